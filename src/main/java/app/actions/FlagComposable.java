@@ -1,0 +1,33 @@
+package app.actions;
+
+import android.support.v4.media.session.b_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import i7.A_2;
+import w7.e_2;
+
+/**
+ * Restart lambda that re-invokes b_2.c with the captured flags.
+ */
+public final class FlagComposable implements e_2 {
+    public final boolean primaryFlag;
+    public final boolean secondaryFlag;
+    public final int changed;
+
+    public FlagComposable(int changed, boolean primaryFlag, boolean secondaryFlag) {
+        this.primaryFlag = primaryFlag;
+        this.secondaryFlag = secondaryFlag;
+        this.changed = changed;
+    }
+
+    @Override // w7.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Sets bit 1 of the changed mask so the restarted call recomposes instead of skipping.
+        b_2.c(this.primaryFlag, this.secondaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return A_2.a;
+    }
+}

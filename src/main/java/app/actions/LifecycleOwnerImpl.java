@@ -1,0 +1,140 @@
+package app.actions;
+
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.w_2;
+
+import lifecyclesupport.LifecycleSource;
+
+import runtime.RuntimeChecks;
+
+import saving.StateRegistry;
+import saving.StateRegistryOwner;
+
+import stdlib.Results;
+
+import app.ui.screens2.ObserverRegistry;
+
+/**
+ * Lifecycle and saved-state owner whose lifecycle events are driven by hand.
+ */
+public final class LifecycleOwnerImpl implements u_2, StateRegistryOwner {
+    public final int type;
+
+    public final w_2 lifecycleRegistry;
+    public final ObserverRegistry savedStateController;
+
+    /**
+     * All branches create the same objects. type only selects switch cases here and in the getters
+     * below.
+     */
+    public LifecycleOwnerImpl(int type) {
+        this.type = type;
+        switch (type) {
+            case 1:
+                this.lifecycleRegistry = new w_2(this);
+                this.savedStateController = new ObserverRegistry(this);
+                break;
+            case 2:
+                this.lifecycleRegistry = new w_2(this);
+                this.savedStateController = new ObserverRegistry(this);
+                break;
+            case 3:
+                this.lifecycleRegistry = new w_2(this);
+                this.savedStateController = new ObserverRegistry(this);
+                break;
+            case 4:
+                this.lifecycleRegistry = new w_2(this);
+                this.savedStateController = new ObserverRegistry(this);
+                break;
+            case 5:
+                this.lifecycleRegistry = new w_2(this);
+                this.savedStateController = new ObserverRegistry(this);
+                break;
+            case 6:
+                this.lifecycleRegistry = new w_2(this);
+                this.savedStateController = new ObserverRegistry(this);
+                break;
+            case 7:
+                this.lifecycleRegistry = new w_2(this);
+                this.savedStateController = new ObserverRegistry(this);
+                break;
+            default:
+                this.lifecycleRegistry = new w_2(this);
+                this.savedStateController = new ObserverRegistry(this);
+                break;
+        }
+    }
+
+    /**
+     * Sends pause, stop and destroy in lifecycle order. Any Throwable is wrapped by
+     * Results.failure and then dropped, so shutdown never throws.
+     */
+    public void shutdown() {
+        w_2 registry = this.lifecycleRegistry;
+        try {
+            registry.F0(m_2.ON_PAUSE);
+            registry.F0(m_2.ON_STOP);
+            registry.F0(m_2.ON_DESTROY);
+        } catch (Throwable th) {
+            Results.failure(th);
+        }
+    }
+
+    /**
+     * event must be non-null. Exceptions from dispatch are swallowed, but Errors still propagate,
+     * unlike in shutdown.
+     */
+    public void handleEvent(m_2 event) {
+        RuntimeChecks.checkParameter(event, "event");
+        try {
+            this.lifecycleRegistry.F0(event);
+        } catch (Exception unused2) {
+            // Failures while dispatching the event are ignored.
+        }
+    }
+
+    @Override
+    public final StateRegistry getSavedStateRegistry() {
+        switch (this.type) {
+            case 0:
+                return (StateRegistry) this.savedStateController.registry;
+            case 1:
+                return (StateRegistry) this.savedStateController.registry;
+            case 2:
+                return (StateRegistry) this.savedStateController.registry;
+            case 3:
+                return (StateRegistry) this.savedStateController.registry;
+            case 4:
+                return (StateRegistry) this.savedStateController.registry;
+            case 5:
+                return (StateRegistry) this.savedStateController.registry;
+            case 6:
+                return (StateRegistry) this.savedStateController.registry;
+            default:
+                return (StateRegistry) this.savedStateController.registry;
+        }
+    }
+
+    @Override
+    public final LifecycleSource g() {
+        switch (this.type) {
+            case 0:
+                return this.lifecycleRegistry;
+            case 1:
+                return this.lifecycleRegistry;
+            case 2:
+                return this.lifecycleRegistry;
+            case 3:
+                return this.lifecycleRegistry;
+            case 4:
+                return this.lifecycleRegistry;
+            case 5:
+                return this.lifecycleRegistry;
+            case 6:
+                return this.lifecycleRegistry;
+            default:
+                return this.lifecycleRegistry;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.actions;
+
+import G0.v_2;
+import L7.U_2;
+
+import app.overlay.OggPacketReader;
+
+import android.support.v4.media.session.b_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import i7.A_2;
+import w7.a_2;
+import w7.e_2;
+
+/**
+ * Restart lambda that re-invokes b_2.o with every captured argument. The argument order must match
+ * that call exactly.
+ */
+public final class OverlayComposable implements e_2 {
+    public final AssistantState state;
+    public final U_2 stateFlow;
+    public final v_2 accentColor;
+    public final String primaryText;
+    public final boolean highlighted;
+    public final String secondaryText;
+    public final OggPacketReader dragController;
+    public final a_2 onPrimaryAction;
+    public final a_2 onSecondaryAction;
+    public final boolean secondaryFlag;
+    public final int changed;
+
+    public OverlayComposable(AssistantState state, U_2 stateFlow, v_2 accentColor, String primaryText, boolean highlighted, String secondaryText, OggPacketReader dragController, a_2 onPrimaryAction, a_2 onSecondaryAction, boolean secondaryFlag, int changed) {
+        this.state = state;
+        this.stateFlow = stateFlow;
+        this.accentColor = accentColor;
+        this.primaryText = primaryText;
+        this.highlighted = highlighted;
+        this.secondaryText = secondaryText;
+        this.dragController = dragController;
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.secondaryFlag = secondaryFlag;
+        this.changed = changed;
+    }
+
+    @Override // w7.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is set on the changed mask so the restarted call recomposes instead of skipping.
+        b_2.o(this.state, this.stateFlow, this.accentColor, this.primaryText, this.highlighted, this.secondaryText, this.dragController, this.onPrimaryAction, this.onSecondaryAction, this.secondaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return A_2.a;
+    }
+}

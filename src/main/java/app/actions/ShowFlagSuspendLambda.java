@@ -1,0 +1,49 @@
+package app.actions;
+
+import app.core.threads.CoroutineScope;
+
+import androidx.compose.runtime.MutableState;
+
+import core.ResultKt;
+import core.Unit;
+
+import coroutines.Continuation;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * A coroutine body that sets the flag to true. It has no suspension point, so one call to
+ * invokeSuspend finishes it.
+ */
+public final class ShowFlagSuspendLambda extends SuspendLambda implements Function2 {
+    public final MutableState flagState;
+
+    public ShowFlagSuspendLambda(MutableState mutableState, Continuation continuation) {
+        this.flagState = mutableState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowFlagSuspendLambda(this.flagState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowFlagSuspendLambda showFlagSuspendLambda = (ShowFlagSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // A fresh instance is created for every call, so each launch runs independently.
+        showFlagSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If the resume value is a failure, this throws before the flag is set.
+        ResultKt.throwOnFailure(obj);
+        this.flagState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

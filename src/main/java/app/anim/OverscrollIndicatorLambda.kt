@@ -1,0 +1,59 @@
+package app.anim
+
+import animation.ActionSheet
+import animation.AnimationSpecs
+import animation.tween
+import app.core.threads.CoroutineScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.core.threads.delay
+import app.core.threads.isActive
+import app.core.threads.launch
+
+/**
+ * After a short delay, repeatedly animates [alphaAnimatable] to 1 and fires [callback]
+ * while the launching coroutine stays active.
+ */
+class OverscrollIndicatorLambda(
+    private val alphaAnimatable: ActionSheet,
+    private val size: Long,
+    private val visible: MutableState<Boolean>,
+    private val callback: State<() -> Unit>,
+    private val scope: CoroutineScope,
+    private val scaleAnimatable: ActionSheet,
+    private val fadeAnimatable: ActionSheet,
+) {
+
+    suspend operator fun invoke(launchedScope: CoroutineScope) {
+        // visible is set only after 550 ms, so a press released sooner never shows the indicator.
+        delay(550L)
+        visible.value = true
+        // Returns before any animation if the launching coroutine is no longer active.
+        if (!launchedScope.isActive) return
+
+        alphaAnimatable.snapTo(targetValue = 0f)
+        // Each round animates alpha from 0 to 1 over size ms, then fires callback and restarts the
+        // pull and release animations.
+        while (true) {
+            alphaAnimatable.animateTo(
+                targetValue = 1.0f,
+                animationSpec = tween(
+                    durationMillis = size.toInt(),
+                    easing = AnimationSpecs.easing,
+                ),
+            )
+            callback.value.invoke()
+            // These are launched in scope rather than launchedScope, so cancelling this coroutine
+            // does not cancel them.
+            scope.launch {
+                OverscrollPullLambda(scaleAnimatable).invoke()
+            }
+            scope.launch {
+                OverscrollReleaseLambda(fadeAnimatable).invoke()
+            }
+            if (!launchedScope.isActive) break
+            // Resets to 0 so that the next round starts again from 0.
+            alphaAnimatable.snapTo(targetValue = 0f)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.anim;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.functions.QuadFunction;
+
+import java.util.List;
+
+public final class PoseAnalyzerFactory {
+    /**
+     * Any Throwable during construction, including a failed model load, is logged and turned into
+     * null. Callers must handle null.
+     */
+    public static PoseAnalyzer create(Context context, QuadFunction<List<MarkerPoint>, Long, Integer, Integer, Unit> quadFunction) {
+        Intrinsics.checkNotNullParameter((Object)context, "context");
+        try {
+            PoseAnalyzer poseAnalyzer = new PoseAnalyzer(context, quadFunction);
+            return poseAnalyzer;
+        } catch (Throwable e) {
+            Log.e("PoseAnalyzer", "pose model unavailable — falling back to manual", e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package app.animation;
+
+import android.support.v4.media.session.b_2;
+import app.animation4.FlashcardPlayKt;
+import app.collections.Intrinsics;
+import app.functions.Function1;
+import app.core.Unit;
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+import app.sheet.ActionSheet;
+import com.google.mediapipe.tasks.components.containers.a_2;
+import compose.canvas.Color2;
+import compose.canvas.ColorFactory;
+import compose.canvas.GraphicsLayerScope;
+import compose.draw.DrawScope;
+import compose.draw.DrawStyle;
+
+/* Graphics-layer effects chosen by variant, driven by the sheet's animated value; the default variant draws a progress ring. */
+public final class FlowItem implements Function1 {
+    public final int variant;
+    public final ActionSheet sheet;
+
+    public FlowItem(int variant, ActionSheet sheet) {
+        this.variant = variant;
+        this.sheet = sheet;
+    }
+
+    /**
+     * The value is held to 0..1 before b, so an overshoot of 1.2 is passed as 1.0.
+     */
+    private final Object fadeInClamped(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
+        return Unit.a;
+    }
+
+    /**
+     * Both n and o get the raw value; variants 3, 11, 15, 17 and 18 do the same.
+     */
+    private final Object scaleVariant1(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        return Unit.a;
+    }
+
+    /**
+     * Only the value for b is held to 0..1; the offset is not, so 1.2 gives (1 - 1.2) * 24 = -4.8.
+     */
+    private final Object fadeSlideUpClamped(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
+        graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 24.0f);
+        return Unit.a;
+    }
+
+    /**
+     * Same as variant 9 with a 16 offset: 16 at value 0, 8 at 0.5, 0 at 1.
+     */
+    private final Object fadeSlideUpClampedShort(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
+        graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 16.0f);
+        return Unit.a;
+    }
+
+    private final Object scaleVariant11(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        return Unit.a;
+    }
+
+    /**
+     * Offset runs from -16 at value 0 to 0 at value 1; b gets the value unclamped.
+     */
+    private final Object fadeSlideFromLeft(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.E((1.0f - ((Number) this.sheet.d()).floatValue()) * (-16.0f));
+        return Unit.a;
+    }
+
+    /**
+     * sin(p * 30) * 6 is scaled again by p, so the result is 0 at p = 0 and about -5.9 at p = 1
+     * (sin 30 rad is about -0.99).
+     */
+    private final Object shake(GraphicsLayerScope graphicsLayerScope) {
+        float amplitude;
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        amplitude = ((float) Math.sin(((Number) this.sheet.d()).floatValue() * 30.0f)) * 6.0f;
+        graphicsLayerScope.E(((Number) this.sheet.d()).floatValue() * amplitude);
+        return Unit.a;
+    }
+
+    /**
+     * Scale runs from 2.4 at value 0 down to 1.0 at value 1; k runs from -14 to -6.
+     */
+    private final Object stampIn(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        float scale = 2.4f - (((Number) this.sheet.d()).floatValue() * 1.4f);
+        graphicsLayerScope.n(scale);
+        graphicsLayerScope.o(scale);
+        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.k(((Number) this.sheet.d()).floatValue() * 8.0f + (-14.0f));
+        return Unit.a;
+    }
+
+    private final Object scaleVariant15(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        return Unit.a;
+    }
+
+    private final Object fadeIn(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
+        return Unit.a;
+    }
+
+    private final Object scaleVariant17(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        return Unit.a;
+    }
+
+    private final Object scaleVariant18(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        return Unit.a;
+    }
+
+    /**
+     * Unlike fadeSlideUp's fixed 28, the distance here is 28 times a(); the offset reaches 0 at
+     * value 1.
+     */
+    private final Object fadeSlideUpByDensity(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
+        float remaining = 1.0f - ((Number) this.sheet.d()).floatValue();
+        float distance = graphicsLayerScope.a() * 28;
+        graphicsLayerScope.I(remaining * distance);
+        return Unit.a;
+    }
+
+    private final Object scaleVariant3(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        return Unit.a;
+    }
+
+    private final Object rotate(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.k(((Number) this.sheet.d()).floatValue());
+        return Unit.a;
+    }
+
+    /**
+     * Since the sine is multiplied by p, the result is 0 at p = 0; at p = 1 it is sin(26) * 18.
+     */
+    private final Object wobble(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        float progress = ((Number) this.sheet.d()).floatValue();
+        graphicsLayerScope.k(((float) Math.sin(26.0f * progress)) * 18.0f * progress);
+        graphicsLayerScope.B(ColorFactory.k(0.5f, 0.1f));
+        return Unit.a;
+    }
+
+    /**
+     * b goes from 0.35 at value 0 to 1.0 at value 1; scale goes from 1.04 to 1.0.
+     */
+    private final Object breathe(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.b((((Number) this.sheet.d()).floatValue() * 0.65f) + 0.35f);
+        float scale = 1.04f - (((Number) this.sheet.d()).floatValue() * 0.04f);
+        graphicsLayerScope.n(scale);
+        graphicsLayerScope.o(scale);
+        return Unit.a;
+    }
+
+    /**
+     * At value 1 the offset equals the full extent from i0.a(); at 0 there is no offset.
+     */
+    private final Object slideAcross(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        float progress = ((Number) this.sheet.d()).floatValue();
+        float extent = graphicsLayerScope.i0.a();
+        graphicsLayerScope.E(extent * progress);
+        return Unit.a;
+    }
+
+    /**
+     * Offset is 28 at value 0 and 0 at value 1, with b taking the value unclamped.
+     */
+    private final Object fadeSlideUp(GraphicsLayerScope graphicsLayerScope) {
+        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 28.0f);
+        return Unit.a;
+    }
+
+    /**
+     * Stroke width comes from j0(12); track and arc share the same top-left and size so the arc
+     * lies on the track.
+     */
+    private final Object drawProgressRing(DrawScope drawScope) {
+        Intrinsics.f(drawScope, "$this$Canvas");
+        float strokeWidth = drawScope.j0(12);
+        long trackColor = Color2.c(Color2.d, 0.12F);
+        // A stroke is centred on its path, so offsetting by half the stroke keeps the outer edge
+        // inside the canvas.
+        float halfStroke = strokeWidth / 2;
+        // faint full circle as the track
+        DrawScope.J0(drawScope, trackColor, 0.0F, 360.0F, false, b_2.m(halfStroke, halfStroke),
+                OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth)),
+                new DrawStyle(strokeWidth, 0.0F, 0, 0, null, 30), 832);
+        // Not clamped: 0.25 sweeps 90 degrees, and values above 1 sweep past a full circle.
+        float sweep = ((Number) this.sheet.d()).floatValue() * 360.0F;
+        long topLeft = b_2.m(halfStroke, halfStroke);
+        long arcSize = OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth));
+        DrawStyle stroke = new DrawStyle(strokeWidth, 0.0F, 1, 0, null, 26);
+        // progress arc starting at the top
+        DrawScope.J0(drawScope, FlashcardPlayKt.f, -90.0F, sweep, false, topLeft, arcSize, stroke, 832);
+        return Unit.a;
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return fadeInClamped((GraphicsLayerScope) obj);
+            case 1:
+                return scaleVariant1((GraphicsLayerScope) obj);
+            case 2:
+                return fadeSlideUpByDensity((GraphicsLayerScope) obj);
+            case 3:
+                return scaleVariant3((GraphicsLayerScope) obj);
+            case 4:
+                return rotate((GraphicsLayerScope) obj);
+            case 5:
+                return wobble((GraphicsLayerScope) obj);
+            case 6:
+                return breathe((GraphicsLayerScope) obj);
+            case 7:
+                return slideAcross((GraphicsLayerScope) obj);
+            case 8:
+                return fadeSlideUp((GraphicsLayerScope) obj);
+            case 9:
+                return fadeSlideUpClamped((GraphicsLayerScope) obj);
+            case 10:
+                return fadeSlideUpClampedShort((GraphicsLayerScope) obj);
+            case 11:
+                return scaleVariant11((GraphicsLayerScope) obj);
+            case 12:
+                return fadeSlideFromLeft((GraphicsLayerScope) obj);
+            case 13:
+                return shake((GraphicsLayerScope) obj);
+            case 14:
+                return stampIn((GraphicsLayerScope) obj);
+            case 15:
+                return scaleVariant15((GraphicsLayerScope) obj);
+            case 16:
+                return fadeIn((GraphicsLayerScope) obj);
+            case 17:
+                return scaleVariant17((GraphicsLayerScope) obj);
+            case 18:
+                return scaleVariant18((GraphicsLayerScope) obj);
+            default:
+                return drawProgressRing((DrawScope) obj);
+        }
+    }
+}

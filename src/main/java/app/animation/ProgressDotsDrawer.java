@@ -1,0 +1,91 @@
+package app.animation;
+
+import app.scene3.GlassDrawing;
+
+/**
+ * Draw callback with two modes fixed by the constructor. Mode 0 draws a segmented or single
+ * progress bar, and mode 1 draws a tinted image at an offset.
+ */
+public final class ProgressDotsDrawer implements w7.c_2 {
+    public final int count;
+    public final Object source;
+    public final long value;
+    public final long activeColor;
+    public final int mode;
+
+    public ProgressDotsDrawer(long baseColor, Y.e_2 progress, long activeColor, int count) {
+        this.mode = 0;
+        this.value = baseColor;
+        this.count = count;
+        this.source = progress;
+        this.activeColor = activeColor;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = this.mode;
+        long value = this.value;
+        int count = this.count;
+        Object source = this.source;
+        final long activeColor = this.activeColor;
+        switch (mode) {
+            case 0:
+                I0.d_2 Canvas = (I0.d_2) obj;
+                float height = A4.c_2.c(Canvas, "$this$Canvas");
+                // Using half the height as the corner radius gives fully rounded ends.
+                float radius = height / 2.0f;
+                long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
+                final long trackColor = G0.v_2.c(value, 0.16f);
+                int segments = this.count;
+                if (segments > 0) {
+                    // Split the bar into equal segments separated by a 4dp gap
+                    float gap = Canvas.j0(4);
+                    // Gaps sit only between segments. For example, 3 segments on 300px with an 8px
+                    // gap leave 284px, about 94.7px each.
+                    float available = F0.f_2.e(Canvas.f()) - (segments - 1) * gap;
+                    float segmentCount = segments;
+                    float segmentWidth = available / segmentCount;
+                    // Progress is scaled to segment units, so 0.5 over 3 segments becomes 1.5.
+                    final float filled = ((Number) ((Y.e_2) source).d()).floatValue() * segmentCount;
+                    final long segmentRadius = cornerRadius;
+                    for (int index = 0; index < segments; index++) {
+                        final float left = (segmentWidth + gap) * index;
+                        I0.d_2.G0(Canvas, trackColor, android.support.v4.media.session.b_2.m(left, 0.0f), o5.c_2.u(segmentWidth, height), segmentRadius, null, 240);
+                        // Each segment fills by its own share of that value, clamped to 0..1. With
+                        // 1.5, segment 0 is full, segment 1 is half full and segment 2 is empty.
+                        float fill = o5.c_2.N(filled - index, 0.0f, 1.0f);
+                        if (fill > 0.0f) {
+                            I0.d_2.G0(Canvas, activeColor, android.support.v4.media.session.b_2.m(left, 0.0f), o5.c_2.u(segmentWidth * fill, height), segmentRadius, null, 240);
+                        }
+                    }
+                    return i7.A_2.a;
+                }
+                // With no segments the whole width is one track, filled in proportion to progress.
+                I0.d_2.G0(Canvas, trackColor, 0L, Canvas.f(), cornerRadius, null, 240);
+                if (((Number) ((Y.e_2) source).d()).floatValue() > 0.0f) {
+                    float width = F0.f_2.e(Canvas.f());
+                    I0.d_2.G0(Canvas, activeColor, 0L, o5.c_2.u(((Number) ((Y.e_2) source).d()).floatValue() * width, height), cornerRadius, null, 240);
+                }
+                return i7.A_2.a;
+            default:
+                I0.d_2 recordTranslations = (I0.d_2) obj;
+                x7.l_2.f(recordTranslations, "$this$record");
+                // value packs x in the high 32 bits and y in the low 32 bits, and both are shifted
+                // by count. For example, (10, 20) with 3 becomes (13, 23).
+                long offset = z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count);
+                G0.f_2 image = (G0.f_2) source;
+                long tint = activeColor;
+                GlassDrawing.tintFilter(offset, tint, image, null, recordTranslations);
+                I0.d_2.i0(recordTranslations, image, 0L, 0L, z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count), tint, 0.0f, null, 1, 486);
+                return i7.A_2.a;
+        }
+    }
+
+    public ProgressDotsDrawer(G0.f_2 image, long offset, int inset, long tint) {
+        this.mode = 1;
+        this.source = image;
+        this.value = offset;
+        this.count = inset;
+        this.activeColor = tint;
+    }
+}

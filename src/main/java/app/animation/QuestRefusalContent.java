@@ -1,0 +1,54 @@
+package app.animation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.ui.screens2.ScreenComposables;
+import global.tar.greatsage.data.QuestPay;
+import global.tar.greatsage.data.SystemQuest;
+
+/**
+ * This is the restart block for QuestCard. Each field holds one argument of the earlier call.
+ */
+public final class QuestRefusalContent implements w7.e_2 {
+    public final SystemQuest quest;
+    public final QuestCardState cardState;
+    public final long color;
+    public final Float fraction;
+    public final Float targetFraction;
+    public final w7.c_2 onAction;
+    public final w7.c_2 onSecondaryAction;
+    public final w7.c_2 onDismiss;
+    public final z0.q_2 modifier;
+    public final QuestPay pay;
+    public final int changedFlags;
+
+    public QuestRefusalContent(SystemQuest quest, QuestCardState cardState, long color, Float fraction,
+            Float targetFraction, w7.c_2 onAction, w7.c_2 onSecondaryAction, w7.c_2 onDismiss, z0.q_2 modifier,
+            QuestPay pay, int changedFlags) {
+        this.quest = quest;
+        this.cardState = cardState;
+        this.color = color;
+        this.fraction = fraction;
+        this.targetFraction = targetFraction;
+        this.onAction = onAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+        this.pay = pay;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        // Setting bit 0 forces the recomposition. The other changed bits pass through
+        // updateChangedFlags and are not recomputed here.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        // Arguments are passed in the original order, so fraction and targetFraction arrive as the
+        // same Float objects that were captured.
+        ScreenComposables.QuestCard(quest, cardState, color, fraction, targetFraction, onAction, onSecondaryAction,
+                onDismiss, modifier, pay, composer, updateChangedFlags);
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,428 @@
+package app.animation2;
+
+import collection.MapUtil;
+import text.search.Regex;
+import text.search.StringPrefixes;
+import text.search.StringUtils;
+import tuples.Pair;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** Maps tool names to named icons and their accent colors. */
+public final class IconMapper {
+    /**
+     * Created first during class initialization, before the maps below are filled; the empty
+     * constructor reads none of them.
+     */
+    public static final IconMapper INSTANCE = new IconMapper();
+
+    /**
+     * Keyed by NamedIcon.name. Every icon name used by the tables and rules below must exist here,
+     * or lookups for it yield null.
+     */
+    public static final LinkedHashMap<String, NamedIcon> entriesByName;
+    public static final Regex excludePattern;
+    /**
+     * Holds one compiled rule per row of specs, in the same order as specs.
+     */
+    public static final ArrayList<Pair<Regex, String>> keywordRules;
+
+    private IconMapper() {}
+
+    static {
+        List<NamedIcon> allIcons = new ArrayList<>();
+        allIcons.addAll(BookPalette.colors);
+        allIcons.addAll(RefreshRequest.items);
+
+        // Colors go in before items. On a repeated name the later put replaces the entry, but
+        // LinkedHashMap keeps the position from the first insertion.
+        LinkedHashMap<String, NamedIcon> map = new LinkedHashMap<>();
+        for (NamedIcon entry : allIcons) {
+            map.put(entry.name, entry);
+        }
+        entriesByName = map;
+
+        // The pattern pins send_telegram only at the start, so longer names such as
+        // send_telegram_photo also match. github is anchored at both ends and matches only the
+        // bare name.
+        excludePattern = new Regex("^(send_telegram|github$)");
+
+        // Each row is {keyword alternation, icon name}. The alternation is raw regex text inserted
+        // without escaping, so any metacharacter in it takes effect.
+        String[][] specs = new String[][]{
+                {"water|hydrat|drink", "water"},
+                {"meal|food|eat|breakfast|lunch|dinner|snack|cook", "meal"},
+                {"workout|train|exercise|gym|run|push_?up|stretch|walk|steps", "workout"},
+                {"sleep|bed|wind_down|nap", "moon"},
+                {"break|rest|pause|focus|deep_work|pomodoro|timer|away", "timer"},
+                {"japanese|kanji|kaiwa|nihongo", "torii"},
+                {"mast|trade|trading|position|stop_loss|take_profit", "mast"},
+                {"quest|system|penalty|level|streak", "swords"},
+                {"expense|spent|receipt|bill|invoice", "receipt"},
+                {"budget|wallet|debt|creditor|savings|rent", "wallet"},
+                {"mail|email|inbox", "mail"},
+                {"meeting|call|standup", "mic"},
+                {"calendar|schedule|event|starts_now|appointment", "calendar"},
+                {"task|todo|to_do|due", "tasks"},
+                {"shopping|grocer|buy", "bag"},
+                {"read|book|library|verse|bible|pray|devotion", "book"},
+                {"study|learn|lesson|flashcard|class", "cap"},
+                {"habit", "flame"},
+                {"health|heart|pulse", "heart"},
+                {"remind|reminder|alarm|don_t_forget", "bell"},
+                {"deploy|release|shipped|update", "rocket"},
+                {"server|service|down|outage", "server"},
+                {"bug|error|crash|failed", "bug"},
+                {"secret|key|password|token", "key"},
+                {"note|journal|diary", "notebook"},
+                {"curse|shield|guard|lock", "shield"},
+                {"idea|thought", "bulb"},
+                {"message|reply|chat|telegram", "chat"},
+                {"home|apartment", "home"},
+        };
+
+        ArrayList<Pair<Regex, String>> rules = new ArrayList<>();
+        for (String[] spec : specs) {
+            // A keyword must begin the name or follow an underscore, and nothing is required after
+            // it. "log_water" and "waterfall" both hit water, but "rerun" does not hit workout
+            // because its "run" follows an "e".
+            rules.add(new Pair<>(new Regex("(^|_)(" + spec[0] + ")"), spec[1]));
+        }
+        keywordRules = rules;
+    }
+
+    /**
+     * Returns null for any name that is not a key of entriesByName.
+     */
+    public static NamedIcon lookupEntry(String name) {
+        return entriesByName.get(name);
+    }
+
+    /**
+     * This and iconsByTool are initialized after the static block, in textual order. Nothing in
+     * that block may call colorOf or resolveIcon. Values are RGB ints, and icons missing here get
+     * the default from colorOf.
+     */
+    public static final Object colorsByIcon =
+            MapUtil.mapOf(
+                    new Pair<>("mast", 0x64A8FF),
+                    new Pair<>("bell", 0xFFB340),
+                    new Pair<>("flame", 0xFF8A3D),
+                    new Pair<>("globe", 0x4FD1C5),
+                    new Pair<>("search", 0x64A8FF),
+                    new Pair<>("calendar", 0x30D158),
+                    new Pair<>("tasks", 0x30D158),
+                    new Pair<>("receipt", 0xFFB340),
+                    new Pair<>("moon", 0xB7A6FF),
+                    new Pair<>("heart", 0xFF5D73),
+                    new Pair<>("terminal", 0x30D158),
+                    new Pair<>("send", 0x64A8FF),
+                    new Pair<>("camera", 0x4FD1C5),
+                    new Pair<>("book", 0x64A8FF),
+                    new Pair<>("mic", 0xFF5D73),
+                    new Pair<>("rocket", 0xFF8A3D),
+                    new Pair<>("clock", 0xFFB340),
+                    new Pair<>("shield", 0x30D158),
+                    new Pair<>("robot", 0x64A8FF),
+                    new Pair<>("sparkle", 0xB7A6FF),
+                    new Pair<>("home", 0xFFB340),
+                    new Pair<>("chat", 0x64A8FF),
+                    new Pair<>("gear", 0xFFB340),
+                    new Pair<>("water", 0x4FD1C5),
+                    new Pair<>("chart", 0x30D158),
+                    new Pair<>("brain", 0xB7A6FF),
+                    new Pair<>("pencil", 0xFFB340),
+                    new Pair<>("file", 0x30D158),
+                    new Pair<>("document", 0xFF5D73),
+                    new Pair<>("folder", 0xFFB340),
+                    new Pair<>("branch", 0xFF8A3D),
+                    new Pair<>("code", 0x30D158),
+                    new Pair<>("database", 0xB7A6FF),
+                    new Pair<>("plug", 0x4FD1C5),
+                    new Pair<>("image", 0xB7A6FF),
+                    new Pair<>("tree", 0x64A8FF),
+                    new Pair<>("wrench", 0xFFB340),
+                    new Pair<>("refresh", 0xFFB340),
+                    new Pair<>("scroll", 0x4FD1C5),
+                    new Pair<>("server", 0x30D158),
+                    new Pair<>("binoculars", 0xB7A6FF),
+                    new Pair<>("link", 0x4FD1C5),
+                    new Pair<>("archive", 0xFFB340),
+                    new Pair<>("notebook", 0x64A8FF),
+                    new Pair<>("bulb", 0xFFB340),
+                    new Pair<>("swords", 0xFF8A3D),
+                    new Pair<>("bug", 0xFF5D73),
+                    new Pair<>("pulse", 0x30D158),
+                    new Pair<>("eye", 0x64A8FF),
+                    new Pair<>("laptop", 0x64A8FF),
+                    new Pair<>("torch", 0xFFB340),
+                    new Pair<>("phone", 0x64A8FF),
+                    new Pair<>("bag", 0xFF8A3D),
+                    new Pair<>("clip", 0x64A8FF),
+                    new Pair<>("pact", 0xFFB340),
+                    new Pair<>("wallet", 0xFFB340),
+                    new Pair<>("torii", 0xFF5D73),
+                    new Pair<>("cap", 0x64A8FF),
+                    new Pair<>("person", 0x4FD1C5),
+                    new Pair<>("scales", 0xFFB340),
+                    new Pair<>("alarm", 0xFFB340),
+                    new Pair<>("timer", 0xFFB340),
+                    new Pair<>("key", 0xFFB340),
+                    new Pair<>("mail", 0x64A8FF),
+                    new Pair<>("bolt", 0xFFB340),
+                    new Pair<>("compass", 0xFF5D73),
+                    new Pair<>("signal", 0x4FD1C5),
+                    new Pair<>("window", 0x64A8FF),
+                    new Pair<>("upload", 0x30D158),
+                    new Pair<>("wave", 0x4FD1C5),
+                    new Pair<>("meal", 0xFF8A3D),
+                    new Pair<>("workout", 0xFF5D73),
+                    new Pair<>("orb", 0xDCE6FF)
+            );
+
+    /**
+     * Keys are compared against the lowercased, trimmed tool name, so they must be lowercase to
+     * ever match. Each value must be a key of entriesByName.
+     */
+    public static final Object iconsByTool =
+            MapUtil.mapOf(
+                    new Pair<>("run_command", "terminal"),
+                    new Pair<>("ssh_execute", "terminal"),
+                    new Pair<>("server_logs", "terminal"),
+                    new Pair<>("process_ops", "terminal"),
+                    new Pair<>("env_ops", "gear"),
+                    new Pair<>("background_task", "timer"),
+                    new Pair<>("read_file", "book"),
+                    new Pair<>("edit_file", "pencil"),
+                    new Pair<>("write_file", "file"),
+                    new Pair<>("search_code", "search"),
+                    new Pair<>("list_files", "folder"),
+                    new Pair<>("file_ops", "folder"),
+                    new Pair<>("git_ops", "branch"),
+                    new Pair<>("run_code", "code"),
+                    new Pair<>("db_query", "database"),
+                    new Pair<>("http_request", "plug"),
+                    new Pair<>("file_transfer", "upload"),
+                    new Pair<>("screenshot_url", "camera"),
+                    new Pair<>("generate_image", "image"),
+                    new Pair<>("image_search", "image"),
+                    new Pair<>("generate_document", "document"),
+                    new Pair<>("chain", "tree"),
+                    new Pair<>("list_tools", "wrench"),
+                    new Pair<>("sage_code", "robot"),
+                    new Pair<>("minion", "robot"),
+                    new Pair<>("pipe", "robot"),
+                    new Pair<>("deploy_service", "rocket"),
+                    new Pair<>("restart_service", "refresh"),
+                    new Pair<>("read_logs", "scroll"),
+                    new Pair<>("labs_ask", "book"),
+                    new Pair<>("deep_research", "binoculars"),
+                    new Pair<>("web_search", "globe"),
+                    new Pair<>("fetch_url", "link"),
+                    new Pair<>("remember", "brain"),
+                    new Pair<>("recall", "brain"),
+                    new Pair<>("forget", "brain"),
+                    new Pair<>("update_memory", "brain"),
+                    new Pair<>("search_memory", "brain"),
+                    new Pair<>("black_box", "archive"),
+                    new Pair<>("think", "bulb"),
+                    new Pair<>("system", "swords"),
+                    new Pair<>("report_bug", "bug"),
+                    new Pair<>("send_diagnostics", "pulse"),
+                    new Pair<>("known_patterns", "shield"),
+                    new Pair<>("project_notes", "notebook"),
+                    new Pair<>("read_note", "notebook"),
+                    new Pair<>("save_note", "notebook"),
+                    new Pair<>("get_time", "clock"),
+                    new Pair<>("mast", "mast"),
+                    new Pair<>("desktop_browser", "window"),
+                    new Pair<>("desktop_open", "window"),
+                    new Pair<>("desktop_show", "window"),
+                    new Pair<>("desktop_screenshot", "camera"),
+                    new Pair<>("desktop_find_screenshot", "camera"),
+                    new Pair<>("desktop_notifications", "bell"),
+                    new Pair<>("desktop_focus", "timer"),
+                    new Pair<>("desktop_schedule", "calendar"),
+                    new Pair<>("desktop_watch", "eye"),
+                    new Pair<>("desktop_meeting", "mic"),
+                    new Pair<>("desktop_recall", "clock"),
+                    new Pair<>("desktop_side_chat", "chat"),
+                    new Pair<>("desktop_chart", "chart"),
+                    new Pair<>("device_animate", "sparkle"),
+                    new Pair<>("device_screenshot", "camera"),
+                    new Pair<>("device_camera", "camera"),
+                    new Pair<>("device_alarm", "alarm"),
+                    new Pair<>("device_control", "torch"),
+                    new Pair<>("wellbeing", "phone"),
+                    new Pair<>("send_email", "send"),
+                    new Pair<>("manage_tasks", "tasks"),
+                    new Pair<>("offer_actions", "tasks"),
+                    new Pair<>("manage_shopping", "bag"),
+                    new Pair<>("manage_library", "book"),
+                    new Pair<>("read_upload", "clip"),
+                    new Pair<>("track_health", "heart"),
+                    new Pair<>("log_water", "water"),
+                    new Pair<>("log_meal", "meal"),
+                    new Pair<>("log_workout", "workout"),
+                    new Pair<>("log_sleep", "moon"),
+                    new Pair<>("manage_habits", "flame"),
+                    new Pair<>("manage_contracts", "pact"),
+                    new Pair<>("process_referral_payout", "pact"),
+                    new Pair<>("japanese_study", "torii"),
+                    new Pair<>("study_system", "cap"),
+                    new Pair<>("learning_path", "cap"),
+                    new Pair<>("manage_schedule", "calendar"),
+                    new Pair<>("alexs_curse", "shield"),
+                    new Pair<>("three_cs", "scales"),
+                    new Pair<>("manage_channels", "signal"),
+                    new Pair<>("icarus_trading", "chart"),
+                    new Pair<>("icarus_books", "book")
+            );
+
+    /**
+     * An unknown name yields 0x64A8FF, the same value "mast" and "book" carry, so a missing entry
+     * looks like those. For example, colorOf("torii") is 0xFF5D73.
+     */
+    public static int colorOf(String iconName) {
+        // The raw cast assumes every value is an Integer. Any other value type throws
+        // ClassCastException here.
+        Integer color = (Integer) ((Map) colorsByIcon).get(iconName);
+        return color != null ? color : 0x64A8FF;
+    }
+
+    /** Direct tool overrides win; otherwise the icon is picked from keywords in the tool name. */
+    public static NamedIcon resolveIcon(String toolName) {
+        // The result is null for a null, empty or excluded name, and whenever the chosen icon name
+        // has no entry.
+        if (toolName == null) {
+            return null;
+        }
+        String lowered = toolName.toLowerCase(Locale.ROOT);
+        String normalized = StringUtils.trim(lowered).toString();
+        // A name that is empty after trimming returns null before any table is consulted.
+        if (normalized.length() == 0 || excludePattern.a(normalized)) {
+            return null;
+        }
+        // Overrides beat every rule below. track_health gives heart here even though "health"
+        // later maps to server.
+        String override = (String) ((Map) iconsByTool).get(normalized);
+        if (override != null) {
+            // An override whose icon is absent from entriesByName returns null; it does not fall
+            // through to the keyword checks.
+            return lookupEntry(override);
+        }
+        // This prefix is checked before any keyword, so an unlisted name like desktop_mail gets
+        // laptop, not mail.
+        if (StringPrefixes.startsWith(normalized, "desktop_", false)) {
+            return lookupEntry("laptop");
+        }
+        if (StringPrefixes.startsWith(normalized, "device_", false)) {
+            return lookupEntry("phone");
+        }
+        // Mail is tested first but answered last, and water is tested second. Any name containing
+        // "mail" gets mail whatever else it contains, and "gmail" is already covered by "mail".
+        if (!StringUtils.contains(normalized, "gmail", false) && !StringUtils.contains(normalized, "mail", false)) {
+            if (!StringUtils.contains(normalized, "water", false) && !StringUtils.contains(normalized, "hydrat", false) && !StringUtils.contains(normalized, "drink", false)) {
+                // From here on each test is a plain substring check and the first hit wins, so the
+                // order is the rule. For example, schedule_reminder gives bell, not calendar.
+                if (StringUtils.contains(normalized, "meal", false) || StringUtils.contains(normalized, "food", false) || StringUtils.contains(normalized, "eat", false) || StringUtils.contains(normalized, "breakfast", false) || StringUtils.contains(normalized, "lunch", false) || StringUtils.contains(normalized, "dinner", false)) {
+                    return lookupEntry("meal");
+                }
+                if (StringUtils.contains(normalized, "workout", false) || StringUtils.contains(normalized, "train", false) || StringUtils.contains(normalized, "exercise", false) || StringUtils.contains(normalized, "gym", false)) {
+                    return lookupEntry("workout");
+                }
+                if (StringUtils.contains(normalized, "sleep", false) || StringUtils.contains(normalized, "bed", false)) {
+                    return lookupEntry("moon");
+                }
+                if (StringUtils.contains(normalized, "japanese", false) || StringUtils.contains(normalized, "kanji", false)) {
+                    return lookupEntry("torii");
+                }
+                // Only the full word "reminder" counts here, so "remind_me" falls through to later
+                // checks.
+                if (StringUtils.contains(normalized, "reminder", false)) {
+                    return lookupEntry("bell");
+                }
+                if (StringUtils.contains(normalized, "alarm", false)) {
+                    return lookupEntry("alarm");
+                }
+                if (StringUtils.contains(normalized, "recurring", false)) {
+                    return lookupEntry("refresh");
+                }
+                if (StringUtils.contains(normalized, "schedule", false) || StringUtils.contains(normalized, "calendar", false) || StringUtils.contains(normalized, "event", false)) {
+                    return lookupEntry("calendar");
+                }
+                if (StringUtils.contains(normalized, "habit", false)) {
+                    return lookupEntry("flame");
+                }
+                if (StringUtils.contains(normalized, "task", false)) {
+                    return lookupEntry("tasks");
+                }
+                // "learning" is checked before the brain group's "learn". So learning_plan gives
+                // cap, while learn_word reaches the brain check.
+                if (StringUtils.contains(normalized, "study", false) || StringUtils.contains(normalized, "learning", false)) {
+                    return lookupEntry("cap");
+                }
+                if (StringUtils.contains(normalized, "quest", false)) {
+                    return lookupEntry("swords");
+                }
+                if (StringUtils.contains(normalized, "budget", false) || StringUtils.contains(normalized, "debt", false) || StringUtils.contains(normalized, "creditor", false) || StringUtils.contains(normalized, "pledge", false)) {
+                    return lookupEntry("wallet");
+                }
+                // "pay_" counts only as a prefix, so auto_pay_now falls through to later checks.
+                if (StringUtils.contains(normalized, "expense", false) || StringUtils.contains(normalized, "bill", false) || StringUtils.contains(normalized, "receipt", false) || StringUtils.contains(normalized, "payout", false) || StringPrefixes.startsWith(normalized, "pay_", false)) {
+                    return lookupEntry("receipt");
+                }
+                // The stem "trad" covers trade, trader and trading.
+                if (StringUtils.contains(normalized, "trad", false)) {
+                    return lookupEntry("chart");
+                }
+                if (StringUtils.contains(normalized, "ambient", false)) {
+                    return lookupEntry("wave");
+                }
+                if (StringUtils.contains(normalized, "world_state", false)) {
+                    return lookupEntry("globe");
+                }
+                if (StringUtils.contains(normalized, "memory", false) || StringUtils.contains(normalized, "remember", false) || StringUtils.contains(normalized, "learn", false) || StringUtils.contains(normalized, "fact", false)) {
+                    return lookupEntry("brain");
+                }
+                if (StringUtils.contains(normalized, "northstar", false)) {
+                    return lookupEntry("compass");
+                }
+                if (StringUtils.contains(normalized, "labs", false)) {
+                    return lookupEntry("book");
+                }
+                if (StringUtils.contains(normalized, "contact", false)) {
+                    return lookupEntry("person");
+                }
+                if (StringUtils.contains(normalized, "vision", false)) {
+                    return lookupEntry("eye");
+                }
+                if (StringUtils.contains(normalized, "ssh", false) || StringUtils.contains(normalized, "command", false) || StringUtils.contains(normalized, "terminal", false)) {
+                    return lookupEntry("terminal");
+                }
+                // Only names without an override get here, so "health" maps to server only for
+                // tools not listed in iconsByTool.
+                if (StringUtils.contains(normalized, "server", false) || StringUtils.contains(normalized, "service", false) || StringUtils.contains(normalized, "health", false) || StringUtils.contains(normalized, "stats", false)) {
+                    return lookupEntry("server");
+                }
+                if (StringUtils.contains(normalized, "secret", false) || StringUtils.contains(normalized, "vault", false) || StringUtils.contains(normalized, "key", false)) {
+                    return lookupEntry("key");
+                }
+                if (StringUtils.contains(normalized, "code", false) || StringUtils.contains(normalized, "keel", false)) {
+                    return lookupEntry("robot");
+                }
+                if (StringUtils.contains(normalized, "search", false) || StringUtils.contains(normalized, "browse", false) || StringUtils.contains(normalized, "web", false)) {
+                    return lookupEntry("search");
+                }
+                // This is the fallback when no keyword above matched.
+                return lookupEntry("bolt");
+            }
+            return lookupEntry("water");
+        }
+        return lookupEntry("mail");
+    }
+}

@@ -1,0 +1,31 @@
+package app.animation3;
+
+public final class WaveParams {
+    public final double centerX;
+    public final double centerY;
+    public final double radius;
+    /**
+     * angle is the only mutable field.
+     */
+    public double angle;
+    public final double speed;
+    public final double damping;
+    public final double decay;
+    
+    /**
+     * In defaults, only bits 0x20 and 0x40 are read. When a bit is set, the passed damping or
+     * decay is discarded.
+     */
+    public WaveParams(double centerX, double centerY, double radius, double angle, double speed, double damping, double decay, int defaults) {
+        // bits 0x20 and 0x40 select the default of 1.0 for damping and decay
+        double dampingValue = (defaults & 0x20) != 0 ? 1.0 : damping;
+        double decayValue = (defaults & 0x40) == 0 ? decay : 1.0;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.radius = radius;
+        this.angle = angle;
+        this.speed = speed;
+        this.damping = dampingValue;
+        this.decay = decayValue;
+    }
+}

@@ -1,0 +1,344 @@
+package app.atlas;
+
+import app.chart.ArtImageKt;
+import app.chart.GraphicsLayerLambda;
+import app.chart.ShapeDrawer;
+
+import app.collections.Intrinsics;
+
+import app.core.threads.BuildersKt;
+import app.core.threads.CoroutineScope;
+
+import app.tls.ComposeHelpers;
+
+import app.flow.Alignment;
+import app.flow.Alignments;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+
+import app.function.Function0;
+import app.function.Function1;
+import app.function.Function2;
+import app.function.Function3;
+
+import app.geometry.Offset;
+
+import compose.canvas.Color2;
+import compose.canvas.ColorFactory;
+
+import app.input.DragModifier;
+
+import app.lang.Unit;
+
+import app.layout.BoxWithConstraintsScope;
+import app.layout.Divider;
+
+import app.lists.CollectionUtils;
+
+import app.math.UiUtilsKt;
+
+import app.result2.MeasurePolicy;
+
+import app.motion.ActionSheet;
+
+import app.node.ComposeNodes;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
+import app.node.NodeSetters;
+
+import app.numbers.ListUtils;
+
+import app.overlay.OverlayUtilsKt;
+
+import app.painter.PainterResource;
+
+import app.shape.DpConverter;
+import app.shape.Shape;
+
+import app.text.Oscillator;
+
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+
+import app.typography.TextStyle2;
+
+import app.ui.PartnerPanelContent;
+
+import app.ui.components3.TimeUtils;
+
+import app.ui.compose.UiHelpers;
+
+import app.ui.kit.PieceUtils;
+
+import app.ui.screens3.ParamCallbackAction;
+
+import app.ui5.ButtonHelper;
+import app.ui5.TextComposable;
+
+import app.unit.ChatActions;
+import app.unit.LayoutConstraints;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Updater;
+
+import android.view.View;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Body of the dial's BoxWithConstraints. Tickers sit 34 degrees apart on an arc, angleState holds
+ * the current rotation in degrees, and the ticker at the top is the focused one.
+ */
+public final class AtlasDialWheelBody implements Function3 {
+    public final ChatActions density;
+    public final List tickers;
+    public final ActionSheet angleState;
+    public final CoroutineScope scope;
+    public final int selectedIndex;
+    public final Function1 onSelect;
+    public final float itemSize;
+    public final View view;
+    public final long tint;
+    public final long activeTint;
+    public final long highlight;
+    public final MutableIntState sizeState;
+
+    public AtlasDialWheelBody(ChatActions density, List list, ActionSheet actionSheet, CoroutineScope coroutineScope, int selectedIndex, Function1 onSelect, float itemSize, View view, long tint, long activeTint, long highlight, MutableIntState sizeState) {
+        this.density = density;
+        this.tickers = list;
+        this.angleState = actionSheet;
+        this.scope = coroutineScope;
+        this.selectedIndex = selectedIndex;
+        this.onSelect = onSelect;
+        this.itemSize = itemSize;
+        this.view = view;
+        this.tint = tint;
+        this.activeTint = activeTint;
+        this.highlight = highlight;
+        this.sizeState = sizeState;
+    }
+
+    /**
+     * Rounds the rotation to the nearest ticker and animates there. For example, 80 / 34 = 2.35
+     * rounds to index 2, clamped to 0..size-1. The animation always launches, but the callback
+     * fires only when that index differs from currentIndex.
+     */
+    public static void snapToNearest(ActionSheet actionSheet, List list, CoroutineScope coroutineScope, int currentIndex, Function1 selectHandler) {
+        // Each ticker takes 34 degrees of the dial.
+        float steps = ((Number) actionSheet.getValue()).floatValue() / 34.0f;
+        int nearest = UiUtilsKt.coerceInInt(ListUtils.roundToInt(steps), 0, list.size() - 1);
+        BuildersKt.launch(coroutineScope, null, null, new RowOffsetAnimation(nearest, actionSheet, null), 3);
+        if (nearest != currentIndex) {
+            selectHandler.invoke(Integer.valueOf(nearest));
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) obj;
+        Composer composer = (Composer) obj2;
+        int changedFlags = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
+        // The low bits of changedFlags (mask 6) describe the scope parameter. A value of 0 means
+        // unknown, so the composer is asked and 4 (changed) or 2 (same) is recorded.
+        if ((changedFlags & 6) == 0) {
+            changedFlags |= composer.changed(boxScope) ? 4 : 2;
+        }
+        // Skips only when the scope is known unchanged, no recomposition is forced and the
+        // composer permits skipping. skipToGroupEnd then keeps the previous output.
+        if ((changedFlags & 19) != 18 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                // traceEventStart here must pair with traceEventEnd below, under the same guard.
+                ComposerKt.traceEventStart(1142657016, changedFlags, -1, "global.tar.greatsage.ui.screens.atlas.AtlasDialWheel.<anonymous> (AtlasDialWheel.kt:74)");
+            }
+            float width = LayoutConstraints.maxWidth(boxScope.constraints);
+            float radius = this.density.toPx(210);
+            // The centre sits radius + 16 below the top, so the circle's top edge lies 16 below
+            // the box.
+            long center = android.support.v4.media.session.b_2.m(width / 2, this.density.toPx(16) + radius);
+            // Tickers ride an inner circle 40 inside the outline: 210 - 40 = 170 before
+            // conversion.
+            float itemRadius = radius - this.density.toPx(40);
+            FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+            Integer tickerCount = Integer.valueOf(this.tickers.size());
+            // Every startReplaceGroup here needs its matching endReplaceGroup with the same
+            // nesting, or later groups read the wrong remembered slots.
+            composer.startReplaceGroup(-1973682792);
+            // The drag handler is rebuilt only when one of its captured inputs changes; otherwise
+            // the remembered instance is reused.
+            boolean dragChanged = composer.changedInstance(this.angleState) | composer.changedInstance(this.tickers) | composer.changedInstance(this.scope) | composer.changed(this.selectedIndex) | composer.changed(this.onSelect) | composer.changed(radius) | composer.changed(this.itemSize) | composer.changedInstance(this.view);
+            ActionSheet actionSheet = this.angleState;
+            List list = this.tickers;
+            CoroutineScope coroutineScope = this.scope;
+            int currentIndex = this.selectedIndex;
+            Function1 selectHandler = this.onSelect;
+            float size = this.itemSize;
+            View view = this.view;
+            MutableIntState sizeStateValue = this.sizeState;
+            Object dragBlock = composer.rememberedValue();
+            if (dragChanged || dragBlock == Composer.Companion_2.getEmpty()) {
+                dragBlock = new DragGestureCoroutine(actionSheet, list, coroutineScope, currentIndex, selectHandler, radius, size, view, sizeStateValue, null);
+                composer.updateRememberedValue(dragBlock);
+            }
+            Function2 dragHandler = (Function2) dragBlock;
+            composer.endReplaceGroup();
+            // pointerInput is keyed on the ticker count, so a changed count restarts gesture
+            // handling.
+            Modifier dialModifier = DragModifier.pointerInput(fillModifier, tickerCount, dragHandler);
+            composer.startReplaceGroup(-1973658238);
+            // The outline lambda captures the rotation state and the colours, so it is recreated
+            // when any of them changes.
+            boolean outlineChanged = composer.changed(center) | composer.changed(radius) | composer.changed(this.tint) | composer.changedInstance(this.angleState) | composer.changed(this.activeTint) | composer.changed(this.highlight);
+            long outlineTint = this.tint;
+            ActionSheet outlineState = this.angleState;
+            long outlineActive = this.activeTint;
+            long outlineHighlight = this.highlight;
+            Object outlineBlock = composer.rememberedValue();
+            if (outlineChanged || outlineBlock == Composer.Companion_2.getEmpty()) {
+                outlineBlock = new Outline(center, radius, outlineTint, outlineState, outlineActive, outlineHighlight);
+                composer.updateRememberedValue(outlineBlock);
+            }
+            Function1 drawOutline = (Function1) outlineBlock;
+            composer.endReplaceGroup();
+            UiHelpers.DrawCanvas(dialModifier, drawOutline, composer, 0);
+            composer.startReplaceGroup(-1973607830);
+            List tickerList = this.tickers;
+            ActionSheet dialState = this.angleState;
+            long highlightColor = this.highlight;
+            long tintColor = this.tint;
+            Function1 selectCallback = this.onSelect;
+            long labelColor = this.activeTint;
+            Iterator iterator = tickerList.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                // Guards the running index against int overflow before it is used as a list
+                // position.
+                if (index < 0) {
+                    ListUtils.throwIndexOverflow();
+                    throw null;
+                }
+                AtlasTicker atlasTicker = (AtlasTicker) next;
+                // Angle of this ticker in degrees; only tickers on the upper arc are drawn.
+                float angle = (index * 34.0f) + (-90.0f) - ((Number) dialState.getValue()).floatValue();
+                if (!(angle < -185.0f) && !(angle > 5.0f)) {
+                    // 0.017453292 is pi / 180, converting degrees to radians.
+                    float x = Offset.getX(center) + (((float) Math.cos(angle * 0.017453292f)) * itemRadius);
+                    float centerY = Offset.getY(center);
+                    float radians = angle * 0.017453292f;
+                    long position = OverlayUtilsKt.packedSizeFromAffine(itemRadius, (float) Math.sin(radians), centerY, x);
+                    // Focus falls linearly from 1 at the top to 0 at 40.8 degrees away (1.2 ticker
+                    // spacings). A neighbour 34 degrees off gets 1 - 34/40.8 = 0.17. Above 0.6,
+                    // which is within about 16 degrees of the top, the item is drawn as focused.
+                    float focus = UiUtilsKt.coerceInFloat(1.0f - (Math.abs(angle + 90.0f) / 40.800003f), 0.0f, 1.0f);
+                    float itemDp = 44;
+                    composer.startReplaceGroup(-1538528458);
+                    // The offset lambda depends only on the packed position, so that is its only
+                    // key.
+                    boolean positionChanged = composer.changed(position);
+                    Object offsetBlock = composer.rememberedValue();
+                    if (positionChanged || offsetBlock == Composer.Companion_2.getEmpty()) {
+                        offsetBlock = new ShapeDrawer(position, itemDp, 4);
+                        composer.updateRememberedValue(offsetBlock);
+                    }
+                    Function1 offsetLambda = (Function1) offsetBlock;
+                    composer.endReplaceGroup();
+                    Modifier offsetModifier = androidx.compose.foundation.layout.a_2.h(ModifierCompanion.INSTANCE, offsetLambda);
+                    composer.startReplaceGroup(-1538523897);
+                    boolean layerChanged = composer.changed(focus) | composer.changed(angle);
+                    Object layerBlock = composer.rememberedValue();
+                    if (layerChanged || layerBlock == Composer.Companion_2.getEmpty()) {
+                        layerBlock = new GraphicsLayerLambda(focus, angle, 2);
+                        composer.updateRememberedValue(layerBlock);
+                    }
+                    Function1 layerLambda = (Function1) layerBlock;
+                    composer.endReplaceGroup();
+                    Modifier layeredModifier = androidx.compose.ui.graphics.a_2.a(androidx.compose.foundation.layout.c_2.o(offsetModifier, itemDp), layerLambda);
+                    Shape shape = DpConverter.shape;
+                    Modifier modifier = PieceUtils.withShadowColor(layeredModifier, shape);
+                    // Focused items use the highlight colour for both fill and border; the others
+                    // get the CARBON fill and a tint border.
+                    long backgroundColor = focus > 0.6f ? highlightColor : ThemeColors.CARBON.color;
+                    modifier = ComposeHelpers.borderWithColor(androidx.compose.foundation.a_2.b(modifier, backgroundColor, ColorFactory.defaultShape), 1, focus > 0.6f ? highlightColor : tintColor, shape);
+                    composer.startReplaceGroup(-1538515512);
+                    // Keyed on index as well as the callback, so each item's click reports its own
+                    // index.
+                    boolean clickChanged = composer.changed(selectCallback) | composer.changed(index);
+                    Object clickBlock = composer.rememberedValue();
+                    if (clickChanged || clickBlock == Composer.Companion_2.getEmpty()) {
+                        clickBlock = new ParamCallbackAction(selectCallback, index, 11);
+                        composer.updateRememberedValue(clickBlock);
+                    }
+                    composer.endReplaceGroup();
+                    Modifier clickableModifier = TimeUtils.clickableModifier(modifier, false, 0.0f, (Function0) clickBlock, 7);
+                    MeasurePolicy measurePolicy = Divider.measurePolicy(Alignments.BOX_DEFAULT, false);
+                    int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ModifierHelper.materialize(composer, clickableModifier);
+                    ComposeNodes.Companion.getClass();
+                    NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+                    // Emits one box node per visible ticker. The node is created on first
+                    // insertion and reused otherwise, then policy, locals, key hash and modifier
+                    // are applied before endNode closes it.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer nodeComposer = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.SET_LOCALS);
+                    NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+                    // The key hash is written only on insert, or when it differs from the
+                    // remembered value.
+                    if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(keyHash))) {
+                        Oscillator.applyKeyHash(keyHash, nodeComposer, keyHash, keyHashSetter);
+                    }
+                    Updater.set_impl_2(nodeComposer, materializedModifier, NodeSetters.SET_MODIFIER);
+                    PainterResource painter = ArtImageKt.iconPainter(atlasTicker.icon, 0, composer);
+                    String name = atlasTicker.name;
+                    // On the highlight fill the icon uses CARBON. Elsewhere it uses activeTint,
+                    // dimmed to 40% alpha when the ticker's ok flag is false.
+                    long iconTint = focus > 0.6f ? ThemeColors.CARBON.color : atlasTicker.ok ? labelColor : Color2.withAlpha(labelColor, 0.4f);
+                    Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 22);
+                    ButtonHelper.icon(painter, name, iconModifier, iconTint, composer, 384, 0);
+                    composer.endNode();
+                }
+                // index advances for every ticker, drawn or not, so angles and click indices
+                // always match list positions.
+                index = nextIndex;
+            }
+            composer.endReplaceGroup();
+            List list3 = this.tickers;
+            // An out-of-range selectedIndex, or a ticker whose text is null, leaves the bottom
+            // label empty.
+            AtlasTicker selected = (AtlasTicker) CollectionUtils.getOrNull(this.selectedIndex, list3);
+            String label;
+            if (selected == null || (label = selected.ticker) == null) {
+                label = "";
+            }
+            TextStyles.INSTANCE.getClass();
+            TextStyle2 labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, PartnerPanelContent.intToSp(3), null, null, 0, 0L, null, null, 16777085);
+            Alignment alignment = Alignments.BOTTOM_LABEL;
+            TextComposable.text(label, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.a(ModifierCompanion.INSTANCE, alignment), 0.0f, 0.0f, 0.0f, 10, 7), this.activeTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

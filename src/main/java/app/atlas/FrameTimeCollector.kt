@@ -1,0 +1,58 @@
+package app.atlas
+
+import android.view.View
+import androidx.compose.runtime.MutableState
+
+class FrameTimeCollector(
+    @JvmField val items: List<*>,
+    @JvmField val fraction: Float,
+    @JvmField val enabled: Boolean,
+    @JvmField val view: View,
+    @JvmField val visibleState: MutableState<*>,
+    completion: m7.c_2?,
+) : o7.i_2(3, completion), w7.f_2 {
+    @JvmField var label: Int = 0
+    @JvmField var pressScope: b0.t0? = null
+    @JvmField var pressPosition: Long = 0L
+
+    /**
+     * Builds a fresh collector for every call, so one press's scope and position never carry over
+     * into another.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val scope = p1 as b0.t0
+        val position = (p2 as F0.c_2).a_3
+        val continuation = p3 as m7.c_2
+        val collector = FrameTimeCollector(items, fraction, enabled, view, visibleState, continuation)
+        collector.pressScope = scope
+        collector.pressPosition = position
+        return collector.invokeSuspend(i7.A_2.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = n7.a_2.COROUTINE_SUSPENDED
+        // Label 0 selects the pressed item and waits for the release, label 1 resumes after it.
+        when (label) {
+            0 -> {
+                i7.a_2.e(result)
+                // Set only by invoke; running this on an instance invoke did not create throws
+                // here.
+                val scope = pressScope!!
+                val x = F0.c_2.e(pressPosition)
+                AtlasChartBody.updateSelection(enabled, view, visibleState, AtlasChartBody.indexAt(fraction, x, items))
+                label = 1
+                if (scope.c(this) === suspended) {
+                    return suspended
+                }
+            }
+
+            1 -> i7.a_2.e(result)
+
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // Reached both when the wait returns at once and after a resume, so the selection is
+        // cleared when the press ends.
+        AtlasChartBody.updateSelection(enabled, view, visibleState, null)
+        return i7.A_2.a
+    }
+}

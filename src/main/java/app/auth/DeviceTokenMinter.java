@@ -1,0 +1,136 @@
+package app.auth;
+
+import app.core.threads.CoroutineScope;
+
+import http.HttpRequest;
+import http.HttpResponse;
+import http.MediaType;
+import http.Request;
+import http.RequestBody;
+import http.RequestBodyCompanion;
+import http.ResponseContent;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import lang.Unit;
+
+import lang.ResultKt;
+
+import java.util.regex.Pattern;
+
+import suspension.SuspendLambda;
+
+import org.json.JSONObject;
+
+import app.collections.Intrinsics;
+
+import app.compose.util.RebuildScreenKt;
+
+import closing.Closeables;
+
+import app.core.CodedException;
+
+public final class DeviceTokenMinter extends SuspendLambda implements functions.Function2 {
+
+	public final Context context;
+
+	public DeviceTokenMinter(Context applicationContext, coroutine.Continuation continuation) {
+		super(2, continuation);
+		this.context = applicationContext;
+	}
+
+	@Override
+	public final coroutine.Continuation create(Object obj, coroutine.Continuation continuation) {
+		return new DeviceTokenMinter(context, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((DeviceTokenMinter) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		Boolean ok;
+		ResultKt.throwOnFailure(obj);
+		AuthStore.INSTANCE.getClass();
+		Context context = this.context;
+		String token = AuthStore.getDeviceToken(context);
+		Boolean bool = null;
+		// With no stored token the result is null, the same as for a rejected token.
+		if (token == null) {
+			return null;
+		}
+		Long expiryMillis = AuthStore.parseExpiryMillis(token);
+		// A missing expiry counts as 0, so the remaining time is negative and a refresh is
+		// attempted.
+		long msUntilExpiry = (expiryMillis != null ? expiryMillis.longValue() : 0L) - System.currentTimeMillis();
+		// 14688000000 ms is 170 days; a token with more time left is kept without contacting the
+		// server.
+		if (msUntilExpiry > 14688000000L) {
+			return Boolean.TRUE;
+		}
+		try {
+			JSONObject jSONObject = new JSONObject();
+			jSONObject.put("device", Build.MANUFACTURER + " " + Build.MODEL);
+			HttpRequest requestBuilder = new HttpRequest();
+			requestBuilder.url("https://api.service.example/auth/device");
+			requestBuilder.header("Authorization", "Bearer ".concat(token));
+			RequestBodyCompanion companion = RequestBody.Companion;
+			String json = jSONObject.toString();
+			Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+			Pattern pattern = MediaType.PATTERN;
+			MediaType jsonMedia = RebuildScreenKt.parseMediaType("application/json");
+			companion.getClass();
+			requestBuilder.method("POST", RequestBodyCompanion.create(json, jsonMedia));
+			Request request = requestBuilder.build();
+			HttpResponse response = AuthStore.httpClient.newCall(request).execute();
+			try {
+				if (response.isSuccessful()) {
+					ResponseContent body = response.body;
+					Intrinsics.checkNotNull(body);
+					String body2 = body.string();
+					JSONObject json2 = new JSONObject(body2);
+					AuthStore.writeToken(context, json2.getString("token"));
+					ok = Boolean.TRUE;
+				} else {
+					int code = response.code;
+					// 401 or 403 means the server rejected the token, giving null; any other
+					// failure gives false.
+					ok = (code == 401 || code == 403) ? null : Boolean.FALSE;
+				}
+			} catch (Throwable th) {
+				// The response is closed before the body's exception is rethrown.
+				try {
+					throw th;
+				} catch (Throwable ex) {
+					Closeables.closeFinally(response, th);
+					throw ex;
+				}
+			}
+			Closeables.closeFinally(response, null);
+		} catch (Exception ex3) {
+			Log.w("SageAuth", "Device token mint failed", ex3);
+			ok = Boolean.FALSE;
+		}
+		if (Intrinsics.areEqual(ok, Boolean.TRUE)) {
+			bool = Boolean.TRUE;
+		} else {
+			if (ok == null) {
+				return null;
+			}
+			if (ok.equals(Boolean.FALSE)) {
+				// After a failed refresh, false is returned only while the old token is unexpired;
+				// once it has expired the result is null.
+				if (msUntilExpiry > 0) {
+					bool = Boolean.FALSE;
+				}
+			} else {
+				throw new CodedException(false);
+			}
+		}
+		return bool;
+	}
+}

@@ -1,0 +1,181 @@
+package app.call;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import android.content.Context;
+
+import app.collections.Intrinsics;
+import app.compose.box.BoxPolicies;
+import app.compose.node.ComposeNodes;
+import app.compose.node.NodeFactory;
+import app.compose.node.NodeSetter;
+import app.fonts.FontWeight;
+import app.functions.Function2;
+import app.image.ImageRequest;
+import app.image.ImageRequestBuilder;
+import app.imageui.AsyncImage;
+import app.lang.Unit;
+import app.flow.Alignments;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.observe.RoomKit;
+import app.platform.AccessibilityLocals;
+import app.profile.ProfilePhotos;
+import app.result2.ContentScale;
+import app.result2.ImageDefaults;
+import app.result2.MeasurePolicy;
+import app.shapes.Shapes;
+import app.text.Oscillator;
+import app.ui.kit.PieceUtils;
+import app.ui5.TextComposable;
+import app.units.TextUnits;
+
+import compose.canvas.ColorFactory;
+
+/**
+ * Kind 0 draws the other party's avatar from a SageCall. Kind 1 draws the user's own avatar from a
+ * Context.
+ */
+public final class DuoCallLambda implements Function2 {
+
+    public final float size;
+
+    public final int kind;
+
+    public final Object source;
+
+    public DuoCallLambda(float pad, Context c) {
+        this.kind = 1;
+
+        this.size = pad;
+        this.source = c;
+    }
+
+    public DuoCallLambda(SageCall call, float p) {
+        this.kind = 0;
+
+        this.source = call;
+        this.size = p;
+
+
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) p1;
+                int intValue = ((Number) p2).intValue();
+
+                // The low two bits equal to 2 mean the inputs are unchanged. While the composer is
+                // skipping, the whole group is skipped.
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(195892931, intValue, -1, "global.tar.greatsage.ui.screens.call.CallIsland.Duo.<anonymous>.<anonymous>.<anonymous> (CallIsland.kt:121)");
+                    }
+                    SageCall sageCall = (SageCall) this.source;
+                    String name = sageCall.displayName();
+                    // The avatar is 86% of the slot, so a size of 50 gives 43.
+                    RoomKit.avatar(name, CallManager.avatarUrl(sageCall.localId, sageCall.avatarUrl, sageCall.number), this.size * 0.86f, null, composer, 0);
+
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                // Own avatar: "ME" initials, covered by the profile photo when there is one
+                Composer composer = (Composer) p1;
+                int intValue = ((Number) p2).intValue();
+
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-215267206, intValue, -1, "global.tar.greatsage.ui.screens.call.CallIsland.Duo.<anonymous>.<anonymous>.<anonymous> (CallIsland.kt:125)");
+                    }
+                    composer.startReplaceGroup(2112685145);
+                    // The photo is loaded only on first composition and reused on later
+                    // recompositions. A null result leaves just the initials.
+                    Object photo = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
+                    Context context = (Context) source;
+                    if (photo == empty) {
+                        photo = ProfilePhotos.load(context);
+                        composer.updateRememberedValue(photo);
+                    }
+                    composer.endReplaceGroup();
+
+                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    float size = this.size;
+                    float pad = size * 0.86f;
+                    // This is a circle of the same 86% size, filled with a solid color behind the
+                    // initials.
+                    Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), Shapes.circle), ColorFactory.color(4294243573L), ColorFactory.rectangle);
+                    MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.center, false);
+                    int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ModifierHelper.materialize(composer, background);
+                    NodeFactory factory = ComposeNodes.constructor;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    // A new node is created on first composition; afterwards the existing node is
+                    // reused.
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer updater = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(updater, measurePolicy, ComposeNodes.setMeasurePolicy);
+                    Updater.set_impl_2(updater, localMap, ComposeNodes.setCompositionLocalMap);
+                    NodeSetter setKeyHash = ComposeNodes.setCompositeKeyHash;
+                    // The key hash is written only when the node is new or the hash changed.
+                    if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+                        Oscillator.applyCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
+                    }
+                    Updater.set_impl_2(updater, materialized, ComposeNodes.setModifier);
+                    // The font is 28% of the slot, so a size of 50 gives 14.
+                    long fontSize = TextUnits.pack(4294967296L, size * 0.28f);
+                    FontWeight weight = FontWeight.BOLD;
+                    TextComposable.Text("ME", null, ColorFactory.color(4280756010L), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 196998, 0, 131026);
+                    composer.startReplaceGroup(-87635100);
+                    composer.startReplaceGroup(-87635132);
+                    // No photo is shown in inspection mode, so only the initials appear there.
+                    int showPhoto = photo != null && !((Boolean) composer.consume(AccessibilityLocals.inspectionMode)).booleanValue() ? 1 : 0;
+                    composer.endReplaceGroup();
+                    if (showPhoto != 0) {
+                        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
+                        requestBuilder.data = photo;
+                        requestBuilder.prepare();
+                        ImageRequest request = requestBuilder.build();
+                        ContentScale scale = ImageDefaults.contentScale;
+                        // The photo is drawn after the text and at the same size, so it covers the
+                        // initials completely.
+                        AsyncImage.show(request, "You", SizeKt.size(companion, pad), null, scale, 0.0F, null, composer, 1572912, 4024);
+                    }
+
+                    if (Oscillator.isTracing(composer)) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package app.chart;
+
+import app.call.WrappedAction;
+import app.ui.components3.HapticShortcuts;
+
+/**
+ * One callback class serves many call sites. kind picks the branch and the argument type that
+ * branch casts to; a mismatched argument throws ClassCastException.
+ */
+public final class ActionCallback implements w7.c_2 {
+    public final int kind;
+    public final w7.a_2 action;
+
+    public ActionCallback(w7.a_2 action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0: {
+                F0.c_2 offset = (F0.c_2) arg;
+                w7.a_2 action = this.action;
+                // Only kind 0 checks action for null. The other branches call or wrap it without a
+                // check.
+                if (action != null) {
+                    action.invoke();
+                }
+                return i7.A_2.a;
+            }
+            case 1: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 2: {
+                F0.c_2 offset = (F0.c_2) arg;
+                // The tick runs before the action, so it fires even if the action throws.
+                HapticShortcuts.INSTANCE.tick();
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 3: {
+                F0.c_2 offset = (F0.c_2) arg;
+                // Same ordering as kind 2, using tap instead of tick.
+                HapticShortcuts.INSTANCE.tap();
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 4: {
+                app.ui4.Y_2 scope = (app.ui4.Y_2) arg;
+                x7.l_2.f(scope, "$this$KeyboardActions");
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 5: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 6: {
+                G0.V_2 layer = (G0.V_2) arg;
+                x7.l_2.f(layer, "$this$graphicsLayer");
+                // The action must return a Number. At offset 0.5 this gives a first value of -7,
+                // scale 0.965 and alpha 0.85; the sign affects only the first value.
+                float offset = ((Number) this.action.invoke()).floatValue();
+                layer.j(-14F * offset);
+                float scale = 1F - (Math.abs(offset) * 0.07F);
+                layer.n(scale);
+                layer.o(scale);
+                float alpha = 1F - (Math.abs(offset) * 0.3F);
+                layer.b(alpha);
+                layer.d(14F * layer.i0.a());
+                layer.B(G0.S.k(0.5F, 1F));
+                return i7.A_2.a;
+            }
+            case 7: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 8:
+                // Runs the action only for true; false does nothing.
+                if (((Boolean) arg).booleanValue()) {
+                    this.action.invoke();
+                }
+                return i7.A_2.a;
+            case 9: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 10: {
+                e1.k receiver = (e1.k) arg;
+                x7.l_2.f(receiver, "$this$semantics");
+                e1.u_2.d(receiver, "Go home");
+                w7.a_2 action = this.action;
+                // The action is wrapped with kind 10 and attached next to the label set above.
+                WrappedAction clickAction = new WrappedAction(action, 10);
+                receiver.c(e1.j_2.b, new e1.a_2(null, clickAction));
+                return i7.A_2.a;
+            }
+            case 11: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 12: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 13: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 14: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 15: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 16: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 17: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 18: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 19: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 20: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            case 21: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+            // Kinds above 21 or below 0 arrive here and behave like the plain branches.
+            default: {
+                F0.c_2 offset = (F0.c_2) arg;
+                this.action.invoke();
+                return i7.A_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.chart;
+
+import android.support.v4.media.session.Offsets;
+import compose.canvas.Color2;
+import compose.canvas.Shadow;
+
+public abstract class ChartDefaults {
+
+    public static final float defaultSize = 92;
+
+    /** Default drop shadow. */
+    public static final Shadow defaultShadow =
+            new Shadow(
+                    Color2.withAlpha(Color2.shadowSource, 0.45f),
+                    Offsets.offset(0f, 1.5f),
+                    8f);
+}

@@ -1,0 +1,66 @@
+package app.chart;
+
+import app.ui.components3.HapticShortcuts;
+import app.collections.TapCounter;
+import functions.Function1;
+import lang.Unit;
+import motion.ActionSheet;
+
+/**
+ * Turns the progress of the received ActionSheet into whole steps and ticks haptics as the step
+ * count rises.
+ */
+public final class CounterUpdateLambda implements Function1 {
+    public final int classId;
+    public final TapCounter counter;
+
+    public CounterUpdateLambda(TapCounter tapCounter, int i) {
+        this.classId = i;
+        this.counter = tapCounter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.classId;
+        ActionSheet actionSheet = (ActionSheet) obj;
+        switch (kind) {
+            case 0:
+                // The value is cut into quarters and truncated, so 0.6 becomes step 2.
+                int floatValue = (int) (((Number) actionSheet.getValue()).floatValue() * 4);
+                TapCounter tapCounter = this.counter;
+                // The count only ever rises. Moving back does not lower it, and no step ticks
+                // twice.
+                if (floatValue > tapCounter.count) {
+                    tapCounter.count = floatValue;
+                    // Steps 1 to 3 tick, but reaching step 4 (full) does not.
+                    if (floatValue < 4) {
+                        HapticShortcuts.INSTANCE.getClass();
+                        HapticShortcuts.tick();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // This variant counts fifths and ticks on every new step, including the last one.
+                int floatValue2 = (int) (((Number) actionSheet.getValue()).floatValue() * 5);
+                TapCounter tapCounter2 = this.counter;
+                if (floatValue2 > tapCounter2.count) {
+                    tapCounter2.count = floatValue2;
+                    HapticShortcuts.INSTANCE.getClass();
+                    HapticShortcuts.tick();
+                }
+                return Unit.INSTANCE;
+            default:
+                // This branch uses the same quarter-step rule as case 0.
+                int floatValue3 = (int) (((Number) actionSheet.getValue()).floatValue() * 4);
+                TapCounter tapCounter3 = this.counter;
+                if (floatValue3 > tapCounter3.count) {
+                    tapCounter3.count = floatValue3;
+                    if (floatValue3 < 4) {
+                        HapticShortcuts.INSTANCE.getClass();
+                        HapticShortcuts.tick();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

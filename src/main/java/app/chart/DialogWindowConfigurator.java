@@ -1,0 +1,61 @@
+package app.chart;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Coroutine that reconfigures a dialog's window after composition so the dialog draws behind the
+ * system bars.
+ */
+public final class DialogWindowConfigurator extends o7.i_2 implements w7.e_2 {
+    public final View $dialogRoot;
+
+    public DialogWindowConfigurator(View view, m7.c_2 continuation) {
+        super(2, continuation);
+        this.$dialogRoot = view;
+    }
+
+    @Override
+    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+        return new DialogWindowConfigurator(this.$dialogRoot, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DialogWindowConfigurator) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(i7.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i7.a_2.e(result);
+        Window window = null;
+        // Only a parent of type w1.p_2 exposes the window. With any other parent, this step leaves
+        // the window as is.
+        w1.p_2 windowProvider = this.$dialogRoot.getParent() instanceof w1.p_2 ? (w1.p_2) this.$dialogRoot.getParent() : null;
+        if (windowProvider != null) {
+            window = windowProvider.a();
+        }
+        // Stretch the dialog window edge to edge with a transparent, undimmed background.
+        if (window != null) {
+            // -1 is MATCH_PARENT for both dimensions.
+            window.setLayout(-1, -1);
+            window.setDimAmount(0.0f);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setStatusBarColor(0);
+            window.setNavigationBarColor(0);
+            // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
+            window.setSoftInputMode(16);
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // With no fit-insets types, the platform adds no inset padding, so the content must
+            // apply insets itself.
+            attributes.setFitInsetsTypes(0);
+            // 3 is the "always" cutout mode, so content may extend into display cutouts.
+            attributes.layoutInDisplayCutoutMode = 3;
+            window.setAttributes(attributes);
+            o5.c_2.p0(window, false);
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,156 @@
+package app.chart;
+
+import androidx.glance.appwidget.protobuf.a0_2;
+
+import app.island.IslandFacesMore;
+import app.math.UiUtilsKt;
+import app.text.Oscillator;
+
+/**
+ * classId selects one of eight blocks; any id of 8 or more runs the default block.
+ */
+public final class GraphicsLayerLambda implements w7.c_2 {
+    public final int classId;
+    public final float $amplitude;
+    public final float $progress;
+
+    /**
+     * The argument order is progress, amplitude, id.
+     */
+    public GraphicsLayerLambda(float progress, float amplitude, int id) {
+        this.classId = id;
+        this.$progress = progress;
+        this.$amplitude = amplitude;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        float scale;
+        switch (this.classId) {
+            case 0:
+                G0.V_2 graphicsLayer = (G0.V_2) obj;
+                x7.l_2.f(graphicsLayer, "$this$graphicsLayer");
+                float progress = this.$progress;
+                graphicsLayer.n(progress);
+                graphicsLayer.o(progress);
+                graphicsLayer.k(-8.0f);
+                graphicsLayer.b(this.$amplitude);
+                return i7.A_2.a;
+            case 1:
+                I0.d_2 Canvas = (I0.d_2) obj;
+                x7.l_2.f(Canvas, "$this$Canvas");
+                long size = Canvas.f();
+                float radius = Canvas.j0(6.0f);
+                long cornerRadius = a0_2.k(radius, radius);
+                I0.d_2.G0(Canvas, IslandFacesMore.accentColor, 0L, size, cornerRadius, null, 242);
+                // progress 0.5, amplitude 0.8 and F0.f_2.b of 100 give a bar of 40. Its top y is
+                // 100 − 40 = 60.
+                float barHeight = F0.f_2.b(Canvas.f()) * this.$progress * this.$amplitude;
+                long topLeft = android.support.v4.media.session.b_2.m(0.0f, F0.f_2.b(Canvas.f()) - barHeight);
+                long barSize = UiUtilsKt.sizeOf(F0.f_2.e(Canvas.f()), barHeight);
+                float radius2 = Canvas.j0(6.0f);
+                long cornerRadius2 = a0_2.k(radius2, radius2);
+                I0.d_2.G0(Canvas, IslandFacesMore.calmColor, topLeft, barSize, cornerRadius2, null, 240);
+                return i7.A_2.a;
+            case 2:
+                G0.V_2 graphicsLayer2 = (G0.V_2) obj;
+                x7.l_2.f(graphicsLayer2, "$this$graphicsLayer");
+                // progress 0 gives 0.78 and progress 1 gives 1.08.
+                float scale2 = (this.$progress * 0.3f) + 0.78f;
+                graphicsLayer2.n(scale2);
+                graphicsLayer2.o(scale2);
+                graphicsLayer2.k(this.$amplitude + 90.0f);
+                return i7.A_2.a;
+            case 3:
+                G0.V_2 graphicsLayer3 = (G0.V_2) obj;
+                x7.l_2.f(graphicsLayer3, "$this$graphicsLayer");
+                // progress 1 gives 0.68. The result clamps at 0 once progress exceeds 3.125.
+                graphicsLayer3.b(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
+                graphicsLayer3.i(-(this.$amplitude * 9));
+                graphicsLayer3.d(graphicsLayer3.i0.a() * 14);
+                return i7.A_2.a;
+            case 4:
+                G0.V_2 graphicsLayer4 = (G0.V_2) obj;
+                x7.l_2.f(graphicsLayer4, "$this$graphicsLayer");
+                float alpha = this.$progress;
+                graphicsLayer4.b(alpha);
+                // alpha 0 gives 40 times i0.a(), and alpha 1 gives 0.
+                graphicsLayer4.I(graphicsLayer4.i0.a() * ((1 - alpha) * 40.0f));
+                graphicsLayer4.E(this.$amplitude * graphicsLayer4.i0.a());
+                return i7.A_2.a;
+            case 5:
+                I0.d_2 drawBehind = (I0.d_2) obj;
+                x7.l_2.f(drawBehind, "$this$drawBehind");
+                // There are 16 dots. i = 3 and progress 0.5 give phase (0.519 + 1.2) % 1 = 0.719.
+                // Java's % keeps the dividend's sign, so a negative progress can give a negative
+                // phase.
+                for (int i = 0; i < 16; i++) {
+                    float start = this.$progress * 2.4f;
+                    float index = i;
+                    float phase = (0.173f * index + start) % 1.0f;
+                    // The alpha factor is (1 − phase)·0.7, so it is 0.7 at phase 0 and near 0 as
+                    // phase nears 1.
+                    long color = G0.v_2.c(G0.S.e(4294920794L),
+                            android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase) * 0.7f));
+                    float dotRadius = 2.2f * drawBehind.a();
+                    // Dots spread by the fractional part of 0.381·i; i = 3 gives 0.143.
+                    float x = 0.381f * index % 1.0f * F0.f_2.e(drawBehind.f());
+                    float wobble = (float) Math.sin(7.0f * phase + index) * 5.0f;
+                    // y runs from the full F0.f_2.b value at phase 0 to 0.1 of it as phase nears
+                    // 1.
+                    I0.d_2.t(drawBehind, color, dotRadius,
+                            android.support.v4.media.session.b_2.m(drawBehind.a() * wobble + x,
+                            (1.0f - phase * 0.9f) * F0.f_2.b(drawBehind.f())), null, 0, 120);
+                }
+                return i7.A_2.a;
+            case 6:
+                I0.d_2 drawBehind2 = (I0.d_2) obj;
+                x7.l_2.f(drawBehind2, "$this$drawBehind");
+                // There are 14 dots. Unlike block 5, y grows with phase: 0 at phase 0, rising
+                // toward the full F0.f_2.b value.
+                for (int i2 = 0; i2 < 14; i2++) {
+                    float start2 = this.$progress * 1.8f;
+                    float index2 = i2;
+                    float phase2 = (0.211f * index2 + start2) % 1.0f;
+                    I0.d_2.t(drawBehind2,
+                            G0.v_2.c(G0.S.e(4294960808L),
+                            android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase2) * 0.8f)),
+                            drawBehind2.a() * 1.8f,
+                            android.support.v4.media.session.b_2.m(index2 * 0.618f % 1.0f * F0.f_2.e(drawBehind2.f()),
+                            F0.f_2.b(drawBehind2.f()) * phase2), null, 0, 120);
+                }
+                return i7.A_2.a;
+            case 7:
+                G0.V_2 graphicsLayer5 = (G0.V_2) obj;
+                x7.l_2.f(graphicsLayer5, "$this$graphicsLayer");
+                float alpha2 = this.$progress;
+                graphicsLayer5.b(alpha2);
+                graphicsLayer5.I(graphicsLayer5.i0.a() * ((1 - alpha2) * (-90.0f)));
+                graphicsLayer5.E(graphicsLayer5.i0.a() * this.$amplitude);
+                graphicsLayer5.k(this.$amplitude * 0.4f);
+                // alpha 0 gives 1.18 and alpha 1 gives 1.0.
+                float scale3 = 1.18f - (alpha2 * 0.18f);
+                graphicsLayer5.n(scale3);
+                graphicsLayer5.o(scale3);
+                return i7.A_2.a;
+            default:
+                G0.V_2 graphicsLayer6 = (G0.V_2) obj;
+                x7.l_2.f(graphicsLayer6, "$this$graphicsLayer");
+                float alpha3 = this.$progress;
+                graphicsLayer6.b(alpha3);
+                graphicsLayer6.I(graphicsLayer6.i0.a() * ((1 - alpha3) * (-70.0f)));
+                // $amplitude is read into scale only when alpha3 is at least 1, because of
+                // short-circuit evaluation. Only then, with amplitude below 0.3, is
+                // Oscillator.ease used.
+                if (alpha3 >= 1.0f && (scale = this.$amplitude) < 0.3f) {
+                    scale = Oscillator.ease(0.3f, scale, 0.25f, 1.0f);
+                } else {
+                    // alpha 0 gives 0.85 and alpha 1 gives 1.0.
+                    scale = (alpha3 * 0.15f) + 0.85f;
+                }
+                graphicsLayer6.n(scale);
+                graphicsLayer6.o(scale);
+                return i7.A_2.a;
+        }
+    }
+}

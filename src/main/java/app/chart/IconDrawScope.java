@@ -1,0 +1,394 @@
+package app.chart;
+
+import android.graphics.RectF;
+import android.support.v4.media.session.b_2;
+
+import androidx.glance.appwidget.protobuf.a0_2;
+
+import app.geometry.Size2;
+import app.lang.Pair2;
+import app.layout.EdgeOffsets;
+import app.lists.ListUtils;
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+import app.text.Oscillator;
+import app.theme.ThemeColors;
+import app.transform.Canvas2;
+import app.ui.PartnerPanelContent;
+import app.util.Lerp;
+import compose.canvas.Color2;
+import compose.canvas.ColorFactory;
+import compose.canvas.LinearGradientBrush;
+import compose.canvas.Path2;
+
+import global.tar.greatsage.data.CrashNotes;
+
+import java.util.List;
+
+// Drawing lambdas for small icons and backgrounds; kind selects the shape.
+public final class IconDrawScope implements w7.c_2 {
+    /**
+     * Selects the shape in invoke; 0 to 23 have their own case, and any other value, negative
+     * included, draws the tick in the default branch.
+     */
+    public final int kind;
+    /**
+     * Holds a colour for the drawing cases, but case 19 passes it on as a long and case 20 treats
+     * it as a millisecond timestamp.
+     */
+    public final long color;
+
+    public IconDrawScope(long color, int kind) {
+        this.kind = kind;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                I0.d_2 badge = (I0.d_2) obj;
+                x7.l_2.f(badge, "$this$Canvas");
+                // Half the smaller side, so the badge stays round in a non-square box. For a 48 by
+                // 40 box this is 20.
+                float radius = Size2.minDimension(badge.f()) / 2;
+                long tint = this.color;
+                I0.d_2.t(badge, Color2.withAlpha(tint, 0.12f), radius, 0L, null, 0, 124);
+                // The outer ring sits 1 unit inside the edge and the inner ring 5 units inside.
+                // The dots below use the same 1-unit inset, so they sit on the outer ring.
+                float outerRadius = radius - badge.j0(1);
+                float outerWidth = badge.j0((float) 2.2d);
+                I0.h_2 outerStroke = new I0.h_2(outerWidth, 0.0f, 0, 0, null, 30);
+                I0.d_2.t(badge, tint, outerRadius, 0L, outerStroke, 0, 108);
+                float innerRadius = radius - badge.j0(5);
+                float innerWidth = badge.j0((float) 0.9d);
+                I0.h_2 innerStroke = new I0.h_2(innerWidth, 0.0f, 0, 0, null, 30);
+                I0.d_2.t(badge, tint, innerRadius, 0L, innerStroke, 0, 108);
+                long center = badge.t0();
+                a4.m_2 drawContext = badge.n0();
+                // The value taken here is handed back to Oscillator.restore in the finally block.
+                // The 23 degree rotation is undone even if a draw call throws, so later drawing in
+                // this scope is never rotated.
+                long savedSize = drawContext.R();
+                drawContext.J().e();
+                try {
+                    ((Canvas2) drawContext.R).rotate(center, 23.0f);
+                    // five dots spread along the outer ring
+                    for (int i = 0; i < 5; i++) {
+                        long dotColor = Color2.withAlpha(Color2.Highlight, 0.35f);
+                        float dotRadius = badge.j0((float) 1.2d);
+                        // Dot i sits at angle i * 1.37 + 0.4 radians, from 0.4 for i = 0 to about
+                        // 5.88 for i = 4. The five dots never land on the same spot and leave a
+                        // gap near angle 0.
+                        long dotCenter = b_2.m(Oscillator.offsetAlong(radius, badge.j0(1), (float) Math.cos((i * 1.37f) + 0.4f), F0.c_2.e(badge.t0())), F0.c_2.f(badge.t0()) + (((float) Math.sin((i * 1.37f) + 0.4f)) * (radius - badge.j0(1))));
+                        I0.d_2.t(badge, dotColor, dotRadius, dotCenter, null, 0, 120);
+                    }
+                } finally {
+                    Oscillator.restore(drawContext, savedSize);
+                }
+                return i7.A_2.a;
+            case 1:
+                I0.d_2 glow = (I0.d_2) obj;
+                x7.l_2.f(glow, "$this$drawBehind");
+                List glowColors = ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.15f)), new Color2(Color2.ContentColor));
+                // The gradient radius and the drawn radius are both 80% of the smaller side, so
+                // the glow fades out exactly at its edge.
+                float glowRadius = Size2.minDimension(glow.f()) * 0.8f;
+                I0.d_2.q(glow, G0.P_2.m(glowRadius, 10, 0L, glowColors), Size2.minDimension(glow.f()) * 0.8f, 0L, null, 0, 124);
+                return i7.A_2.a;
+            case 2:
+                I0.d_2 divider = (I0.d_2) obj;
+                float dividerHeight = Lerp.checkedHeight(divider, "$this$Canvas");
+                float dividerY = dividerHeight / 2;
+                float dividerX = OverlayUtilsKt.divideByDensity(divider, 2);
+                float diamond = divider.j0(3);
+                long leftStart = b_2.m(0.0f, dividerY);
+                // Each line stops 2 * diamond from the centre while the diamond tips reach only 1
+                // * diamond. With diamond = 3 this leaves a 3-unit gap on each side.
+                long leftEnd = b_2.m(dividerX - (2 * diamond), dividerY);
+                float lineWidth = divider.j0(1);
+                long rightEnd = OverlayUtilsKt.packSizeFromDensity(divider, dividerY);
+                long lineColor = this.color;
+                I0.d_2.p0(divider, lineColor, leftStart, leftEnd, lineWidth, 0, null, 0, 496);
+                I0.d_2.p0(divider, lineColor, b_2.m(dividerX + (2 * diamond), dividerY), rightEnd, divider.j0(1), 0, null, 0, 496);
+                Path2 diamondPath = ColorFactory.newPath();
+                // Diamond points go top, right, bottom, left around (dividerX, dividerY), each one
+                // diamond away from the centre.
+                diamondPath.moveTo(dividerX, dividerY - diamond);
+                diamondPath.lineTo(dividerX + diamond, dividerY);
+                diamondPath.lineTo(dividerX, dividerY + diamond);
+                diamondPath.lineTo(dividerX - diamond, dividerY);
+                diamondPath.close();
+                I0.d_2.H(divider, diamondPath, lineColor, 0.0f, null, 60);
+                return i7.A_2.a;
+            case 3:
+                I0.d_2 outline = (I0.d_2) obj;
+                x7.l_2.f(outline, "$this$Canvas");
+                long outlineColor = Color2.withAlpha(this.color, 0.9f);
+                // Inset by 1 unit from half the smaller side.
+                float outlineRadius = (Size2.minDimension(outline.f()) / 2) - outline.j0(1);
+                float outlineWidth = outline.j0((float) 1.5d);
+                I0.h_2 outlineStroke = new I0.h_2(outlineWidth, 0.0f, 0, 0, null, 30);
+                I0.d_2.t(outline, outlineColor, outlineRadius, 0L, outlineStroke, 0, 108);
+                return i7.A_2.a;
+            case 4:
+                I0.d_2 ring = (I0.d_2) obj;
+                x7.l_2.f(ring, "$this$Canvas");
+                float ringRadius = (Size2.minDimension(ring.f()) / 2) - ring.j0(1);
+                float ringWidth = ring.j0((float) 1.6d);
+                I0.h_2 ringStroke = new I0.h_2(ringWidth, 0.0f, 0, 0, null, 30);
+                I0.d_2.t(ring, this.color, ringRadius, 0L, ringStroke, 0, 108);
+                return i7.A_2.a;
+            case 5:
+                I0.d_2 doubleRing = (I0.d_2) obj;
+                x7.l_2.f(doubleRing, "$this$Canvas");
+                // The outer ring is inset 2 units and the inner one 10 units from half the smaller
+                // side. With a 40-unit box that gives radii of 18 and 10 units.
+                float outerRingRadius = (Size2.minDimension(doubleRing.f()) / 2) - doubleRing.j0(2);
+                float outerRingWidth = doubleRing.j0(4);
+                I0.h_2 outerRingStroke = new I0.h_2(outerRingWidth, 0.0f, 0, 0, null, 30);
+                long doubleRingColor = this.color;
+                I0.d_2.t(doubleRing, doubleRingColor, outerRingRadius, 0L, outerRingStroke, 0, 108);
+                float innerRingRadius = (Size2.minDimension(doubleRing.f()) / 2) - doubleRing.j0(10);
+                float innerRingWidth = doubleRing.j0((float) 1.5d);
+                I0.h_2 innerRingStroke = new I0.h_2(innerRingWidth, 0.0f, 0, 0, null, 30);
+                I0.d_2.t(doubleRing, doubleRingColor, innerRingRadius, 0L, innerRingStroke, 0, 108);
+                return i7.A_2.a;
+            case 6:
+                I0.d_2 halo = (I0.d_2) obj;
+                x7.l_2.f(halo, "$this$Canvas");
+                // Stops at 0, 0.55 and 1. Most of the fade happens in the first half, from 0.1 to
+                // 0.035 alpha, before it reaches ContentColor at the edge.
+                Pair2[] haloStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.withAlpha(this.color, 0.1f))), new Pair2(Float.valueOf(0.55f), new Color2(Color2.withAlpha(this.color, 0.035f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.ContentColor))};
+                I0.d_2.q(halo, G0.P_2.n(haloStops, 0L, 0.0f, 14), 0.0f, 0L, null, 0, 126);
+                long haloEdgeColor = Color2.withAlpha(this.color, 0.08f);
+                float haloEdgeRadius = (Size2.minDimension(halo.f()) / 2) - halo.j0(1);
+                float haloEdgeWidth = halo.j0(1);
+                I0.h_2 haloEdgeStroke = new I0.h_2(haloEdgeWidth, 0.0f, 0, 0, null, 30);
+                I0.d_2.t(halo, haloEdgeColor, haloEdgeRadius, 0L, haloEdgeStroke, 0, 108);
+                return i7.A_2.a;
+            case 7:
+                I0.d_2 wideRing = (I0.d_2) obj;
+                x7.l_2.f(wideRing, "$this$Canvas");
+                long wideRingColor = Color2.withAlpha(this.color, 0.8f);
+                // The radius is 4 units larger than half the smaller side, so this ring is drawn
+                // outside the box.
+                float wideRingRadius = (Size2.minDimension(wideRing.f()) / 2) + wideRing.j0(4);
+                float wideRingWidth = wideRing.j0((float) 1.5d);
+                I0.h_2 wideRingStroke = new I0.h_2(wideRingWidth, 0.0f, 0, 0, null, 30);
+                I0.d_2.t(wideRing, wideRingColor, wideRingRadius, 0L, wideRingStroke, 0, 108);
+                return i7.A_2.a;
+            case 8:
+                I0.d_2 arch = (I0.d_2) obj;
+                x7.l_2.f(arch, "$this$drawBehind");
+                // The arc's bounds are a width-by-width square. Its vertical centre is width / 2,
+                // so the side lines meet the arc there, whatever the height.
+                float archMidY = Size2.width(arch.f()) / 2.0f;
+                Path2 archPath = ColorFactory.newPath();
+                archPath.moveTo(0.0f, Size2.height(arch.f()));
+                archPath.lineTo(0.0f, archMidY);
+                float arcRight = Size2.width(arch.f());
+                float arcBottom = Size2.width(arch.f());
+                // The bounds rectangle is created once per path and reused on later arcs.
+                if (archPath.arcBounds == null) {
+                    archPath.arcBounds = new RectF();
+                }
+                archPath.arcBounds.set(0.0f, 0.0f, arcRight, arcBottom);
+                // Starts at 180 degrees (left) and sweeps 180 degrees through the top to the right
+                // side. Path: bottom-left, up, over the arch, down to bottom-right.
+                archPath.androidPath.arcTo(archPath.arcBounds, 180.0f, 180.0f, false);
+                archPath.lineTo(Size2.width(arch.f()), Size2.height(arch.f()));
+                long archColor = Color2.withAlpha(this.color, 0.4f);
+                float archStrokeWidth = arch.j0(1);
+                // Dash pattern: 6 units on, 5 units off.
+                G0.j_2 dash = G0.P_2.a(new float[]{arch.j0(6), arch.j0(5)});
+                I0.d_2.H(arch, archPath, archColor, 0.0f, new I0.h_2(archStrokeWidth, 0.0f, 0, 0, dash, 14), 52);
+                return i7.A_2.a;
+            case 9:
+                I0.d_2 spotlight = (I0.d_2) obj;
+                x7.l_2.f(spotlight, "$this$drawBehind");
+                // The centre is half the width across and 6 units above the top edge, so only the
+                // lower part of the gradient shows.
+                long spotlightCenter = b_2.m(Size2.width(spotlight.f()) / 2.0f, -spotlight.j0(6));
+                float spotlightRadius = OverlayUtilsKt.scaleByDensity(spotlight, 0.8f);
+                ThemeColors.INSTANCE.getClass();
+                // The dark scheme gets almost twice the alpha of the light one.
+                float spotlightAlpha = ThemeColors.activeScheme.isDark ? 0.075f : 0.04f;
+                List spotlightColors = ListUtils.listOf(new Color2(Color2.withAlpha(this.color, spotlightAlpha)), new Color2(Color2.ContentColor));
+                I0.d_2.q(spotlight, G0.P_2.m(spotlightRadius, 8, spotlightCenter, spotlightColors), spotlightRadius, spotlightCenter, null, 0, 120);
+                return i7.A_2.a;
+            case 10:
+                I0.d_2 fade = (I0.d_2) obj;
+                x7.l_2.f(fade, "$this$drawBehind");
+                ThemeColors.INSTANCE.getClass();
+                // In the light scheme this gradient starts at zero alpha. The tint pass below then
+                // adds colour at the bottom instead of the top.
+                float fadeAlpha = ThemeColors.activeScheme.isDark ? 0.07f : 0.0f;
+                Pair2[] fadeStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.withAlpha(this.color, fadeAlpha))), new Pair2(Float.valueOf(0.7f), new Color2(Color2.ContentColor))};
+                LinearGradientBrush fadeBrush = G0.P_2.p(fadeStops, 0.0f, 0.0f, 14);
+                // Both passes stop 20 units short of the full height.
+                long fadeSize = UiUtilsKt.packFloatsRaw(Size2.width(fade.f()), Size2.height(fade.f()) - fade.j0(20));
+                I0.d_2.v0(fade, fadeBrush, 0L, fadeSize, 0.0f, null, 0, 122);
+                if (!ThemeColors.activeScheme.isDark) {
+                    Pair2[] tintStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.ContentColor)), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(this.color, 0.05f)))};
+                    LinearGradientBrush tintBrush = G0.P_2.p(tintStops, 0.0f, 0.0f, 14);
+                    long tintSize = UiUtilsKt.packFloatsRaw(Size2.width(fade.f()), Size2.height(fade.f()) - fade.j0(20));
+                    I0.d_2.v0(fade, tintBrush, 0L, tintSize, 0.0f, null, 0, 122);
+                }
+                return i7.A_2.a;
+            case 11:
+                I0.d_2 wideDivider = (I0.d_2) obj;
+                float wideDividerHeight = Lerp.checkedHeight(wideDivider, "$this$Canvas");
+                float wideDividerY = wideDividerHeight / 2;
+                float wideDividerX = OverlayUtilsKt.divideByDensity(wideDivider, 2);
+                float wideDiamond = wideDivider.j0((float) 3.5d);
+                long wideLeftStart = b_2.m(0.0f, wideDividerY);
+                long wideLeftEnd = b_2.m(wideDividerX - (2 * wideDiamond), wideDividerY);
+                float wideLineWidth = wideDivider.j0(1);
+                long wideRightEnd = OverlayUtilsKt.packSizeFromDensity(wideDivider, wideDividerY);
+                long wideLineColor = this.color;
+                I0.d_2.p0(wideDivider, wideLineColor, wideLeftStart, wideLeftEnd, wideLineWidth, 0, null, 0, 496);
+                I0.d_2.p0(wideDivider, wideLineColor, b_2.m(wideDividerX + (2 * wideDiamond), wideDividerY), wideRightEnd, wideDivider.j0(1), 0, null, 0, 496);
+                Path2 wideDiamondPath = ColorFactory.newPath();
+                wideDiamondPath.moveTo(wideDividerX, wideDividerY - wideDiamond);
+                wideDiamondPath.lineTo(wideDividerX + wideDiamond, wideDividerY);
+                wideDiamondPath.lineTo(wideDividerX, wideDividerY + wideDiamond);
+                wideDiamondPath.lineTo(wideDividerX - wideDiamond, wideDividerY);
+                wideDiamondPath.close();
+                I0.d_2.H(wideDivider, wideDiamondPath, wideLineColor, 0.0f, null, 60);
+                return i7.A_2.a;
+            case 12:
+                I0.d_2 ruled = (I0.d_2) obj;
+                x7.l_2.f(ruled, "$this$drawBehind");
+                // rowSpacing must be positive, or the loop never ends.
+                float rowSpacing = ruled.C0(PartnerPanelContent.intToSp(28));
+                // The first row is 6 units plus one spacing below the top. Rows stop strictly
+                // before the height, so a short box gets no rows.
+                float rowY = ruled.j0(6) + rowSpacing;
+                while (rowY < Size2.height(ruled.f())) {
+                    // Row lines use a fixed width of 1.0, while the top line uses j0(1).
+                    I0.d_2.p0(ruled, this.color, b_2.m(0.0f, rowY), OverlayUtilsKt.packSizeFromDensity(ruled, rowY), 1.0f, 0, null, 0, 496);
+                    rowY += rowSpacing;
+                }
+                ThemeColors.INSTANCE.getClass();
+                long topLineColor = Color2.withAlpha(ThemeColors.getTextPrimaryColor(), 0.5f);
+                long topLineStart = b_2.m(0.0f, 0.0f);
+                long topLineEnd = EdgeOffsets.rightEdge(ruled, 0.0f);
+                I0.d_2.p0(ruled, topLineColor, topLineStart, topLineEnd, ruled.j0(1), 0, null, 0, 496);
+                return i7.A_2.a;
+            case 13:
+                I0.d_2 dot = (I0.d_2) obj;
+                x7.l_2.f(dot, "$this$Canvas");
+                float cornerRadius = dot.j0(2);
+                long corners = a0_2.k(cornerRadius, cornerRadius);
+                I0.d_2.G0(dot, this.color, 0L, 0L, corners, null, 246);
+                return i7.A_2.a;
+            case 14:
+                I0.d_2 slash = (I0.d_2) obj;
+                x7.l_2.f(slash, "$this$Canvas");
+                // Runs from 15% across and 85% down to 15% down, so the slash rises left to right.
+                long slashStart = b_2.m(Size2.width(slash.f()) * 0.15f, Size2.height(slash.f()) * 0.85f);
+                long slashEnd = b_2.m(OverlayUtilsKt.scaleByDensity(slash, 0.85f), Size2.height(slash.f()) * 0.15f);
+                float slashWidth = slash.j0((float) 1.5d);
+                I0.d_2.p0(slash, this.color, slashStart, slashEnd, slashWidth, 1, null, 0, 480);
+                return i7.A_2.a;
+            case 15:
+                I0.d_2 fill = (I0.d_2) obj;
+                x7.l_2.f(fill, "$this$drawBehind");
+                I0.d_2.O(fill, this.color, 0L, 0L, 0.0f, null, 126);
+                return i7.A_2.a;
+            case 16:
+                I0.d_2 background = (I0.d_2) obj;
+                x7.l_2.f(background, "$this$drawBehind");
+                I0.d_2.O(background, this.color, 0L, 0L, 0.0f, null, 126);
+                return i7.A_2.a;
+            case 17:
+                I0.d_2 disc = (I0.d_2) obj;
+                x7.l_2.f(disc, "$this$drawBehind");
+                I0.d_2.t(disc, this.color, 0.0f, 0L, null, 0, 126);
+                return i7.A_2.a;
+            case 18:
+                I0.d_2 check = (I0.d_2) obj;
+                x7.l_2.f(check, "$this$Canvas");
+                // The stroke is 11% of the width, and the ring radius is reduced by half of that
+                // so the ring fits the box. For width 100: stroke 11, radius 44.5.
+                float checkWidth = Size2.width(check.f()) * 0.11f;
+                float checkRingRadius = (Size2.width(check.f()) / 2.0f) - (checkWidth / 2.0f);
+                I0.h_2 checkStroke = new I0.h_2(checkWidth, 0.0f, 0, 0, null, 30);
+                long checkColor = this.color;
+                I0.d_2.t(check, checkColor, checkRingRadius, 0L, checkStroke, 0, 108);
+                // Only the width is used, so the check assumes a square box. For width 100 it runs
+                // (30,52), (44,66), (71,36).
+                float checkSize = Size2.width(check.f());
+                float checkStart = 0.3f * checkSize;
+                float checkMidX = 0.44f * checkSize;
+                float checkMidY = 0.66f * checkSize;
+                I0.d_2.p0(check, checkColor, b_2.m(checkStart, 0.52f * checkSize), b_2.m(checkMidX, checkMidY), checkWidth, 1, null, 0, 480);
+                I0.d_2.p0(check, checkColor, b_2.m(checkMidX, checkMidY), b_2.m(0.71f * checkSize, checkSize * 0.36f), checkWidth, 1, null, 0, 480);
+                return i7.A_2.a;
+            case 19:
+                return CrashNotes.formatTrailLine(this.color, (String) obj);
+            case 20:
+                // true when the timestamp is more than a minute older than this one
+                return Boolean.valueOf(this.color - ((Long) obj).longValue() > 60000);
+            case 21:
+                I0.d_2 orb = (I0.d_2) obj;
+                x7.l_2.f(orb, "$this$Canvas");
+                I0.d_2.q(orb, G0.P_2.m(0.0f, 14, 0L, ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.6f)), new Color2(Color2.ContentColor))), Size2.minDimension(orb.f()), 0L, null, 0, 124);
+                // Solid core with radius equal to the smaller side divided by 2.6, inside a glow
+                // whose radius is the full smaller side.
+                I0.d_2.t(orb, this.color, Size2.minDimension(orb.f()) / 2.6f, 0L, null, 0, 124);
+                return i7.A_2.a;
+            case 22:
+                I0.d_2 refresh = (I0.d_2) obj;
+                x7.l_2.f(refresh, "$this$Canvas");
+                float refreshWidth = refresh.j0((float) 1.8d);
+                // Inset by one stroke width; the arc's top-left is inset by the same amount on
+                // both axes.
+                float refreshRadius = (Size2.minDimension(refresh.f()) / 2.0f) - refreshWidth;
+                long arcTopLeft = b_2.m(refreshWidth, refreshWidth);
+                long arcSize = UiUtilsKt.packFloatsRaw(2 * refreshRadius, 2 * refreshRadius);
+                I0.h_2 arcStroke = new I0.h_2(refreshWidth, 0.0f, 1, 0, null, 26);
+                long refreshColor = this.color;
+                // Starts at -40 degrees and sweeps 300, leaving a 60 degree gap where the arrow
+                // sits.
+                I0.d_2.J0(refresh, refreshColor, -40.0f, 300.0f, false, arcTopLeft, arcSize, arcStroke, 832);
+                long refreshCenter = refresh.t0();
+                Path2 arrowPath = ColorFactory.newPath();
+                // Arrow points are offsets from the centre as fractions of refreshRadius, so the
+                // arrow scales with the ring.
+                arrowPath.moveTo((0.78f * refreshRadius) + F0.c_2.e(refreshCenter), F0.c_2.f(refreshCenter) - (0.55f * refreshRadius));
+                arrowPath.lineTo((0.2f * refreshRadius) + F0.c_2.e(refreshCenter), F0.c_2.f(refreshCenter) - (0.05f * refreshRadius));
+                arrowPath.lineTo((0.45f * refreshRadius) + F0.c_2.e(refreshCenter), (0.12f * refreshRadius) + F0.c_2.f(refreshCenter));
+                arrowPath.lineTo(F0.c_2.e(refreshCenter) - (0.15f * refreshRadius), (refreshRadius * 0.5f) + F0.c_2.f(refreshCenter));
+                I0.d_2.H(refresh, arrowPath, refreshColor, 0.0f, new I0.h_2(refreshWidth, 0.0f, 1, 1, null, 18), 52);
+                return i7.A_2.a;
+            case 23:
+                I0.d_2 chevron = (I0.d_2) obj;
+                float chevronWidth = OverlayUtilsKt.checkedDensityValue(chevron, "$this$Canvas");
+                float chevronHeight = Size2.height(chevron.f());
+                Path2 chevronPath = ColorFactory.newPath();
+                chevronPath.moveTo(0.2f * chevronWidth, 0.35f * chevronHeight);
+                // Points at 20%, 50% and 80% of the width, with the tip at 70% of the height.
+                chevronPath.lineTo(chevronWidth / 2, 0.7f * chevronHeight);
+                chevronPath.lineTo(0.8f * chevronWidth, 0.35f * chevronHeight);
+                float chevronStrokeWidth = chevron.j0((float) 1.8d);
+                I0.h_2 chevronStroke = new I0.h_2(chevronStrokeWidth, 0.0f, 1, 0, null, 26);
+                I0.d_2.H(chevron, chevronPath, this.color, 0.0f, chevronStroke, 52);
+                return i7.A_2.a;
+            default:
+                I0.d_2 tick = (I0.d_2) obj;
+                float tickWidth = OverlayUtilsKt.checkedDensityValue(tick, "$this$Canvas");
+                float tickHeight = Size2.height(tick.f());
+                Path2 tickPath = ColorFactory.newPath();
+                // Points at (15%, 55%), (42%, 80%) and (88%, 25%) of the box.
+                tickPath.moveTo(0.15f * tickWidth, 0.55f * tickHeight);
+                tickPath.lineTo(0.42f * tickWidth, 0.8f * tickHeight);
+                tickPath.lineTo(tickWidth * 0.88f, 0.25f * tickHeight);
+                float tickStrokeWidth = tick.j0((float) 1.8d);
+                I0.h_2 tickStroke = new I0.h_2(tickStrokeWidth, 0.0f, 1, 0, null, 26);
+                I0.d_2.H(tick, tickPath, this.color, 0.0f, tickStroke, 52);
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,783 @@
+package app.chart;
+
+import app.evolution.EvolutionProgress;
+import app.pledge.StateSetterAction;
+import app.ui.engine.EngineCardState;
+import app.ui.evolution.EvolutionSheet;
+import app.ui.evolution.HeroComposables;
+import app.ui.evolution.OverlayCanvasLambda;
+import app.ui.evolution.TitleRung;
+import app.ui.kit.PieceUtils;
+import app.worry.KugiriScreenKt;
+import app.worry.WorryState;
+import app.worry.WorryTimeKt;
+import app.ui.components2.ThinkingOrbsKt;
+import app.ui.screens3.BookCoverPainter;
+import app.ui.screens3.EngineRoomScreenKt;
+import app.ui.screens3.LayerConfigLambda;
+import app.ui.screens3.ScreenLambda4;
+import app.ui.screens3.SectionContentLambda;
+import app.ui.screens3.ToolCardContent;
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+
+import Z.F0_2;
+import Z.v0_2;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui5.u3_2;
+
+/**
+ * One three-argument composable body shared by six screens; kind picks the branch and fixes what
+ * first, second, third and amount must hold. Kinds 0 and 2 come only through the general
+ * constructor. Any kind outside 0 to 4 runs the default branch, so a wrong kind there fails on its
+ * casts rather than being rejected.
+ */
+public final class SceneContentLambda implements w7.f_2 {
+
+    public final Object first;
+    public final int kind;
+    public final float amount;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * General constructor: the caller picks kind, so the objects passed must match that branch's
+     * casts. Kind 0 expects a z0.q_2, a z0.d_2 and a ComposableLambda. Kind 2 expects an
+     * EvolutionSheet, an EvolutionProgress and a State holding a Boolean. A mismatch throws
+     * ClassCastException the first time the body runs.
+     */
+    public SceneContentLambda(Object obj, Object obj2, float f2, Object obj3, int i2) {
+        this.kind = i2;
+        this.first = obj;
+        this.second = obj2;
+        this.amount = f2;
+        this.third = obj3;
+    }
+
+    /**
+     * Kind 5: first is the callback handed to the worry-time card, second holds the WorryState,
+     * and third is the state given to StateSetterAction.
+     */
+    public SceneContentLambda(float f2, w7.a_2 function0, MutableState mutableState, MutableState mutableState2) {
+        this.kind = 5;
+        this.amount = f2;
+        this.first = function0;
+        this.second = mutableState;
+        this.third = mutableState2;
+    }
+
+    /**
+     * Kind 1: first is the window insets, second holds the unreachable flag, and third holds the
+     * engine JSON object or null.
+     */
+    public SceneContentLambda(e0.i0_2 paddingValues, float f2, MutableState mutableState, MutableState mutableState2) {
+        this.kind = 1;
+        this.first = paddingValues;
+        this.amount = f2;
+        this.second = mutableState;
+        this.third = mutableState2;
+    }
+
+    /**
+     * Kind 4: the rungs in display order, the current rung, the next rung, and the progress shown
+     * on the next rung's mark.
+     */
+    public SceneContentLambda(ArrayList list, TitleRung titleRung, TitleRung titleRung2, float f2) {
+        this.kind = 4;
+        this.first = list;
+        this.second = titleRung;
+        this.third = titleRung2;
+        this.amount = f2;
+    }
+
+    /**
+     * Field order differs from the other constructors: the scroll state goes in second, the
+     * content lambda in third, and the modifier in first.
+     */
+    public SceneContentLambda(F0_2 scrollState, float f2, ComposableLambda composableLambda, z0.q_2 modifier) {
+        this.kind = 3;
+        this.second = scrollState;
+        this.amount = f2;
+        this.third = composableLambda;
+        this.first = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (this.kind) {
+            case 0: {
+                e0.v_2 veilScope = (e0.v_2) p1;
+                Composer composer = (Composer) p2;
+                int changed = ((Number) p3).intValue();
+                x7.l_2.f(veilScope, "$this$Veil");
+                // When the caller has not already reported whether the scope changed, the composer
+                // is asked, and the answer is recorded as 4 (changed) or 2 (unchanged).
+                if ((changed & 6) == 0) {
+                    changed |= composer.changed(veilScope) ? 4 : 2;
+                }
+                i7.A_2 unit = i7.A_2.a;
+                // Skipping needs both the unchanged mark for the scope and the 16 bit, and the
+                // composer must also allow skipping; otherwise the whole panel is emitted again.
+                if ((changed & 0x13) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1755807704, changed, -1, "global.tar.greatsage.ui.foundation.GlassModal.<anonymous> (Veil.kt:70)");
+                    }
+                    z0.q_2 panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.c_2.f(veilScope.a((z0.q_2) this.first, (z0.d_2) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
+                    SectionLabel tier = SectionLabel.Hero;
+                    z0.q_2 glassModifier = PieceUtils.glassSurface(panelModifier, tier, composer, 48);
+                    composer.startReplaceGroup(-408565869);
+                    // The pointer block is created once and reused, so the same instance and key
+                    // reach the pointer modifier on every recomposition.
+                    Object rememberedBlock = composer.rememberedValue();
+                    if (rememberedBlock == Composer.Companion_2.getEmpty()) {
+                        rememberedBlock = new ModalPointerLambda(2, null);
+                        composer.updateRememberedValue(rememberedBlock);
+                    }
+                    w7.e_2 pointerBlock = (w7.e_2) rememberedBlock;
+                    composer.endReplaceGroup();
+                    z0.q_2 contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(R0.B_2.b(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.contentPadding);
+                    e0.e_2 startArrangement = e0.m_2.a;
+                    // Item spacing in the panel column comes from amount.
+                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(this.amount), z0.b_2.c0, composer, 0);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 materializedModifier = z0.a_2.d(composer, contentModifier);
+                    X0.k.O.getClass();
+                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    // Emitting a layout node needs an applier; without one the invalidApplier call
+                    // fails here.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    // A new node is created only while inserting; on recomposition the existing
+                    // node is reused in place.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer nodeComposer = Updater.constructor_impl(composer);
+                    // Measure policy, locals, key hash and modifier are set on the node in this
+                    // order, and the same order is used for every node in this class.
+                    Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    // The key hash is written only on insertion or when it differs from the stored
+                    // value, so an unchanged hash causes no update.
+                    if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                        L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+                    }
+                    Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+                    e0.B_2 columnScope = e0.B_2.a;
+                    ((ComposableLambda) this.third).invoke(columnScope, composer, 6);
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                e0.v_2 sceneHostScope = (e0.v_2) p1;
+                Composer composer = (Composer) p2;
+                int changed = ((Number) p3).intValue();
+                x7.l_2.f(sceneHostScope, "$this$SceneHost");
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-379764975, changed, -1, "global.tar.greatsage.ui.screens.EngineRoomScreen.<anonymous> (EngineRoomScreen.kt:94)");
+                    }
+                    z0.n_2 modifierCompanion = z0.n_2.a;
+                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    // Background gradient stops sit at 0.4, 0.58 and 1.0. The last two use the
+                    // same base color at alpha 0.42 and 0.64.
+                    e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new i7.j_2[]{new i7.j_2(Float.valueOf(0.4F), new G0.v_2(G0.v_2.g)), new i7.j_2(Float.valueOf(0.58F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.42F))), new i7.j_2(Float.valueOf(1.0F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
+                    z0.q_2 scrollModifier = B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer), 14);
+                    e0.i0_2 insets = (e0.i0_2) this.first;
+                    // Horizontal padding is 18; the vertical padding adds to the insets, so a top
+                    // inset of 24 gives 40 and a bottom inset of 20 gives 32.
+                    z0.q_2 contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 18, insets.c() + 16, 18, insets.a() + 12);
+                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 materializedModifier = z0.a_2.d(composer, contentModifier);
+                    X0.k.O.getClass();
+                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer nodeComposer = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                        L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+                    }
+                    Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+                    // This group is closed in both branches of the null check below, so moving
+                    // either endReplaceGroup breaks group balance.
+                    composer.startReplaceGroup(627075891);
+                    // Unboxing to boolean means this state must never hold null.
+                    boolean unreachable = (Boolean) ((MutableState) this.second).getValue();
+                    MutableState engineState = (MutableState) this.third;
+                    // Header text has three cases. Unreachable with no data gives "Can't reach the
+                    // server". No data while still reachable gives "Reading the engine…". Once
+                    // data exists the unreachable flag is ignored, so the last snapshot and its
+                    // "at" stamp stay on screen.
+                    PieceUtils.screenHeader(unreachable && (kotlinx.serialization.json.c_2) engineState.getValue() == null ? "Can't reach the server" : (kotlinx.serialization.json.c_2) engineState.getValue() == null ? "Reading the engine…" : v0_2.j("The ship · read only · ", EngineRoomScreenKt.formatStamp(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) engineState.getValue(), "at"), false)), "Engine Room", null, null, composer, 48, 12);
+                    // The engine object comes back through this helper, which also receives
+                    // engineState; a null result leaves only the header.
+                    kotlinx.serialization.json.c_2 engine = (kotlinx.serialization.json.c_2) com.google.mediapipe.tasks.components.containers.a_2.k(modifierCompanion, this.amount, composer, 0, engineState);
+                    if (engine != null) {
+                        kotlinx.serialization.json.c_2 server = EngineRoomScreenKt.objectOf(engine, "server");
+                        kotlinx.serialization.json.c_2 host = EngineRoomScreenKt.objectOf(engine, "host");
+                        kotlinx.serialization.json.c_2 tools = EngineRoomScreenKt.objectOf(engine, "tools");
+                        List bugs = EngineRoomScreenKt.objectList(engine, "bugs");
+                        ArrayList openBugs = new ArrayList();
+                        for (Object bug : bugs) {
+                            if (EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) bug, "status").equals("open")) {
+                                openBugs.add(bug);
+                            }
+                        }
+                        List devices = EngineRoomScreenKt.objectList(engine, "devices");
+                        ArrayList devicesBehind = new ArrayList();
+                        for (Object deviceItem : devices) {
+                            kotlinx.serialization.json.c_2 device = (kotlinx.serialization.json.c_2) deviceItem;
+                            // A device counts as behind only when "latest" is non-empty and
+                            // differs from "version". An empty "latest" never counts, whatever the
+                            // version says.
+                            if (EngineRoomScreenKt.stringOf(device, "latest").length() > 0 && !EngineRoomScreenKt.stringOf(device, "version").equals(EngineRoomScreenKt.stringOf(device, "latest"))) {
+                                devicesBehind.add(deviceItem);
+                            }
+                        }
+                        // A balance below 5 counts as low; a balance without an amount never does.
+                        List balances = EngineRoomScreenKt.objectList(engine, "balances");
+                        boolean balanceLow = false;
+                        for (Object balance : balances) {
+                            Double balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.c_2) balance, "amount");
+                            // The 99 fallback keeps a balance without an amount above the
+                            // threshold. The loop stops at the first balance under 5.
+                            if ((balanceAmount != null ? balanceAmount.doubleValue() : 99.0d) < 5.0d) {
+                                balanceLow = true;
+                                break;
+                            }
+                        }
+                        k7.b_2 alerts = z7.a_2.b0();
+                        if (!openBugs.isEmpty()) {
+                            // The noun is singular only for exactly one, so 1 gives "1 open bug"
+                            // and 3 gives "3 open bugs".
+                            alerts.add(openBugs.size() + " open bug" + (openBugs.size() == 1 ? "" : "s"));
+                        }
+                        if (!devicesBehind.isEmpty()) {
+                            alerts.add(devicesBehind.size() + " device" + (devicesBehind.size() == 1 ? "" : "s") + " behind");
+                        }
+                        if (balanceLow) {
+                            alerts.add("balance low");
+                        }
+                        k7.b_2 alertList = z7.a_2.S(alerts);
+                        Double memTotal = EngineRoomScreenKt.doubleOf(host, "memTotalMB");
+                        double memTotalValue = memTotal != null ? memTotal.doubleValue() : 0.0d;
+                        Double memFree = EngineRoomScreenKt.doubleOf(host, "memFreeMB");
+                        // A missing memFreeMB counts as 0 free, so used then equals the whole
+                        // total; for example, a total of 8192 with 2048 free gives 6144 used.
+                        double memUsed = memTotalValue - (memFree != null ? memFree.doubleValue() : 0.0d);
+                        Double memTotalDivisor = EngineRoomScreenKt.doubleOf(host, "memTotalMB");
+                        // The divisor reads memTotalMB again and falls back to 1.0, not to 0,
+                        // before the call with 1.0.
+                        double memUsedRatio = memUsed / o5.c_2.D(memTotalDivisor != null ? memTotalDivisor.doubleValue() : 1.0d, 1.0d);
+                        composer.startReplaceGroup(1682827085);
+                        // The seven card states are created once and kept across recompositions;
+                        // only their fields are rewritten below. The count of 7 must cover indexes
+                        // 0 to 6 used by the engineCard calls.
+                        Object rememberedCards = composer.rememberedValue();
+                        if (rememberedCards == Composer.Companion_2.getEmpty()) {
+                            ArrayList newCards = new ArrayList(7);
+                            rememberedCards = newCards;
+                            for (int cardIndex = 0; cardIndex < 7; cardIndex++) {
+                                newCards.add(new EngineCardState(cardIndex));
+                            }
+                            composer.updateRememberedValue(rememberedCards);
+                        }
+                        List cards = (List) rememberedCards;
+                        composer.endReplaceGroup();
+                        ((EngineCardState) cards.get(0)).allWell = alertList.isEmpty();
+                        EngineCardState loadCard = (EngineCardState) cards.get(1);
+                        // The load is the first element of host.load, parsed from its text. A
+                        // missing host, a non-array value, an empty array or an unparsable entry
+                        // all yield 0.
+                        kotlinx.serialization.json.b_2 load = host != null ? (kotlinx.serialization.json.b_2) host.get("load") : null;
+                        kotlinx.serialization.json.a_2 loadArray = load instanceof kotlinx.serialization.json.a_2 ? (kotlinx.serialization.json.a_2) load : null;
+                        kotlinx.serialization.json.b_2 firstLoad;
+                        String loadText;
+                        Double parsedLoad;
+                        double loadAverage;
+                        if (loadArray != null && (firstLoad = (kotlinx.serialization.json.b_2) j7.q_2.n1(loadArray)) != null
+                                && (loadText = V7.j_2.l(firstLoad).b()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
+                            loadAverage = parsedLoad;
+                        } else {
+                            loadAverage = 0.0d;
+                        }
+                        // Each gauge is scaled before being passed with bounds 0 and 1. Load is
+                        // divided by 4, so a load of 2.0 becomes 0.5. Rss is divided by 1024, so
+                        // 512 MB becomes 0.5. Disk free is divided by 100, so 40 GB becomes 0.4.
+                        loadCard.gaugeC = o5.c_2.M(loadAverage / 4.0d, 0.0d, 1.0d);
+                        // Load, rss, memory and disk all go on card 1, each into its own field;
+                        // only the reference is fetched again.
+                        EngineCardState rssCard = (EngineCardState) cards.get(1);
+                        Double rss = EngineRoomScreenKt.doubleOf(server, "rssMB");
+                        rssCard.gaugeD = o5.c_2.M((rss != null ? rss.doubleValue() : 0.0d) / 1024.0d, 0.0d, 1.0d);
+                        ((EngineCardState) cards.get(1)).gaugeE = o5.c_2.M(memUsedRatio, 0.0d, 1.0d);
+                        EngineCardState diskCard = (EngineCardState) cards.get(1);
+                        Double diskFree = EngineRoomScreenKt.doubleOf(host, "diskFreeGB");
+                        diskCard.meterLevel = o5.c_2.M((diskFree != null ? diskFree.doubleValue() : 0.0d) / 100.0d, 0.0d, 1.0d);
+                        EngineCardState deviceCard = (EngineCardState) cards.get(2);
+                        ArrayList deviceSlots = new ArrayList(j7.r_2.J0(devices, 10));
+                        // Slot value: source index (desktop, android, telegram, other), plus 10 when the device is behind.
+                        for (Object deviceItem : devices) {
+                            kotlinx.serialization.json.c_2 device = (kotlinx.serialization.json.c_2) deviceItem;
+                            String source = EngineRoomScreenKt.stringOf(device, "source");
+                            int sourceIndex = source.equals("desktop") ? 0 : source.equals("android") ? 1 : source.equals("telegram") ? 2 : 3;
+                            // An android device that is behind gives 11, a current telegram device
+                            // gives 2, and any unlisted source gives 3. The behind test must stay
+                            // the same as the one used for the alert count above.
+                            deviceSlots.add(Integer.valueOf(sourceIndex + (EngineRoomScreenKt.stringOf(device, "latest").length() > 0 && !EngineRoomScreenKt.stringOf(device, "version").equals(EngineRoomScreenKt.stringOf(device, "latest")) ? 10 : 0)));
+                        }
+                        deviceCard.getClass();
+                        deviceCard.slotStates = deviceSlots;
+                        EngineCardState balanceCard = (EngineCardState) cards.get(3);
+                        Iterable balanceItems = EngineRoomScreenKt.objectList(engine, "balances");
+                        ArrayList balanceLevels = new ArrayList(j7.r_2.J0(balanceItems, 10));
+                        Iterator balanceIterator = balanceItems.iterator();
+                        while (balanceIterator.hasNext()) {
+                            Number balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.c_2) balanceIterator.next(), "amount");
+                            // A missing amount is stored as -1, outside the 0 to 1 range that real
+                            // amounts reach. An amount of 10 is divided by 20 and becomes 0.5.
+                            balanceLevels.add(Double.valueOf(balanceAmount != null ? o5.c_2.M(balanceAmount.doubleValue() / 20.0d, 0.0d, 1.0d) : -1.0d));
+                        }
+                        balanceCard.getClass();
+                        balanceCard.slotValues = balanceLevels;
+                        // Names are built from the same balances list in the same order, so
+                        // slotLabels index i names slotValues index i.
+                        EngineCardState balanceNamesCard = (EngineCardState) cards.get(3);
+                        Iterable balanceNameItems = EngineRoomScreenKt.objectList(engine, "balances");
+                        ArrayList balanceNames = new ArrayList(j7.r_2.J0(balanceNameItems, 10));
+                        Iterator balanceNameIterator = balanceNameItems.iterator();
+                        while (balanceNameIterator.hasNext()) {
+                            balanceNames.add(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) balanceNameIterator.next(), "name"));
+                        }
+                        balanceNamesCard.getClass();
+                        balanceNamesCard.slotLabels = balanceNames;
+                        EngineCardState toolsTotalCard = (EngineCardState) cards.get(4);
+                        Double toolsTotal = EngineRoomScreenKt.doubleOf(tools, "total");
+                        // The cast truncates toward zero, so 12.9 becomes 12; a missing total or
+                        // failed count becomes 0.
+                        toolsTotalCard.score = toolsTotal != null ? (int) toolsTotal.doubleValue() : 0;
+                        EngineCardState toolsFailedCard = (EngineCardState) cards.get(4);
+                        Double toolsFailed = EngineRoomScreenKt.doubleOf(tools, "failed");
+                        toolsFailedCard.failCount = toolsFailed != null ? (int) toolsFailed.doubleValue() : 0;
+                        EngineCardState bugCard = (EngineCardState) cards.get(5);
+                        ArrayList bugOpenFlags = new ArrayList(j7.r_2.J0(bugs, 10));
+                        Iterator bugIterator = bugs.iterator();
+                        while (bugIterator.hasNext()) {
+                            // One flag per bug, open or not, so catches keeps the full bug list's
+                            // length and order.
+                            bugOpenFlags.add(Boolean.valueOf(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) bugIterator.next(), "status").equals("open")));
+                        }
+                        bugCard.getClass();
+                        bugCard.catches = bugOpenFlags;
+                        EngineCardState changesCard = (EngineCardState) cards.get(6);
+                        Iterable changes = EngineRoomScreenKt.objectList(engine, "changes");
+                        ArrayList changeComponents = new ArrayList(j7.r_2.J0(changes, 10));
+                        Iterator changeIterator = changes.iterator();
+                        while (changeIterator.hasNext()) {
+                            String component = EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) changeIterator.next(), "component");
+                            // Change codes are android 1, desktop 2 and anything else 0. This is
+                            // not the same order as the device source codes above.
+                            changeComponents.add(Integer.valueOf(component.equals("android") ? 1 : component.equals("desktop") ? 2 : 0));
+                        }
+                        changesCard.getClass();
+                        changesCard.history = changeComponents;
+                        // Cards are drawn in index order 0 to 6. Each content lambda is remembered
+                        // under its own key, so these keys must stay distinct.
+                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(0), ComposableLambdaKt.rememberComposableLambda(-153879794, true, new ScreenLambda4(9, engine, alertList), composer, 54), composer, 48);
+                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(1), ComposableLambdaKt.rememberComposableLambda(-1236923579, true, new ScreenLambda4(10, server, host), composer, 54), composer, 48);
+                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(2), ComposableLambdaKt.rememberComposableLambda(-1114019642, true, new SectionContentLambda(devices, 1), composer, 54), composer, 48);
+                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(3), ComposableLambdaKt.rememberComposableLambda(-991115705, true, new ToolCardContent(engine, 2), composer, 54), composer, 48);
+                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(4), ComposableLambdaKt.rememberComposableLambda(-868211768, true, new ToolCardContent(tools, 0), composer, 54), composer, 48);
+                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(5), ComposableLambdaKt.rememberComposableLambda(-745307831, true, new SectionContentLambda(bugs, 0), composer, 54), composer, 48);
+                        EngineRoomScreenKt.engineCard((EngineCardState) cards.get(6), ComposableLambdaKt.rememberComposableLambda(-622403894, true, new ToolCardContent(engine, 1), composer, 54), composer, 48);
+                        // Trailing 16 spacer after the last card.
+                        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 16), composer, 6);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.endReplaceGroup();
+                    }
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+            }
+            case 2: {
+                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) p1;
+                Composer composer = (Composer) p2;
+                int changed = ((Number) p3).intValue();
+                x7.l_2.f(itemScope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-605654950, changed, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:146)");
+                    }
+                    EvolutionSheet sheet = (EvolutionSheet) this.first;
+                    boolean shown = (Boolean) ((State) this.third).getValue();
+                    EvolutionProgress progress = (EvolutionProgress) this.second;
+                    // The stage must map through stageIndex to a valid index into LEVEL_NAMES, or
+                    // the array access throws.
+                    HeroComposables.heroCard(sheet, shown, EvolutionProgress.LEVEL_NAMES[EvolutionProgress.stageIndex(progress.stage)], this.amount, composer, 48);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+            }
+            case 3: {
+                e0.x_2 boxWithConstraintsScope = (e0.x_2) p1;
+                Composer composer = (Composer) p2;
+                int changed = ((Number) p3).intValue();
+                x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1359100682, changed, -1, "global.tar.greatsage.ui.screens.VoiceThread.<anonymous> (VoiceScreen.kt:660)");
+                    }
+                    F0_2 scrollState = (F0_2) this.second;
+                    State topFade = Y.i_2.b(scrollState.a.getIntValue() > 0 ? 1.0F : 0.0F, null, "topFade", composer, 3072, 22);
+                    State bottomFade = Y.i_2.b(scrollState.a.getIntValue() < scrollState.d.getIntValue() ? 1.0F : 0.0F, null, "bottomFade", composer, 3072, 22);
+                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    composer.startReplaceGroup(849615226);
+                    Object rememberedLayer = composer.rememberedValue();
+                    Composer.Companion companion = Composer.Companion_2;
+                    if (rememberedLayer == companion.getEmpty()) {
+                        // The layer block has no inputs, so it is created once.
+                        rememberedLayer = new LayerConfigLambda(13);
+                        composer.updateRememberedValue(rememberedLayer);
+                    }
+                    w7.c_2 layerBlock = (w7.c_2) rememberedLayer;
+                    composer.endReplaceGroup();
+                    z0.q_2 layerModifier = androidx.compose.ui.graphics.a_2.a(fillMaxSize, layerBlock);
+                    composer.startReplaceGroup(849618575);
+                    float fadeSize = this.amount;
+                    // The painter is rebuilt when the fade size or either fade State object
+                    // changes; otherwise the remembered one is reused.
+                    boolean invalid = composer.changed(fadeSize) | composer.changed(topFade) | composer.changed(bottomFade);
+                    Object rememberedPainter = composer.rememberedValue();
+                    if (invalid || rememberedPainter == companion.getEmpty()) {
+                        rememberedPainter = new BookCoverPainter(fadeSize, topFade, bottomFade);
+                        composer.updateRememberedValue(rememberedPainter);
+                    }
+                    w7.c_2 drawBlock = (w7.c_2) rememberedPainter;
+                    composer.endReplaceGroup();
+                    z0.q_2 boxModifier = B.f_2.O0(androidx.compose.ui.draw.a_2.c(layerModifier, drawBlock), scrollState, 14);
+                    V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 materializedModifier = z0.a_2.d(composer, boxModifier);
+                    X0.k.O.getClass();
+                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer nodeComposer = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(nodeComposer, boxPolicy, X0.j_2.f);
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                        L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+                    }
+                    Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+                    ((ComposableLambda) this.third).invoke((z0.q_2) this.first, composer, 48);
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+            }
+            case 4: {
+                e0.B_2 evoCardScope = (e0.B_2) p1;
+                Composer composer = (Composer) p2;
+                int changed = ((Number) p3).intValue();
+                x7.l_2.f(evoCardScope, "$this$EvoCard");
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(247275585, changed, -1, "global.tar.greatsage.ui.screens.evolution.Ladder.<anonymous> (Titles.kt:142)");
+                    }
+                    ArrayList rungs = (ArrayList) this.first;
+                    TitleRung currentRung = (TitleRung) this.second;
+                    TitleRung nextRung = (TitleRung) this.third;
+                    float progress = this.amount;
+                    Iterator rungIterator = rungs.iterator();
+                    int index = 0;
+                    while (rungIterator.hasNext()) {
+                        Object next = rungIterator.next();
+                        int nextIndex = index + 1;
+                        // Index only goes negative after int overflow, which needs more rungs than
+                        // an int can count; the call then throws.
+                        if (index < 0) {
+                            z7.a_2.G0();
+                            throw null;
+                        }
+                        TitleRung rung = (TitleRung) next;
+                        boolean isCurrent = x7.l_2.b(rung, currentRung);
+                        boolean isNext = x7.l_2.b(rung, nextRung);
+                        z0.n_2 modifierCompanion = z0.n_2.a;
+                        z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                        e0.e_2 startArrangement = e0.m_2.a;
+                        e0.q0_2 rowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, composer, 0);
+                        int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 rowMaterialized = z0.a_2.d(composer, rowModifier);
+                        X0.k.O.getClass();
+                        X0.i_2 nodeConstructor = X0.j_2.b;
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer rowComposer = Updater.constructor_impl(composer);
+                        X0.h_2 setMeasurePolicy = X0.j_2.f;
+                        Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
+                        X0.h_2 setLocals = X0.j_2.e;
+                        Updater.set_impl_2(rowComposer, rowLocalMap, setLocals);
+                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), rowKeyHash)) {
+                            L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
+                        }
+                        X0.h_2 setModifier = X0.j_2.d;
+                        Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
+                        e0.s0 rowScope = e0.s0.a;
+                        z0.q_2 markModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 44), 1.0F);
+                        V0.T_2 markPolicy = e0.r_2.e(z0.b_2.R, false);
+                        int markKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap markLocalMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 markMaterialized = z0.a_2.d(composer, markModifier);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer markComposer = v0_2.d(composer, markPolicy, setMeasurePolicy, markLocalMap, setLocals);
+                        if (markComposer.getInserting() || !x7.l_2.b(markComposer.rememberedValue(), markKeyHash)) {
+                            L0.L_2.u(markKeyHash, markComposer, markKeyHash, setCompositeKeyHash);
+                        }
+                        Updater.set_impl_2(markComposer, markMaterialized, setModifier);
+                        ThemeColors.INSTANCE.getClass();
+                        long lineColor = ThemeColors.activeScheme.textPrimary;
+                        float lineWidth = 2;
+                        z0.q_2 lineModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, lineWidth), 1.0F);
+                        composer.startReplaceGroup(399016654);
+                        // The line painter is keyed on index, line color, the rung and the whole
+                        // list, so reordering or replacing rungs redraws every line.
+                        boolean invalid = composer.changed(index) | composer.changed(lineColor) | composer.changedInstance(rung) | composer.changedInstance(rungs);
+                        Object rememberedLine = composer.rememberedValue();
+                        if (invalid || rememberedLine == Composer.Companion_2.getEmpty()) {
+                            rememberedLine = new OverlayCanvasLambda(index, lineColor, rung, rungs);
+                            composer.updateRememberedValue(rememberedLine);
+                        }
+                        w7.c_2 drawLine = (w7.c_2) rememberedLine;
+                        composer.endReplaceGroup();
+                        u8.b_2.c(lineModifier, drawLine, composer, 6);
+                        // Only the next rung's mark receives progress; every other rung, including
+                        // the current one, gets 0.
+                        ArtImageKt.titleRungMark(rung, isNext, isNext ? progress : 0.0F, composer, 0);
+                        // This closes the mark box; the outer row stays open until the end of the
+                        // loop body.
+                        composer.endNode();
+                        e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
+                        // The last rung gets a smaller bottom gap.
+                        z0.q_2 textModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 1.0F, true), 0.0F, 3, 0.0F, index < z7.a_2.f0(rungs) ? 16 : lineWidth, 5);
+                        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                        int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 columnMaterialized = z0.a_2.d(composer, textModifier);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocals);
+                        if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                            L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
+                        }
+                        Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
+                        e0.q0_2 titleRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.a0, composer, 48);
+                        int titleRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap titleRowLocalMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 titleRowMaterialized = z0.a_2.d(composer, modifierCompanion);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer titleRowComposer = q0.i_2.l(composer, titleRowPolicy, setMeasurePolicy, titleRowLocalMap, setLocals);
+                        if (titleRowComposer.getInserting() || !x7.l_2.b(titleRowComposer.rememberedValue(), titleRowKeyHash)) {
+                            L0.L_2.u(titleRowKeyHash, titleRowComposer, titleRowKeyHash, setCompositeKeyHash);
+                        }
+                        Updater.set_impl_2(titleRowComposer, titleRowMaterialized, setModifier);
+                        String title = rung.title;
+                        l1.s_2 bodyFont = AppFonts.primaryFont;
+                        l1.C_2 titleWeight = l1.C_2.X;
+                        long titleSize = E.n_2.W(15);
+                        // The title is dimmed only for a rung that is neither reached nor next.
+                        u3_2.b(title, null, !rung.reached && !isNext ? ThemeColors.activeScheme.textSecondary : ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
+                        e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
+                        if (isCurrent) {
+                            composer.startReplaceGroup(-543456035);
+                            ArtImageKt.rungLabel("You", ThemeColors.activeScheme.primary, ThemeColors.activeScheme.textPrimary, composer, 6);
+                            composer.endReplaceGroup();
+                        } else if (isNext) {
+                            composer.startReplaceGroup(-543453547);
+                            ArtImageKt.rungLabel("Next", ArtImageKt.accentColor(), G0.v_2.c(ArtImageKt.accentColor(), 0.14F), composer, 6);
+                            composer.endReplaceGroup();
+                        } else {
+                            // This empty group keeps the group structure the same shape whichever
+                            // of the three label branches runs.
+                            composer.startReplaceGroup(332866362);
+                            composer.endReplaceGroup();
+                        }
+                        e0.f_2.b(rowScope.a(modifierCompanion, 1.0F, true), composer, 0);
+                        String levelText = v0_2.e(rung.level, "Lv ");
+                        l1.s_2 labelFont = AppFonts.labelFont;
+                        long levelSize = E.n_2.V(11.5d);
+                        u3_2.b(levelText, null, ThemeColors.activeScheme.textSecondary, levelSize, null, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                        // This closes the title row, so the lore below sits in the text column
+                        // under it.
+                        composer.endNode();
+                        String lore = rung.lore;
+                        long loreSize = E.n_2.V(12.5d);
+                        long loreLineHeight = E.n_2.W(17);
+                        // Lore uses the accent color once the rung is reached, and secondary text
+                        // at 0.8 alpha before that.
+                        u3_2.b(lore, null, rung.reached ? ThemeColors.activeScheme.accent : G0.v_2.c(ThemeColors.activeScheme.textSecondary, 0.8F), loreSize, null, null, bodyFont, 0L, null, null, loreLineHeight, 0, false, 2, 0, null, null, composer, 1575936, 3078, 121778);
+                        // This closes the text column, and the next endNode closes the rung's row;
+                        // three opens and three closes must stay paired per rung.
+                        composer.endNode();
+                        composer.endNode();
+                        index = nextIndex;
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+            }
+            default: {
+                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) p1;
+                Composer composer = (Composer) p2;
+                int changed = ((Number) p3).intValue();
+                x7.l_2.f(itemScope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1859269849, changed, -1, "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KugiriScreen.kt:105)");
+                    }
+                    z0.n_2 modifierCompanion = z0.n_2.a;
+                    float gap = 16;
+                    // Only the top and bottom padding are given, as gap (16) and 12; amount sets
+                    // the spacer height below the header.
+                    PieceUtils.screenHeader("区切り · the lantern river", "Kugiri", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, gap, 0.0F, 12, 5), null, composer, 438, 8);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, this.amount), composer, 0);
+                    l1.s_2 bodyFont = AppFonts.primaryFont;
+                    long introSize = E.n_2.W(15);
+                    long introLineHeight = E.n_2.W(22);
+                    long introColor = G0.v_2.c(KugiriScreenKt.primaryColor, 0.86F);
+                    // The same gap of 16 serves as the pane's corner size and its inner padding.
+                    u3_2.b("Draw a line under it. Write it on a lantern, grieve for a time you choose, and let the river take it.", androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), m0.f_2.b(gap), composer, 6), gap), introColor, introSize, null, null, bodyFont, 0L, null, null, introLineHeight, 0, false, 0, 0, null, null, composer, 1576326, 6, 129968);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
+                    // The card receives the current WorryState value, so a change to it recomposes
+                    // this item.
+                    WorryState worryState = (WorryState) ((MutableState) this.second).getValue();
+                    composer.startReplaceGroup(-896050158);
+                    Object rememberedAction = composer.rememberedValue();
+                    // The action is created once with the state object held by third at first
+                    // composition. A different state passed later is not picked up, because
+                    // nothing keys this remember.
+                    if (rememberedAction == Composer.Companion_2.getEmpty()) {
+                        rememberedAction = new StateSetterAction((MutableState) this.third, 2);
+                        composer.updateRememberedValue(rememberedAction);
+                    }
+                    w7.a_2 stateAction = (w7.a_2) rememberedAction;
+                    composer.endReplaceGroup();
+                    // The callback in first goes straight through, unremembered; only the second
+                    // action is cached.
+                    WorryTimeKt.worryTimeCard(worryState, (w7.a_2) this.first, stateAction, composer, 432);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 32), composer, 6);
+                    TextStyles.INSTANCE.getClass();
+                    g1.K_2 labelStyle = TextStyles.tabularBodyStyle;
+                    long labelColor = KugiriScreenKt.errorColor;
+                    u3_2.b("A LANTERN", null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
+                    long hintSize = E.n_2.W(13);
+                    u3_2.b("For something that already happened: feel it, then let it go.", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 4, 0.0F, gap, 5), labelColor, hintSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.chart;
+
+import app.scene3.GlassRegistry;
+import app.scene3.GlassState;
+import app.ui.screens3.DisposeAction;
+
+import androidx.compose.runtime.DisposableEffectScope;
+
+/**
+ * One callback type serves several call sites; kind picks the behaviour, and any kind other than
+ * 0, 1 or 2 takes the default branch, which does the same as kind 1.
+ */
+public final class SceneEffects implements w7.c_2 {
+    public final int kind;
+    public final GlassState state;
+
+    public SceneEffects(GlassState glassState, int kind) {
+        this.kind = kind;
+        this.state = glassState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        GlassState glassState = this.state;
+        switch (kind) {
+            case 0:
+                x7.l_2.f((DisposableEffectScope) obj, "$this$DisposableEffect");
+                GlassRegistry.INSTANCE.getClass();
+                // Read before overwriting, so the returned disposer receives the state that was
+                // current before this one.
+                GlassState previousState = GlassRegistry.getCurrentState();
+                GlassRegistry.currentState.setValue(glassState);
+                SceneHost.activeScenes.add(glassState);
+                return new EffectDisposer(0, glassState, previousState);
+            case 1:
+                V0.w_2 coordinates = (V0.w_2) obj;
+                x7.l_2.f(coordinates, "it");
+                long position = coordinates.U(0L);
+                glassState.getClass();
+                glassState.sizeState.setValue(new F0.c_2(position));
+                return i7.A_2.a;
+            case 2:
+                x7.l_2.f((DisposableEffectScope) obj, "$this$DisposableEffect");
+                GlassRegistry.INSTANCE.getClass();
+                // Unlike kind 0, no previous state is kept and activeScenes is left untouched.
+                GlassRegistry.currentState.setValue(glassState);
+                return new DisposeAction(glassState, 7);
+            default:
+                V0.w_2 otherCoordinates = (V0.w_2) obj;
+                x7.l_2.f(otherCoordinates, "it");
+                long otherPosition = otherCoordinates.U(0L);
+                glassState.getClass();
+                glassState.sizeState.setValue(new F0.c_2(otherPosition));
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package app.chart;
+
+import app.mast.RebuildColors;
+
+import java.util.List;
+
+import app.ui.components3.WaveMath;
+import app.island.FlowBodyKt;
+import app.island.IslandColors;
+import app.island.IslandFacesMore;
+import app.theme.ThemeColors;
+import app.observe.QuestStyles;
+import app.text.Oscillator;
+import app.compose.util.DrawContext;
+import app.collections.Intrinsics;
+import compose.canvas.Brush;
+import compose.canvas.Color2;
+import compose.canvas.ColorFactory;
+import compose.canvas.GraphicsLayer;
+import compose.canvas.Path2;
+import graphics.Canvas2;
+import anim.Lerp;
+import geometry.Size2;
+import drawscope.CanvasScope;
+import drawscope.DrawScope;
+import drawscope.DrawStyle;
+import layout.NodeDrawScope;
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+import androidx.glance.appwidget.protobuf.TextComposables;
+import com.google.mediapipe.tasks.components.containers.AnimationUtil;
+import android.support.v4.media.session.OffsetFactory;
+import easing.Easing;
+import lang.Unit;
+import lists.ListUtils;
+import functions.Function1;
+
+/**
+ * One drawing or layer callback whose behaviour is chosen by classId, with value as the only
+ * parameter each branch reads. Cases 0 to 28 each expect a specific receiver type, and any other
+ * id falls to the default branch.
+ */
+public final class ShapeDrawLambda implements Function1 {
+    public final int classId;
+    public final float value;
+
+    /**
+     * Nothing is validated here. An id outside 0 to 28 silently selects the default branch instead
+     * of failing.
+     */
+    public ShapeDrawLambda(int i, float f) {
+        this.classId = i;
+        this.value = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // obj must match the branch's receiver type, such as a draw scope, content draw scope,
+        // graphics layer or Integer. A mismatched pairing throws ClassCastException.
+        switch (this.classId) {
+            case 0:
+                NodeDrawScope drawScope = (NodeDrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
+                DrawScope canvas = drawScope.canvasScope;
+                // With a 200 px wide canvas and value 0.25 the bar is 50 px wide. A value of zero
+                // or below draws no bar, but the content is still drawn.
+                float width = Size2.getWidth(canvas.getSize()) * this.value;
+                if (width > 0.0f) {
+                    long j = Color2.ink;
+                    // the bar is never narrower than it is tall
+                    long barSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(width, Size2.getHeight(canvas.getSize())), Size2.getHeight(canvas.getSize()));
+                    // Using half the height as the corner radius gives fully round ends, so a 20
+                    // px tall bar gets a 10 px radius.
+                    float height = Size2.getHeight(canvas.getSize()) / 2;
+                    DrawScope.drawRoundRect(drawScope, j, 0L, barSize, TextComposables.cornerRadius(height, height), null, 242);
+                }
+                // The content is drawn after the bar, so it always sits on top of it.
+                drawScope.drawContent();
+                return Unit.INSTANCE;
+            case 1:
+                NodeDrawScope drawScope2 = (NodeDrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawScope2, "$this$drawWithContent");
+                CanvasScope info = drawScope2.canvasScope;
+                float width2 = Size2.getWidth(info.getSize()) * this.value;
+                float height2 = Size2.getHeight(info.getSize());
+                DrawContext drawContext = info.drawContext;
+                long previousSize = drawContext.getSize();
+                // The save happens before the try, and restoring in finally keeps the clip from
+                // leaking into later drawing even if drawContent throws.
+                drawContext.getCanvas().save();
+                try {
+                    // only the revealed part of the width is drawn
+                    ((Canvas2) drawContext.transform).clipRect(0.0f, 0.0f, width2, height2, 1);
+                    drawScope2.drawContent();
+                } finally {
+                    Oscillator.restoreCanvas(drawContext, previousSize);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                DrawScope canvas3 = (DrawScope) obj;
+                float minDimension = Lerp.minDimension(canvas3, "$this$Canvas");
+                float f3 = 2;
+                float halfDimension = minDimension / f3;
+                IslandColors.INSTANCE.getClass();
+                List listOf = ListUtils.listOf((Object[]) new Color2[]{new Color2(IslandColors.primary), new Color2(ColorFactory.fromInt(788529151)), new Color2(IslandColors.secondary)});
+                DrawScope.drawBrushLine(canvas3, Brush.linear(listOf, 0.0f, 0.0f, 14), OffsetFactory.of(0.0f, halfDimension), OverlayUtilsKt.packSizeFromDensity(canvas3, halfDimension), canvas3.toPx(f3), 0, 0.0f, 496);
+                long knobColor = Color2.ink;
+                float knobRadius = canvas3.toPx(5);
+                float trackWidth = Size2.getWidth(canvas3.getSize());
+                // clamp01 keeps the knob on the track when value leaves 0 to 1. A value of 1.3
+                // places the knob at the full track width.
+                DrawScope.drawCircle(canvas3, knobColor, knobRadius, OffsetFactory.of(FlowBodyKt.clamp01(this.value) * trackWidth, halfDimension), null, 0, 120);
+                return Unit.INSTANCE;
+            case 3:
+                DrawScope canvas4 = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(canvas4, "$this$Canvas");
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetFactory.of(canvas4.toPx(10), canvas4.toPx(2)), UiUtilsKt.packFloatsRaw(canvas4.toPx(100), canvas4.toPx(56)), TextComposables.cornerRadius(canvas4.toPx(6), canvas4.toPx(6)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetFactory.of(canvas4.toPx(2), canvas4.toPx(60)), UiUtilsKt.packFloatsRaw(canvas4.toPx(116), canvas4.toPx(6)), TextComposables.cornerRadius(canvas4.toPx(3), canvas4.toPx(3)), null, 240);
+                IslandColors.INSTANCE.getClass();
+                float f4 = this.value;
+                // Alpha stays at 0.25 until value reaches 0.7, then rises to 0.85 at 0.95. For
+                // value 0.8 it is 0.4 * 0.6 + 0.25 = 0.49.
+                long withAlpha = Color2.withAlpha(IslandColors.highlight, FlowBodyKt.clamp01((f4 - 0.7f) * 4.0f) * 0.6f + 0.25f);
+                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetFactory.of(canvas4.toPx(84), canvas4.toPx(10)), UiUtilsKt.packFloatsRaw(canvas4.toPx(20), canvas4.toPx(13)), TextComposables.cornerRadius(canvas4.toPx(3), canvas4.toPx(3)), null, 240);
+                // As easeIn(f4) goes from 0 to 1, the dot moves from (18, 44) dp to (94, 18) dp.
+                DrawScope.drawCircle(canvas4, Color2.ink, canvas4.toPx(4), OffsetFactory.of(canvas4.toPx((FlowBodyKt.easeIn(f4) * 76) + 18), canvas4.toPx(44 - (FlowBodyKt.easeIn(f4) * 26))), null, 0, 120);
+                return Unit.INSTANCE;
+            case 4:
+                GraphicsLayer graphicsLayer = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
+                // The scale is 0.6 when the spring output is 0 and 1.0 when it is 1.
+                float dampedSpring = FlowBodyKt.dampedSpring(this.value) * 0.4f + 0.6f;
+                graphicsLayer.setScaleX(dampedSpring);
+                graphicsLayer.setScaleY(dampedSpring);
+                return Unit.INSTANCE;
+            case 5:
+                DrawScope canvas5 = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(canvas5, "$this$Canvas");
+                float dampedSpring2 = 1 - FlowBodyKt.dampedSpring(this.value);
+                // The shackle is raised 7 dp when the spring output is 0 and sits fully down when
+                // it is 1.
+                float shackleLift = canvas5.toPx(7) * dampedSpring2;
+                IslandColors.INSTANCE.getClass();
+                long j2 = IslandColors.primary;
+                // A start angle of 180 with a 180 sweep draws only the upper half of the oval.
+                DrawScope.drawArc(canvas5, j2, 180.0f, 180.0f, false, OffsetFactory.of(canvas5.toPx(8), canvas5.toPx(4) - shackleLift), UiUtilsKt.packFloatsRaw(canvas5.toPx(16), canvas5.toPx(18)), new DrawStyle(canvas5.toPx(3.4f), 0.0f, 1, 0, null, 26), 832);
+                DrawScope.drawRoundRect(canvas5, j2, OffsetFactory.of(canvas5.toPx(4), canvas5.toPx(16)), UiUtilsKt.packFloatsRaw(canvas5.toPx(24), canvas5.toPx(20)), TextComposables.cornerRadius(canvas5.toPx(6), canvas5.toPx(6)), null, 240);
+                return Unit.INSTANCE;
+            case 6:
+                GraphicsLayer graphicsLayer2 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer2, "$this$graphicsLayer");
+                float f7 = this.value;
+                graphicsLayer2.setScaleX(f7);
+                graphicsLayer2.setScaleY(f7);
+                graphicsLayer2.setColorFilter(ColorFactory.gradient(0.5f, 1.0f));
+                return Unit.INSTANCE;
+            case 7:
+                DrawScope canvas6 = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(canvas6, "$this$Canvas");
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetFactory.of(canvas6.toPx(6), canvas6.toPx(24)), UiUtilsKt.packFloatsRaw(canvas6.toPx(52), canvas6.toPx(30)), TextComposables.cornerRadius(canvas6.toPx(6), canvas6.toPx(6)), null, 240);
+                // The outline is drawn after the fill with the same bounds, so the border stays on
+                // top.
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(canvas6.toPx(6), canvas6.toPx(24)), UiUtilsKt.packFloatsRaw(canvas6.toPx(52), canvas6.toPx(30)), TextComposables.cornerRadius(canvas6.toPx(6), canvas6.toPx(6)), new DrawStyle(canvas6.toPx(1.5f), 0.0f, 0, 0, null, 30), 224);
+                float progress7 = this.value;
+                // Alpha falls from 1 at progress 0 to 0.1 at progress 1, while the dot drops from
+                // y 6 dp to 34 dp.
+                DrawScope.drawCircle(canvas6, Color2.withAlpha(Color2.ink, 1.0f - (0.9f * progress7)), canvas6.toPx(5), OffsetFactory.of(canvas6.toPx(32), canvas6.toPx((28 * progress7) + 6)), null, 0, 120);
+                // The bar sits at y 12 dp at progress 0 and settles at 18 dp at progress 1.
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(canvas6.toPx(4), canvas6.toPx(18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(canvas6.toPx(56), canvas6.toPx(7)), TextComposables.cornerRadius(canvas6.toPx(3), canvas6.toPx(3)), null, 240);
+                return Unit.INSTANCE;
+            case 8:
+                GraphicsLayer graphicsLayer3 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer3, "$this$graphicsLayer");
+                // value is used as raw pixels here. Only the shadow elevation is scaled by
+                // density.
+                graphicsLayer3.setTranslationX(this.value);
+                graphicsLayer3.setShadowElevation(graphicsLayer3.density.getDensity() * 12);
+                return Unit.INSTANCE;
+            case 9:
+                GraphicsLayer graphicsLayer4 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer4, "$this$graphicsLayer");
+                float dampedSpring3 = FlowBodyKt.dampedSpring(this.value) * 0.4f + 0.6f;
+                graphicsLayer4.setScaleX(dampedSpring3);
+                graphicsLayer4.setScaleY(dampedSpring3);
+                return Unit.INSTANCE;
+            case 10:
+                GraphicsLayer graphicsLayer5 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer5, "$this$graphicsLayer");
+                // The offset is -40 px at value 0 and 0 at value 1. It is not scaled by density.
+                graphicsLayer5.setTranslationX((1 - this.value) * (-40.0f));
+                graphicsLayer5.setShadowElevation(graphicsLayer5.density.getDensity() * 12);
+                return Unit.INSTANCE;
+            case 11:
+                DrawScope canvas7 = (DrawScope) obj;
+                float minDimension7 = Lerp.minDimension(canvas7, "$this$Canvas");
+                float f11 = 2;
+                float centerY = minDimension7 / f11;
+                DrawScope.drawLine(canvas7, ColorFactory.fromInt(1308622847), OffsetFactory.of(10.0f, centerY), OffsetFactory.of(Size2.getWidth(canvas7.getSize()) - 10.0f, centerY), canvas7.toPx(3), 1, null, 0, 480);
+                for (int i23 = 0; i23 < 4; i23++) {
+                    // The four rings sit at 10, 30, 50 and 70 percent of the width, leaving 90
+                    // percent for the marker.
+                    DrawScope.drawCircle(canvas7, ColorFactory.fromLong(2164260863L), canvas7.toPx(6), OffsetFactory.of(((i23 * 0.2f) + 0.1f) * Size2.getWidth(canvas7.getSize()), centerY), new DrawStyle(canvas7.toPx(f11), 0.0f, 0, 0, null, 30), 0, 104);
+                }
+                long markerColor = ColorFactory.fromLong(4293939250L);
+                float markerRadius = canvas7.toPx(8);
+                // The marker grows from nothing to an 8 dp radius with the spring output.
+                DrawScope.drawCircle(canvas7, markerColor, FlowBodyKt.dampedSpring(this.value) * markerRadius, OffsetFactory.of(Size2.getWidth(canvas7.getSize()) * 0.9f, centerY), null, 0, 120);
+                return Unit.INSTANCE;
+            case 12:
+                GraphicsLayer graphicsLayer6 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer6, "$this$graphicsLayer");
+                float f8 = this.value;
+                graphicsLayer6.setScaleX(f8);
+                graphicsLayer6.setScaleY(f8);
+                return Unit.INSTANCE;
+            case 13:
+                GraphicsLayer graphicsLayer7 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer7, "$this$graphicsLayer");
+                float f9 = this.value;
+                graphicsLayer7.setAlpha(f9);
+                // The layer slides up from 14 px below its resting place as it fades in.
+                graphicsLayer7.setTranslationY((1.0f - f9) * 14.0f);
+                return Unit.INSTANCE;
+            case 14:
+                GraphicsLayer graphicsLayer8 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer8, "$this$graphicsLayer");
+                graphicsLayer8.setRotationZ(this.value);
+                return Unit.INSTANCE;
+            case 15:
+                GraphicsLayer graphicsLayer9 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer9, "$this$graphicsLayer");
+                graphicsLayer9.setRotationZ(this.value);
+                return Unit.INSTANCE;
+            case 16:
+                // obj must be an Integer index. The result is the centre of that slot, so index 2
+                // with a slot size of 40 gives 100.
+                return Float.valueOf((((Integer) obj).intValue() + 0.5f) * this.value);
+            case 17:
+                DrawScope drawBehind = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
+                float px = drawBehind.toPx(10);
+                long withAlpha2 = Color2.withAlpha(Color2.ink, 0.12f);
+                // Insetting by half the stroke keeps the whole stroke inside the bounds.
+                float f10 = px / 2;
+                DrawScope.drawArc(drawBehind, withAlpha2, 0.0f, 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), new DrawStyle(px, 0.0f, 0, 0, null, 30), 832);
+                QuestStyles.INSTANCE.getClass();
+                // The arc starts at the top (-90 degrees) and sweeps value * 360 degrees, so 0.25
+                // fills a quarter turn.
+                DrawScope.drawArc(drawBehind, QuestStyles.progressColor, -90.0f, this.value * 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), new DrawStyle(px, 0.0f, 1, 0, null, 26), 832);
+                return Unit.INSTANCE;
+            case 18:
+                GraphicsLayer graphicsLayer10 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer10, "$this$graphicsLayer");
+                float f11b = this.value;
+                // Zero or negative values leave the camera distance unchanged. Width 400 with
+                // value 10 gives 400 * 10 * 0.85 = 3400.
+                if (f11b > 0.0f) {
+                    graphicsLayer10.setCameraDistance(Size2.getWidth(graphicsLayer10.size) * f11b * 0.85f);
+                }
+                return Unit.INSTANCE;
+            case 19:
+                NodeDrawScope drawScope3 = (NodeDrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawScope3, "$this$drawWithContent");
+                float f12 = this.value;
+                // A negative value draws a 28 dp shadow strip just left of the content. Its alpha
+                // is (value + 1) * 0.22 * min(-value * 6, 1), so -0.1 gives 0.198 * 0.6 = 0.1188,
+                // and -1 gives 0.
+                if (f12 < 0.0f) {
+                    float coerceInFloat = UiUtilsKt.coerceInFloat(f12 + 1.0f, 0.0f, 1.0f) * 0.22f;
+                    float minFloat = UiUtilsKt.minFloat(-f12 * 6.0f, 1.0f) * coerceInFloat;
+                    long j3 = Color2.clear;
+                    long withAlpha3 = Color2.withAlpha(Color2.base, minFloat);
+                    List listOf2 = ListUtils.listOf((Object[]) new Color2[]{new Color2(j3), new Color2(withAlpha3)});
+                    float shadowWidth = 28;
+                    DrawScope.drawBrushRect(drawScope3, Brush.linear(listOf2, -drawScope3.toPx(shadowWidth), 0.0f, 8), OffsetFactory.of(-drawScope3.toPx(shadowWidth), 0.0f), UiUtilsKt.packFloatsRaw(drawScope3.toPx(shadowWidth), Size2.getHeight(drawScope3.canvasScope.getSize())), 0.0f, null, 0, 120);
+                }
+                drawScope3.drawContent();
+                // A positive value draws a scrim over the content, capped at 0.16 alpha. It must
+                // come after drawContent to cover it. Zero draws neither effect.
+                if (f12 > 0.0f) {
+                    DrawScope.drawRect(drawScope3, Color2.withAlpha(Color2.base, UiUtilsKt.coerceInFloat(f12, 0.0f, 1.0f) * 0.16f), 0L, 0L, 0.0f, null, 126);
+                }
+                return Unit.INSTANCE;
+            case 20:
+                DrawScope canvas8 = (DrawScope) obj;
+                float checkedDensityValue = OverlayUtilsKt.checkedDensityValue(canvas8, "$this$Canvas");
+                float f20 = 2;
+                float centerX = checkedDensityValue / f20;
+                float f13 = this.value;
+                // Between value 0.3 and 0.5 the line's end moves from the full height up to 0.
+                float height3 = (1.0f - UiUtilsKt.coerceInFloat((f13 - 0.3f) / 0.2f, 0.0f, 1.0f)) * Size2.getHeight(canvas8.getSize());
+                long j5 = Color2.ink;
+                DrawScope.drawLine(canvas8, j5, Easing.centerOffset(canvas8, centerX), OffsetFactory.of(centerX, height3), canvas8.toPx(3), 1, null, 0, 480);
+                // The crossbar grows between value 0.45 and 0.55, with each half reaching 22
+                // percent of the width.
+                float coerceInFloat2 = UiUtilsKt.coerceInFloat((f13 - 0.45f) / 0.1f, 0.0f, 1.0f);
+                float scaleWidth2 = OverlayUtilsKt.scaleWidth(canvas8, 0.18f);
+                if (coerceInFloat2 > 0.0f) {
+                    DrawScope.drawLine(canvas8, j5, OffsetFactory.of(centerX - Size2.getWidth(canvas8.getSize()) * 0.22f * coerceInFloat2, scaleWidth2), OffsetFactory.of(Size2.getWidth(canvas8.getSize()) * 0.22f * coerceInFloat2 + centerX, scaleWidth2), canvas8.toPx(f20), 1, null, 0, 480);
+                }
+                float coerceInFloat3 = UiUtilsKt.coerceInFloat((f13 - 0.52f) / 0.18f, 0.0f, 1.0f);
+                float rungCount = 6;
+                // Truncation means all 6 rungs appear only when the ramp reaches 1. At value 0.61
+                // the ramp is 0.5, giving 3 rungs.
+                int rungs = (int) (coerceInFloat3 * rungCount);
+                for (int i25 = 0; i25 < rungs; i25++) {
+                    float staggerOffset = Oscillator.staggerOffset(i25, 0.06f, 0.5f, Size2.getHeight(canvas8.getSize()));
+                    RebuildColors.INSTANCE.getClass();
+                    long j6 = RebuildColors.green;
+                    float rungHalfWidth = 14;
+                    DrawScope.drawLine(canvas8, j6, OffsetFactory.of(centerX - canvas8.toPx(rungHalfWidth), staggerOffset), WaveMath.offsetPosition(canvas8, rungCount, staggerOffset, canvas8.toPx(rungHalfWidth) + centerX), canvas8.toPx(f20), 1, null, 0, 480);
+                }
+                return Unit.INSTANCE;
+            case 21:
+                GraphicsLayer graphicsLayer11 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer11, "$this$graphicsLayer");
+                float f14 = this.value;
+                graphicsLayer11.setAlpha(f14);
+                graphicsLayer11.setTranslationY(graphicsLayer11.getDensity() * 24 * (1.0f - f14));
+                return Unit.INSTANCE;
+            case 22:
+                DrawScope canvas9 = (DrawScope) obj;
+                float minDimension9 = Lerp.minDimension(canvas9, "$this$Canvas");
+                float f22a = 2;
+                float minDimension2 = minDimension9 / f22a;
+                float tickSpacing = canvas9.toPx(9);
+                float f15 = this.value;
+                // Only the fractional part of value scrolls the ruler, by up to 4 tick spacings,
+                // so 0.5 shifts it 2 spacings. floor keeps this working for negative values: -0.25
+                // gives 0.75. Starting 30 spacings earlier puts ticks above the top edge.
+                float tickY = minDimension2 - (f15 - ((float) Math.floor(f15))) * tickSpacing * 4 - 30 * tickSpacing;
+                int i26 = 0;
+                while (tickY < Size2.getHeight(canvas9.getSize())) {
+                    // Ticks above the top edge are stepped over but still counted, so the
+                    // every-fourth pattern stays aligned.
+                    if (tickY > 0.0f) {
+                        // The weight is 1 at the centre line and 0 at a distance of half the
+                        // smaller side or more.
+                        float abs = 1.0f - UiUtilsKt.coerceInFloat(Math.abs(tickY - minDimension2) / minDimension2, 0.0f, 1.0f);
+                        // every fourth tick is a long one
+                        boolean z = i26 % 4 == 0;
+                        DrawScope.drawLine(canvas9, Color2.withAlpha(Color2.ink, Lerp.mix(abs, 0.5f, abs, 0.12f)), OffsetFactory.of(Size2.getWidth(canvas9.getSize()) - canvas9.toPx(z ? 14 : 8), tickY), OverlayUtilsKt.packSizeFromDensity(canvas9, tickY), canvas9.toPx(1.2f), 1, null, 0, 480);
+                    }
+                    tickY += tickSpacing;
+                    i26++;
+                }
+                // The centre line is drawn last so it lies over the ticks.
+                DrawScope.drawLine(canvas9, Color2.ink, OffsetFactory.of(0.0f, minDimension2), OverlayUtilsKt.packSizeFromDensity(canvas9, minDimension2), canvas9.toPx(f22a), 1, null, 0, 480);
+                return Unit.INSTANCE;
+            case 23:
+                GraphicsLayer graphicsLayer12 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer12, "$this$graphicsLayer");
+                // A positive value gives a negative offset, lifting the layer by 3 dp per unit.
+                float lift = -this.value * 3.0f;
+                graphicsLayer12.setTranslationY(graphicsLayer12.density.getDensity() * lift);
+                return Unit.INSTANCE;
+            case 24:
+                DrawScope drawBehind2 = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawBehind2, "$this$drawBehind");
+                float density = drawBehind2.getDensity() * (-30.0f);
+                float width5 = Size2.getWidth(drawBehind2.getSize());
+                float density2 = (drawBehind2.getDensity() * 60.0f) + width5;
+                // As smooth(value) goes from 0 to 1, the ball travels from 30 dp left of the edge
+                // to 30 dp past the right edge, so it starts and ends off-screen.
+                float ballX = OffsetFactory.smooth(this.value) * density2 + density;
+                float scaleWidth3 = OverlayUtilsKt.scaleWidth(drawBehind2, 0.42f);
+                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4287265382L), scaleWidth3, OffsetFactory.of(ballX, Size2.getHeight(drawBehind2.getSize()) - (0.9f * scaleWidth3)), null, 0, 120);
+                // The highlight is a smaller circle set up and to the left of the ball's centre.
+                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4289962892L), scaleWidth3 * 0.45f, OffsetFactory.of(ballX - (0.3f * scaleWidth3), Size2.getHeight(drawBehind2.getSize()) - (scaleWidth3 * 1.2f)), null, 0, 120);
+                return Unit.INSTANCE;
+            case 25:
+                DrawScope drawBehind3 = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawBehind3, "$this$drawBehind");
+                // The scatter runs only while value is between 0.45 and 0.7, and is eased by
+                // smooth.
+                float smooth2 = OffsetFactory.smooth(OffsetFactory.ramp(this.value, 0.45f, 0.7f));
+                float height4full = Size2.getHeight(drawBehind3.getSize());
+                float f25 = 2;
+                float height4 = height4full / f25;
+                for (int i28 = 0; i28 < 12; i28++) {
+                    // The 12 dots are spread evenly across the width, each shifted right by 6 px.
+                    float dotX = Size2.getWidth(drawBehind3.getSize()) * i28 / 12.0f + 6.0f;
+                    // dots left of the center scatter to the left, the rest to the right
+                    float spread = (dotX < OverlayUtilsKt.maxFloatDensity(drawBehind3, f25) ? -1 : 1) * smooth2 * 30.0f;
+                    float density3 = drawBehind3.getDensity() * spread;
+                    // The drop grows with the square of the progress, up to 40 dp, while the
+                    // sideways spread grows linearly, up to 30 dp.
+                    float density4 = drawBehind3.getDensity() * (smooth2 * smooth2 * 40.0f);
+                    // The dots are fully transparent once the progress reaches 1.
+                    long withAlpha5 = Color2.withAlpha(ColorFactory.fromLong(4288323758L), 1.0f - smooth2);
+                    DrawScope.drawCircle(drawBehind3, withAlpha5, drawBehind3.getDensity() * 7.0f, OffsetFactory.of(dotX + density3, density4 + height4), new DrawStyle(drawBehind3.getDensity() * 2.2f, 0.0f, 0, 0, null, 30), 0, 104);
+                }
+                return Unit.INSTANCE;
+            case 26:
+                GraphicsLayer graphicsLayer13 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer13, "$this$graphicsLayer");
+                graphicsLayer13.setAlpha(this.value);
+                return Unit.INSTANCE;
+            case 27:
+                GraphicsLayer graphicsLayer14 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer14, "$this$graphicsLayer");
+                float f20b = this.value;
+                graphicsLayer14.setScaleX(f20b);
+                graphicsLayer14.setScaleY(f20b);
+                return Unit.INSTANCE;
+            case 28:
+                GraphicsLayer graphicsLayer15 = (GraphicsLayer) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer15, "$this$graphicsLayer");
+                float f21 = this.value;
+                graphicsLayer15.setAlpha(f21);
+                graphicsLayer15.setTranslationY(graphicsLayer15.density.getDensity() * ((1 - f21) * 16.0f));
+                return Unit.INSTANCE;
+            default:
+                float f22 = this.value;
+                DrawScope canvas10 = (DrawScope) obj;
+                float checkedDensityValue2 = OverlayUtilsKt.checkedDensityValue(canvas10, "$this$Canvas");
+                float height5 = Size2.getHeight(canvas10.getSize());
+                Path2 path2 = ColorFactory.createPath();
+                // The path outlines a four-point shape: top middle, right side at 35 percent of
+                // the height, bottom middle, and left side at 35 percent.
+                float halfWidth = checkedDensityValue2 / 2;
+                path2.moveTo(halfWidth, 0.0f);
+                float shoulderY = 0.35f * height5;
+                path2.lineTo(checkedDensityValue2, shoulderY);
+                path2.lineTo(halfWidth, height5);
+                path2.lineTo(0.0f, shoulderY);
+                path2.close();
+                ThemeColors.INSTANCE.getClass();
+                DrawScope.drawPath(canvas10, path2, Color2.withAlpha(ThemeColors.palette.accent, 0.12f), 0.0f, null, 60);
+                DrawContext drawContext2 = canvas10.getDrawContext();
+                long previousSize2 = drawContext2.getSize();
+                // Saving and restoring in finally confines the path clip to the fill below.
+                drawContext2.getCanvas().save();
+                try {
+                    // fill the shape from the bottom up to the current fraction
+                    ((Canvas2) drawContext2.transform).clipPath(path2, 1);
+                    // With height 100 and value 0.3, the rectangle covers y 70 to 100.
+                    DrawScope.drawRect(canvas10, ThemeColors.palette.accent, OffsetFactory.of(0.0f, (1.0f - f22) * height5), UiUtilsKt.packFloatsRaw(checkedDensityValue2, height5 * f22), 0.0f, null, 120);
+                } finally {
+                    Oscillator.restoreCanvas(drawContext2, previousSize2);
+                }
+                // The outline is drawn after the clipped fill so the edge stays visible.
+                DrawScope.drawPath(canvas10, path2, ThemeColors.palette.accent, 0.0f, new DrawStyle(canvas10.getDensity() * 1.5f, 0.0f, 0, 0, null, 30), 52);
+                return Unit.INSTANCE;
+        }
+    }
+}

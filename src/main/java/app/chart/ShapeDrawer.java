@@ -1,0 +1,475 @@
+package app.chart;
+
+import app.island.FlowBodyKt;
+import app.island.IslandFaces;
+import app.overlay.OverlayUtilsKt;
+import app.ui.components2.ThinkingOrbsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One Function1 whose behavior is picked by variant. fraction and packed mean different things per
+ * case: a progress value, a grid step, an angle, a path scale, a color or an offset. Any variant
+ * outside 1 to 22 falls to the default drawing.
+ */
+public final class ShapeDrawer implements Function1 {
+    public final int variant;
+    public final float fraction;
+    public final long packed;
+
+    /**
+     * The two constructors differ only in parameter order and set the same three fields. Overload
+     * resolution on (float, long) versus (long, float) picks one, and either gives the same
+     * result.
+     */
+    public ShapeDrawer(float fraction, long packed, int variant) {
+        this.variant = variant;
+        this.fraction = fraction;
+        this.packed = packed;
+    }
+
+    public ShapeDrawer(long packed, float fraction, int variant) {
+        this.variant = variant;
+        this.packed = packed;
+        this.fraction = fraction;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long packed = this.packed;
+        float fraction = this.fraction;
+        int variant = this.variant;
+        // Each variant is a separate drawing, offset or path-building lambda.
+        switch (variant) {
+            case 0: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                // Nothing is drawn unless fraction lies within [0.001, 0.999]. Alpha shrinks as
+                // fraction grows, e.g. fraction 0.4 gives alpha (1 - 0.4) * 0.5 = 0.3.
+                if (0.001f <= fraction && fraction <= 0.999f) {
+                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - fraction) * 0.5f), L0.L_2.y(fraction, 0.6f, 1.0f, F0.f_2.d(drawScope.f()) / 2), 0L, new I0.h_2(drawScope.j0(1.5f), 0.0f, 0, 0, null, 30), 0, 108);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                float strokeWidth = drawScope.j0(6);
+                float divisor = 2;
+                float radius = F0.f_2.d(drawScope.f()) / divisor;
+                // The radius is pulled in by half the stroke width, e.g. min dimension 100 and
+                // stroke 12 give radius 44. The arc's top-left below uses the same half width so
+                // arc and track line up.
+                I0.d_2.t(drawScope, IslandFaces.trackColor, radius - (strokeWidth / divisor), 0L, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
+                // fraction goes through clamp01 before scaling, unlike cases 6 and 11, which
+                // multiply it by 360 directly.
+                float sweep = FlowBodyKt.clamp01(fraction) * 360.0f;
+                long topLeft = android.support.v4.media.session.b_2.m(strokeWidth / divisor, strokeWidth / divisor);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), new I0.h_2(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                return Unit.INSTANCE;
+            }
+
+            case 2: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
+                // Requires a positive step. x only grows by step, so the loop ends only once x
+                // reaches the width. Lines start one step in from the edge, so none lies on x = 0
+                // or y = 0.
+                float step = drawScope.j0(fraction);
+                float x = step;
+                while (true) {
+                    float width = F0.f_2.e(drawScope.f());
+                    long color = packed;
+                    if (x < width) {
+                        I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(x, 0.0f), q0.i_2.j(drawScope, x), 0.7f, 0, null, 0, 496);
+                        x += step;
+                    } else {
+                        // Horizontal lines are drawn only after every vertical line, with the same
+                        // step and color.
+                        for (float y = step; y < F0.f_2.b(drawScope.f()); y += step) {
+                            I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(0.0f, y), OverlayUtilsKt.rowEnd(drawScope, y), 0.7f, 0, null, 0, 496);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            }
+
+            case 3: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                // The width is split into 10 units, one 2-unit slot per bar. Each bar is one unit
+                // wide and starts half a unit into its slot, so it is centered. With width 100,
+                // barWidth is 10 and bar 2 starts at x = 45.
+                float barWidth = OverlayUtilsKt.checkedWidth(drawScope, "$this$Canvas") / (5 * 2.0f);
+                for (int bar = 0; bar < 5; bar++) {
+                    // Height runs from 0.3 to 1.0 of the canvas height. Bars are 0.9 rad apart in
+                    // phase, and fraction shifts all of them together. Each bar is centered
+                    // vertically by the y offset on the next line.
+                    float barHeight = ((Math.abs((float) Math.sin((0.9f * bar) + fraction)) * 0.7f) + 0.3f) * F0.f_2.b(drawScope.f());
+                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(drawScope.f()) - barHeight) / 2), o5.c_2.u(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 4: {
+                s1.b_2 density = (s1.b_2) obj;
+                Intrinsics.checkNotNullParameter(density, "$this$offset");
+                // Half of the size derived from fraction is taken off each coordinate of packed,
+                // so an item of that size is centered on the packed point.
+                return new s1.h_2(z7.a_2.j(z7.a_2.A0(F0.c_2.e(packed) - density.j0(fraction) / 2), z7.a_2.A0(F0.c_2.f(packed) - density.j0(fraction) / 2)));
+            }
+
+            case 5: {
+                D0.f_2 cacheScope = (D0.f_2) obj;
+                Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
+                // The packed color sits between two copies of G0.v_2.g. The band spans fraction ±
+                // 0.3 of the width, e.g. width 200 and fraction 0.5 give 40 to 160.
+                return cacheScope.b(new D0.e_2(0, new LambdaDispatch(G0.P_2.f(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.g), new G0.v_2(packed), new G0.v_2(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(cacheScope.Q.f()), (fraction + 0.3f) * F0.f_2.e(cacheScope.Q.f()), 8), 18)));
+            }
+
+            case 6: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                float strokeWidth = drawScope.j0(2.5f);
+                // The sweep is not clamped, so a fraction above 1 sweeps past a full turn.
+                float sweep = 360.0f * fraction;
+                float half = strokeWidth / 2;
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, android.support.v4.media.session.b_2.m(half, half), OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), new I0.h_2(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                return Unit.INSTANCE;
+            }
+
+            case 7: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                long center = drawScope.t0();
+                a4.m_2 drawContext = drawScope.n0();
+                // The saved value is handed back on both the normal and the throwing path. This
+                // keeps a failed tick from leaving the canvas rotated for later drawing.
+                long previousSize = drawContext.R();
+                drawContext.J().e();
+                // The canvas is rotated around the center and restored afterwards.
+                try {
+                    ((A.f_2) drawContext.R).Q(center, fraction);
+                    float outerRadius = (F0.f_2.d(drawScope.f()) / 2.0f) - drawScope.j0(1);
+                    // There are 36 ticks 10° apart, starting on the +x axis. Every third tick
+                    // (every 30°) is major: longer (5 versus 3) and more opaque (0.7 versus 0.3).
+                    for (int tick = 0; tick < 36; tick++) {
+                        boolean major = tick % 3 == 0;
+                        double angle = Math.toRadians(tick * 10.0);
+                        float innerRadius = outerRadius - drawScope.j0(major ? 5 : 3);
+                        long tickCenter = drawScope.t0();
+                        long tickColor = G0.v_2.c(packed, major ? 0.7f : 0.3f);
+                        I0.d_2.p0(drawScope, tickColor, android.support.v4.media.session.b_2.m(F0.c_2.e(tickCenter) + ((float) (innerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (innerRadius * Math.sin(angle)))), android.support.v4.media.session.b_2.m(F0.c_2.e(tickCenter) + ((float) (outerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (outerRadius * Math.sin(angle)))), drawScope.j0(1.2f), 1, null, 0, 480);
+                    }
+                } catch (Throwable th) {
+                    // The restore runs before rethrowing, so an exception still leaves the context
+                    // as it was.
+                    L0.L_2.v(drawContext, previousSize);
+                    throw th;
+                }
+                L0.L_2.v(drawContext, previousSize);
+                return Unit.INSTANCE;
+            }
+
+            case 8: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                float strokeWidth = drawScope.j0(2.5f);
+                // A full 360° ring in G0.v_2.d at alpha 0.12 sits behind the progress arc and
+                // shares its stroke width.
+                I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.12f), 0.0f, 360.0f, false, 0L, 0L, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 880);
+                I0.d_2.J0(drawScope, packed, -90.0f, o5.c_2.E(fraction, 0.02f) * 360.0f, false, 0L, 0L, new I0.h_2(strokeWidth, 0.0f, 1, 0, null, 26), 880);
+                return Unit.INSTANCE;
+            }
+
+            case 9: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                // Four bars and three equal gaps take 7 units. With width 70, barWidth is 10 and
+                // the bars start at 0, 20, 40 and 60.
+                float barWidth = OverlayUtilsKt.checkedWidth(drawScope, "$this$Canvas") / 7;
+                for (int bar = 0; bar < 4; bar++) {
+                    // A fraction of zero or less gives every bar a flat level of 0.25. Otherwise
+                    // levels range from 0.3 to 1.0, with bars 1.3 rad apart in phase.
+                    float level = fraction <= 0.0f ? 0.25f : (Math.abs((float) Math.sin((bar * 1.3f) + (fraction * 7.0f))) * 0.7f) + 0.3f;
+                    float barHeight = OverlayUtilsKt.heightFraction(drawScope, level);
+                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m(bar * barWidth * 2, (F0.f_2.b(drawScope.f()) - barHeight) / 2), o5.c_2.u(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 10: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
+                // Alpha falls linearly from 0.55 at fraction 0 to 0 at fraction 1, and nothing is
+                // drawn once fraction reaches 1. Top and bottom gradients mirror each other, each
+                // 3 × fadeHeight tall.
+                float remaining = 1.0f - fraction;
+                float alpha = remaining * 0.55f;
+                if (alpha > 0.0f) {
+                    float fadeHeight = drawScope.j0(10) + (drawScope.j0(30) * remaining);
+                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.c(packed, alpha)), new G0.v_2(G0.v_2.g)}), 0.0f, fadeHeight * 3, 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.g), new G0.v_2(G0.v_2.c(packed, alpha))}), F0.f_2.b(drawScope.f()) - (fadeHeight * 3), F0.f_2.b(drawScope.f()), 8), 0L, 0L, 0.0f, null, 0, 126);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 11: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                float strokeWidth = drawScope.j0(7);
+                float divisor = 2;
+                // The full stroke width is subtracted here, not half as in case 1. The arc box is
+                // a 2 × radius square centered on the same center as the track.
+                float radius = (F0.f_2.d(drawScope.f()) / divisor) - strokeWidth;
+                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, drawScope.t0(), new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
+                float sweep = fraction * 360.0f;
+                long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope.t0()) - radius, F0.c_2.f(drawScope.t0()) - radius);
+                long arcSize = o5.c_2.u(radius * divisor, radius * divisor);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, arcSize, new I0.h_2(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                return Unit.INSTANCE;
+            }
+
+            case 12: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                // Cases 12 to 20 build closed outlines. Point coordinates, mostly within -1..1,
+                // are mapped through scaledX and scaledY with scale and bounds. Each outline ends
+                // at or is closed back to its start point.
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.4f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.9f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.3f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 13: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.k(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.9f, bounds), ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.k(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 14: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds), ThinkingOrbsKt.scaledX(scale, 0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.95f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.1f, bounds), ThinkingOrbsKt.scaledX(scale, -0.25f, bounds), ThinkingOrbsKt.scaledY(scale, -0.25f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.2f, bounds), ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.1f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 15: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, -0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.8f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 16: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, -1.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.35f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 1.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 17: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds), ThinkingOrbsKt.scaledX(scale, 0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds), ThinkingOrbsKt.scaledX(scale, 0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.4f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, 0.55f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.55f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.4f, bounds));
+                path.f(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds), ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 18: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.6f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.85f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 19: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.7f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.25f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.5f, bounds), ThinkingOrbsKt.scaledY(scale, -0.3f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 20: {
+                G0.O_2 pathTarget = (G0.O_2) obj;
+                Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
+                float scale = fraction;
+                long bounds = packed;
+                G0.i_2 path = (G0.i_2) pathTarget;
+                path.i(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, -0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
+                path.h(ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
+                path.e();
+                return Unit.INSTANCE;
+            }
+
+            case 21: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                float width = OverlayUtilsKt.checkedWidth(drawScope, "$this$Canvas");
+                float height = F0.f_2.b(drawScope.f());
+                // Dots are placed every 0.05 of t up to fraction, and older dots are fainter. For
+                // fraction 0.5, t = 0 gives alpha 0.15 and t = 0.45 gives 0.285. A fraction of
+                // zero or less draws no trail.
+                for (float t = 0.0f; t < fraction; t += 0.05f) {
+                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - (fraction - t)) * 0.3f), drawScope.j0(1.6f), a.a_2.n(width, height, t), null, 0, 120);
+                }
+                long head = a.a_2.n(width, height, fraction);
+                // The heading comes from the point 0.02 further along, so the arrow follows the
+                // curve's direction at the head.
+                long ahead = a.a_2.n(width, height, o5.c_2.J(0.02f + fraction, 1.0f));
+                float angle = (float) Math.atan2(F0.c_2.f(ahead) - F0.c_2.f(head), F0.c_2.e(ahead) - F0.c_2.e(head));
+                float arrowSize = drawScope.j0(10);
+                // Arrow head pointing along the direction of travel.
+                G0.i_2 arrow = G0.S.j();
+                // With arrowSize 10, the four points are passed as (10, 0), (-10, -7), (-4, 0) and
+                // (-10, 7). That gives a tip, two wings and a notch between them.
+                arrow.i(F0.c_2.e(a.a_2.o(head, angle, arrowSize, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, arrowSize, 0.0f)));
+                float back = -arrowSize;
+                float wing = back * 0.7f;
+                arrow.h(F0.c_2.e(a.a_2.o(head, angle, back, wing)), F0.c_2.f(a.a_2.o(head, angle, back, wing)));
+                float notch = 0.4f * back;
+                arrow.h(F0.c_2.e(a.a_2.o(head, angle, notch, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, notch, 0.0f)));
+                float otherWing = arrowSize * 0.7f;
+                arrow.h(F0.c_2.e(a.a_2.o(head, angle, back, otherWing)), F0.c_2.f(a.a_2.o(head, angle, back, otherWing)));
+                arrow.e();
+                // Arrow alpha fades from 1.0 at fraction 0 to 0.4 at fraction 1.
+                I0.d_2.H(drawScope, arrow, G0.v_2.c(packed, 1.0f - (fraction * 0.6f)), 0.0f, null, 60);
+                return Unit.INSTANCE;
+            }
+
+            case 22:
+                Intrinsics.checkNotNullParameter((s1.b_2) obj, "$this$offset");
+                // Unlike case 4, fraction is subtracted whole, not halved, and the result is
+                // truncated toward zero with an int cast.
+                return new s1.h_2(z7.a_2.j((int) (F0.c_2.e(packed) - fraction), (int) (F0.c_2.f(packed) - fraction)));
+
+            default: {
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                long center = drawScope.t0();
+                float minDimension = F0.f_2.d(drawScope.f());
+                float progress = o5.c_2.N(fraction, 0.0f, 1.0f);
+                // At full progress the shape is rotated by 45°.
+                float rotation = 45.0f * progress;
+                a4.m_2 drawContext = drawScope.n0();
+                long previousSize = drawContext.R();
+                drawContext.J().e();
+                try {
+                    ((A.f_2) drawContext.R).Q(center, rotation);
+                    float spread = A4.c_2.x(progress, 0.24f, 0.24f, minDimension);
+                    int index = 0;
+                    // Corner order matters. Index 0 and 3, the (-1,-1) and (1,1) diagonal, become
+                    // horizontal bars. Index 1 and 2 become vertical ones.
+                    for (Object item : z7.a_2.k0(new F0.c_2[]{new F0.c_2(android.support.v4.media.session.b_2.m(-1.0f, -1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(1.0f, -1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(-1.0f, 1.0f)), new F0.c_2(android.support.v4.media.session.b_2.m(1.0f, 1.0f))})) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            z7.a_2.G0();
+                            throw null;
+                        }
+                        long corner = ((F0.c_2) item).a_3;
+                        float baseLength = 0.36f * minDimension;
+                        boolean horizontal = index == 0 || index == 3;
+                        // The long side grows from 0.36 to 0.5 of minDimension and the short side
+                        // shrinks from 0.36 to 0.12. At progress 0 each piece is square. With min
+                        // 100 and progress 0.5, the sides are 43 and 24.
+                        float longSide = (((minDimension * 0.5f) - baseLength) * progress) + baseLength;
+                        float height = (((0.12f * minDimension) - baseLength) * progress) + baseLength;
+                        float width;
+                        if (horizontal) {
+                            width = longSide;
+                        } else {
+                            width = height;
+                            height = longSide;
+                        }
+                        float cornerX = (F0.c_2.e(corner) * spread) + F0.c_2.e(center);
+                        long cornerCenter = OverlayUtilsKt.scaledOffset(F0.c_2.f(corner), spread, F0.c_2.f(center), cornerX);
+                        // Horizontal pieces shift along x and vertical ones along y, by up to 0.25
+                        // × minDimension in the direction of their corner's sign.
+                        long shift = android.support.v4.media.session.b_2.m(horizontal ? minDimension * 0.25f * progress * F0.c_2.e(corner) : 0.0f, horizontal ? 0.0f : 0.25f * minDimension * progress * F0.c_2.f(corner));
+                        long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(cornerCenter) + F0.c_2.e(shift) - (width / 2.0f), F0.c_2.f(cornerCenter) + F0.c_2.f(shift) - (height / 2.0f));
+                        // The first corner is always filled. The others are filled only past
+                        // progress 0.5 and before that are drawn with a stroke 0.09 × minDimension
+                        // wide.
+                        if (index == 0 || progress > 0.5f) {
+                            long rectSize = o5.c_2.u(width, height);
+                            float cornerRadius = 0.08f * minDimension;
+                            long radius = androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius);
+                            I0.d_2.G0(drawScope, packed, topLeft, rectSize, radius, null, 240);
+                        } else {
+                            long rectSize = o5.c_2.u(width, height);
+                            float cornerRadius = 0.08f * minDimension;
+                            I0.d_2.G0(drawScope, packed, topLeft, rectSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), new I0.h_2(minDimension * 0.09f, 0.0f, 0, 0, null, 30), 224);
+                        }
+                        index = nextIndex;
+                    }
+                } catch (Throwable th) {
+                    L0.L_2.v(drawContext, previousSize);
+                    throw th;
+                }
+                L0.L_2.v(drawContext, previousSize);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

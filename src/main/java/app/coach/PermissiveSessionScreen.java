@@ -1,0 +1,955 @@
+package app.coach;
+
+import app.base.Unit;
+import app.call.WrappedAction;
+import app.cards.CueCardLambda;
+import app.chart.ArtImageKt;
+import app.chart.ScreenInsets;
+import app.chart.ScreenInsetsKt;
+import app.chart.VeilKt;
+import app.collections.CollectionUtils;
+import compose.canvas.Color2;
+import app.compose.canvas.ColorValues;
+import app.core.CodedException;
+import app.dp.FloatComparator;
+import app.easing.Easing;
+import app.flow.Alignment;
+import app.flow.Alignments;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.flow.VerticalAlignment;
+import app.fonts.FontWeight;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.functions.Function3;
+import app.interaction.RememberedState;
+import app.collections.Intrinsics;
+import app.layout.Arrangements;
+import app.layout.BoxLayout;
+import app.layout.ColumnLayout;
+import app.layout.ColumnMeasurePolicy;
+import app.layout.ColumnScopeInstance;
+import app.layout.ContentInsets;
+import app.layout.InsetsHolder;
+import app.layout.InsetsPadding;
+import app.layout.RowLayout;
+import app.layout.RowMeasurePolicy;
+import app.layout.RowScopeInstance;
+import app.layout.RowWeight;
+import app.layout.SceneHostScope;
+import app.layout.SpacingDp;
+import app.layout.Spacers;
+import app.layout.StartArrangement;
+import app.layout.VerticalArrangement;
+import app.lazylist.ListState;
+import app.lazylist.ListStates;
+import app.math.UiUtilsKt;
+import app.measure.MeasurePolicy;
+import app.motion.AnimatedValues;
+import app.motion.AnimationSpec2;
+import app.motion.AnimationSpecs;
+import app.music.ResetStateAction;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
+import app.node.NodeSetters;
+import app.outline.ComposeOutlines;
+import app.scroll.ScrollHelpers;
+import app.shapes.DpConverter;
+import text.search.StringUtils;
+import app.text.Oscillator;
+import app.textalign.TextDecorations;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+import app.tls.ComposeHelpers;
+import app.transitions.SpacingModifiers;
+import app.typography.AnnotatedText;
+import app.typography.TextStyle2;
+import app.ui.PartnerPanelContent;
+import app.ui.components2.ThinkingOrbsKt;
+import app.ui.components3.OrbState;
+import app.ui.kit.PieceUtils;
+import app.ui5.TextComposable;
+import app.units.TextUnits;
+import app.updaters.NodeUpdaters;
+
+import androidx.compose.foundation.layout.c_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import global.tar.greatsage.data.PermissiveCue;
+import global.tar.greatsage.data.PermissiveFocus;
+
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+
+/**
+ * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
+ * caption and chips change only with a new instance, while the state holders are read during
+ * composition so their values drive recomposition.
+ */
+public final class PermissiveSessionScreen implements Function3 {
+    public final RoomLook colors;
+    public final boolean isEnded;
+    public final long durationMs;
+    public final SnapshotStateList turns;
+    public final String sessionKey;
+    public final int currentIndex;
+    public final String threadKey;
+    public final State audioLevel;
+    public final Function0 onSelectTurn;
+    public final Function0 onEndSession;
+    public final List chips;
+    public final String caption;
+    public final String subtitle;
+    public final MutableIntState $selectedIndex;
+    public final MutableState $stageMode;
+    public final MutableState playback;
+    public final PermissiveFocus $focus;
+    public final MutableIntState sentenceCount;
+    public final MutableIntState fixedCount;
+    public final MutableState phase;
+    public final MutableState partialText;
+    public final MutableIntState focusIndex;
+    public final MutableState isActive;
+    public final MutableIntState wordIndex;
+    public final MutableState $pendingText;
+    public final MutableState cue;
+    public final MutableState cueShown;
+    public final MutableState autoSpeak;
+    public final MutableIntState $liveSeconds;
+
+    public PermissiveSessionScreen(RoomLook colors, boolean isEnded, long durationMs, SnapshotStateList turns, String sessionKey, int currentIndex, String threadKey, State audioLevel, Function0 onSelectTurn, Function0 onEndSession, List chips, String caption, String subtitle, MutableIntState selectedIndex, MutableState stageMode, MutableState playback, PermissiveFocus focus, MutableIntState sentenceCount, MutableIntState fixedCount, MutableState phase, MutableState partialText, MutableIntState focusIndex, MutableState isActive, MutableIntState wordIndex, MutableState pendingText, MutableState cue, MutableState cueShown, MutableState autoSpeak, MutableIntState liveSeconds) {
+        this.colors = colors;
+        this.isEnded = isEnded;
+        this.durationMs = durationMs;
+        this.turns = turns;
+        this.sessionKey = sessionKey;
+        this.currentIndex = currentIndex;
+        this.threadKey = threadKey;
+        this.audioLevel = audioLevel;
+        this.onSelectTurn = onSelectTurn;
+        this.onEndSession = onEndSession;
+        this.chips = chips;
+        this.caption = caption;
+        this.subtitle = subtitle;
+        this.$selectedIndex = selectedIndex;
+        this.$stageMode = stageMode;
+        this.playback = playback;
+        this.$focus = focus;
+        this.sentenceCount = sentenceCount;
+        this.fixedCount = fixedCount;
+        this.phase = phase;
+        this.partialText = partialText;
+        this.focusIndex = focusIndex;
+        this.isActive = isActive;
+        this.wordIndex = wordIndex;
+        this.$pendingText = pendingText;
+        this.cue = cue;
+        this.cueShown = cueShown;
+        this.autoSpeak = autoSpeak;
+        this.$liveSeconds = liveSeconds;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // This bridges the untyped call to the typed one. The third argument must be a Number
+        // carrying the changed flags.
+        invoke((SceneHostScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(SceneHostScope SceneHost, Composer composer, int i) {
+        // The whole tree is skipped only when the changed flags mark the inputs as unchanged and
+        // the composer allows skipping. Otherwise every node below is emitted again.
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-686514613, i, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveSessionScreen.<anonymous> (PermissiveSessionScreen.kt:396)");
+            }
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier fillMaxSize = c_2.e(companion);
+            Alignment center = Alignments.center;
+            MeasurePolicy rootPolicy = BoxLayout.rememberPolicy(center, false);
+            int rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ModifierHelper.materialize(composer, fillMaxSize);
+            NodeFactory rootFactory = NodeSetters.nodeFactory();
+            // A missing applier is reported before any node is started.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            // A node is created on first insertion and reused on later passes. The same pattern
+            // repeats for every layout node below.
+            if (composer.getInserting()) {
+                composer.createNode(rootFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer rootComposer = Updater.constructor_impl(composer);
+            NodeSetter rootHashSetter = NodeUpdaters.setBoxPolicy(rootComposer, rootPolicy, rootComposer, rootLocals);
+            // The key hash is written only on insertion or when it differs from the remembered
+            // one, so unchanged passes skip the setter.
+            if (rootComposer.getInserting() || !Intrinsics.areEqual(rootComposer.rememberedValue(), rootKeyHash)) {
+                Oscillator.applyKeyHash(rootKeyHash, rootComposer, rootKeyHash, rootHashSetter);
+            }
+            Updater.set_impl(rootComposer, rootMaterialized, NodeSetters.setModifier());
+            Modifier veiled = VeilKt.applyVeil(c_2.e(companion), 0.5f);
+            composer.startReplaceGroup(-770064100);
+            // Screen insets come from the composition local and decide which padding is applied.
+            ScreenInsets insets = (ScreenInsets) composer.consume(ScreenInsetsKt.LocalScreenInsets);
+            composer.startReplaceGroup(-770063730);
+            // The system-bar fallback applies only when both top and bottom are zero or below. If
+            // either one is positive, the provided insets are used as they are.
+            float insetTop = insets.top;
+            float zero = 0;
+            Modifier insetsModifier;
+            // Without app-provided insets, fall back to the system bars
+            if (FloatComparator.compare(insetTop, zero) <= 0 && FloatComparator.compare(insets.bottom, zero) <= 0) {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-282936756, 6, -1, "androidx.compose.foundation.layout.<get-systemBars> (WindowInsets.android.kt:200)");
+                }
+                InsetsHolder insetsHolder = StartArrangement.insetsHolder(composer);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                insetsModifier = InsetsPadding.windowInsetsPadding(companion, insetsHolder.systemBars);
+            } else {
+                insetsModifier = ScreenInsetsKt.screenInsetsPadding(companion);
+            }
+            // These two calls close the groups opened for reading the insets, innermost first.
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
+            Modifier screenModifier = veiled.then(insetsModifier);
+            // The same 16 is reused as the end button's padding.
+            float outerPadding = 16;
+            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(screenModifier, outerPadding);
+            // The 12 gap is shared by the column spacing, the thread list spacing and the bottom
+            // spacer when no cue is shown.
+            float gap = 12;
+            SpacingDp spacing = Arrangements.spacedBy(gap);
+            HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierHelper.materialize(composer, paddedModifier);
+            NodeFactory columnFactory = NodeSetters.nodeFactory();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer columnComposer = Updater.constructor_impl(composer);
+            NodeSetter columnHashSetter = NodeUpdaters.setColumnPolicy(columnComposer, columnPolicy, columnComposer, columnLocals);
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
+                Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, columnHashSetter);
+            }
+            Updater.set_impl(columnComposer, columnMaterialized, NodeSetters.setModifier());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier headerModifier = c_2.g(companion);
+            VerticalAlignment centerVertically = Alignments.centerVertically;
+            StartArrangement start = Arrangements.start;
+            RowMeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
+            int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ModifierHelper.materialize(composer, headerModifier);
+            NodeFactory headerFactory = NodeSetters.nodeFactory();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(headerFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer headerComposer = Updater.constructor_impl(composer);
+            NodeSetter headerHashSetter = NodeUpdaters.setRowPolicy(headerComposer, headerPolicy, headerComposer, headerLocals);
+            if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
+                Oscillator.applyKeyHash(headerKeyHash, headerComposer, headerKeyHash, headerHashSetter);
+            }
+            Updater.set_impl(headerComposer, headerMaterialized, NodeSetters.setModifier());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier titleModifier = RowWeight.weight(rowScope, companion, 1.0f);
+            VerticalArrangement topArrangement = Arrangements.top;
+            ColumnMeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
+            int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
+            NodeFactory titleFactory = NodeSetters.nodeFactory();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(titleFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer titleComposer = Updater.constructor_impl(composer);
+            NodeSetter titleHashSetter = NodeUpdaters.setColumnPolicy(titleComposer, titlePolicy, titleComposer, titleLocals);
+            if (titleComposer.getInserting() || !Intrinsics.areEqual(titleComposer.rememberedValue(), titleKeyHash)) {
+                Oscillator.applyKeyHash(titleKeyHash, titleComposer, titleKeyHash, titleHashSetter);
+            }
+            Updater.set_impl(titleComposer, titleMaterialized, NodeSetters.setModifier());
+            Locale locale = Locale.ROOT;
+            String caption = this.caption;
+            // Locale.ROOT keeps upper-casing independent of the device language, so a locale such
+            // as Turkish does not change how "i" is cased. A null caption would throw here.
+            String upperCase = caption.toUpperCase(locale);
+            TextStyle2 labelStyle = TextStyles.labelStyle();
+            TextComposable.Text(upperCase, null, ThemeColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 1575936, 57338);
+            composer.startReplaceGroup(-1545255568);
+            String subtitle = this.subtitle;
+            // The subtitle is shown only if it is non-blank and differs from the caption. The
+            // comparison uses the caption before upper-casing.
+            if (!StringUtils.isBlank(subtitle) && !Intrinsics.areEqual(subtitle, caption)) {
+                long subtitleSize = TextUnits.sp(12);
+                TextComposable.Text(subtitle, null, ThemeColors.textSecondary(), subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+            }
+            composer.endReplaceGroup();
+            // This closes the title column.
+            composer.endNode();
+            composer.startReplaceGroup(999877247);
+            RoomLook colors = this.colors;
+            boolean isEnded = this.isEnded;
+            // Stage dots appear only while the session is live and there is at least one chip.
+            if (!isEnded) {
+                List chips = this.chips;
+                if (!chips.isEmpty()) {
+                    PermissiveStageKt.stageDots(chips, PartnerPanelContent.readIndex(this.$selectedIndex), colors.accent, composer, 0);
+                }
+            }
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(999880231);
+            MutableState stageMode = this.$stageMode;
+            if (!isEnded) {
+                float toggleGap = 10;
+                Spacers.Spacer(c_2.s(companion, toggleGap), composer, 6);
+                // The label is driven by the same flag that is read again below. It reads STAGE
+                // exactly when the thread list is drawn and THREAD when the stage view is drawn.
+                String modeLabel = ((Boolean) stageMode.getValue()).booleanValue() ? "STAGE" : "THREAD";
+                TextStyle2 tagStyle = TextStyles.tagStyle();
+                long secondaryColor = ThemeColors.textSecondary();
+                Modifier bordered = ComposeHelpers.border(PieceUtils.clip(companion, DpConverter.roundedShape()), 1, ThemeColors.outline(), DpConverter.roundedShape());
+                composer.startReplaceGroup(999891358);
+                Object rememberedValue = composer.rememberedValue();
+                // The interaction source is created once and kept across recompositions.
+                if (rememberedValue == Composer.Companion.getEmpty()) {
+                    rememberedValue = ComposeHelpers.newInteractionSource();
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                RememberedState toggleSource = (RememberedState) rememberedValue;
+                // The toggle action is remembered with no key, so it keeps the stageMode holder
+                // from the first composition. The caller must pass the same state object on every
+                // recomposition.
+                Object rememberedToggle = Easing.restartGroupAndRemember(composer, 999893267);
+                if (rememberedToggle == Composer.Companion.getEmpty()) {
+                    rememberedToggle = new ResetStateAction(stageMode, 29);
+                    composer.updateRememberedValue(rememberedToggle);
+                }
+                Function0 toggleMode = (Function0) rememberedToggle;
+                composer.endReplaceGroup();
+                Modifier toggleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(bordered, toggleSource, null, false, null, toggleMode, 28), toggleGap, 5);
+                TextComposable.Text(modeLabel, toggleModifier, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 1572864, 65528);
+            }
+            composer.endReplaceGroup();
+            // This closes the header row.
+            composer.endNode();
+            composer.startReplaceGroup(-671302174);
+            MutableState playback = this.playback;
+            if (!isEnded) {
+                // Spoken time is divided by the session duration and clamped to 0..1. For example,
+                // 45000 ms of 60000 ms gives 0.75. The division is done in float, so a zero
+                // duration does not throw an arithmetic exception.
+                float progress = UiUtilsKt.clamp((float) PartnerPanelContent.readStats(playback).getSpokenMs() / this.durationMs, 0.0f, 1.0f);
+                // The track is a full-width, 2 dp tall, rounded bar in the outline colour.
+                Modifier trackModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.h(c_2.g(companion), 2), DpConverter.roundedShape()), ThemeColors.outline());
+                MeasurePolicy trackPolicy = BoxLayout.rememberPolicy(center, false);
+                int trackKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
+                Modifier trackMaterialized = ModifierHelper.materialize(composer, trackModifier);
+                NodeFactory trackFactory = NodeSetters.nodeFactory();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(trackFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer trackComposer = Updater.constructor_impl(composer);
+                NodeSetter trackHashSetter = NodeUpdaters.setBoxPolicy(trackComposer, trackPolicy, trackComposer, trackLocals);
+                if (trackComposer.getInserting() || !Intrinsics.areEqual(trackComposer.rememberedValue(), trackKeyHash)) {
+                    Oscillator.applyKeyHash(trackKeyHash, trackComposer, trackKeyHash, trackHashSetter);
+                }
+                Updater.set_impl(trackComposer, trackMaterialized, NodeSetters.setModifier());
+                // The fill width is the progress fraction of the track, so 0.75 fills three
+                // quarters of it.
+                Modifier fillModifier = c_2.d(c_2.f(companion, progress));
+                long fillColor;
+                // Once progress reaches 1, the fill switches from the accent colour to the success
+                // colour.
+                if (progress >= 1.0f) {
+                    fillColor = ThemeColors.success();
+                } else {
+                    fillColor = colors.accent;
+                }
+                BoxLayout.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
+                composer.endNode();
+                Modifier statusModifier = c_2.g(companion);
+                RowMeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
+                int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
+                Modifier statusMaterialized = ModifierHelper.materialize(composer, statusModifier);
+                NodeFactory statusFactory = NodeSetters.nodeFactory();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(statusFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer statusComposer = Updater.constructor_impl(composer);
+                NodeSetter statusHashSetter = NodeUpdaters.setRowPolicy(statusComposer, statusPolicy, statusComposer, statusLocals);
+                if (statusComposer.getInserting() || !Intrinsics.areEqual(statusComposer.rememberedValue(), statusKeyHash)) {
+                    Oscillator.applyKeyHash(statusKeyHash, statusComposer, statusKeyHash, statusHashSetter);
+                }
+                // This also opens a replace group, which is closed right after the focus chip.
+                NodeUpdaters.setModifierAndStartGroup(statusComposer, statusMaterialized, composer, 999912029);
+                PermissiveFocus focus = this.$focus;
+                // The focus chip needs both a non-null focus and a non-blank label, and the label
+                // is upper-cased the same way as the caption.
+                if (focus != null && !StringUtils.isBlank(focus.getLabel())) {
+                    String focusLabel = focus.getLabel().toUpperCase(locale);
+                    PermissiveStageKt.chip("FOCUS \u00b7 ".concat(focusLabel), colors.accent, false, composer, 0, 4);
+                }
+                composer.endReplaceGroup();
+                // The weighted spacer pushes the counts to the end of the row.
+                Spacers.Spacer(RowWeight.weight(rowScope, companion, 1.0f), composer, 0);
+                // The note count tweens over 500 ms, so a jump from 2 to 5 passes through 3 and 4.
+                State noteCount = AnimatedValues.animateInt(PartnerPanelContent.readNoteCount(this.sentenceCount), AnimationSpecs.tween(500, 0, null, 6), composer);
+                composer.startReplaceGroup(999919496);
+                IntState fixedCount = this.fixedCount;
+                // The fixed count and its separator appear only when at least one is fixed.
+                if (fixedCount.getIntValue() > 0) {
+                    String fixedLabel = Easing.join(fixedCount.getIntValue(), " fixed");
+                    long fixedSize = TextUnits.sp(12);
+                    TextComposable.Text(fixedLabel, null, ThemeColors.success(), fixedSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    long dotSize = TextUnits.sp(12);
+                    TextComposable.Text("  \u00b7  ", null, ThemeColors.textSecondary(), dotSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                }
+                composer.endReplaceGroup();
+                // The label reads the animated count, so it moves through intermediate values.
+                // Zero gives "No notes yet", one gives "1 note kept for the end" and three gives
+                // "3 notes kept for the end".
+                String notesLabel = ((Number) noteCount.getValue()).intValue() == 0 ? "No notes yet"
+                        : ((Number) noteCount.getValue()).intValue() + " "
+                        + (((Number) noteCount.getValue()).intValue() == 1 ? "note" : "notes") + " kept for the end";
+                long notesSize = TextUnits.sp(12);
+                TextComposable.Text(notesLabel, null, ThemeColors.textSecondary(), notesSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                composer.endNode();
+            }
+            composer.endReplaceGroup();
+            // True draws the scrolling thread list and false draws the stage view with the orb.
+            boolean showThread = (Boolean) stageMode.getValue();
+            MutableState phase = this.phase;
+            MutableState isActive = this.isActive;
+            SnapshotStateList turns = this.turns;
+            int currentIndex = this.currentIndex;
+            State audioLevel = this.audioLevel;
+            Function0 onSelectTurn = this.onSelectTurn;
+            MutableState partialText = this.partialText;
+            MutableIntState focusIndex = this.focusIndex;
+            MutableIntState wordIndex = this.wordIndex;
+            MutableState pendingText = this.$pendingText;
+            if (!showThread) {
+                // Stage view: orb, current line and the user's prompt
+                State pendingState = pendingText;
+                IntState wordState = wordIndex;
+                composer.startReplaceGroup(668101203);
+                // The stage box takes the remaining column height through weight 1, with the end
+                // button and stats staying below it.
+                Modifier stageModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
+                MeasurePolicy stagePolicy = BoxLayout.rememberPolicy(center, false);
+                int stageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
+                Modifier stageMaterialized = ModifierHelper.materialize(composer, stageModifier);
+                NodeFactory stageFactory = NodeSetters.nodeFactory();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(stageFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer stageComposer = Updater.constructor_impl(composer);
+                NodeSetter stageHashSetter = NodeUpdaters.setBoxPolicy(stageComposer, stagePolicy, stageComposer, stageLocals);
+                if (stageComposer.getInserting() || !Intrinsics.areEqual(stageComposer.rememberedValue(), stageKeyHash)) {
+                    Oscillator.applyKeyHash(stageKeyHash, stageComposer, stageKeyHash, stageHashSetter);
+                }
+                Updater.set_impl(stageComposer, stageMaterialized, NodeSetters.setModifier());
+                androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                Modifier stageColumnModifier = c_2.e(companion);
+                ColumnMeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
+                int stageColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap stageColumnLocals = composer.getCurrentCompositionLocalMap();
+                Modifier stageColumnMaterialized = ModifierHelper.materialize(composer, stageColumnModifier);
+                NodeFactory stageColumnFactory = NodeSetters.nodeFactory();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(stageColumnFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer stageColumnComposer = Updater.constructor_impl(composer);
+                NodeSetter stageColumnHashSetter = NodeUpdaters.setColumnPolicy(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
+                if (stageColumnComposer.getInserting() || !Intrinsics.areEqual(stageColumnComposer.rememberedValue(), stageColumnKeyHash)) {
+                    Oscillator.applyKeyHash(stageColumnKeyHash, stageColumnComposer, stageColumnKeyHash, stageColumnHashSetter);
+                }
+                Updater.set_impl(stageColumnComposer, stageColumnMaterialized, NodeSetters.setModifier());
+                float orbGap = 18;
+                Spacers.Spacer(c_2.h(companion, orbGap), composer, 6);
+                // Ordinals 0, 1 and 2 map to LISTENING, WORKING and COMPOSING. Any other ordinal
+                // throws CodedException during composition, so a fourth phase constant needs a
+                // branch here and in the prompt switch below.
+                int ordinal = PartnerPanelContent.readPhase(phase).ordinal();
+                OrbState orbState;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            throw new CodedException(12, false);
+                        }
+                        orbState = OrbState.COMPOSING;
+                    } else {
+                        orbState = OrbState.WORKING;
+                    }
+                } else {
+                    orbState = OrbState.LISTENING;
+                }
+                float orbSize = 132;
+                PageInfo currentPhase = PartnerPanelContent.readPhase(phase);
+                List turnList = turns;
+                PageInfo listening = PageInfo.LISTENING;
+                float orbScale;
+                // The orb scale follows the microphone level only while listening. The level is
+                // clamped to 0..1, giving a scale of 0.6 to 2.2; for example, a level of 0.5 gives
+                // 0.5 × 1.6 + 0.6 = 1.4. Every other phase keeps the scale at 1.0.
+                if (currentPhase == listening) {
+                    orbScale = UiUtilsKt.clamp(((Number) audioLevel.getValue()).floatValue(), 0.0f, 1.0f) * 1.6f + 0.6f;
+                } else {
+                    orbScale = 1.0f;
+                }
+                ThinkingOrbsKt.ThinkingOrb(orbState, null, orbSize, false, orbScale, Color2.of(colors.accent), null, composer, 384, 74);
+                Spacers.Spacer(c_2.h(companion, orbGap), composer, 6);
+                // An out-of-range currentIndex, or a turn that is not a Sage, yields empty text
+                // instead of throwing.
+                Object currentTurn = CollectionUtils.getOrNull(currentIndex, turnList);
+                Sage sage;
+                if (currentTurn instanceof Sage) {
+                    sage = (Sage) currentTurn;
+                } else {
+                    sage = null;
+                }
+                String text;
+                if (sage != null) {
+                    text = sage.getText();
+                } else {
+                    text = null;
+                }
+                if (text == null) {
+                    text = "";
+                }
+                // Longer lines get a smaller font
+                int textSize;
+                // The size steps are strict: 109 characters gives 22 sp, 110 gives 19 sp, 219
+                // gives 19 sp and 220 or more gives 16 sp.
+                if (text.length() < 110) {
+                    textSize = 22;
+                } else if (text.length() < 220) {
+                    textSize = 19;
+                } else {
+                    textSize = 16;
+                }
+                // The current line scrolls vertically inside its weighted area, so a long line
+                // does not push the prompt off screen.
+                Modifier lineModifier = ScrollHelpers.verticalScroll(c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f)),
+                        ScrollHelpers.rememberScrollState(0, 0, 1, composer), 14);
+                ColumnMeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
+                int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
+                Modifier lineMaterialized = ModifierHelper.materialize(composer, lineModifier);
+                NodeFactory lineFactory = NodeSetters.nodeFactory();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(lineFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer lineComposer = Updater.constructor_impl(composer);
+                NodeSetter lineHashSetter = NodeUpdaters.setColumnPolicy(lineComposer, linePolicy, lineComposer, lineLocals);
+                if (lineComposer.getInserting() || !Intrinsics.areEqual(lineComposer.rememberedValue(), lineKeyHash)) {
+                    Oscillator.applyKeyHash(lineKeyHash, lineComposer, lineKeyHash, lineHashSetter);
+                }
+                Updater.set_impl(lineComposer, lineMaterialized, NodeSetters.setModifier());
+                // The line is dimmed to 45% alpha only while listening and once the partial
+                // transcript passes 60 characters.
+                boolean dimmed = PartnerPanelContent.readPhase(phase) == listening && ((String) partialText.getValue()).length() > 60;
+                // Word highlighting is drawn only when four things hold: the shown turn is the
+                // focused one, it is active, the phase is SPEAKING, and the word index is not
+                // negative. Otherwise the plain, possibly dimmed, text is used.
+                if (currentIndex == PartnerPanelContent.readFocusIndex(focusIndex) && PartnerPanelContent.readActive(isActive) && PartnerPanelContent.readPhase(phase) == PageInfo.SPEAKING
+                        && wordState.getIntValue() >= 0) {
+                    composer.startReplaceGroup(1913754412);
+                    AnnotatedText highlighted = android.support.v4.media.session.b_2.W(wordState.getIntValue(), 0, ThemeColors.textPrimary(), composer, text);
+                    long fontSize = TextUnits.sp(textSize);
+                    // Line height is 1.36 times the font size. For example, 22 gives 29.92, 19
+                    // gives 25.84 and 16 gives 21.76.
+                    long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
+                    TextComposable.RichText(highlighted, null, 0L, fontSize, null, UiUtilsKt.bodyWeight(), null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, null, composer, 196608, 0, 260566);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(1914046773);
+                    long fontSize = TextUnits.sp(textSize);
+                    long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
+                    FontWeight bodyWeight = UiUtilsKt.bodyWeight();
+                    TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
+                    composer.endReplaceGroup();
+                }
+                Spacers.Spacer(c_2.h(companion, 20), composer, 6);
+                // This walks backwards from the end to find the most recent Me turn. An empty
+                // list, or a list with no Me turn, leaves the user's line empty.
+                ListIterator listIterator = turnList.listIterator(turnList.size());
+                Object lastTurn;
+                do {
+                    if (!listIterator.hasPrevious()) {
+                        lastTurn = null;
+                        break;
+                    }
+                    lastTurn = listIterator.previous();
+                } while (!(lastTurn instanceof Me));
+                Me me;
+                if (lastTurn instanceof Me) {
+                    me = (Me) lastTurn;
+                } else {
+                    me = null;
+                }
+                String myText;
+                if (me != null) {
+                    myText = me.getText();
+                } else {
+                    myText = null;
+                }
+                String myLine = myText == null ? "" : myText;
+                // The same three-way split as the orb. Ordinal 0 draws the level meter and prompt,
+                // ordinal 1 draws the user's last line with "Thinking", and ordinal 2 draws
+                // nothing. Ordinal 2 still opens and closes an empty group so each branch keeps
+                // its own group key.
+                int phaseOrdinal = PartnerPanelContent.readPhase(phase).ordinal();
+                if (phaseOrdinal != 0) {
+                    if (phaseOrdinal != 1) {
+                        if (phaseOrdinal != 2) {
+                            composer.startReplaceGroup(893042202);
+                            composer.endReplaceGroup();
+                            // The group is closed before throwing so the group it opened is not
+                            // left unbalanced.
+                            throw new CodedException(12, false);
+                        }
+                        composer.startReplaceGroup(893082457);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(1915399396);
+                        long fontSize = TextUnits.sp(15);
+                        long lineHeight = TextUnits.sp(21);
+                        TextComposable.Text(myLine, null, ThemeColors.textSecondary(), fontSize, null, null, null, 0L, null, TextDecorations.of(3), lineHeight, 2, false, 3, 0, null, null, composer, 3072, 3126, 119282);
+                        androidx.glance.appwidget.protobuf.a0_2.M("Thinking", ComposeOutlines.spacedBelow(companion, 8, composer, 6, 13), composer, 54);
+                        composer.endReplaceGroup();
+                    }
+                } else {
+                    composer.startReplaceGroup(1914541409);
+                    Modifier meterModifier = c_2.s(companion, 120);
+                    MeasurePolicy meterPolicy = BoxLayout.rememberPolicy(center, false);
+                    int meterKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap meterLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier meterMaterialized = ModifierHelper.materialize(composer, meterModifier);
+                    NodeFactory meterFactory = NodeSetters.nodeFactory();
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(meterFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer meterComposer = Updater.constructor_impl(composer);
+                    NodeSetter meterHashSetter = NodeUpdaters.setBoxPolicy(meterComposer, meterPolicy, meterComposer, meterLocals);
+                    if (meterComposer.getInserting() || !Intrinsics.areEqual(meterComposer.rememberedValue(), meterKeyHash)) {
+                        Oscillator.applyKeyHash(meterKeyHash, meterComposer, meterKeyHash, meterHashSetter);
+                    }
+                    Updater.set_impl(meterComposer, meterMaterialized, NodeSetters.setModifier());
+                    float level = ((Number) audioLevel.getValue()).floatValue();
+                    PartnerPanelContent.LevelMeter(level, ThemeColors.textPrimary(), composer);
+                    composer.endNode();
+                    // The prompt shows the first available of these: the live partial text if it
+                    // is non-empty, then the pending text if it is not null, then "Your turn".
+                    String prompt;
+                    if (((String) com.google.mediapipe.tasks.components.containers.a_2.k(companion, 10, composer, 6, partialText))
+                            .length() > 0) {
+                        prompt = (String) partialText.getValue();
+                    } else if ((String) pendingState.getValue() != null) {
+                        prompt = (String) pendingState.getValue();
+                        if (prompt == null) {
+                            prompt = "";
+                        }
+                    } else {
+                        prompt = "Your turn";
+                    }
+                    long fontSize = TextUnits.sp(16);
+                    long lineHeight = TextUnits.sp(23);
+                    // The highlight colour is used only when the prompt is showing pending text,
+                    // meaning pending text exists and no partial text has arrived yet.
+                    long promptColor = (String) pendingState.getValue() != null && ((String) partialText.getValue()).length() == 0 ? ThemeColors.highlight()
+                            : ThemeColors.textTertiary();
+                    composer.startReplaceGroup(893064476);
+                    Object rememberedSource = composer.rememberedValue();
+                    if (rememberedSource == Composer.Companion.getEmpty()) {
+                        rememberedSource = ComposeHelpers.newInteractionSource();
+                        composer.updateRememberedValue(rememberedSource);
+                    }
+                    RememberedState promptSource = (RememberedState) rememberedSource;
+                    composer.endReplaceGroup();
+                    boolean hasPending = (String) pendingState.getValue() != null;
+                    composer.startReplaceGroup(893067972);
+                    // The click wrapper is rebuilt when onSelectTurn changes, so a new callback
+                    // from the caller replaces the old one.
+                    boolean changed = composer.changed(onSelectTurn);
+                    Object rememberedClick = composer.rememberedValue();
+                    if (changed || rememberedClick == Composer.Companion.getEmpty()) {
+                        rememberedClick = new WrappedAction(onSelectTurn, 19);
+                        composer.updateRememberedValue(rememberedClick);
+                    }
+                    Function0 onPromptClick = (Function0) rememberedClick;
+                    composer.endReplaceGroup();
+                    TextComposable.Text(prompt, androidx.compose.foundation.a_2.f(companion, promptSource, null, hasPending, null, onPromptClick, 24), promptColor, fontSize, null, null,
+                            null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129520);
+                    composer.endReplaceGroup();
+                }
+                MutableState cue = this.cue;
+                // While a cue is present, the bottom spacer grows to 150 so the cue card at the
+                // bottom of the stage box has room. Without a cue it is the usual 12 gap.
+                Spacers.Spacer(c_2.h(companion, (PermissiveCue) cue.getValue() != null ? 150 : gap), composer, 0);
+                // Two endNode calls close the line column and then the stage column. The cue card
+                // below is placed in the stage box, on top of those columns.
+                composer.endNode();
+                composer.endNode();
+                boolean hasCue = (PermissiveCue) cue.getValue() != null;
+                Modifier cueModifier = boxScope.a(companion, Alignments.bottomCenter);
+                // The cue slides in over 320 ms while fading in over 260 ms, and fades out over
+                // 200 ms. It is shown exactly while a cue value is set.
+                AnimationSpec2 slideSpec = AnimationSpecs.tween(320, 0, null, 6);
+                composer.startReplaceGroup(1000135937);
+                Object rememberedOffset = composer.rememberedValue();
+                if (rememberedOffset == Composer.Companion.getEmpty()) {
+                    // The offset function is remembered once with no key and is reused for every
+                    // entry of the cue.
+                    rememberedOffset = new OffsetLambda(0);
+                    composer.updateRememberedValue(rememberedOffset);
+                }
+                Function1 initialOffset = (Function1) rememberedOffset;
+                composer.endReplaceGroup();
+                androidx.compose.animation.a_2.d(hasCue, cueModifier,
+                        SpacingModifiers.slideIn(slideSpec, initialOffset).plus(SpacingModifiers.fadeIn(AnimationSpecs.tween(260, 0, null, 6), 0.0f, 2)),
+                        SpacingModifiers.fadeOut(AnimationSpecs.tween(200, 0, null, 6), 2), null,
+                        ComposableLambdaKt.rememberComposableLambda(-368657866, true, new CueCardLambda(cue, this.cueShown, 2), composer, 54),
+                        composer, 200064, 16);
+                // This closes the stage box.
+                composer.endNode();
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(665621668);
+                ListState listState = ListStates.rememberListState(0, 3, composer);
+                Integer turnCount = turns.size();
+                PageInfo phaseKey = PartnerPanelContent.readPhase(phase);
+                // Integer division buckets the partial text into 40-character steps. For example,
+                // 85 characters gives 2, so the scroll effect relaunches about once per 40
+                // characters typed rather than on every character.
+                Integer partialLines = ((String) partialText.getValue()).length() / 40;
+                composer.startReplaceGroup(-671254972);
+                boolean listChanged = composer.changed(listState);
+                Object rememberedScroll = composer.rememberedValue();
+                if (listChanged || rememberedScroll == Composer.Companion.getEmpty()) {
+                    // The scroll action is rebuilt only when the list state object changes, so it
+                    // always targets the list that is on screen.
+                    rememberedScroll = new ScrollToEnd(listState, null);
+                    composer.updateRememberedValue(rememberedScroll);
+                }
+                Function2 scrollToEnd = (Function2) rememberedScroll;
+                composer.endReplaceGroup();
+                // The effect is cancelled and started again whenever the turn count, the phase or
+                // the partial-line bucket changes. Each restart scrolls the list to the end again.
+                EffectsKt.LaunchedEffect(turnCount, phaseKey, partialLines, scrollToEnd, composer, 0);
+                Modifier listModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
+                SpacingDp listSpacing = Arrangements.spacedBy(gap);
+                // Only the bottom content padding is set, at 8.
+                ContentInsets listPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 8, 7);
+                composer.startReplaceGroup(-671241905);
+                String sessionKey = this.sessionKey;
+                // The bitwise | is used instead of || so every composer.changed call runs on every
+                // pass. Each call reads and writes its own remembered slot, and skipping one would
+                // shift the slots that follow.
+                boolean keysChanged = composer.changed(sessionKey) | composer.changed(currentIndex);
+                String threadKey = this.threadKey;
+                // The list content is rebuilt only when sessionKey, currentIndex, threadKey,
+                // audioLevel or onSelectTurn change. The other values are passed as the same state
+                // holders and are not compared, so replacing the turns list object alone does not
+                // rebuild this lambda.
+                boolean contentChanged = keysChanged | composer.changed(threadKey) | composer.changed(audioLevel) | composer.changed(onSelectTurn);
+                Object rememberedContent = composer.rememberedValue();
+                if (contentChanged || rememberedContent == Composer.Companion.getEmpty()) {
+                    SessionListLambda sessionListLambda = new SessionListLambda(turns, sessionKey, currentIndex, threadKey, phase, focusIndex, isActive, wordIndex, onSelectTurn, partialText, audioLevel, pendingText);
+                    composer.updateRememberedValue(sessionListLambda);
+                    rememberedContent = sessionListLambda;
+                }
+                Function1 listContent = (Function1) rememberedContent;
+                composer.endReplaceGroup();
+                ArtImageKt.lazyColumn(listModifier, listState, listPadding, false, listSpacing, null, null, false, listContent, composer, 24960, 232);
+                composer.endReplaceGroup();
+            }
+            State autoSpeak = this.autoSpeak;
+            // An ended session shows the summary in place of the live stats row.
+            if (isEnded) {
+                composer.startReplaceGroup(672175316);
+                PartnerPanelContent.EndedSummary(PartnerPanelContent.readStats(playback), (Boolean) autoSpeak.getValue(), composer);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(672415473);
+                Modifier statsModifier = c_2.g(companion);
+                RowMeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
+                int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
+                Modifier statsMaterialized = ModifierHelper.materialize(composer, statsModifier);
+                NodeFactory statsFactory = NodeSetters.nodeFactory();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(statsFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer statsComposer = Updater.constructor_impl(composer);
+                NodeSetter statsHashSetter = NodeUpdaters.setRowPolicy(statsComposer, statsPolicy, statsComposer, statsLocals);
+                if (statsComposer.getInserting() || !Intrinsics.areEqual(statsComposer.rememberedValue(), statsKeyHash)) {
+                    Oscillator.applyKeyHash(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
+                }
+                Updater.set_impl(statsComposer, statsMaterialized, NodeSetters.setModifier());
+                // The elapsed time is built with integer division, so partial seconds are dropped.
+                // For example, 125400 ms gives 125 s, which shows as 2 minutes and 5 seconds
+                // padded to two characters. Minutes are not wrapped into hours, so 3725 s shows 62
+                // minutes.
+                int spokenSeconds = PartnerPanelContent.readStats(playback).getSpokenMs() / 1000;
+                String elapsed = Oscillator.concat(spokenSeconds / 60, ":", StringUtils.padStart(2, String.valueOf(spokenSeconds % 60)));
+                TextStyle2 elapsedStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
+                        null, 16777213);
+                TextComposable.Text(elapsed, null, ThemeColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, elapsedStyle,
+                        composer, 0, 0, 65530);
+                long spokenSize = TextUnits.sp(12);
+                TextComposable.Text("  spoken", null, ThemeColors.textSecondary(), spokenSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, composer, 3078, 0, 131058);
+                composer.startReplaceGroup(1000169308);
+                // The separator, wpm figure and unit appear only when wpm is positive.
+                if (PartnerPanelContent.readStats(playback).getWpm() > 0) {
+                    long dotSize = TextUnits.sp(12);
+                    TextComposable.Text("   \u00b7   ", null, ThemeColors.textSecondary(), dotSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 3078, 0, 131058);
+                    String wpm = String.valueOf(PartnerPanelContent.readStats(playback).getWpm());
+                    TextStyle2 wpmStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L,
+                            null, null, 16777213);
+                    TextComposable.Text(wpm, null, PartnerPanelContent.wpmColor(PartnerPanelContent.readStats(playback).getWpm()), 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, wpmStyle, composer, 0, 0, 65530);
+                    long wpmSize = TextUnits.sp(12);
+                    TextComposable.Text("  wpm", null, ThemeColors.textSecondary(), wpmSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            null, composer, 3078, 0, 131058);
+                }
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1000178799);
+                // A 6 dp highlight dot is drawn only while autoSpeak is on.
+                if ((Boolean) autoSpeak.getValue()) {
+                    Spacers.Spacer(c_2.s(companion, 10), composer, 6);
+                    BoxLayout.EmptyBox(androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.o(companion, 6), DpConverter.circleShape()), ThemeColors.highlight()), composer, 0);
+                }
+                ComposeOutlines.endNestedGroups(composer);
+            }
+            // A live session shows "End and see my notes" at 15 sp. An ended one shows "END
+            // SESSION" in the plain label style.
+            String endLabel = isEnded ? "END SESSION" : "End and see my notes";
+            TextStyle2 endStyle;
+            if (isEnded) {
+                endStyle = TextStyles.labelStyle();
+            } else {
+                TextStyle2 baseStyle = TextStyles.labelStyle();
+                long endSize = TextUnits.sp(15);
+                endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, ScrollHelpers.defaultLetterSpacing(), null, null, 0, 0L, null, null, 16777085);
+            }
+            FontWeight endWeight = UiUtilsKt.buttonWeight();
+            long endColor = ColorValues.fromArgb(4278913808L);
+            // The end button is a full-width pill on the accent colour. It is drawn whether or not
+            // the session has ended, and both states call onEndSession.
+            Modifier endModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.g(companion), DpConverter.roundedPercent(50)), colors.accent);
+            composer.startReplaceGroup(-671001121);
+            Object rememberedEnd = composer.rememberedValue();
+            if (rememberedEnd == Composer.Companion.getEmpty()) {
+                rememberedEnd = ComposeHelpers.newInteractionSource();
+                composer.updateRememberedValue(rememberedEnd);
+            }
+            RememberedState endSource = (RememberedState) rememberedEnd;
+            composer.endReplaceGroup();
+            TextComposable.Text(endLabel,
+                    androidx.compose.foundation.layout.a_2.n(0.0f, outerPadding, 1,
+                    androidx.compose.foundation.a_2.f(endModifier, endSource, null, false, null, this.onEndSession, 28)), endColor, 0L, null, endWeight, null, 0L,
+                    null, TextDecorations.of(3), 0L, 0, false, 0, 0, null, endStyle, composer, 196992, 0, 64984);
+            // This closes the main column.
+            composer.endNode();
+            // The overlay is emitted after the column inside the root box, so it is drawn above
+            // everything else.
+            PieceUtils.SessionOverlay(colors, PartnerPanelContent.readLiveSeconds(this.$liveSeconds), null, composer, 0);
+            composer.endNode();
+            // This ends the trace section that was started at the top of this pass.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.coach;
+
+import E.n_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import androidx.glance.appwidget.protobuf.a0_2;
+
+import e0.B_2;
+
+import functions.Function3;
+
+import app.collections.Intrinsics;
+
+import lang.Unit;
+
+/**
+ * Body of the "Thinking" label lambda; ComposableSingletons wraps its single instance under the
+ * same key used for tracing here.
+ */
+public final class ThinkingLabel implements Function3 {
+    public static final ThinkingLabel INSTANCE = new ThinkingLabel();
+
+    @Override // functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        B_2 scope = (B_2) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$PermissiveSageTurn");
+        // Skips only when masking with 17 leaves exactly 16 and the composer is skipping;
+        // otherwise the label composes.
+        if ((intValue & 17) != 16 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1747676279, intValue, -1, "global.tar.greatsage.ui.screens.system.permissive.ComposableSingletons$PermissiveSessionScreenKt.lambda-1.<anonymous> (PermissiveSessionScreen.kt:490)");
+            }
+            a0_2.M("Thinking", n_2.W(13), composer, 54);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.coach;
+
+import android.support.v4.media.session.b_2;
+
+import androidx.glance.appwidget.protobuf.a0_2;
+
+import drawing.DrawScope;
+
+import functions.Function1;
+
+import geometry.Size;
+
+import graphics.Color;
+
+import lang.Unit;
+
+import app.math.UiUtilsKt;
+
+import app.overlay.OverlayUtilsKt;
+
+import Y.J_2;
+
+/**
+ * Draws barCount rounded bars, each centred in an equal slot across the canvas.
+ */
+public final class WaveformDrawLambda implements Function1 {
+    public final int barCount;
+    public final float level;
+    public final long color;
+    public final J_2 phase;
+
+    public WaveformDrawLambda(float level, int barCount, long color, J_2 phase) {
+        this.barCount = barCount;
+        this.level = level;
+        this.color = color;
+        this.phase = phase;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        DrawScope drawScope = (DrawScope) obj;
+        int i = this.barCount;
+        // With barCount 0 the division gives Infinity or NaN, but the loop then draws nothing.
+        float f = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas") / i;
+        // Bar width is half a slot, at least 1.5; a 20-wide slot gives 10.
+        float maxFloat = UiUtilsKt.maxFloat(f * 0.5f, 1.5f);
+        for (int i2 = 0; i2 < i; i2++) {
+            float phase = ((Number) this.phase.T.getValue()).floatValue();
+            // each bar follows a phase-shifted sine, scaled by the clamped level
+            float abs = Math.abs((float) Math.sin((i2 * 0.6f) + phase)) * 0.75f;
+            // Height factor spans 0.25 to 1.0, so no bar drops to zero.
+            float f2 = 0.25f + abs;
+            float f3 = this.level;
+            float coerceInFloat = UiUtilsKt.coerceInFloat(f3, 0.0f, 1.0f);
+            // level is clamped to 0..1 and mapped to 0.35..1.0; 0.5 gives 0.675, times the factor.
+            float scaleWidth = OverlayUtilsKt.scaleWidth(drawScope, ((coerceInFloat * 0.65f) + 0.35f) * f2);
+            // x is the slot start plus half its unused width; a radius of half the bar width
+            // rounds the ends fully.
+            DrawScope.drawRoundRect(drawScope, Color.copyAlpha(this.color, 0.55f), b_2.m((f * i2) + ((f - maxFloat) / 2.0f), (Size.getHeight(drawScope.getSize()) - scaleWidth) / 2.0f), UiUtilsKt.packFloatsRaw(maxFloat, scaleWidth), a0_2.k(maxFloat / 2.0f, maxFloat / 2.0f), null, 240);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.code.ui
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Process-wide flags. Compose readers recompose whenever a value is written.
+ */
+object ChatState {
+    val isTyping = mutableStateOf(false)
+    val isBlinking = mutableStateOf(false)
+    val isGlitching = mutableStateOf(false)
+    val errorMessage = mutableStateOf<String?>(null)
+}

@@ -1,0 +1,92 @@
+package app.code.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import imageload.AsyncImageScope;
+import imageload.ErrorState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import layouts.Divider;
+import app.result2.MeasurePolicy;
+import app.flow.Alignments;
+import app.flow.Modifier;
+import app.flow.ModifierHelper;
+import nodes.ComposeNodes;
+import nodes.NodeFactory;
+import nodes.NodeSetter;
+import nodes.NodeSetters;
+import app.ui.PartnerPanelContent;
+import app.text.Oscillator;
+import textstyle.TextStyle2;
+import app.ui5.TextComposable;
+
+/**
+ * Error slot: a full-size box holding a muted 11sp "image unavailable" caption.
+ */
+public final class UnavailableImageLambda3 implements Function4 {
+    public static final UnavailableImageLambda3 INSTANCE = new UnavailableImageLambda3();
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object value, Object value1, Object value2, Object value3) {
+        AsyncImageScope $this$SubcomposeAsyncImage = (AsyncImageScope) value;
+        ErrorState it = (ErrorState) value1;
+        Composer $composer = (Composer) value2;
+        int i = ((Number) value3).intValue();
+        Intrinsics.f($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
+        Intrinsics.f(it, "it");
+        if ((i & 129) == 128 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2005611435, i, -1, "global.tar.greatsage.ui.screens.code.ComposableSingletons$CodePartsKt.lambda-3.<anonymous> (CodeParts.kt:926)");
+            }
+            FillElement fillMaxSize$default = androidx.compose.foundation.layout.c_2.c;
+            MeasurePolicy _target = Divider.boxMeasurePolicy(Alignments.boxAlignment, false);
+            int value4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ModifierHelper.materialize($composer, fillMaxSize$default);
+            ComposeNodes.companion.getClass();
+            NodeFactory block = NodeSetters.factory;
+            // Emitting a node needs an applier; invalidApplier fails otherwise.
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            // On first composition a node is created with the factory; on recomposition the
+            // existing node is reused.
+            if ($composer.getInserting()) {
+                $composer.createNode(block);
+            } else {
+                $composer.useNode();
+            }
+            Composer composerUpdater = Updater.constructor_impl($composer);
+            Updater.set_impl_2(composerUpdater, _target, NodeSetters.setMeasurePolicy);
+            Updater.set_impl_2(composerUpdater, localMap, NodeSetters.setLocalMap);
+            NodeSetter block2 = NodeSetters.setCompositeKeyHash;
+            // The key hash is written only on insert or when it differs from the remembered value,
+            // which avoids redundant node updates.
+            if (composerUpdater.getInserting() || !Intrinsics.b(composerUpdater.rememberedValue(), Integer.valueOf(value4))) {
+                Oscillator.updateKeyHash(value4, composerUpdater, value4, block2);
+            }
+            Updater.set_impl_2(composerUpdater, modifier, NodeSetters.setModifier);
+            AppTheme theme = AppTheme.INSTANCE;
+            long value5 = PartnerPanelContent.intToSp(11);
+            theme.getClass();
+            TextStyle2 textStyle = AppTheme.createTextStyle(theme, value5, AppTheme.textMutedColor(), null, 0L, 12);
+            Composer composer = $composer;
+            TextComposable.text("▤ image unavailable", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65534);
+            // Closes the node opened by startReusableNode; the two calls must stay paired.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

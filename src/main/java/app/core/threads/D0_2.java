@@ -1,0 +1,20 @@
+package app.core.threads;
+
+public final class D0_2 extends o7.c_2 {
+    public w7.e_2 Q;
+    public x7.z R;
+    public Object S;
+    public int T;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.S = result;
+        // Sets the top bit, making T negative, before this object is passed to C_2.D.
+        this.T |= 0x80000000;
+        return C_2.D(0L, null, this);
+    }
+
+    public D0_2(m7.c_2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core.threads;
+
+public abstract class E0_2 extends v_2 {
+    public static final int S;
+
+    static {
+        // Assigned in a static block, so S is not a compile-time constant, and reading it, as L_2
+        // does, initializes E0_2.
+        S = 0;
+    }
+}

@@ -1,0 +1,42 @@
+package app.dashboard
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+internal class AudiobookPoller(
+    private val viewModel: LibraryViewModel,
+    private val bookId: String,
+    private val playWhenReady: Boolean
+) {
+
+    suspend fun run() {
+        // Any exception, including one mid-poll, stops polling and only records the error.
+        try {
+            var book = withContext(Dispatchers.IO) {
+                AudiobookBySlug(viewModel, bookId)
+            }
+            viewModel.state.value = viewModel.state.value.copy(readerBook = book, error = null)
+            // Poll while the book is still generating and remains the open one.
+            while (book.status == "generating" && viewModel.state.value.openSlug == bookId) {
+                // Waits 5 s between fetches; a null fetch keeps the previous book and polls again.
+                delay(5000)
+                val fetched = withContext(Dispatchers.IO) {
+                    AudiobookFetch(viewModel, bookId)
+                }
+                if (fetched != null) {
+                    viewModel.state.value = viewModel.state.value.copy(readerBook = fetched)
+                    book = fetched
+                }
+            }
+            // Playback is enabled only if the book ended up ready and is still the open one.
+            if (playWhenReady && book.status == "ready" && viewModel.state.value.openSlug == bookId) {
+                viewModel.setIncludePages(true)
+            }
+        } catch (e: Exception) {
+            viewModel.state.value = viewModel.state.value.copy(
+                error = e.message ?: "Could not start the audiobook"
+            )
+        }
+    }
+}

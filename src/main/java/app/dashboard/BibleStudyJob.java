@@ -1,0 +1,139 @@
+package app.dashboard;
+
+import F7.w_2;
+import I7.CoroutineScope;
+import V7.JsonElementKt;
+import Y7.MediaType;
+import Y7.OkHttpClient;
+import Y7.Request;
+import Y7.RequestBody;
+import Y7.Response;
+import Y7.ResponseBody;
+import Y7.r_2;
+import Y7.u_2;
+import Y7.y_2;
+import com.google.mediapipe.tasks.components.containers.a_2;
+import format.StringFormat;
+import i7.Pair;
+import i7.ResultKt;
+import i7.Unit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import m7.Continuation;
+import o7.SuspendLambda;
+import app.text2.Strings;
+import w7.Function2;
+import app.collections.Intrinsics;
+
+/**
+ * Posts a passage, an optional question and topic, and prior chat turns to /bible/study. It
+ * returns the response text, or null when there is no body.
+ */
+public final class BibleStudyJob extends SuspendLambda implements Function2 {
+  public final String reference;
+  
+  public final String text;
+  
+  public final String question;
+  
+  public final String topic;
+  
+  public final List history;
+  
+  public final AssistantViewModel config;
+  
+  public BibleStudyJob(AssistantViewModel config, String reference, String text, String question, String topic, List history, Continuation completion) {
+     super(2, completion);
+     this.reference = reference;
+     this.text = text;
+     this.question = question;
+     this.topic = topic;
+     this.history = history;
+     this.config = config;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+     return new BibleStudyJob(this.config, this.reference, this.text, this.question, this.topic, this.history, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+     return ((BibleStudyJob)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+     try {
+        ResultKt.throwOnFailure(result);
+        // Backslashes first, then quotes, so the values stay inside their JSON strings
+        String reference = w_2.r1(w_2.r1(this.reference, "\\", "\\\\"), "\"", "\\\"");
+        String text = w_2.r1(w_2.r1(this.text, "\\", "\\\\"), "\"", "\\\"");
+        String historyPart = "";
+        String question = this.question;
+        // question and topic are left out of the JSON entirely when null, rather than being sent
+        // as null.
+        String questionPart = question != null ? Strings.concat(",\"question\":\"", w_2.r1(w_2.r1(question, "\\", "\\\\"), "\"", "\\\""), "\"") : "";
+        String topic = this.topic;
+        String topicPart = topic != null ? Strings.concat(",\"topic\":\"", w_2.r1(w_2.r1(topic, "\\", "\\\\"), "\"", "\\\""), "\"") : "";
+        List history = this.history;
+        // An empty history adds no "history" key at all.
+        if (!history.isEmpty()) {
+           ArrayList messages = new ArrayList<>();
+           // Each entry is a (role, content) pair of strings and becomes
+           // {"role":...,"content":...}. The JSON library encodes these, so no manual escaping
+           // happens here.
+           for (Pair entry : (List<Pair>) history) {
+              String role = (String) entry.first;
+              String content = (String) entry.second;
+              Map map = new LinkedHashMap<>();
+              JsonPrimitive roleElement = JsonElementKt.JsonPrimitive(role);
+              Intrinsics.checkNotNullParameter(roleElement, "element");
+              map.put("role", roleElement);
+              JsonPrimitive contentElement = JsonElementKt.JsonPrimitive(content);
+              Intrinsics.checkNotNullParameter(contentElement, "element");
+              map.put("content", contentElement);
+              messages.add(new JsonObject(map));
+           }
+           historyPart = ",\"history\":" + new JsonArray(messages);
+        }
+        // For example, reference "John 3:16", text "t" and no question, topic or history give
+        // {"reference":"John 3:16","text":"t"}.
+        String body = a_2.p(StringFormat.concat("{\"reference\":\"", reference,
+                "\",\"text\":\"", text, "\""), questionPart, topicPart, historyPart, "}");
+        u_2 requestBuilder = new u_2();
+        AssistantViewModel config = this.config;
+        requestBuilder.i(config.baseUrl + "/bible/study?token=" + config.apiKey);
+        y_2 companion = RequestBody.Companion;
+        Pattern pattern = MediaType.c;
+        Request request = a_2.f("application/json", companion, body, requestBuilder, "POST");
+        // Every call builds its own client, configured with 60 seconds through clientBuilder.
+        r_2 clientBuilder = new r_2();
+        clientBuilder.a(60L, TimeUnit.SECONDS);
+        Response response = new OkHttpClient(clientBuilder).newCall(request).execute();
+        // When response.d() is false, the call throws an Exception whose message starts with "HTTP
+        // ".
+        if (!response.d()) {
+           throw new Exception("HTTP " + response.T);
+        }
+        ResponseBody responseBody = response.body;
+        return responseBody != null ? responseBody.string() : null;
+     } catch (Throwable error) {
+        // sneakyThrow rethrows the error unchanged, so callers see its original type, checked
+        // exceptions included.
+        throw sneakyThrow(error);
+     }
+  }
+
+  // Rethrows checked exceptions without declaring them
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+     throw (T) thrown;
+  }
+}

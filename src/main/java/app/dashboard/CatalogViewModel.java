@@ -1,0 +1,26 @@
+package app.dashboard;
+
+import global.tar.greatsage.data.SageRepository;
+
+public final class CatalogViewModel extends androidx.lifecycle.c0_2 {
+   public final SageRepository repository;
+   public final L7.U_2 state;
+   public final L7.D_2 stateFlow;
+
+   public CatalogViewModel(SageRepository repository) {
+      super();
+      x7.l_2.f(repository, "repository");
+      this.repository = repository;
+      // stateFlow wraps this same state object, so collectors see whatever is written to state.
+      this.state = L7.J_2.b(new BlackBoxUiState(j7.x_2.Q, false, false, false, (String)null, false, (String)null));
+      this.stateFlow = new L7.D_2(this.state);
+   }
+
+   /**
+    * No handle to earlier calls is kept, so this method never cancels a previous search.
+    */
+   public final void searchByName(String name) {
+      x7.l_2.f(name, "name");
+      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new CatalogViewModel$searchByName$1(this, name, null), 3);
+   }
+}

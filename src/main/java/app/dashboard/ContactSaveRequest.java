@@ -1,0 +1,92 @@
+package app.dashboard;
+
+import app.base.Pair;
+import app.base.ResultKt;
+import app.base.Unit;
+import app.compose.util.RebuildScreenKt;
+import app.core.threads.CoroutineScope;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.http.HttpRequest;
+import app.http.MediaType;
+import app.http.RequestBodyCompanion;
+import app.lambdas.SuspendLambda;
+import app.ui.components3.WaveMath;
+import app.util.Lerp;
+import com.google.mediapipe.tasks.components.containers.a_2;
+
+/**
+ * Coroutine body that POSTs one contact as JSON to baseUrl + "/contacts" with the client's bearer
+ * token.
+ */
+public final class ContactSaveRequest extends SuspendLambda implements Function2 {
+   public final MealPlanViewModel client;
+   public final String name;
+   public final String description;
+   public final String email;
+   public final String phone;
+   public final String whatsapp;
+   public final String instagram;
+   public final String telegramUsername;
+   public final String relationship;
+
+   public ContactSaveRequest(MealPlanViewModel client, String name, String description, String email, String phone, String whatsapp, String instagram, String telegramUsername, String relationship, Continuation continuation) {
+      super(2, continuation);
+      this.client = client;
+      this.name = name;
+      this.description = description;
+      this.email = email;
+      this.phone = phone;
+      this.whatsapp = whatsapp;
+      this.instagram = instagram;
+      this.telegramUsername = telegramUsername;
+      this.relationship = relationship;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      // Each invocation gets a fresh instance carrying the same captured field values.
+      return new ContactSaveRequest(this.client, this.name, this.description, this.email, this.phone, this.whatsapp, this.instagram, this.telegramUsername, this.relationship, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ContactSaveRequest) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Rethrows if the coroutine was resumed with a failure, before any request is built.
+      ResultKt.throwOnFailure(result);
+      String empty = "";
+      String description = this.description;
+      String email = this.email;
+      String phone = this.phone;
+      String whatsapp = this.whatsapp;
+      String instagram = this.instagram;
+      String telegram = this.telegramUsername;
+
+      // Six optional fields are sent as "" when null, so their keys are always present. name and
+      // relationship are passed through as given.
+      Pair[] fields = new Pair[8];
+      fields[0] = new Pair("name", this.name);
+      fields[1] = new Pair("description", description == null ? "" : description);
+      fields[2] = new Pair("email", email == null ? "" : email);
+      fields[3] = new Pair("phone", phone == null ? "" : phone);
+      fields[4] = new Pair("whatsapp", whatsapp == null ? "" : whatsapp);
+      fields[5] = new Pair("instagram", instagram == null ? "" : instagram);
+      // The JSON key is snake_case even though the field is camelCase.
+      fields[6] = new Pair("telegram_username", telegram != null ? telegram : empty);
+      fields[7] = new Pair("relationship", this.relationship);
+
+      MealPlanViewModel client = this.client;
+      String content = MealPlanViewModel.toJson(client, fields);
+      HttpRequest request = new HttpRequest();
+      Lerp.setUrl(client.baseUrl, "/contacts", request);
+      a_2.t("Bearer ", client.token, request, "Authorization");
+      MediaType mediaType = RebuildScreenKt.toMediaType("application/json");
+      request.method("POST", RequestBodyCompanion.create(content, mediaType));
+      // The coroutine's result is whatever execute returns for the built request.
+      return WaveMath.execute(request.build());
+   }
+}

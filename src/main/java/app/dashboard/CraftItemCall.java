@@ -1,0 +1,62 @@
+package app.dashboard;
+
+import java.util.regex.Pattern;
+
+/**
+ * Sends a POST to the "/system/item/craft" path under viewModel.baseUrl. The JSON body holds the
+ * itemKey field, and the Authorization header is "Bearer " plus viewModel.authToken. It returns
+ * the response body text.
+ */
+public final class CraftItemCall extends o7.i_2 implements w7.e_2 {
+   public final SystemViewModel viewModel;
+   public final String itemKey;
+
+   public CraftItemCall(SystemViewModel viewModel, String itemKey, m7.c_2 completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+      this.itemKey = itemKey;
+   }
+
+   @Override
+   public final m7.c_2 create(Object value, m7.c_2 completion) {
+      // The value argument is ignored. Each run gets a fresh instance carrying the same viewModel
+      // and itemKey.
+      return new CraftItemCall(this.viewModel, this.itemKey, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((CraftItemCall)this.create((I7.z)scope, (m7.c_2)completion)).invokeSuspend(i7.A_2.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      i7.a_2.e(result);
+      V7.s_2 body = new V7.s_2();
+      E.n_2.g0("itemKey", this.itemKey, body);
+      String json = body.a().toString();
+      Y7.u_2 requestBuilder = new Y7.u_2();
+      SystemViewModel viewModel = this.viewModel;
+      A4.c_2.u(viewModel.baseUrl, "/system/item/craft", requestBuilder);
+      com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", viewModel.authToken, requestBuilder, "Authorization");
+      Y7.y_2 bodyFactory = Y7.z.Companion;
+      Pattern mediaTypePattern = Y7.q_2.c;
+      Y7.v_2 request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
+      Y7.B_2 response = viewModel.httpClient.b(request).g();
+      String responseText;
+      // B.f_2.W receives the response on both paths: with the thrown error before it propagates,
+      // or with null after the text is read. responseText is null when the response has no body.
+      try {
+         Y7.D_2 responseBody = response.W;
+         responseText = responseBody != null ? responseBody.p() : null;
+      } catch (Throwable e) {
+         try {
+            throw e;
+         } finally {
+            B.f_2.W(response, e);
+         }
+      }
+      B.f_2.W(response, null);
+      return responseText;
+   }
+}

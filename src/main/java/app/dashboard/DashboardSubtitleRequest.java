@@ -1,0 +1,43 @@
+package app.dashboard;
+
+import app.base.ResultKt;
+import app.base.Unit;
+import app.core.threads.CoroutineScope;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.lambdas.SuspendLambda;
+
+/**
+ * Coroutine body that fetches "/dashboard/subtitle" through DashboardViewModel.fetch.
+ */
+public final class DashboardSubtitleRequest extends SuspendLambda implements Function2 {
+   public final DashboardViewModel repository;
+
+   public DashboardSubtitleRequest(DashboardViewModel repository, Continuation continuation) {
+      super(2, continuation);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new DashboardSubtitleRequest(this.repository, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((DashboardSubtitleRequest) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      DashboardViewModel repository = this.repository;
+      StringBuilder path = new StringBuilder();
+      // The token goes in the query string rather than an Authorization header, and is appended as
+      // given.
+      path.append("/dashboard/subtitle?token=");
+      String token = repository.token;
+      path.append(token);
+      return DashboardViewModel.fetch(repository, path.toString());
+   }
+}

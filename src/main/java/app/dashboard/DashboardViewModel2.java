@@ -1,0 +1,31 @@
+package app.dashboard;
+
+import global.tar.greatsage.data.SageRepository;
+
+public final class DashboardViewModel2 extends androidx.lifecycle.c0_2 {
+   public final SageRepository repository;
+   public final L7.U_2 state;
+   public final L7.D_2 stateFlow;
+   public String baseUrl;
+   public String authToken;
+
+   public DashboardViewModel2(SageRepository repository) {
+      super();
+      x7.l_2.f(repository, "repository");
+      this.repository = repository;
+      L7.U_2 initialState = L7.J_2.b(new EvolutionUiState(SkillCategories.categories, j7.x_2.Q, j7.x_2.Q, new EvolutionProgress(0, 1, "Beginner"), j7.x_2.Q, j7.x_2.Q, (String)null, false, (String)null));
+      this.state = initialState;
+      this.stateFlow = new L7.D_2(initialState);
+      // Plain mutable fields with defaults, which callers may replace after construction.
+      this.baseUrl = "https://api.app.example";
+      this.authToken = "";
+      // Started last, after every field is assigned, so the subscriber cannot observe an
+      // unassigned field.
+      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new DashboardViewModel2_$EventSubscriber(this, null), 3);
+   }
+
+   public final void refresh() {
+      // No handle is kept, so overlapping refreshes each run to completion.
+      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new DashboardViewModel2_$EvolutionLoadJob(this, null), 3);
+   }
+}

@@ -1,0 +1,73 @@
+package app.dashboard
+
+import app.ui.screens3.SageCommandHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * Loads a lesson's exercise set and maps it onto [CodingCheckUi].
+ * Any failure is reported to the handler with its message.
+ */
+class ExerciseLoader(
+    private val handler: SageCommandHandler,
+    private val client: SystemViewModel,
+    private val lessonId: Long,
+    private val topic: String,
+) {
+    suspend fun load() {
+        try {
+            // Runs on the IO dispatcher and yields a body or an error message; either may be null.
+            val (body, err) = withContext(Dispatchers.IO) {
+                GenerateExerciseSet(client, lessonId, topic)()
+            }
+            // Without a body the handler gets the error, or "No response" if there is none, and
+            // parsing is skipped.
+            if (body == null) {
+                handler(null, err ?: "No response")
+                return
+            }
+            val root = client.jsonParser.parseToJsonElement(body).jsonObject
+            // A missing "exercises" key still reports success, with an empty list.
+            val exercises = root["exercises"]?.jsonArray
+                ?.mapNotNull { el ->
+                    val ex = el.jsonObject
+                    // Exercises without a string id are dropped; other fields fall back to
+                    // defaults.
+                    val id = ex["id"]?.jsonPrimitive?.contentOrNull
+                        ?: return@mapNotNull null
+                    CodingExerciseUi(
+                        id = id,
+                        type = ex["type"]?.jsonPrimitive?.contentOrNull ?: "fill_blank",
+                        prompt = ex["prompt"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                        codeTemplate = ex["codeTemplate"]?.jsonPrimitive?.contentOrNull,
+                        correctAnswer = ex["correctAnswer"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                        choices = ex["choices"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
+                        correctTokens = ex["correctTokens"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
+                        tokenPool = ex["tokenPool"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty(),
+                        hint = ex["hint"]?.jsonPrimitive?.contentOrNull,
+                        starterCode = ex["starterCode"]?.jsonPrimitive?.contentOrNull,
+                        expectedOutput = ex["expectedOutput"]?.jsonPrimitive?.contentOrNull,
+                    )
+                }
+                ?: emptyList()
+            handler(
+                CodingCheckUi(
+                    concept = root["concept"]?.jsonPrimitive?.contentOrNull ?: "coding",
+                    language = root["language"]?.jsonPrimitive?.contentOrNull ?: "general",
+                    target = root["target"]?.jsonPrimitive?.intOrNull ?: 3,
+                    exercises = exercises,
+                ),
+                null,
+            )
+        } catch (e: Exception) {
+            // Malformed JSON also lands here, e.g. a root that is not an object, so every failure
+            // reaches the handler as an error.
+            handler(null, e.message ?: "Network error")
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dashboard;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that loads the expenses object through DashboardViewModel.fetchJsonObject.
+ */
+public final class ExpensesFetch extends SuspendLambda implements Function2 {
+    public final DashboardViewModel api;
+
+    public ExpensesFetch(DashboardViewModel dashboardViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.api = dashboardViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ExpensesFetch(this.api, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExpensesFetch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        DashboardViewModel dashboardViewModel = this.api;
+        // The access token travels as a query parameter, appended as it stands. The result is
+        // whatever fetchJsonObject returns.
+        return DashboardViewModel.fetchJsonObject(dashboardViewModel, "/expenses?token=" + dashboardViewModel.accessToken);
+    }
+}

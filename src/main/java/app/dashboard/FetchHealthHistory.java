@@ -1,0 +1,40 @@
+package app.dashboard;
+
+import app.continuations.Continuation;
+import app.core.ResultKt;
+import app.core.Unit;
+import app.core.threads.CoroutineScope;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+
+/**
+ * Coroutine body that requests the health history endpoint with days=7.
+ */
+public final class FetchHealthHistory extends SuspendLambda implements Function2 {
+
+    public final DashboardViewModel client;
+
+    public FetchHealthHistory(DashboardViewModel dashboardViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.client = dashboardViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FetchHealthHistory(this.client, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchHealthHistory) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        DashboardViewModel dashboard = this.client;
+        // The access token goes in the query string. The fetchJsonObject result is returned
+        // without any checks here.
+        return DashboardViewModel.fetchJsonObject(dashboard, "/health/history?days=7&token=" + dashboard.accessToken);
+    }
+}

@@ -1,0 +1,61 @@
+package app.dashboard;
+
+import app.base.ResultKt;
+import app.base.Unit;
+import app.core.threads.CoroutineScope;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.http.HttpClient;
+import app.http.HttpRequest;
+import app.http.HttpResponse;
+import app.http.Request;
+import app.http.ResponseBody;
+import app.lambdas.SuspendLambda;
+
+/**
+ * Coroutine body that GETs the recurring expenses with the configured token and returns the body
+ * text, or null.
+ */
+public final class FetchRecurringExpensesJob extends SuspendLambda implements Function2 {
+   public final ExpenseViewModel config;
+   public final HttpClient client;
+
+   public FetchRecurringExpensesJob(ExpenseViewModel config, HttpClient client, Continuation continuation) {
+      super(2, continuation);
+      this.config = config;
+      this.client = client;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new FetchRecurringExpensesJob(this.config, this.client, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((FetchRecurringExpensesJob)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      HttpRequest requestBuilder = new HttpRequest();
+      ExpenseViewModel config = this.config;
+      requestBuilder.url(config.baseUrl + "/expenses/recurring?token=" + config.token);
+      requestBuilder.get();
+      Request request = requestBuilder.build();
+      HttpResponse response = this.client.newCall(request).execute();
+      // The result is null both for a non-success status and for a success response with no body.
+      // Callers cannot tell those two cases apart from the return value.
+      boolean successful = response.isSuccessful();
+      String text = null;
+      if (successful) {
+         ResponseBody body = response.body;
+         if (body != null) {
+            text = body.string();
+         }
+      }
+
+      return text;
+   }
+}

@@ -1,0 +1,37 @@
+package app.dashboard;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that loads the weight history through DashboardViewModel.fetchJsonObject.
+ */
+public final class FetchWeightHistory extends SuspendLambda implements Function2 {
+   public final DashboardViewModel viewModel;
+
+   public FetchWeightHistory(DashboardViewModel viewModel, Continuation completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new FetchWeightHistory(this.viewModel, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((FetchWeightHistory)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      DashboardViewModel dashboardViewModel = this.viewModel;
+      // The window is always 30 days. This view model's token field is accessToken, not token.
+      return DashboardViewModel.fetchJsonObject(dashboardViewModel, "/health/weight?days=30&token=" + dashboardViewModel.accessToken);
+   }
+}

@@ -1,0 +1,65 @@
+package app.dashboard;
+
+import animation.Lerp;
+import app.core.threads.CoroutineScope;
+import app.json2.JsonObjectBuilder;
+import app.ui.PartnerPanelContent;
+import com.google.mediapipe.tasks.components.containers.a_2;
+import coroutines.Continuation;
+import functions.Function2;
+import http.HttpRequest;
+import http.MediaType;
+import http.Request;
+import http.RequestBody;
+import http.RequestBodyCompanion;
+import lambdas.SuspendLambda;
+import runtime.ResultKt;
+import runtime.Unit;
+import java.util.regex.Pattern;
+
+/**
+ * Posts {"enabled": enabled} to /system/fuel and returns Unit; the reply content is not used.
+ */
+public final class FuelToggle extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final SystemViewModel viewModel;
+
+    /**
+     * Here the continuation comes before the flag, unlike the other lambdas in this package.
+     * create passes them in this same order.
+     */
+    public FuelToggle(SystemViewModel systemViewModel, Continuation continuation, boolean enabled) {
+        super(2, continuation);
+        this.viewModel = systemViewModel;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FuelToggle(viewModel, continuation, enabled);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FuelToggle) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        JsonObjectBuilder builder = new JsonObjectBuilder();
+        // The flag is sent as a JSON boolean.
+        PartnerPanelContent.putBoolean(builder, "enabled", enabled);
+        String body = builder.build().toString();
+        HttpRequest httpRequest = new HttpRequest();
+        SystemViewModel systemViewModel = this.viewModel;
+        Lerp.applyUrl(systemViewModel.baseUrl, "/system/fuel", httpRequest);
+        a_2.t("Bearer ", systemViewModel.authToken, httpRequest, "Authorization");
+        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        Pattern pattern = MediaType.c;
+        Request request = a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
+        // The status and body are never read; close only releases the response. Exceptions from
+        // execute still reach the caller.
+        systemViewModel.httpClient.newCall(request).execute().close();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.dashboard;
+
+import app.core.threads.CoroutineScope;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.http.Builder;
+import app.http.Response;
+import app.http.ResponseBody;
+import app.lang.ResultKt;
+import app.lang.Unit;
+import app.suspend.SuspendLambda;
+import app.text2.Strings;
+import app.ui.components3.WaveMath;
+import app.ui.screens2.ScreenComposables;
+
+/**
+ * Loads health insights for the last days days. It returns the body text, or null when the
+ * response is unsuccessful or has no body.
+ */
+public final class HealthInsightsLoad extends SuspendLambda implements Function2 {
+   public final NutritionViewModel viewModel;
+   public final int days;
+
+   public HealthInsightsLoad(int days, NutritionViewModel viewModel, Continuation continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+      this.days = days;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      // days is copied into the new instance, so every run asks for the same range.
+      return new HealthInsightsLoad(this.days, viewModel, continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      Builder builder = new Builder();
+      NutritionViewModel model = viewModel;
+      String baseUrl = model.baseUrl;
+      // The token query parameter takes its value from the view model's lastQuery field.
+      String token = model.lastQuery;
+      builder.url(Strings.builderOf(baseUrl, "/health/insights?days=").append(days).append("&token=").append(token).toString());
+      builder.get();
+      Response response = WaveMath.execute(builder.build());
+      String body;
+      try {
+         if (response.isSuccessful()) {
+            ResponseBody responseBody = response.body;
+            if (responseBody != null) {
+               body = responseBody.string();
+            } else {
+               body = null;
+            }
+         } else {
+            body = null;
+         }
+      } catch (Throwable thrown) {
+         // On any error, the response is closed with that error attached and the error then
+         // propagates unchanged.
+         try {
+            throw thrown;
+         } finally {
+            ScreenComposables.closeFinally(response, thrown);
+         }
+      }
+      // On the normal path, the body has already been read in full before the response is closed.
+      ScreenComposables.closeFinally(response, null);
+      return body;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((HealthInsightsLoad)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+}

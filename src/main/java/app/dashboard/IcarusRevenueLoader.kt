@@ -1,0 +1,39 @@
+package app.dashboard
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class IcarusRevenueLoader(private val viewModel: SageViewModel) {
+
+    suspend fun run(scope: CoroutineScope) {
+        viewModel.mutableState.value = viewModel.mutableState.value.copy(loading = true, error = null)
+        // Load the overview in a separate coroutine without waiting for it.
+        scope.launch {
+            // A failed overview is dropped silently: it sets no error and leaves loading to the
+            // revenue path.
+            val overviewResult = viewModel.repository.getIcarusOverview()
+            if (overviewResult.isSuccess) {
+                viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                    overview = overviewResult.getOrNull()
+                )
+            }
+        }
+        // Loading is cleared only by the revenue result, so it can turn false before the overview
+        // lands.
+        val revenueResult = viewModel.repository.getIcarusRevenue()
+        if (revenueResult.isSuccess) {
+            viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                board = revenueResult.getOrNull(),
+                loading = false
+            )
+        }
+        // A Result is either success or failure, so exactly one of these two branches runs.
+        val revenueError = revenueResult.exceptionOrNull()
+        if (revenueError != null) {
+            viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                loading = false,
+                error = revenueError.message ?: "Could not load revenue"
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.dashboard;
+
+import I7.CoroutineScope;
+import android.content.Context;
+import i7.ResultKt;
+import i7.Unit;
+import m7.Continuation;
+import o7.SuspendLambda;
+import w7.Function2;
+
+/**
+ * Coroutine body that saves the given dashboard state through DashboardJson.save and then
+ * completes with Unit.
+ */
+public final class InitJob extends SuspendLambda implements Function2 {
+  public final Context context;
+  
+  public final DashboardUiState state;
+  
+  public InitJob(Context context, DashboardUiState state, Continuation completion) {
+     super(2, completion);
+     this.context = context;
+     this.state = state;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+     return new InitJob(this.context, this.state, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+     return ((InitJob)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+     ResultKt.throwOnFailure(result);
+     // Saves the snapshot captured when the job was created; the state is not read again at save
+     // time.
+     DashboardJson.save(this.context, this.state);
+     return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,38 @@
+package app.dashboard;
+
+import app.core.threads.CoroutineScope;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import runtime.ResultKt;
+import runtime.Unit;
+
+/**
+ * Coroutine body that fetches /japanese/kaiwa/scenes through the view model and returns the fetch
+ * result unchanged.
+ */
+public final class KaiwaScenesFetch extends SuspendLambda implements Function2 {
+    public final SystemViewModel $client;
+
+    public KaiwaScenesFetch(SystemViewModel systemViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$client = systemViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new KaiwaScenesFetch(this.$client, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((KaiwaScenesFetch) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Only the client is captured, so every run issues the same request.
+        return SystemViewModel.fetchPath(this.$client, "/japanese/kaiwa/scenes");
+    }
+}

@@ -1,0 +1,73 @@
+package app.dashboard
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+internal suspend fun loadBudgetJob(viewModel: DashboardViewModel) {
+    // Any exception keeps the previous expense state as it was.
+    try {
+        val response = withContext(Dispatchers.IO) {
+            ExpensesFetch(viewModel)
+        }
+
+        if (response != null) {
+            val summary = response["summary"]?.let { it.jsonObject }
+            // A JSON null budget counts as absent, so budgetUsd and percentUsed fall back to 0.
+            val budget = response["budget"]?.let {
+                if (it !is JsonNull) it.jsonObject else null
+            }
+            // Only the first byCategory entry is used, as the top category.
+            val byCategory = summary?.get("byCategory")?.let { it.jsonArray }
+                ?.let {
+                    it.firstOrNull()
+                }?.let {
+                    it.jsonObject
+                }
+            // Months whose totalUsd is missing or not numeric are dropped, not zero-filled, so
+            // ["12.5","x"] gives [12.5].
+            val monthlyTrend = response["monthlyTrend"]?.let { it.jsonArray }
+                ?.map {
+                    it.jsonObject["totalUsd"]?.let { it.jsonPrimitive.content }?.let {
+                        it.toDoubleOrNull()
+                    }
+                }?.filterNotNull() ?: emptyList()
+
+            // Amounts are read as primitive content and then parsed, so both "12.5" and 12.5 give
+            // 12.5. Unparsable values give 0.0.
+            viewModel.state.value = viewModel.state.value.copy(
+                expense = DashboardExpense(
+                    totalUsd = summary?.get("totalUsd")?.let { it.jsonPrimitive.content }
+                        ?.let {
+                            it.toDoubleOrNull()
+                        }
+                        ?: 0.0,
+                    count = summary?.get("count")?.let { it.jsonPrimitive.intOrNull } ?: 0,
+                    budgetUsd = budget?.get("usdAmount")?.let { it.jsonPrimitive.content }
+                        ?.let {
+                            it.toDoubleOrNull()
+                        }
+                        ?: 0.0,
+                    percentUsed = budget?.get("percentUsed")
+                        ?.let {
+                            it.jsonPrimitive.intOrNull
+                        } ?: 0,
+                    topCategory = byCategory?.get("category")?.let { it.jsonPrimitive.contentOrNull },
+                    topCategoryUsd = byCategory?.get("usd")?.let { it.jsonPrimitive.content }
+                        ?.let {
+                            it.toDoubleOrNull()
+                        }
+                        ?: 0.0,
+                    recentMonthsUsd = monthlyTrend
+                )
+            )
+        }
+    } catch (e: Exception) {
+        // Silent fail for dashboard stats
+    }
+}

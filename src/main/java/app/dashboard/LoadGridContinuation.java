@@ -1,0 +1,39 @@
+package app.dashboard;
+
+import app.core.threads.CoroutineScope;
+import base.ResultKt;
+import base.Unit;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function2;
+
+/**
+ * A coroutine body that calls SystemViewModel.fetchSystemState for its owner and returns the
+ * result.
+ */
+public final class LoadGridContinuation extends SuspendLambda implements Function2 {
+    public final SystemViewModel owner;
+
+    public LoadGridContinuation(SystemViewModel owner, Continuation continuation) {
+        this.owner = owner;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // A fresh instance is built for each start, bound to the same owner.
+        return new LoadGridContinuation(owner, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadGridContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed incoming result is rethrown before the fetch runs.
+        ResultKt.throwOnFailure(result);
+        return SystemViewModel.fetchSystemState(this.owner);
+    }
+}

@@ -1,0 +1,67 @@
+package app.dashboard;
+
+import I7.CoroutineScope;
+import V7.JsonObjectBuilder;
+import Y7.MediaType;
+import Y7.RequestBody;
+import Y7.u_2;
+import Y7.y_2;
+import anim.Lerp;
+import com.google.mediapipe.tasks.components.containers.a_2;
+import i7.ResultKt;
+import i7.Unit;
+import java.util.regex.Pattern;
+import m7.Continuation;
+import o7.SuspendLambda;
+import app.ui.PartnerPanelContent;
+import app.ui.components3.WaveMath;
+import w7.Function2;
+
+/**
+ * Posts trigger fields from the captured CurseUiState to /curse/trigger and returns what
+ * WaveMath.buildConfig makes of the request.
+ */
+public final class LogCurseTriggerJob extends SuspendLambda implements Function2 {
+  public final CurseViewModel owner;
+  
+  public final CurseUiState state;
+  
+  public LogCurseTriggerJob(CurseViewModel owner, CurseUiState state, Continuation completion) {
+     super(2, completion);
+     this.owner = owner;
+     this.state = state;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+     return new LogCurseTriggerJob(this.owner, this.state, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+     return ((LogCurseTriggerJob)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    JsonObjectBuilder builder = new JsonObjectBuilder();
+    CurseUiState state = this.state;
+    PartnerPanelContent.putString("triggerType", state.triggerType, builder);
+    PartnerPanelContent.putString("mood", state.triggerMood, builder);
+    // place is always sent as an empty string.
+    PartnerPanelContent.putString("place", "", builder);
+    PartnerPanelContent.putString("note", state.triggerNote, builder);
+    // Values go through the JSON builder, so mood and note need no manual escaping.
+    String body = builder.build().toString();
+    u_2 requestBuilder = new u_2();
+    CurseViewModel owner = this.owner;
+    Lerp.appendUrl(owner.baseUrl, "/curse/trigger", requestBuilder);
+    // This job sends the token as an Authorization header ("Bearer " plus token), not as a query
+    // parameter.
+    a_2.t("Bearer ", owner.token, requestBuilder, "Authorization");
+    y_2 companion = RequestBody.Companion;
+    Pattern pattern = MediaType.c;
+    return WaveMath.buildConfig(a_2.f("application/json", companion, body, requestBuilder, "POST"));
+  }
+}

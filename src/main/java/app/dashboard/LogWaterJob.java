@@ -1,0 +1,58 @@
+package app.dashboard;
+
+import I7.CoroutineScope;
+import Y7.MediaType;
+import Y7.RequestBody;
+import Y7.u_2;
+import Y7.y_2;
+import anim.Lerp;
+import com.google.mediapipe.tasks.components.containers.a_2;
+import i7.ResultKt;
+import i7.Unit;
+import java.util.regex.Pattern;
+import m7.Continuation;
+import o7.SuspendLambda;
+import app.ui.components3.WaveMath;
+import w7.Function2;
+
+/**
+ * Posts one water amount to /health/water and returns what WaveMath.buildConfig makes of the
+ * request.
+ */
+public final class LogWaterJob extends SuspendLambda implements Function2 {
+  public final int amountMl;
+  
+  public final NutritionViewModel viewModel;
+  
+  public LogWaterJob(int amountMl, NutritionViewModel viewModel, Continuation completion) {
+     super(2, completion);
+     this.amountMl = amountMl;
+     this.viewModel = viewModel;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+     return new LogWaterJob(this.amountMl, this.viewModel, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+     return ((LogWaterJob)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+     ResultKt.throwOnFailure(result);
+     // The body holds a single int, so it is built by hand. For example, 250 gives
+     // {"amountMl":250}.
+     String body = Lerp.buildString(new StringBuilder("{\"amountMl\":"), this.amountMl, "}");
+     u_2 requestBuilder = new u_2();
+     NutritionViewModel viewModel = this.viewModel;
+     // baseUrl and token are read when the job runs, so changes on the view model apply to later
+     // posts.
+     requestBuilder.i(viewModel.baseUrl + "/health/water?token=" + viewModel.token);
+     y_2 companion = RequestBody.Companion;
+     Pattern pattern = MediaType.c;
+     return WaveMath.buildConfig(a_2.f("application/json", companion, body, requestBuilder, "POST"));
+  }
+}

@@ -1,0 +1,83 @@
+package app.dashboard;
+
+import app.base.ResultKt;
+import app.base.Unit;
+import app.core.threads.CoroutineScope;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.http.HttpRequest;
+import app.http.HttpResponse;
+import app.http.HttpResponseBody;
+import app.http.Request;
+import app.http.RequestBody;
+import app.http.RequestBodyCompanion;
+import app.json2.JsonBuilder;
+import app.lambdas.SuspendLambda;
+import app.ui.PartnerPanelContent;
+import app.util.Lerp;
+import com.google.mediapipe.tasks.components.containers.a_2;
+
+/**
+ * Coroutine body that POSTs a meal challenge to "/system/meal/challenge". It returns the response
+ * text or null.
+ */
+public final class MealChallengeRequest extends SuspendLambda implements Function2 {
+   public final SystemViewModel $api;
+   public final String $mealSlot;
+   public final Long $questId;
+
+   public MealChallengeRequest(SystemViewModel api, String mealSlot, Long questId, Continuation continuation) {
+      super(2, continuation);
+      this.$api = api;
+      this.$mealSlot = mealSlot;
+      this.$questId = questId;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new MealChallengeRequest(this.$api, this.$mealSlot, this.$questId, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((MealChallengeRequest) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      JsonBuilder json = new JsonBuilder();
+      String mealSlot = this.$mealSlot;
+      String key = "mealSlot";
+      // A null mealSlot is sent as "meal", so the key is always present.
+      if (mealSlot == null) {
+         mealSlot = "meal";
+      }
+
+      PartnerPanelContent.putString(key, mealSlot, json);
+      Long questId = this.$questId;
+      // questId is a boxed Long and may be null.
+      PartnerPanelContent.putNumber(json, "questId", questId);
+      String body = json.build().toString();
+
+      HttpRequest builder = new HttpRequest();
+      SystemViewModel api = this.$api;
+      Lerp.setUrl(api.baseUrl, "/system/meal/challenge", builder);
+      a_2.t("Bearer ", api.token, builder, "Authorization");
+      RequestBodyCompanion companion = RequestBody.Companion;
+      Request request = a_2.f("application/json", companion, body, builder, "POST");
+      // Blocking call on the calling coroutine's thread.
+      HttpResponse response = api.httpClient.newCall(request).execute();
+      String text = null;
+      // Only a successful status with a body yields text. Any other response returns null, and
+      // failures do not throw here.
+      if (response.isSuccessful()) {
+         HttpResponseBody responseBody = response.body;
+         if (responseBody != null) {
+            text = responseBody.string();
+         }
+      }
+
+      return text;
+   }
+}

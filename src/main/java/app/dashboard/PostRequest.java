@@ -1,0 +1,61 @@
+package app.dashboard;
+
+import app.base.ResultKt;
+import app.base.Unit;
+import app.compose.util.RebuildScreenKt;
+import app.continuations.Continuation;
+import app.core.threads.CoroutineScope;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.http.HttpRequest;
+import app.http.MediaType;
+import app.http.Request;
+import app.http.RequestBody;
+import app.http.RequestBodyCompanion;
+import com.google.mediapipe.tasks.components.containers.a_2;
+import java.util.regex.Pattern;
+
+/**
+ * Coroutine body that POSTs body as JSON to baseUrl + path and returns the raw Response without
+ * checking its status. Whoever receives the response has to close it.
+ */
+public final class PostRequest extends SuspendLambda implements Function2 {
+    public final SystemViewModel api;
+    public final String path;
+    public final String body;
+
+    public PostRequest(SystemViewModel api, String path, String body, Continuation continuation) {
+        super(2, continuation);
+        this.api = api;
+        this.path = path;
+        this.body = body;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String path = this.path;
+        String body = this.body;
+        return new PostRequest(api, path, body, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PostRequest) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in on resume before any request is built.
+        ResultKt.throwOnFailure(obj);
+        HttpRequest httpRequest = new HttpRequest();
+        SystemViewModel api = this.api;
+        httpRequest.url(api.baseUrl + this.path);
+        a_2.t("Bearer ", api.authToken, httpRequest, "Authorization");
+        RequestBodyCompanion companion = RequestBody.Companion;
+        Pattern mediaTypePattern = MediaType.PATTERN;
+        MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
+        httpRequest.method("POST", RequestBodyCompanion.create(this.body, mediaType));
+        Request request = httpRequest.build();
+        return api.httpClient.newCall(request).execute();
+    }
+}

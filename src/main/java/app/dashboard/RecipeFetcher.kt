@@ -1,0 +1,56 @@
+package app.dashboard
+
+import app.ui.components.buildJson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class RecipeFetcher(
+    private val viewModel: NutritionViewModel,
+    private val recipeId: String,
+) {
+    /**
+     * Any failure (fetch, malformed JSON, a non-object entry) is swallowed, so historyState keeps
+     * its previous value.
+     */
+    suspend fun fetch() {
+        try {
+            // A null template returns early, also leaving historyState unchanged.
+            val json = withContext(Dispatchers.IO) {
+                viewModel.repository.getMealTemplate(recipeId)
+            } ?: return
+            val obj = buildJson { isLenient = true }.parseToJsonElement(json).jsonObject
+
+            // Ingredients without ingredientName are dropped; missing or unparsable numbers become
+            // 0, e.g. quantityG "12.5" gives 0 because toIntOrNull rejects decimals.
+            val ingredients = obj["ingredients"]?.jsonArray?.mapNotNull { el ->
+                val o = el.jsonObject
+                TemplateIngredient(
+                    o["ingredientName"]?.jsonPrimitive?.content ?: return@mapNotNull null,
+                    o["quantityG"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                    o["calories"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                    o["protein"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                    o["carbs"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                    o["fat"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                )
+            } ?: emptyList()
+
+            val steps = obj["recipeSteps"]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList()
+
+            // Totals come from the template, not summed from ingredients; name falls back to
+            // recipeId.
+            viewModel.historyState.value = MealTemplateDetail(
+                name = obj["name"]?.jsonPrimitive?.content ?: recipeId,
+                mealType = obj["mealType"]?.jsonPrimitive?.content ?: "",
+                ingredients = ingredients,
+                recipeSteps = steps,
+                totalCalories = obj["totalCalories"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                totalProtein = obj["totalProtein"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                totalCarbs = obj["totalCarbs"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                totalFat = obj["totalFat"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+            )
+        } catch (_: Exception) {}
+    }
+}

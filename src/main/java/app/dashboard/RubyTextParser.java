@@ -1,0 +1,166 @@
+package app.dashboard;
+
+import app.base.Pair;
+import app.checks.ListUtils;
+import app.json2.JsonAccess;
+import app.lists.CollectionMappers;
+import app.lists.CollectionUtils;
+import app.lists.EmptyLists;
+import java.util.ArrayList;
+import java.util.List;
+import kotlinx.serialization.json.a_2;
+import kotlinx.serialization.json.b_2;
+import kotlinx.serialization.json.c_2;
+import text.search.MatchGroups;
+import text.search.MatchResult;
+import text.search.Regex;
+import text.search.StringUtils;
+
+public abstract class RubyTextParser {
+
+    // "base（reading）" or "base(reading)": group 1 is the base text, group 2 the reading
+    public static final Regex rubyPattern =
+            new Regex("^(.+?)\\s*[\uff08(]([^\uff09)]+)[\uff09)]\\s*$");
+
+    /**
+     * Extracts the plain (non-ruby) text from an item which may be a JSON string or object.
+     */
+    public static final String extractText(b_2 item) {
+        // A null item yields an empty string rather than throwing.
+        if (item == null) return "";
+        // Object form: the first non-null string among "jp", "text" and "japanese" wins, in that
+        // order. A plain JSON string makes jsonObject throw and falls to the catch below.
+        try {
+            c_2 obj = JsonAccess.jsonObject(item);
+            b_2 jpEn = (b_2) obj.get("jp");
+            if (jpEn != null) {
+                String s = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(jpEn));
+                if (s != null) return s;
+            }
+            b_2 text = (b_2) obj.get("text");
+            if (text != null) {
+                String s = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(text));
+                if (s != null) return s;
+            }
+            b_2 japanese = (b_2) obj.get("japanese");
+            if (japanese != null) {
+                String s = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(japanese));
+                if (s != null) return s;
+            }
+            // An object with none of the three keys gives "", never the raw JSON.
+            return "";
+        } catch (Exception e) {
+            // It's a plain JsonPrimitive string — strip any ruby annotation
+            String raw = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(item));
+            if (raw == null) raw = "";
+            // Only the base is kept, e.g. "A（b）" or "A (b)" gives "A". A string without a trailing
+            // bracketed reading is returned unchanged.
+            MatchResult m = rubyPattern.match(raw);
+            if (m != null) {
+                String base = (String) ((MatchGroups) m.groupValues()).get(1);
+                if (base != null) return base;
+            }
+            return raw;
+        }
+    }
+
+    /**
+     * Builds a list of Pair<String,String> (base, reading) pairs for ruby rendering;
+     * entries with a blank base are dropped.
+     */
+    public static final List buildReadings(a_2 ruby, a_2 reading, String jpEn, String jpReading) {
+        // A null ruby array gives the shared empty list, not a fresh mutable one.
+        if (ruby == null) return EmptyLists.INSTANCE;
+
+        String baseFallback = jpEn;
+        // jpEn with its reading stripped. jpReading is used only for an item whose base equals
+        // this whole string.
+        MatchResult baseMatch = rubyPattern.match(jpEn);
+        if (baseMatch != null) {
+            String g = (String) ((MatchGroups) baseMatch.groupValues()).get(1);
+            if (g != null) baseFallback = g;
+        }
+
+        ArrayList raw = new ArrayList<>(CollectionMappers.sizeOrDefault(ruby, 10));
+        int i = 0;
+        for (Object o : ruby.Q) {
+            int idx = i++;
+            // An int counter that wraps negative means more than Integer.MAX_VALUE items, so fail
+            // instead of indexing reading with a negative value.
+            if (idx < 0) {
+                ListUtils.throwIndexOverflow();
+                throw null;
+            }
+            b_2 item = (b_2) o;
+            String base = extractText(item);
+            String rubyReading = "";
+
+            // The item's own reading: "reading" first, then "kana" for objects, or group 2 of the
+            // ruby pattern for plain strings. A null item keeps "".
+            if (item != null) {
+                try {
+                    c_2 obj = JsonAccess.jsonObject(item);
+                    b_2 readingField = (b_2) obj.get("reading");
+                    String s = null;
+                    if (readingField != null) {
+                        s = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(readingField));
+                    }
+                    if (s != null) {
+                        rubyReading = s;
+                    } else {
+                        b_2 kanaField = (b_2) obj.get("kana");
+                        if (kanaField != null) {
+                            String kana = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(kanaField));
+                            if (kana != null) rubyReading = kana;
+                        }
+                    }
+                } catch (Exception e) {
+                    // plain string — take the reading from the ruby pattern
+                    String raw2 = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(item));
+                    if (raw2 == null) raw2 = "";
+                    MatchResult m2 = rubyPattern.match(raw2);
+                    if (m2 != null) {
+                        String r = (String) ((MatchGroups) m2.groupValues()).get(2);
+                        if (r != null) rubyReading = r;
+                    }
+                }
+            }
+
+            String kanaReading = "";
+            if (reading != null) {
+                // The reading array is matched by position. A missing, short or non-string entry
+                // leaves "".
+                b_2 kElem = (b_2) CollectionUtils.getOrNull(idx, reading);
+                if (kElem != null) {
+                    String kr = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(kElem));
+                    if (kr != null) kanaReading = kr;
+                }
+            }
+
+            // The reading is chosen in this order: the item's own reading, then the parallel
+            // reading entry, then jpReading when the item spans the whole sentence. Blank counts
+            // as absent at each step.
+            String effectiveReading = "";
+            if (!StringUtils.isBlank(rubyReading)) {
+                effectiveReading = rubyReading;
+            } else if (!StringUtils.isBlank(kanaReading)) {
+                effectiveReading = kanaReading;
+            } else if (base.equals(baseFallback) && !StringUtils.isBlank(jpReading)) {
+                effectiveReading = jpReading;
+            }
+
+            raw.add(new Pair(base, effectiveReading));
+        }
+
+        // Blank bases are filtered only after all readings are resolved, so reading indices stay
+        // aligned with ruby positions.
+        ArrayList result = new ArrayList<>();
+        for (Object entry : raw) {
+            Pair pair = (Pair) entry;
+            if (!StringUtils.isBlank((CharSequence) pair.first)) {
+                result.add(entry);
+            }
+        }
+        return result;
+    }
+}

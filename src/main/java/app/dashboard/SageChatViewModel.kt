@@ -1,0 +1,186 @@
+package app.dashboard
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.json2.JsonAccess
+import app.ui.components.stripMemoryTag
+import app.ui.components3.AnalyticsEvent
+import app.ui.components3.HapticShortcuts
+import app.ui.screens3.ChatMessage
+import app.ui.screens3.PendingAttachment
+import global.tar.greatsage.data.ChatEvent
+import global.tar.greatsage.data.SageRepository
+import global.tar.greatsage.data.SettingsRepository
+import global.tar.greatsage.data.ThreadMessage
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+/**
+ * Chat screen state: the message list, messages queued while a reply is running,
+ * and attachment uploads, all backed by [repository].
+ */
+class SageChatViewModel(
+    private val repository: SageRepository,
+    private val settings: SettingsRepository,
+    private val context: Context
+) : ViewModel() {
+
+    /** Sequence number for queued messages. */
+    private var pendingSeq = 0L
+
+    private val _uiState = MutableStateFlow(ChatUiState())
+    val uiState: kotlinx.coroutines.flow.StateFlow<ChatUiState> = _uiState.asStateFlow()
+
+    private val wsUrl = "wss://relay.example"
+
+    init {
+        // Both collectors run in viewModelScope, so they stop when the ViewModel is cleared.
+        viewModelScope.launch { repository.events.collectEvolutionCard(_uiState) }
+        viewModelScope.launch { repository.events.runDeepTranscriptFallback(context) }
+    }
+
+    /** Send the oldest queued message. */
+    private fun drainPending() {
+        // Removes the message before sending it, so it is not sent twice. Does nothing when the
+        // queue is empty.
+        val next = _uiState.value.queued.firstOrNull() ?: return
+        _uiState.value = _uiState.value.copy(queued = _uiState.value.queued.drop(1))
+        sendMessage(next.content)
+    }
+
+    /**
+     * Map a stored thread turn to a chat message. Assistant text has its memory tag
+     * stripped; a missing timestamp falls back to the current time.
+     */
+    private fun ThreadMessage.toChatMessage(): ChatMessage {
+        val isAssistant = role == "assistant"
+        val visibleText = if (isAssistant) stripMemoryTag(text) else text
+        return ChatMessage(
+            content = visibleText,
+            isFromSage = isAssistant,
+            timestamp = if (ts > 0L) ts else System.currentTimeMillis(),
+            images = images.ifEmpty { null },
+            files = files.ifEmpty { null },
+            toolSteps = steps.mapIndexed { idx, step ->
+                ToolStep(
+                    stepId = idx + 1,
+                    tool = step.stringField("tool").orEmpty(),
+                    label = step.stringField("label").orEmpty(),
+                    detail = step.stringField("detail"),
+                    status = step.stringField("status") ?: "done",
+                    count = step.stringField("count")?.let { it.toIntOrNull() },
+                    card = step["card"] as? JsonObject,
+                )
+            },
+            reasoning = mood,
+            replyTo = via,
+            kind = kind,
+        )
+    }
+
+    /**
+     * Non-primitive values, such as nested objects, give null.
+     */
+    private fun JsonObject.stringField(key: String): String? =
+        (this[key] as? JsonPrimitive)?.let { JsonAccess.asStringOrNull(it) }
+
+    override fun onCleared() {
+        repository.disconnect()
+    }
+
+    fun sendMessage(content: String) {
+        HapticShortcuts.play(AnalyticsEvent.Send)
+
+        // Add user message immediately
+        _uiState.value = _uiState.value.copy(
+            messages = _uiState.value.messages + ChatMessage(content = content, isFromSage = false),
+            isLoading = true,
+            streamingText = "",
+            inFlightSegments = emptyList(),
+            pendingActions = null,
+            pendingActionsPrompt = null,
+            statusNote = null,
+            draft = "",
+        )
+
+        // Settings are read once, at send time.
+        val sageSettings = settings.settings.value
+        val language = sageSettings.conversationLanguage
+        val responseMode = sageSettings.responseMode
+
+        if (!repository.isConnected) {
+            // Not connected: open the connection, then send once it is up.
+            if (!repository.isConnected) {
+                viewModelScope.launch {
+                    repository.connect(wsUrl)
+                }
+            }
+            viewModelScope.launch {
+                // Waits up to 15 seconds for a Connected event. On timeout the message is not
+                // sent, but it stays in the list.
+                val timeout = withTimeoutOrNull(15_000) {
+                    repository.events.first { it is ChatEvent.Connected }
+                }
+                if (timeout == null) {
+                    _uiState.value = _uiState.value.copy(
+                        isLoading = false,
+                        error = "Couldn't connect. Please try again."
+                    )
+                } else {
+                    repository.sendMessage(content, inputMode = null, language = language, responseMode = responseMode)
+                }
+            }
+        } else {
+            repository.sendMessage(content, inputMode = null, language = language, responseMode = responseMode)
+        }
+    }
+
+    /**
+     * Handles the dock's send action. Sage turns whose action cards are still unanswered
+     * get the typed text as their chosen action. The message is then sent right away,
+     * or queued while a reply is still in progress.
+     */
+    fun submitInput(content: String) {
+        // Blank input is ignored.
+        if (content.isBlank()) return
+        val st = _uiState.value
+        val awaitsChoice = { message: ChatMessage ->
+            message.isFromSage && !message.actions.isNullOrEmpty() && message.chosenAction == null
+        }
+        // Every unanswered action card gets the same choice: a NUL character, "typed:", and the
+        // first 140 characters.
+        if (st.messages.any(awaitsChoice)) {
+            _uiState.value = _uiState.value.copy(
+                messages = _uiState.value.messages.map {
+                    if (awaitsChoice(it)) it.copy(
+                        chosenAction = "\u0000typed:" + content.take(140),
+                    ) else it
+                },
+                pendingActions = null,
+            )
+        }
+        // Busy is checked on the snapshot taken before the update above. While busy, the message
+        // is queued and sent later. Queue ids start at 1.
+        if (st.isLoading || st.streamingText.isNotEmpty() || st.inFlightSegments.isNotEmpty()) {
+            HapticShortcuts.tick()
+            _uiState.value = _uiState.value.copy(
+                queued = _uiState.value.queued + QueuedChat(++pendingSeq, content),
+            )
+            return
+        }
+        sendMessage(content)
+    }
+
+    /** Uploads the picked attachment through the repository and returns its result. */
+    suspend fun uploadAttachment(context: Context, attachment: PendingAttachment) =
+        repository.uploadFile(context, attachment.uri, attachment.mimeType, attachment.name)
+}
+
+/** A message held locally until the current reply settles. */
+data class QueuedChat(val id: Long, val content: String)

@@ -1,0 +1,59 @@
+package app.dashboard;
+
+import app.ui.components3.WaveMath;
+import math.Lerp;
+import network.HttpBody;
+import network.HttpRequest;
+import network.HttpResponse;
+
+/**
+ * Coroutine body that requests the schedule for the owner's base URL and token and returns the
+ * response text.
+ */
+public final class ScheduleFetcher extends o7.i_2 implements w7.e_2 {
+    public final FocusViewModel owner;
+
+    public ScheduleFetcher(FocusViewModel focusViewModel, m7.c_2 continuation) {
+        super(2, continuation);
+        this.owner = focusViewModel;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        return new ScheduleFetcher(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScheduleFetcher) create(obj, (m7.c_2) obj2)).invokeSuspend(i7.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            i7.a_2.e(obj);
+
+            String url = Lerp.concat(this.owner.baseUrl, "/schedule?token=", this.owner.token);
+            HttpRequest httpClientBuilder = new HttpRequest();
+            httpClientBuilder.url(url);
+            httpClientBuilder.get();
+            HttpResponse response = WaveMath.buildConfig(httpClientBuilder.build());
+
+            // Any non-success status fails with "HTTP " and the status code. A successful response
+            // with no body returns null.
+            if (response.isSuccessful()) {
+                HttpBody responseBody = response.body;
+                return responseBody != null ? responseBody.string() : null;
+            }
+            throw new Exception("HTTP " + response.code);
+        } catch (Throwable thrown) {
+            // The caught failure is rethrown as is, not wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

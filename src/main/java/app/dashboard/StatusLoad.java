@@ -1,0 +1,38 @@
+package app.dashboard;
+
+import app.core.threads.CoroutineScope;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.lang.ResultKt;
+import app.lang.Unit;
+import app.suspend.SuspendLambda;
+
+/**
+ * Coroutine body that refreshes the system state through the view model. create ignores its value
+ * argument and copies only the view model.
+ */
+public final class StatusLoad extends SuspendLambda implements Function2 {
+   public final SystemViewModel viewModel;
+
+   public StatusLoad(SystemViewModel viewModel, Continuation continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new StatusLoad(viewModel, continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      return SystemViewModel.fetchSystemState(viewModel);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // invoke always goes through create, so each call runs on a new instance.
+      return ((StatusLoad)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+}

@@ -1,0 +1,25 @@
+package app.dashboard
+
+import app.island.StateUpdater
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun syncSettingsJob(
+    viewModel: ContactsViewModel,
+    onComplete: StateUpdater,
+    settings: Map<String, Any?>,
+    key: String
+) {
+    // The refresh and success report run only after the IO sync returns. Any failure stores its
+    // message in error and reports false.
+    try {
+        withContext(Dispatchers.IO) {
+            SyncContacts(viewModel, settings, key)
+        }
+        viewModel.refresh()
+        onComplete(true)
+    } catch (e: Exception) {
+        viewModel.uiState.value = viewModel.uiState.value.copy(error = e.message)
+        onComplete(false)
+    }
+}

@@ -1,0 +1,66 @@
+package app.dashboard;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Sends a POST to "/system/config" with goals, priorityStats, timezone and mode. Unlike
+ * CraftItemCall, it returns the response object itself, without reading the body or passing it to
+ * B.f_2.W.
+ */
+public final class SystemConfigCall extends o7.i_2 implements w7.e_2 {
+   public final List goals;
+   public final SystemViewModel viewModel;
+   public final String timezone;
+   public final String mode;
+
+   public SystemConfigCall(SystemViewModel viewModel, String timezone, String mode, List goals, m7.c_2 completion) {
+      super(2, completion);
+      this.goals = goals;
+      this.viewModel = viewModel;
+      this.timezone = timezone;
+      this.mode = mode;
+   }
+
+   @Override
+   public final m7.c_2 create(Object value, m7.c_2 completion) {
+      // goals is passed by reference. The request uses whatever the list holds when invokeSuspend
+      // builds the body, not when this instance was created.
+      return new SystemConfigCall(this.viewModel, this.timezone, this.mode, this.goals, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((SystemConfigCall)this.create((I7.z)scope, (m7.c_2)completion)).invokeSuspend(i7.A_2.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      i7.a_2.e(result);
+      List goals = this.goals;
+      // One entry per goal, in list order. An empty goals list yields an empty goals array.
+      ArrayList goalItems = new ArrayList<>(j7.r_2.J0(goals, 10));
+      for (String goal : (Iterable<String>) goals) {
+         goalItems.add(V7.j_2.c(goal));
+      }
+      kotlinx.serialization.json.a_2 goalsJson = new kotlinx.serialization.json.a_2(goalItems);
+      // priorityStats is always sent as an empty array
+      ArrayList statItems = new ArrayList<>(j7.r_2.J0(j7.x_2.Q, 10));
+      kotlinx.serialization.json.a_2 statsJson = new kotlinx.serialization.json.a_2(statItems);
+      V7.s_2 body = new V7.s_2();
+      body.b("goals", goalsJson);
+      body.b("priorityStats", statsJson);
+      E.n_2.g0("timezone", this.timezone, body);
+      E.n_2.g0("mode", this.mode, body);
+      String json = body.a().toString();
+      Y7.u_2 requestBuilder = new Y7.u_2();
+      SystemViewModel viewModel = this.viewModel;
+      A4.c_2.u(viewModel.baseUrl, "/system/config", requestBuilder);
+      com.google.mediapipe.tasks.components.containers.a_2.t("Bearer ", viewModel.authToken, requestBuilder, "Authorization");
+      Y7.y_2 bodyFactory = Y7.z.Companion;
+      Pattern mediaTypePattern = Y7.q_2.c;
+      Y7.v_2 request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
+      return viewModel.httpClient.b(request).g();
+   }
+}

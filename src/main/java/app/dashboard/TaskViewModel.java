@@ -1,0 +1,210 @@
+package app.dashboard;
+
+import F7.p_2;
+import I7.C_2;
+import L7.D_2;
+import L7.J_2;
+import L7.U_2;
+import V7.JsonElementKt;
+import Y7.MediaType;
+import Y7.OkHttpClient;
+import Y7.RequestBody;
+import Y7.Response;
+import Y7.ResponseBody;
+import Y7.u_2;
+import Y7.y_2;
+import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import closeables.CloseHelpers;
+import app.ui.components.DictateScreenKt;
+import global.tar.greatsage.data.SageRepository;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+import j7.EmptyList;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import app.compose.util.RebuildScreenKt;
+import app.text2.Strings;
+import app.collections.Intrinsics;
+
+/**
+ * Holds the task list and talks to the backend. state is the read-only view of the writable
+ * stateFlow.
+ */
+public final class TaskViewModel extends ViewModel {
+  public final SageRepository repository;
+  
+  public final Context context;
+  
+  public final U_2 stateFlow;
+  
+  public final D_2 state;
+  
+  public String baseUrl;
+  
+  public String token;
+  
+  public final OkHttpClient httpClient;
+  
+  public final MediaType jsonMediaType;
+  
+  public long lastFetchMillis;
+  
+  public TaskViewModel(SageRepository repository, Context context) {
+     Intrinsics.checkNotNullParameter(repository, "repository");
+     super();
+     this.repository = repository;
+     this.context = context;
+     EmptyList empty = EmptyList.INSTANCE;
+     // The initial state holds empty lists, so the freshness check in loadTasks cannot skip the
+     // first fetch.
+     this.stateFlow = J_2.b(new TaskUiState(empty, empty, false, null, false, null));
+     this.state = new D_2(this.stateFlow);
+     // baseUrl and token are mutable, and every request reads them at call time.
+     this.baseUrl = "https://backend.example";
+     this.token = "";
+     // The event collector runs in the view-model scope, so it ends when the view model is
+     // cleared.
+     C_2.u(ViewModelKt.getViewModelScope(this), null, null, new TaskEventCollector(this, null), 3);
+     this.httpClient = new OkHttpClient();
+     Pattern pattern = MediaType.c;
+     this.jsonMediaType = RebuildScreenKt.parseMediaType("application/json");
+  }
+
+  /**
+   * Parses {"tasks":[...]} into SageTask items. A missing "tasks" key yields an empty list, and
+   * items without id or title are dropped. Missing priority, status, recurrence and createdAt
+   * default to "medium", "active", "none" and "".
+   */
+  public static final void parseTasks(TaskViewModel viewModel, String body) {
+    U_2 stateFlow = viewModel.stateFlow;
+    try {
+      JsonElement tasksElement = (JsonElement) JsonElementKt.getJsonObject(DictateScreenKt.getJson(new JsonConfigBlock(3)).a(body)).get("tasks");
+      List tasks;
+      if (tasksElement != null) {
+        JsonArray tasksArray = JsonElementKt.getJsonArray(tasksElement);
+        ArrayList result = new ArrayList<>();
+        tasks = result;
+        for (JsonElement item : (List<JsonElement>) tasksArray.content) {
+          JsonObject obj = JsonElementKt.getJsonObject(item);
+          JsonElement idElement = (JsonElement) obj.get("id");
+          String id;
+          JsonElement titleElement;
+          String title;
+          SageTask sageTask;
+          if (idElement != null && (id = JsonElementKt.getJsonPrimitive(idElement).b()) != null
+                  && (titleElement = (JsonElement) obj.get("title")) != null
+                  && (title = JsonElementKt.getJsonPrimitive(titleElement).b()) != null) {
+            JsonElement deadlineElement = (JsonElement) obj.get("deadline");
+            String deadline = (deadlineElement != null) ? JsonElementKt.getJsonPrimitive(deadlineElement).b() : null;
+            JsonElement priorityElement = (JsonElement) obj.get("priority");
+            String priority;
+            if (priorityElement == null || (priority = JsonElementKt.getJsonPrimitive(priorityElement).b()) == null)
+              priority = "medium"; 
+            JsonElement statusElement = (JsonElement) obj.get("status");
+            String status;
+            if (statusElement == null || (status = JsonElementKt.getJsonPrimitive(statusElement).b()) == null)
+              status = "active"; 
+            JsonElement recurrenceElement = (JsonElement) obj.get("recurrence");
+            String recurrence;
+            if (recurrenceElement == null || (recurrence = JsonElementKt.getJsonPrimitive(recurrenceElement).b()) == null)
+              recurrence = "none"; 
+            JsonElement createdAtElement = (JsonElement) obj.get("createdAt");
+            String createdAt;
+            if (createdAtElement == null || (createdAt = JsonElementKt.getJsonPrimitive(createdAtElement).b()) == null)
+              createdAt = ""; 
+            JsonElement completedAtElement = (JsonElement) obj.get("completedAt");
+            String completedAt = (completedAtElement != null) ? JsonElementKt.getJsonPrimitive(completedAtElement).b() : null;
+            sageTask = new SageTask(id, title, deadline, priority, status, recurrence, createdAt, completedAt);
+          } else {
+            sageTask = null;
+          } 
+          if (sageTask != null)
+            result.add(sageTask); 
+        } 
+      } else {
+        tasks = EmptyList.INSTANCE;
+      } 
+      // The fetch time is recorded only after a successful parse.
+      viewModel.lastFetchMillis = System.currentTimeMillis();
+      TaskUiState newState = TaskUiState.copy((TaskUiState) stateFlow.getValue(), tasks, null, false, null, false, null, 14);
+      stateFlow.k(null, newState);
+    } catch (Exception e) {
+      // On any parse error, the message is stored with the prefix "Failed to parse tasks: ".
+      stateFlow.k(null, TaskUiState.copy((TaskUiState) stateFlow.getValue(), null, null, false, null, false, Strings.concat("Failed to parse tasks: ", e.getMessage()), 15));
+    } 
+  }
+  
+  // Returns the response body on success, null on any failure
+  public final String request(String method, String path, String body) {
+    Response response;
+    try {
+      u_2 builder = new u_2();
+      // The token goes in the query string, after '&' or '?' as chosen by p_2.z1(path, '?').
+      builder.i(this.baseUrl + path + (p_2.z1(path, '?') ? '&' : '?') + "token=" + this.token);
+      if (method.equals("POST")) {
+        // A POST with a null body sends "{}", so the request always carries a JSON body.
+        String content = (body == null) ? "{}" : body;
+        MediaType mediaType = this.jsonMediaType;
+        builder.g("POST", y_2.b(content, mediaType));
+      } else if (method.equals("DELETE")) {
+        u_2.d(builder);
+      } else {
+        builder.e();
+      } 
+      response = this.httpClient.newCall(builder.b()).execute();
+    } catch (Exception e) {
+      // Failures while building or executing the request return null instead of throwing.
+      return null;
+    } 
+    String content;
+    try {
+      if (response.d()) {
+        ResponseBody responseBody = response.body;
+        content = (responseBody != null) ? responseBody.string() : null;
+      } else {
+        // A response for which response.d() is false also yields null, but it is still closed
+        // below.
+        content = null;
+      } 
+    } catch (Throwable error) {
+      // If reading fails, the response is closed with that error attached and the method returns
+      // null. A Throwable that is not an Exception still propagates.
+      try {
+        CloseHelpers.closeFinally(response, error);
+        throw error;
+      } catch (Exception closeError) {
+        return null;
+      } 
+    } 
+    try {
+      // A failure while closing also returns null, discarding any content already read.
+      CloseHelpers.closeFinally(response, null);
+    } catch (Exception e) {
+      return null;
+    } 
+    return content;
+  }
+  
+  public final void clearError() {
+    U_2 stateFlow = this.stateFlow;
+    TaskUiState newState = TaskUiState.copy((TaskUiState) stateFlow.getValue(), null, null, false, null, false, null, 55);
+    stateFlow.k(null, newState);
+  }
+  
+  public final void refresh() {
+    // Launches ItemsLoader every time, with no freshness check.
+    C_2.u(ViewModelKt.getViewModelScope(this), null, null, new ItemsLoader(this, null), 3);
+  }
+  
+  public final void loadTasks(boolean force) {
+    // Cached tasks younger than five minutes are kept unless forced
+    if (!force && !((TaskUiState) this.stateFlow.getValue()).tasks.isEmpty() && System.currentTimeMillis() - this.lastFetchMillis < 300000L) {
+      return;
+    }
+    C_2.u(ViewModelKt.getViewModelScope(this), null, null, new RefreshLambda(this, null), 3);
+  }
+}

@@ -1,0 +1,89 @@
+package app.dashboard
+
+import android.content.Context
+
+import androidx.compose.runtime.mutableStateOf
+
+import app.collections.MutableRef
+import app.collections.TapCounter
+import app.coach.SessionLambda
+import app.json2.ClearFocusAction
+import app.ui.screens3.RecognizerAction
+import app.voice.VoiceAudioSession
+import app.voice.VoiceRecorder
+import app.voice.WakeAudioPlayer
+
+import global.tar.greatsage.data.SageRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class VoiceSession(
+    private val context: Context,
+    private val repository: SageRepository,
+    private val scope: CoroutineScope
+) {
+    val state = mutableStateOf(AssistantState.OFF)
+    val error = mutableStateOf<String?>(null)
+    private val recorder = VoiceRecorder(context)
+    private var session: WakeAudioPlayer? = null
+    private var job: Job? = null
+    /**
+     * Only stopSession changes this, and only to false. Callers must set it true before starting,
+     * or every entry point does nothing.
+     */
+    var active = false
+    var lastText = ""
+    var clearFocus: () -> Unit = ClearFocusAction(17)
+    var showMessage: (String) -> Unit = SessionLambda(14)
+    var showError: (String) -> Unit = SessionLambda(15)
+    var finish: (String) -> Unit = SessionLambda(16)
+
+    fun startListening() {
+        if (!active) return
+        // If the recorder refuses to start, an error is shown and the whole session is torn down,
+        // not left half open.
+        if (!recorder.start(true, onRecorded = RecognizerAction(this, 3))) {
+            error.value = "The microphone is busy"
+            stopSession()
+            return
+        }
+        setMode(AssistantState.LISTENING)
+    }
+
+    fun submitAudio(bs: ByteArray) {
+        if (!active) return
+        setMode(AssistantState.THINKING)
+        val currentSession = MutableRef()
+        val counter = TapCounter()
+        val responder = RecognizerAction(this, 2)
+        // Each submission gets a new player. It is kept in session so stopSession can reset it.
+        val audioPlayer = WakeAudioPlayer(context, responder)
+        currentSession.value = ""
+        session = audioPlayer
+        job = scope.launch {
+            ItemBinding(this@VoiceSession, bs, counter, currentSession, audioPlayer).run()
+        }
+    }
+
+    fun setMode(j: AssistantState) {
+        state.value = j
+    }
+
+    fun stopSession() {
+        // Repeated calls do nothing, so cleanup and the OFF state happen once per session.
+        if (!active) return
+        active = false
+        // The job is cancelled before the player below is reset, so the work stops before its
+        // player goes away.
+        job?.cancel()
+        job = null
+        recorder.cancelRecording()
+        session?.reset()
+        session = null
+        setMode(AssistantState.OFF)
+        VoiceAudioSession.stop(context)
+    }
+
+}

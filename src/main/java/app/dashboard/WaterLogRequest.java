@@ -1,0 +1,59 @@
+package app.dashboard;
+
+import app.core.threads.CoroutineScope;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import http.HttpRequest;
+import http.MediaType;
+import http.Request;
+import http.RequestBody;
+import http.RequestBodyCompanion;
+import java.util.regex.Pattern;
+import lerp.Lerp;
+import runtime.ResultKt;
+import runtime.Unit;
+
+/**
+ * Coroutine body that logs water intake by POSTing a JSON body with amountMl to /health/water on
+ * the configured base URL.
+ */
+public final class WaterLogRequest extends SuspendLambda implements Function2 {
+    public final int $amountMl;
+    public final ApiConfig $c;
+
+    public WaterLogRequest(int amountMl, ApiConfig apiConfig, Continuation continuation) {
+        super(2, continuation);
+        this.$amountMl = amountMl;
+        this.$c = apiConfig;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new WaterLogRequest(this.$amountMl, this.$c, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WaterLogRequest) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // The body is built by concatenation. amountMl is an int, so it needs no quoting; 250
+        // gives {"amountMl":250}.
+        StringBuilder sb = new StringBuilder("{\"amountMl\":");
+        String body = Lerp.appendIntAndBuild(sb, this.$amountMl, "}");
+        HttpRequest httpRequest = new HttpRequest();
+        ApiConfig apiConfig = this.$c;
+        httpRequest.url(apiConfig.baseUrl + "/health/water?token=" + apiConfig.token);
+        RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
+        Pattern pattern = MediaType.typePattern;
+        Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");
+        // The response is closed without reading it, and Unit is returned whatever the status.
+        // Only an exception from the call stops the lambda.
+        LineParseJob.httpClient.newCall(request).execute().close();
+        return Unit.INSTANCE;
+    }
+}

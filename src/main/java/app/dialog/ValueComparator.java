@@ -1,0 +1,28 @@
+package app.dialog;
+
+import app.dashboard.SageTask;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import java.util.Comparator;
+
+/**
+ * Index 0 orders Pairs by their Double first element; any other index orders SageTasks by
+ * deadline. compareValues ranks null below non-null values.
+ */
+public final class ValueComparator implements Comparator {
+    public final int $index;
+
+    public ValueComparator(final int index) {
+        this.$index = index;
+    }
+
+    @Override
+    public final int compare(final Object a, final Object b) {
+        switch (this.$index) {
+            case 0:
+                return ComparisonsKt.compareValues((Double) ((Pair) a).getFirst(), (Double) ((Pair) b).getFirst());
+            default:
+                return ComparisonsKt.compareValues(((SageTask) a).deadline, ((SageTask) b).deadline);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.diskcache;
+
+import I7.C_2;
+import I7.L_2;
+import I7.x0_2;
+
+import R1.G_2;
+
+import U1.i_2;
+
+import app.lists.ListItem;
+import app.location.LatLngPoint;
+
+import android.content.Context;
+
+import j7.x_2;
+
+import java.io.File;
+import java.util.List;
+
+public final class DefaultCacheFileProvider implements CacheFileProvider {
+    /**
+     * The class holds no fields, so one shared instance serves every caller.
+     */
+    public static final DefaultCacheFileProvider INSTANCE = new DefaultCacheFileProvider();
+
+    @Override
+    public final File cacheFile(Context context, String filename) {
+        return android.support.v4.media.session.b_2.S(context, filename);
+    }
+
+    @Override
+    public final Object newFetcher(Context context, String url) {
+        ListItem lambda = new ListItem(1, context, url);
+        x_2 empty = x_2.Q;
+        P7.e_2 dispatcher = L_2.a;
+        P7.d_2 scheduler = P7.d_2.S;
+        x0_2 job = C_2.d();
+        N7.d_2 scope = C_2.b(android.support.v4.media.session.b_2.R(scheduler, job));
+        i_2 instance = i_2.a;
+        U1.e_2 fileSource = new U1.e_2(lambda, 0);
+        LatLngPoint handler = new LatLngPoint(27);
+        List list = z7.a_2.j0(new R1.c_2(empty, null));
+        G_2 store = new G_2(fileSource, instance, list, handler, scope);
+        return new U1.d_2(store);
+    }
+}

@@ -1,0 +1,26 @@
+package app.diskcache;
+
+import w7.e_2;
+
+import o7.c_2;
+
+public final class FileCopyContinuation extends c_2 {
+    public e_2 L$0;
+    public Object result;
+    public int label;
+    public final GlanceStateDataStores this$0;
+
+    public FileCopyContinuation(GlanceStateDataStores glanceStateDataStores, c_2 continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = glanceStateDataStores;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells updateState it is being resumed, so it reads L$0 and result
+        // here and ignores the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.updateState(null, null, null, null, this);
+    }
+}

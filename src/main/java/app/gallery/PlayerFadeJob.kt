@@ -1,0 +1,18 @@
+package app.gallery
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.media3.exoplayer.ExoPlayer
+import app.island.DispatchLambda
+
+class PlayerFadeJob(
+    private val player: ExoPlayer,
+    private val alphaState: MutableFloatState
+) {
+    suspend operator fun invoke(layoutThis: PointerInputScope) {
+        // Only onTap is set, so the tap is delivered on release. The handler receives alphaState
+        // alongside the player.
+        layoutThis.detectTapGestures(onTap = DispatchLambda(24, player, alphaState))
+    }
+}

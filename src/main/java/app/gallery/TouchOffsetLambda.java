@@ -1,0 +1,64 @@
+package app.gallery;
+
+import compose.canvas.GraphicsLayerScope;
+import app.collections.Intrinsics;
+import global.tar.greatsage.data.Touched;
+import units.ChatActions;
+import units.Equality;
+import functions.Function1;
+import lists.ListUtils;
+import core.Unit;
+import android.support.v4.media.session.OffsetFactory;
+
+/**
+ * The ChatActions constructor selects the offset branch. The Touched constructor selects the layer
+ * scale, alpha and tilt branch.
+ */
+public final class TouchOffsetLambda implements Function1 {
+    public final int variant;
+    public final float primaryValue;
+    public final float secondaryValue;
+    public final Object target;
+
+    public TouchOffsetLambda(float f, ChatActions chatActions, float f2) {
+        this.variant = 0;
+        this.primaryValue = f;
+        this.target = chatActions;
+        this.secondaryValue = f2;
+    }
+
+    public TouchOffsetLambda(float f, float f2, Touched touched) {
+        this.variant = 1;
+        this.primaryValue = f;
+        this.secondaryValue = f2;
+        this.target = touched;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        long n;
+        float f;
+        switch (i) {
+            case 0:
+                ChatActions chatActions = (ChatActions) obj;
+                Intrinsics.checkNotNullParameter(chatActions, "$this$offset");
+                // The horizontal shift is primaryValue truncated to int. The vertical shift moves
+                // up by secondaryValue plus 34, rounded to pixels by target.
+                n = ListUtils.intOffset((int) this.primaryValue, (-((ChatActions) this.target).roundToPx(this.secondaryValue + 34)));
+                return new Equality(n);
+            default:
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
+                f = this.primaryValue;
+                graphicsLayerScope.setScaleX(f);
+                graphicsLayerScope.setScaleY(f);
+                graphicsLayerScope.setAlpha(OffsetFactory.toAlpha(this.secondaryValue));
+                // Only a mark equal to "zero" tilts the layer -6 degrees. Any other mark resets
+                // rotation to 0.
+                f = Intrinsics.areEqual(((Touched) this.target).getMark(), "zero") ? -6.0f : 0.0f;
+                graphicsLayerScope.setRotationZ(f);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.glyph
+
+import app.actions.LifecycleOwnerImpl
+import app.overlay.FlashcardLauncher
+import app.overlay.LoadFlashOverviewCoroutine
+import app.overlay.DashboardRefresher
+import app.overlay.OutsideTouchListener
+import app.overlay.OverlayController
+import app.overlay.SageOverlayManager
+import app.overlay.WakeScheduler
+import app.ui.components3.HapticShortcuts
+import app.ui.screens3.SettingsComposable
+import Y0.k0_2
+import android.content.Context
+import android.graphics.PixelFormat
+import android.provider.Settings
+import android.util.Log
+import android.view.Gravity
+import android.view.WindowInsets
+import android.view.WindowManager
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.W_2
+import global.tar.greatsage.service.KitsuneWakeReceiver
+import global.tar.greatsage.service.SageReplyMicService
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+
+class StartupTask(val context: Context, val oldRunnable: Int) : Runnable {
+
+    /**
+     * oldRunnable picks the action: 0 schedules mode 1 on a worker, 2 removes the bubble, 3
+     * schedules the wake alarm, 4 shows the overlay, and anything else shows the Sage overlay.
+     */
+    override fun run() {
+        when (oldRunnable) {
+            // Zero core threads and at most one worker run mode 1 off the calling thread, and with
+            // zero keep-alive the worker ends once the queue drains.
+            0 -> ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue()).execute(StartupTask(context, 1))
+            1 -> CaptureResult.install(context, DirectExecutor(0), CaptureResult.defaultExecutor, false)
+            2 -> {
+                val view = FlashcardLauncher.bubbleView
+                if (view != null) {
+                    // Cleared before removal, so a repeated run finds null and does nothing even
+                    // if removal threw.
+                    FlashcardLauncher.bubbleView = null
+                    try {
+                        val wm = context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                        wm.removeViewImmediate(view)
+                    } catch (e: java.lang.Exception) {}
+                    val host = FlashcardLauncher.composeHost
+                    if (host != null) host.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                    FlashcardLauncher.composeHost = null
+                }
+            }
+            3 -> {
+                val a = KitsuneWakeReceiver.defaultWakeFlags
+                val ctx = context.applicationContext
+                WakeScheduler.scheduleWakeAlarm(ctx)
+            }
+            4 -> {
+                // An existing overlay is shown again rather than a second view being added.
+                if (OverlayController.overlayView != null) {
+                    OverlayController.showOverlay()
+                } else {
+                    val ctx = context.applicationContext
+                    // Without overlay permission this mode does nothing.
+                    if (Settings.canDrawOverlays(ctx)) {
+                        OverlayController.appContext = ctx
+                        try {
+                            val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+                            try {
+                                // The bottom navigation-bar inset goes into streakState, falling
+                                // back to 0 when it can't be read.
+                                val insets2 = wm.currentWindowMetrics.windowInsets.getInsets(WindowInsets.Type.navigationBars());
+                                OverlayController.streakState.value = insets2.bottom;
+                            } catch (e: java.lang.Exception) {
+                                OverlayController.streakState.value = 0;
+                            }
+
+                            val owner = LifecycleOwnerImpl(7)
+                            OverlayController.overlayLifecycle = owner
+                            owner.savedStateController.y(null)
+                            // The owner reaches RESUMED before addView.
+                            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+                            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                            OverlayController.overlayVisible.value = false
+
+                            val view = k0_2(ctx)
+                            W_2.k(view, owner)
+                            view.setTag(2131362207, owner)
+                            view.setContent(composableLambdaInstance(1403442789, true,
+                                SettingsComposable(ctx, 3)
+                            ))
+                            view.setOnTouchListener(OutsideTouchListener())
+
+                            val insets = WindowManager.LayoutParams(
+                                -1, -2,
+                                2038,
+                                787240,
+                                PixelFormat.TRANSLUCENT
+                            )
+                            insets.dimAmount = 0.28f // dim everything outside
+                            insets.gravity = Gravity.START or Gravity.BOTTOM
+                            // Zero means the window is not fitted to any system insets, and the
+                            // bottom inset reaches the content through streakState instead.
+                            insets.fitInsetsTypes = 0
+                            insets.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
+                            OverlayController.refreshing.value = false
+
+                            insets.flags = insets.flags or 2
+
+                            wm.addView(view, insets)
+                            // Set only after addView succeeds, so after a failure overlayView
+                            // stays null and the next run tries again.
+                            OverlayController.overlayView = view
+                            HapticShortcuts.wake()
+                            // Both loads start only once the view is attached.
+                            OverlayController.scope.launch(block = LoadFlashOverviewCoroutine(2, null))
+                            OverlayController.scope.launch(block = DashboardRefresher(2, null))
+                        } catch (e: java.lang.Exception) {
+                            Log.w("QuickStart", "show failed: ${e.message}")
+                            // Any failure during setup is logged and handed to dismissOverlay.
+                            OverlayController.dismissOverlay(ctx)
+                        }
+                    }
+                }
+            }
+            else -> {
+                try {
+                    // A mic service failure is ignored so the overlay is still shown.
+                    SageReplyMicService.start(context)
+                } catch (e: java.lang.Exception) {
+                }
+                val mgr = SageOverlayManager.getInstance(context)
+                mgr.show(force = true)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.imageloader;
+
+import app.collections.Lambda;
+import app.functions.Function0;
+import app.net.HttpClient;
+
+/**
+ * Each invoke creates a new HttpClient. INSTANCE is the shared zero-arity factory.
+ */
+public final class SingletonFactory extends Lambda implements Function0 {
+    public static final SingletonFactory INSTANCE = new SingletonFactory(0);
+
+    @Override
+    public final Object invoke() {
+        return new HttpClient();
+    }
+
+    public SingletonFactory(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,17 @@
+package app.input
+
+import Y0.F0_2
+
+/** Coroutine body that opens an input session for [node] with [block]. */
+class InputSessionCoroutine(
+    @JvmField val node: TextInputModifierNode,
+    @JvmField val block: SessionBlock
+) : suspend (I7.z) -> Unit {
+
+    /**
+     * The scope is not used; the session runs through F0_2.a.
+     */
+    override suspend fun invoke(scope: I7.z) {
+        F0_2.a(node, block)
+    }
+}

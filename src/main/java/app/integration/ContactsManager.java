@@ -1,0 +1,132 @@
+package app.integration;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Reads phone numbers and Telegram usernames from the system contacts provider. Errors are logged
+ * and give an empty list or null.
+ */
+public final class ContactsManager {
+    public static final FrameTask Companion = new FrameTask();
+    public final Context context;
+
+    public ContactsManager(Context context) {
+        x7.l_2.f(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * If the query fails partway, the numbers read before the error still go through the same
+     * final step and are returned.
+     */
+    public final List loadPhoneNumbers(String contactId) {
+        ArrayList numbers = new ArrayList();
+        try {
+            // Phone table column data1 holds the number; contactId is passed as a bind argument,
+            // not spliced into the selection.
+            Cursor cursor = this.context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"data1"}, "contact_id = ?", new String[]{contactId}, null);
+            if (cursor != null) {
+                try {
+                    while (cursor.moveToNext()) {
+                        String number = null;
+                        String string = cursor.getString(0);
+                        if (string != null) {
+                            // Keep only digits and '+'
+                            Pattern pattern = Pattern.compile("[^+\\d]");
+                            x7.l_2.e(pattern, "compile(...)");
+                            number = pattern.matcher(string).replaceAll("");
+                            x7.l_2.e(number, "replaceAll(...)");
+                        }
+                        if (number != null && !F7.p_2.M1(number)) {
+                            numbers.add(number);
+                        }
+                    }
+                } catch (Throwable t) {
+                    // A failure inside the row loop is rethrown after B.f_2.W runs, then logged by
+                    // the outer catch.
+                    B.f_2.W(cursor, t);
+                    throw t;
+                }
+                B.f_2.W(cursor, null);
+            }
+        } catch (Exception e) {
+            Log.e("ContactsManager", "Error getting phone numbers", e);
+        }
+        return j7.q_2.Q1(j7.q_2.U1(numbers));
+    }
+
+    public final String loadTelegramUsername(String contactId) {
+        try {
+            // Matches the contact's IM rows whose protocol column data5 is -1, the custom-protocol
+            // value; only the first row's data1 is used.
+            Cursor cursor = this.context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"data1"}, "contact_id = ? AND mimetype = ? AND data5 = ?", new String[]{contactId, "vnd.android.cursor.item/im", "-1"}, null);
+            if (cursor == null) {
+                return null;
+            }
+            String username = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    username = cursor.getString(0);
+                }
+            } catch (Throwable t) {
+                B.f_2.W(cursor, t);
+                throw t;
+            }
+            B.f_2.W(cursor, null);
+            return username;
+        } catch (Exception e) {
+            Log.e("ContactsManager", "Error getting Telegram username", e);
+            return null;
+        }
+    }
+
+    // Scores how well a contact name matches the query, from 0.5 up to 1.0 for an exact match
+    public static float matchScore(String name, String query) {
+        // Only name is lower-cased here; query is compared as given, so it must already be lower
+        // case to match.
+        String lowerName = name.toLowerCase(Locale.ROOT);
+        x7.l_2.e(lowerName, "toLowerCase(...)");
+        // Tiers run from strongest to weakest and the first hit returns, so reordering them
+        // changes the scores.
+        if (lowerName.equals(query)) {
+            return 1.0f;
+        }
+        if (F7.w_2.t1(lowerName, query, false)) {
+            return 0.9f;
+        }
+        // First space-separated word of the name, or the empty string if there is none.
+        String firstWord = (String) j7.q_2.n1(F7.p_2.a2(lowerName, new String[]{" "}, 0, 6));
+        if (firstWord == null) {
+            firstWord = "";
+        }
+        if (firstWord.equals(query)) {
+            return 0.85f;
+        }
+        if (F7.w_2.t1(firstWord, query, false)) {
+            return 0.8f;
+        }
+        if (F7.p_2.y1(lowerName, query, false)) {
+            return 0.7f;
+        }
+        List words = F7.p_2.a2(lowerName, new String[]{" "}, 0, 6);
+        if (!words.isEmpty()) {
+            Iterator iterator = words.iterator();
+            while (iterator.hasNext()) {
+                if (F7.w_2.t1((String) iterator.next(), query, false)) {
+                    return 0.6f;
+                }
+            }
+        }
+        // Even no match at all scores 0.5, so callers need their own cutoff.
+        return 0.5f;
+    }
+}

@@ -1,0 +1,28 @@
+package app.integration;
+
+import android.content.Context;
+
+public final class IntegrationManagerProvider {
+    /**
+     * Double-checked locking: the volatile instance is read without the lock, then re-read inside
+     * it so only one manager is ever built.
+     */
+    public final IntegrationManager get(Context context) {
+        x7.l_2.f(context, "context");
+        IntegrationManager integrationManager = IntegrationManager.instance;
+        if (integrationManager == null) {
+            synchronized (this) {
+                integrationManager = IntegrationManager.instance;
+                if (integrationManager == null) {
+                    // Holding the application context keeps the process-wide singleton from
+                    // retaining an Activity.
+                    Context applicationContext = context.getApplicationContext();
+                    x7.l_2.e(applicationContext, "getApplicationContext(...)");
+                    integrationManager = new IntegrationManager(applicationContext);
+                    IntegrationManager.instance = integrationManager;
+                }
+            }
+        }
+        return integrationManager;
+    }
+}

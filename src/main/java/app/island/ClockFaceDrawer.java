@@ -1,0 +1,270 @@
+package app.island;
+
+import android.support.v4.media.session.b_2;
+
+import global.tar.greatsage.data.Touched;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+// Island draw lambdas: timeline dots, clock face, event lines, clipping, progress pill and step dots
+public final class ClockFaceDrawer implements w7.c_2 {
+    public final int kind;
+    public final float amount;
+    public final Object target;
+
+    /**
+     * Kind 4, the progress pill. Here amount is the fill fraction and target is the knob.
+     */
+    public ClockFaceDrawer(float amount, A6.Y_2 knob) {
+        kind = 4;
+        this.amount = amount;
+        target = knob;
+    }
+
+    public ClockFaceDrawer(Object target, float amount, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.amount = amount;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    I0.d_2 drawScope = (I0.d_2) obj;
+                    float centerY = A4.c_2.c(drawScope, "$this$Canvas") / 2;
+                    long lineStart = b_2.m(0.0F, centerY);
+                    long lineEnd = k6.i0_2.h(drawScope, centerY);
+                    float dotSize = 4;
+                    float strokeWidth = drawScope.j0(dotSize);
+                    I0.d_2.p0(drawScope, IslandFaces.trackColor, lineStart, lineEnd, strokeWidth, 1, null, 0, 480);
+                    I0.d_2.t(drawScope, G0.v_2.d, drawScope.j0(dotSize), b_2.m(drawScope.j0(dotSize), centerY), null, 0,
+                            120);
+                    int index = 0;
+                    // The loop throws if index becomes negative, which can only happen after int
+                    // overflow.
+                    for (Object item : (ArrayList) target) {
+                        int next = index + 1;
+                        if (index < 0) {
+                            z7.a_2.G0();
+                            throw null;
+                        }
+                        kotlinx.serialization.json.c_2 entry = (kotlinx.serialization.json.c_2) item;
+                        float left = drawScope.j0(dotSize);
+                        // Dots are spread over the width less j0(8), starting at j0(4), so the
+                        // first and last dots stay inside the canvas.
+                        float trackWidth = F0.f_2.e(drawScope.f()) - drawScope.j0(8);
+                        Double days = FlowBodyKt.doubleOrNull(entry, "days");
+                        // Days are mapped onto a 31-day track: 15.5 days lands halfway and 31 at
+                        // the end. A missing "days" value places the dot at the start.
+                        float x = trackWidth * (float) ((days != null ? days.doubleValue() : 0.0) / 31.0) + left;
+                        long color;
+                        // The first entry is highlighted and drawn larger, 6 instead of 4. The
+                        // others animate with a phase 0.08 later per index.
+                        if (index == 0) {
+                            color = IslandColors.highlight;
+                        } else {
+                            color = G0.v_2.c(G0.v_2.d, FlowBodyKt.wave((amount - index * 0.08F) * 3.0F));
+                        }
+                        I0.d_2.t(drawScope, color, drawScope.j0(index == 0 ? 6 : 4), b_2.m(x, centerY), null, 0,
+                                120);
+                        index = next;
+                    }
+                    return i7.A_2.a;
+                }
+            case 1:
+                {
+                    I0.d_2 drawScope = (I0.d_2) obj;
+                    float minDimension = F0.f_2.d(drawScope.f());
+                    float two = 2;
+                    float radius = minDimension / two;
+                    I0.d_2.t(drawScope, IslandFacesMore.faceColor, radius, 0L, null, 0, 124);
+                    for (int tick = 0; tick < 12; tick++) {
+                        // The angle is measured clockwise from twelve o'clock, because x uses sin
+                        // and y subtracts cos from the centre.
+                        double angle = tick / 12.0 * 2 * 3.141592653589793;
+                        // Ticks 0, 3, 6 and 9 (the quarter hours) use tickColor. The others use a
+                        // fixed colour.
+                        long color = tick % 3 == 0 ? IslandFacesMore.tickColor : G0.S.c(1475079157);
+                        double sin = Math.sin(angle);
+                        // Each tick runs from 5 to 10 units inside the rim.
+                        double outer = radius - 5;
+                        long start = b_2.m((float) (sin * outer) + radius,
+                                radius - (float) (Math.cos(angle) * outer));
+                        double sin1 = Math.sin(angle);
+                        double inner = radius - 10;
+                        I0.d_2.p0(drawScope, color, start,
+                                b_2.m((float) (sin1 * inner) + radius,
+                                radius - (float) (Math.cos(angle) * inner)), drawScope.j0((float) 1.5), 0, null, 0, 496);
+                    }
+                    ZonedDateTime time = (ZonedDateTime) target;
+                    if (time != null) {
+                        double hour = time.getHour() % 12;
+                        // Hour degrees include the minutes. 3:30 gives (0.5 + 3) * 30 = 105. Hours
+                        // 12 and 0 both give 0.
+                        double hourDegrees = (time.getMinute() / 60.0 + hour) * 30;
+                        float progress = amount;
+                        double halfTurn = 180;
+                        // progress scales both hand angles, so at 0 both hands point to twelve and
+                        // at 1 they reach the real time.
+                        double hourAngle = hourDegrees * progress * 3.141592653589793 / halfTurn;
+                        // Minutes turn 6 degrees each, e.g. 30 minutes gives 180.
+                        double minuteAngle = time.getMinute() * 6 * progress * 3.141592653589793 / halfTurn;
+                        long handColor = G0.v_2.d;
+                        long center = b_2.m(radius, radius);
+                        double sin = Math.sin(hourAngle);
+                        double length = radius;
+                        // The hour hand is half the radius long and the minute hand 0.74 of it.
+                        // With a null time only the face, the ticks and the hub are drawn.
+                        I0.d_2.p0(drawScope, handColor, center,
+                                b_2.m((float) (sin * length * 0.5) + radius,
+                                radius - (float) (Math.cos(hourAngle) * length * 0.5)), drawScope.j0(3), 1, null, 0, 480);
+                        I0.d_2.p0(drawScope, handColor, b_2.m(radius, radius),
+                                b_2.m(radius + (float) (Math.sin(minuteAngle) * length * 0.74),
+                                radius - (float) (Math.cos(minuteAngle) * length * 0.74)), drawScope.j0(two), 1, null, 0, 480);
+                    }
+                    I0.d_2.t(drawScope, IslandColors.hubColor, drawScope.j0((float) 2.5), 0L, null, 0, 124);
+                    return i7.A_2.a;
+                }
+            case 2:
+                {
+                    I0.d_2 drawScope = (I0.d_2) obj;
+                    long size = drawScope.f();
+                    float corner = drawScope.j0(4);
+                    long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
+                    I0.d_2.G0(drawScope, IslandFacesMore.faceColor, 0L, size, cornerRadius, null, 242);
+                    // Four lines at 36, 50, 64 and 78 percent of the height.
+                    Iterator iterator = z7.a_2.k0(new Float[]{0.36F, 0.5F, 0.64F, 0.78F}).iterator();
+                    int index = 0;
+                    while (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        int next = index + 1;
+                        if (index < 0) {
+                            z7.a_2.G0();
+                            throw null;
+                        }
+                        float fraction = ((Number) item).floatValue();
+                        kotlinx.serialization.json.c_2 event = (kotlinx.serialization.json.c_2) target;
+                        long color;
+                        if (x7.l_2.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 1) {
+                            color = IslandColors.accent;
+                        } else if (x7.l_2.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 2) {
+                            color = IslandColors.secondaryAccent;
+                        } else {
+                            color = G0.S.c(1509949439);
+                        }
+                        long start = b_2.m(k6.i0_2.B(drawScope, 0.2F),
+                                F0.f_2.b(drawScope.f()) * fraction);
+                        float width = F0.f_2.e(drawScope.f());
+                        // Even lines swing with weight 0.6 and odd ones with 0.4. Each line lags
+                        // the previous one by 0.1 of phase and ends at least 0.2 of the width
+                        // across.
+                        float weight = index % 2 == 0 ? 0.6F : 0.4F;
+                        float phase = index * 0.1F;
+                        I0.d_2.p0(drawScope, color, start,
+                                b_2.m((FlowBodyKt.wave((amount - phase) * 3.0F) * weight + 0.2F) * width,
+                                F0.f_2.b(drawScope.f()) * fraction), drawScope.j0(3), 1, null, 0, 480);
+                        index = next;
+                    }
+                    return i7.A_2.a;
+                }
+            case 3:
+                {
+                    X0.G_2 contentScope = (X0.G_2) obj;
+                    SheetTransitionState state = (SheetTransitionState) target;
+                    // read so the clip follows state changes
+                    state.revision.getIntValue();
+                    IslandInsets insets = SheetTransitionState.insetsOf(state);
+                    // When invisible the content is skipped entirely, not merely clipped.
+                    if (!(insets.visibility <= 0.001F)) {
+                        RoundRectPath pathBuilder = RoundRectPath.INSTANCE;
+                        I0.b_2 canvasScope = contentScope.Q;
+                        G0.i_2 outline = pathBuilder.build(insets, F0.f_2.e(canvasScope.f()) / 2.0F, amount);
+                        a4.m_2 drawContext = canvasScope.R;
+                        long previousSize = drawContext.R();
+                        drawContext.J().e();
+                        // The finally block puts back the size saved before the try, even if
+                        // drawing the content throws.
+                        try {
+                            ((A.f_2) drawContext.R).F(outline, 1);
+                            contentScope.b();
+                        } finally {
+                            L0.L_2.v(drawContext, previousSize);
+                        }
+                    }
+                    return i7.A_2.a;
+                }
+            case 4:
+                {
+                    I0.d_2 drawScope = (I0.d_2) obj;
+                    float height = A4.c_2.c(drawScope, "$this$Canvas");
+                    float two = 2;
+                    // Half the height as corner radius gives fully rounded ends.
+                    float radius = height / two;
+                    long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
+                    long baseColor = G0.v_2.d;
+                    I0.d_2.G0(drawScope, G0.v_2.c(baseColor, 0.14F), 0L, 0L, cornerRadius, null, 246);
+                    float width = F0.f_2.e(drawScope.f());
+                    float progress = amount;
+                    // The filled part is width * progress wide, drawn over a full-width track at
+                    // 0.14 alpha.
+                    I0.d_2.G0(drawScope, baseColor, 0L, A4.c_2.f(drawScope, width * progress), cornerRadius, null, 242);
+                    float knobX = k6.i0_2.B(drawScope, progress);
+                    float knobY = F0.f_2.b(drawScope.f()) / two;
+                    A6.Y_2 knob = (A6.Y_2) target;
+                    knob.b(knobX, knobY, 1.0F, 0.0F);
+                    knob.a(drawScope, baseColor);
+                    return i7.A_2.a;
+                }
+            case 5:
+                {
+                    I0.d_2 drawScope = (I0.d_2) obj;
+                    long color = ((K6.z0_2) target).d;
+                    float progress = amount;
+                    // Alpha falls as progress rises: 0.5 at progress 0 and 0 at progress 1.
+                    I0.d_2.t(drawScope, G0.v_2.c(color, (1 - progress) * 0.5F), L0.L_2.y(progress, 0.45F, 0.7F, F0.f_2.d(drawScope.f()) / 2), 0L, null,
+                            0, 124);
+                    return i7.A_2.a;
+                }
+            case 6:
+                {
+                    G0.V_2 layer = (G0.V_2) obj;
+                    Y.e_2 offset = (Y.e_2) target;
+                    layer.I(((Number) offset.d()).floatValue());
+                    float scale = 1.0F - o5.c_2.N(((Number) offset.d()).floatValue() / (amount * 6.0F), 0.0F, 0.22F);
+                    // The same value on both axes keeps the scaling uniform.
+                    layer.n(scale);
+                    layer.o(scale);
+                    return i7.A_2.a;
+                }
+            default:
+                {
+                    I0.d_2 drawScope = (I0.d_2) obj;
+                    Integer after = ((Touched) target).getAfter();
+                    // Seven dots are drawn when the count is absent.
+                    int count = after != null ? after.intValue() : 7;
+                    float eased = b_2.A(amount);
+                    float width = F0.f_2.e(drawScope.f());
+                    float countValue = count;
+                    // Spacing divides the width by 1.6 times the count. A width of 320 with 7 dots
+                    // gives about 28.6.
+                    float spacing = width / (1.6F * countValue);
+                    float y = F0.f_2.b(drawScope.f()) - drawScope.a() * 9.0F;
+                    for (int dot = 0; dot < count; dot++) {
+                        float startX = k6.i0_2.B(drawScope, 0.06F);
+                        float position = dot;
+                        float x = A4.c_2.b(position, spacing, 1.45F, startX);
+                        float dotAlpha = b_2.U(eased * countValue, position, 1.0F + position);
+                        I0.d_2.O(drawScope, G0.v_2.c(G0.S.e(4288464800L), dotAlpha * 0.6F),
+                                b_2.m(x, y), o5.c_2.u(spacing, drawScope.a() * 4.0F), 0.0F,
+                                new I0.h_2(drawScope.a() * 1.2F, 0.0F, 0, 0, null, 30), 104);
+                    }
+                    return i7.A_2.a;
+                }
+        }
+    }
+
+}

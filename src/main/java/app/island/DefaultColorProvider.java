@@ -1,0 +1,17 @@
+package app.island;
+
+import app.functions.Function0;
+import compose.canvas.Color2;
+
+/**
+ * Reads pnlColor on every invoke, so the result is never cached.
+ */
+public final class DefaultColorProvider implements Function0 {
+    public static final DefaultColorProvider INSTANCE = new DefaultColorProvider();
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        long color = IslandTrade.pnlColor(IslandTrade.INSTANCE);
+        return new Color2(color);
+    }
+}

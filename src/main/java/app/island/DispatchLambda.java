@@ -1,0 +1,502 @@
+package app.island;
+
+import app.chart.EffectDisposer;
+import app.dashboard.HomeViewModel;
+import app.dashboard.IntegrationViewModel2;
+import app.dashboard.MealPlanItem;
+import app.dashboard.MealPlanViewModel;
+import app.dashboard.NutritionViewModel;
+import app.dashboard.RecipeFetcher;
+import app.dashboard.SageChatViewModel;
+import app.dashboard.SaveProfileAction;
+import app.auth.BiometricPromptCompat;
+import app.gallery.AnimateVolumeStep;
+import app.gallery.MuseumScreenKt;
+import app.gallery.PipUtils;
+import app.gallery.ScreeningRoomKt;
+import app.integration.IntegrationManager;
+import app.integration.IntegrationPreferences;
+import app.integration.IntegrationSettings;
+import app.json2.ClearFocusAction;
+import app.overlay.OverlayUtilsKt;
+import app.pledge.EdgeEffectState;
+import app.reader.BlockLocator;
+import app.reader.ChannelFlusher;
+import app.reader.MarkerLayer;
+import app.reader.PageBlock;
+import app.reader.PartnerView;
+import app.ui.components3.HapticShortcuts;
+import app.ui.components3.RainbowKt;
+import app.ui.screens3.ActionCallback;
+import app.ui.screens3.AppIntegration;
+import app.ui.screens3.ChatComponents;
+import app.ui.screens3.ChatMessage;
+import app.ui.screens3.ComposableSingletons;
+import app.ui.screens3.FallbackStats;
+import app.ui.screens3.FoodCatalog;
+import app.ui.screens3.FoodEntry;
+import app.ui.screens3.LifecycleEventHandler;
+import app.ui.screens3.ScreenContentLambda3;
+import app.ui.screens3.SettingsActions;
+import app.ui.screens3.StateSetters2;
+import app.util.Lerp;
+import app.voice.SpeechController;
+import app.voice.VoiceAudioSession;
+import app.voice.VoiceRecorder;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+import global.tar.greatsage.data.code.CodeQuestion;
+import global.tar.greatsage.data.code.SageCode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One Function1 whose behaviour is chosen by selector. Each case casts primary and secondary to
+ * its own types, so a pairing built for another selector fails with ClassCastException. Any
+ * selector outside 0..28 takes the default branch.
+ */
+public final class DispatchLambda implements Function1<Object, Object> {
+    public final int selector;
+    public final Object primary;
+    public final Object secondary;
+
+    public DispatchLambda(int selector, Object primary, Object secondary) {
+        this.selector = selector;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Object result;
+        result = Unit.INSTANCE;
+        Object extra = secondary;
+        Object target = primary;
+
+        switch (this.selector) {
+            case 0: {
+                // The item is added before the disposer is built. The returned EffectDisposer
+                // becomes this DisposableEffect's dispose result and gets the same list and
+                // holder.
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
+                ((ItemList)target).items.add((ModifierHolder)extra);
+                return new EffectDisposer(1, (ItemList)target, (ModifierHolder)extra);
+            }
+
+            case 1: {
+                I0.d_2 scope = (I0.d_2)value;
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                long elapsed = ((MutableLongState)target).getLongValue();
+                // Maps elapsed time onto a 2200 ms period in [0, 1). For example, 3300 ms leaves
+                // 1100, giving phase 0.5.
+                float phase = (float)(elapsed % 2200L) / 2200.0F;
+                // triangle wave: rises over the first half of the period, falls over the second
+                float pingPong = phase * 2.0F;
+                // Example: phase 0.25 gives 0.5 on the way up, and phase 0.75 gives 2.0 - 1.5 =
+                // 0.5 on the way down.
+                if (!(phase < 0.5F)) {
+                    pingPong = 2.0F - pingPong;
+                }
+                float eased = Lerp.lerp(pingPong, 2.0F, 3.0F, pingPong * pingPong);
+                RainbowKt.drawRainbowOrb(scope, elapsed * 0.36F, ((Number)((Y.e_2)extra).d()).floatValue(), eased);
+                return result;
+            }
+
+            case 2: {
+                Intrinsics.checkNotNullParameter((String)value, "id");
+                ((SageChatViewModel)target).repository.openThread((String)value);
+                ((MutableState)extra).setValue(false);
+                return result;
+            }
+
+            case 3: {
+                // Keeps only the low 32 bits of the packed value a, which this case uses as the
+                // height.
+                int height = (int) (((s1.j_2)value).a & 0xFFFFFFFFL);
+                float dp = ((s1.b_2)target).V(height);
+                ProvidableCompositionLocal avatarLocal = ChatComponents.LocalAvatarVisible;
+                ((MutableState)extra).setValue(new s1.e_2(dp));
+                return result;
+            }
+
+            case 4: {
+                Intrinsics.checkNotNullParameter((String)value, "value");
+                ((Function2)target).invoke(((ChatMessage)extra).timestamp, value);
+                return result;
+            }
+
+            case 5: {
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
+                LifecycleEventHandler handler = new LifecycleEventHandler((MutableState)extra, 0);
+                androidx.lifecycle.u_2 owner = (androidx.lifecycle.u_2)target;
+                // The observer is registered before the disposer is returned, and the disposer
+                // receives the same owner and handler. Cases 10 and 15 follow the same order with
+                // other handler modes.
+                owner.g().g0(handler);
+                return new EffectDisposer(2, owner, handler);
+            }
+
+            case 6: {
+                Map fields = (Map)value;
+                Intrinsics.checkNotNullParameter(fields, "fields");
+                String name = (String)fields.get("name");
+                // A missing name becomes an empty string and a missing relationship becomes
+                // "unknown". The other fields stay null if absent and are passed on as null.
+                if (name == null) {
+                    name = "";
+                }
+
+                String description = (String)fields.get("description");
+                String email = (String)fields.get("email");
+                String phone = (String)fields.get("phone");
+                String whatsapp = (String)fields.get("whatsapp");
+                String instagram = (String)fields.get("instagram");
+                String telegram = (String)fields.get("telegram");
+                String relationship = (String)fields.get("relationship");
+                if (relationship == null) {
+                    relationship = "unknown";
+                }
+
+                StateUpdater onSaved = new StateUpdater((MutableState)extra, 14);
+                MealPlanViewModel viewModel = (MealPlanViewModel)target;
+                // The save runs in a coroutine tied to the view model. onSaved receives the dialog
+                // state so it can be updated when the save completes.
+                I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new SaveProfileAction(viewModel, onSaved, name, description, email, phone, whatsapp, instagram, telegram, relationship, null), 3);
+                return result;
+            }
+
+            case 7: {
+                I0.d_2 scope = (I0.d_2)value;
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                I0.d_2.t(scope, G0.v_2.c(G0.v_2.d, 0.1F), 0.0F, 0L, null, 0, 126);
+                FoodEntry entry = (FoodEntry)target;
+                // With no food entry, only the fallback circle is drawn, at 0.14 of the size value
+                // instead of the 0.3 used for foods.
+                if (entry != null) {
+                    FoodCatalog.drawFoods(scope, z7.a_2.j0(entry), scope.t0(), F0.f_2.d(scope.f()) * 0.3F, 0.99F);
+                } else {
+                    FallbackStats stats = (FallbackStats)extra;
+                    float radius = F0.f_2.d(scope.f()) * 0.14F;
+                    I0.d_2.t(scope, stats.fallbackTimestamp, radius, 0L, null, 0, 124);
+                }
+
+                return result;
+            }
+
+            case 8: {
+                MealPlanItem item = (MealPlanItem)value;
+                Intrinsics.checkNotNullParameter(item, "item");
+                ((MutableState)extra).setValue(item);
+                NutritionViewModel viewModel = (NutritionViewModel)target;
+                viewModel._historyState.j(null);
+                String name = item.templateName;
+                Intrinsics.checkNotNullParameter(name, "name");
+                I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new RecipeFetcher(viewModel, name, null), 3);
+                return result;
+            }
+
+            case 9: {
+                // A null value throws on unboxing. The same day count goes to the int state and to
+                // loadSummary.
+                int days = (Integer)value;
+                ((MutableIntState)extra).setIntValue(days);
+                ((NutritionViewModel)target).loadSummary(days, false);
+                return result;
+            }
+
+            case 10: {
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
+                LifecycleEventHandler handler = new LifecycleEventHandler((State)extra, 1);
+                androidx.lifecycle.u_2 owner = (androidx.lifecycle.u_2)target;
+                owner.g().g0(handler);
+                return new EffectDisposer(5, owner, handler);
+            }
+
+            case 11: {
+                boolean enabled = (Boolean)value;
+                AppIntegration integration = (AppIntegration)extra;
+                IntegrationViewModel2 viewModel = (IntegrationViewModel2)target;
+                String appKey = integration.key;
+                Intrinsics.checkNotNullParameter(appKey, "appKey");
+                IntegrationManager manager = viewModel.responseStore;
+                IntegrationPreferences preferences = manager.checkpoint;
+                String settingKey;
+                // Only these four keys map to a stored flag. Any other key writes nothing and goes
+                // straight to the status report. The second switch must list the same keys, or the
+                // stored flag and the in-memory settings drift apart.
+                switch (appKey) {
+                    case "telegram":
+                        settingKey = "telegram_enabled";
+                        break;
+                    case "signal":
+                        settingKey = "signal_enabled";
+                        break;
+                    case "sms":
+                        settingKey = "sms_enabled";
+                        break;
+                    case "whatsapp":
+                        settingKey = "whatsapp_enabled";
+                        break;
+                    default:
+                        viewModel.reportIntegrationStatus();
+                        return result;
+                }
+
+                // The preference is written first and the in-memory settings second, so both hold
+                // the new value before the status report runs.
+                preferences.prefs.edit().putBoolean(settingKey, enabled).apply();
+                L7.U_2 settingsState = preferences.settingsState;
+                IntegrationSettings current = (IntegrationSettings)settingsState.getValue();
+                IntegrationSettings updated;
+                // Each copy call puts enabled in a different boolean slot, and its last argument
+                // differs with that slot. Change the slot and that number together.
+                switch (appKey) {
+                    case "telegram":
+                        updated = IntegrationSettings.copy(current, false, enabled, false, false, null, 29);
+                        break;
+                    case "signal":
+                        updated = IntegrationSettings.copy(current, false, false, false, enabled, null, 23);
+                        break;
+                    case "sms":
+                        updated = IntegrationSettings.copy(current, false, false, enabled, false, null, 27);
+                        break;
+                    case "whatsapp":
+                        updated = IntegrationSettings.copy(current, enabled, false, false, false, null, 30);
+                        break;
+                    default:
+                        updated = current;
+                        break;
+                }
+
+                settingsState.j(updated);
+                viewModel.reportIntegrationStatus();
+                return result;
+            }
+
+            case 12: {
+                boolean enabled = (Boolean)value;
+                HomeViewModel homeViewModel = (HomeViewModel)extra;
+                // Turning the lock on goes through a biometric prompt, and SettingsActions runs on
+                // success. Turning it off writes directly with no prompt.
+                if (enabled) {
+                    SettingsActions onSuccess = new SettingsActions(homeViewModel, 0);
+                    ClearFocusAction onFailure = new ClearFocusAction(16);
+                    BiometricPromptCompat.authenticate((a2.x_2)target, onSuccess, onFailure);
+                } else {
+                    homeViewModel.settingsRepository.updateAppLockEnabled(false);
+                }
+
+                return result;
+            }
+
+            case 13: {
+                f0.f_2 scope = (f0.f_2)value;
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                ArrayList list = (ArrayList)target;
+                f0.f_2.q(scope, list.size(), null, ComposableLambdaKt.composableLambdaInstance(1095469487, true, new ScreenContentLambda3(list, (MutableState)extra, 0)), 6);
+                // The empty-state item is added only when the list has no entries. A non-empty
+                // list shows just its rows.
+                if (list.isEmpty()) {
+                    f0.f_2.o(scope, null, ComposableSingletons.emptyListItem, 3);
+                }
+
+                return result;
+            }
+
+            case 14: {
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
+                VoiceAudioSession session = VoiceAudioSession.INSTANCE;
+                Context context = (Context)target;
+                session.start(context);
+                // The audio session is started when the effect enters. The disposer gets the
+                // context and the recorder.
+                return new EffectDisposer(7, context, (VoiceRecorder)extra);
+            }
+
+            case 15: {
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
+                LifecycleEventHandler handler = new LifecycleEventHandler((MutableIntState)extra, 2);
+                androidx.lifecycle.u_2 owner = (androidx.lifecycle.u_2)target;
+                owner.g().g0(handler);
+                return new EffectDisposer(8, owner, handler);
+            }
+
+            case 16: {
+                ((J7.d_2)target).S.removeCallbacks((B.d_2)extra);
+                return result;
+            }
+
+            case 17: {
+                // The && means start is only called for true. The haptic wake only fires when
+                // start also returns true. A null value throws on unboxing.
+                if ((Boolean)value && ((SpeechController)target).start(new StateSetters2((MutableState)extra, 19))) {
+                    HapticShortcuts.wake();
+                }
+
+                return result;
+            }
+
+            case 18: {
+                Intrinsics.checkNotNullParameter((List)value, "it");
+                SageCode.INSTANCE.answer((String)target, (CodeQuestion)extra, (List)value);
+                return result;
+            }
+
+            case 19: {
+                Integer selected = (Integer)value;
+                int selectedValue = selected;
+                float headerHeight = MuseumScreenKt.HEADER_HEIGHT;
+                ((MutableIntState)target).setIntValue(selectedValue);
+                ((MutableState)extra).setValue(selected);
+                return result;
+            }
+
+            case 20: {
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
+                J1.m_2 insetsController = null;
+                Context context = (Context)target;
+                Activity activity;
+                // A Context that is not an Activity leaves the controller null. The bars then stay
+                // as they are, but the PiP flag below is still set.
+                if (context instanceof Activity) {
+                    activity = (Activity)context;
+                } else {
+                    activity = null;
+                }
+
+                if (activity != null) {
+                    Window window = activity.getWindow();
+                    if (window != null) {
+                        insetsController = new J1.m_2(window, (View)extra);
+                    }
+                }
+
+                if (insetsController != null) {
+                    ((WindowInsetsController)((a4.e_2)insetsController.R_3).R).hide(7);
+                }
+
+                if (insetsController != null) {
+                    ((a4.e_2)insetsController.R_3).A();
+                }
+
+                // Set whether or not the bars were hidden. The disposer receives the possibly null
+                // controller and activity.
+                PipUtils.inPipState.setValue(Boolean.TRUE);
+                return new EffectDisposer(9, insetsController, activity);
+            }
+
+            case 21: {
+                float volume = (Float)value;
+                AnimateVolumeStep step = new AnimateVolumeStep((Y.e_2)extra, volume, null);
+                I7.C_2.u((I7.z)target, null, null, step, 3);
+                return result;
+            }
+
+            case 22: {
+                List speeds = ScreeningRoomKt.playbackSpeeds;
+                ((MutableState)extra).setValue(null);
+                D2.G_2 player = (D2.G_2)(ExoPlayer)target;
+                player.a();
+                player.h();
+                return result;
+            }
+
+            case 23: {
+                long position = (Long)value;
+                ((B5.e_2)(ExoPlayer)target).w0(5, position);
+                List speeds = ScreeningRoomKt.playbackSpeeds;
+                ((MutableLongState)extra).setLongValue(position);
+                return result;
+            }
+
+            case 24: {
+                List speeds = ScreeningRoomKt.playbackSpeeds;
+                MutableFloatState speedState = (MutableFloatState)extra;
+                // indexOf compares a boxed Float by equals, so the stored speed must match a list
+                // entry exactly. A speed not in the list gives -1 + 1 = 0, so it moves to the
+                // first entry.
+                speedState.setFloatValue(((Number)OverlayUtilsKt.cyclicGet(speeds.indexOf(speedState.getFloatValue()) + 1, speeds)).floatValue());
+                float speed = speedState.getFloatValue();
+                ((B5.e_2)(ExoPlayer)target).B0(speed);
+                return result;
+            }
+
+            case 25: {
+                Intrinsics.checkNotNullParameter((String)value, "it");
+                ((SnapshotStateMap)target).put((String)extra, (String)value);
+                return result;
+            }
+
+            case 26: {
+                I0.d_2 scope = (I0.d_2)value;
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                long trackColor = G0.v_2.c(G0.v_2.d, 0.14F);
+                float cornerDp = 3;
+                float cornerPx = scope.j0(cornerDp);
+                I0.d_2.G0(scope, trackColor, 0L, 0L, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx), null, 246);
+                long fillColor = ((EdgeEffectState)target).color;
+                float width = F0.f_2.e(scope.f());
+                // The fill width is the state fraction times the track width. For example, 0.4 ×
+                // 300 px gives 120 px. Both rectangles use the same 3 dp corner.
+                long fillSize = Lerp.sizeFor(scope, ((Number)((State)extra).getValue()).floatValue() * width);
+                float fillCornerPx = scope.j0(cornerDp);
+                I0.d_2.G0(scope, fillColor, 0L, fillSize, androidx.glance.appwidget.protobuf.a0_2.k(fillCornerPx, fillCornerPx), null, 242);
+                return result;
+            }
+
+            case 27: {
+                E0.t_2 focus = (E0.t_2)value;
+                Intrinsics.checkNotNullParameter(focus, "focus");
+                // The flush is launched only when focus.b() is true. Otherwise the event is
+                // ignored.
+                if (focus.b()) {
+                    ChannelFlusher flusher = new ChannelFlusher((k0.c_2)extra, null);
+                    I7.C_2.u((I7.z)target, null, null, flusher, 3);
+                }
+
+                return result;
+            }
+
+            case 28: {
+                V0.w_2 layout = (V0.w_2)value;
+                Intrinsics.checkNotNullParameter(layout, "it");
+                ((BlockLocator)target).layouts[((PageBlock)extra).index] = layout;
+                return result;
+            }
+
+            default: {
+                Intrinsics.checkNotNullParameter((app.ui4.Y_2)value, "$this$KeyboardActions");
+                String draft = ((PartnerView)target).draft;
+                // The draft is sent as an "ask" action only when M1 returns false for it.
+                if (!F7.p_2.M1(draft)) {
+                    ((ActionCallback)((MarkerLayer)extra).markers).invoke("ask", draft);
+                }
+
+                return result;
+            }
+        }
+    }
+}

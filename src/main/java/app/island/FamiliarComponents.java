@@ -1,0 +1,243 @@
+package app.island;
+
+public final class FamiliarComponents {
+    public static final FamiliarComponents INSTANCE = new FamiliarComponents();
+
+    // Geometry of one smoothed corner: how far along the edge it starts and the lengths of its curve handles.
+    public static MenuSection computeCorner(float radius, float smooth, float halfEdge) {
+        // Smoothing is capped so that extent = (1 + smoothing) × radius never passes halfEdge.
+        // When halfEdge ≤ radius it becomes 0. With radius 10 and halfEdge 15, 0.72 is capped to
+        // 0.5, giving extent 15. With halfEdge 30 it stays 0.72, giving extent 17.2.
+        float smoothing = Math.max(0.0f, Math.min(smooth, (halfEdge / radius) - 1.0f));
+        // 0.7853982 is π/4 per unit of smoothing. Smoothing 0 gives a plain quarter circle that
+        // starts one radius along the edge: arcAlong = radius, arcAcross = 0, handle 0.
+        float angle = 0.7853982f * smoothing;
+        float extent = (1.0f + smoothing) * radius;
+        float arcAlong = (1.0f - ((float) Math.sin(angle))) * radius;
+        float arcAcross = radius * (1.0f - ((float) Math.cos(angle)));
+        // The handle is held at 0 or above so the edge curve never bends backwards.
+        float handle = Math.max(0.0f, (extent - radius * ((float) Math.tan(angle / 2.0f)) * ((float) Math.cos(angle)) - arcAlong) / 3.0f);
+        return new MenuSection(extent, handle * 2.0f, handle, arcAlong, arcAcross);
+    }
+
+    /**
+     * cornerX/cornerY is the sharp corner. firstDir is a unit vector back along the edge entering
+     * the corner, and secondDir runs along the edge leaving it. Every point is corner + a ×
+     * firstDir + b × secondDir. current shapes the entering side and next shapes the leaving side.
+     */
+    public static final void drawCorner(G0.i_2 path, float radius, float cornerX, float cornerY,
+                                        float firstDirX, float firstDirY, float secondDirX, float secondDirY,
+                                        MenuSection current, MenuSection next) {
+        float startX = arcX(cornerX, firstDirX, secondDirX, current.extent, 0.0f);
+        float startY = arcY(cornerY, firstDirY, secondDirY, current.extent, 0.0f);
+        path.h(startX, startY);
+        float arcStartX = arcX(cornerX, firstDirX, secondDirX, current.arcAlong, current.arcAcross);
+        float arcStartY = arcY(cornerY, firstDirY, secondDirY, current.arcAlong, current.arcAcross);
+        float control1 = current.extent - current.firstHandle;
+        float control1X = arcX(cornerX, firstDirX, secondDirX, control1, 0.0f);
+        float control1Y = arcY(cornerY, firstDirY, secondDirY, control1, 0.0f);
+        float control2 = control1 - current.secondHandle;
+        path.f(control1X, control1Y,
+                arcX(cornerX, firstDirX, secondDirX, control2, 0.0f),
+                arcY(cornerY, firstDirY, secondDirY, control2, 0.0f),
+                arcStartX, arcStartY);
+        // On the leaving side, arcAlong and arcAcross swap roles, mirroring the entering side.
+        float arcEndX = arcX(cornerX, firstDirX, secondDirX, next.arcAcross, next.arcAlong);
+        float arcEndY = arcY(cornerY, firstDirY, secondDirY, next.arcAcross, next.arcAlong);
+        // The arc centre lies one radius in from both edges.
+        float centerX = cornerX + (firstDirX * radius) + (secondDirX * radius);
+        float centerY = cornerY + (firstDirY * radius) + (secondDirY * radius);
+        float deltaY = arcStartY - centerY;
+        float deltaX = arcStartX - centerX;
+        float startAngle = (float) Math.atan2(deltaY, deltaX);
+        float endAngle = (float) Math.atan2(arcEndY - centerY, arcEndX - centerX);
+        // Adds a full turn so the sweep always runs forwards from arcStart to arcEnd.
+        if (endAngle < startAngle) {
+            endAngle += 6.2831855f;
+        }
+        // 4/3 × tan(sweep/4) × radius is the usual handle length for a cubic standing in for a
+        // circular arc. A 90° sweep gives about 0.552 × radius. Handles lie along the tangents,
+        // perpendicular to the radius at each end.
+        float handleLength = ((float) Math.tan((endAngle - startAngle) / 4.0f)) * 1.3333334f * radius;
+        double startAngleD = startAngle;
+        float arcControl1X = arcStartX - (((float) Math.sin(startAngleD)) * handleLength);
+        float arcControl1Y = (((float) Math.cos(startAngleD)) * handleLength) + arcStartY;
+        double endAngleD = endAngle;
+        float arcControl2X = arcEndX + (((float) Math.sin(endAngleD)) * handleLength);
+        float arcControl2Y = arcEndY - (((float) Math.cos(endAngleD)) * handleLength);
+        path.f(arcControl1X, arcControl1Y, arcControl2X, arcControl2Y, arcEndX, arcEndY);
+        float nextHandle = next.firstHandle;
+        float nextExtent = next.extent;
+        float nextControl1 = nextExtent - nextHandle;
+        float nextControl2 = nextControl1 - next.secondHandle;
+        float endControl1X = arcX(cornerX, firstDirX, secondDirX, 0.0f, nextControl2);
+        float endControl1Y = arcY(cornerY, firstDirY, secondDirY, 0.0f, nextControl2);
+        float endControl2X = arcX(cornerX, firstDirX, secondDirX, 0.0f, nextControl1);
+        float endControl2Y = arcY(cornerY, firstDirY, secondDirY, 0.0f, nextControl1);
+        float endX = arcX(cornerX, firstDirX, secondDirX, 0.0f, nextExtent);
+        float endY = arcY(cornerY, firstDirY, secondDirY, 0.0f, nextExtent);
+        path.f(endControl1X, endControl1Y, endControl2X, endControl2Y, endX, endY);
+    }
+
+    /**
+     * arcX and arcY share one formula. Pass the x parts to arcX and the y parts to arcY.
+     */
+    public static final float arcX(float origin, float firstDir, float secondDir, float firstOffset, float secondOffset) {
+        return origin + (firstDir * firstOffset) + (secondDir * secondOffset);
+    }
+
+    public static final float arcY(float origin, float firstDir, float secondDir, float firstOffset, float secondOffset) {
+        return origin + (firstDir * firstOffset) + (secondDir * secondOffset);
+    }
+
+    /**
+     * expansion makes the main shape 5.5% wider and 7% taller per unit, kept centred on both axes.
+     * At expansion 1, a 100×40 shape becomes 105×42.8, with left moved 2.5 and top moved 1.4 up.
+     * Every coordinate is multiplied by scale, and only x also gets offsetX.
+     */
+    public final G0.i_2 buildBubble(Palette2 palette2, float offsetX, float scale) {
+        G0.i_2 path = G0.S.j();
+        float expansion = palette2.expansion;
+        float widthScale = (expansion * 0.055f) + 1.0f;
+        float width = (palette2.right - palette2.left) * widthScale;
+        float height = palette2.height;
+        float expandedHeight = ((expansion * 0.07f) + 1.0f) * height;
+        float left = ((palette2.left + palette2.right) / 2.0f) - (width / 2.0f);
+        float top = palette2.top;
+        float heightGrowth = (expandedHeight - height) / 2.0f;
+        addRoundRect(this, path, (left * scale) + offsetX, (top - heightGrowth) * scale, width * scale, expandedHeight * scale, (palette2.cornerRadius * widthScale) * scale);
+        if (palette2.hasSecondary) {
+            float secondaryLeft = palette2.secondaryLeft;
+            // secondary is kept at least as wide as it is high, so its half-height corner radius
+            // fits.
+            float secondaryRight = Math.max(palette2.secondaryRight, secondaryLeft + height);
+            G0.i_2 secondary = G0.S.j();
+            float halfHeight = height / 2.0f;
+            float radius = halfHeight * scale;
+            addRoundRect(INSTANCE, secondary,
+                    (secondaryLeft * scale) + offsetX,
+                    top * scale,
+                    (secondaryRight - secondaryLeft) * scale,
+                    height * scale,
+                    radius);
+            path.j(path, secondary, 2);
+            // Curved bridge joining the two shapes while they are close to each other.
+            G0.i_2 bridge = G0.S.j();
+            // These are the centres of the main shape's right end cap and the secondary's left end
+            // cap. Both sit on one row, so dy is 0, and both radii are halfHeight × scale, taken
+            // from the unexpanded height.
+            float firstCenterX = (((width + left) - halfHeight) * scale) + offsetX;
+            float centerY = (top + halfHeight) * scale;
+            float secondCenterX = ((secondaryLeft + halfHeight) * scale) + offsetX;
+            float reach = 5.0f * scale;
+            double dx = secondCenterX - firstCenterX;
+            double dy = centerY - centerY;
+            float distance = (float) Math.hypot(dx, dy);
+            // No bridge when the centres coincide or when the gap between the two circles reaches
+            // reach (5 × scale).
+            if (radius <= 0.0f || radius <= 0.0f || distance <= Math.abs(radius - radius) || distance - radius - radius >= reach) {
+                if (!bridge.a.isEmpty()) {
+                    path.j(path, bridge, 2);
+                }
+                return path;
+            }
+            // Strength falls from 0.3 at touching to 0 at reach: 0.3 × (1 − gap/reach)^1.5, with
+            // the gap held at 0 or above. At scale 1, a gap of 2.5 gives about 0.106.
+            float strength = 0.3f * ((float) Math.pow(1.0f - (Math.max(0.0f, (distance - radius) - radius) / reach), (double) 1.5f));
+            if (strength <= 1.0E-4f) {
+                if (!bridge.a.isEmpty()) {
+                    path.j(path, bridge, 2);
+                }
+                return path;
+            }
+            float overlapAngle = 0.0f;
+            // While the circles overlap, this is the law of cosines. With equal radii it reduces
+            // to acos(distance / (2 × radius)).
+            if (distance < radius + radius) {
+                overlapAngle = (float) Math.acos(o5.c_2.N(((distance * distance) + (radius * radius) - (radius * radius)) / (radius * 2.0f * distance), -1.0f, 1.0f));
+            }
+            float baseAngle = (float) Math.atan2(dy, dx);
+            float tangentAngle = (float) Math.acos(o5.c_2.N((radius - radius) / distance, -1.0f, 1.0f));
+            float spread = strength * (tangentAngle - overlapAngle);
+            // Attach points on the first circle open symmetrically on either side of the line
+            // between centres. Those on the second circle mirror them around baseAngle + π.
+            float firstAngleA = baseAngle + overlapAngle + spread;
+            float firstAngleB = baseAngle - overlapAngle - spread;
+            float farSpread = ((3.1415927f - overlapAngle) - tangentAngle) * strength;
+            float secondAngleA = ((baseAngle + 3.1415927f) - overlapAngle) - farSpread;
+            float secondAngleB = ((baseAngle - 3.1415927f) + overlapAngle) + farSpread;
+            float firstAX = (((float) Math.cos(firstAngleA)) * radius) + firstCenterX;
+            float firstAY = (((float) Math.sin(firstAngleA)) * radius) + centerY;
+            float firstBX = (((float) Math.cos(firstAngleB)) * radius) + firstCenterX;
+            float firstBY = (((float) Math.sin(firstAngleB)) * radius) + centerY;
+            float secondAX = (((float) Math.cos(secondAngleA)) * radius) + secondCenterX;
+            float secondAY = (((float) Math.sin(secondAngleA)) * radius) + centerY;
+            float secondBX = (((float) Math.cos(secondAngleB)) * radius) + secondCenterX;
+            float secondBY = (radius * ((float) Math.sin(secondAngleB))) + centerY;
+            // Tension is capped by the chord between attach points relative to the diameter, so
+            // handles shrink as the points close in. handleScale shrinks further when the centres
+            // are nearer than one radius.
+            float tension = Math.min(strength * 2.4f, ((float) Math.hypot((double) (firstAX - secondAX), (double) (firstAY - secondAY))) / (radius + radius));
+            float handleScale = Math.min(1.0f, (distance * 2.0f) / (radius + radius)) * tension;
+            bridge.i(firstAX, firstAY);
+            float handle = radius * handleScale;
+            float quarterTurn = 1.5707964f * 1.0f;
+            // Controls sit a quarter turn from each attach angle, along the circle's tangent, so
+            // the bridge meets both circles smoothly.
+            float controlAX = (((float) Math.cos(firstAngleA - quarterTurn)) * handle) + firstAX;
+            float controlAY = (handle * ((float) Math.sin(firstAngleA - quarterTurn))) + firstAY;
+            float rightAngle = 1.0f * 1.5707964f;
+            bridge.f(controlAX, controlAY,
+                    (((float) Math.cos(secondAngleA + rightAngle)) * handle) + secondAX,
+                    (((float) Math.sin(secondAngleA + rightAngle)) * handle) + secondAY, secondAX, secondAY);
+            bridge.h(secondBX, secondBY);
+            float backAngle = secondAngleB - quarterTurn;
+            float controlBX = (((float) Math.cos(backAngle)) * handle) + secondBX;
+            float controlBY = (((float) Math.sin(backAngle)) * handle) + secondBY;
+            float forwardAngle = firstAngleB + quarterTurn;
+            bridge.f(controlBX, controlBY,
+                    (((float) Math.cos(forwardAngle)) * handle) + firstBX,
+                    (handle * ((float) Math.sin(forwardAngle))) + firstBY, firstBX, firstBY);
+            bridge.e();
+            if (!bridge.a.isEmpty()) {
+                path.j(path, bridge, 2);
+            }
+        }
+        return path;
+    }
+
+    public static void addRoundRect(FamiliarComponents familiarComponents, G0.i_2 path,
+                                    float left, float top, float width, float height, float cornerRadius) {
+        // Throws if familiarComponents is null. The instance is otherwise not used.
+        familiarComponents.getClass();
+        // A zero or negative size adds nothing to the path.
+        if (width <= 0.0f || height <= 0.0f) {
+            return;
+        }
+        float halfHeight = height / 2.0f;
+        // The radius is limited to half the shorter side. Below 0.01 the corners are left sharp.
+        float halfMin = Math.min(width / 2.0f, halfHeight);
+        float radius = Math.max(0.0f, Math.min(cornerRadius, halfMin));
+        if (radius < 0.01f) {
+            path.i(left, top);
+            path.h(left + width, top);
+            path.h(left + width, top + height);
+            path.h(left, top + height);
+            path.e();
+            return;
+        }
+        // Each side length gets its own corner geometry, since smoothing is capped by half of that
+        // side.
+        MenuSection horizontalCorner = computeCorner(radius, 0.72f, width / 2.0f);
+        MenuSection verticalCorner = computeCorner(radius, 0.72f, halfHeight);
+        path.i(left + horizontalCorner.extent, top);
+        // Corners run top-right, bottom-right, bottom-left, top-left. The entering edge alternates
+        // between horizontal and vertical, so the two geometries swap between current and next.
+        // The outline starts where the top-left corner ends.
+        drawCorner(path, radius, left + width, top, -1.0f, 0.0f, 0.0f, 1.0f, horizontalCorner, verticalCorner);
+        drawCorner(path, radius, left + width, top + height, 0.0f, -1.0f, -1.0f, 0.0f, verticalCorner, horizontalCorner);
+        drawCorner(path, radius, left, top + height, 1.0f, 0.0f, 0.0f, -1.0f, horizontalCorner, verticalCorner);
+        drawCorner(path, radius, left, top, 0.0f, 1.0f, 1.0f, 0.0f, verticalCorner, horizontalCorner);
+        path.e();
+    }
+}

@@ -1,0 +1,29 @@
+package app.island
+
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.channels.Channel
+import kotlin.jvm.internal.Ref
+
+class FrameSampler(val owner: IslandEngine) {
+    suspend fun run() {
+        // The channel is conflated, so many idle signals while sampling collapse into one wake-up.
+        val ch = Channel<Unit>(Channel.CONFLATED)
+        owner.onIdle = TaggedAction(ch, 0)
+        // -1 means no frame has been seen yet.
+        val prev = Ref.LongRef().apply { element = -1L }
+        val start = owner.progress.floatValue
+        try {
+            // Sample frames while ticking; once stopped, wait for the next wake signal.
+            while (true) {
+                val tick = Ref.BooleanRef().apply { element = true }
+                while (tick.element) {
+                    withFrameNanos(QuoteSummary(prev, tick, owner, start, 1))
+                }
+                ch.receive()
+            }
+        } finally {
+            // Clear the callback so nothing sends to this channel after it is gone.
+            owner.onIdle = null
+        }
+    }
+}

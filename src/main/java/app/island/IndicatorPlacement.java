@@ -1,0 +1,137 @@
+package app.island;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One Function1 that places an indicator in four ways, chosen by kind. The first constructor takes
+ * kind explicitly; the second always sets 3, which lands in the default branch. placementScope is
+ * accepted but never stored.
+ */
+public final class IndicatorPlacement implements Function1 {
+    public final int kind;
+    public final SheetTransitionState state;
+    public final float startX;
+    public final float scale;
+    public final V0.f0_2 placeable;
+
+    public IndicatorPlacement(SheetTransitionState sheetTransitionState, float startX, float scale, V0.f0_2 placeable, V0.e0_2 placementScope, int kind) {
+        this.kind = kind;
+        this.state = sheetTransitionState;
+        this.startX = startX;
+        this.scale = scale;
+        this.placeable = placeable;
+    }
+
+    public IndicatorPlacement(SheetTransitionState sheetTransitionState, float startX, V0.f0_2 placeable, float scale, V0.e0_2 placementScope) {
+        this.kind = 3;
+        this.state = sheetTransitionState;
+        this.startX = startX;
+        this.placeable = placeable;
+        this.scale = scale;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        V0.f0_2 placeable = this.placeable;
+        float startX = this.startX;
+        float scale = this.scale;
+        SheetTransitionState sheetTransitionState = this.state;
+        switch (kind) {
+            case 0: {
+                G0.V_2 layerScope = (G0.V_2) scope;
+                Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
+                // The value is discarded. The read is kept so that this block depends on
+                // frameCounter. It has to come before buildState, which derives the insets used
+                // below.
+                sheetTransitionState.frameCounter.getIntValue();
+                IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
+                // The left edge is moved 7 units inward, then scaled and shifted by startX. For
+                // example, left 10, scale 2 and startX 5 give 39.
+                float left = insets.left + 7.0f;
+                layerScope.E((left * scale) + startX);
+                // This is the island's vertical centre in scaled units, minus half of placeable.R.
+                // For example, top 4, height 20 and scale 2 give 28 - R/2.
+                layerScope.I((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                float alphaProgress = insets.alphaProgress;
+                // Alpha follows alphaProgress^1.4, so 0.5 gives about 0.38 and the indicator fades
+                // in late.
+                layerScope.b((float) Math.pow(alphaProgress, 1.4000000953674316d));
+                // The amount shrinks as progress grows. At scale 1, createIfVisible returns null
+                // once progress passes about 0.914, because 7 * (1 - p) must exceed 0.6.
+                layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
+                // The scale runs from 0.8 at progress 0 to 1.0 at progress 1.
+                float indicatorScale = (alphaProgress * 0.2f) + 0.8f;
+                layerScope.n(indicatorScale);
+                layerScope.o(indicatorScale);
+                return unit;
+            }
+            case 1: {
+                G0.V_2 layerScope = (G0.V_2) scope;
+                Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
+                sheetTransitionState.frameCounter.getIntValue();
+                IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
+                // The right edge is moved 7 units inward, then placeable.Q is subtracted so the
+                // placeable ends at that edge.
+                float right = ((insets.right - 7.0f) * scale) + startX;
+                layerScope.E(right - placeable.Q);
+                layerScope.I((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                float alphaProgress = insets.alphaProgress;
+                layerScope.b((float) Math.pow(alphaProgress, 1.4000000953674316d));
+                layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
+                float indicatorScale = (alphaProgress * 0.2f) + 0.8f;
+                layerScope.n(indicatorScale);
+                layerScope.o(indicatorScale);
+                return unit;
+            }
+            case 2: {
+                G0.V_2 layerScope = (G0.V_2) scope;
+                Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
+                sheetTransitionState.frameCounter.getIntValue();
+                IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
+                // The midpoint of startCenter and endCenter, scaled and then shifted by startX.
+                float center = (((insets.startCenter + insets.endCenter) / 2.0f) * scale) + startX;
+                layerScope.E(center - (placeable.Q / 2.0f));
+                layerScope.I((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                float fadeProgress = insets.fadeProgress;
+                layerScope.b(fadeProgress);
+                layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - fadeProgress) * 8.0f * scale));
+                // The scale runs from 0.6 to 1.0. The amount in the line above uses 8 rather than
+                // 7, so the effect lasts up to a fade of about 0.925 at scale 1.
+                float indicatorScale = (fadeProgress * 0.4f) + 0.6f;
+                layerScope.n(indicatorScale);
+                layerScope.o(indicatorScale);
+                return unit;
+            }
+            default: {
+                G0.V_2 layerScope = (G0.V_2) scope;
+                Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
+                sheetTransitionState.frameCounter.getIntValue();
+                IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
+                // The width cap matches the bar width rule in BarLayoutPolicy: a width of 360
+                // gives 332, and a width of 500 gives 380.
+                float min = Math.min(sheetTransitionState.metrics.width - 28.0f, 380.0f);
+                // This is the square root of N applied to the island-width ratio. If N yields
+                // 0.64, the factor is 0.8.
+                float widthFactor = (float) Math.pow(o5.c_2.N((insets.right - insets.left) / min, 0.35f, 1.15f), 0.5d);
+                float halfWidth = placeable.Q / 2.0f;
+                // Here startX is used unscaled as the horizontal anchor, unlike the other kinds,
+                // which add it to a scaled position.
+                layerScope.E(startX - halfWidth);
+                layerScope.I((insets.top + 12.0f) * scale);
+                layerScope.B(G0.S.k(0.5f, 0.0f));
+                float scaleProgress = insets.scaleProgress;
+                // The base scale, from 0.9 to 1.0, is multiplied by widthFactor.
+                float indicatorScale = ((0.1f * scaleProgress) + 0.9f) * widthFactor;
+                layerScope.n(indicatorScale);
+                layerScope.o(indicatorScale);
+                layerScope.b((float) Math.pow(scaleProgress, 1.2000000476837158d));
+                layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - scaleProgress) * 12.0f * scale));
+                return unit;
+            }
+        }
+    }
+}

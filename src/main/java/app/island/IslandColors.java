@@ -1,0 +1,46 @@
+package app.island;
+
+import compose.canvas.ColorFactory;
+
+/**
+ * Shared island colours, built once at class load. Faint uses the same value as the outer position
+ * dot in StateDrivenLambda, yet changing one leaves the other as it is.
+ */
+public final class IslandColors {
+    public static final long Faint;
+    public static final long Green;
+    public static final long Pink;
+    public static final long Cyan;
+    public static final long Peach;
+    public static final IslandColors INSTANCE = new IslandColors();
+    public static final long White = ColorFactory.fromLong(4294967295L);
+    public static final long Translucent = ColorFactory.fromLong(2667577343L);
+
+    static {
+        Faint = ColorFactory.fromInt(620756991);
+        Green = ColorFactory.fromLong(4281389400L);
+        Pink = ColorFactory.fromLong(4294919482L);
+        Cyan = ColorFactory.fromLong(4284786943L);
+        Peach = ColorFactory.fromLong(4294947648L);
+    }
+
+    public static long getPeach() {
+        return Peach;
+    }
+
+    public static long getCyan() {
+        return Cyan;
+    }
+
+    public static long getGreen() {
+        return Green;
+    }
+
+    public static long getPink() {
+        return Pink;
+    }
+
+    public static long getTranslucent() {
+        return Translucent;
+    }
+}

@@ -1,0 +1,254 @@
+package app.island;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+
+/**
+ * Composable content for the island surface. It draws two remembered layers on the filled
+ * modifier, then emits an outer box holding a custom-measured container with four child slots.
+ * Every captured field is read again on each call.
+ */
+public final class IslandSurfaceContent implements w7.e_2 {
+    public final z0.q_2 contentModifier;
+    public final ListItemSpec config;
+    public final Float engine;
+    public final float height;
+    public final z0.q_2 modifier;
+    public final SheetTransitionState motion;
+    public final MutableFloatState offset;
+    public final IslandManager primaryState;
+    public final MutableState progress;
+    public final MutableState secondaryState;
+    public final MutableState tertiaryState;
+
+    public IslandSurfaceContent(z0.q_2 modifier, SheetTransitionState sheetTransitionState, float height, ListItemSpec listItemSpec, MutableFloatState mutableFloatState, IslandManager islandManager, Float engine, z0.q_2 contentModifier, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.modifier = modifier;
+        this.motion = sheetTransitionState;
+        this.height = height;
+        this.config = listItemSpec;
+        this.offset = mutableFloatState;
+        this.primaryState = islandManager;
+        this.engine = engine;
+        this.contentModifier = contentModifier;
+        this.progress = mutableState;
+        this.secondaryState = mutableState2;
+        this.tertiaryState = mutableState3;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // If the low two bits of changed equal 2, no inputs changed. If the composer is also
+        // skipping, the whole group is left as it is.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-941887770, changed, -1, "global.tar.greatsage.ui.island.IslandSurface.<anonymous> (IslandSurface.kt:139)");
+            }
+            z0.q_2 filled = this.modifier.i(androidx.compose.foundation.layout.c_2.c);
+            // The ring drawer is rebuilt only when the transition state instance, height or list
+            // spec changes. The offset state is not part of the key, so a new offset with the same
+            // other inputs keeps the old drawer.
+            composer.startReplaceGroup(811433701);
+            SheetTransitionState sheetTransitionState = this.motion;
+            boolean ringInvalid = composer.changedInstance(sheetTransitionState);
+            float surfaceHeight = this.height;
+            ringInvalid = ringInvalid | composer.changed(surfaceHeight);
+            ListItemSpec listItemSpec = this.config;
+            ringInvalid = ringInvalid | composer.changed(listItemSpec);
+            Object ringDrawer = composer.rememberedValue();
+            if (ringInvalid || ringDrawer == Composer.Companion.getEmpty()) {
+                ringDrawer = new RingDrawer(sheetTransitionState, surfaceHeight, listItemSpec, this.offset);
+                composer.updateRememberedValue(ringDrawer);
+            }
+            w7.c_2 ringDraw = (w7.c_2) ringDrawer;
+            composer.endReplaceGroup();
+            z0.q_2 behind = androidx.compose.ui.draw.a_2.a(filled, ringDraw);
+            // The clock drawer is keyed only on the transition state and height. A new list spec
+            // does not rebuild it.
+            composer.startReplaceGroup(811522753);
+            boolean clockInvalid = composer.changedInstance(sheetTransitionState) | composer.changed(surfaceHeight);
+            Object clockDrawer = composer.rememberedValue();
+            if (clockInvalid || clockDrawer == Composer.Companion.getEmpty()) {
+                clockDrawer = new ClockFaceDrawer(sheetTransitionState, surfaceHeight, 3);
+                composer.updateRememberedValue(clockDrawer);
+            }
+            w7.c_2 clockDraw = (w7.c_2) clockDrawer;
+            composer.endReplaceGroup();
+            // The ring layer is applied to the filled modifier first, and the clock layer is
+            // applied on top of that result.
+            z0.q_2 surfaceModifier = androidx.compose.ui.draw.a_2.c(behind, clockDraw);
+            z0.i_2 outerAlignment = z0.b_2.Q;
+            V0.T_2 measurePolicy = e0.r_2.e(outerAlignment, false);
+            // The key hash, local map and materialized modifier must be read before the node
+            // starts, because they describe the node being emitted.
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized = z0.a_2.d(composer, surfaceModifier);
+            X0.i_2 nodeFactory = X0.j_2.b;
+            // Emitting a node requires an applier. invalidApplier is raised before any node work
+            // begins.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            // The node is created on the first composition and reused on recomposition.
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composerConstructor = Updater.constructor_impl(composer);
+            Updater.set_impl_2(composerConstructor, measurePolicy, X0.j_2.f);
+            Updater.set_impl_2(composerConstructor, currentCompositionLocalMap, X0.j_2.e);
+            X0.h_2 nodeSetter = X0.j_2.g;
+            // The composite key is written only when inserting or when the stored hash differs.
+            // This avoids rewriting it on every pass.
+            if (composerConstructor.getInserting() || !x7.l_2.b(composerConstructor.rememberedValue(), Integer.valueOf(keyHash))) {
+                L0.L_2.u(keyHash, composerConstructor, keyHash, nodeSetter);
+            }
+            Updater.set_impl_2(composerConstructor, materialized, X0.j_2.d);
+            // The bar layout policy is rebuilt when the height, transition state, island manager
+            // or engine changes. The engine is a nullable Float compared by value.
+            composer.startReplaceGroup(-849851432);
+            boolean policyInvalid = composer.changed(surfaceHeight) | composer.changedInstance(sheetTransitionState);
+            IslandManager islandManager = this.primaryState;
+            policyInvalid = policyInvalid | composer.changedInstance(islandManager);
+            Float engineValue = this.engine;
+            policyInvalid = policyInvalid | composer.changed(engineValue);
+            Object barPolicy = composer.rememberedValue();
+            if (policyInvalid || barPolicy == Composer.Companion.getEmpty()) {
+                barPolicy = new BarLayoutPolicy(surfaceHeight, sheetTransitionState, islandManager, engineValue);
+                composer.updateRememberedValue(barPolicy);
+            }
+            V0.T_2 measurePolicy2 = (V0.T_2) barPolicy;
+            composer.endReplaceGroup();
+            // The bar container takes no modifier of its own. Its measuring comes entirely from
+            // the remembered policy.
+            z0.n_2 modifierCompanion = z0.n_2.a;
+            int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized2 = z0.a_2.d(composer, modifierCompanion);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer2 = Z.v0_2.d(composer, measurePolicy2, X0.j_2.f, currentCompositionLocalMap2, X0.j_2.e);
+            if (composer2.getInserting() || !x7.l_2.b(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
+                L0.L_2.u(keyHash2, composer2, keyHash2, nodeSetter);
+            }
+            Updater.set_impl_2(composer2, materialized2, X0.j_2.d);
+            z0.i_2 innerAlignment = z0.b_2.U;
+            V0.T_2 measurePolicy4 = e0.r_2.e(innerAlignment, false);
+            int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 content = this.contentModifier;
+            z0.q_2 materialized3 = z0.a_2.d(composer, content);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer3 = Z.v0_2.d(composer, measurePolicy4, X0.j_2.f, currentCompositionLocalMap3, X0.j_2.e);
+            if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), Integer.valueOf(keyHash3))) {
+                L0.L_2.u(keyHash3, composer3, keyHash3, nodeSetter);
+            }
+            Updater.set_impl_2(composer3, materialized3, X0.j_2.d);
+            State progressState = this.progress;
+            // Reading the state value here subscribes this scope, so a new progress spec
+            // recomposes the surface. The first two slots both render the progress spec.
+            Exercise.render((ListItemSpec) progressState.getValue(), TradeComposables.first, composer, 48);
+            composer.endNode();
+            V0.T_2 measurePolicy5 = e0.r_2.e(innerAlignment, false);
+            int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized4 = z0.a_2.d(composer, content);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer4 = Z.v0_2.d(composer, measurePolicy5, X0.j_2.f, currentCompositionLocalMap4, X0.j_2.e);
+            if (composer4.getInserting() || !x7.l_2.b(composer4.rememberedValue(), Integer.valueOf(keyHash4))) {
+                L0.L_2.u(keyHash4, composer4, keyHash4, nodeSetter);
+            }
+            Updater.set_impl_2(composer4, materialized4, X0.j_2.d);
+            Exercise.render((ListItemSpec) progressState.getValue(), TradeComposables.second, composer, 48);
+            // Each endNode closes the most recently started node. The order must mirror the start
+            // calls, or later slots attach to the wrong parent.
+            composer.endNode();
+            V0.T_2 measurePolicy6 = e0.r_2.e(innerAlignment, false);
+            int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized5 = z0.a_2.d(composer, content);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer5 = Z.v0_2.d(composer, measurePolicy6, X0.j_2.f, currentCompositionLocalMap5, X0.j_2.e);
+            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), Integer.valueOf(keyHash5))) {
+                L0.L_2.u(keyHash5, composer5, keyHash5, nodeSetter);
+            }
+            Updater.set_impl_2(composer5, materialized5, X0.j_2.d);
+            // The third slot renders the secondary spec with the same inner alignment and content
+            // modifier.
+            Exercise.render((ListItemSpec) this.secondaryState.getValue(), TradeComposables.third, composer, 48);
+            composer.endNode();
+            // The fourth slot differs from the others: it uses the outer alignment and the bare
+            // modifier, not the content modifier.
+            V0.T_2 measurePolicy7 = e0.r_2.e(outerAlignment, false);
+            int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized6 = z0.a_2.d(composer, modifierCompanion);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer6 = Z.v0_2.d(composer, measurePolicy7, X0.j_2.f, currentCompositionLocalMap6, X0.j_2.e);
+            if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), Integer.valueOf(keyHash6))) {
+                L0.L_2.u(keyHash6, composer6, keyHash6, nodeSetter);
+            }
+            Updater.set_impl_2(composer6, materialized6, X0.j_2.d);
+            Exercise.render((ListItemSpec) this.tertiaryState.getValue(), TradeComposables.fourth, composer, 48);
+            composer.endNode();
+            // These two calls close the bar container and then the outer box, in that order.
+            composer.endNode();
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.island;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.functions.Function3;
+
+/**
+ * Renders only the leading slot of the item and passes changed flags 0 to it.
+ */
+public final class IslandSurfaceLambda1 implements Function3 {
+    public static final IslandSurfaceLambda1 INSTANCE = new IslandSurfaceLambda1();
+
+    @Override // app.functions.Function3
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        ListItemSpec it = (ListItemSpec) obj;
+        Composer $composer = (Composer) obj2;
+        int $changed = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(it, "it");
+        // When the caller gave no changed bits for it, the composer decides: 4 means changed, 2
+        // means unchanged.
+        if (($changed & 6) == 0) {
+            $changed |= $composer.changed(it) ? 4 : 2;
+        }
+        // Mask 19 covers bit 0, the two bits for it, and bit 4. Skipping needs bit 0 clear, it
+        // unchanged and bit 4 set.
+        if (($changed & 19) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1837636186, $changed, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandSurfaceKt.lambda-1.<anonymous> (IslandSurface.kt:195)");
+            }
+            it.leading.invoke($composer, 0);
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.island;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.functions.Function2;
+import app.functions.Function3;
+
+/**
+ * Renders the secondary slot, or leading when secondary is null, so some slot is always drawn.
+ */
+public final class IslandSurfaceLambda3 implements Function3 {
+    public static final IslandSurfaceLambda3 INSTANCE = new IslandSurfaceLambda3();
+
+    @Override // app.functions.Function3
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        ListItemSpec it = (ListItemSpec) obj;
+        Composer $composer = (Composer) obj2;
+        int $changed = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(it, "it");
+        // When the caller gave no changed bits for it, the composer decides: 4 means changed, 2
+        // means unchanged.
+        if (($changed & 6) == 0) {
+            $changed |= $composer.changed(it) ? 4 : 2;
+        }
+        // Mask 19 covers bit 0, the two bits for it, and bit 4. Skipping needs bit 0 clear, it
+        // unchanged and bit 4 set.
+        if (($changed & 19) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(329332830, $changed, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandSurfaceKt.lambda-3.<anonymous> (IslandSurface.kt:197)");
+            }
+            Function2 secondary = it.secondary;
+            if (secondary == null) {
+                secondary = it.leading;
+            }
+            secondary.invoke($composer, 0);
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

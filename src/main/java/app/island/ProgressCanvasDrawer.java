@@ -1,0 +1,54 @@
+package app.island;
+
+/**
+ * Draws a full-width track, an active segment from startFraction toward endFraction, and marker
+ * dots at both ends of that segment.
+ */
+public final class ProgressCanvasDrawer implements w7.c_2 {
+    public final float glowStrength;
+    public final float ratio;
+    public final float startFraction;
+    public final float endFraction;
+
+    public ProgressCanvasDrawer(float startFraction, float endFraction, float ratio, float glowStrength) {
+        this.startFraction = startFraction;
+        this.endFraction = endFraction;
+        this.ratio = ratio;
+        this.glowStrength = glowStrength;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        I0.d_2 drawScope = (I0.d_2) obj;
+        float height = A4.c_2.c(drawScope, "$this$Canvas");
+        float half = 2;
+        float centerY = height / half;
+        long trackStart = android.support.v4.media.session.b_2.m(0.0f, centerY);
+        long trackEnd = k6.i0_2.h(drawScope, centerY);
+        float lineWidth = 10;
+        float trackWidth = drawScope.j0(lineWidth);
+        // The track and the active segment share the 10 dp line width and the same cap argument,
+        // so the segment overlays the track exactly.
+        I0.d_2.p0(drawScope, IslandFacesMore.trackColor, trackStart, trackEnd, trackWidth, 1, null, 0, 480);
+        float width = F0.f_2.e(drawScope.f());
+        float start = this.startFraction;
+        long activeStart = android.support.v4.media.session.b_2.m(width * start, centerY);
+        float width2 = F0.f_2.e(drawScope.f());
+        // current = start + (end - start) × ratio. For example, start 0.2, end 0.8 and ratio 0.5
+        // put the end at 0.5 of the width.
+        float current = (this.endFraction - start) * this.ratio + start;
+        long activeEnd = android.support.v4.media.session.b_2.m(width2 * current, centerY);
+        float activeWidth = drawScope.j0(lineWidth);
+        long accent = IslandFacesMore.accentColor;
+        I0.d_2.p0(drawScope, accent, activeStart, activeEnd, activeWidth, 1, null, 0, 480);
+        I0.d_2.t(drawScope, accent, drawScope.j0(8), android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()) * start, centerY), null, 0, 120);
+        long dotColor = G0.v_2.b;
+        float dotRadius = drawScope.j0(5);
+        float startX = k6.i0_2.B(drawScope, start);
+        // This small dot sits 3 dp right of the 8 dp start marker.
+        I0.d_2.t(drawScope, dotColor, dotRadius, k6.i0_2.j(drawScope, half, centerY, drawScope.j0(3) + startX), null, 0, 120);
+        // the highlight fades in once the glow strength passes 0.7
+        I0.d_2.t(drawScope, G0.v_2.c(IslandColors.highlightColor, JsonFields.easeClamp((this.glowStrength - 0.7f) * 4.0f)), drawScope.j0(7), android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()) * current, centerY), null, 0, 120);
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,254 @@
+package app.island;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.support.v4.media.session.b_2;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import app.music.SliderDragCoroutine;
+
+import java.io.Serializable;
+import java.util.List;
+
+// Island lambdas: range rails, frame clock, glowing surface and the slider animation launch
+public final class RingDrawer implements w7.c_2 {
+    /**
+     * Selects the branch in invoke and fixes what the three Object fields must hold; a mismatch
+     * fails with ClassCastException at the cast.
+     */
+    public final int kind;
+    public final Object first;
+    public final float amount;
+    public final Object second;
+    public final Object third;
+
+    public RingDrawer(SheetTransitionState state, float amount, ListItemSpec spec, MutableFloatState rotation) {
+        kind = 2;
+        first = state;
+        this.amount = amount;
+        second = spec;
+        third = rotation;
+    }
+
+    public RingDrawer(I7.z scope, Y.e_2 animatable, float amount, List list) {
+        kind = 3;
+        first = scope;
+        second = animatable;
+        this.amount = amount;
+        third = list;
+    }
+
+    /**
+     * Used for kinds 0 and 1. Kind 0 needs three Doubles. Kind 1 needs the start-time holder, the
+     * flag holder and a SheetTransitionState, in that order.
+     */
+    public RingDrawer(Serializable first, Serializable second, Object third, float amount, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.amount = amount;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // For kind 0, amount is the reveal fraction of the tracks. For kind 1 it is a seconds
+        // offset. For kind 2 it multiplies every stroke, radius and offset.
+        float f = amount;
+        i7.A_2 unit = i7.A_2.a;
+        Object firstValue = first;
+        Object secondValue = second;
+        Object thirdValue = third;
+        switch (kind) {
+            case 0:
+                {
+                    I0.d_2 drawScope = (I0.d_2) obj;
+                    Double firstNumber = (Double) firstValue;
+                    double firstDouble = firstNumber;
+                    Double secondNumber = (Double) secondValue;
+                    double secondDouble = secondNumber;
+                    Double thirdNumber = (Double) thirdValue;
+                    double min = Math.min(firstDouble, Math.min(secondDouble, thirdNumber.doubleValue()));
+                    // If the span is zero, as with values 5, 5, 5, or NaN, the check below fails
+                    // and range becomes 1.0, so range is never zero.
+                    double span = Math.max(firstNumber.doubleValue(), Math.max(secondNumber.doubleValue(), thirdNumber.doubleValue())) - min;
+                    Double positiveSpan = span;
+                    if (!(span > 0.0)) {
+                        positiveSpan = null;
+                    }
+                    double range = positiveSpan != null ? positiveSpan.doubleValue() : 1.0;
+                    float centerY = F0.f_2.b(drawScope.f()) / 2;
+                    i7.j_2[] markers = new i7.j_2[3];
+                    long accent = IslandColors.accent;
+                    long accentTrack = G0.v_2.c(accent, 0.4F);
+                    long accentStart = b_2.m(IslandFaces.xForValue(drawScope, min, range, thirdNumber), centerY);
+                    float thirdX = IslandFaces.xForValue(drawScope, min, range, thirdNumber);
+                    // The accent track grows from the third value toward the second by the
+                    // fraction f. With thirdX 40, secondX 100 and f 0.5 it ends at 70; with f 0 it
+                    // has no length.
+                    long accentEnd = b_2.m((IslandFaces.xForValue(drawScope, min, range, secondNumber) - IslandFaces.xForValue(drawScope, min, range, thirdNumber))
+                            * f + thirdX, centerY);
+                    float trackWidth = 6;
+                    I0.d_2.p0(drawScope, accentTrack, accentStart, accentEnd, drawScope.j0(trackWidth), 1, null, 0, 480);
+                    long secondaryAccent = IslandColors.secondaryAccent;
+                    long secondaryTrack = G0.v_2.c(secondaryAccent, 0.4F);
+                    long secondaryStart = b_2.m(IslandFaces.xForValue(drawScope, min, range, thirdNumber), centerY);
+                    float thirdX2 = IslandFaces.xForValue(drawScope, min, range, thirdNumber);
+                    // This track does the same toward the first value, so both tracks start at the
+                    // third value's position.
+                    I0.d_2.p0(drawScope, secondaryTrack, secondaryStart,
+                            b_2.m((IslandFaces.xForValue(drawScope, min, range, firstNumber) - IslandFaces.xForValue(drawScope, min, range, thirdNumber))
+                            * f + thirdX2, centerY), drawScope.j0(trackWidth), 1, null, 0, 480);
+                    G0.v_2 secondaryColor = new G0.v_2(secondaryAccent);
+                    // Marker colours match the tracks: first gets the secondary colour, second
+                    // gets the accent, and third, the common origin, gets the base colour.
+                    markers[0] = new i7.j_2(firstNumber, secondaryColor);
+                    long baseColor = G0.v_2.d;
+                    G0.v_2 baseMarkerColor = new G0.v_2(baseColor);
+                    markers[1] = new i7.j_2(thirdNumber, baseMarkerColor);
+                    G0.v_2 accentColor = new G0.v_2(accent);
+                    markers[2] = new i7.j_2(secondNumber, accentColor);
+                    for (i7.j_2 marker : (List<i7.j_2>) z7.a_2.k0(markers)) {
+                        double markerValue = ((Number) marker.Q).doubleValue();
+                        // Each marker is a vertical line from y 2 to height minus 2, drawn at the
+                        // value's full position, not scaled by f.
+                        I0.d_2.p0(drawScope, ((G0.v_2) marker.R).a,
+                                b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue), 2.0F),
+                                b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue),
+                                F0.f_2.b(drawScope.f()) - 2.0F), drawScope.j0((float) 2.4), 1, null, 0, 480);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    long frameTime = (Long) obj;
+                    x7.y_2 startTime = (x7.y_2) firstValue;
+                    // A negative Q means no frame has been seen yet, so the first frame becomes
+                    // time zero.
+                    if (startTime.Q < 0L) {
+                        startTime.Q = frameTime;
+                    }
+                    // Dividing by 1e9 turns the nanosecond difference into seconds. Half a second
+                    // of frames with f 0.25 gives 0.75.
+                    float seconds = (frameTime - startTime.Q) / 1E09F + f;
+                    boolean running = ((SheetTransitionState) thirdValue).tick(seconds);
+                    ((x7.u_2) secondValue).Q = running;
+                    return unit;
+                }
+            case 2:
+                {
+                    I0.d_2 drawScope = (I0.d_2) obj;
+                    SheetTransitionState state = (SheetTransitionState) firstValue;
+                    // read so the drawing follows state changes
+                    state.revision.getIntValue();
+                    IslandInsets insets = SheetTransitionState.insetsOf(state);
+                    float visibility = insets.visibility;
+                    // Below this visibility nothing is drawn at all, including the shadow and the
+                    // border.
+                    if (!(visibility <= 0.001F)) {
+                        float centerX = k6.i0_2.y(drawScope, 2.0F);
+                        G0.i_2 outline = RoundRectPath.INSTANCE.build(insets, centerX, f);
+                        ListItemSpec spec = (ListItemSpec) secondValue;
+                        w7.a_2 colorSource;
+                        G0.v_2 glowColor;
+                        if (spec != null && (colorSource = spec.glowColor) != null) {
+                            glowColor = (G0.v_2) colorSource.invoke();
+                        } else {
+                            glowColor = null;
+                        }
+                        w7.a_2 levelSource;
+                        float rawGlow;
+                        if (spec != null && (levelSource = spec.glowLevel) != null) {
+                            rawGlow = ((Number) levelSource.invoke()).floatValue();
+                        } else {
+                            rawGlow = 0.0F;
+                        }
+                        float glow = o5.c_2.N(rawGlow, 0.0F, 1.0F);
+                        G0.t_2 canvasHolder = drawScope.n0().J();
+                        Paint paint = (Paint) G0.S.i().S_2;
+                        paint.setColor(-16777216);
+                        // The opaque fill colour is set first and only its alpha is then replaced,
+                        // so the fill fades with visibility.
+                        paint.setAlpha(z7.a_2.A0(255 * visibility));
+                        float elevation = insets.elevation;
+                        // A shadow is only added above this elevation. Its colour alpha is
+                        // elevation * 0.42 * visibility, e.g. 1 * 0.42 * 0.5 = 0.21.
+                        if (elevation > 0.01F) {
+                            paint.setShadowLayer(f * 26.0F, 0.0F, f * 10.0F, G0.S.O(G0.v_2.c(G0.v_2.b, elevation * 0.42F * visibility)));
+                        }
+                        Canvas canvas = G0.c_2.b(canvasHolder);
+                        ProvidableCompositionLocal surfaceLocal = IslandSurface.LocalIslandSurface;
+                        Path path = outline.a;
+                        canvas.drawPath(path, paint);
+                        // The glow is a second draw of the same path and needs both a colour and a
+                        // level above 0.02. Its blur is (13 * glow + 5) * f, e.g. 36 for glow 1
+                        // and f 2.
+                        if (glowColor != null && glow > 0.02F) {
+                            Paint glowPaint = (Paint) G0.S.i().S_2;
+                            glowPaint.setColor(-16777216);
+                            float glowAlpha = L0.L_2.y(glow, 0.5F, 0.35F, visibility);
+                            glowPaint.setShadowLayer((13.0F * glow + 5.0F) * f, 0.0F, 0.0F, G0.S.O(G0.v_2.c(glowColor.a, glowAlpha)));
+                            G0.c_2.b(canvasHolder).drawPath(path, glowPaint);
+                        }
+                        long borderColor;
+                        if (glowColor != null) {
+                            // With a glow colour the weight is glow * 0.45 + 0.55: 0.55 with no
+                            // glow, 1.0 at full glow.
+                            borderColor = G0.S.A(G0.v_2.c(G0.v_2.d, 0.16F), glow * 0.45F + 0.55F, G0.v_2.c(glowColor.a, 0.55F));
+                        } else {
+                            borderColor = G0.v_2.c(G0.v_2.d, 0.16F);
+                        }
+                        // The border's own alpha is multiplied by visibility so it fades together
+                        // with the fill.
+                        I0.d_2.H(drawScope, outline, G0.v_2.c(borderColor, G0.v_2.e(borderColor) * visibility), 0.0F, new I0.h_2(f * 2.6F, 0.0F, 0, 0, null, 30),
+                                52);
+                        float rotation = ((MutableFloatState) thirdValue).getFloatValue();
+                        float centerY = f * 34.0F;
+                        // Two sweep passes. Pass 0 turns at 26 degrees per unit of rotation at
+                        // full alpha. Pass 1 turns the other way at 17, starts at 140 and uses
+                        // alpha 0.7.
+                        for (int pass = 0; pass < 2; pass++) {
+                            int[] colors = pass == 0 ? IslandSurface.primarySweepColors : IslandSurface.secondarySweepColors;
+                            Shader shader = new SweepGradient(centerX, centerY, colors, null);
+                            // A new matrix each pass. setRotate replaces any earlier transform,
+                            // and postScale is then applied after the rotation.
+                            Matrix matrix = new Matrix();
+                            matrix.setRotate(pass == 0 ? rotation * 26.0F : -rotation * 17.0F + 140.0F, centerX, centerY);
+                            float passAlpha = 0.7F;
+                            // The horizontal scale wobbles between 0.92 and 1.08. Adding the pass
+                            // number to the sine phase keeps the two passes out of step.
+                            matrix.postScale((float) Math.sin(rotation * 0.7F + pass) * 0.08F + 1.0F, 1.0F, centerX, centerY);
+                            shader.setLocalMatrix(matrix);
+                            G0.s_2 brush = new G0.s_2(shader);
+                            if (pass == 0) {
+                                passAlpha = 1.0F;
+                            }
+                            float alpha = passAlpha * visibility;
+                            I0.d_2.y0(drawScope, outline, brush, alpha, new I0.h_2(f * 4.4F, 0.0F, 0, 0, null, 30), 48);
+                        }
+                        I0.d_2.H(drawScope, outline, G0.v_2.c(G0.v_2.b, visibility), 0.0F, null, 60);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    float target = (Float) obj;
+                    List list = (List) thirdValue;
+                    Y.e_2 animatable = (Y.e_2) secondValue;
+                    float step = amount;
+                    // Hands target, step and list to a coroutine started in the stored scope, so
+                    // the call returns before the animation runs.
+                    SliderDragCoroutine job = new SliderDragCoroutine(animatable, target, step, list, null);
+                    I7.C_2.u((I7.z) firstValue, null, null, job, 3);
+                    return unit;
+                }
+        }
+    }
+
+}

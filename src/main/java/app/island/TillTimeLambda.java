@@ -1,0 +1,57 @@
+package app.island;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+import app.text2.Strings;
+
+import app.lang.Unit;
+
+import app.fonts.FontWeight;
+
+import app.units.Units;
+
+import app.functions.Function2;
+
+/* compiled from: IslandTrade.kt */
+public final class TillTimeLambda implements Function2 {
+    public static final TillTimeLambda INSTANCE = new TillTimeLambda();
+
+    public TillTimeLambda() {
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        int intValue = ((Number) second).intValue();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1863770092, intValue, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandTradeKt.lambda-4.<anonymous> (IslandTrade.kt:103)");
+            }
+            // The lock value is read through the state both for the check and for the text, so
+            // this group recomposes when the value changes.
+            MutableState lockedUntil = IslandTrade.lockedUntilState;
+            if (lockedUntil.getValue() != null) {
+                // Distinct group keys per branch make switching between the lock text and the
+                // profit figure a replacement, not an in-place update.
+                composer.startReplaceGroup(-797117987);
+                String text = Strings.concat(lockedUntil.getValue(), "till ");
+                FlowBodyKt.plainText(text, IslandColors.translucent, 0L, null, 0.0F, composer, 0, 28);
+            } else {
+                composer.startReplaceGroup(-797116137);
+                IslandTrade islandTrade = IslandTrade.INSTANCE;
+                // The unlocked branch shows the signed total profit at 21 sp in bold, colored by
+                // pnlColor.
+                FlowBodyKt.styledText(IslandTrade.formatSignedPnl(islandTrade, IslandTrade.totalProfit()), IslandTrade.pnlColor(islandTrade), Units.sp(21), FontWeight.bold, composer, 3456, 0);
+            }
+            composer.endReplaceGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.keyer;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.image.ImageUtils;
+import app.request.CoroutineDispatchers;
+
+public final class UriKeyer implements CacheKeyer {
+    @Override
+    public final String key(Object data, CoroutineDispatchers coroutineDispatchers) {
+        Uri uri = (Uri) data;
+        if (x7.l_2.b(uri.getScheme(), "android.resource")) {
+            String uriText = String.valueOf(uri);
+            Configuration configuration = coroutineDispatchers.context.getResources().getConfiguration();
+            Bitmap.Config defaultConfig = ImageUtils.defaultBitmapConfig;
+            // The mask 48 keeps only the night-mode bits of uiMode. Resource images therefore get
+            // separate keys in light and dark themes, e.g. "...-32" in night mode.
+            return uriText + "-" + (configuration.uiMode & 48);
+        }
+        return uri.toString();
+    }
+}

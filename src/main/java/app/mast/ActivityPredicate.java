@@ -1,0 +1,15 @@
+package app.mast;
+
+import android.app.Activity;
+
+/**
+ * Returns true only for Activity instances. A null argument yields false.
+ */
+public final class ActivityPredicate implements w7.c_2 {
+    public static final ActivityPredicate INSTANCE = new ActivityPredicate();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Boolean.valueOf(obj instanceof Activity);
+    }
+}

@@ -1,0 +1,37 @@
+package app.mast;
+
+import androidx.compose.runtime.MutableState;
+
+import java.text.NumberFormat;
+
+/**
+ * Drag callback for the slide control. Each drag event launches a ProgressOffsetAnimation in
+ * $scope with the drag amount and $threshold, but only while not yet confirmed.
+ */
+public final class ConfirmSlideEffect implements w7.e_2 {
+    public final I7.z $scope;
+    public final MutableState $confirmed;
+    public final Y.e_2 $offsetState;
+    public final float $threshold;
+
+    public ConfirmSlideEffect(I7.z coroutineScope, MutableState mutableState, Y.e_2 offsetState, float f) {
+        this.$scope = coroutineScope;
+        this.$confirmed = mutableState;
+        this.$offsetState = offsetState;
+        this.$threshold = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        R0.s_2 change = (R0.s_2) obj;
+        F0.c_2 dragAmount = (F0.c_2) obj2;
+        change.a();
+        // Reads the shared formatter; the value itself is not used here.
+        NumberFormat numberFormat = Formats.numberFormat;
+        // Once $confirmed is true, further drags start no new animation.
+        if (!((Boolean) this.$confirmed.getValue()).booleanValue()) {
+            I7.C_2.u(this.$scope, null, null, new ProgressOffsetAnimation(this.$offsetState, dragAmount, this.$threshold, null), 3);
+        }
+        return i7.A_2.a;
+    }
+}

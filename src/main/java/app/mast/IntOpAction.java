@@ -1,0 +1,41 @@
+package app.mast;
+
+public final class IntOpAction implements w7.a_2 {
+    public final int variant;
+    public final i7.e_2 $onDone;
+    public final int $a;
+    public final int $b;
+
+    /**
+     * onDone must take one argument for variants 0 and 1 and two arguments otherwise, or the cast
+     * fails.
+     */
+    public IntOpAction(i7.e_2 onDone, int a, int b, int variant) {
+        this.variant = variant;
+        this.$onDone = onDone;
+        this.$a = a;
+        this.$b = b;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 reports a - b, 1 reports a + b, any other variant passes both values on
+        switch (this.variant) {
+            case 0:
+                // For example, a=5 and b=3 report 2 for variant 0 and 8 for variant 1. Results
+                // wrap on int overflow.
+                Integer difference = Integer.valueOf(this.$a - this.$b);
+                ((w7.c_2) this.$onDone).invoke(difference);
+                return i7.A_2.a;
+            case 1:
+                Integer sum = Integer.valueOf(this.$a + this.$b);
+                ((w7.c_2) this.$onDone).invoke(sum);
+                return i7.A_2.a;
+            default:
+                Integer first = Integer.valueOf(this.$a);
+                Integer second = Integer.valueOf(this.$b);
+                ((w7.e_2) this.$onDone).invoke(first, second);
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.mast;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import global.tar.greatsage.data.MastStore;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Draws one row per journal trade inside the MastCard column. An empty list draws no rows.
+ */
+public final class JournalTradesContent implements w7.f_2 {
+    public final List<MastStore.JTrade> $trades;
+    public final w7.c_2 $onTradeClick;
+
+    public JournalTradesContent(List<MastStore.JTrade> list, w7.c_2 onTradeClick) {
+        this.$trades = list;
+        this.$onTradeClick = onTradeClick;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        e0.B_2 columnScope = (e0.B_2) scope;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        x7.l_2.f(columnScope, "$this$MastCard");
+        // Redraws unless the changed flags show nothing new and the composer allows skipping.
+        if ((intValue & 17) != 16 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1521163183, intValue, -1, "global.tar.greatsage.ui.screens.mast.JournalTab.<anonymous>.<anonymous>.<anonymous> (MastJournal.kt:100)");
+            }
+            Iterator<MastStore.JTrade> iterator = this.$trades.iterator();
+            while (iterator.hasNext()) {
+                MastStore.JTrade jTrade = iterator.next();
+                // Each trade gets its own replace group, so its remembered click action sits in a
+                // slot tied to its list position.
+                composer.startReplaceGroup(267798952);
+                w7.c_2 onTradeClick = this.$onTradeClick;
+                // The action is rebuilt when the callback or the trade instance at this position
+                // differs, as after a reorder.
+                boolean changed = composer.changed(onTradeClick) | composer.changedInstance(jTrade);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    rememberedValue = new TradeClickAction(onTradeClick, jTrade, 1);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                w7.a_2 onClick = (w7.a_2) rememberedValue;
+                composer.endReplaceGroup();
+                MastHomeKt.tradeRow(jTrade, false, onClick, composer, 0, 2);
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.mast
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import global.tar.greatsage.data.MastStore
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+class MarkStorySeenCoroutine(
+    private val context: Context,
+    private val data: RebuildView,
+    private val state: MutableState<RebuildView?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The store write comes first; the shown state is a copy of the captured view, not the
+        // store's returned result.
+        MastStore.setRebuild(context, JSONObject().put("storySeen", true))
+        state.value = data.copy(storySeen = true)
+    }
+}

@@ -1,0 +1,41 @@
+package app.mast;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import global.tar.greatsage.data.MastStore;
+
+/**
+ * Body of the trade sheet for one journal trade. It passes the trade to
+ * MastJournalKt.renderTradeSheet.
+ */
+public final class MastSheetBody implements w7.f_2 {
+    public final MastStore.JTrade $trade;
+
+    public MastSheetBody(MastStore.JTrade trade) {
+        this.$trade = trade;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        e0.B_2 GlassSheetBody = (e0.B_2) receiver;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        x7.l_2.f(GlassSheetBody, "$this$GlassSheetBody");
+        // The receiver is never compared. Only the caller's flags and getSkipping decide whether
+        // the last output is reused.
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return i7.A_2.a;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-598751998, intValue, -1, "global.tar.greatsage.ui.screens.mast.MastScreen.<anonymous>.<anonymous>.<anonymous> (MastScreen.kt:174)");
+        }
+        MastJournalKt.renderTradeSheet(this.$trade, composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+            return i7.A_2.a;
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,157 @@
+package app.mast;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.text.Oscillator;
+import app.text2.Strings;
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+
+import global.tar.greatsage.data.MastStore;
+
+import app.ui5.u3_2;
+
+/**
+ * Content of the card for one open trade. The accent given by the caller colors both the profit
+ * amount and the progress bar.
+ */
+public final class OpenTradeCard implements w7.f_2 {
+    public final long $accent;
+    public final MastStore.Trade $o;
+
+    public OpenTradeCard(MastStore.Trade trade, long accent) {
+        this.$o = trade;
+        this.$accent = accent;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        e0.B_2 MastCard = (e0.B_2) receiver;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        x7.l_2.f(MastCard, "$this$MastCard");
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return i7.A_2.a;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1518039109, intValue, -1, "global.tar.greatsage.ui.screens.mast.OpenStrip.<anonymous> (MastHome.kt:140)");
+        }
+        final z0.h_2 vertical = z0.b_2.a0;
+        z0.n_2 companion = z0.n_2.a;
+        e0.e_2 horizontalArrangement = e0.m_2.a;
+
+        // An outer row holds the level mark, a column and the profit amount. The column holds a
+        // row (side chip, step text) above the progress text. A spacer and the bar follow after
+        // the outer row.
+        e0.q0_2 measurePolicy = e0.p0_2.b(horizontalArrangement, vertical, composer, 48);
+        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+        final z0.q_2 modifierD = z0.a_2.d(composer, companion);
+        X0.k.O.getClass();
+        X0.i_2 LayoutNode = X0.j_2.b;
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+        }
+        // Outer row node, closed by the last endNode after the profit amount.
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(LayoutNode);
+        } else {
+            composer.useNode();
+        }
+        Composer composerConstructor_impl = Updater.constructor_impl(composer);
+        X0.h_2 Initializer = X0.j_2.f;
+
+
+        Updater.set_impl_2(composerConstructor_impl, measurePolicy, Initializer);
+        X0.h_2 SetResolvedCompositionLocals = X0.j_2.e;
+        Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, SetResolvedCompositionLocals);
+        X0.h_2 SetCompositeKeyHash = X0.j_2.g;
+
+        if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
+            Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
+        }
+        X0.h_2 modifierInitializer = X0.j_2.d;
+        Updater.set_impl_2(composerConstructor_impl, modifierD, modifierInitializer);
+        e0.s0 rowScope = e0.s0.a;
+        MastStore.Trade trade = this.$o;
+
+        // The level feeds both the mark and the step text.
+        MastHomeKt.mark(trade.getLevel(), 36, null, composer, 48, 4);
+        z0.q_2 modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(companion, 1.0f, true));
+
+        e0.A_2 measurePolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+        int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+        z0.q_2 modifierD2 = z0.a_2.d(composer, modifierN);
+
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+        }
+        // Column node, closed by the endNode after the progress text.
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(LayoutNode);
+        } else {
+            composer.useNode();
+        }
+        Composer composerConstructor_impl2 = q0.i_2.k(composer, measurePolicy2, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
+        if (composerConstructor_impl2.getInserting() || !x7.l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
+            Oscillator.updateCompositeKeyHash(keyHash2, composerConstructor_impl2, keyHash2, SetCompositeKeyHash);
+        }
+        Updater.set_impl_2(composerConstructor_impl2, modifierD2, modifierInitializer);
+        e0.q0_2 measurePolicy3 = e0.p0_2.b(horizontalArrangement, vertical, composer, 48);
+        int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+        z0.q_2 modifierD3 = z0.a_2.d(composer, companion);
+
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+        }
+        // Inner row node, closed by the endNode right after the step text.
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(LayoutNode);
+        } else {
+            composer.useNode();
+        }
+        Composer composerConstructor_impl3 = q0.i_2.l(composer, measurePolicy3, Initializer, currentCompositionLocalMap3, SetResolvedCompositionLocals);
+        if (composerConstructor_impl3.getInserting() || !x7.l_2.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
+            Oscillator.updateCompositeKeyHash(keyHash3, composerConstructor_impl3, keyHash3, SetCompositeKeyHash);
+        }
+        Updater.set_impl_2(composerConstructor_impl3, modifierD3, modifierInitializer);
+        MastHomeKt.sideChip(composer, 0, trade.getSide());
+        // The two leading spaces set the text apart from the side chip.
+        String stepText = Strings.concat("  Step Index ", trade.getLevel());
+        RebuildColors.INSTANCE.getClass();
+        u3_2.b(stepText, null, RebuildColors.darkPanel, E.n_2.W(14), null, l1.C_2.X, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
+        composer.endNode();
+
+        // The int cast truncates the result of o5.c_2.D times 100: 0.457 gives 45.7 and shows as
+        // "45% to target".
+        String progressText = q0.i_2.o((int) (o5.c_2.D(trade.getProgress(), 0.0d) * 100), "% to target");
+        u3_2.b(progressText, androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13), RebuildColors.accentMuted, E.n_2.W(12), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);
+        composer.endNode();
+
+        double profit = trade.getProfit();
+        long accent = this.$accent;
+        TextStyles.INSTANCE.getClass();
+        g1.K_2 profitStyle = g1.K_2.a(TextStyles.Mono17, accent, E.n_2.W(17), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
+        MastParts.RollingMoney(profit, profitStyle, null, true, composer, 3072, 4);
+        // Closes the outer row, so the spacer and bar below sit outside it.
+        composer.endNode();
+
+        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
+        MastParts.Bar(o5.c_2.N((float) trade.getProgress(), 0.0f, 1.0f), 0.0f, 0, 12, accent, composer, null);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+            return i7.A_2.a;
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.mast
+
+import N0.a_2
+import N0.b_2
+import Y.e_2
+import Y.r
+import Y.s
+import androidx.compose.runtime.MutableState
+
+suspend fun e_2<Float, *>.priceRefreshLoop(
+    max: Float,
+    haptics: a_2,
+    refreshing: MutableState<Boolean>,
+    status: MutableState<String?>,
+    fetch: suspend () -> String?,
+) {
+    // Released past 90% of the pull: open fully and run the refresh.
+    if (d() > 0.9f * max && !refreshing.value) {
+        c(max, s(120))
+        refreshing.value = true
+        status.value = null
+        (haptics as b_2).a(0)
+        // Any exception from fetch, even cancellation, becomes "Offline".
+        val result = runCatching { fetch() }.getOrElse { "Offline" }
+        // A null result leaves refreshing true and skips the reset, so the sheet stays at max.
+        if (result != null) {
+            status.value = result
+            refreshing.value = false
+            c(0f, r(0.6f))
+        }
+        return
+    }
+    if (!refreshing.value) {
+        c(0f, r(0.6f))
+    }
+}

@@ -1,0 +1,26 @@
+package app.mast
+
+import I7.u
+import I7.z
+import Y.e_2
+import b0.t0
+
+suspend fun t0.runProgressJob(
+    scope: z,
+    sheet: e_2<Float, *>,
+    onFinished: () -> Unit,
+) {
+    // The fill animation only keeps running while the press is held.
+    val job = scope.u {
+        sheet.progressFillAnimation(onFinished)
+    }
+
+    c()
+
+    // Cancelling after c() returns stops the fill before the reset is launched.
+    job.cancel()
+
+    scope.u {
+        sheet.progressResetAnimation()
+    }
+}

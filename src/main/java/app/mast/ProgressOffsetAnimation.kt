@@ -1,0 +1,19 @@
+package app.mast
+
+import F0.c_2
+import Y.e_2
+import app.math.N
+
+suspend fun e_2<Float, *>.progressOffsetAnimation(
+    offset: c_2,
+    threshold: Float,
+) {
+    // Current d() plus the drag offset, passed through N with 0f and threshold.
+    e(
+        (d() + c_2.e(offset.a_3))
+            .N(
+                0f,
+                threshold,
+            )
+    )
+}

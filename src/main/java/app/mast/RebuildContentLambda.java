@@ -1,0 +1,327 @@
+package app.mast;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import java.util.Iterator;
+
+import app.compose.util.RebuildScreenKt;
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui5.u3_2;
+
+/**
+ * Body of the rebuild cards and the piece list, chosen by classId. Only id 0 accepts a null
+ * rebuildView. Ids 1 and 2 and every other id dereference it, so they need a non-null view. Any id
+ * other than 0, 1 or 2 takes the piece-list branch.
+ */
+public final class RebuildContentLambda implements Function3 {
+    public final int classId;
+    public final RebuildView rebuildView;
+
+    public RebuildContentLambda(RebuildView rebuildView, int i) {
+        this.classId = i;
+        this.rebuildView = rebuildView;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.classId) {
+            case 0:
+                e0.B_2 MastCard = (e0.B_2) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                // Throws if the receiver is null, before anything is emitted.
+                Intrinsics.checkNotNullParameter(MastCard, "$this$MastCard");
+                // Bit 0 of the changed mask forces recomposition. The body is skipped and the
+                // earlier output kept only when bit 0 is clear, bit 4 is set and the composer
+                // allows skipping.
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // A trace event is started only while tracing is on, and the matching check at
+                    // the end of the branch closes it.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(556404359, intValue, -1, "global.tar.greatsage.ui.screens.mast.RebuildCard.<anonymous> (RebuildScreen.kt:568)");
+                    }
+                    z0.h_2 rowAlignment = z0.b_2.a0;
+                    z0.n_2 baseModifier = z0.n_2.a;
+                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                    int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 rowModifier = z0.a_2.d(composer, baseModifier);
+                    X0.k.O.getClass();
+                    X0.i_2 constructor = X0.j_2.b;
+                    // A composer without an applier cannot hold nodes, so invalidApplier fails
+                    // here rather than partway through emission.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    // Opens the row node. It is created on first insertion and reused on
+                    // recomposition, and it stays open until the second endNode below.
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer rowUpdater = Updater.constructor_impl(composer);
+                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
+                    X0.h_2 setLocalMap = X0.j_2.e;
+                    Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
+                    X0.h_2 setKeyHash = X0.j_2.g;
+                    // The key hash is written only on insert or when it differs from the
+                    // remembered value, so an unchanged recomposition skips the write.
+                    if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                        L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
+                    }
+                    X0.h_2 setModifier = X0.j_2.d;
+                    Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
+                    z0.q_2 weightedModifier = e0.s0.a.a(baseModifier, 1.0f, true);
+                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 materialized = z0.a_2.d(composer, weightedModifier);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    // Opens the column nested inside the row. The first endNode below closes it.
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap, setLocalMap);
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                        L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setKeyHash);
+                    }
+                    Updater.set_impl_2(columnUpdater, materialized, setModifier);
+                    MastParts.Label(6, 6, 0L, composer, "Rebuilding", null);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier, 4), composer, 6);
+                    RebuildView rebuildView = this.rebuildView;
+                    // With no view yet, the amount reads as an ellipsis and the subtitle below
+                    // stays empty.
+                    String formatCurrency = rebuildView != null ? MastParts.formatCurrency(rebuildView.rebuildingAmount) : "…";
+                    TextStyles.INSTANCE.getClass();
+                    g1.K_2 tabularTitleStyle = TextStyles.tabularTitleStyle;
+                    long intToSp = E.n_2.W(26);
+                    RebuildColors.INSTANCE.getClass();
+                    u3_2.b(formatCurrency, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularTitleStyle, RebuildColors.darkPanel, intToSp, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), composer, 0, 0, 65534);
+                    String str = "";
+                    if (rebuildView != null) {
+                        // Filled only when a view exists. It joins the signed recovered amount and
+                        // the streak with fixed text.
+                        str = A4.c_2.o(Z.v0_2.q(MastParts.formatSignedCurrency(rebuildView.recovered), " taken back · "), rebuildView.streak, " clean in a row");
+                    }
+                    l1.s_2 fontFamily = AppFonts.fontFamily;
+                    long sp = E.n_2.V(12.5d);
+                    long j2 = RebuildColors.accentMuted;
+                    u3_2.b(str, null, j2, sp, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
+                    // Closes the column. The next call is placed in the row, beside the column.
+                    composer.endNode();
+                    w0.k1_2.a(A6.l0_2.h0(2131231033, 0, composer), null, androidx.compose.foundation.layout.c_2.o(baseModifier, 18), j2, composer, 3504, 0);
+                    // Closes the row. Each startReusableNode must stay paired with one endNode.
+                    composer.endNode();
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier, 10), composer, 6);
+                    // The owed > 0 guard keeps a zero or negative debt out of the division, and
+                    // the bar gets 0 in that case. Example: recovered 250 of owed 1000 gives 0.25
+                    // before the 0.0 and 1.0 bounds passed to o5.c_2.M.
+                    float coerceInDouble = rebuildView != null && rebuildView.owed > 0.0d ? (float) o5.c_2.M(rebuildView.recovered / rebuildView.owed, 0.0d, 1.0d) : 0.0f;
+                    MastParts.Bar(coerceInDouble, 0.0f, 48, 12, RebuildColors.green, composer, null);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                e0.B_2 MastCard2 = (e0.B_2) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(MastCard2, "$this$MastCard");
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(749938005, intValue2, -1, "global.tar.greatsage.ui.screens.mast.RebuildPage.<anonymous>.<anonymous> (RebuildScreen.kt:176)");
+                    }
+                    // No null check here, so this branch needs a non-null rebuildView.
+                    RebuildScreenKt.lossWall(this.rebuildView.owed, this.rebuildView.recovered, androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), null, composer2, 384, 8);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 10), composer2, 6);
+                    l1.s_2 fontFamily2 = AppFonts.fontFamily;
+                    long sp2 = E.n_2.V(12.5d);
+                    long intToSp2 = E.n_2.W(18);
+                    RebuildColors.INSTANCE.getClass();
+                    u3_2.b("One brick is $100. A Mast trade that wins takes bricks down; one that loses puts them back.", null, RebuildColors.accentMuted, sp2, null, null, fontFamily2, 0L, null, null, intToSp2, 0, false, 0, 0, null, null, composer2, 1576326, 6, 129970);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                e0.B_2 MastCard3 = (e0.B_2) obj;
+                Composer composer3 = (Composer) obj2;
+                int intValue3 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(MastCard3, "$this$MastCard");
+                if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1888159756, intValue3, -1, "global.tar.greatsage.ui.screens.mast.RebuildPage.<anonymous>.<anonymous> (RebuildScreen.kt:187)");
+                    }
+                    // This builds a row holding two columns: a weighted one for the label and
+                    // streak, then one for the counts. Three endNodes close them, innermost first.
+                    z0.h_2 rowAlignment3 = z0.b_2.b0;
+                    z0.n_2 baseModifier3 = z0.n_2.a;
+                    e0.q0_2 rowPolicy3 = e0.p0_2.b(e0.m_2.a, rowAlignment3, composer3, 48);
+                    int rowKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
+                    CompositionLocalMap rowLocalMap3 = composer3.getCurrentCompositionLocalMap();
+                    z0.q_2 rowModifier3 = z0.a_2.d(composer3, baseModifier3);
+                    X0.k.O.getClass();
+                    X0.i_2 constructor3 = X0.j_2.b;
+                    if (composer3.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(constructor3);
+                    } else {
+                        composer3.useNode();
+                    }
+                    Composer rowUpdater3 = Updater.constructor_impl(composer3);
+                    X0.h_2 setMeasurePolicy3 = X0.j_2.f;
+                    Updater.set_impl_2(rowUpdater3, rowPolicy3, setMeasurePolicy3);
+                    X0.h_2 setLocalMap3 = X0.j_2.e;
+                    Updater.set_impl_2(rowUpdater3, rowLocalMap3, setLocalMap3);
+                    X0.h_2 setKeyHash3 = X0.j_2.g;
+                    if (rowUpdater3.getInserting() || !Intrinsics.areEqual(rowUpdater3.rememberedValue(), Integer.valueOf(rowKeyHash3))) {
+                        L0.L_2.u(rowKeyHash3, rowUpdater3, rowKeyHash3, setKeyHash3);
+                    }
+                    X0.h_2 setModifier3 = X0.j_2.d;
+                    Updater.set_impl_2(rowUpdater3, rowModifier3, setModifier3);
+                    z0.q_2 weightedModifier2 = e0.s0.a.a(baseModifier3, 1.0f, true);
+                    e0.g_2 columnArrangement3 = e0.m_2.c;
+                    e0.A_2 columnPolicy2 = e0.y_2.a(columnArrangement3, z0.b_2.c0, composer3, 0);
+                    int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
+                    CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
+                    z0.q_2 materialized2 = z0.a_2.d(composer3, weightedModifier2);
+                    if (composer3.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(constructor3);
+                    } else {
+                        composer3.useNode();
+                    }
+                    Composer columnUpdater2 = q0.i_2.k(composer3, columnPolicy2, setMeasurePolicy3, currentCompositionLocalMap2, setLocalMap3);
+                    if (columnUpdater2.getInserting() || !Intrinsics.areEqual(columnUpdater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                        L0.L_2.u(currentCompositeKeyHash2, columnUpdater2, currentCompositeKeyHash2, setKeyHash3);
+                    }
+                    Updater.set_impl_2(columnUpdater2, materialized2, setModifier3);
+                    MastParts.Label(6, 6, 0L, composer3, "Clean trades in a row", null);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier3, 4), composer3, 6);
+                    // The streak is shown as its plain decimal value.
+                    String valueOf = String.valueOf(this.rebuildView.streak);
+                    TextStyles.INSTANCE.getClass();
+                    g1.K_2 tabularTitleStyle2 = TextStyles.tabularTitleStyle;
+                    long intToSp3 = E.n_2.W(40);
+                    RebuildColors.INSTANCE.getClass();
+                    u3_2.b(valueOf, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularTitleStyle2, RebuildColors.darkPanel, intToSp3, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), composer3, 0, 0, 65534);
+                    // Closes the first column so that the second column becomes its sibling in the
+                    // row.
+                    composer3.endNode();
+                    e0.A_2 columnPolicy3 = e0.y_2.a(columnArrangement3, z0.b_2.e0, composer3, 48);
+                    int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
+                    CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
+                    z0.q_2 materialized3 = z0.a_2.d(composer3, baseModifier3);
+                    if (composer3.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(constructor3);
+                    } else {
+                        composer3.useNode();
+                    }
+                    Composer columnUpdater3 = q0.i_2.k(composer3, columnPolicy3, setMeasurePolicy3, currentCompositionLocalMap3, setLocalMap3);
+                    if (columnUpdater3.getInserting() || !Intrinsics.areEqual(columnUpdater3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                        L0.L_2.u(currentCompositeKeyHash3, columnUpdater3, currentCompositeKeyHash3, setKeyHash3);
+                    }
+                    Updater.set_impl_2(columnUpdater3, materialized3, setModifier3);
+                    // Example: 7 clean of 10 trades reads "7 of 10 clean". Nothing is divided
+                    // here, so zero trades needs no guard.
+                    String str2 = this.rebuildView.cleanTrades + " of " + this.rebuildView.trades + " clean";
+                    g1.K_2 tabularLabelStyle = TextStyles.tabularLabelStyle;
+                    g1.K_2 copy$default = g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    u3_2.b(str2, null, RebuildColors.accentSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy$default, composer3, 384, 0, 65530);
+                    String m2 = A4.c_2.o(new StringBuilder(), this.rebuildView.wins, " won");
+                    u3_2.b(m2, null, RebuildColors.accentMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer3, 384, 0, 65530);
+                    // This closes the second column, and the next endNode closes the row.
+                    composer3.endNode();
+                    composer3.endNode();
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier3, 10), composer3, 6);
+                    // The tick strip receives the whole history, whatever its length.
+                    RebuildScreenKt.streakTicks(this.rebuildView.history, composer3, 0);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier3, 10), composer3, 6);
+                    l1.s_2 fontFamily3 = AppFonts.fontFamily;
+                    long sp3 = E.n_2.V(12.5d);
+                    long intToSp4 = E.n_2.W(18);
+                    u3_2.b("A clean trade kept every rule: sized by Mast, stop never widened, closed by the plan. That is what rebuilds you. The money follows it.", null, RebuildColors.accentMuted, sp3, null, null, fontFamily3, 0L, null, null, intToSp4, 0, false, 0, 0, null, null, composer3, 1576326, 6, 129970);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                e0.B_2 MastCard4 = (e0.B_2) obj;
+                Composer composer4 = (Composer) obj2;
+                int intValue4 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(MastCard4, "$this$MastCard");
+                if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1480136141, intValue4, -1, "global.tar.greatsage.ui.screens.mast.RebuildPage.<anonymous>.<anonymous> (RebuildScreen.kt:209)");
+                    }
+                    MastParts.Label(6, 6, 0L, composer4, "Every piece", null);
+                    float f = 8;
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, f), composer4, 6);
+                    RebuildView rebuildView2 = this.rebuildView;
+                    // An empty history shows placeholder text instead of rows.
+                    if (rebuildView2.history.isEmpty()) {
+                        // Each branch has its own replace-group key, so switching between the
+                        // empty and non-empty cases replaces the slots instead of reusing them.
+                        // Every start needs its endReplaceGroup.
+                        composer4.startReplaceGroup(1524578085);
+                        l1.s_2 fontFamily4 = AppFonts.fontFamily;
+                        long intToSp5 = E.n_2.W(14);
+                        long intToSp6 = E.n_2.W(20);
+                        RebuildColors.INSTANCE.getClass();
+                        u3_2.b("Nothing yet. The first trade through Mast goes here: what it took back, and whether it was clean.", null, RebuildColors.accentSoft, intToSp5, null, null, fontFamily4, 0L, null, null, intToSp6, 0, false, 0, 0, null, null, composer4, 1576326, 6, 129970);
+                        composer4.endReplaceGroup();
+                    } else {
+                        composer4.startReplaceGroup(1524822861);
+                        // Each element produced by the j7.q_2 calls on the history, with 30,
+                        // becomes one row. The cast throws if an element is not a RebuildTrade.
+                        Iterator it = j7.q_2.K1(j7.q_2.b1(rebuildView2.history), 30).iterator();
+                        while (it.hasNext()) {
+                            RebuildScreenKt.drawPieceRow((RebuildTrade) it.next(), composer4, 0);
+                        }
+                        composer4.endReplaceGroup();
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.mast
+
+import I7.u
+import I7.z
+import N0.a_2
+import R0.H_2
+import Y.e_2
+import androidx.compose.runtime.MutableState
+import b0.f
+
+suspend fun H_2.detectRefreshDrag(
+    enabled: Boolean,
+    scope: z,
+    sheet: e_2<Float, *>,
+    max: Float,
+    haptics: a_2,
+    refreshing: MutableState<Boolean>,
+    status: MutableState<String?>,
+    fetch: suspend () -> String?,
+) {
+    // When disabled, this returns before f is called, so no drag is handled.
+    if (!enabled) return
+    f(
+        onDragEnd = {
+            scope.u {
+                sheet.priceRefreshLoop(max, haptics, refreshing, status, fetch)
+            }
+        },
+        onDrag = { _, dragAmount ->
+            if (!refreshing.value) {
+                // Each drag delta launches its own coroutine; none are launched while refreshing
+                // is true.
+                scope.u {
+                    sheet.progressOffsetAnimation(dragAmount, max)
+                }
+            }
+        },
+    )
+}

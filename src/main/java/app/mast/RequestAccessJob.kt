@@ -1,0 +1,22 @@
+package app.mast
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import global.tar.greatsage.data.MastStore
+
+class RequestAccessJob(
+    private val context: Context,
+    private val onMessage: (String) -> Unit,
+    private val rung: MutableState<MastStore.Access?>,
+    private val code: MutableState<MastStore.Code?>,
+) {
+    suspend fun run() {
+        MastStore.requestAccess(context, "requested from Mast")
+        // Access and code are read again right after the request so the screen shows it. Failures
+        // reach the caller.
+        val (access, newCode) = MastStore.code(context)
+        rung.value = access
+        code.value = newCode
+        onMessage("Requested. It opens in an hour.")
+    }
+}

@@ -1,0 +1,180 @@
+package app.mast;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+
+import app.chart.GraphicsLayerBlock;
+import app.theme.AppFonts;
+import app.ui.components3.OrbDefaults;
+import app.ui5.u3_2;
+
+/**
+ * Body of the slide control: a label, plus a knob holding an arrow that is moved through the
+ * offset state and driven by SlideDragGesture.
+ */
+public final class SlideToConfirmContent implements w7.f_2 {
+    public final Y.e_2 offset;
+    public final String confirmedText;
+    public final String text;
+    public final boolean enabled;
+    public final long accentColor;
+    public final float knobSize;
+    public final I7.z scope;
+    public final N0.a_2 hapticFeedback;
+    public final w7.c_2 onConfirm;
+    public final MutableState confirmed;
+    public final MutableState armed;
+
+    public SlideToConfirmContent(Y.e_2 offset, String str, String str2, boolean z, long j, float f, I7.z coroutineScope, N0.a_2 feedback, w7.c_2 function1, MutableState mutableState, MutableState mutableState2) {
+        this.offset = offset;
+        this.confirmedText = str;
+        this.text = str2;
+        this.enabled = z;
+        this.accentColor = j;
+        this.knobSize = f;
+        this.scope = coroutineScope;
+        this.hapticFeedback = feedback;
+        this.onConfirm = function1;
+        this.confirmed = mutableState;
+        this.armed = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        e0.x_2 boxWithConstraintsScope = (e0.x_2) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
+        x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+        // If the caller left the scope's change state unknown, ask the composer: 4 means changed,
+        // 2 means unchanged.
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(boxWithConstraintsScope) ? 4 : 2;
+        }
+        if ((changed & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(64144406, changed, -1, "global.tar.greatsage.ui.screens.mast.SlideToConfirm.<anonymous>.<anonymous> (MastParts.kt:292)");
+            }
+            s1.b_2 density = (s1.b_2) composer.consume(Y0.l0_2.f);
+            float maxWidth = boxWithConstraintsScope.c();
+            float knob = this.knobSize;
+            // Distance the knob can travel, in pixels.
+            float trackPx = density.j0(maxWidth - knob);
+            Y.e_2 offsetState = this.offset;
+            // Progress is offset over track length. Example: 305 px on a 610 px track gives 0.5.
+            float progress = o5.c_2.N(((Number) offsetState.d()).floatValue() / trackPx, 0.0f, 1.0f);
+            // The label switches to confirmedText once confirmed is set.
+            String label = ((Boolean) this.confirmed.getValue()).booleanValue() ? this.confirmedText : this.text;
+            l1.s_2 fontFamily = AppFonts.fontFamily;
+            l1.C_2 labelWeight = l1.C_2.X;
+            long labelSize = E.n_2.W(15);
+            long knobColor = this.accentColor;
+            // Label alpha is 1 − 0.8 × progress: 0.6 at half way and 0.2 at the end, so it never
+            // vanishes fully.
+            boolean isEnabled = this.enabled;
+            long labelBaseColor;
+            // A disabled control shows the muted colour for both the label and the knob.
+            if (isEnabled) {
+                labelBaseColor = knobColor;
+            } else {
+                RebuildColors.INSTANCE.getClass();
+                labelBaseColor = RebuildColors.muted;
+            }
+            // The label fades out as the knob moves along.
+            long labelColor = G0.v_2.c(labelBaseColor, 1.0f - progress * 0.8f);
+            z0.n_2 modifierCompanion = z0.n_2.a;
+            z0.i_2 alignment = z0.b_2.U;
+            u3_2.b(label,
+                    androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, alignment), knob / 2,
+                    0.0f, 0.0f, 0.0f, 14), labelColor, labelSize, null, labelWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 1772544, 0, 130960);
+            // The layer block is rebuilt only when a different offset state instance is passed.
+            composer.startReplaceGroup(-1890046914);
+            boolean offsetChanged = composer.changedInstance(offsetState);
+            Object rememberedOffset = composer.rememberedValue();
+            if (offsetChanged || rememberedOffset == Composer.Companion_2.getEmpty()) {
+                rememberedOffset = new GraphicsLayerBlock(24, offsetState);
+                composer.updateRememberedValue(rememberedOffset);
+            }
+            w7.c_2 offsetBlock = (w7.c_2) rememberedOffset;
+            composer.endReplaceGroup();
+            z0.q_2 knobModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.h(modifierCompanion,
+                    offsetBlock), knob), 4);
+            OrbDefaults.INSTANCE.getClass();
+            z0.q_2 clippedModifier = F.h_2.E(knobModifier, OrbDefaults.spacing8);
+            if (!isEnabled) {
+                RebuildColors.INSTANCE.getClass();
+                knobColor = RebuildColors.muted;
+            }
+            z0.q_2 backgroundModifier = androidx.compose.foundation.a_2.b(clippedModifier, knobColor, G0.S.a);
+            // The enabled flag and track length are passed alongside the gesture block.
+            Boolean enabledKey = isEnabled;
+            Float trackKey = trackPx;
+            composer.startReplaceGroup(-1890040169);
+            // Only enabled, scope, offset, track length, haptics and onConfirm are keys. The
+            // confirmed and armed states are captured once and are not keys.
+            boolean scopeChanged = composer.changed(isEnabled) | composer.changedInstance(this.scope);
+            boolean inputsChanged = composer.changedInstance(offsetState) | scopeChanged | composer.changed(trackPx) | composer.changedInstance(this.hapticFeedback)
+                    | composer.changedInstance(this.onConfirm);
+            Object rememberedGesture = composer.rememberedValue();
+            if (inputsChanged || rememberedGesture == Composer.Companion_2.getEmpty()) {
+                MutableState confirmedState = this.confirmed;
+                boolean z = this.enabled;
+                I7.z coroutineScope = this.scope;
+                Y.e_2 animatable = this.offset;
+                N0.a_2 feedback = this.hapticFeedback;
+                MutableState armedState = this.armed;
+                w7.c_2 confirmCallback = this.onConfirm;
+                // The gesture keeps the trackPx from creation, so it must be rebuilt when the
+                // width or knob size changes; trackPx is a key for that reason.
+                rememberedGesture = new SlideDragGesture(z, coroutineScope, animatable, trackPx, feedback, confirmedState, armedState, confirmCallback, null);
+                composer.updateRememberedValue(rememberedGesture);
+            }
+            w7.e_2 gestureBlock = (w7.e_2) rememberedGesture;
+            composer.endReplaceGroup();
+            z0.q_2 pointerModifier = R0.B_2.a(backgroundModifier, enabledKey, trackKey, gestureBlock);
+            V0.T_2 measurePolicy = e0.r_2.e(alignment, false);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materializedModifier = z0.a_2.d(composer, pointerModifier);
+            X0.k.O.getClass();
+            X0.i_2 nodeFactory = X0.j_2.b;
+            // Emits the knob box as a layout node. A node is created while inserting and reused
+            // otherwise.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeComposer = Updater.constructor_impl(composer);
+            Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            // The key hash is written only on insert or when it differs from the stored one.
+            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+            l1.C_2 arrowWeight = l1.C_2.Y;
+            long arrowSize = E.n_2.W(20);
+            RebuildColors.INSTANCE.getClass();
+            // Arrow glyph on the knob, 20 sp, in the on-accent colour.
+            u3_2.b("\u2192", null, RebuildColors.onAccent, arrowSize, null, arrowWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    1772934, 0, 130962);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

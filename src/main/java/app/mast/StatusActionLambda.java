@@ -1,0 +1,43 @@
+package app.mast;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import global.tar.greatsage.data.MastStore;
+
+/**
+ * Restart callback for MastScreenKt.accessCard. It passes the status and the $squelched callback,
+ * and classId does not change the call.
+ */
+public final class StatusActionLambda implements w7.e_2 {
+    public final int classId;
+    public final w7.c_2 $squelched;
+    public final int $$changed;
+    public final MastStore.Status $status;
+
+    public StatusActionLambda(MastStore.Status status, w7.c_2 function1, int i, int i2) {
+        this.classId = i2;
+        this.$status = status;
+        this.$squelched = function1;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 of the changed flags forces a full re-run on restart.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                MastScreenKt.accessCard(this.$status, this.$squelched, composer, updateChangedFlags);
+                return i7.A_2.a;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                MastScreenKt.accessCard(this.$status, this.$squelched, composer2, updateChangedFlags2);
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.mast;
+
+/**
+ * Draws $rowCount bars in staggered rows across the canvas width. Despite its name, $rowCount is
+ * the total bar count, and rows wrap wherever the canvas width runs out.
+ */
+public final class StripeCanvasDrawer implements w7.c_2 {
+    public final float $barWidth;
+    public final float $gap;
+    public final double $lossFraction;
+    public final long $lossColor;
+    public final long $accentColor;
+    public final long $fillColor;
+    public final float $rowHeight;
+    public final int $rowCount;
+
+    /**
+     * Parameter order differs from field order: gap, bar width, row height, count, fraction, fill,
+     * accent, loss.
+     */
+    public StripeCanvasDrawer(float f, float f2, float f4, int i, double d, long j, long j2, long j3) {
+        this.$gap = f;
+        this.$barWidth = f2;
+        this.$rowHeight = f4;
+        this.$rowCount = i;
+        this.$lossFraction = d;
+        this.$fillColor = j;
+        this.$accentColor = j2;
+        this.$lossColor = j3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        I0.d_2 Canvas = (I0.d_2) obj;
+        x7.l_2.f(Canvas, "$this$Canvas");
+        float gapPx = Canvas.j0(this.$gap);
+        float barWidthPx = Canvas.j0(this.$barWidth);
+        float rowHeightPx = Canvas.j0(this.$rowHeight);
+        float cornerPx = Canvas.j0(1.5f);
+        long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
+        int drawn = 0;
+        int row = 0;
+        while (drawn < this.$rowCount) {
+            // Odd rows are shifted by half a bar.
+            float rowShift = row % 2 == 1 ? (barWidthPx + gapPx) / 2.0f : 0.0f;
+            int column = 0;
+            while (drawn < this.$rowCount) {
+                float left = ((barWidthPx + gapPx) * column) - rowShift;
+                // A bar starting at or past the right edge ends the row.
+                if (left >= F0.f_2.e(Canvas.f())) {
+                    break;
+                }
+                // Clip the bar to the canvas, so edge bars can be narrower than $barWidth.
+                float start = Math.max(0.0f, left);
+                float end = Math.min(F0.f_2.e(Canvas.f()), left + barWidthPx);
+                column++;
+                float width = end - start;
+                // Slivers under 1 px are skipped and do not count toward drawn, so bar indices run
+                // only over visible bars.
+                if (!(width < 1.0f)) {
+                    float top = row * (rowHeightPx + gapPx);
+                    double index = drawn;
+                    double fraction = this.$lossFraction;
+                    long fillColor = this.$fillColor;
+                    // Bars with index+1 <= fraction are full. With fraction 12.4, bars 0–6 use the
+                    // accent colour, bars 7–11 use fill at alpha 0.55, bar 12 is 0.4 filled, and
+                    // 13 onward use the loss colour.
+                    if (1.0d + index <= fraction) {
+                        // Fully covered bar; the last few before the edge are dimmed and outlined.
+                        I0.d_2.G0(Canvas, fraction - index < 6.0d ? G0.v_2.c(fillColor, 0.55f) : this.$accentColor,
+                                android.support.v4.media.session.b_2.m(start, top), o5.c_2.u(width, rowHeightPx), cornerRadius,
+                                new I0.h_2(Canvas.j0(1), 0.0f, 0, 0, null, 30), 224);
+                    } else {
+                        if (index < fraction) {
+                            // Partly covered bar: loss background with the covered part drawn on top.
+                            I0.d_2.G0(Canvas, G0.v_2.c(this.$lossColor, 0.85f), android.support.v4.media.session.b_2.m(start, top), o5.c_2.u(width, rowHeightPx), cornerRadius, null, 240);
+                            // Covered width is the fractional part, e.g. 0.4 × width for bar 12 at
+                            // fraction 12.4.
+                            I0.d_2.G0(Canvas, fillColor, android.support.v4.media.session.b_2.m(start, top), o5.c_2.u(width * ((float) (fraction - index)), rowHeightPx), cornerRadius, null, 240);
+                        } else {
+                            // Alpha is 0.78 plus the last digit of drawn×7919 times 0.012, so
+                            // 0.78–0.888. It is fixed per index, so it stays the same between
+                            // redraws. Example: drawn 3 gives 23757, digit 7, alpha 0.864.
+                            I0.d_2.G0(Canvas, G0.v_2.c(this.$lossColor, ((((drawn * 7919) % 10) * 0.12f) / 10.0f) + 0.78f), android.support.v4.media.session.b_2.m(start, top), o5.c_2.u(width, rowHeightPx), cornerRadius, null, 240);
+                        }
+                    }
+                    drawn++;
+                }
+            }
+            row++;
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,432 @@
+package app.mast;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import global.tar.greatsage.data.MastStore;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+import app.ui5.u3_2;
+
+/**
+ * Card body for today's trading status, called with the column scope, the composer and the change
+ * flags. The status may be null, and every read below falls back to a default in that case.
+ */
+public final class TodayCardContent implements w7.f_2 {
+    public final MastStore.Status status;
+
+    public TodayCardContent(MastStore.Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer0, Object changedObj) {
+        e0.B_2 columnScope = (e0.B_2) scope;
+        Composer composer = (Composer) composer0;
+        int changed = ((Number) changedObj).intValue();
+        x7.l_2.f(columnScope, "$this$MastCard");
+        // When the masked flags equal 16 and the composer reports skipping, the whole group is
+        // skipped and nothing below runs or emits.
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // The trace key and name here pair with traceEventEnd at the end of the method.
+                // Both calls sit behind the same isTraceInProgress check, so they stay balanced.
+                ComposerKt.traceEventStart(-45742575, changed, -1, "global.tar.greatsage.ui.screens.mast.TodayCard.<anonymous> (MastScreen.kt:230)");
+            }
+            // This alignment and arrangement are shared by every horizontal row in the card
+            // (status, trades, risk, week). Only the schedule strip uses its own.
+            z0.h_2 verticalAlignment = z0.b_2.a0;
+            z0.n_2 companion = z0.n_2.a;
+            e0.e_2 horizontalArrangement = e0.m_2.a;
+            e0.q0_2 rowPolicy = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifier = z0.a_2.d(composer, companion);
+            X0.k.O.getClass();
+            X0.i_2 nodeFactory = X0.j_2.b;
+            // Nodes can only be emitted with a valid applier, so this check runs before each
+            // startReusableNode.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // The node is created on first composition and reused afterwards. Each
+            // startReusableNode must be closed by exactly one endNode, or the node tree goes out
+            // of step.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer updater = Updater.constructor_impl(composer);
+            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            Updater.set_impl_2(updater, rowPolicy, setMeasurePolicy);
+            X0.h_2 setLocalMap = X0.j_2.e;
+            Updater.set_impl_2(updater, localMap, setLocalMap);
+            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            // The composite key hash is written only while inserting or when it differs from the
+            // remembered value. This skips a redundant update on recomposition.
+            if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), compositeKeyHash)) {
+                L0.L_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
+            }
+            X0.h_2 setModifier = X0.j_2.d;
+            Updater.set_impl_2(updater, modifier, setModifier);
+            e0.s0 rowScope = e0.s0.a;
+            // Weight 1 with fill makes the text column take all row width the ring meter leaves
+            // free.
+            z0.q_2 filledModifier = rowScope.a(companion, 1.0F, true);
+            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifier2 = z0.a_2.d(composer, filledModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer2 = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, localMap1, setLocalMap);
+            if (composer2.getInserting() || !x7.l_2.b(composer2.rememberedValue(), compositeKeyHash1)) {
+                L0.L_2.u(compositeKeyHash1, composer2, compositeKeyHash1, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(composer2, modifier2, setModifier);
+            MastParts.Label(6, 6, 0L, composer, "Today", null);
+            float gap4 = 4;
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap4), composer, 6);
+            MastStore.Status status = this.status;
+            i7.j_2 statusLabel;
+            // The order of these checks sets priority. Null shows a placeholder, and "Not started"
+            // beats everything else. "Week closed" is checked before the trading-day flag, so a
+            // locked week shows as closed even on a trading day.
+            if (status == null) {
+                RebuildColors.INSTANCE.getClass();
+                long darkPanelColor = RebuildColors.darkPanel;
+                G0.v_2 color2 = new G0.v_2(darkPanelColor);
+                statusLabel = new i7.j_2("\u2026", color2);
+            } else if (!status.getStarted()) {
+                RebuildColors.INSTANCE.getClass();
+                long mutedColor = RebuildColors.accentMuted;
+                G0.v_2 color2 = new G0.v_2(mutedColor);
+                statusLabel = new i7.j_2("Not started", color2);
+            } else if (status.getWeekLocked()) {
+                RebuildColors.INSTANCE.getClass();
+                long amberColor = RebuildColors.amber;
+                G0.v_2 color2 = new G0.v_2(amberColor);
+                statusLabel = new i7.j_2("Week closed", color2);
+            } else if (status.getTradingDay()) {
+                RebuildColors.INSTANCE.getClass();
+                long greenColor = RebuildColors.green;
+                G0.v_2 color2 = new G0.v_2(greenColor);
+                statusLabel = new i7.j_2("Trading day", color2);
+            } else {
+                RebuildColors.INSTANCE.getClass();
+                long darkPanelColor2 = RebuildColors.darkPanel;
+                G0.v_2 color2 = new G0.v_2(darkPanelColor2);
+                statusLabel = new i7.j_2("Rest day", color2);
+            }
+            // The label pair carries the text in Q and the colour in R, as built in the branches
+            // above.
+            String statusText = (String) statusLabel.Q;
+            long statusColor = ((G0.v_2) statusLabel.R).a;
+            l1.s_2 fontFamily = AppFonts.fontFamily;
+            l1.C_2 bold = l1.C_2.X;
+            u3_2.b(statusText, null, statusColor, E.n_2.W(22), null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
+            // Each optional line sits in its own replace group with a distinct key. When the
+            // condition flips, the slot table still lines up with the previous composition.
+            composer.startReplaceGroup(39860431);
+            // The "Next" line appears only once started and on a non-trading day, which includes a
+            // closed week that is not a trading day. An unparsable or missing date falls back to
+            // an em dash.
+            if (status != null && status.getStarted() && !status.getTradingDay()) {
+                LocalDate nextDate = MastScreenKt.parseDate(status.getNextTradingDay());
+                String nextDateText;
+                // Full weekday name, unpadded day and full month name. The English locale is
+                // fixed, so the text does not follow the device language.
+                if (nextDate == null || (nextDateText = nextDate.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.ENGLISH))) == null) {
+                    nextDateText = "\u2014";
+                }
+                String nextLine = "Next: ".concat(nextDateText);
+                long nextSize = E.n_2.W(13);
+                RebuildColors.INSTANCE.getClass();
+                u3_2.b(nextLine, null, RebuildColors.accentMuted, nextSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
+            }
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(39867871);
+            // The start hint needs a known status. A null status shows neither this hint nor the
+            // "Next" line.
+            if (status != null && !status.getStarted()) {
+                long startSize = E.n_2.W(13);
+                RebuildColors.INSTANCE.getClass();
+                u3_2.b("Tell Sage when you start: that's day one.", null, RebuildColors.accentMuted, startSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
+            }
+            composer.endReplaceGroup();
+            // This closes the left text column. The endNode further down closes the outer row that
+            // also holds the meter.
+            composer.endNode();
+            double riskCap;
+            if (status != null) {
+                riskCap = status.getRiskCap();
+            } else {
+                riskCap = 0.0;
+            }
+            // Ratio of risk used to the cap. A cap of zero or less, or a null status, gives 0 and
+            // avoids dividing by zero. The ratio is not clamped. For example, 1.5 used against a
+            // cap of 3 gives 0.5, and 4.5 against 3 gives 1.5.
+            float riskRatio = riskCap > 0.0 ? (float) ((status != null ? status.getRiskUsed() : (double) 0.0F) / riskCap) : 0.0F;
+            float meterWidth = 64;
+            float meterHeight = 6;
+            RebuildColors.INSTANCE.getClass();
+            long panelColor = RebuildColors.darkPanel;
+            // The meter's inner content gets the same possibly-null status.
+            MastParts.RingMeter(riskRatio, meterWidth, meterHeight, 200112, panelColor, composer, ComposableLambdaKt.rememberComposableLambda(969810215, true, new RiskMeterContent(status), composer, 54), null);
+            composer.endNode();
+            float gap16 = 16;
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap16), composer, 6);
+            e0.q0_2 rowPolicy1 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
+            int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifier3 = z0.a_2.d(composer, companion);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer3 = q0.i_2.l(composer, rowPolicy1, setMeasurePolicy, localMap2, setLocalMap);
+            if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), compositeKeyHash2)) {
+                L0.L_2.u(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(composer3, modifier3, setModifier);
+            long labelSize = E.n_2.W(13);
+            long bodyColor = RebuildColors.accentSoft;
+            float labelWidth = 70;
+            u3_2.b("Trades", androidx.compose.foundation.layout.c_2.s(companion, labelWidth), bodyColor, labelSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
+            // With no status, the segments show 0 of 2.
+            MastParts.Segments(status != null ? status.getTradesToday() : 0, status != null ? status.getMaxTrades() : 2, rowScope.a(companion, 1.0F, true), composer, 0);
+            // The counts default to 0 and 2 here too, so they match the segment bar.
+            String tradesText = Z.v0_2.i("  ", status != null ? status.getTradesToday() : 0, status != null ? status.getMaxTrades() : 2, "/");
+            TextStyles.INSTANCE.getClass();
+            g1.K_2 bodyStyle = TextStyles.tabularLabelStyle;
+            g1.K_2 tradesStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            long mutedTextColor = RebuildColors.accentMuted;
+            float valueWidth = 44;
+            u3_2.b(tradesText, androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, tradesStyle, composer, 432, 0, 65016);
+            composer.endNode();
+            float gap10 = 10;
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap10), composer, 6);
+            e0.q0_2 rowPolicy2 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
+            int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifier4 = z0.a_2.d(composer, companion);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer4 = q0.i_2.l(composer, rowPolicy2, setMeasurePolicy, localMap3, setLocalMap);
+            if (composer4.getInserting() || !x7.l_2.b(composer4.rememberedValue(), compositeKeyHash3)) {
+                L0.L_2.u(compositeKeyHash3, composer4, compositeKeyHash3, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(composer4, modifier4, setModifier);
+            long riskLabelSize = E.n_2.W(13);
+            u3_2.b("Risk", androidx.compose.foundation.layout.c_2.s(companion, labelWidth), bodyColor, riskLabelSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
+            float riskFraction;
+            // A null status yields a cap of 0, so inside this branch the status is non-null and
+            // the cap is positive.
+            if ((status != null ? status.getRiskCap() : (double) 0.0F) > 0.0) {
+                x7.l_2.c(status);
+                // Same unclamped used/cap ratio as the ring meter above.
+                riskFraction = (float) (status.getRiskUsed() / status.getRiskCap());
+            } else {
+                riskFraction = 0.0F;
+            }
+            MastParts.Bar(riskFraction, 0.0F, 48, 8, panelColor, composer, rowScope.a(companion, 1.0F, true));
+            g1.K_2 riskPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            u3_2.b("  3%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, riskPercentStyle, composer, 438, 0, 65016);
+            k6.i0_2.A(composer, companion, gap10, composer, 6);
+            e0.q0_2 rowPolicy3 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
+            int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifier5 = z0.a_2.d(composer, companion);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composer5 = q0.i_2.l(composer, rowPolicy3, setMeasurePolicy, localMap4, setLocalMap);
+            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), compositeKeyHash4)) {
+                L0.L_2.u(compositeKeyHash4, composer5, compositeKeyHash4, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(composer5, modifier5, setModifier);
+            long weekLabelSize = E.n_2.W(13);
+            u3_2.b("Week", androidx.compose.foundation.layout.c_2.s(companion, labelWidth), bodyColor, weekLabelSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
+            double weekLoss = o5.c_2.D(-(status != null ? status.getWeekRealized() : 0.0), 0.0);
+            float weekFraction;
+            // A null status yields a cap of 0, so inside this branch the status is non-null and
+            // the cap is positive. For example, a loss of 200 against a cap of 800 gives 0.25.
+            if ((status != null ? status.getWeekCap() : (double) 0.0F) > 0.0) {
+                x7.l_2.c(status);
+                weekFraction = (float) (weekLoss / status.getWeekCap());
+            } else {
+                weekFraction = 0.0F;
+            }
+            MastParts.Bar(weekFraction, 0.0F, 48, 8, RebuildColors.amber, composer, rowScope.a(companion, 1.0F, true));
+            g1.K_2 weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            u3_2.b("  9%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, weekPercentStyle, composer, 438, 0, 65016);
+            composer.endNode();
+            List<i7.j_2> schedule;
+            // A null or empty schedule collapses to null, so the whole strip is left out,
+            // including its leading spacer.
+            if (status == null || (schedule = status.getSchedule()) == null || schedule.isEmpty()) {
+                schedule = null;
+            }
+            if (schedule != null) {
+                e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap16), composer, 6);
+                z0.q_2 scheduleModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                e0.q0_2 schedulePolicy = e0.p0_2.b(e0.m_2.g, z0.b_2.Z, composer, 6);
+                int compositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
+                z0.q_2 modifier6 = z0.a_2.d(composer, scheduleModifier);
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer composer6 = q0.i_2.l(composer, schedulePolicy, setMeasurePolicy, localMap5, setLocalMap);
+                if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), compositeKeyHash5)) {
+                    L0.L_2.u(compositeKeyHash5, composer6, compositeKeyHash5, setCompositeKeyHash);
+                }
+                Updater.set_impl_2(composer6, modifier6, setModifier);
+                // The loop's children are wrapped in one replace group, so a change in schedule
+                // length stays confined to this group.
+                composer.startReplaceGroup(39948105);
+                Iterator<i7.j_2> iterator = schedule.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    int nextIndex = index + 1;
+                    // The index can only be negative after int overflow, past Integer.MAX_VALUE
+                    // entries. That path ends in a throw.
+                    if (index < 0) {
+                        z7.a_2.G0();
+                        throw null;
+                    }
+                    i7.j_2 pair = (i7.j_2) item;
+                    // Each entry pairs a date string in Q with a done flag in R. Unboxing R throws
+                    // NullPointerException if the flag is null.
+                    String dateString = (String) pair.Q;
+                    boolean isDone = (Boolean) pair.R;
+                    // An unparsable date gives null, which leads to an empty day label below.
+                    LocalDate date = MastScreenKt.parseDate(dateString);
+                    z0.g_2 alignmentVertical = z0.b_2.d0;
+                    e0.A_2 columnPolicy2 = e0.y_2.a(e0.m_2.c, alignmentVertical, composer, 48);
+                    int compositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 modifier7 = z0.a_2.d(composer, companion);
+                    X0.k.O.getClass();
+                    X0.i_2 nodeFactory2 = X0.j_2.b;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory2);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer composer7 = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(composer7, columnPolicy2, X0.j_2.f);
+                    Updater.set_impl_2(composer7, localMap6, X0.j_2.e);
+                    X0.h_2 setCompositeKeyHash2 = X0.j_2.g;
+                    if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), compositeKeyHash6)) {
+                        L0.L_2.u(compositeKeyHash6, composer7, compositeKeyHash6, setCompositeKeyHash2);
+                    }
+                    Updater.set_impl_2(composer7, modifier7, X0.j_2.d);
+                    // The first entry gets 12 instead of 9, which sets it apart from the later
+                    // days.
+                    z0.q_2 paddedModifier = androidx.compose.foundation.layout.c_2.o(companion, index == 0 ? (float) 12 : (float) 9);
+                    m0.e_2 shape = m0.f_2.a;
+                    z0.q_2 shapedModifier = F.h_2.E(paddedModifier, shape);
+                    long fillColor;
+                    // Done days use darkPanel for both fill and border. Open days use the G0.v_2.g
+                    // fill with a faintTint border.
+                    if (isDone) {
+                        RebuildColors.INSTANCE.getClass();
+                        fillColor = RebuildColors.darkPanel;
+                    } else {
+                        int contentIndex = G0.v_2.i;
+                        fillColor = G0.v_2.g;
+                    }
+                    z0.q_2 borderedModifier = androidx.compose.foundation.a_2.b(shapedModifier, fillColor, G0.S.a);
+                    float dividerWidth = 1;
+                    long dividerColor;
+                    if (isDone) {
+                        RebuildColors.INSTANCE.getClass();
+                        dividerColor = RebuildColors.darkPanel;
+                    } else {
+                        RebuildColors.INSTANCE.getClass();
+                        dividerColor = RebuildColors.faintTint;
+                    }
+                    e0.r_2.a(g8.k.S(borderedModifier, dividerWidth, dividerColor, shape), composer, 0);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap4), composer, 6);
+                    DayOfWeek dayOfWeek;
+                    String dayName;
+                    String dayLabel;
+                    // DayOfWeek.name() gives the upper-case constant, such as MONDAY, not a
+                    // localised name. A missing date leaves the label empty.
+                    if (date != null && (dayOfWeek = date.getDayOfWeek()) != null && (dayName = dayOfWeek.name()) != null) {
+                        dayLabel = F7.p_2.j2(1, dayName);
+                    } else {
+                        dayLabel = "";
+                    }
+                    TextStyles.INSTANCE.getClass();
+                    g1.K_2 dayStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    RebuildColors.INSTANCE.getClass();
+                    // The first entry's label takes darkPanel and the rest take accentMuted,
+                    // matching the first entry's distinct value above.
+                    u3_2.b(dayLabel, null, index == 0 ? RebuildColors.darkPanel : RebuildColors.accentMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 0, 0, 65530);
+                    composer.endNode();
+                    index = nextIndex;
+                }
+                composer.endReplaceGroup();
+                composer.endNode();
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.mast
+
+import global.tar.greatsage.data.MastStore
+
+internal suspend fun runTradeAction(
+    key: String,
+    context: android.content.Context,
+    item: MastStore.Trade,
+    onDone: (String) -> Unit,
+    input: androidx.compose.runtime.MutableState<String>,
+    takeProfit: androidx.compose.runtime.MutableState<String>,
+    busy: androidx.compose.runtime.MutableState<Boolean>,
+    errorMessage: androidx.compose.runtime.MutableState<String?>,
+) {
+    // "sl" and "tp" each set one price, passing null for the other; any other key closes the
+    // trade. Unparsable input becomes null.
+    val result = when (key) {
+        "sl" -> MastStore.modify(context, item.id, input.value.toDoubleOrNull(), null, "")
+        "tp" -> MastStore.modify(context, item.id, null, input.value.toDoubleOrNull(), takeProfit.value)
+        else -> MastStore.close(context, item.id, takeProfit.value)
+    }
+    // Cleared before checking the result, so both success and refusal re-enable input.
+    busy.value = false
+    if (result.optBoolean("ok")) {
+        onDone(if (key == "sl") "Stop moved" else if (key == "tp") "Target moved" else "Trade closed")
+    } else {
+        errorMessage.value = MastStore.why(result, "Refused")
+    }
+}

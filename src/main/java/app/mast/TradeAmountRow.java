@@ -1,0 +1,44 @@
+package app.mast;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import global.tar.greatsage.data.MastStore;
+
+import java.util.List;
+
+/**
+ * Zoomable page content that draws the trade's shot for the timeframe at index $i.
+ */
+public final class TradeAmountRow implements w7.e_2 {
+    public final int $i;
+    public final MastStore.JTrade $t;
+    public final List $timeframes;
+
+    public TradeAmountRow(MastStore.JTrade jTrade, List list, int i) {
+        this.$t = jTrade;
+        this.$timeframes = list;
+        this.$i = i;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // Redraws unless the flags report no change and the composer allows skipping.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-392083645, intValue, -1, "global.tar.greatsage.ui.screens.mast.TradeSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MastJournal.kt:249)");
+            }
+            // $i must be a valid index into $timeframes, or get throws IndexOutOfBoundsException.
+            long timeframe = ((Number) ((i7.j_2) this.$timeframes.get(this.$i)).Q).longValue();
+            MastHomeKt.shot(this.$t, timeframe, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, G0.v_2.b, G0.S.a), V0.o_2.b, composer, 3456, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,65 @@
+package app.mast;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+import app.ui.screens3.StateSetter3;
+
+import global.tar.greatsage.data.MastStore;
+
+import java.util.List;
+
+/**
+ * One HorizontalPager page. It shows the trade's shot for the timeframe at the page index.
+ */
+public final class TradePagerPage implements w7.g_2 {
+    public final MutableState $expanded;
+    public final MastStore.JTrade $t;
+    public final List $timeframes;
+
+    public TradePagerPage(MastStore.JTrade jTrade, List list, MutableState mutableState) {
+        this.$t = jTrade;
+        this.$timeframes = list;
+        this.$expanded = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
+        j0.z pagerScope = (j0.z) scope;
+        int page = ((Number) pageArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        x7.l_2.f(pagerScope, "$this$HorizontalPager");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1685424589, changed, -1, "global.tar.greatsage.ui.screens.mast.TradeSheet.<anonymous>.<anonymous> (MastJournal.kt:198)");
+        }
+        // page must be a valid index into $timeframes, or get throws IndexOutOfBoundsException.
+        long timeframe = ((Number) ((i7.j_2) this.$timeframes.get(page)).Q).longValue();
+        FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+        composer.startReplaceGroup(-1175981978);
+        boolean pageFlagSet = false;
+        // Bits 16..64 carry page's state. composer.changed is asked only when the caller left that
+        // state uncertain.
+        boolean pageChanged = ((changed & 112) ^ 48) > 32 && composer.changed(page);
+        // A value of 32 in those bits means the caller already knows page differs, which forces a
+        // new setter.
+        if ((changed & 48) == 32) {
+            pageFlagSet = true;
+        }
+        Object rememberedValue = composer.rememberedValue();
+        // Keeps one StateSetter3 per page value, so the click action is not rebuilt on every
+        // recomposition.
+        if (pageChanged || pageFlagSet || rememberedValue == Composer.Companion.getEmpty()) {
+            rememberedValue = new StateSetter3(page, this.$expanded, 2);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        composer.endReplaceGroup();
+        MastHomeKt.shot(this.$t, timeframe, androidx.compose.foundation.a_2.g(fillElement, false, null, (w7.a_2) rememberedValue, 7), V0.o_2.a, composer, 3072, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,144 @@
+package app.meetings;
+
+import android.content.Context;
+
+import app.math.UiUtilsKt;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads up to 80 meetings, optionally filtered by a query. It also refreshes the live meeting as a
+ * side effect.
+ */
+public final class LoadMeetings extends SuspendLambda implements Function2 {
+
+    public Object scope;
+    public final Context context;
+    public final String query;
+
+    public LoadMeetings(Context context2, String str,
+                         Continuation continuation) {
+        super(2, continuation);
+        this.query = str;
+        this.context = context2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String str = this.query;
+        Context context2 = this.context;
+        LoadMeetings loadMeetings = new LoadMeetings(context2, str, continuation);
+        loadMeetings.scope = obj;
+        return loadMeetings;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadMeetings) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(
+                Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object meetings;
+        String str;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        final String query = this.query;
+        Context context = this.context;
+        try {
+            String filter = query;
+            // A query for which F7.p_2.M1 holds is sent as no filter at all.
+            if (filter != null && F7.p_2.M1(filter)) {
+                filter = null;
+            }
+            // For example, "team sync" adds "&q=team+sync", giving
+            // "/meetings?limit=80&q=team+sync". No filter adds nothing.
+            if (filter == null || (str = "&q=" + URLEncoder.encode(filter, "UTF-8")) == null) {
+                str = "";
+            }
+            MeetingApi meetingApi = MeetingApi.INSTANCE;
+            JSONArray jSONArrayOptJSONArray = MeetingApi.executeJson(MeetingApi.buildRequest(context, "/meetings?limit=80".concat(str))).optJSONArray("meetings");
+            List listU0 = j7.x_2.Q;
+            // A reply without a "meetings" array yields listU0 instead of failing.
+            if (jSONArrayOptJSONArray == null) {
+                meetings = listU0;
+            } else {
+                C7.c_2 range = UiUtilsKt.rangeUntil(0, jSONArrayOptJSONArray.length());
+                final ArrayList arrayList = new ArrayList();
+                meetings = arrayList;
+                C7.d_2 iterator = range.iterator();
+                while (iterator.S) {
+                    JSONObject jSONObjectOptJSONObject = jSONArrayOptJSONArray.optJSONObject(iterator.a());
+                    // Entries that are not objects, or that parse to null, are skipped.
+                    Meeting meetingParseMeeting = jSONObjectOptJSONObject != null ? meetingApi.parseMeeting(jSONObjectOptJSONObject) : null;
+                    if (meetingParseMeeting != null) {
+                        arrayList.add(meetingParseMeeting);
+                    }
+                }
+            }
+            // Only unfiltered loads replace the cached list, so search results never overwrite it.
+            if (query == null || F7.p_2.M1(query)) {
+                MeetingApi.meetingsList.k(null, meetings);
+            }
+            Object liveResult;
+            // The live lookup has its own catch. A failure there only means no live meeting, and
+            // the list result is still returned.
+            try {
+                JSONObject liveJson = MeetingApi.executeJson(MeetingApi.buildRequest(context, "/meetings/live")).optJSONObject("meeting");
+                liveResult = liveJson != null ? meetingApi.parseMeeting(liveJson) : null;
+            } catch (Throwable th) {
+                liveResult = ResultKt.createFailure(th);
+            }
+            Meeting live = (Meeting) (liveResult instanceof Result.Failure ? null : liveResult);
+            if (live != null) {
+                L7.U_2 liveState = MeetingApi.liveMeeting;
+                Meeting current = (Meeting) liveState.getValue();
+                // Keep the transcript already held for the same live meeting.
+                if (current != null) {
+                    if (!Intrinsics.areEqual(current.id, live.id)) {
+                        current = null;
+                    }
+                    if (current != null) {
+                        List transcript = current.transcript;
+                        if (transcript != null) {
+                            // Otherwise listU0 is the base that the new transcript is merged into.
+                            listU0 = transcript;
+                        }
+                    }
+                }
+                liveState.k(null, Meeting.copy(live, null, null, MeetingApi.mergeTranscript(listU0, live.transcript), null, 0, null, 64511));
+            } else {
+                L7.U_2 liveState = MeetingApi.liveMeeting;
+                if (liveState.getValue() != null) {
+                    CallRecorder.INSTANCE.getClass();
+                    // When the server reports no live meeting, the held one is cleared unless
+                    // CallRecorder is recording.
+                    if (!(Boolean) ((L7.U_2) CallRecorder.isRecording.Q).getValue()) {
+                        liveState.j(null);
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            // Errors from the list request or its parsing end here, and the live update after them
+            // is then skipped.
+            meetings = ResultKt.createFailure(th);
+        }
+        return new Result(meetings);
+    }
+}

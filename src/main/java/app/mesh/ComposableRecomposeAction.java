@@ -1,0 +1,57 @@
+package app.mesh;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Replays drawRobotHead with the arguments it captured, so the composer can run the call again.
+ */
+public final class ComposableRecomposeAction implements w7.e_2 {
+
+    public final RobotLook look;
+
+    public final AssistantState variant;
+
+    public final float strokeWidth;
+
+    public final z0.q_2 modifier;
+
+    public final boolean drawDirectly;
+
+    public final boolean mirrorX;
+
+    public final boolean mirrorY;
+
+    public final double angle;
+
+    public final int changedFlags;
+
+    public final int defaultFlags;
+
+    public final w7.a_2 onChange;
+
+
+    public ComposableRecomposeAction(AssistantState variant, RobotLook look, float strokeWidth, z0.q_2 modifier, boolean drawDirectly, boolean mirrorX, boolean mirrorY, double angle, w7.a_2 onChange, int changedFlags, int defaultFlags) {
+        this.variant = variant;
+        this.look = look;
+        this.strokeWidth = strokeWidth;
+        this.modifier = modifier;
+        this.drawDirectly = drawDirectly;
+        this.mirrorX = mirrorX;
+        this.mirrorY = mirrorY;
+        this.angle = angle;
+        this.onChange = onChange;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        // Setting bit 1 makes the replay run rather than be skipped as unchanged. defaultFlags is
+        // passed through as captured.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        RobotHeads.drawRobotHead(variant, look, strokeWidth, modifier, drawDirectly, mirrorX, mirrorY, angle, onChange, composer, updatedFlags, defaultFlags);
+        return i7.A_2.a;
+    }
+}

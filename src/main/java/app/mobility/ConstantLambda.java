@@ -1,0 +1,33 @@
+package app.mobility;
+
+import android.content.Context;
+
+import app.collections.l_2;
+
+public final class ConstantLambda implements w7.c_2 {
+    /**
+     * Any kind other than 0 falls to the default branch, which returns the same provider.
+     */
+    public final int kind;
+    public final R.i_2 provider;
+
+    public ConstantLambda(R.i_2 provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    // Both variants hand back the same held instance for the given context
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Context it = (Context) obj;
+        switch (kind) {
+            case 0:
+                l_2.f(it, "it");
+                return this.provider;
+            default:
+                l_2.f(it, "it");
+                return this.provider;
+        }
+    }
+}

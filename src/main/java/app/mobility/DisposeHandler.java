@@ -1,0 +1,92 @@
+package app.mobility;
+
+import app.ui.screens3.LifecycleEventHandler;
+
+import X.q_2;
+
+import app.anim.PoseAnalyzer;
+
+import android.media.SoundPool;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import java.util.concurrent.ExecutorService;
+
+import org.maplibre.android.maps.B_2;
+import org.maplibre.android.maps.renderer.MapRenderer;
+
+public final class DisposeHandler implements DisposableEffectResult {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * kind selects the dispose branch: 1 removes from a list, 2 releases pose and sound resources,
+     * and any other value except 0 tears down the map.
+     */
+    public DisposeHandler(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    /**
+     * scope is not stored; this form always uses the kind 0 branch.
+     */
+    public DisposeHandler(DisposableEffectScope scope, PoseAnalyzer poseAnalyzer, ExecutorService executor, G.b_2 cameraProviderFuture) {
+        this.kind = 0;
+        this.first = poseAnalyzer;
+        this.second = executor;
+        this.third = cameraProviderFuture;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.kind) {
+            case 0:
+                // A failure while getting the camera provider is caught, so the landmarker and
+                // executor are still closed.
+                try {
+                    ((Q.d_2) ((G.b_2) this.third).get()).g();
+                } catch (Throwable error) {
+                    i7.a_2.b(error);
+                }
+                PoseAnalyzer poseAnalyzer = (PoseAnalyzer) this.first;
+                // poseAnalyzer may be null; the executor is shut down either way.
+                if (poseAnalyzer != null) {
+                    poseAnalyzer.landmarker.close();
+                }
+                ((ExecutorService) this.second).shutdown();
+                break;
+            case 1:
+                ((SnapshotStateList) this.first).remove(this.second);
+                ((q_2) this.third).d.h(this.second);
+                break;
+            case 2:
+                PoseAnalyzer poseAnalyzer2 = (PoseAnalyzer) this.first;
+                if (poseAnalyzer2 != null) {
+                    poseAnalyzer2.landmarker.close();
+                }
+                ((ExecutorService) this.second).shutdown();
+                ((SoundPool) this.third).release();
+                break;
+            default:
+                // t0 runs with the handler before the renderer is paused and b_2 is torn down.
+                LifecycleEventHandler lifecycleEventHandler = (LifecycleEventHandler) this.second;
+                ((B5.e_2) this.first).t0(lifecycleEventHandler);
+                B_2 b_2 = (B_2) this.third;
+                MapRenderer mapRenderer = b_2.b0;
+                // The renderer may be null; c and a are still called.
+                if (mapRenderer != null) {
+                    mapRenderer.onPause();
+                }
+                b_2.c();
+                b_2.a();
+                break;
+        }
+    }
+}

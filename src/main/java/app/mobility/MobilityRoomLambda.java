@@ -1,0 +1,38 @@
+package app.mobility;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import e0.v_2;
+
+import i7.A_2;
+
+import app.collections.l_2;
+
+public final class MobilityRoomLambda implements w7.f_2 {
+    public static final MobilityRoomLambda INSTANCE = new MobilityRoomLambda();
+
+    @Override
+    public final Object invoke(Object sceneHostScope, Object composer, Object changed) {
+        invoke((v_2) sceneHostScope, (Composer) composer, ((Number) changed).intValue());
+        return A_2.a;
+    }
+
+    public final void invoke(v_2 SceneHost, Composer composer, int changed) {
+        l_2.f(SceneHost, "$this$SceneHost");
+        // Skips only when changed has bit 16 set and bit 1 clear and the composer allows skipping;
+        // 16 can skip, 17 cannot.
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // The key -907433500 must match the one in MobilityRoomComposables.lambda1; trace
+            // start and end enclose an empty body.
+            ComposerKt.traceEventStart(-907433500, changed, -1, "global.tar.greatsage.ui.screens.mobility.ComposableSingletons$MobilityRoomKt.lambda-1.<anonymous> (MobilityRoom.kt:192)");
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.mobility;
+
+import androidx.compose.runtime.MutableState;
+
+import i7.A_2;
+
+import java.util.List;
+
+public final class RequestCameraPermission extends o7.i_2 implements w7.e_2 {
+    public final e.i_2 launcher;
+    public final MutableState state;
+
+    /**
+     * Arity 2 matches invoke(scope, continuation).
+     */
+    public RequestCameraPermission(e.i_2 launcher, MutableState mutableState, m7.c_2 continuation) {
+        super(2, continuation);
+        this.launcher = launcher;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        return new RequestCameraPermission(this.launcher, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh instance that shares the same launcher and state.
+        return ((RequestCameraPermission) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i7.a_2.e(result);
+        List items = MobilityLists.items;
+        // The CAMERA request is launched only while the state holds false, so a true state skips
+        // it.
+        if (!((Boolean) this.state.getValue()).booleanValue()) {
+            this.launcher.i0("android.permission.CAMERA");
+        }
+        return A_2.a;
+    }
+}

@@ -1,0 +1,390 @@
+package app.music;
+
+import android.content.Context;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.island.ScreenLambda;
+
+import app.ui.screens3.ComposeContentLambda3;
+import app.ui.screens3.ScreenLambda3;
+
+import app.dashboard.BookReaderViewModel;
+import app.dashboard.DispatchLambda;
+
+import app.overlay.MusicPlayer;
+
+import app.ui.components3.NavBarComponents;
+import app.ui.components3.ScreenSwitchAction;
+
+import app.walk.map.MapAction;
+
+import app.collections.Intrinsics;
+
+import app.flow.Alignments;
+import app.flow.ModifierCompanion;
+import app.flow.Modifier;
+import app.flow.ModifierHelper;
+import app.flow.VerticalAlignment2;
+
+import app.gallery.PipUtils;
+
+import app.island.FlowBodyKt;
+import app.island.IslandColors;
+
+import app.text.TextChecks;
+
+import app.units.TextUnits;
+
+import app.navigation.Category;
+import compose.canvas.Color2;
+
+import app.layout.Arrangement;
+import app.layout.ColumnLayout;
+import app.layout.ContentBox;
+import app.layout.MeasurePolicy;
+import app.layout.RowLayout;
+import app.layout.RowMeasurePolicy;
+import app.layout.RowScope;
+
+import app.fonts.FontWeight;
+
+import app.composition.Easing;
+
+import app.lang.Unit;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+
+import app.animation.SpacingModifiers;
+import app.animation.TransitionSpec;
+
+import app.node.ComposeNodes;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
+import app.node.NodeSetters;
+
+import app.text.Oscillator;
+
+/**
+ * Lambda with three bodies, chosen by kind: 0 is music island content, 1 is the animated app
+ * overlay, and any other value is the navigation bar row.
+ */
+public final class ComposeLambda implements Function2 {
+    // 0: music island content, 1: animated app overlay, 2: navigation bar row
+    public final int kind;
+    public final boolean enabled;
+    /**
+     * The four Object slots are cast according to kind. A value of the wrong type fails with
+     * ClassCastException only when invoke runs, not at construction.
+     */
+    public final Object state;
+    public final Object data;
+    public final Object extra;
+    public final Object callback;
+
+    public ComposeLambda(int kind, Object state, Object data, Object extra, Object callback, boolean enabled) {
+        this.kind = kind;
+        this.enabled = enabled;
+        this.state = state;
+        this.data = data;
+        this.extra = extra;
+        this.callback = callback;
+    }
+
+    /**
+     * Always builds the navigation bar variant. The category, callbacks and color go into state,
+     * data, extra and callback in that order.
+     */
+    public ComposeLambda(Category category, Function1 function1, Color2 color, Function0 function0, boolean z) {
+        this.kind = 2;
+        this.state = category;
+        this.data = function1;
+        this.extra = color;
+        this.callback = function0;
+        this.enabled = z;
+    }
+
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
+        String label;
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int iIntValue = ((Number) obj2).intValue();
+                // Compose changed flags: the low two bits equal 2 when no parameter changed. If
+                // the composer may also skip, the whole group is skipped and nothing is emitted.
+                if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(656570531, iIntValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous> (MusicIslandLive.kt:99)");
+                    }
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedColumn = ModifierHelper.materialize(composer, columnModifier);
+                    ComposeNodes.Companion.getClass();
+                    NodeFactory nodeFactory = NodeSetters.constructor;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    // When first inserting, the layout node is created. On recomposition, the
+                    // existing node at this slot is reused instead.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer composerConstructor_impl = Updater.constructor_impl(composer);
+                    NodeSetter measurePolicySetter = NodeSetters.setMeasurePolicy;
+                    Updater.set_impl_2(composerConstructor_impl, columnPolicy, measurePolicySetter);
+                    NodeSetter localMapSetter = NodeSetters.setLocalMap;
+                    Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, localMapSetter);
+                    NodeSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
+                    // The composite key hash is written only on insert or when it differs from the
+                    // stored one, so an unchanged node is not updated again.
+                    if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                        Oscillator.setKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
+                    }
+                    NodeSetter modifierSetter = NodeSetters.setModifier;
+                    Updater.set_impl_2(composerConstructor_impl, materializedColumn, modifierSetter);
+                    // Progress is read here, inside composition, so later changes to this float
+                    // state recompose the island.
+                    float fFloatValue = ((MutableFloatState) this.state).getFloatValue();
+                    Modifier modifierHeight = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 12);
+                    boolean z = this.enabled;
+                    androidx.glance.appwidget.protobuf.a0_2.S(fFloatValue, z, modifierHeight, 3, 2, true, composer, 224640, 0);
+                    // The same 8 is reused for the row's top padding and for the spacer between
+                    // the two round buttons.
+                    float f = 8;
+                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, f, 0.0f, 0.0f, 13);
+                    VerticalAlignment2 centerVertically = Alignments.centerVertically;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                    int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedRow = ModifierHelper.materialize(composer, rowModifier);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer rowComposer = Easing.applyPolicyAndLocals(composer, rowPolicy, measurePolicySetter, currentCompositionLocalMap2, localMapSetter);
+                    if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                        Oscillator.setKeyHash(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, keyHashSetter);
+                    }
+                    Updater.set_impl_2(rowComposer, materializedRow, modifierSetter);
+                    RowScope rowScope = RowScope.INSTANCE;
+                    String str = ((MusicTrack) this.data).title;
+                    // A blank or whitespace-only track title falls back to the fixed label so the
+                    // row never shows empty text.
+                    if (TextChecks.isBlank(str)) {
+                        label = "Sage music";
+                    } else {
+                        label = str;
+                    }
+                    IslandColors.INSTANCE.getClass();
+                    FlowBodyKt.islandLabel(label, IslandColors.Translucent, TextUnits.intToSp(12), FontWeight.Medium, 150, composer, 28032, 0);
+                    // This spacer takes the remaining row width, which pushes the two round
+                    // buttons to the trailing edge.
+                    ContentBox.spacer(rowScope.weight(modifierCompanion2, 1.0f, true), composer, 0);
+                    long j = IslandColors.Sand;
+                    float size = 30;
+                    // Each remembered action has its own replace group key, so the two action
+                    // slots never read each other's stored value.
+                    composer.startReplaceGroup(841384564);
+                    MusicPlayer musicPlayer = (MusicPlayer) this.extra;
+                    boolean zChangedInstance = composer.changedInstance(musicPlayer);
+                    Context context = (Context) this.callback;
+                    // The action is rebuilt whenever the player or context instance changes.
+                    // Otherwise a stale action would keep the old player or context.
+                    boolean changed = zChangedInstance | composer.changedInstance(context);
+                    Object objRememberedValue = composer.rememberedValue();
+                    if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
+                        // The last argument picks the action variant. Here 2 is used for this
+                        // button, and 3 is used for the second button.
+                        objRememberedValue = new DefaultAccentProvider(musicPlayer, context, 2);
+                        composer.updateRememberedValue(objRememberedValue);
+                    }
+                    Function0 function02 = (Function0) objRememberedValue;
+                    composer.endReplaceGroup();
+                    MusicIslandSingletons.INSTANCE.getClass();
+                    FlowBodyKt.islandRound(j, size, function02, MusicIslandSingletons.previousIconLambda, composer, 3120);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, f), composer, 6);
+                    long j2 = IslandColors.White;
+                    float size2 = 34;
+                    composer.startReplaceGroup(841393014);
+                    boolean zChangedInstance2 = composer.changedInstance(musicPlayer) | composer.changedInstance(context);
+                    Object objRememberedValue2 = composer.rememberedValue();
+                    if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
+                        objRememberedValue2 = new DefaultAccentProvider(musicPlayer, context, 3);
+                        composer.updateRememberedValue(objRememberedValue2);
+                    }
+                    Function0 function03 = (Function0) objRememberedValue2;
+                    composer.endReplaceGroup();
+                    // The enabled flag is passed into the icon content of the larger button, so
+                    // its icon can follow that state.
+                    FlowBodyKt.islandRound(j2, size2, function03, ComposableLambdaKt.rememberComposableLambda(1584190687, true, new ComposeContentLambda3(3, z), composer, 54), composer, 3120);
+                    if (Easing.endNodes(composer)) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    // Nothing changed, so the previously emitted column and row are kept as they
+                    // are.
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int iIntValue2 = ((Number) obj2).intValue();
+                if ((iIntValue2 & 3) != 2 || !composer2.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(188501906, iIntValue2, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:451)");
+                    }
+                    // The overlay is shown only when enabled is false, picture-in-picture is off
+                    // and no import is running. If any of these holds, it animates out.
+                    boolean z2 = false;
+                    if (!this.enabled) {
+                        PipUtils.INSTANCE.getClass();
+                        if (!((Boolean) PipUtils.inPipState.getValue()).booleanValue()) {
+                            ImportFlags.INSTANCE.getClass();
+                            if (!((Boolean) ImportFlags.isRunning.getValue()).booleanValue()) {
+                                z2 = true;
+                            }
+                        }
+                    }
+                    composer2.startReplaceGroup(742113852);
+                    Object objRememberedValue3 = composer2.rememberedValue();
+                    // No inputs are checked here. The slide offset lambda is created once and kept
+                    // for the life of this slot.
+                    if (objRememberedValue3 == Composer.Companion.getEmpty()) {
+                        objRememberedValue3 = new DispatchLambda(29);
+                        composer2.updateRememberedValue(objRememberedValue3);
+                    }
+                    Function1 function12 = (Function1) objRememberedValue3;
+                    composer2.endReplaceGroup();
+                    // The overlay enters with a vertical slide combined with a fade-in.
+                    TransitionSpec enterTransition = SpacingModifiers.slideInVertically(function12).plus(SpacingModifiers.fadeIn(null, 0.0f, 3));
+                    composer2.startReplaceGroup(742116156);
+                    Object objRememberedValue4 = composer2.rememberedValue();
+                    // A separate slot is used for the exit offset, so enter and exit each hold
+                    // their own lambda instance.
+                    if (objRememberedValue4 == Composer.Companion.getEmpty()) {
+                        objRememberedValue4 = new DispatchLambda(29);
+                        composer2.updateRememberedValue(objRememberedValue4);
+                    }
+                    Function1 function13 = (Function1) objRememberedValue4;
+                    composer2.endReplaceGroup();
+                    // The content lambda is remembered under a fixed key. It captures the view
+                    // model and the three state holders, which are passed through unchanged.
+                    androidx.compose.animation.a_2.d(z2, null, enterTransition, SpacingModifiers.slideOutVertically(function13).plus(SpacingModifiers.fadeOut(null, 3)), null, ComposableLambdaKt.rememberComposableLambda(-1052377158, true, new ScreenLambda3((BookReaderViewModel) this.state, (MutableState) this.data, (MutableState) this.extra, (MutableState) this.callback), composer2, 54), composer2, 200064, 18);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer3 = (Composer) obj;
+                int iIntValue3 = ((Number) obj2).intValue();
+                if ((iIntValue3 & 3) != 2 || !composer3.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(246943980, iIntValue3, -1, "global.tar.greatsage.ui.components.SageNavBar.<anonymous>.<anonymous> (SageNavBar.kt:82)");
+                    }
+                    // The row fills the full width, and spaceBetween spreads the three tabs across
+                    // it.
+                    Modifier navModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 12, 8);
+                    RowMeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
+                    int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
+                    CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
+                    Modifier materializedNav = ModifierHelper.materialize(composer3, navModifier);
+                    ComposeNodes.Companion.getClass();
+                    NodeFactory nodeFactory2 = NodeSetters.constructor;
+                    if (composer3.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(nodeFactory2);
+                    } else {
+                        composer3.useNode();
+                    }
+                    Composer composerConstructor_impl2 = Updater.constructor_impl(composer3);
+                    NodeSetter measurePolicySetter2 = NodeSetters.setMeasurePolicy;
+                    Updater.set_impl_2(composerConstructor_impl2, navRowPolicy, measurePolicySetter2);
+                    NodeSetter localMapSetter2 = NodeSetters.setLocalMap;
+                    Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, localMapSetter2);
+                    NodeSetter keyHashSetter2 = NodeSetters.setCompositeKeyHash;
+                    if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                        Oscillator.setKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, keyHashSetter2);
+                    }
+                    Updater.set_impl_2(composerConstructor_impl2, materializedNav, NodeSetters.setModifier);
+                    Category category = Category.Dashboard;
+                    Category category2 = (Category) this.state;
+                    // "Today" is marked selected only while the current category is Dashboard.
+                    boolean z3 = category2 == category;
+                    composer3.startReplaceGroup(-428977110);
+                    // The switch action captures both the category and the callback, so a change
+                    // in either must rebuild it.
+                    boolean zChanged = composer3.changed(category2) | composer3.changed((Function1) this.data);
+                    Object objRememberedValue5 = composer3.rememberedValue();
+                    if (zChanged || objRememberedValue5 == Composer.Companion.getEmpty()) {
+                        Object objRememberedValue6 = new ScreenSwitchAction(category2, (Function1) this.data, 0);
+                        composer3.updateRememberedValue(objRememberedValue6);
+                        objRememberedValue5 = objRememberedValue6;
+                    }
+                    composer3.endReplaceGroup();
+                    Color2 color2 = (Color2) this.extra;
+                    NavBarComponents.navTab("Today", z3, (Function0) objRememberedValue5, ComposableLambdaKt.rememberComposableLambda(-1210852782, true, new ScreenLambda(27, color2, category2), composer3, 54), composer3, 3078);
+                    // The logo tab is selected only for the Chat category.
+                    boolean z4 = category2 == Category.Chat;
+                    composer3.startReplaceGroup(-428951424);
+                    boolean zChanged2 = composer3.changed(category2) | composer3.changed((Function1) this.data);
+                    Object objRememberedValue7 = composer3.rememberedValue();
+                    if (zChanged2 || objRememberedValue7 == Composer.Companion.getEmpty()) {
+                        Object objRememberedValue8 = new ScreenSwitchAction(category2, (Function1) this.data, 1);
+                        composer3.updateRememberedValue(objRememberedValue8);
+                        objRememberedValue7 = objRememberedValue8;
+                    }
+                    composer3.endReplaceGroup();
+                    NavBarComponents.sageLogoTab(color2, z4, (Function0) objRememberedValue7, composer3, 0);
+                    composer3.startReplaceGroup(-428941721);
+                    // The menu action depends only on the callback, so the category is not checked
+                    // here.
+                    boolean zChanged3 = composer3.changed((Function0) this.callback);
+                    Object objRememberedValue9 = composer3.rememberedValue();
+                    if (zChanged3 || objRememberedValue9 == Composer.Companion.getEmpty()) {
+                        Object objRememberedValue10 = new MapAction((Function0) this.callback, 8);
+                        composer3.updateRememberedValue(objRememberedValue10);
+                        objRememberedValue9 = objRememberedValue10;
+                    }
+                    composer3.endReplaceGroup();
+                    // "Menu" is never shown as selected. Enabled only reaches its icon content.
+                    NavBarComponents.navTab("Menu", false, (Function0) objRememberedValue9, ComposableLambdaKt.rememberComposableLambda(-631521783, true, new Outline(this.enabled, color2), composer3, 54), composer3, 3126);
+                    // This closes the single row node opened above. Without it, the node stack
+                    // would be left unbalanced for the parent.
+                    composer3.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.music;
+
+import I7.CoroutineScope;
+
+import androidx.compose.runtime.MutableState;
+
+import global.tar.greatsage.data.MusicStore;
+
+import i7.ResultKt;
+import i7.Unit;
+
+import m7.Continuation;
+
+import o7.SuspendLambda;
+
+import w7.Function2;
+
+/**
+ * Imports a found list under a chosen name, with the hd and library flags read from UI state when
+ * it runs.
+ */
+public final class ImportListCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState $hd;
+    public final MutableState $library;
+    public final MutableState $name;
+    public final ListFind $res;
+    public final android.content.Context $context;
+
+    public ImportListCoroutine(android.content.Context context, ListFind listFind, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$res = listFind;
+        this.$name = mutableState;
+        this.$hd = mutableState2;
+        this.$library = mutableState3;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ImportListCoroutine(this.$context, this.$res, this.$name, this.$hd, this.$library, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImportListCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MusicStore musicStore = MusicStore.INSTANCE;
+        android.content.Context context = this.$context;
+        String str = this.$res.url;
+        String str2 = (String) this.$name.getValue();
+        // Unlike the single-song import there is no title fallback, so a null found name is passed
+        // on as it is.
+        if (F7.p_2.M1(str2)) {
+            str2 = this.$res.name;
+        }
+        // Both states must hold non-null Booleans, read at run time rather than at launch.
+        boolean zBooleanValue = ((Boolean) this.$hd.getValue()).booleanValue();
+        boolean zBooleanValue2 = ((Boolean) this.$library.getValue()).booleanValue();
+        // The argument order is hd then library, matching the song import.
+        return musicStore.importList(context, str, str2, zBooleanValue, zBooleanValue2);
+    }
+}

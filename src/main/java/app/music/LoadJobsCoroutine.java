@@ -1,0 +1,43 @@
+package app.music;
+
+import I7.CoroutineScope;
+
+import global.tar.greatsage.data.MusicStore;
+
+import i7.ResultKt;
+import i7.Unit;
+
+import m7.Continuation;
+
+import o7.SuspendLambda;
+
+import w7.Function2;
+
+/**
+ * Loads the job list from the store and returns it as the coroutine's result.
+ */
+public final class LoadJobsCoroutine extends SuspendLambda implements Function2 {
+    public final android.content.Context $context;
+
+    public LoadJobsCoroutine(android.content.Context context, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadJobsCoroutine(this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadJobsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Nothing is cached here, so each run asks the store again.
+        return MusicStore.INSTANCE.jobs(this.$context);
+    }
+}

@@ -1,0 +1,15 @@
+package app.music
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+
+suspend fun loadLibraryCoroutine(
+    ctx: Context,
+    progress: MutableState<Boolean?>,
+    error: MutableState<String?>,
+    onDone: MutableState<String?>
+) {
+    // Playlists load only after the library load returns.
+    loadLibrary(ctx, progress, error)
+    loadPlaylists(ctx, onDone)
+}

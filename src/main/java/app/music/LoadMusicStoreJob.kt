@@ -1,0 +1,31 @@
+package app.music
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import global.tar.greatsage.data.MusicStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// ===== PLAYLIST SAVE =========================================================
+
+/**
+ * Save a playlist on the IO dispatcher, then clear the loading flag and
+ * reload the library.
+ */
+suspend fun loadMusicStoreJob(
+    context: Context,
+    name: String,
+    songs: List<Song>,
+    loading: MutableState<Boolean>,
+    librarySongs: MutableState<List<Song>>,
+    status: MutableState<String>,
+) {
+    val result: MusicStore.Raw? = try {
+        withContext(Dispatchers.IO) { SavePlaylistTask(context, name, songs) }
+    } catch (_: Throwable) { null }
+
+    // A failed save is swallowed; loading is cleared either way before the reload.
+    loading.value = false
+
+    loadLibrary(context, librarySongs, status)
+}

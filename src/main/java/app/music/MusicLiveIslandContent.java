@@ -1,0 +1,132 @@
+package app.music;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.island.FlowBodyKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One lambda class for three island slots, chosen by Q. 0 lays out the cover, a spacer and the
+ * song title in a row. 1 and every other value draw only the cover, with different numeric
+ * arguments (20/10 and 22/11).
+ */
+public final class MusicLiveIslandContent implements Function2 {
+    public final int Q;
+    public final Song R;
+
+    /**
+     * The constructor takes (song, Q), while the fields are declared Q first.
+     */
+    public MusicLiveIslandContent(Song song, int i) {
+        this.Q = i;
+        this.R = song;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Every value other than 0 and 1 takes the default branch.
+        switch (this.Q) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Number) obj2).intValue();
+                // When the low two bits of the changed flags report no change and the composer
+                // allows skipping, the previous output is kept unchanged.
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1165714798, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous> (MusicIslandLive.kt:58)");
+                    }
+                    z0.h_2 verticalAlignment = z0.b_2.a0;
+                    z0.n_2 modifierCompanion = z0.n_2.a;
+                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 nodeModifier = z0.a_2.d(composer, modifierCompanion);
+                    X0.k.O.getClass();
+                    X0.i_2 nodeFactory = X0.j_2.b;
+                    // Emitting a node needs an applier; without one this fails before any node is
+                    // started.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    // The layout node is created only on first insertion. On recomposition the
+                    // existing node is reused and only its properties are updated below.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer composerConstructor_impl = Updater.constructor_impl(composer);
+                    Updater.set_impl(composerConstructor_impl, rowPolicy, X0.j_2.f);
+                    Updater.set_impl(composerConstructor_impl, map, X0.j_2.e);
+                    X0.h_2 setter = X0.j_2.g;
+                    // The composite key hash is written only when inserting or when it differs
+                    // from the remembered one, which avoids a redundant update on every
+                    // recomposition.
+                    if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                        L0.L_2.u(compositeKeyHash, composerConstructor_impl, compositeKeyHash, setter);
+                    }
+                    Updater.set_impl(composerConstructor_impl, nodeModifier, X0.j_2.d);
+                    z0.q_2 coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 24);
+                    m0.e_2 coverShape = m0.f_2.b(12);
+                    Song song = this.R;
+                    MusicRoomKt.SongCover(song, coverModifier, coverShape, composer, 48);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
+                    FlowBodyKt.islandLabel(song.title, 0L, 0L, null, 118, composer, 24576, 14);
+                    // Closes the node opened by startReusableNode. The cover, spacer and label
+                    // above are its children.
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer2 = (Composer) obj;
+                int intValue = ((Number) obj2).intValue();
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-820886636, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous> (MusicIslandLive.kt:77)");
+                    }
+                    z0.q_2 coverModifier2 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 20);
+                    m0.e_2 coverShape2 = m0.f_2.b(10);
+                    MusicRoomKt.SongCover(this.R, coverModifier2, coverShape2, composer2, 48);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer3 = (Composer) obj;
+                int intValue = ((Number) obj2).intValue();
+                if ((intValue & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(556917170, intValue, -1, "global.tar.greatsage.service.SongBatchWorker.island.<anonymous> (MusicDownloads.kt:254)");
+                    }
+                    z0.q_2 coverModifier3 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 22);
+                    m0.e_2 coverShape3 = m0.f_2.b(11);
+                    MusicRoomKt.SongCover(this.R, coverModifier3, coverShape3, composer3, 48);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,624 @@
+package app.music;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.theme.AppFonts;
+import app.overlay.LayoutHelpers;
+import app.overlay.MusicPlayer;
+import app.chart.ColorPalette;
+import app.theme.Dimens;
+import app.chart.TypographyStyles;
+import app.ui.components3.TimeUtils;
+import app.ui.screens3.SceneContentLambda2;
+import app.world.WorldViewModifierKt;
+
+import app.ui5.k1_2;
+import app.ui5.u3_2;
+
+/**
+ * Builds the now-playing scene as a three-argument function: a scene receiver, the composer, and
+ * the change flags. All inputs are fixed at construction, so a new instance is needed for every
+ * new song, position or callback set.
+ */
+public final class NowPlayingContent implements Function3 {
+    public final long baseColor;
+    public final Function0 onClose;
+    public final Song song;
+    public final Function0 onSourceClick;
+    public final int position;
+    public final boolean isPlaying;
+    public final float progress;
+    public final Function0 onRename;
+    public final Function0 onPrevious;
+    public final Function0 onPlayPause;
+    public final Function0 onNext;
+    public final Function1 onSeek;
+
+    public NowPlayingContent(long baseColor, Function0 onClose, Song song, Function0 onSourceClick, int position, boolean isPlaying, float progress, Function0 onRename, Function0 onPrevious, Function0 onPlayPause, Function0 onNext, Function1 onSeek) {
+        this.baseColor = baseColor;
+        this.onClose = onClose;
+        this.song = song;
+        this.onSourceClick = onSourceClick;
+        this.position = position;
+        this.isPlaying = isPlaying;
+        this.progress = progress;
+        this.onRename = onRename;
+        this.onPrevious = onPrevious;
+        this.onPlayPause = onPlayPause;
+        this.onNext = onNext;
+        this.onSeek = onSeek;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        e0.v_2 $this$SceneHost = (e0.v_2) obj;
+        Composer $composer = (Composer) obj2;
+        // These are the change flags passed in by the caller. Only the bits tested below decide
+        // whether this call may be skipped.
+        int $dirty = ((Number) obj3).intValue();
+        // This throws if the scene receiver is null, before any composition work starts.
+        Intrinsics.checkNotNullParameter($this$SceneHost, "$this$SceneHost");
+        Unit unit = Unit.INSTANCE;
+        // The body runs unless the masked flag bits equal exactly 16 and the composer reports it
+        // may skip. Any other bit pattern, such as bit 0 set, forces a full run even while
+        // skipping.
+        if (($dirty & 17) != 16 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-634270912, $dirty, -1, "global.tar.greatsage.ui.screens.music.NowPlaying.<anonymous> (MusicRoom.kt:378)");
+            }
+            z0.n_2 modifierCompanion = z0.n_2.a;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            // Backdrop gradient that fades into the song's base color towards the bottom
+            Pair[] gradientStops = new Pair[4];
+            long transparent = G0.v_2.g;
+            gradientStops[0] = new Pair<>(0.0F, new G0.v_2(transparent));
+            gradientStops[1] = new Pair<>(0.42F, new G0.v_2(transparent));
+            // Stops sit at 0, 0.42, 0.7 and 1.0. The first two are both transparent, so the top
+            // 42% shows no tint. The base color then steps from the 0.55 variant at 70% to the
+            // 0.92 variant at the bottom.
+            gradientStops[2] = new Pair<>(0.7F, new G0.v_2(G0.v_2.c(this.baseColor, 0.55F)));
+            gradientStops[3] = new Pair<>(1.0F, new G0.v_2(G0.v_2.c(this.baseColor, 0.92F)));
+            e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(gradientStops, 0.0F, 0.0F, 14)), $composer, 0);
+            z0.q_2 matchParent = e0.f_2.o(fillMaxSize);
+            float dp16 = 16;
+            z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.n(dp16, 0.0F, 2, matchParent);
+            e0.g_2 top = e0.m_2.c;
+            z0.g_2 start = z0.b_2.c0;
+            e0.A_2 columnPolicy = e0.y_2.a(top, start, $composer, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized = z0.a_2.d($composer, columnModifier);
+            X0.i_2 nodeFactory = X0.j_2.b;
+            // Nodes can only be emitted when an applier is present, so this check runs before each
+            // startReusableNode.
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // On first insertion a new node is created from the factory. On later passes the
+            // existing node is reused, and only the setters below change it.
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer updater = Updater.constructor_impl($composer);
+            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            Updater.set_impl_2(updater, columnPolicy, setMeasurePolicy);
+            X0.h_2 setLocalMap = X0.j_2.e;
+            Updater.set_impl_2(updater, localMap, setLocalMap);
+            X0.h_2 setKeyHash = X0.j_2.g;
+            // The composite key hash is written only on insertion or when it differs from the
+            // remembered value. This avoids a write on every recomposition.
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+                L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
+            }
+            X0.h_2 setModifier = X0.j_2.d;
+            Updater.set_impl_2(updater, materialized, setModifier);
+            e0.B_2 columnScope = e0.B_2.a;
+            float dp10 = 10;
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp10), $composer, 6);
+            z0.h_2 centerVertically = z0.b_2.a0;
+            e0.e_2 startArrangement = e0.m_2.a;
+            e0.q0_2 headerPolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
+            int headerHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 headerMaterialized = z0.a_2.d($composer, modifierCompanion);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer headerUpdater = q0.i_2.l($composer, headerPolicy, setMeasurePolicy, headerLocals, setLocalMap);
+            if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), Integer.valueOf(headerHash))) {
+                L0.L_2.u(headerHash, headerUpdater, headerHash, setKeyHash);
+            }
+            Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
+            e0.s0 rowScope = e0.s0.a;
+            L0.f_2 closeIcon = Q3.a_2.d;
+            // The vector is built only the first time and stored in the static field, so later
+            // compositions reuse the same instance. If the field is already set, the path below
+            // never runs.
+            if (closeIcon == null) {
+                L0.e_2 builder = new L0.e_2("Rounded.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                L0.g_2 path = new L0.g_2();
+                path.h(8.12F, 9.29F);
+                path.f(12.0F, 13.17F);
+                path.g(3.88F, -3.88F);
+                path.c(0.39F, -0.39F, 1.02F, -0.39F, 1.41F, 0.0F);
+                path.c(0.39F, 0.39F, 0.39F, 1.02F, 0.0F, 1.41F);
+                path.g(-4.59F, 4.59F);
+                path.c(-0.39F, 0.39F, -1.02F, 0.39F, -1.41F, 0.0F);
+                path.f(6.7F, 10.7F);
+                path.c(-0.39F, -0.39F, -0.39F, -1.02F, 0.0F, -1.41F);
+                path.c(0.39F, -0.38F, 1.03F, -0.39F, 1.42F, 0.0F);
+                path.a();
+                L0.e_2.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
+                // This assignment fills the cache and the local variable together. Once the field
+                // holds a value, the builder is never run again.
+                closeIcon = Q3.a_2.d = builder.b();
+            }
+            float dp42 = 42;
+            MusicRoomKt.GlassButton(closeIcon, "Close", dp42, this.onClose, 0L, 0L, $composer, 432, 48);
+            z0.q_2 titleModifier = rowScope.a(modifierCompanion, 1.0F, true);
+            e0.A_2 titlePolicy = e0.y_2.a(top, z0.b_2.d0, $composer, 48);
+            int titleHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap titleLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 titleMaterialized = z0.a_2.d($composer, titleModifier);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer titleUpdater = q0.i_2.k($composer, titlePolicy, setMeasurePolicy, titleLocals, setLocalMap);
+            if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), Integer.valueOf(titleHash))) {
+                L0.L_2.u(titleHash, titleUpdater, titleHash, setKeyHash);
+            }
+            Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
+            g1.K_2 captionStyle = TypographyStyles.caption;
+            long strong = ColorPalette.strong;
+            u3_2.b("NOW PLAYING", null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 6, 0, 65530);
+            Song song = this.song;
+            String sourceLabel = "from ".concat(MusicRoomKt.platformName(song.source));
+            l1.s_2 bodyFont = AppFonts.body;
+            long sourceSize = E.n_2.W(13);
+            long textColor = G0.v_2.d;
+            u3_2.b(sourceLabel, null, textColor, sourceSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3456, 0, 130994);
+            // This closes the title column. The endNode calls must match the startReusableNode
+            // calls one for one, in reverse order.
+            $composer.endNode();
+            z0.i_2 center = z0.b_2.U;
+            // Each branch has its own replace group key, so toggling hasVideo swaps the whole
+            // branch rather than reusing slots across branches.
+            if (song.hasVideo) {
+                $composer.startReplaceGroup(-1846135098);
+                z0.q_2 videoSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42);
+                m0.e_2 circle = m0.f_2.a;
+                z0.q_2 videoModifier = TimeUtils.clickableModifier(g8.k.S(androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(videoSize, circle, null, 0.0F, 0.0F, $composer, 6, 30), G0.v_2.c(textColor, 0.1F), circle), (float) 0.8, G0.v_2.c(textColor, 0.26F), circle), false, 0.0F, this.onSourceClick, 7);
+                V0.T_2 videoPolicy = e0.r_2.e(center, false);
+                int videoHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap videoLocals = $composer.getCurrentCompositionLocalMap();
+                z0.q_2 videoMaterialized = z0.a_2.d($composer, videoModifier);
+                if ($composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(nodeFactory);
+                } else {
+                    $composer.useNode();
+                }
+                Composer videoUpdater = Z.v0_2.d($composer, videoPolicy, setMeasurePolicy, videoLocals, setLocalMap);
+                if (videoUpdater.getInserting() || !Intrinsics.areEqual(videoUpdater.rememberedValue(), Integer.valueOf(videoHash))) {
+                    L0.L_2.u(videoHash, videoUpdater, videoHash, setKeyHash);
+                }
+                Updater.set_impl_2(videoUpdater, videoMaterialized, setModifier);
+                z0.q_2 badgeSize = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 22, 17);
+                androidx.glance.appwidget.protobuf.a0_2.R(song.title, badgeSize, $composer, 48);
+                $composer.endNode();
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(-1846124462);
+                // This 42 dp placeholder matches the size of the video button in the other branch,
+                // so the header row keeps the same layout whether or not a video exists.
+                e0.f_2.b(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42), $composer, 6);
+                $composer.endReplaceGroup();
+            }
+            // This closes the header row opened after the top spacer.
+            $composer.endNode();
+            e0.f_2.b(columnScope.b(modifierCompanion, 1.0F, true), $composer, 0);
+            // The pending message is read on every pass of this body. A null value shows no
+            // message, and the empty group still opens and closes so the slot layout stays stable.
+            String pendingMessage = (String) MusicPlayer.pendingSongs.getValue();
+            $composer.startReplaceGroup(-1679681174);
+            if (pendingMessage != null) {
+                long messageSize = E.n_2.W(12);
+                long messageColor = G0.S.e(4294941322L);
+                u3_2.b(pendingMessage, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 8, 7), messageColor, messageSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3504, 0, 130992);
+            }
+            $composer.endReplaceGroup();
+            z0.q_2 cardWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            m0.e_2 cardShape = MusicRoomKt.largeShape;
+            z0.q_2 cardBackground = androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(cardWidth, cardShape, null, 0.0F, 0.0F, $composer, 54, 30), G0.v_2.c(this.baseColor, 0.5F), cardShape);
+            G0.v_2[] borderColors = new G0.v_2[2];
+            borderColors[0] = new G0.v_2(G0.v_2.c(textColor, 0.42F));
+            borderColors[1] = new G0.v_2(G0.v_2.c(textColor, 0.06F));
+            // The border runs from the text color at 0.42 to the same color at 0.06, built from
+            // the two-entry array above.
+            z0.q_2 cardBorder = g8.k.T(cardBackground, (float) 0.9, G0.P_2.o(z7.a_2.k0(borderColors), 0.0F, 0.0F, 14), cardShape);
+            float dp20 = 20;
+            float dp18 = 18;
+            z0.q_2 cardModifier = androidx.compose.foundation.layout.a_2.m(cardBorder, dp20, dp18);
+            e0.A_2 cardPolicy = e0.y_2.a(top, start, $composer, 0);
+            int cardHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap cardLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 cardMaterialized = z0.a_2.d($composer, cardModifier);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer cardUpdater = q0.i_2.k($composer, cardPolicy, setMeasurePolicy, cardLocals, setLocalMap);
+            if (cardUpdater.getInserting() || !Intrinsics.areEqual(cardUpdater.rememberedValue(), Integer.valueOf(cardHash))) {
+                L0.L_2.u(cardHash, cardUpdater, cardHash, setKeyHash);
+            }
+            Updater.set_impl_2(cardUpdater, cardMaterialized, setModifier);
+            e0.q0_2 coverRowPolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
+            int coverRowHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap coverRowLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 coverRowMaterialized = z0.a_2.d($composer, modifierCompanion);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer coverRowUpdater = q0.i_2.l($composer, coverRowPolicy, setMeasurePolicy, coverRowLocals, setLocalMap);
+            if (coverRowUpdater.getInserting() || !Intrinsics.areEqual(coverRowUpdater.rememberedValue(), Integer.valueOf(coverRowHash))) {
+                L0.L_2.u(coverRowHash, coverRowUpdater, coverRowHash, setKeyHash);
+            }
+            Updater.set_impl_2(coverRowUpdater, coverRowMaterialized, setModifier);
+            // The cover is drawn at 54 dp with a 12 dp rounded shape, followed by a 14 dp gap
+            // before the info column.
+            MusicRoomKt.SongCover(song, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 54), m0.f_2.b(12), $composer, 48);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 14), $composer, 6);
+            z0.q_2 infoModifier = rowScope.a(modifierCompanion, 1.0F, true);
+            e0.A_2 infoPolicy = e0.y_2.a(top, start, $composer, 0);
+            int infoHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap infoLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 infoMaterialized = z0.a_2.d($composer, infoModifier);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer infoUpdater = q0.i_2.k($composer, infoPolicy, setMeasurePolicy, infoLocals, setLocalMap);
+            if (infoUpdater.getInserting() || !Intrinsics.areEqual(infoUpdater.rememberedValue(), Integer.valueOf(infoHash))) {
+                L0.L_2.u(infoHash, infoUpdater, infoHash, setKeyHash);
+            }
+            Updater.set_impl_2(infoUpdater, infoMaterialized, setModifier);
+            l1.C_2 bold = l1.C_2.Y;
+            long titleSize = E.n_2.W(22);
+            long titleLineHeight = E.n_2.W(26);
+            long titleLetterSpacing = E.n_2.R(-0.02);
+            u3_2.b(song.title, null, textColor, titleSize, null, bold, bodyFont, titleLetterSpacing, null, null, titleLineHeight, 2, false, 2, 0, null, null, $composer, 200064, 3126, 119570);
+            long artistSize = E.n_2.W(14);
+            u3_2.b(song.artist, null, strong, artistSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 3072, 3072, 122802);
+            // This closes the info column. The rename button and its box follow as siblings inside
+            // the cover row.
+            $composer.endNode();
+            androidx.glance.appwidget.protobuf.a0_2.N(song, 19, false, $composer, 48);
+            z0.q_2 renameSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
+            m0.e_2 circleShape = m0.f_2.a;
+            z0.q_2 renameModifier = TimeUtils.clickableModifier(F.h_2.E(renameSize, circleShape), false, 0.0F, this.onRename, 7);
+            V0.T_2 renamePolicy = e0.r_2.e(center, false);
+            int renameHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap renameLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 renameMaterialized = z0.a_2.d($composer, renameModifier);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer renameUpdater = Z.v0_2.d($composer, renamePolicy, setMeasurePolicy, renameLocals, setLocalMap);
+            if (renameUpdater.getInserting() || !Intrinsics.areEqual(renameUpdater.rememberedValue(), Integer.valueOf(renameHash))) {
+                L0.L_2.u(renameHash, renameUpdater, renameHash, setKeyHash);
+            }
+            Updater.set_impl_2(renameUpdater, renameMaterialized, setModifier);
+            k1_2.b(B.f_2.j0(), "Rename", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp18), strong, $composer, 432, 0);
+            // The first endNode closes the rename box and the second closes the cover row. The
+            // remaining card contents go into the card column.
+            $composer.endNode();
+            $composer.endNode();
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp18), $composer, 6);
+            int elapsedSeconds = this.position;
+            int totalSeconds = song.seconds;
+            // Playback fraction; a length below one second counts as one
+            float fraction = (float) elapsedSeconds / (totalSeconds < 1 ? 1 : totalSeconds);
+            boolean playing = this.isPlaying;
+            androidx.glance.appwidget.protobuf.a0_2.S(fraction, playing, null, 0.0F, 0.0F, false, $composer, 0, 60);
+            z0.q_2 timeRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 0.0F, 6, 0.0F, 0.0F, 13);
+            e0.q0_2 timeRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, $composer, 0);
+            int timeRowHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap timeRowLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 timeRowMaterialized = z0.a_2.d($composer, timeRowModifier);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer timeRowUpdater = q0.i_2.l($composer, timeRowPolicy, setMeasurePolicy, timeRowLocals, setLocalMap);
+            if (timeRowUpdater.getInserting() || !Intrinsics.areEqual(timeRowUpdater.rememberedValue(), Integer.valueOf(timeRowHash))) {
+                L0.L_2.u(timeRowHash, timeRowUpdater, timeRowHash, setKeyHash);
+            }
+            Updater.set_impl_2(timeRowUpdater, timeRowMaterialized, setModifier);
+            String formatDuration = MusicRoomKt.formatDuration(elapsedSeconds);
+            l1.s_2 monoFont = AppFonts.mono;
+            long timeSize = E.n_2.W(11);
+            long muted = ColorPalette.muted;
+            u3_2.b(formatDuration, rowScope.a(modifierCompanion, 1.0F, true), muted, timeSize, null, null, monoFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130992);
+            // The remaining time is not floored. For example, 200 total and 75 elapsed gives "-"
+            // followed by the formatted 125. If elapsed passes total, the difference goes negative
+            // and is passed on as is.
+            u3_2.b("-".concat(MusicRoomKt.formatDuration(totalSeconds - elapsedSeconds)), null, muted, E.n_2.W(11), null, null, monoFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130994);
+            // The time row has no explicit endNode. The number of started and ended nodes only
+            // balances if this call closes that row, so it must stay directly after the two time
+            // labels.
+            LayoutHelpers.endNodeWithPadding($composer, modifierCompanion, dp10, $composer, 6);
+            z0.q_2 controlsModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            e0.q0_2 controlsPolicy = e0.p0_2.b(e0.m_2.g, centerVertically, $composer, 54);
+            int controlsHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap controlsLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 controlsMaterialized = z0.a_2.d($composer, controlsModifier);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer controlsUpdater = q0.i_2.l($composer, controlsPolicy, setMeasurePolicy, controlsLocals, setLocalMap);
+            if (controlsUpdater.getInserting() || !Intrinsics.areEqual(controlsUpdater.rememberedValue(), Integer.valueOf(controlsHash))) {
+                L0.L_2.u(controlsHash, controlsUpdater, controlsHash, setKeyHash);
+            }
+            Updater.set_impl_2(controlsUpdater, controlsMaterialized, setModifier);
+            L0.f_2 shuffleIcon = A3.f_2.d0();
+            float dp22 = 22;
+            k1_2.b(shuffleIcon, "Shuffle", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), muted, $composer, 432, 0);
+            L0.f_2 previousIcon = B.f_2.l0();
+            float dp40 = 40;
+            k1_2.b(previousIcon, "Previous", TimeUtils.clickableModifier(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onPrevious, 7), textColor, $composer, 3120, 0);
+            // The play button is 74 dp, larger than the 40 dp previous and next targets. Its whole
+            // circle is the click area for onPlayPause.
+            z0.q_2 playModifier = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 74), circleShape), textColor, G0.S.a), false, 0.0F, this.onPlayPause, 7);
+            V0.T_2 playPolicy = e0.r_2.e(center, false);
+            int playHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap playLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 playMaterialized = z0.a_2.d($composer, playModifier);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer playUpdater = Z.v0_2.d($composer, playPolicy, setMeasurePolicy, playLocals, setLocalMap);
+            if (playUpdater.getInserting() || !Intrinsics.areEqual(playUpdater.rememberedValue(), Integer.valueOf(playHash))) {
+                L0.L_2.u(playHash, playUpdater, playHash, setKeyHash);
+            }
+            Updater.set_impl_2(playUpdater, playMaterialized, setModifier);
+            // The icon and spoken label both follow isPlaying: "Pause" while playing, "Play"
+            // otherwise.
+            L0.f_2 playIcon = playing ? android.support.v4.media.session.b_2.J() : g8.k.c0();
+            String playLabel = playing ? "Pause" : "Play";
+            long iconTint = G0.v_2.b;
+            k1_2.b(playIcon, playLabel, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), iconTint, $composer, 3456, 0);
+            $composer.endNode();
+            k1_2.b(A6.l0_2.b0(), "Next", TimeUtils.clickableModifier(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onNext, 7), textColor, $composer, 3120, 0);
+            L0.f_2 repeatIcon = u8.b_2.a0;
+            // The repeat icon is cached in its static field the same way as the close icon. It is
+            // built only once.
+            if (repeatIcon == null) {
+                L0.e_2 builder = new L0.e_2("Rounded.Repeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                L0.g_2 path = new L0.g_2();
+                path.h(7.0F, 7.0F);
+                path.e(10.0F);
+                path.l(1.79F);
+                path.c(0.0F, 0.45F, 0.54F, 0.67F, 0.85F, 0.35F);
+                path.g(2.79F, -2.79F);
+                path.c(0.2F, -0.2F, 0.2F, -0.51F, 0.0F, -0.71F);
+                path.g(-2.79F, -2.79F);
+                path.c(-0.31F, -0.31F, -0.85F, -0.09F, -0.85F, 0.36F);
+                path.f(17.0F, 5.0F);
+                path.f(6.0F, 5.0F);
+                path.c(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                path.l(4.0F);
+                path.c(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
+                path.j(1.0F, -0.45F, 1.0F, -1.0F);
+                path.f(7.0F, 7.0F);
+                path.a();
+                path.h(17.0F, 17.0F);
+                path.f(7.0F, 17.0F);
+                path.l(-1.79F);
+                path.c(0.0F, -0.45F, -0.54F, -0.67F, -0.85F, -0.35F);
+                path.g(-2.79F, 2.79F);
+                path.c(-0.2F, 0.2F, -0.2F, 0.51F, 0.0F, 0.71F);
+                path.g(2.79F, 2.79F);
+                path.c(0.31F, 0.31F, 0.85F, 0.09F, 0.85F, -0.36F);
+                path.f(7.0F, 19.0F);
+                path.e(11.0F);
+                path.c(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                path.l(-4.0F);
+                path.c(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                path.j(-1.0F, 0.45F, -1.0F, 1.0F);
+                path.l(3.0F);
+                path.a();
+                L0.e_2.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
+                repeatIcon = builder.b();
+                u8.b_2.a0 = repeatIcon;
+            }
+            k1_2.b(repeatIcon, "Repeat", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), textColor, $composer, 3504, 0);
+            // The same balancing rule applies to the controls row: no endNode closes it, so this
+            // call must follow the repeat icon and come before the volume row starts.
+            LayoutHelpers.endNodeWithPadding($composer, modifierCompanion, dp16, $composer, 6);
+            e0.q0_2 volumePolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
+            int volumeHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap volumeLocals = $composer.getCurrentCompositionLocalMap();
+            z0.q_2 volumeMaterialized = z0.a_2.d($composer, modifierCompanion);
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
+            } else {
+                $composer.useNode();
+            }
+            Composer volumeUpdater = q0.i_2.l($composer, volumePolicy, setMeasurePolicy, volumeLocals, setLocalMap);
+            if (volumeUpdater.getInserting() || !Intrinsics.areEqual(volumeUpdater.rememberedValue(), Integer.valueOf(volumeHash))) {
+                L0.L_2.u(volumeHash, volumeUpdater, volumeHash, setKeyHash);
+            }
+            Updater.set_impl_2(volumeUpdater, volumeMaterialized, setModifier);
+            L0.f_2 volumeIcon = w6.h0_2.a;
+            // The volume icon is also built once and kept in its static field.
+            if (volumeIcon == null) {
+                L0.e_2 builder = new L0.e_2("Rounded.VolumeDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                L0.g_2 path = new L0.g_2();
+                path.h(18.5F, 12.0F);
+                path.c(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);
+                path.l(8.05F);
+                path.c(1.48F, -0.73F, 2.5F, -2.25F, 2.5F, -4.02F);
+                path.a();
+                path.h(5.0F, 10.0F);
+                path.l(4.0F);
+                path.c(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
+                path.e(3.0F);
+                path.g(3.29F, 3.29F);
+                path.c(0.63F, 0.63F, 1.71F, 0.18F, 1.71F, -0.71F);
+                path.k(6.41F);
+                path.c(0.0F, -0.89F, -1.08F, -1.34F, -1.71F, -0.71F);
+                path.f(9.0F, 9.0F);
+                path.d(6.0F);
+                path.c(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                path.a();
+                L0.e_2.a(builder, path.a, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
+                volumeIcon = builder.b();
+                w6.h0_2.a = volumeIcon;
+            }
+            // This icon has no content description, unlike the labeled transport controls.
+            k1_2.b(volumeIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp20), strong, $composer, 432, 0);
+            float dp8 = 8;
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), $composer, 6);
+            z0.q_2 sliderModifier = androidx.compose.foundation.layout.c_2.h(e0.r0_2.b(rowScope, modifierCompanion, 1.0F), 26);
+            // Slider input: two pointer handlers, each remembered per callback
+            $composer.startReplaceGroup(-465434700);
+            Function1 onSeek = this.onSeek;
+            boolean changed = $composer.changed(onSeek);
+            Object dragHandler = $composer.rememberedValue();
+            // If this check is dropped, a new handler object is made on every recomposition. If
+            // the changed test is dropped, a new onSeek is never picked up and the old callback
+            // keeps receiving seeks.
+            if (changed || dragHandler == Composer.Companion.getEmpty()) {
+                dragHandler = new HomeRetryCoroutine(onSeek, null);
+                $composer.updateRememberedValue(dragHandler);
+            }
+            Function2 dragBlock = (Function2) dragHandler;
+            $composer.endReplaceGroup();
+            z0.q_2 dragModifier = R0.B_2.b(sliderModifier, unit, dragBlock);
+            // The tap handler follows the same rule as the drag handler. It reads onSeek from the
+            // local taken above, so both handlers always see the same callback instance within one
+            // pass.
+            $composer.startReplaceGroup(-465430051);
+            boolean changed2 = $composer.changed(onSeek);
+            Object tapHandler = $composer.rememberedValue();
+            if (changed2 || tapHandler == Composer.Companion.getEmpty()) {
+                tapHandler = new StateCollectCoroutine(onSeek, null);
+                $composer.updateRememberedValue(tapHandler);
+            }
+            Function2 tapBlock = (Function2) tapHandler;
+            $composer.endReplaceGroup();
+            float level = this.progress;
+            // The current progress is captured in the content lambda here. A new level value
+            // reaches the slider contents only through this lambda's arguments on the next
+            // composition.
+            e0.f_2.a(R0.B_2.b(dragModifier, unit, tapBlock), center, false, ComposableLambdaKt.rememberComposableLambda(1841993601, true, new SceneContentLambda2(2, level), $composer, 54), $composer, 3120, 4);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), $composer, 6);
+            k1_2.b(g8.c_2.Q(), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), textColor, $composer, 3504, 0);
+            // This closes the volume row. The level label below sits directly in the card column.
+            $composer.endNode();
+            // The level label has four bands with exclusive upper bounds: below 0.15, 0.15 to
+            // under 0.45, 0.45 to under 0.78, and 0.78 and above. For example, 0.45 falls in
+            // "dancing", not "swaying", and exactly 0.78 already gives "the cat spins".
+            String levelLabel = L0.L_2.o(z7.a_2.A0(100 * level), "% \u00b7 ",
+                    level < 0.15F ? "the cat is asleep"
+                    : level < 0.45F ? "swaying" : level < 0.78F ? "dancing" : "the cat spins");
+            l1.s_2 labelFont = AppFonts.monoFont();
+            long labelSize = E.n_2.V(10.5);
+            long labelLetterSpacing = E.n_2.R(0.06);
+            long ghost = ColorPalette.ghost();
+            u3_2.b(levelLabel, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 4, 0.0F, 0.0F, 13), ghost, labelSize, null, null, labelFont, labelLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer, 12586032, 0, 130864);
+            // The first endNode closes the card column. The final one, after the spacer, closes
+            // the outer column.
+            $composer.endNode();
+            // Reserves Dimens.bottomBarHeight at the foot of the outer column, below the card.
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(e0.f_2.n(modifierCompanion), Dimens.bottomBarHeight), $composer, 0);
+            $composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+            return unit;
+        }
+        // When skipping is allowed and the flags match, the previous output is kept as is, and
+        // Unit is still returned.
+        $composer.skipToGroupEnd();
+        return unit;
+    }
+}

@@ -1,0 +1,45 @@
+package app.music
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.overlay.MusicNotifications
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Remove duplicate tracks via [CleanDuplicatesTask] on the IO dispatcher, then
+ * reload the library and playlists and report how many copies were removed.
+ */
+suspend fun removeDuplicatesJob(
+    context: Context,
+    scanning: MutableState<Boolean>,
+    treeUri: String,
+    songs: MutableState<List<Song>>,
+    status: MutableState<String>,
+    playlists: MutableState<List<Playlist>>,
+    moved: MutableState<Boolean>,
+) {
+    scanning.value = true
+
+    // Any failure counts as zero removed, so the reloads below still run and no notification is
+    // posted.
+    val removed = try {
+        withContext(Dispatchers.IO) { CleanDuplicatesTask(context, treeUri) }
+    } catch (_: Throwable) { 0 }
+
+    loadLibrary(context, songs, status)
+    loadPlaylists(context, playlists)
+
+    // Cleared only after both reloads, so scanning stays true until the lists are refreshed.
+    scanning.value = false
+
+    if (removed > 0) {
+        MusicNotifications.postNotification(
+            context,
+            title = "Duplicates cleared",
+            message = if (removed == 1) "One copy removed." else "$removed copies removed.",
+        )
+    }
+    // With no playlists left, moved is reset to false.
+    if (playlists.value.isEmpty()) moved.value = false
+}

@@ -1,0 +1,48 @@
+package app.music
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.overlay.MusicPlayer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Rename a track on the IO dispatcher. On success, replace its row in
+ * [MusicPlayer.songs], update the current song if it is the renamed one, and
+ * replace its media item in the player. Then refresh the on-screen list.
+ */
+suspend fun updatePlayerItemJob(
+    context: Context,
+    song: Song,
+    newTitle: String,
+    renaming: MutableState<Song?>,
+    songs: MutableState<List<Song>>,
+    status: MutableState<String>,
+) {
+    val renamed = try {
+        withContext(Dispatchers.IO) { RenameTrackTask(context, song, newTitle) }
+    } catch (_: Throwable) { null }
+
+    if (renamed != null) {
+        // Update the engine's song list and current song.
+        val liveList = MusicPlayer.songs.value
+        // Matched by id, not by position; a song absent from the player list leaves the player
+        // untouched.
+        val index = liveList.indexOfFirst { it.id == renamed.id }
+        if (index >= 0) {
+            // A new list is assigned rather than the live one being mutated in place.
+            val updated = liveList.toMutableList()
+            updated[index] = renamed
+            MusicPlayer.songs.value = updated
+            if (MusicPlayer.currentSong.value?.id == renamed.id) {
+                MusicPlayer.currentSong.value = renamed
+            }
+            // Replace the item in the player at the same index.
+            MusicPlayer.getPlayer(context).replaceMediaItem(index, MusicPlayer.buildMediaItem(context, renamed))
+        }
+    }
+
+    // Cleared whether or not the rename succeeded, and before the reload.
+    renaming.value = null
+    loadLibrary(context, songs, status)
+}

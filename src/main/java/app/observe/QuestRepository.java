@@ -1,0 +1,46 @@
+package app.observe;
+
+import app.core.threads.BuildersKt;
+import app.core.threads.Dispatchers;
+import app.voice.flow.FlowFactory;
+import app.voice.flow.MutableStateFlow;
+import schedulers.IoDispatcher;
+import schedulers.IoScheduler;
+import http.HttpClient;
+import http.HttpClientBuilder;
+import lambdas.SuspendLambda;
+import lists.EmptyLists;
+import android.content.Context;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public final class QuestRepository {
+    public static final QuestRepository INSTANCE = new QuestRepository();
+    /**
+     * Starts as null and holds the latest (questId, awardedXp) pair after a successful submission.
+     */
+    public static final MutableStateFlow eventFlow = FlowFactory.createFlow(null);
+    public static final HttpClient httpClient;
+
+    static {
+        // One client is shared by quest submission and proof upload, with a 15-second connect
+        // timeout.
+        HttpClientBuilder builder = new HttpClientBuilder();
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.connectTimeout(15L, unit);
+        httpClient = com.google.mediapipe.tasks.components.containers.a_2.e(builder, 120L, unit, builder);
+    }
+
+    /**
+     * Always sends an empty image list and runs the request on the IO dispatcher.
+     */
+    public static Object submitQuest(QuestRepository repository, Context context, long questId, String proofText, SuspendLambda continuation) {
+        List proofImageUrls = EmptyLists.EMPTY;
+        IoScheduler ioScheduler = Dispatchers.io;
+        return BuildersKt.withContext(IoDispatcher.IO, new SubmitQuestCompletion(context, questId, proofText, proofImageUrls, null), continuation);
+    }
+
+    public static MutableStateFlow getEventFlow() {
+        return eventFlow;
+    }
+}

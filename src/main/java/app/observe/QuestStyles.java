@@ -1,0 +1,109 @@
+package app.observe;
+
+import app.theme.AppFonts;
+import app.ui.PartnerPanelContent;
+import compose.canvas.Color2;
+import compose.canvas.ColorFactory;
+import compose.canvas.Shadow;
+import font.FontWeight;
+import shapes.DpConverter;
+import shapes.Shape;
+import typography.TextStyle2;
+import units.FontRegistry;
+
+/**
+ * Shared colors and text styles for quest screens. All members are static, so INSTANCE and the
+ * QuestStyles parameters carry no state.
+ */
+public final class QuestStyles {
+    public static final QuestStyles INSTANCE = new QuestStyles();
+    public static final long successColor = ColorFactory.color(4281389400L);
+    public static final long warningColor = ColorFactory.color(4294919482L);
+    public static final long dangerColor = ColorFactory.color(4294928737L);
+    public static final long highlightColor = ColorFactory.color(4294953066L);
+    public static final long surfaceColor = Color2.paper;
+    /**
+     * The strong and muted variants are surfaceColor at 66% and 44% alpha, so changing
+     * surfaceColor shifts all three.
+     */
+    public static final long surfaceStrongColor = Color2.withAlpha(surfaceColor, 0.66f);
+    public static final long surfaceMutedColor = Color2.withAlpha(surfaceColor, 0.44f);
+    public static final long shadowColor = ColorFactory.color(4278914062L);
+    public static final Shape titleStyle = DpConverter.dp(26);
+    public static final Shape bodyStyle = DpConverter.dp(20);
+
+    /**
+     * Returns the 44%-alpha surface variant, not a separate hue.
+     */
+    public static long getMutedColor() {
+        return surfaceMutedColor;
+    }
+
+    public static long getSuccessColor() {
+        return successColor;
+    }
+
+    public static long getDangerColor() {
+        return dangerColor;
+    }
+
+    public static long getSurfaceStrongColor() {
+        return surfaceStrongColor;
+    }
+
+    /**
+     * Uses the body family at 10.5sp with 0.14em letter spacing and normal weight. Only the color
+     * varies between callers.
+     */
+    public static TextStyle2 createTextStyle(long color) {
+        return new TextStyle2(color, PartnerPanelContent.toSp(10.5d), FontWeight.Normal, null, AppFonts.bodyFamily, null, PartnerPanelContent.toEm(0.14d), null, 0, 0L, null, null, 0, 0, 16777048);
+    }
+
+    /**
+     * The questStyles argument is not read.
+     */
+    public static TextStyle2 getDefaultTextStyle(QuestStyles questStyles) {
+        return createTextStyle(surfaceMutedColor);
+    }
+
+    public static TextStyle2 getWeightedTextStyle(QuestStyles questStyles, long fontSize, long color) {
+        FontWeight weight = FontWeight.Normal;
+        return new TextStyle2(color, fontSize, weight, null, AppFonts.bodyFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176);
+    }
+
+    // Each bit of defaultsMask selects the default for one of the optional parameters
+    public static TextStyle2 getLabelStyle(QuestStyles questStyles, long fontSize, long color, FontWeight weight, long letterSpacing, long lineHeight, int defaultsMask) {
+        long resolvedColor;
+        FontWeight resolvedWeight;
+        long resolvedLetterSpacing;
+        long resolvedLineHeight;
+        // Bit 2 picks surfaceColor, 4 picks Medium weight, 8 picks zero letter spacing, and 16
+        // picks FontRegistry.defaultSpacing for line height. Bit 1 is never read, so fontSize is
+        // always used as passed. For example, mask 6 uses surfaceColor and Medium but keeps the
+        // given spacing and line height.
+        if ((defaultsMask & 2) != 0) {
+            resolvedColor = surfaceColor;
+        } else {
+            resolvedColor = color;
+        }
+        if ((defaultsMask & 4) != 0) {
+            resolvedWeight = FontWeight.Medium;
+        } else {
+            resolvedWeight = weight;
+        }
+        if ((defaultsMask & 8) != 0) {
+            resolvedLetterSpacing = PartnerPanelContent.intToSp(0);
+        } else {
+            resolvedLetterSpacing = letterSpacing;
+        }
+        if ((defaultsMask & 16) != 0) {
+            resolvedLineHeight = FontRegistry.defaultSpacing;
+        } else {
+            resolvedLineHeight = lineHeight;
+        }
+        Shadow shadow = new Shadow(Color2.withAlpha(Color2.ink, 0.35f), android.support.v4.media.session.b_2.m(0.0f, 1.0f), 6.0f);
+        // "tnum" asks the numeric family for tabular figures, so digits keep equal widths as
+        // values change. The shadow is ink at 35% alpha.
+        return new TextStyle2(resolvedColor, fontSize, resolvedWeight, null, AppFonts.numericFamily, "tnum", resolvedLetterSpacing, shadow, 0, resolvedLineHeight, null, null, 0, 0, 16637720);
+    }
+}

@@ -1,0 +1,22 @@
+package app.overlay;
+
+/**
+ * Moves the floating bubble while the gesture bar is shown and active.
+ */
+public final class BubbleMoveRunnable implements Runnable {
+    public final double position;
+
+    public BubbleMoveRunnable(double position) {
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        GestureBar.INSTANCE.getClass();
+        // Checked again when the runnable actually runs, because the bar may have been hidden or
+        // deactivated after posting.
+        if (GestureBar.visible && GestureBar.active) {
+            GestureBar.bubble.moveTo(position);
+        }
+    }
+}

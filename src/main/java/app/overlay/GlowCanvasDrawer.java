@@ -1,0 +1,63 @@
+package app.overlay;
+
+import androidx.compose.runtime.MutableIntState;
+
+import app.chart.ArtImageKt;
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.drawing.DrawScope;
+import app.functions.Function1;
+import app.geometry.Size2;
+import compose.canvas.Brush2;
+import app.navigation.ListUtils;
+import global.tar.greatsage.service.KitsuneWakeActivity;
+
+/**
+ * Canvas draw callback. All three kind branches do the same drawing.
+ */
+public final class GlowCanvasDrawer implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0: {
+                DrawScope drawScope = (DrawScope) obj;
+                int stabilityFlags = KitsuneWakeActivity.STABILITY_FLAGS;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                // Reading the state inside the draw lambda ties the draw to it, so each counter
+                // change redraws the image.
+                state.getIntValue();
+                // The destination is the canvas size rounded to whole pixels, so the image is
+                // stretched to fill the canvas.
+                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
+                DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                DrawScope drawScope = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                state.getIntValue();
+                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
+                DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
+                return Unit.INSTANCE;
+            }
+            default: {
+                DrawScope drawScope = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                state.getIntValue();
+                long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
+                DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public GlowCanvasDrawer(Brush2 brush, MutableIntState mutableIntState, int kind) {
+        this.kind = kind;
+        this.brush = brush;
+        this.state = mutableIntState;
+    }
+
+    public final MutableIntState state;
+    public final Brush2 brush;
+    public final int kind;
+}

@@ -1,0 +1,38 @@
+package app.overlay;
+
+import android.content.Context;
+
+import app.voice.SimilarityCalculator;
+import global.tar.greatsage.service.LockSageActivity;
+
+/**
+ * Builds a SimilarityCalculator off the activity as a coroutine body that never suspends.
+ */
+public final class LockSageContextLoader extends o7.i_2 implements w7.e_2 {
+    public final LockSageActivity activity;
+
+    public LockSageContextLoader(LockSageActivity lockSageActivity, m7.c_2 continuation) {
+        super(2, continuation);
+        this.activity = lockSageActivity;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        // Each launch gets a fresh instance tied to the same activity.
+        return new LockSageContextLoader(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LockSageContextLoader) create((I7.z) obj, (m7.c_2) obj2)).invokeSuspend(i7.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i7.a_2.e(obj);
+        Context applicationContext = this.activity.getApplicationContext();
+        x7.l_2.e(applicationContext, "getApplicationContext(...)");
+        // The calculator is given the application context, not the activity.
+        return new SimilarityCalculator(applicationContext);
+    }
+}

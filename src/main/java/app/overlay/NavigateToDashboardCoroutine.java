@@ -1,0 +1,37 @@
+package app.overlay;
+
+import i7.A_2;
+import i7.a_2;
+import m7.c_2;
+import o7.i_2;
+import w7.e_2;
+
+/** Suspend lambda that runs OverlayController.fetchJson on "/dashboard" with the given route. */
+public final class NavigateToDashboardCoroutine extends i_2 implements e_2 {
+    public final String route;
+
+    public NavigateToDashboardCoroutine(String route, c_2 continuation) {
+        super(2, continuation);
+        this.route = route;
+    }
+
+    @Override
+    public c_2 create(Object value, c_2 continuation) {
+        // Each start gets a fresh instance that carries the same route; the value argument is
+        // ignored.
+        return new NavigateToDashboardCoroutine(route, continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return ((NavigateToDashboardCoroutine) this.create((I7.z) scope, (c_2) continuation))
+            .invokeSuspend(A_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        a_2.e(result);
+        // Whatever fetchJson returns becomes the result of this coroutine.
+        return OverlayController.fetchJson(OverlayController.INSTANCE, "/dashboard", route);
+    }
+}

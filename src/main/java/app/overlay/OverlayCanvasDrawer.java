@@ -1,0 +1,95 @@
+package app.overlay;
+
+import java.util.List;
+
+import app.math.UiUtilsKt;
+import app.theme.ThemeColors;
+
+/**
+ * Draws one of two canvas animations chosen by mode: 0 gives the stacked bars, any other value
+ * gives the ring. Both read their animated values from the two states on every call.
+ */
+public final class OverlayCanvasDrawer implements w7.c_2 {
+    public final int mode;
+    public final Y.J_2 primaryState;
+    public final Y.J_2 secondaryState;
+
+    public OverlayCanvasDrawer(Y.J_2 primaryState, Y.J_2 secondaryState, int mode) {
+        this.mode = mode;
+        this.primaryState = primaryState;
+        this.secondaryState = secondaryState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // Stacked bars filled one after another by primaryState; a cursor marks the bar in progress.
+                I0.d_2 drawScope = (I0.d_2) obj;
+                x7.l_2.f(drawScope, "$this$Canvas");
+                List<Float> levels = z7.a_2.k0(new Float[]{0.95f, 0.7f, 0.85f});
+                float barThickness = drawScope.j0(3);
+                // The extent left after all bar thicknesses is shared equally by the spaces
+                // between bars. This divides by zero if only one level remains.
+                float gap = (F0.f_2.b(drawScope.f()) - (levels.size() * barThickness)) / (levels.size() - 1);
+                // Each bar fills during its own equal slice of primaryState. With three bars and a
+                // value of 0.5, the fills clamp to 1, 0.5 and 0.
+                float segment = 1.0f / levels.size();
+                int i = 0;
+                for (Object entry : levels) {
+                    int next = i + 1;
+                    if (i < 0) {
+                        z7.a_2.G0();
+                        throw null;
+                    }
+                    float level = ((Number) entry).floatValue();
+                    Y.J_2 progressState = this.primaryState;
+                    float progress = UiUtilsKt.coerceInFloat((((Number) progressState.T.getValue()).floatValue() - (i * segment)) / segment, 0.0f, 1.0f);
+                    // Each track is scaled by its level, so a full bar at level 0.7 still ends
+                    // short of the edge.
+                    float filledWidth = F0.f_2.e(drawScope.f()) * level * progress;
+                    float top = (barThickness + gap) * i;
+                    long trackColor = G0.v_2.c(G0.v_2.d, 0.25f);
+                    long topLeft = android.support.v4.media.session.b_2.m(0.0f, top);
+                    long trackSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(drawScope.f()) * level, barThickness);
+                    float two = 2;
+                    I0.d_2.G0(drawScope, trackColor, topLeft, trackSize, androidx.glance.appwidget.protobuf.a0_2.k(barThickness / two, barThickness / two), null, 240);
+                    // A bar that has not started gets no fill draw.
+                    if (filledWidth > 0.0f) {
+                        I0.d_2.G0(drawScope, G0.v_2.c(G0.v_2.d, 0.95f), android.support.v4.media.session.b_2.m(0.0f, top), UiUtilsKt.packFloatsRaw(filledWidth, barThickness), androidx.glance.appwidget.protobuf.a0_2.k(barThickness / two, barThickness / two), null, 240);
+                    }
+                    // The cursor appears only on a bar that is partly filled, and only while
+                    // secondaryState is above 0.5, so it blinks.
+                    if (0.001f <= progress && progress <= 0.999f && ((Number) this.secondaryState.T.getValue()).floatValue() > 0.5f) {
+                        I0.d_2.O(drawScope, G0.S.e(4284142218L), OverlayUtilsKt.packRelativeOffset(drawScope, two, top, drawScope.j0(1) + filledWidth), UiUtilsKt.packFloatsRaw(drawScope.j0(two), drawScope.j0(4) + barThickness), 0.0f, null, 120);
+                    }
+                    i = next;
+                }
+                return i7.A_2.a;
+            default:
+                // Faint ring, a rotating arc on it and a pulsing centre dot.
+                Y.J_2 sweepState = this.primaryState;
+                Y.J_2 pulseState = this.secondaryState;
+                I0.d_2 scope = (I0.d_2) obj;
+                float extent = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
+                float half = 2;
+                long center = android.support.v4.media.session.b_2.m(extent / half, F0.f_2.b(scope.f()) / half);
+                // The faint ring's radius is 0.9 of half the extent; at 200 this gives 90.
+                I0.d_2.t(scope, G0.v_2.c(ThemeColors.activeScheme.accent, 0.3f), (F0.f_2.d(scope.f()) / half) * 0.9f, center, new I0.h_2(4.0f, 0.0f, 0, 0, null, 30), 0, 104);
+                long ringColor = ThemeColors.activeScheme.accent;
+                float startAngle = ((Number) sweepState.T.getValue()).floatValue();
+                // The arc's box is centred on the ring with the same radius, so the arc sits on
+                // the ring.
+                long arcTopLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(center) - ((F0.f_2.d(scope.f()) / half) * 0.9f), F0.c_2.f(center) - ((F0.f_2.d(scope.f()) / half) * 0.9f));
+                long arcSize = UiUtilsKt.packFloatsRaw(F0.f_2.d(scope.f()) * 0.9f, F0.f_2.d(scope.f()) * 0.9f);
+                I0.h_2 arcStroke = new I0.h_2(6.0f, 0.0f, 0, 0, null, 30);
+                // The arc always spans 90 degrees; only its start angle moves.
+                I0.d_2.J0(scope, ringColor, startAngle, 90.0f, false, arcTopLeft, arcSize, arcStroke, 832);
+                long pulseColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.5f);
+                float pulseRadius = (F0.f_2.d(scope.f()) / half) * 0.4f;
+                // The dot grows to 0.4 of the half extent when pulseState reaches 1.
+                I0.d_2.t(scope, pulseColor, ((Number) pulseState.T.getValue()).floatValue() * pulseRadius, center, null, 0, 120);
+                return i7.A_2.a;
+        }
+    }
+}

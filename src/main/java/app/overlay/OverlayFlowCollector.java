@@ -1,0 +1,38 @@
+package app.overlay;
+
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.voice.flow.FlowCollector;
+import app.voice.flow.MutableStateFlow;
+
+/**
+ * kind 0 pushes values into the amplitude flow. Any other kind sets the progress state.
+ */
+public final class OverlayFlowCollector implements FlowCollector {
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0: {
+                float overscrollAmounEased = ((Number) obj).floatValue();
+                MutableStateFlow button3 = this.overlay.amplitude;
+                Float horizontalBias = Float.valueOf(overscrollAmounEased);
+                button3.getClass();
+                button3.updateState(null, horizontalBias);
+                return Unit.INSTANCE;
+            }
+            default: {
+                float progress = ((Number) obj).floatValue();
+                this.overlay.progressFloat.setFloatValue(progress);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public OverlayFlowCollector(SageOverlayManager sageOverlayManager, int kind) {
+        this.kind = kind;
+        this.overlay = sageOverlayManager;
+    }
+
+    public final int kind;
+    public final SageOverlayManager overlay;
+}

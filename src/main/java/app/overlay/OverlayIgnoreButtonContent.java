@@ -1,0 +1,28 @@
+package app.overlay;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+public final class OverlayIgnoreButtonContent implements kotlin.jvm.functions.Function3 {
+    public static final OverlayIgnoreButtonContent INSTANCE = new OverlayIgnoreButtonContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1216504503, changed, -1, "global.tar.greatsage.service.ComposableSingletons$SageOverlayManagerKt.lambda-4.<anonymous> (SageOverlayManager.kt:2806)");
+            }
+            w0.u3_2.b("Ignore", null, 0L, E.n_2.W(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.overlay;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+
+/*
+ * Lazily creates the shared SageOverlayManager on the application context.
+ */
+public final class OverlayManagerProvider {
+    public final SageOverlayManager getManager(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        // The instance is read again under the lock, so callers that race past the first check
+        // create only one manager.
+        SageOverlayManager manager = SageOverlayManager.instance;
+
+        if (manager == null) {
+            synchronized (this) {
+                manager = SageOverlayManager.instance;
+                if (manager == null) {
+                    // The manager keeps the application context, never the caller's context.
+                    Context applicationContext = context.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    manager = new SageOverlayManager(applicationContext);
+                    SageOverlayManager.instance = manager;
+                }
+            }
+        }
+        return manager;
+    }
+}

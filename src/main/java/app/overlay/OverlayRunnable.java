@@ -1,0 +1,62 @@
+package app.overlay;
+
+import android.util.Log;
+
+import global.tar.greatsage.service.SummonSageActivity;
+
+/**
+ * Runnable that either dismisses the overlay (kinds 0-3) or shows it from the tile (kind 4).
+ */
+public final class OverlayRunnable implements Runnable {
+    public final int kind;
+    public final OverlayController controller;
+
+    public OverlayRunnable(SummonSageActivity activity, OverlayController controller) {
+        kind = 4;
+        this.controller = controller;
+    }
+
+    public OverlayRunnable(OverlayController controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        OverlayController target = controller;
+        // Kinds 0 to 3 behave the same; only the default branch differs.
+        switch (kind) {
+            case 0:
+                target.dismiss();
+                return;
+            case 1:
+                target.dismiss();
+                return;
+            case 2:
+                target.dismiss();
+                return;
+            case 3:
+                target.dismiss();
+                return;
+            default:
+                {
+                    OverlayController shown = controller;
+                    int launchMode = SummonSageActivity.launchMode;
+                    Object outcome;
+                    // Any throwable from showing is captured and logged under "SageTile", so it
+                    // never escapes run() into the posting handler.
+                    try {
+                        OverlayController.showWithDefaults(shown, null, 0, 0, 0, true, false, null, 239);
+                        outcome = i7.A_2.a;
+                    } catch (Throwable e) {
+                        outcome = i7.a_2.b(e);
+                    }
+                    Throwable failure = i7.m_2.a(outcome);
+                    if (failure != null) {
+                        Log.e("SageTile", "overlay failed", failure);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.overlay;
+
+import android.content.Context;
+
+import app.collections.Intrinsics;
+import app.music.Song;
+import app.strings.TextJoin;
+import text.search.IntParser;
+import app.island.TaggedAction;
+import camera.session.AudioPlayer;
+import playback.ParcelWriter;
+import playback.PlaybackError;
+import playback.MediaItem;
+
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Passes player callbacks into MusicPlayer's shared state. After each change it refreshes the
+ * island and the session action, and on play and item changes the widget too.
+ */
+public final class PlayerListener implements ParcelWriter {
+    public final AudioPlayer audioPlayer;
+    public final Context context;
+
+    public PlayerListener(Context context, AudioPlayer audioPlayer) {
+        this.context = context;
+        this.audioPlayer = audioPlayer;
+    }
+
+    @Override
+    public final void onPlaybackError(PlaybackError playbackError) {
+        String str;
+        Intrinsics.checkNotNullParameter(playbackError, "error");
+        MusicPlayer.INSTANCE.getClass();
+        Song currentSong = MusicPlayer.getCurrentSong();
+        // Fallback name used when nothing is current or the current song has no title.
+        String str2 = "That song";
+        if (currentSong != null && (str = currentSong.title) != null) {
+            str2 = str;
+        }
+        // Lowercasing uses the root locale so the code name reads the same under every device
+        // locale. Underscores then become spaces, so "SOME_CODE" becomes "some code".
+        String lowerCase = playbackError.codeName().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        String str3 = TextJoin.concat(str2, " would not play: ", IntParser.replaceChar(lowerCase, '_', ' '));
+        MusicPlayer.pendingSongs.setValue(str3);
+        AudioPlayer audioPlayer = this.audioPlayer;
+        // Flips the player: an active player is stopped and an inactive one is started.
+        if (audioPlayer.isActive()) {
+            audioPlayer.stopPlayback();
+        } else {
+            audioPlayer.startPlayback();
+        }
+    }
+
+    @Override
+    public final void onPlayingChanged(boolean z) {
+        MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
+        musicPlayer.getClass();
+        Boolean valueOf = Boolean.valueOf(z);
+        MusicPlayer.playing.setValue(valueOf);
+        MusicPlayer.showIsland(musicPlayer);
+        Context context = this.context;
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        MusicPlayer.pushWidget(musicPlayer, applicationContext);
+        Context applicationContext2 = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+        TaggedAction taggedAction = MusicPlayer.session;
+        if (taggedAction != null) {
+            taggedAction.invoke();
+        }
+    }
+
+    @Override
+    public final void onItemTransition(int i, MediaItem mediaItem) {
+        Object obj;
+        MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
+        musicPlayer.getClass();
+        // Picks the first song whose id equals the new item's mediaId. A null item or no match
+        // leaves currentSong null.
+        Iterator it = MusicPlayer.getSongs().iterator();
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                if (Intrinsics.areEqual(((Song) obj).id, mediaItem != null ? mediaItem.mediaId : null)) {
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        MusicPlayer.currentSong.setValue((Song) obj);
+        musicPlayer.getClass();
+        Song currentSong = MusicPlayer.getCurrentSong();
+        if (currentSong != null) {
+            ImageUtils imageUtils = ImageUtils.INSTANCE;
+            String str = currentSong.id;
+            imageUtils.getClass();
+            Intrinsics.checkNotNullParameter(str, "songId");
+            // Drops cached data for the new song so it is loaded again. The image cache is keyed
+            // by "art-" plus the id, and the hash cache by the bare id.
+            ImageUtils.imageCacheA.remove("art-".concat(str));
+            ImageUtils.hashCache.remove(str);
+        }
+        MusicPlayer.showIsland(musicPlayer);
+        Context context = this.context;
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        MusicPlayer.pushWidget(musicPlayer, applicationContext);
+        Context applicationContext2 = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+        TaggedAction taggedAction = MusicPlayer.session;
+        if (taggedAction != null) {
+            taggedAction.invoke();
+        }
+    }
+
+    @Override
+    public final void onStateChanged(int i) {
+        // Only state 4 is handled. For it, playing is set false without touching the widget, and
+        // every other state is ignored.
+        if (i != 4) {
+            return;
+        }
+        MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
+        musicPlayer.getClass();
+        MusicPlayer.playing.setValue(Boolean.FALSE);
+        MusicPlayer.showIsland(musicPlayer);
+        Context context = this.context;
+        Intrinsics.checkNotNullExpressionValue(context.getApplicationContext(), "getApplicationContext(...)");
+        TaggedAction taggedAction = MusicPlayer.session;
+        if (taggedAction != null) {
+            taggedAction.invoke();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.overlay
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+
+class ProgressAnimationJob(
+    private val actionSheet: Animatable<Float, AnimationVector1D>,
+    private val progress: Float
+) {
+    suspend operator fun invoke() {
+        // Snaps without animating; the target is clamped to [-0.06, 1.0].
+        val target = progress.coerceIn(-0.06f, 1.0f)
+        actionSheet.snapTo(target.toFloat())
+    }
+}

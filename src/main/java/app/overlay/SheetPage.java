@@ -1,0 +1,146 @@
+package app.overlay;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+
+import app.ui.state.HeightSetter;
+import global.tar.greatsage.data.FlashOverview;
+
+import java.util.List;
+
+/**
+ * Content of one page of the sheet's horizontal pager: the trading page first,
+ * then the flash page sized to the first page's height.
+ */
+public final class SheetPage implements w7.g_2 {
+    /**
+     * Height in px reported by the first page. 0 means it has not been measured yet.
+     */
+    public final MutableState pageHeight;
+    public final TradingSnapshot snapshot;
+    public final w7.a_2 onAction;
+    public final w7.c_2 onChange;
+    public final FlashOverview overview;
+    public final List items;
+    public final w7.e_2 onItemAction;
+
+    public SheetPage(MutableState pageHeight, TradingSnapshot snapshot, w7.a_2 onAction, w7.c_2 onChange,
+            FlashOverview overview, List items, w7.e_2 onItemAction) {
+        this.pageHeight = pageHeight;
+        this.snapshot = snapshot;
+        this.onAction = onAction;
+        this.onChange = onChange;
+        this.overview = overview;
+        this.items = items;
+        this.onItemAction = onItemAction;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
+        j0.z pagerScope = (j0.z) scope;
+        int page = ((Number) pageArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // Trace calls only run while composition tracing is on and have no effect on layout.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1255315024, changed, -1,
+                    "global.tar.greatsage.service.Sheet.<anonymous>.<anonymous>.<anonymous> (QuickStart.kt:517)");
+        }
+        z0.q_2 base = z0.n_2.a;
+        MutableState state = pageHeight;
+        // Each branch opens its own replace group with a distinct key, so switching pages never
+        // reuses the other page's slots.
+        if (page == 0) {
+            composer.startReplaceGroup(2041770177);
+            z0.q_2 fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+            composer.startReplaceGroup(-1042513455);
+            Object remembered = composer.rememberedValue();
+            // The size callback is created once per slot and then reused, so recomposition does
+            // not install a new one each time.
+            if (remembered == Composer.Companion_2.getEmpty()) {
+                remembered = new HeightSetter(state, 2);
+                composer.updateRememberedValue(remembered);
+            }
+            w7.c_2 onSize = (w7.c_2) remembered;
+            composer.endReplaceGroup();
+            z0.q_2 measured = androidx.compose.ui.layout.a_2.e(fullWidth, onSize);
+            z0.g_2 horizontal = z0.b_2.d0;
+            e0.A_2 policy = e0.y_2.a(e0.m_2.c, horizontal, composer, 48);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized = z0.a_2.d(composer, measured);
+            X0.k.O.getClass();
+            X0.i_2 factory = X0.j_2.b;
+            // Standard node emission: the applier must exist, a new node is created only while
+            // inserting, otherwise the existing one is reused.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeComposer = Updater.constructor_impl(composer);
+            Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+            X0.h_2 setHash = X0.j_2.g;
+            // The composite key hash is written only on insert or when it differs from the stored
+            // one.
+            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
+            }
+            Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+            QuickStartKt.TradingPage(snapshot, onAction, onChange, composer, 6);
+            composer.endNode();
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(2041974839);
+            z0.q_2 fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+            composer.startReplaceGroup(-1042507180);
+            // match the measured height of the first page once it is known
+            z0.q_2 sized = ((Number) state.getValue()).intValue() > 0
+                    ? androidx.compose.foundation.layout.c_2.h(base,
+                    ((s1.b_2) composer.consume(Y0.l0_2.f)).V(((Number) state.getValue()).intValue())) : base;
+            composer.endReplaceGroup();
+            z0.q_2 combined = fullWidth.i(sized);
+            V0.T_2 policy = e0.r_2.e(z0.b_2.Q, false);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized = z0.a_2.d(composer, combined);
+            X0.k.O.getClass();
+            X0.i_2 factory = X0.j_2.b;
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeComposer = Updater.constructor_impl(composer);
+            Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+            X0.h_2 setHash = X0.j_2.g;
+            // Same key-hash rule as on page 0.
+            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
+            }
+            Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+            w7.e_2 itemAction = onItemAction;
+            QuickStartKt.FlashPage(overview, items, itemAction, composer, 0);
+            composer.endNode();
+            composer.endReplaceGroup();
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.overlay;
+
+/**
+ * Deferred call that shows the overlay with the captured arguments.
+ */
+public final class ShowOverlayAction implements w7.a_2 {
+    public final OverlayController controller;
+    public final String message;
+    public final int left;
+    public final int top;
+    public final int width;
+    public final boolean focusable;
+    public final boolean animate;
+    public final w7.a_2 onDismiss;
+
+    /**
+     * Constructor order is (left, top, width, message, controller, onDismiss, focusable, animate),
+     * which differs from the show call's order.
+     */
+    public ShowOverlayAction(int left, int top, int width, String message, OverlayController controller,
+            w7.a_2 onDismiss, boolean focusable, boolean animate) {
+        this.controller = controller;
+        this.message = message;
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.focusable = focusable;
+        this.animate = animate;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean animated = animate;
+        w7.a_2 dismissAction = onDismiss;
+        // Uses the values captured at construction, not the state current when invoked.
+        OverlayController.showWithDefaults(controller, message, left, top, width, focusable, animated, dismissAction, 128);
+        return i7.A_2.a;
+    }
+}

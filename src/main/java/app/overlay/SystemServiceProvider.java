@@ -1,0 +1,30 @@
+package app.overlay;
+
+import android.app.KeyguardManager;
+import android.media.AudioManager;
+
+import global.tar.greatsage.service.SageWallpaper;
+import w7.a_2;
+
+public final class SystemServiceProvider implements a_2 {
+    public final int kind;
+    public final SageWallpaper wallpaper;
+
+    public SystemServiceProvider(SageWallpaper wallpaper, int kind) {
+        this.kind = kind;
+        this.wallpaper = wallpaper;
+    }
+
+    @Override
+    public Object invoke() {
+        // Kind 0 yields the KeyguardManager and any other kind the AudioManager. The instanceof
+        // check returns null when the service is missing or of another type.
+        if (kind == 0) {
+            Object svc = wallpaper.getSystemService("keyguard");
+            return svc instanceof KeyguardManager ? (KeyguardManager) svc : null;
+        } else {
+            Object svc = wallpaper.getSystemService("audio");
+            return svc instanceof AudioManager ? (AudioManager) svc : null;
+        }
+    }
+}

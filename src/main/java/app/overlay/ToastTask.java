@@ -1,0 +1,42 @@
+package app.overlay;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Coroutine body that shows a short toast.
+ */
+public final class ToastTask extends o7.i_2 implements w7.e_2 {
+    public final Context context;
+    public final String message;
+
+    public ToastTask(Context context, String message, m7.c_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.message = message;
+    }
+
+    @Override
+    public final m7.c_2 create(Object value, m7.c_2 completion) {
+        return new ToastTask(context, message, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Runs the body on a fresh instance straight away; it never suspends, so unit is always
+        // returned.
+        ToastTask task = (ToastTask) create((I7.z) scope, (m7.c_2) completion);
+        i7.A_2 unit = i7.A_2.a;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i7.a_2.e(result);
+        String text = message;
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, text, 0).show();
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,230 @@
+package app.overlay;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.ListIterator;
+
+import app.actions.StateUpdate;
+import app.app.island.EntryComparator;
+import app.app.island.EntrySortKey;
+import app.app.island.IslandEntry;
+import app.app.island.IslandLayoutState;
+import app.app.island.IslandMode;
+import app.island.IslandState;
+import app.app.island.SplitGeometry;
+import app.app.island.TapTarget;
+import app.app.island.TapTargets;
+import app.tasks.ViewRunnable;
+
+/**
+ * Touch layer over the island: handles taps, long presses and vertical swipes
+ * and routes them to IslandState.
+ */
+public final class TouchOverlayView extends View {
+    /**
+     * Raw screen coordinates captured on ACTION_DOWN; they are reused on release for the drag
+     * distance and to pick the entry, so later moves never change which entry is hit.
+     */
+    public float downX;
+    public float downY;
+    public boolean longPressed;
+    public boolean moved;
+    /**
+     * Posted 320 ms after each down and removed on up, cancel and the first real move, so it only
+     * fires for a still, held finger.
+     */
+    public final ViewRunnable longPressRunnable = new ViewRunnable(this, 14);
+
+    public TouchOverlayView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Picks the island entry under the given raw x: in split mode a touch past the
+     * split point selects the second entry, otherwise the first one.
+     */
+    public static IslandEntry entryAt(float x) {
+        IslandLayoutState layout = OverlayWindow.layoutState;
+        IslandMode mode = layout.mode;
+        IslandMode split = IslandMode.Split;
+        IslandEntry entry = null;
+        i7.j_2 bounds;
+        if (mode == split) {
+            SplitGeometry geometry = IslandLayoutState.splitGeometry(layout, mode);
+            Float start = geometry.start;
+            Float end = geometry.end;
+            bounds = new i7.j_2(start, end);
+        } else {
+            bounds = null;
+        }
+        if (bounds != null) {
+            float splitStart = ((Number) bounds.Q).floatValue();
+            // 3 dp of slack: a touch slightly before the split start still picks the split-side
+            // entry.
+            if ((x - OverlayWindow.screenWidth / 2.0F) / OverlayWindow.density > splitStart - 3.0F) {
+                IslandState.INSTANCE.getClass();
+                EntrySortKey key = new EntrySortKey(0);
+                EntryComparator comparator = new EntryComparator(key, 0);
+                entry = (IslandEntry) j7.q_2.o1(1, j7.q_2.H1(IslandState.entries, comparator));
+            }
+            // A null split-side pick falls through to the default pick below.
+            if (entry != null) {
+                return entry;
+            }
+        }
+        IslandState.INSTANCE.getClass();
+        EntrySortKey key = new EntrySortKey(0);
+        EntryComparator comparator = new EntryComparator(key, 0);
+        entry = (IslandEntry) j7.q_2.n1(j7.q_2.H1(IslandState.entries, comparator));
+        return entry;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // 0 = down, 1 = up, 2 = move, 3 = cancel, 4 = outside
+        int actionMasked = event.getActionMasked();
+        ViewRunnable pendingLongPress = longPressRunnable;
+        // Codes follow MotionEvent ACTION_DOWN, UP, MOVE, CANCEL and OUTSIDE.
+        if (actionMasked != 0) {
+            IslandMode expanded = IslandMode.Expanded;
+            if (actionMasked != 1) {
+                if (actionMasked != 2) {
+                    if (actionMasked != 3) {
+                        if (actionMasked == 4) {
+                            // a touch outside collapses an expanded island
+                            IslandState.INSTANCE.getClass();
+                            if (IslandState.getMode() == expanded) {
+                                IslandState.update(new StateUpdate(7));
+                            }
+                            // Outside touches are never consumed, so they still reach whatever is
+                            // beneath the overlay.
+                            return false;
+                        }
+                    } else {
+                        // Cancel clears the pending long press and pressed look but fires no tap
+                        // or swipe.
+                        OverlayWindow.handler.removeCallbacks(pendingLongPress);
+                        OverlayWindow.layoutState.setPressed(false);
+                    }
+                } else if (!moved
+                        && (Math.abs(event.getRawY() - downY) > 14 * OverlayWindow.density
+                        || Math.abs(event.getRawX() - downX) > 22 * OverlayWindow.density)) {
+                    moved = true;
+                    OverlayWindow.handler.removeCallbacks(pendingLongPress);
+                }
+            } else {
+                // Removed before anything else so the long press cannot fire after release.
+                OverlayWindow.handler.removeCallbacks(pendingLongPress);
+                OverlayWindow.layoutState.setPressed(false);
+                // A fired long press consumes the release; no tap or swipe follows.
+                if (longPressed) {
+                    return true;
+                }
+                // Positive means downward, e.g. 60 px down at density 3 is 20 dp, past the 14 dp
+                // swipe threshold.
+                float dragDp = (event.getRawY() - downY) / OverlayWindow.density;
+                IslandState.INSTANCE.getClass();
+                int isExpanded;
+                if (IslandState.getMode() == expanded) {
+                    isExpanded = 1;
+                } else {
+                    isExpanded = 0;
+                }
+                boolean wasMoved = moved;
+                // Swipe up collapses an expanded island and swipe down on a collapsed one opens
+                // the entry under the down point. A drag in the other direction, or one under 14
+                // dp, does nothing.
+                if (wasMoved && isExpanded != 0 && dragDp < -14.0F) {
+                    IslandState.update(new StateUpdate(7));
+                } else if (wasMoved && isExpanded == 0 && dragDp > 14.0F) {
+                    IslandEntry swiped = entryAt(downX);
+                    if (swiped != null) {
+                        IslandState.open(swiped.id);
+                    }
+                } else if (!wasMoved) {
+                    Object none = null;
+                    if (isExpanded != 0) {
+                        // Stays {0, 0} when there is no root view, so raw coordinates are then
+                        // used as local ones.
+                        int[] location = new int[2];
+                        View root = OverlayWindow.rootView;
+                        if (root != null) {
+                            root.getLocationOnScreen(location);
+                        }
+                        TapTargets targets = OverlayWindow.tapTargets;
+                        float localX = event.getRawX() - location[0];
+                        float localY = event.getRawY() - location[1];
+                        ArrayList list = targets.targets;
+                        // walk the tap targets from the last registered one backwards
+                        Iterator iterator = new j7.G_2(list).iterator();
+                        while (true) {
+                            ListIterator reversed = ((j7.F_2) iterator).R;
+                            // No target hit: the active entry's own tap runs if it has one,
+                            // otherwise the island collapses.
+                            if (!reversed.hasPrevious()) {
+                                IslandState.INSTANCE.getClass();
+                                IslandEntry active = IslandState.getActive();
+                                if ((active != null ? active.onTap : none) != null) {
+                                    performHapticFeedback(3);
+                                    active.onTap.invoke();
+                                    return true;
+                                }
+                                IslandState.update(new StateUpdate(7));
+                                return true;
+                            }
+                            TapTarget target = (TapTarget) reversed.previous();
+                            V0.w_2 coordinates = target.coordinates;
+                            if (coordinates == null || !coordinates.k()) {
+                                continue;
+                            }
+                            F0.d_2 bounds = V0.m0_2.h(coordinates).j(coordinates, true);
+                            // Each target's bounds grow by 8 px on every side; left and top are
+                            // inclusive, right and bottom exclusive.
+                            float left = bounds.a_3 - 8.0F;
+                            float top = bounds.b - 8.0F;
+                            float right = bounds.c + 8.0F;
+                            float bottom = bounds.d + 8.0F;
+                            long point = android.support.v4.media.session.b_2.m(localX, localY);
+                            if (F0.c_2.e(point) >= left && F0.c_2.e(point) < right
+                                    && F0.c_2.f(point) >= top && F0.c_2.f(point) < bottom) {
+                                target.onTap.invoke();
+                                performHapticFeedback(3);
+                                return true;
+                            }
+                        }
+                    }
+                    // Reached only when not expanded; haptic feedback fires even when no entry is
+                    // under the touch.
+                    IslandEntry tapped = entryAt(downX);
+                    performHapticFeedback(3);
+                    if ((tapped != null ? tapped.content : none) != null) {
+                        IslandState.open(tapped.id);
+                    } else if (tapped != null) {
+                        w7.a_2 action = tapped.onTap;
+                        if (action != null) {
+                            action.invoke();
+                        }
+                    }
+                }
+            }
+        } else {
+            // Fresh gesture: reset both flags before scheduling the long press, or stale values
+            // from the previous gesture would leak in.
+            downX = event.getRawX();
+            downY = event.getRawY();
+            longPressed = false;
+            moved = false;
+            IslandState state = IslandState.INSTANCE;
+            StateUpdate pressUpdate = new StateUpdate(6);
+            state.getClass();
+            IslandState.update(pressUpdate);
+            OverlayWindow.layoutState.setPressed(true);
+            OverlayWindow.handler.postDelayed(pendingLongPress, 320L);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,220 @@
+package app.pledge;
+
+import app.chart.ColorPalette;
+import app.chart.TypographyStyles;
+import app.gallery.StateSetterCallback;
+import app.text.Oscillator;
+import app.text2.Strings;
+import app.tls.ComposeHelpers;
+import app.ui.components3.TimeUtils;
+import app.ui.kit.PieceUtils;
+import app.ui.screens3.PageState;
+
+import text.search.NumberParser;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+
+import e0.p0_2;
+import e0.q0_2;
+import e0.s0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui5.u3_2;
+
+/**
+ * Column body of the give sheet, in order: title, amount still owed, the amount, transaction and
+ * note fields, the receipt row, then the record button. It reads every state on each pass, so any
+ * edit recomposes it.
+ */
+public final class GiveSheetContent implements Function3 {
+   public final EdgeEffectState model;
+   public final PledgeObligation obligation;
+   public final e.i_2 scope;
+   public final boolean recording;
+   public final Function4 onRecord;
+   public final MutableState amountState;
+   public final MutableState txState;
+   public final MutableState noteState;
+   public final MutableState receiptState;
+
+   public GiveSheetContent(EdgeEffectState model, PledgeObligation obligation, e.i_2 scope, boolean recording, Function4 onRecord, MutableState amountState, MutableState txState, MutableState noteState, MutableState receiptState) {
+      this.model = model;
+      this.obligation = obligation;
+      this.scope = scope;
+      this.recording = recording;
+      this.onRecord = onRecord;
+      this.amountState = amountState;
+      this.txState = txState;
+      this.noteState = noteState;
+      this.receiptState = receiptState;
+   }
+
+   public Object invoke(Object columnScope, Object composer, Object changed) {
+      this.invoke((e0.B_2)columnScope, (Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+
+   private void invoke(e0.B_2 columnScope, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(columnScope, "$this$GlassModal");
+      // The sheet is skipped only when the changed flags mark nothing new and the composer allows
+      // skipping. Otherwise every child below is emitted again.
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1823561136, changed, -1, "global.tar.greatsage.ui.screens.icarus.GiveSheet.<anonymous> (PledgeRoom.kt:403)");
+         }
+
+         this.model.getClass();
+         // With a period that formats as "March", the title reads "Give for March".
+         String title = Strings.concat("Give for ", PledgeRoomKt.formatPeriod(this.obligation.period));
+         TypographyStyles.INSTANCE.getClass();
+         u3_2.b(title, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyStyles.titleLarge, composer, 384, 1572864, 65530);
+         // With outstanding 40 and owed 100, this reads as the formatted 40, then " still owed of
+         // ", then the formatted 100 and a full stop.
+         String subtitle = Oscillator.join(PledgeRoomKt.formatMoney(this.obligation.outstanding), " still owed of ", PledgeRoomKt.formatMoney(this.obligation.owed), ".");
+         u3_2.b(subtitle, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyStyles.labelSmall, composer, 384, 1572864, 65530);
+         String amountText = (String)this.amountState.getValue();
+         composer.startReplaceGroup(993068759);
+         Object amountSetter = composer.rememberedValue();
+         Composer.Companion companion = Composer.Companion;
+         // This has no key, so the setter is built once per slot and stays bound to the
+         // amountState seen on first composition. The transaction and note setters below work the
+         // same way.
+         if (amountSetter == companion.getEmpty()) {
+            amountSetter = new StateSetterCallback(this.amountState, 3);
+            composer.updateRememberedValue(amountSetter);
+         }
+
+         composer.endReplaceGroup();
+         PledgeRoomKt.field("Amount (USD)", amountText, (Function1)amountSetter, (String)null, true, false, composer, 24966, 40);
+         String txText = (String)this.txState.getValue();
+         composer.startReplaceGroup(993072114);
+         Object txSetter = composer.rememberedValue();
+         if (txSetter == companion.getEmpty()) {
+            txSetter = new StateSetterCallback(this.txState, 4);
+            composer.updateRememberedValue(txSetter);
+         }
+
+         composer.endReplaceGroup();
+         PledgeRoomKt.field("Transaction hash", txText, (Function1)txSetter, "0x… (optional)", false, true, composer, 200070, 16);
+         String noteText = (String)this.noteState.getValue();
+         composer.startReplaceGroup(993074766);
+         Object noteSetter = composer.rememberedValue();
+         if (noteSetter == companion.getEmpty()) {
+            noteSetter = new StateSetterCallback(this.noteState, 5);
+            composer.updateRememberedValue(noteSetter);
+         }
+
+         composer.endReplaceGroup();
+         PledgeRoomKt.field("Note", noteText, (Function1)noteSetter, "Where it went (optional)", false, false, composer, 3462, 48);
+         z0.n_2 modifierCompanion = z0.n_2.a;
+         // The same 12 is passed to both m0.f_2.b calls and to the row's outer wrapper, so
+         // changing it here keeps all three in step.
+         float spacing = 12;
+         z0.q_2 rowModifier = ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), m0.f_2.b(spacing)), 1, G0.v_2.c(G0.v_2.d, 0.18F), m0.f_2.b(spacing));
+         composer.startReplaceGroup(993081626);
+         // Unlike the field setters, the pick handler is rebuilt whenever a different scope
+         // instance arrives.
+         boolean launcherChanged = composer.changedInstance(this.scope);
+         Object onPick = composer.rememberedValue();
+         if (launcherChanged || onPick == companion.getEmpty()) {
+            onPick = new PageState(this.scope, 9);
+            composer.updateRememberedValue(onPick);
+         }
+
+         composer.endReplaceGroup();
+         z0.q_2 clickableRow = androidx.compose.foundation.layout.a_2.l(TimeUtils.clickableModifier$default(rowModifier, false, 0.0F, (Function0)onPick, 7), spacing);
+         q0_2 measurePolicy = p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
+         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         z0.q_2 materialized = z0.a_2.d(composer, clickableRow);
+         X0.i_2 constructor = X0.j_2.b;
+         // A node is created when inserting and reused otherwise. After that the updater sets the
+         // measure policy, locals, key hash and modifier in that fixed order.
+         if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+         }
+
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         Composer updater = Updater.constructor_impl(composer);
+         Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
+         Updater.set_impl_2(updater, localMap, X0.j_2.e);
+         X0.h_2 setKeyHash = X0.j_2.g;
+         // The key hash is written only on insert or when it differs from the stored value, which
+         // avoids a redundant update.
+         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+            Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
+         }
+
+         Updater.set_impl_2(updater, materialized, X0.j_2.d);
+         s0 rowScope = s0.a;
+         // Any non-null receipt, even an empty string, counts as added. Only null shows "Add the
+         // receipt".
+         String receiptLabel = (String)this.receiptState.getValue() != null ? "Receipt added" : "Add the receipt";
+         long receiptColor = (String)this.receiptState.getValue() != null ? ColorPalette.tone1 : ColorPalette.strong;
+         u3_2.b(receiptLabel, rowScope.a(modifierCompanion, 1.0F, true), receiptColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyStyles.bodyLarge, composer, 0, 1572864, 65528);
+         u3_2.b((String)this.receiptState.getValue() != null ? "Change" : "Photo", null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyStyles.labelSmall, composer, 384, 1572864, 65530);
+         composer.endNode();
+         // Empty or unparseable amount text becomes 0.0. The label then shows the formatted zero
+         // and the button stays disabled.
+         Double parsed = NumberParser.parseDouble((String)this.amountState.getValue());
+         double amount;
+         if (parsed != null) {
+            amount = parsed;
+         } else {
+            amount = 0.0;
+         }
+
+         String buttonLabel;
+         if (this.recording) {
+            buttonLabel = "Recording…";
+         } else {
+            buttonLabel = Strings.concat("Record ", PledgeRoomKt.formatMoney(amount));
+         }
+
+         boolean enabled;
+         // The button is enabled only when not recording and the amount is strictly positive.
+         // Negative amounts stay disabled.
+         if (!this.recording && amount > 0.0) {
+            enabled = true;
+         } else {
+            enabled = false;
+         }
+
+         composer.startReplaceGroup(993098525);
+         // Only onRecord and the parsed amount are keys. The tx, note and receipt states are
+         // handed over as state objects rather than their current values.
+         boolean inputsChanged = composer.changed(this.onRecord) | composer.changed(amount);
+         Object onSubmit = composer.rememberedValue();
+         if (inputsChanged || onSubmit == companion.getEmpty()) {
+            onSubmit = new ShapeTask(this.onRecord, amount, this.txState, this.noteState, this.receiptState);
+            composer.updateRememberedValue(onSubmit);
+         }
+
+         composer.endReplaceGroup();
+         PledgeRoomKt.sheetButton(buttonLabel, enabled, this.model.bottomEffect, (Function0)onSubmit, composer, 0, 0);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+   }
+}

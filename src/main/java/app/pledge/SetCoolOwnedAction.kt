@@ -1,0 +1,31 @@
+package app.pledge
+
+import android.content.Context
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.MutableState
+import org.json.JSONObject
+
+/**
+ * Set one wish-list item's owned flag via POST `/cool/owned` and reload
+ * the list from the response.
+ */
+suspend fun setCoolOwnedAction(
+    context: Context,
+    item: CoolItem,
+    owned: Boolean,
+    cooResult: MutableState<Any?>,
+    pivot: MutableDoubleState,
+    error: MutableState<Any?>,
+    ownedToggles: MutableState<Set<String>?>,
+) {
+    val body = JSONObject()
+        .put("id", item.id)
+        .put("owned", owned)
+    val response = PledgeApi.request(context, "POST", "/cool/owned", body)
+    if (response.isSuccess) {
+        // A failure leaves the list unchanged and sets no error.
+        parseWishlist(cooResult, pivot, error, response.getOrNull()!!)
+    }
+    // The pending toggles are cleared on both outcomes.
+    ownedToggles.value = null
+}

@@ -1,0 +1,88 @@
+package app.pledge;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.text.Oscillator;
+
+import e0.p0_2;
+import e0.q0_2;
+import e0.s0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One row showing how an amount splits into tithe, Grey Sparrow and kept shares. It is used as
+ * AnimatedVisibility content.
+ */
+public final class SplitSummaryContent implements Function3 {
+   public final double amount;
+   public final Pledge pledge;
+
+   public SplitSummaryContent(double amount, Pledge pledge) {
+      this.amount = amount;
+      this.pledge = pledge;
+   }
+
+   public Object invoke(Object visibilityScope, Object composer, Object changed) {
+      this.invoke((X.y_2)visibilityScope, (Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+
+   private void invoke(X.y_2 visibilityScope, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+      // There is no skip check, so the row is emitted on every call.
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-548694576, changed, -1, "global.tar.greatsage.ui.screens.icarus.RecordSheet.<anonymous>.<anonymous> (PledgeRoom.kt:432)");
+      }
+
+      z0.n_2 modifierCompanion = z0.n_2.a;
+      z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+      q0_2 measurePolicy = p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
+      int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      z0.q_2 materialized = z0.a_2.d(composer, rowModifier);
+      X0.i_2 constructor = X0.j_2.b;
+      if (composer.getApplier() == null) {
+         ComposablesKt.invalidApplier();
+      }
+
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+         composer.createNode(constructor);
+      } else {
+         composer.useNode();
+      }
+
+      Composer updater = Updater.constructor_impl(composer);
+      Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
+      Updater.set_impl_2(updater, localMap, X0.j_2.e);
+      X0.h_2 setKeyHash = X0.j_2.g;
+      if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+         Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
+      }
+
+      Updater.set_impl_2(updater, materialized, X0.j_2.d);
+      s0 rowScope = s0.a;
+      // With amount 1000, titheRatio 0.1 and sparrowRatio 0.05, the parts are 100, 50 and 850.
+      String share = PledgeRoomKt.formatMoney(this.amount * this.pledge.titheRatio);
+      // Each part gets weight 1 with fill, so the three columns share the width equally.
+      PledgeRoomKt.part("Tithe", share, PledgeRoomKt.titheColor, rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
+      share = PledgeRoomKt.formatMoney(this.amount * this.pledge.sparrowRatio);
+      PledgeRoomKt.part("Grey Sparrow", share, PledgeRoomKt.greySparrowColor, rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
+      // Kept is the remainder, so the three shares add up to amount before formatting. If the two
+      // ratios sum above 1, kept is negative.
+      share = PledgeRoomKt.formatMoney((1.0D - this.pledge.titheRatio - this.pledge.sparrowRatio) * this.amount);
+      PledgeRoomKt.part("Kept", share, G0.v_2.c(G0.v_2.d, 0.5F), rowScope.a(modifierCompanion, 1.0F, true), composer, 390);
+      composer.endNode();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
+      }
+
+   }
+}

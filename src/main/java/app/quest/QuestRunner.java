@@ -1,0 +1,102 @@
+package app.quest;
+
+import I7.C_2;
+import I7.z;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import app.animation4.FlashcardPlayKt;
+import app.animation4.SlideInAnimationSuspend;
+
+import global.tar.greatsage.data.SystemQuest;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import s1.o_2;
+
+/**
+ * The two constructors store different types in the same fields, so each cast in invoke depends on
+ * which constructor set the mode.
+ */
+public final class QuestRunner implements Function0 {
+   public final int mode;
+   public final z scope;
+   public final MutableState busy;
+   public final MutableState input;
+   public final Object query;
+   public final float threshold;
+   public final Object context;
+   public final Object quest;
+   public final Object stateV;
+   public final Object stateW;
+
+   public QuestRunner(z scope, MutableState busy, MutableState input, String query, float threshold, Context context, SystemQuest quest, MutableState stateV, MutableState stateW) {
+      this.mode = 0;
+      this.scope = scope;
+      this.busy = busy;
+      this.input = input;
+      this.query = query;
+      this.threshold = threshold;
+      this.context = context;
+      this.quest = quest;
+      this.stateV = stateV;
+      this.stateW = stateW;
+   }
+
+   public QuestRunner(S0.d_2 tracker, Y.e_2 offset, float threshold, z scope, MutableState busy, MutableState input, s1.b_2 density, w7.c_2 onRated, Y.e_2 animatable) {
+      this.mode = 1;
+      this.stateV = tracker;
+      this.stateW = offset;
+      this.threshold = threshold;
+      this.scope = scope;
+      this.busy = busy;
+      this.input = input;
+      this.query = density;
+      this.context = onRated;
+      this.quest = animatable;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.mode) {
+      case 0:
+         // Busy is set before launching, so repeated invocations while a capture runs are ignored,
+         // as is blank input.
+         if (!(Boolean) this.busy.getValue() && !StringsKt.isBlank((String) this.input.getValue())) {
+            this.busy.setValue(Boolean.TRUE);
+            CaptureResult capture = new CaptureResult((String) this.query, this.threshold, (Context) this.context, (SystemQuest) this.quest, (MutableState) this.stateV, this.input, (MutableState) this.stateW, this.busy, null);
+            C_2.u(this.scope, null, null, capture, 3);
+         }
+
+         return Unit.INSTANCE;
+      default: {
+         S0.d_2 tracker = (S0.d_2) this.stateV;
+         // Velocity is signed; positive and negative values are checked against opposite
+         // thresholds below.
+         float velocity = o_2.b(tracker.b(F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE)));
+         boolean revealed = FlashcardPlayKt.isRevealed(this.busy);
+         Y.e_2 offset = (Y.e_2) this.stateW;
+         s1.b_2 density = (s1.b_2) this.query;
+         w7.c_2 onRated = (w7.c_2) this.context;
+         Y.e_2 animatable = (Y.e_2) this.quest;
+         // "good" needs the revealed state plus either offset past the threshold or velocity over
+         // 1500. Example with threshold 100: offset 120 at zero velocity rates, and so does offset
+         // 50 at velocity 1600.
+         if (revealed && (((Number) offset.d()).floatValue() > this.threshold || velocity > 1500.0F)) {
+            FlashcardPlayKt.revealCard(this.scope, this.input, offset, density, onRated, animatable, "good", velocity);
+         } else if ((Boolean) this.busy.getValue() && (((Number) offset.d()).floatValue() < -this.threshold || velocity < -1500.0F)) {
+            FlashcardPlayKt.revealCard(this.scope, this.input, offset, density, onRated, animatable, "again", velocity);
+         } else {
+            // Not far or fast enough: animate the card back.
+            C_2.u(this.scope, null, null, new SlideInAnimationSuspend(offset, velocity, animatable, null), 3);
+         }
+
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package app.quest
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.observe.QuestOutcome
+import app.observe.QuestRepository
+import app.text2.EntryResolver
+import global.tar.greatsage.data.SystemQuest
+
+private suspend fun QuestSummaryCoroutine(
+    questTitle: String,
+    accuracy: Float,
+    context: Context,
+    quest: SystemQuest,
+    recitedText: MutableState<String>,
+    userText: MutableState<String>,
+    resultState: MutableState<QuestOutcome?>,
+    loading: MutableState<Boolean>
+) {
+    val autoAppendix = if (recitedText.value.isNotBlank()) {
+        // Truncates rather than rounds: accuracy 0.876 gives 87, and 0.999 gives 99, not 100.
+        val pct = (accuracy * 100).toInt()
+        "Recited ${questTitle} from memory: $pct% of the words in order.\n\n"
+    } else ""
+    val combinedText = EntryResolver.combine(autoAppendix, userText.value.trim())
+    val result = QuestRepository.submitQuest(context, quest.id, combinedText)
+    // The outcome is set before loading clears, so once loading is false the result is already
+    // there.
+    resultState.value = result
+    loading.value = false
+}

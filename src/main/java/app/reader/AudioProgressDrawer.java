@@ -1,0 +1,105 @@
+package app.reader;
+
+import core.Unit;
+import components.MarkerGeometry;
+import draw.DrawScope;
+import functions.Function1;
+import geom.Size2;
+import lines.LineGeometry;
+import app.theme.ThemeColors;
+import util.Lerp;
+
+import global.tar.greatsage.data.AudioPage;
+import global.tar.greatsage.data.LibraryAudiobook;
+
+/**
+ * Draws an audio progress bar in this order: the full track, the progress line, one marker per
+ * page, and a knob at the progress end.
+ */
+public final class AudioProgressDrawer implements Function1 {
+    public final LibraryAudiobook $audiobook;
+    public final long $durationMs;
+    public final long $progressColor;
+    public final long $trackColor;
+    public final float $weight;
+
+    public AudioProgressDrawer(long j, long j2, float f, LibraryAudiobook libraryAudiobook, long j3) {
+        this.$trackColor = j;
+        this.$progressColor = j2;
+        this.$weight = f;
+        this.$audiobook = libraryAudiobook;
+        this.$durationMs = j3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DrawScope drawScope = (DrawScope) obj;
+        
+        float centerY = Lerp.checkedHeight(drawScope, "$this$Canvas") / 2;
+        float strokeWidthPx = drawScope.toPx(3);
+
+        DrawScope.drawLine(
+            drawScope, 
+            this.$trackColor, 
+            android.support.v4.media.session.b_2.m(0.0f, centerY), 
+            LineGeometry.lineEnd(drawScope, centerY), 
+            strokeWidthPx, 
+            1, 
+            null, 
+            0, 
+            480
+        );
+
+        // $weight is used unclamped as the filled fraction of the width. Example: weight 0.25 on a
+        // width of 400 ends the line at 100.
+        float progressWidth = Size2.getWidth(drawScope.getSize()) * this.$weight;
+        DrawScope.drawLine(
+            drawScope, 
+            this.$progressColor, 
+            android.support.v4.media.session.b_2.m(0.0f, centerY), 
+            android.support.v4.media.session.b_2.m(progressWidth, centerY), 
+            drawScope.toPx(3), 
+            1, 
+            null, 
+            0, 
+            480
+        );
+
+        // One marker per page at its start time
+        for (AudioPage audioPage : this.$audiobook.getPages()) {
+            float timeProgress = (float) audioPage.getStartMs();
+            long j = this.$durationMs;
+            // The marker x position is startMs / durationMs × width. Example: start 30000,
+            // duration 120000 and width 400 give 100. Float division with a durationMs of 0 yields
+            // Infinity or NaN rather than throwing.
+            float canvasWidth = ((timeProgress / j) * Size2.getWidth(drawScope.getSize()));
+
+            ThemeColors.INSTANCE.getClass();
+            long markerColor = ThemeColors.getWarningColor();
+            DrawScope.drawLine(
+                drawScope, 
+                markerColor, 
+                LineGeometry.markerStart(drawScope, 5, centerY, canvasWidth), 
+                MarkerGeometry.markerEnd(drawScope, 5, centerY, canvasWidth), 
+                drawScope.toPx(1), 
+                0, 
+                null, 
+                0, 
+                496
+            );
+        }
+
+        // The knob is drawn last, so it sits on top of the line and the markers.
+        DrawScope.drawCircle(
+            drawScope, 
+            this.$progressColor, 
+            drawScope.toPx(5), 
+            android.support.v4.media.session.b_2.m(Size2.getWidth(drawScope.getSize()) * this.$weight, centerY), 
+            null, 
+            0, 
+            120
+        );
+        
+        return Unit.INSTANCE;
+    }
+}

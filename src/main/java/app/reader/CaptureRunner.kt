@@ -1,0 +1,18 @@
+package app.reader
+
+import F0.d_2
+import Y.C_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
+
+/** Animates [animatable] to [target] with a 110 ms tween. */
+internal fun CaptureRunner(
+    animatable: Animatable<d_2, *>,
+    target: d_2,
+): suspend CoroutineScope.() -> Unit = {
+    animatable.animateTo(
+        target,
+        tween(durationMillis = 110, easing = C_2.d),
+    )
+}

@@ -1,0 +1,39 @@
+package app.reader;
+
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.functions.Function1;
+import app.result2.LayoutNode;
+
+/**
+ * One class serves both layout callbacks. The index picks which locator field receives the
+ * coordinates.
+ */
+public final class LayoutCallbackSetter implements Function1 {
+
+    // 0 stores the viewport coordinates, any other value the content coordinates
+    public final int callbackIndex;
+    public final BlockLocator locator;
+
+    public LayoutCallbackSetter(BlockLocator locator, int i) {
+        this.callbackIndex = i;
+        this.locator = locator;
+    }
+
+    @Override // Function1
+    public final Object invoke(Object obj) {
+        int i = this.callbackIndex;
+        LayoutNode coordinates = (LayoutNode) obj;
+        // Only 0 is special. Every other index, not just 1, writes contentCoordinates.
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(coordinates, "it");
+                this.locator.viewportCoordinates = coordinates;
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter(coordinates, "it");
+                this.locator.contentCoordinates = coordinates;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package app.reader;
+
+import app.animation.QuestCeremonyKt;
+import app.dashboard.LibraryUiState;
+import app.dashboard.LibraryViewModel;
+import app.island.ScreenLambda2;
+import app.theme.AppFonts;
+import app.theme.GreatSageTheme;
+import app.theme.ThemeColors;
+import app.tls.ComposeHelpers;
+import app.ui.components3.TimeUtils;
+import app.ui.screens3.ScreenActionLambda;
+import app.ui.screens3.ScreenContentLambda14;
+import app.ui.screens3.ToggleAction;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import global.tar.greatsage.data.LibraryAssignment;
+import global.tar.greatsage.data.LibraryBook;
+import global.tar.greatsage.data.SageRepository;
+import global.tar.greatsage.data.SystemNotice;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui5.u3_2;
+
+/**
+ * Content of a scene host. In order, it draws the background gradient, the scene ink, the open
+ * book's detail overlay, the reader layer, the ceremony or loot reveal, and the error card.
+ */
+public final class LibraryScreenContent implements w7.f_2 {
+	public final LibraryViewModel viewModel;
+	public final SageRepository repository;
+	public final Long questId;
+	public final w7.e_2 onRefresh;
+	public final String query;
+	public final boolean expanded;
+	public final w7.a_2 onOpen;
+	public final SystemNotice notice;
+	public final w7.a_2 onNoticeDismiss;
+	public final List items;
+	public final w7.a_2 onSelect;
+	public final w7.a_2 onBack;
+	public final State uiState;
+	public final String searchText;
+	public final MutableState expandedState;
+	public final Integer errorCode;
+	public final MutableState loading;
+	public final String heading;
+	public final String subtitle;
+	public final String hint;
+
+	public LibraryScreenContent(LibraryViewModel viewModel, SageRepository repository, Long questId, w7.e_2 onRefresh, String query, boolean expanded, w7.a_2 onOpen, SystemNotice notice, w7.a_2 onNoticeDismiss, List items, w7.a_2 onSelect, w7.a_2 onBack, State uiState, String searchText, MutableState expandedState, Integer errorCode, MutableState loading, String heading, String subtitle, String hint) {
+		this.viewModel = viewModel;
+		this.repository = repository;
+		this.questId = questId;
+		this.onRefresh = onRefresh;
+		this.query = query;
+		this.expanded = expanded;
+		this.onOpen = onOpen;
+		this.notice = notice;
+		this.onNoticeDismiss = onNoticeDismiss;
+		this.items = items;
+		this.onSelect = onSelect;
+		this.onBack = onBack;
+		this.uiState = uiState;
+		this.searchText = searchText;
+		this.expandedState = expandedState;
+		this.errorCode = errorCode;
+		this.loading = loading;
+		this.heading = heading;
+		this.subtitle = subtitle;
+		this.hint = hint;
+	}
+
+	@Override 
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
+		e0.v_2 SceneHost = (e0.v_2) obj;
+		Composer composer = (Composer) obj2;
+		int intValue = ((Number) obj3).intValue();
+		x7.l_2.f(SceneHost, "$this$SceneHost");
+		// Bits 0-2 of the flags say whether the receiver changed. When the caller left them at 0,
+		// ask the composer: 4 means changed, 2 means same.
+		if ((intValue & 6) == 0) {
+			intValue |= composer.changed(SceneHost) ? 4 : 2;
+		}
+		// The body is skipped only when the receiver is known unchanged (masked flags == 18) and
+		// the composer allows skipping. Otherwise everything below is recomposed.
+		if ((intValue & 19) != 18 || !composer.getSkipping()) {
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(1279692177, intValue, -1, "global.tar.greatsage.ui.screens.library.LibraryScreen.<anonymous> (LibraryScreen.kt:247)");
+			}
+			FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+			// Stops sit at fractions 0.34, 0.54 and 1.0. The last two use the same base colour at
+			// 0.46 and 0.7, so the overlay deepens toward the end.
+			i7.j_2[] gradientStops = new i7.j_2[3];
+			gradientStops[0] = new i7.j_2(Float.valueOf(0.34f), new G0.v_2(G0.v_2.g));
+			gradientStops[1] = new i7.j_2(Float.valueOf(0.54f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.46f)));
+			gradientStops[2] = new i7.j_2(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.7f)));
+			e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(gradientStops, 0.0f, 0.0f, 14)), composer, 6);
+			GreatSageTheme.SceneInk(true, ComposableLambdaKt.rememberComposableLambda(-842182391, true, new ScreenLambda2(this.onBack, this.uiState, this.searchText, this.expandedState, 6), composer, 54), composer, 54);
+			// Find the book whose slug matches the open slug.
+			Iterator it = ((LibraryUiState) this.uiState.getValue()).books.iterator();
+			// Stays null when no book's slug equals openSlug, including when the list is empty.
+			// Only the first match is used.
+			Object next;
+			do {
+				if (!it.hasNext()) {
+					next = null;
+					break;
+				}
+				next = it.next();
+			} while (!x7.l_2.b(((LibraryBook) next).getSlug(), ((LibraryUiState) this.uiState.getValue()).openSlug));
+			LibraryBook libraryBook = (LibraryBook) next;
+			// The detail overlay is hidden while reading, so it and the reader layer are never
+			// visible together.
+			boolean visible = libraryBook != null && !((LibraryUiState) this.uiState.getValue()).reading;
+			androidx.compose.animation.a_2.d(visible, null, X.N_2.c(Y.f_2.s(200, 0, null, 6), 0.0f, 2), X.N_2.d(Y.f_2.s(180, 0, null, 6), 2), null, ComposableLambdaKt.rememberComposableLambda(-1425802823, true, new ScreenContentLambda14(libraryBook, this.viewModel, this.uiState, this.questId, this.errorCode, 4), composer, 54), composer, 200064, 18);
+			// The optional reader layer is wrapped in a fixed-key group so slot positions stay
+			// stable whether or not it is emitted.
+			composer.startReplaceGroup(299062815);
+			if (((LibraryUiState) this.uiState.getValue()).reading && ((LibraryUiState) this.uiState.getValue()).readerBook != null) {
+				LibraryUiState libraryUiState = (LibraryUiState) this.uiState.getValue();
+				LibraryViewModel libraryViewModel = this.viewModel;
+				SageRepository sageRepository = this.repository;
+				Long assignedQuestId = this.questId;
+				// An explicit questId wins. Otherwise the assignment's quest id is used, and null
+				// when nothing is assigned.
+				if (assignedQuestId == null) {
+					LibraryAssignment libraryAssignment = ((LibraryUiState) this.uiState.getValue()).assigned;
+					assignedQuestId = libraryAssignment != null ? libraryAssignment.getQuestId() : null;
+				}
+				LibraryScreenKt.readerLayer(libraryUiState, libraryViewModel, sageRepository, assignedQuestId, this.onRefresh, this.query, this.expanded, this.onOpen, composer, 0);
+			}
+			composer.endReplaceGroup();
+			// Both overlays require loading to be true. The notice ceremony takes precedence over
+			// the loot reveal.
+			if (((Boolean) this.loading.getValue()).booleanValue() && this.notice != null) {
+				composer.startReplaceGroup(681503157);
+				QuestCeremonyKt.questCeremony(this.notice, this.onNoticeDismiss, composer, 0);
+				composer.endReplaceGroup();
+			} else if (((Boolean) this.loading.getValue()).booleanValue() && (!this.items.isEmpty())) {
+				composer.startReplaceGroup(681879962);
+				List list = this.items;
+				composer.startReplaceGroup(299093402);
+				// The dismiss action is rebuilt only when onSelect changes or nothing has been
+				// remembered yet.
+				boolean changed = composer.changed(this.onSelect);
+				w7.a_2 onSelectAction = this.onSelect;
+				MutableState loadingState = this.loading;
+				Object rememberedValue = composer.rememberedValue();
+				if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+					rememberedValue = new ToggleAction(onSelectAction, loadingState, 11);
+					composer.updateRememberedValue(rememberedValue);
+				}
+				w7.a_2 onDismiss = (w7.a_2) rememberedValue;
+				composer.endReplaceGroup();
+				ComposeHelpers.LootReveal(list, onDismiss, composer, 0);
+				composer.endReplaceGroup();
+			} else {
+				// The empty branch still opens its own group, so each of the three branches keeps
+				// a distinct key.
+				composer.startReplaceGroup(682076967);
+				composer.endReplaceGroup();
+			}
+			String str = ((LibraryUiState) this.uiState.getValue()).error;
+			// The error card appears only for a present error that passes the M1 check, and only
+			// while neither reading nor generating.
+			if (str != null && !F7.p_2.M1(str) && !((LibraryUiState) this.uiState.getValue()).reading && !((LibraryUiState) this.uiState.getValue()).generating) {
+				z0.n_2 modifierCompanion = z0.n_2.a;
+				z0.q_2 modifierF = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.a(modifierCompanion, z0.b_2.X), false), 20), 1.0f);
+				float cornerRadius = 14;
+				z0.q_2 modifierClipped = F.h_2.E(modifierF, m0.f_2.b(cornerRadius));
+				ThemeColors.INSTANCE.getClass();
+				long backgroundColor = ThemeColors.getWarningColor();
+				G0.P_2 rectangleShape = G0.S.a;
+				z0.q_2 modifierBox = androidx.compose.foundation.layout.a_2.l(ComposeHelpers.borderWithColor(androidx.compose.foundation.a_2.b(modifierClipped, backgroundColor, rectangleShape), 1, ThemeColors.getTextTertiaryColor(), m0.f_2.b(cornerRadius)), 16);
+				z0.g_2 horizontalAlignment = z0.b_2.d0;
+				float spacing = 10;
+				e0.j_2 verticalArrangement = e0.m_2.h(spacing);
+				String heading = this.heading;
+				LibraryViewModel libraryViewModel = this.viewModel;
+				String subtitle = this.subtitle;
+				Long questId = this.questId;
+				Integer errorCode = this.errorCode;
+				String searchText = this.searchText;
+				String hint = this.hint;
+				State uiState = this.uiState;
+				e0.A_2 policy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 54);
+				int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+				CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+				z0.q_2 modifierMaterialized = z0.a_2.d(composer, modifierBox);
+				X0.k.O.getClass();
+				X0.i_2 factory = X0.j_2.b;
+				// Standard node emission: create the node when inserting and reuse it otherwise.
+				// The endNode call further down must pair with startReusableNode.
+				if (composer.getApplier() == null) {
+					ComposablesKt.invalidApplier();
+				}
+				composer.startReusableNode();
+				if (composer.getInserting()) {
+					composer.createNode(factory);
+				} else {
+					composer.useNode();
+				}
+				Composer nodeComposer = Updater.constructor_impl(composer);
+				Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
+				Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+				X0.h_2 setter = X0.j_2.g;
+				// The composite key hash is written only on insert or when it differs from the
+				// remembered value.
+				if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+					L0.L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setter);
+				}
+				Updater.set_impl_2(nodeComposer, modifierMaterialized, X0.j_2.d);
+				String errorText = ((LibraryUiState) uiState.getValue()).error;
+				// The error is read again from state. A null becomes empty text.
+				String message = errorText == null ? "" : errorText;
+				l1.s_2 fontFamily = AppFonts.body;
+				long fontSize = E.n_2.W(15);
+				long lineHeight = E.n_2.W(21);
+				u3_2.b(message, null, ThemeColors.palette.errorText, fontSize, new l1.w_2(1), null, fontFamily, 0L, null, new r1.i_2(3), lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
+				composer.startReplaceGroup(527978579);
+				// The retry pill is shown only when heading is present and passes the M1 check.
+				if (heading != null && !F7.p_2.M1(heading)) {
+					l1.C_2 weight = l1.C_2.X;
+					long fontSize2 = E.n_2.W(15);
+					long textColor = ThemeColors.getTextSecondaryColor();
+					z0.q_2 modifierPill = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(999)), ThemeColors.getErrorColor(), rectangleShape);
+					composer.startReplaceGroup(527993436);
+					// The view model is compared by instance and the other inputs by equality. Any
+					// change rebuilds the retry action.
+					boolean changedInputs = composer.changedInstance(libraryViewModel) | composer.changed(subtitle) | composer.changed(questId) | composer.changed(errorCode) | composer.changed(heading) | composer.changed(searchText) | composer.changed(hint);
+					Object rememberedValue = composer.rememberedValue();
+					if (changedInputs || rememberedValue == Composer.Companion_2.getEmpty()) {
+						rememberedValue = new ScreenActionLambda(libraryViewModel, subtitle, questId, errorCode, heading, searchText, hint, 5);
+						composer.updateRememberedValue(rememberedValue);
+					}
+					w7.a_2 onRetry = (w7.a_2) rememberedValue;
+					composer.endReplaceGroup();
+					z0.q_2 modifierM = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(modifierPill, false, 0.0f, onRetry, 7), 22, spacing);
+					u3_2.b("Try again", modifierM, textColor, fontSize2, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130960);
+				}
+				composer.endReplaceGroup();
+				composer.endNode();
+			}
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
+			}
+		} else {
+			// Nothing changed, so the previous output of this group is kept.
+			composer.skipToGroupEnd();
+		}
+		return i7.A_2.a;
+	}
+}

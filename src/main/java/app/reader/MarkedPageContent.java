@@ -1,0 +1,387 @@
+package app.reader;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import java.util.Iterator;
+
+import app.blocks.BlockViews;
+import app.collections.Intrinsics;
+import app.compose.CompositionHelpers;
+import app.core.Unit;
+import app.flow.Alignments;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.flow.VerticalAlignment;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function3;
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+import app.player.PlayerStateHolder;
+import app.text2.ProgressState;
+import app.theme.AppFonts;
+import app.theme.ThemeColors;
+import app.ui.PartnerPanelContent;
+import compose.canvas.Shapes;
+import compose.font.FontFamily;
+import compose.font.FontStyle;
+import compose.font.FontWeight;
+import compose.input.PointerInputKt;
+import compose.layout.Arrangements;
+import compose.layout.BoxKt;
+import compose.layout.BoxWithConstraintsScope;
+import compose.layout.ColumnKt;
+import compose.layout.ColumnPolicy;
+import compose.layout.RowKt;
+import compose.layout.RowPolicy;
+import compose.layout.RowScopeInstance;
+import compose.layout.SpacerKt;
+import compose.node.NodeFactory;
+import compose.node.NodeSetter;
+import compose.node.UiNodeSetters;
+import compose.shape.RoundedShapes;
+import compose.text.TextStyle;
+import compose.unit.Dp;
+
+/**
+ * Body of the page's BoxWithConstraints: a scrollable column of the page blocks, each styled by
+ * kind, ending with an ornament. $highlightColor holds the BlockLocator and $onItemClick the
+ * PageModel. $state is the accent color for labels, bullets and rules, and $progress is the bottom
+ * padding.
+ */
+public final class MarkedPageContent implements Function3 {
+
+    public final BlockLocator $highlightColor;
+    public final PlayerStateHolder $items;
+    public final PageModel $onItemClick;
+    public final Function1 $onItemLongClick;
+    public final Function1 $onBlockAction;
+    public final Function0 $onRetry;
+    public final float $progress;
+    public final ProgressState $playerState;
+    public final long $state;
+
+    public MarkedPageContent(BlockLocator locator, ProgressState progressState, PlayerStateHolder items, PageModel page, Function1 onItemLongClick, Function1 onBlockAction, Function0 onRetry, float progress, long state) {
+        this.$highlightColor = locator;
+        this.$playerState = progressState;
+        this.$items = items;
+        this.$onItemClick = page;
+        this.$onItemLongClick = onItemLongClick;
+        this.$onBlockAction = onBlockAction;
+        this.$onRetry = onRetry;
+        this.$progress = progress;
+        this.$state = state;
+    }
+
+    @Override // Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
+        // If the caller did not report whether the scope changed (low bits 0), ask the composer. 4
+        // means changed, 2 means unchanged.
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(boxWithConstraintsScope) ? 4 : 2;
+        }
+        // Skip only when the scope is known unchanged and the composer allows skipping. Otherwise
+        // the whole body recomposes.
+        if ((changed & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(558975112, changed, -1, "com.example.reader.ui.screens.library.MarkedPage.<anonymous> (MarkedPage.kt:194)");
+            }
+            // Centers a column at most 520dp wide: each side gets half the free width, but never
+            // less than 28dp. Width 800 gives 140; width 400 gives -60, so 28 is used.
+            float freeWidth = boxWithConstraintsScope.getMaxWidth() - 520;
+            float two = 2;
+            Dp horizontalPadding = (Dp) UiUtilsKt.maxOf(new Dp(freeWidth / two), new Dp(28));
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            // The callback is remembered and rebuilt only when the locator instance changes.
+            // Otherwise each recomposition would hand the modifier a new lambda.
+            composer.startReplaceGroup(-2095373766);
+            BlockLocator locator = this.$highlightColor;
+            boolean changedInstance = composer.changedInstance(locator);
+            Object viewportCallback = composer.rememberedValue();
+            if (changedInstance || viewportCallback == Composer.Companion_2.getEmpty()) {
+                viewportCallback = new LayoutCallbackSetter(locator, 0);
+                composer.updateRememberedValue(viewportCallback);
+            }
+            Function1 onViewportPositioned = (Function1) viewportCallback;
+            composer.endReplaceGroup();
+            // The viewport callback goes before the scroll modifier and the content callback after
+            // it. The first therefore reports the scroll container's bounds and the second the
+            // scrolled content. Swapping them mixes up the two coordinates.
+            Modifier scrolled = BlockViews.verticalScroll(androidx.compose.ui.layout.a_2.d(fillMaxSize, onViewportPositioned), this.$playerState, 14);
+            composer.startReplaceGroup(-2095371079);
+            boolean changedInstance1 = composer.changedInstance(locator);
+            Object contentCallback = composer.rememberedValue();
+            if (changedInstance1 || contentCallback == Composer.Companion_2.getEmpty()) {
+                contentCallback = new LayoutCallbackSetter(locator, 1);
+                composer.updateRememberedValue(contentCallback);
+            }
+            Function1 onContentPositioned = (Function1) contentCallback;
+            composer.endReplaceGroup();
+            Modifier positioned = androidx.compose.ui.layout.a_2.d(scrolled, onContentPositioned);
+            PlayerStateHolder items = this.$items;
+            Modifier gestures;
+            // Pointer handlers are only installed when a player is available
+            if (items != null) {
+                BlockLocator blockLocator = this.$highlightColor;
+                PageModel page = this.$onItemClick;
+                Function1 onItemLongClick = this.$onItemLongClick;
+                ProgressState progressState = this.$playerState;
+                // Both handlers are keyed on the page, so they restart when a different page is
+                // shown.
+                Modifier withLoad = PointerInputKt.pointerInput(base, page, new LoadPagesCoroutine(blockLocator, page, items, onItemLongClick, progressState, null));
+                Function0 onRetry = this.$onRetry;
+                Function1 onBlockAction = this.$onBlockAction;
+                gestures = PointerInputKt.pointerInput(withLoad, page, new RefreshPagesCoroutine(blockLocator, page, onBlockAction, onRetry, null));
+            } else {
+                gestures = base;
+            }
+            Modifier combined = positioned.then(gestures);
+            float bottomPadding = this.$progress;
+            float sidePadding = horizontalPadding.value;
+            // Sides use the computed padding, the top a fixed 30, and the bottom $progress.
+            Modifier padded = androidx.compose.foundation.layout.a_2.o(combined, sidePadding, 30, sidePadding, bottomPadding);
+            // The block below emits the column node. It creates the node on first insert and
+            // reuses it afterward, then sets the measure policy, locals, key hash and modifier.
+            ColumnPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierHelper.materialize(composer, padded);
+            NodeFactory factory = UiNodeSetters.Constructor;
+            // No applier means the node cannot be attached, and invalidApplier reports that.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Composer updater = Updater.constructor_impl(composer);
+            Updater.set_impl_2(updater, columnPolicy, UiNodeSetters.SetMeasurePolicy);
+            Updater.set_impl_2(updater, currentCompositionLocalMap, UiNodeSetters.SetCompositionLocals);
+            NodeSetter setHash = UiNodeSetters.SetCompositeKeyHash;
+            // The key hash is written only on insert or when it differs from the remembered one,
+            // which avoids redundant node updates.
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+                CompositionHelpers.updateCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setHash);
+            }
+            Updater.set_impl_2(updater, materialized, UiNodeSetters.SetModifier);
+            // The loop runs inside its own replace group, so a change in the number or kinds of
+            // blocks only restructures this group.
+            composer.startReplaceGroup(2061771935);
+            PageModel page = this.$onItemClick;
+            Iterator iterator = page.blocks.iterator();
+            HorizontalAlignment centerHorizontally;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                // Reassigned on every pass so that it is set after the loop for the trailing
+                // ornament.
+                centerHorizontally = Alignments.centerHorizontally;
+                if (!hasNext) {
+                    break;
+                }
+                PageBlock block = (PageBlock) iterator.next();
+                // Dispatches on the kind's declaration order. 0 is the title, 1 the label, 2 the
+                // bullet row, 3 the ruled block, 4 a plain full-width block and 5 an attachment.
+                // Reordering the BlockKind constants changes this mapping.
+                int ordinal = block.kind.ordinal();
+                BlockLocator blockLocator = this.$highlightColor;
+                PlayerStateHolder blockItems = this.$items;
+                if (ordinal != 0) {
+                    long accentColor = this.$state;
+                    if (ordinal != 1) {
+                        VerticalAlignment centerVertically = Alignments.centerVertically;
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                if (ordinal != 4) {
+                                    if (ordinal != 5) {
+                                        // Any ordinal above 5 throws.
+                                        throw OverlayUtilsKt.unexpectedBranch(composer, -721276065);
+                                    }
+                                    composer.startReplaceGroup(-883253435);
+                                    BlockAttachment attachment = block.attachment;
+                                    // A block with a null attachment renders nothing but still
+                                    // opens and closes its group.
+                                    if (attachment != null) {
+                                        AttachmentView.Attachment(attachment, androidx.compose.foundation.layout.a_2.p(base, 0.0F, 0.0F, 0.0F, 8, 7),
+                                                composer, 48, 0);
+                                    }
+                                    composer.endReplaceGroup();
+                                    continue;
+                                }
+                                composer.startReplaceGroup(-721232865);
+                                // Full width, with 16 of bottom padding.
+                                BlockViews.MarkedBlock(block, page, blockLocator, blockItems, Palette3.bodyTextStyle(),
+                                        androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(base,
+                                        1.0F), 0.0F, 0.0F, 0.0F, 16, 7), composer, 196608);
+                                composer.endReplaceGroup();
+                                continue;
+                            }
+                            // Block with a vertical rule on its left side
+                            composer.startReplaceGroup(-721246069);
+                            Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.n(0.0F,
+                                    8, 1, base));
+                            RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
+                            int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
+                            NodeFactory rowFactory = UiNodeSetters.Constructor;
+                            if (composer.getApplier() == null) {
+                                ComposablesKt.invalidApplier();
+                            }
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(rowFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            Composer rowUpdater = Updater.constructor_impl(composer);
+                            Updater.set_impl_2(rowUpdater, rowPolicy, UiNodeSetters.SetMeasurePolicy);
+                            Updater.set_impl_2(rowUpdater, rowLocals, UiNodeSetters.SetCompositionLocals);
+                            NodeSetter rowSetHash = UiNodeSetters.SetCompositeKeyHash;
+                            if (rowUpdater.getInserting()
+                                    || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
+                                CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
+                            }
+                            Updater.set_impl_2(rowUpdater, rowMaterialized, UiNodeSetters.SetModifier);
+                            // A bar 2 wide in the accent color with a rectangle shape, drawn
+                            // before the text in the same row.
+                            BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(base,
+                                    two), 1.0F), accentColor, Shapes.rectangle), composer, 0);
+                            TextStyle bodyStyle = Palette3.bodyTextStyle();
+                            // Secondary text color and FontStyle(1), padded 16 from the bar.
+                            BlockViews.MarkedBlock(block, page, blockLocator, blockItems,
+                                    TextStyle.copy(bodyStyle, ThemeColors.secondaryText(), 0L, null, new FontStyle(1), null, null, 0L, null, null, 5, 0L,
+                                    null, null, 16744438),
+                                    androidx.compose.foundation.layout.a_2.p(base, 16, 0.0F, 0.0F, 0.0F, 14), composer,
+                                    196608);
+                            composer.endNode();
+                            composer.endReplaceGroup();
+                            continue;
+                        }
+                        // Block with a round bullet in front of it
+                        composer.startReplaceGroup(-721258519);
+                        Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(base, 4, 0.0F, 0.0F, 10, 6);
+                        RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
+                        int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
+                        NodeFactory rowFactory = UiNodeSetters.Constructor;
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer rowUpdater = Updater.constructor_impl(composer);
+                        Updater.set_impl_2(rowUpdater, rowPolicy, UiNodeSetters.SetMeasurePolicy);
+                        Updater.set_impl_2(rowUpdater, rowLocals, UiNodeSetters.SetCompositionLocals);
+                        NodeSetter rowSetHash = UiNodeSetters.SetCompositeKeyHash;
+                        if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
+                            CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
+                        }
+                        Updater.set_impl_2(rowUpdater, rowMaterialized, UiNodeSetters.SetModifier);
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                        // A 5-size circle in the accent color, offset 13 from the top and 14 from
+                        // the text.
+                        BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(base,
+                                0.0F, 13, 14, 0.0F, 9), 5), accentColor, RoundedShapes.circle), composer, 0);
+                        BlockViews.MarkedBlock(block, page, blockLocator, blockItems,
+                                TextStyle.copy(Palette3.bodyTextStyle(), 0L, 0L, null, null, null, null, 0L, null, null, 5, 0L, null, null,
+                                16744447), rowScope.weight(base, 1.0F, true), composer, 0);
+                        composer.endNode();
+                        composer.endReplaceGroup();
+                        continue;
+                    }
+                    composer.startReplaceGroup(-721265387);
+                    FontFamily bodyFont = AppFonts.body;
+                    FontWeight medium = FontWeight.medium;
+                    long labelSize = PartnerPanelContent.sp(13);
+                    long labelSpacing = PartnerPanelContent.em(0.18);
+                    long mutedColor = ThemeColors.secondaryText();
+                    // The muted color in the inner style is overridden by the accent color in the
+                    // copy, so the label shows in the accent. It is 13sp, medium weight, with
+                    // 0.18em tracking.
+                    BlockViews.MarkedBlock(block, page, blockLocator, blockItems,
+                            TextStyle.copy(new TextStyle(mutedColor, labelSize, medium, null, bodyFont, null, labelSpacing, null, 0, 0L, null, null, 0, 0,
+                            16777048), accentColor, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214),
+                            androidx.compose.foundation.layout.a_2.p(base, 0.0F, block.index > 0 ? (float) 18 : 0, 0.0F, 12, 5),
+                            composer, 0);
+                    composer.endReplaceGroup();
+                    continue;
+                }
+                // Title block followed by an ornament
+                composer.startReplaceGroup(-721275920);
+                Modifier titleModifier = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+                // The title column centers its children horizontally.
+                ColumnPolicy titlePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+                int titleHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+                Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
+                NodeFactory titleFactory = UiNodeSetters.Constructor;
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(titleFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer titleUpdater = Updater.constructor_impl(composer);
+                Updater.set_impl_2(titleUpdater, titlePolicy, UiNodeSetters.SetMeasurePolicy);
+                Updater.set_impl_2(titleUpdater, titleLocals, UiNodeSetters.SetCompositionLocals);
+                NodeSetter titleSetHash = UiNodeSetters.SetCompositeKeyHash;
+                if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), titleHash)) {
+                    CompositionHelpers.updateCompositeKeyHash(titleHash, titleUpdater, titleHash, titleSetHash);
+                }
+                Updater.set_impl_2(titleUpdater, titleMaterialized, UiNodeSetters.SetModifier);
+                FontFamily displayFont = AppFonts.display;
+                FontWeight bold = FontWeight.bold;
+                // Bold display font at 26sp with a 32sp line height and slight negative tracking.
+                long titleSize = PartnerPanelContent.sp(26);
+                long titleLineHeight = PartnerPanelContent.sp(32);
+                long titleSpacing = PartnerPanelContent.em(-0.01);
+                long primaryColor = ThemeColors.primaryText();
+                BlockViews.MarkedBlock(block, page, blockLocator, blockItems,
+                        new TextStyle(primaryColor, titleSize, bold, null, displayFont, null, titleSpacing, null, 3, titleLineHeight, null, null, 0, 0, 16613208),
+                        androidx.compose.foundation.layout.c_2.f(base, 1.0F), composer, 196608);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, 14), composer, 6);
+                // The ornament sits between spacers of 14 and 24 under the title.
+                Palette3.Ornament(48, 48, 1, composer, null);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, 24), composer, 6);
+                composer.endNode();
+                composer.endReplaceGroup();
+            }
+            composer.endReplaceGroup();
+            // After all blocks come a spacer of 18 and a centered ornament.
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, 18), composer, 6);
+            Palette3.Ornament(40, 48, 0, composer, new HorizontalAlignElement(centerHorizontally));
+            // Closes the outer column node, which must pair with the startReusableNode for it.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.reader;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import app.collections.Intrinsics;
+import app.functions.Function3;
+import text.search.StringUtils;
+import app.theme.AppFonts;
+import app.theme.ThemeColors;
+import app.ui.PartnerPanelContent;
+import app.ui.components3.MarkdownTextKt;
+import compose.font.FontFamily;
+import compose.font.FontWeight;
+import compose.text.AnnotatedText;
+import compose.text.SpanStyle;
+import compose.text.TextBuilder;
+
+/**
+ * Turns a block's markdown into styled text. A PROSE block with dropCap set gets its first letter
+ * enlarged.
+ */
+public final class ProseTextFormatter implements Function3 {
+
+    public final long $dropCapColor;
+
+    public ProseTextFormatter(long dropCapColor) {
+        this.$dropCapColor = dropCapColor;
+    }
+
+    @Override // Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        BlockKind kind = (BlockKind) obj;
+        String raw = (String) obj2;
+        boolean dropCap = ((Boolean) obj3).booleanValue();
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(raw, "raw");
+        long textColor = ThemeColors.primaryText();
+        long inkColor = Palette3.inkColor;
+        ProvidableCompositionLocal markdownLocal = MarkdownTextKt.localStyle;
+        TextBuilder builder = new TextBuilder();
+        MarkdownTextKt.appendMarkdown(raw, inkColor, textColor, builder, MarkdownTextKt.linkStyles(textColor));
+        AnnotatedText formatted = builder.build();
+        // Any other kind, or dropCap false, returns the markdown result unchanged.
+        if (kind != BlockKind.PROSE || !dropCap) {
+            return formatted;
+        }
+        String text = formatted.text;
+        Character first = StringUtils.firstOrNull(text);
+        // Empty text has no first character to enlarge, so it is returned as is.
+        if (first == null) {
+            return formatted;
+        }
+        char letter = first.charValue();
+        // A leading digit, quote or punctuation mark keeps its normal style, with no drop cap.
+        if (!Character.isLetter(letter)) {
+            return formatted;
+        }
+        // Enlarged first letter followed by the rest of the text
+        TextBuilder capBuilder = new TextBuilder();
+        FontFamily display = AppFonts.display;
+        long capSize = PartnerPanelContent.sp(40);
+        FontWeight bold = FontWeight.bold;
+        int styleIndex = capBuilder.pushStyle(new SpanStyle(this.$dropCapColor, capSize, bold, null, null, display, null, 0L, null, null, null, 0L, null, null, 65496));
+        // Popping in finally keeps the style stack balanced, even if the append throws.
+        try {
+            capBuilder.appendChar(letter);
+        } finally {
+            capBuilder.pop(styleIndex);
+        }
+        // The rest keeps its markdown spans, from index 1 on. The first character's own markdown
+        // styling is replaced by the drop cap style.
+        capBuilder.appendText(formatted.subSequence(1, text.length()));
+        return capBuilder.build();
+    }
+}

@@ -1,0 +1,37 @@
+package app.reader;
+
+import app.dashboard.LibraryOpenCoroutine;
+import app.dashboard.LibraryViewModel;
+
+/**
+ * Coroutine body that starts LibraryOpenCoroutine in the view model's scope. It returns at once
+ * and does not wait for the open to finish.
+ */
+public final class ReloadLambda extends o7.i_2 implements w7.e_2 {
+	public final LibraryViewModel viewModel;
+
+	public ReloadLambda(LibraryViewModel libraryViewModel, m7.c_2 continuation) {
+		super(2, continuation);
+		this.viewModel = libraryViewModel;
+	}
+
+	@Override public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+		return new ReloadLambda(viewModel, continuation);
+	}
+
+	@Override public final Object invoke(Object obj, Object obj2) {
+		// Each call builds a fresh instance through create before running the body.
+		ReloadLambda reloadLambda = (ReloadLambda) create((I7.z) obj, (m7.c_2) obj2);
+		i7.A_2 unit = i7.A_2.a;
+		reloadLambda.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override public final Object invokeSuspend(Object obj) {
+		i7.a_2.e(obj);
+		LibraryViewModel libraryViewModel = viewModel;
+		libraryViewModel.getClass();
+		I7.C_2.u(androidx.lifecycle.W_2.i(libraryViewModel), null, null, new LibraryOpenCoroutine(libraryViewModel, null), 3);
+		return i7.A_2.a;
+	}
+}

@@ -1,0 +1,54 @@
+package app.reader;
+
+import android.support.v4.media.session.b_2;
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.functions.Function1;
+import app.lists.ListUtils;
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+import compose.canvas.Brush;
+import compose.canvas.Color2;
+import compose.drawing.DrawScope;
+import compose.geometry.Size2;
+
+/**
+ * Draws a band 9dp tall across the top in the fill color. It adds a hairline at the top edge, a
+ * faint shadow line at the band's lower edge, and a vertical fade below the band.
+ */
+public final class RingCanvasDraw implements Function1 {
+
+    public final long $arcColor;
+    public final long $fillColor;
+    public final long $shadowColor;
+
+    public RingCanvasDraw(long fillColor, long arcColor, long shadowColor) {
+        this.$fillColor = fillColor;
+        this.$arcColor = arcColor;
+        this.$shadowColor = shadowColor;
+    }
+
+    @Override // Function1
+    public final Object invoke(Object obj) {
+        DrawScope drawScope = (DrawScope) obj;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+        float inset = drawScope.dpToPx(9);
+        // Full width by the inset height. At density 2 this is width x 18px.
+        long size = UiUtilsKt.packSize(Size2.getWidth(drawScope.getSize()), inset);
+        DrawScope.drawRect(drawScope, $fillColor, 0L, size, 0f, null, 120);
+        // At y = 0.5 the line stays just inside the top edge rather than being half clipped.
+        long lineStart = b_2.m(0f, 0.5f);
+        long lineEnd = OverlayUtilsKt.rightOffset(drawScope, 0.5f);
+        DrawScope.drawLine(drawScope, $arcColor, lineStart, lineEnd, drawScope.dpToPx(1), 0, null, 0, 496);
+        long shadowStart = b_2.m(0f, inset);
+        long shadowEnd = OverlayUtilsKt.rightOffset(drawScope, inset);
+        DrawScope.drawLine(drawScope, Color2.withAlpha($shadowColor, 0.18f), shadowStart, shadowEnd,
+                drawScope.dpToPx(1), 0, null, 0, 496);
+        Color2[] colors = {new Color2(Color2.withAlpha($shadowColor, 0.1f)), new Color2(Color2.ContentColor)};
+        // The gradient starts at the inset and the rect starts at the inset, so the fade begins
+        // exactly under the band and never covers it.
+        DrawScope.drawBrushRect(drawScope, Brush.verticalGradient(ListUtils.asList(colors),
+                inset, Size2.getHeight(drawScope.getSize()), 8), b_2.m(0f, inset), OverlayUtilsKt.sizeBelow(drawScope, inset, Size2.getWidth(drawScope.getSize())), 0f, null, 0, 120);
+        return Unit.INSTANCE;
+    }
+}

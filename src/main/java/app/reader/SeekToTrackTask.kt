@@ -1,0 +1,15 @@
+package app.reader
+
+import app.ui.scroll.PageIndexState
+import app.ui.scroll.seekToTrack
+
+// One-shot seek to a specific track index.
+class SeekToTrackTask(
+    private val player: PageIndexState,
+    private val index: Int,
+) {
+    suspend fun run() {
+        // Seeks with no range or current-index check.
+        player.seekToTrack(index)
+    }
+}

@@ -1,0 +1,49 @@
+package app.reader;
+
+import android.support.v4.media.session.OffsetKt;
+import androidx.glance.appwidget.protobuf.TextComposables;
+import app.overlay.OverlayUtilsKt;
+import compose.drawing.DrawScope;
+import compose.geometry.Size2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Canvas draw block: a base rectangle, thirteen thin vertical lines near the right edge, and an
+ * optional marker line along the top.
+ */
+public final class WaveformCanvasDrawer implements Function1 {
+    public final long baseColor;
+    public final long lineColor;
+    public final boolean showMarker;
+    public final long markerColor;
+
+    public WaveformCanvasDrawer(long j, long j2, boolean z, long j3) {
+        this.baseColor = j;
+        this.lineColor = j2;
+        this.showMarker = z;
+        this.markerColor = j3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DrawScope Canvas = (DrawScope) obj;
+        Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
+        float radiusPx = Canvas.toPx(3);
+        long radiusSize = TextComposables.packSize(radiusPx, radiusPx);
+        DrawScope.drawRect(Canvas, this.baseColor, 0L, 0L, radiusSize, null, 246);
+        for (int i = 1; i < 14; i++) {
+            float xPos = Size2.width(Canvas.getSize()) - Canvas.toPx((float) 4.5) / 14 * i - 0.5f;
+            float inset = 2;
+            DrawScope.drawLine(Canvas, this.lineColor, OffsetKt.offset(xPos, Canvas.toPx(inset)), OverlayUtilsKt.packRelativeOffset(Canvas, inset, Size2.height(Canvas.getSize()), xPos), 0.6f, 0, null, 0, 496);
+        }
+        if (this.showMarker) {
+            // The marker's y is in raw pixels, unlike its end insets and stroke width, which are
+            // converted with toPx.
+            float y = 1.0f;
+            DrawScope.drawLine(Canvas, this.markerColor, OffsetKt.offset(Canvas.toPx(2), y), OffsetKt.offset(Size2.width(Canvas.getSize()) - Canvas.toPx(2), y), Canvas.toPx(2), 0, null, 0, 496);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.scene;
+
+/**
+ * tint is 0.2 of baseTone at night and 0.66 by day.
+ */
+public final class Palette {
+    public final boolean night;
+    public final Palette2 shader;
+    public final double tint;
+
+    public Palette(Palette2 shader, boolean night) {
+        this.shader = shader;
+        this.night = night;
+        this.tint = shader.baseTone * (night ? 0.2d : 0.66d);
+    }
+
+    public final int blend(int base) {
+        // Only at night is base first mixed toward a fixed colour by 0.14 of baseTone; tint then
+        // applies to every colour.
+        int with = SceneMath.blendColor(this.night ? this.shader.baseTone * 0.14d : 0.0d, base, 16763024);
+        return SceneMath.blendColor(this.tint, with, 1317434);
+    }
+}

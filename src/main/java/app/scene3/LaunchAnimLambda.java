@@ -1,0 +1,43 @@
+package app.scene3;
+
+import androidx.compose.runtime.MutableDoubleState;
+
+import I7.CoroutineScope;
+import i7.Unit;
+import w7.Function0;
+
+/**
+ * Starts a GlassSettleJob in scope and stores it in jobs[0], replacing any earlier entry without
+ * cancelling it; jobs needs at least one element.
+ */
+public final class LaunchAnimLambda implements Function0 {
+    public final CoroutineScope scope;
+    public final float scale;
+    public final S0.d_2 drawScope;
+    public final double startX;
+    public final I7.f0_2[] jobs;
+    public final MutableDoubleState cameraTarget;
+    public final MutableDoubleState camera;
+
+    public LaunchAnimLambda(S0.d_2 drawScope, float scale, I7.f0_2[] jobs, CoroutineScope scope, MutableDoubleState camera, double startX, MutableDoubleState cameraTarget) {
+        this.drawScope = drawScope;
+        this.scale = scale;
+        this.jobs = jobs;
+        this.scope = scope;
+        this.camera = camera;
+        this.startX = startX;
+        this.cameraTarget = cameraTarget;
+    }
+
+    @Override
+    public final Object invoke() {
+        long velocityLimit = F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE);
+        // scale must be non-zero, or the length becomes infinite or NaN.
+        float length = -s1.o_2.c(drawScope.b(velocityLimit)) / this.scale;
+        CoroutineScope scope = this.scope;
+        GlassSettleJob settleJob = new GlassSettleJob(length, this.camera, this.startX, this.cameraTarget, null);
+        I7.v0_2 job = I7.C_2.u(scope, null, null, settleJob, 3);
+        this.jobs[0] = job;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.scene3;
+
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableIntState;
+
+import app.chart.ArtImageKt;
+import I0.DrawScope;
+import i7.Unit;
+import w7.Function1;
+import app.collections.Intrinsics;
+
+/**
+ * Draws the brush on the canvas, shifted vertically by the gap between the target and the camera.
+ */
+public final class WaterDrawLambda implements Function1 {
+    public final MutableDoubleState camY;
+    public final G0.f_2 brush;
+    public final MutableDoubleState targetY;
+    public final float scale;
+    public final int tint;
+    public final MutableIntState frameIndex;
+
+    public WaterDrawLambda(MutableDoubleState camY, float scale, G0.f_2 brush, int tint, MutableIntState frameIndex, MutableDoubleState targetY) {
+        this.camY = camY;
+        this.scale = scale;
+        this.brush = brush;
+        this.tint = tint;
+        this.frameIndex = frameIndex;
+        this.targetY = targetY;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DrawScope scope = (DrawScope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+        // read so that the canvas redraws on every frame change
+        frameIndex.getIntValue();
+        double target = targetY.getDoubleValue();
+        // Target 40, camera 30 and scale 2 give an offset of 20; a target above the camera gives a
+        // negative offset.
+        double depthScaled = (target - camY.getDoubleValue()) * scale;
+        long offset = z7.a_2.j(0, z7.a_2.z0(depthScaled));
+        // The second size component is tint times scale, so it grows with the same scale as the
+        // offset.
+        long size = ArtImageKt.packIntSize(z7.a_2.A0(F0.f_2.e(scope.f())), z7.a_2.A0(tint * scale));
+        DrawScope.i0(scope, brush, 0L, 0L, offset, size, 0.0F, null, 0, 486);
+        return Unit.INSTANCE;
+    }
+}

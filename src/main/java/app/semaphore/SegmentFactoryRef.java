@@ -1,0 +1,23 @@
+package app.semaphore;
+
+public final class SegmentFactoryRef extends x7.j_2 implements w7.e_2 {
+    /**
+     * Function reference to createSegment(id, previous). The arity is 2, matching invoke's two
+     * arguments.
+     */
+    public static final SegmentFactoryRef SEGMENT_FACTORY = new SegmentFactoryRef(2, SemaphoreConstants.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
+
+    public SegmentFactoryRef(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object id, Object previous) {
+        long longValue = ((Number) id).longValue();
+        Q7.k previousSegment = (Q7.k) previous;
+        // Reading this field makes SemaphoreConstants initialize before the first segment is
+        // built.
+        int maxSpinCycles = SemaphoreConstants.maxSpinCycles;
+        return new Q7.k(longValue, previousSegment, 0);
+    }
+}

@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Receives the task that a registration dispatched to it.
+ */
+public interface OnCompleteListener {
+    void onComplete(Task task);
+}

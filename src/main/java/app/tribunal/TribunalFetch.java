@@ -1,0 +1,95 @@
+package app.tribunal;
+
+import app.auth.AuthStore;
+import app.ui.screens2.ScreenComposables;
+
+import I7.z;
+
+import Y7.B_2;
+import Y7.D_2;
+import Y7.s_2;
+import Y7.u_2;
+
+import android.content.Context;
+
+import i7.A_2;
+import i7.l_2;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that loads the tribunal evidence. It returns null when no device token is stored
+ * or the server reply is unsuccessful.
+ */
+public final class TribunalFetch extends o7.i_2 implements w7.e_2 {
+    public Object scope;
+    public final Context context;
+
+    public TribunalFetch(Context context, m7.c_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        // Each launch gets a fresh instance that carries the scope over, so no state is shared
+        // between runs.
+        TribunalFetch tribunalFetch = new TribunalFetch(this.context, continuation);
+        tribunalFetch.scope = obj;
+        return tribunalFetch;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((TribunalFetch) create((z) coroutineScope, (m7.c_2) continuation)).invokeSuspend(A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i7.a_2.e(obj);
+        z coroutineScope = (z) this.scope;
+        Context context = this.context;
+        Object result;
+        try {
+            AuthStore.INSTANCE.getClass();
+            String deviceToken = AuthStore.getDeviceToken(context);
+            // Without a token, no request is made at all.
+            if (deviceToken == null) {
+                return null;
+            }
+            s_2 httpClient = new s_2();
+            u_2 httpRequest = new u_2();
+            httpRequest.i("https://api.service.example/system/tribunal");
+            httpRequest.f("Authorization", "Bearer " + deviceToken);
+            B_2 response = httpClient.b(httpRequest.b()).g();
+            // The inner catch closes the response on the failure path before the error reaches the
+            // outer catch. The success path closes it after this block.
+            try {
+                if (!response.d()) {
+                    result = null;
+                } else {
+                    EvidenceJson evidenceJson = EvidenceJson.INSTANCE;
+                    D_2 body = response.W;
+                    String bodyText = body != null ? body.p() : null;
+                    // A missing body becomes "", which JSONObject rejects with JSONException, so
+                    // an empty successful reply fails like a parse error.
+                    JSONObject jsonObject = new JSONObject(bodyText == null ? "" : bodyText);
+                    evidenceJson.getClass();
+                    result = EvidenceJson.parseEvidence(jsonObject);
+                }
+            } catch (Throwable t) {
+                // close the response, keeping the original error, then fail
+                ScreenComposables.closeWithSuppressed(response, t);
+                throw t;
+            }
+            ScreenComposables.closeWithSuppressed(response, null);
+        } catch (Throwable t) {
+            result = i7.a_2.b(t);
+        }
+        if (!(result instanceof l_2)) {
+            return result;
+        } else {
+            return null;
+        }
+    }
+}

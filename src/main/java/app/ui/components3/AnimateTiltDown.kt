@@ -1,0 +1,14 @@
+package app.ui.components3
+
+import androidx.compose.ui.geometry.Offset
+import app.math.coerceInFloat
+import kotlinx.coroutines.CoroutineScope
+
+class AnimateTiltDown(private val sheet: ActionSheet, private val offset: Offset) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val v = sheet.value
+        // E.g. value 20, x 60: 20 + 5 = 25, clamped to 22.
+        val next = coerceInFloat(v + offset.x / 12.0f, -22.0f, 22.0f)
+        sheet.snapTo(next)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.components3
+
+import androidx.compose.ui.geometry.Offset
+import app.math.coerceInFloat
+import kotlinx.coroutines.CoroutineScope
+
+class AnimateTiltUp(private val sheet: ActionSheet, private val offset: Offset) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Subtracted, so upward drag (negative y) raises it; y -24 adds 2.
+        val next = sheet.value - offset.y / 12.0f
+        sheet.snapTo(coerceInFloat(next, -22.0f, 22.0f))
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.components3;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+// Row with a round step marker followed by the step label; the last unselected step is highlighted.
+public final class AnimatedLabel implements Function3 {
+    /**
+     * Compared with count - 1 to find the last step. If count is 0, lastIndex is -1 and no
+     * ordinary index matches.
+     */
+    public final int $idx;
+    public final int $count;
+    public final boolean selected;
+    public final String $label;
+
+    public AnimatedLabel(int $idx, int $count, String $label, boolean selected) {
+        this.$idx = $idx;
+        this.$count = $count;
+        this.selected = selected;
+        this.$label = $label;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+        // The start and end trace calls must stay under the same check so they remain paired.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1351749753, changed, -1,
+                    "global.tar.greatsage.ui.components.UpdateStage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (UpdateCeremony.kt:183)");
+        }
+        z0.h_2 verticalAlignment = z0.b_2.Z;
+        Modifier.Companion modifier = Modifier.Companion;
+        e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+        int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+        X0.k.O.getClass();
+        X0.i_2 nodeConstructor = X0.j_2.b;
+        // A node cannot be emitted without an applier.
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+        }
+        // Must pair with endNode below. The marker, spacer and text emitted in between become the
+        // row's children.
+        composer.startReusableNode();
+        // A first composition creates the layout node. A recomposition reuses the existing one.
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        Composer nodeComposer = Updater.constructor_impl(composer);
+        Updater.set_impl_2(nodeComposer, rowMeasurePolicy, X0.j_2.f);
+        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+        // Writes the key hash only on insert or when it differs from the remembered value, which
+        // skips redundant updates.
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+        }
+        Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+        // The same 7 is used as an offset and as the outer size, so changing it moves and resizes
+        // the marker together.
+        float dotSize = 7;
+        Modifier dotModifier = F.h_2.E(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F,
+                dotSize, 0.0F, 0.0F, 13), dotSize), m0.f_2.a);
+        int lastIndex = this.$count - 1;
+        int index = this.$idx;
+        boolean isSelected = this.selected;
+        // Highlighted only when this is the last step and not selected. Otherwise the base color
+        // is drawn at 0.6 alpha.
+        e0.r_2.a(androidx.compose.foundation.a_2.b(dotModifier, index == lastIndex && !isSelected ? G0.S.e(4286369882L) : Color.c(Color.d, 0.6F),
+                G0.S.a), composer, 0);
+        e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 12), composer, 6);
+        // Full alpha for the highlighted step and 0.78 for the rest, matching the marker's
+        // highlight rule.
+        long textColor = Color.c(Color.d, index == lastIndex && !isSelected ? 1.0F : 0.78F);
+        long fontSize = E.n_2.V(14.5);
+        long lineHeight = E.n_2.W(20);
+        String label = this.$label;
+        w0.u3_2.b(label, null, textColor, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6,
+                130034);
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

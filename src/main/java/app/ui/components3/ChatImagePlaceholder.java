@@ -1,0 +1,44 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import app.compose.util.RebuildScreenKt;
+import g4.D_2;
+import g4.h_2;
+import i7.A_2;
+import w7.g_2;
+import app.collections.l_2;
+
+/**
+ * A stateless placeholder slot shared through INSTANCE. It draws chatDither.
+ */
+public final class ChatImagePlaceholder implements g_2 {
+    public static final ChatImagePlaceholder INSTANCE = new ChatImagePlaceholder();
+
+    public ChatImagePlaceholder() {
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        D_2 scope = (D_2) p1;
+        h_2 state = (h_2) p2;
+        Composer composer = (Composer) p3;
+        int changed = ((Number) p4).intValue();
+        l_2.f(scope, "$this$SubcomposeAsyncImage");
+        l_2.f(state, "it");
+        // Masking with 0x81 and getting 128 means bit 7 is set and bit 0 is clear. Only then, and
+        // only if the composer allows skipping, is the body skipped.
+        if ((changed & 0x81) == 128 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1507930089, changed, -1, "global.tar.greatsage.ui.components.ComposableSingletons$ChatImageKt.lambda-1.<anonymous> (ChatImage.kt:58)");
+            }
+            RebuildScreenKt.chatDither(androidx.compose.foundation.layout.c_2.c, 0L, composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return A_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.MutableState;
+import java.util.List;
+
+/**
+ * Effect body that clears the overlay error state. It does this only when launched with
+ * isOverlayError true.
+ */
+public final class ClearStateEffect extends o7.i_2 implements w7.e_2 {
+    public final boolean $isOverlayError;
+    public final MutableState overlayError$delegate;
+
+    public ClearStateEffect(boolean isOverlayError, MutableState mutableState, m7.c_2 continuation) {
+        super(2, continuation);
+        this.$isOverlayError = isOverlayError;
+        this.overlayError$delegate = mutableState;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        // The captured flag and state holder carry over into each new instance.
+        return new ClearStateEffect(this.$isOverlayError, this.overlayError$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body has no suspension point and completes synchronously.
+        ClearStateEffect clearStateEffect = (ClearStateEffect) create((I7.z) obj, (m7.c_2) obj2);
+        i7.A_2 unit = i7.A_2.a;
+        clearStateEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i7.a_2.e(obj);
+        if (this.$isOverlayError) {
+            List list = MenuOverlayKt.sections;
+            // Setting the value to null clears it. When the flag is false the state is left as it
+            // was.
+            this.overlayError$delegate.setValue(null);
+        }
+        return i7.A_2.a;
+    }
+}

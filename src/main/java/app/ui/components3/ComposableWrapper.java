@@ -1,0 +1,52 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.model.Category;
+
+/**
+ * Restart lambda that calls MenuOverlay again with the captured arguments when its scope
+ * recomposes.
+ */
+public final class ComposableWrapper implements w7.e_2 {
+    public final int variant;
+    public final boolean visible;
+    public final w7.c_2 onSelect;
+    public final w7.a_2 onDismiss;
+    public final Category category;
+    public final Float progress;
+    public final Z.F0_2 state;
+    public final int changedFlags;
+
+    public ComposableWrapper(boolean visible, w7.c_2 onSelect, w7.a_2 onDismiss, Category category, Float progress, Z.F0_2 state, int changedFlags, int variant) {
+        this.variant = variant;
+        this.visible = visible;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.category = category;
+        this.progress = progress;
+        this.state = state;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both branches only cast the arguments. getClass on the second argument throws if it is
+        // null.
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                break;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                break;
+        }
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // The incoming composer is passed through, together with the captured flags with their
+        // lowest bit set.
+        MenuOverlayKt.MenuOverlay(this.visible, this.onSelect, this.onDismiss, this.category, this.progress, this.state, (Composer) obj, updateChangedFlags);
+        return i7.A_2.a;
+    }
+}

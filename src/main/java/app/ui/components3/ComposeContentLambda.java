@@ -1,0 +1,415 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.anim.Easing;
+import app.call.WrappedAction;
+import app.chart.ArtImageKt;
+import app.compose.node.ComposeNodes;
+import app.compose.node.NodeFactory;
+import app.compose.node.NodeSetter;
+import app.compose.node.NodeSetters;
+import app.flow.Alignments;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.font.FontFamily;
+import app.layout.Arrangement;
+import app.layout.ColumnScope;
+import app.layout.ContentBox;
+import app.layout.RowLayout;
+import app.layout.RowMeasurePolicy;
+import app.layout.RowScope;
+import app.overlay.OverlayUtilsKt;
+import app.shape.Shape;
+import app.shape.ShapeFactory;
+import app.text.Oscillator;
+import app.text2.Strings;
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+import app.tls.ComposeHelpers;
+import app.typography.TextStyle2;
+import app.ui.PartnerPanelContent;
+import app.ui.kit.PieceUtils;
+import app.ui5.ButtonHelper;
+import app.ui5.TextComposable;
+import app.util.ArrayUtils;
+import app.util.CollectionUtils;
+import app.worry.WorryTimeKt;
+import compose.canvas.Color2;
+import compose.canvas.DefaultShapes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.c_2;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Renders one of three composable bodies chosen by variant. The captured fields mean different
+ * things per variant: $first is a color in 0 and 1 but a count of seconds in 2, and $isOpen means
+ * BUY, open bug or sealed session respectively.
+ */
+public final class ComposeContentLambda implements Function3 {
+
+    // 0: trade card content, 1: bug card content, 2: worry time header
+    public final int variant;
+    public final /* synthetic */ boolean $isOpen;
+    public final /* synthetic */ long $first;
+    public final /* synthetic */ Object $payload;
+
+    /**
+     * For variants 0 and 1 the payload is the JSON object the card reads its fields from. Pass
+     * only 0 or 1 here, because any other value reaches the default branch, which casts the
+     * payload to Function0.
+     */
+    public ComposeContentLambda(c_2 obj, boolean z, long j, int i) {
+        this.variant = i;
+        this.$payload = obj;
+        this.$isOpen = z;
+        this.$first = j;
+    }
+
+    /**
+     * Worry time header. The payload is the leave callback and $first is the remaining seconds.
+     */
+    public ComposeContentLambda(long j, Function0 function0, boolean z) {
+        this.variant = 2;
+        this.$isOpen = z;
+        this.$first = j;
+        this.$payload = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // The default branch serves variant 2 and any value other than 0 or 1.
+        switch (this.variant) {
+            case 0:
+                ColumnScope card = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int iIntValue = ((Number) obj3).intValue();
+                // Throws on a null receiver before anything is emitted.
+                Intrinsics.checkNotNullParameter(card, "$this$CardShell");
+                // The body is skipped, and only skipToGroupEnd runs, when the composer allows
+                // skipping and the flag bits report no change. Any change forces a full recompose
+                // of the card.
+                if ((iIntValue & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-927593049, iIntValue, -1, "global.tar.greatsage.ui.components.TradeCard.<anonymous> (IcarusCards.kt:453)");
+                    }
+                    // A missing or non-numeric id leaves the header without a suffix, while 42
+                    // becomes "#42".
+                    Number numW = IcarusCardsKt.intOrNull((c_2) this.$payload, "id");
+                    String str = numW != null ? Strings.prefixed(numW.intValue(), "#") : null;
+                    IcarusCardsKt.CardHeader(6, 0, composer, "Trade logged", str);
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
+                    c_2 c_2Var = (c_2) this.$payload;
+                    boolean z = this.$isOpen;
+                    long first = this.$first;
+                    // First row: start-arranged and vertically centered, holding asset, side
+                    // badge, spacer and timeframe.
+                    RowMeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierD = ModifierHelper.materialize(composer, modifierCompanion);
+                    ComposeNodes.Constructor.getClass();
+                    NodeFactory nodeFactory = NodeSetters.nodeFactory;
+                    // Emitting a layout node needs an applier, so the invalid-applier path is
+                    // taken when none is attached.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    // Creates the node on first composition and reuses the existing one on
+                    // recomposition, so the setters below must run in both cases.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer composerConstructor_impl = Updater.constructor_impl(composer);
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicyB, setMeasurePolicy);
+                    NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
+                    Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
+                    NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                    // The composite key hash is written only on insert or when it differs from the
+                    // remembered value, which avoids a redundant set on every recompose.
+                    if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                        Oscillator.reconcileKey(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
+                    }
+                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
+                    RowScope rowScope = RowScope.INSTANCE;
+                    String strX = IcarusCardsKt.stringOrNull(c_2Var, "asset");
+                    if (strX == null) {
+                        strX = "—";
+                    }
+                    TextStyles.INSTANCE.getClass();
+                    // The asset name uses the tabular title style at 26sp. An absent asset shows a
+                    // dash.
+                    TextStyle2 textStyle2A = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(26), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    ThemeColors.INSTANCE.getClass();
+                    TextComposable.Text(strX, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer, 6);
+                    String side = z ? "BUY" : "SELL";
+                    TextStyle2 bodyStyle = TextStyles.tabularBodyStyle;
+                    // The side badge draws its text in the full $first color over a background of
+                    // the same color at 14% alpha, so the two always match.
+                    TextComposable.Text(side, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifierCompanion, ShapeFactory.rounded(6)), Color2.withAlpha(first, 0.14f), DefaultShapes.rectangle), 8, 3), first, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 1572864, 65528);
+                    // A weighted fill spacer pushes the timeframe to the row's end.
+                    ContentBox.spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
+                    String strX2 = IcarusCardsKt.stringOrNull(c_2Var, "timeframe");
+                    // The optional timeframe text gets its own replace group, so whether it is
+                    // present does not shift the slots of what follows.
+                    composer.startReplaceGroup(-1070807743);
+                    if (strX2 != null) {
+                        // Locale.ROOT keeps the uppercasing independent of the device locale.
+                        String upperCase = strX2.toUpperCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                        TextComposable.Text(upperCase, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 1572864, 65530);
+                    }
+                    OverlayUtilsKt.endNodeAndPadding(composer, modifierCompanion, 12, composer, 6);
+                    Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    // Second row: full width and top aligned. Each of the four stat cells has
+                    // weight 1, so each takes a quarter of the width.
+                    RowMeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);
+                    int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierD2 = ModifierHelper.materialize(composer, fillWidth);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer composerRow = Easing.constructNode(composer, rowMeasurePolicyTop, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
+                    if (composerRow.getInserting() || !Intrinsics.areEqual(composerRow.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                        Oscillator.reconcileKey(currentCompositeKeyHash2, composerRow, currentCompositeKeyHash2, setCompositeKeyHash);
+                    }
+                    Updater.set_impl_2(composerRow, modifierD2, setModifier);
+                    Integer numW2 = IcarusCardsKt.intOrNull(c_2Var, "positions");
+                    // A missing position count shows "0" rather than a dash.
+                    int iIntValue2 = numW2 != null ? numW2.intValue() : 0;
+                    Modifier modifierA = rowScope.weight(modifierCompanion, 1.0f, true);
+                    IcarusCardsKt.StatCell("Positions", String.valueOf(iIntValue2), modifierA, null, composer, 6, 8);
+                    String strX3 = IcarusCardsKt.stringOrNull(c_2Var, "risk_reward");
+                    if (strX3 == null) {
+                        strX3 = "—";
+                    }
+                    String str2 = strX3;
+                    Modifier modifierA2 = rowScope.weight(modifierCompanion, 1.0f, true);
+                    IcarusCardsKt.StatCell("R:R", str2, modifierA2, null, composer, 6, 8);
+                    Number numV = IcarusCardsKt.numberOrNull(c_2Var, "potential_profit");
+                    String strY = numV != null ? IcarusCardsKt.formatMoney(numV.doubleValue(), false) : null;
+                    if (strY == null) {
+                        strY = "—";
+                    }
+                    String str3 = strY;
+                    Modifier modifierA3 = rowScope.weight(modifierCompanion, 1.0f, true);
+                    long j = ThemeColors.activeScheme.profit;
+                    IcarusCardsKt.StatCell("Target", str3, modifierA3, new Color2(j), composer, 6, 0);
+                    Number numV2 = IcarusCardsKt.numberOrNull(c_2Var, "potential_loss");
+                    // The loss is always shown as negative, whatever sign it arrives with: 40 and
+                    // -40 both format as formatMoney(-40).
+                    String strY2 = numV2 != null ? IcarusCardsKt.formatMoney(-Math.abs(numV2.doubleValue()), false) : null;
+                    if (strY2 == null) {
+                        strY2 = "—";
+                    }
+                    String str4 = strY2;
+                    Modifier modifierA4 = rowScope.weight(modifierCompanion, 1.0f, true);
+                    long j2 = ThemeColors.activeScheme.loss;
+                    IcarusCardsKt.StatCell("Risk", str4, modifierA4, new Color2(j2), composer, 6, 0);
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+                // Skipped path: the already-composed content is kept as is.
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            case 1:
+                ColumnScope card2 = (ColumnScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int iIntValue3 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(card2, "$this$Shell");
+                if ((iIntValue3 & 17) != 16 || !composer2.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-139442980, iIntValue3, -1, "global.tar.greatsage.ui.components.BugCard.<anonymous> (ToolCards.kt:461)");
+                    }
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    RowMeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
+                    int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                    CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
+                    Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierCompanion2);
+                    ComposeNodes.Constructor.getClass();
+                    NodeFactory nodeFactory2 = NodeSetters.nodeFactory;
+                    if (composer2.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory2);
+                    } else {
+                        composer2.useNode();
+                    }
+                    Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
+                    Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicyB2, NodeSetters.setMeasurePolicy);
+                    Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, NodeSetters.setCompositionLocals);
+                    NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
+                    if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                        Oscillator.reconcileKey(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
+                    }
+                    Updater.set_impl_2(composerConstructor_impl2, modifierD3, NodeSetters.setModifier);
+                    RowScope rowScope2 = RowScope.INSTANCE;
+                    // The icon is tinted with $first, the same color as the status label.
+                    ButtonHelper.Icon(ArtImageKt.artPainter(2131231014, 0, composer2), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion2, 16), this.$first, composer2, 432, 0);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 8), composer2, 6);
+                    // A closed bug always reads "BUG CLOSED". The repeat flag only distinguishes
+                    // between the two open labels.
+                    String strA0 = !this.$isOpen ? "BUG CLOSED" : ToolCardsKt.isTrue((c_2) this.$payload, "repeat") ? "BUG LOGGED AGAIN" : "BUG REPORTED";
+                    TextStyles.INSTANCE.getClass();
+                    TextStyle2 textStyle2A2 = TextStyles.tabularBodyStyle;
+                    TextComposable.Text(strA0, rowScope2.weight(modifierCompanion2, 1.0f, true), this.$first, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A2, composer2, 0, 1572864, 65528);
+                    String strA02 = ToolCardsKt.stringOrNull((c_2) this.$payload, "ref");
+                    if (strA02 == null) {
+                        // A missing ref still emits an empty Text, so the row layout does not
+                        // change.
+                        strA02 = "";
+                    }
+                    TextStyle2 textStyle2A3 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    ThemeColors.INSTANCE.getClass();
+                    TextComposable.Text(strA02, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A3, composer2, 0, 0, 65530);
+                    composer2.endNode();
+                    ToolCardsKt.VerticalSpacer(8, composer2, 6, 0);
+                    String title = ToolCardsKt.stringOrNull((c_2) this.$payload, "title");
+                    ToolCardsKt.CardTitle(title == null ? "" : title, 0, composer2, 0, 2);
+                    String strA03 = ToolCardsKt.stringOrNull((c_2) this.$payload, "what");
+                    composer2.startReplaceGroup(-546696368);
+                    // The description and its 4dp spacer appear only when "what" is present.
+                    if (strA03 != null) {
+                        ToolCardsKt.VerticalSpacer(4, composer2, 6, 0);
+                        ToolCardsKt.BodyText(3, 48, 0, ThemeColors.activeScheme.textSecondary, composer2, strA03);
+                    }
+                    composer2.endReplaceGroup();
+                    // Area, severity, count and log details are shown only for open bugs.
+                    if (this.$isOpen) {
+                        ToolCardsKt.VerticalSpacer(8, composer2, 6, 0);
+                        c_2 c_2Var2 = (c_2) this.$payload;
+                        Double dV0 = ToolCardsKt.doubleOrNull(c_2Var2, "times");
+                        // A missing count defaults to 1, and fractions are truncated, so 2.9
+                        // becomes 2. Only counts above 1 are shown.
+                        int iIntValue4 = dV0 != null ? (int) dV0.doubleValue() : 1;
+                        String strA04 = ToolCardsKt.stringOrNull(c_2Var2, "area");
+                        String strA05 = ToolCardsKt.stringOrNull(c_2Var2, "severity");
+                        // Severity "normal" is dropped, so only non-default severities appear.
+                        if (strA05 != null && strA05.equals("normal")) {
+                            strA05 = null;
+                        }
+                        // Nulls are removed before joining with " · ", so absent parts leave no
+                        // empty separators. The order is area, severity, count, then the log note.
+                        TextComposable.Text(CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{strA04, strA05, iIntValue4 > 1 ? Easing.pluralize(iIntValue4, " times") : null, ToolCardsKt.isTrue(c_2Var2, "log") ? "log attached" : null}), " · ", null, null, null, 62), null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A2, composer2, 0, 1572864, 65530);
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+                composer2.skipToGroupEnd();
+                return Unit.INSTANCE;
+            default:
+                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                Composer composer3 = (Composer) obj2;
+                int iIntValue5 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(item, "$this$item");
+                if ((iIntValue5 & 17) != 16 || !composer3.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-67115313, iIntValue5, -1, "global.tar.greatsage.ui.screens.kugiri.WorrySessionView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WorryTime.kt:207)");
+                    }
+                    ModifierCompanion modifierCompanion3 = ModifierCompanion.INSTANCE;
+                    RowMeasurePolicy rowMeasurePolicyB3 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer3, 48);
+                    int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
+                    CompositionLocalMap currentCompositionLocalMap4 = composer3.getCurrentCompositionLocalMap();
+                    Modifier modifierD4 = ModifierHelper.materialize(composer3, modifierCompanion3);
+                    ComposeNodes.Constructor.getClass();
+                    NodeFactory nodeFactory3 = NodeSetters.nodeFactory;
+                    if (composer3.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(nodeFactory3);
+                    } else {
+                        composer3.useNode();
+                    }
+                    Composer composerConstructor_impl3 = Updater.constructor_impl(composer3);
+                    Updater.set_impl_2(composerConstructor_impl3, rowMeasurePolicyB3, NodeSetters.setMeasurePolicy);
+                    Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap4, NodeSetters.setCompositionLocals);
+                    NodeSetter setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
+                    if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                        Oscillator.reconcileKey(currentCompositeKeyHash4, composerConstructor_impl3, currentCompositeKeyHash4, setCompositeKeyHash3);
+                    }
+                    Updater.set_impl_2(composerConstructor_impl3, modifierD4, NodeSetters.setModifier);
+                    RowScope rowScope3 = RowScope.INSTANCE;
+                    TextStyles.INSTANCE.getClass();
+                    TextStyle2 textStyle2A4 = TextStyles.tabularBodyStyle;
+                    long mutedColor = WorryTimeKt.mutedColor;
+                    // The weighted header text pushes the Leave button to the row's end.
+                    TextComposable.Text("WORRY TIME", rowScope3.weight(modifierCompanion3, 1.0f, true), mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A4, composer3, 390, 1572864, 65528);
+                    FontFamily fontFamily = AppFonts.fontFamily;
+                    long jW14 = PartnerPanelContent.sp(14);
+                    long lightColor = WorryTimeKt.lightColor;
+                    Shape innerPadding = WorryTimeKt.innerPadding;
+                    Modifier bordered = ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(modifierCompanion3, innerPadding), 1, WorryTimeKt.shadeColor, innerPadding);
+                    composer3.startReplaceGroup(2004392821);
+                    Function0 function02 = (Function0) this.$payload;
+                    // The wrapper around the leave callback is remembered and rebuilt only when
+                    // the callback changes or nothing has been stored yet. This gives the
+                    // clickable a stable action across recompositions.
+                    boolean zChanged = composer3.changed(function02);
+                    Object objRememberedValue = composer3.rememberedValue();
+                    if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                        objRememberedValue = new WrappedAction(function02, 8);
+                        composer3.updateRememberedValue(objRememberedValue);
+                    }
+                    Function0 onLeave = (Function0) objRememberedValue;
+                    composer3.endReplaceGroup();
+                    TextComposable.Text("Leave", androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(bordered, false, 0.0f, onLeave, 7), 14, 7), lightColor, jW14, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 1576326, 0, 130992);
+                    composer3.endNode();
+                    long j3 = this.$first;
+                    // remaining seconds shown as m:ss until the session is sealed
+                    String str5 = this.$isOpen ? "Sealed" : String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j3 / 60), Long.valueOf(j3 % 60)}, 2));
+                    TextStyle2 textStyle2A5 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(64), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    TextComposable.Text(str5, androidx.compose.foundation.layout.a_2.p(modifierCompanion3, 0.0f, 10, 0.0f, 0.0f, 13), lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A5, composer3, 432, 0, 65528);
+                    // The guidance text switches with the sealed state: instructions while
+                    // running, a closing note once sealed.
+                    String str6 = this.$isOpen ? "Time's up. What's still open waits for tomorrow's window, not tonight." : "Problem, options, one next action. When the timer ends it's sealed, finished or not.";
+                    Modifier modifierP = androidx.compose.foundation.layout.a_2.p(modifierCompanion3, 0.0f, 4, 0.0f, 20, 5);
+                    long jW = PartnerPanelContent.sp(14);
+                    long jW20 = PartnerPanelContent.sp(20);
+                    // The body copy uses the light color at 80% alpha, with 14sp text and 20sp
+                    // line height.
+                    long fadedColor = Color2.withAlpha(lightColor, 0.8f);
+                    TextComposable.Text(str6, modifierP, fadedColor, jW, null, null, fontFamily, 0L, null, null, jW20, 0, false, 0, 0, null, null, composer3, 1576368, 6, 129968);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+                composer3.skipToGroupEnd();
+                return Unit.INSTANCE;
+        }
+    }
+}

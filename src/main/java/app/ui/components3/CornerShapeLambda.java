@@ -1,0 +1,30 @@
+package app.ui.components3;
+
+/**
+ * Builder for a generic shape's path, drawn with a corner radius scaled by the given factor.
+ */
+public final class CornerShapeLambda implements w7.f_2 {
+    public final float radius;
+    public final float scale;
+    public final long shapeSize;
+
+    public CornerShapeLambda(float radius, float scale, long shapeSize) {
+        this.shapeSize = shapeSize;
+        this.radius = radius;
+        this.scale = scale;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        G0.O_2 path = (G0.O_2) obj;
+        F0.f_2 size = (F0.f_2) obj2;
+        s1.k layoutDirection = (s1.k) obj3;
+        x7.l_2.f(path, "$this$GenericShape");
+        x7.l_2.f(layoutDirection, "<unused var>");
+        // Effective radius is radius times scale, for example 8 * 1.5 = 12.
+        float f = this.radius * this.scale;
+        // The path size comes from the captured shapeSize, not from the size argument.
+        G0.O_2.d(path, g8.c_2.j(this.shapeSize, f));
+        return i7.A_2.a;
+    }
+}

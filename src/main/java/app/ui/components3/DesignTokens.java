@@ -1,0 +1,252 @@
+package app.ui.components3;
+
+import app.core.LazyFactory;
+import app.core.LazyValue;
+import app.overlay.SageFactory;
+import app.text.ContentLambda;
+
+/**
+ * Table of design tokens, each built by one of four factories from an integer index. A field's
+ * numeric suffix always equals the index its factory receives, so spacing23 holds
+ * SpacingValues(23). Keep the two aligned when adding or moving an entry.
+ */
+public final class DesignTokens {
+    /**
+     * A shared instance. Every token is static, so none of them needs it.
+     */
+    public static final DesignTokens INSTANCE = new DesignTokens();
+    /**
+     * These three are set at their declaration. That runs before the static block below, because
+     * Java runs static initializers in textual order.
+     */
+    public static final LazyValue iconoir6 = LazyFactory.create(new IconoirIconFactory(6));
+    public static final LazyValue iconoir4 = LazyFactory.create(new IconoirIconFactory(4));
+    public static final LazyValue iconoir16 = LazyFactory.create(new IconoirIconFactory(16));
+    /**
+     * The fields below are assigned in the static block, in an order unrelated to this declaration
+     * order. Each must be assigned there exactly once, or the class does not compile.
+     */
+    public static final LazyValue spacing11;
+    public static final LazyValue spacing23;
+    public static final LazyValue icon5;
+    public static final LazyValue icon17;
+    public static final LazyValue sage25;
+    public static final LazyValue icon23;
+    public static final LazyValue provider4;
+    public static final LazyValue sage28;
+    public static final LazyValue sage29;
+    public static final LazyValue iconoir1;
+    public static final LazyValue iconoir2;
+    public static final LazyValue iconoir3;
+    public static final LazyValue iconoir5;
+    public static final LazyValue iconoir7;
+    public static final LazyValue iconoir8;
+    public static final LazyValue iconoir9;
+    public static final LazyValue iconoir12;
+    public static final LazyValue iconoir13;
+    public static final LazyValue iconoir15;
+    public static final LazyValue iconoir19;
+    public static final LazyValue iconoir20;
+    public static final LazyValue iconoir22;
+    public static final LazyValue iconoir23;
+    public static final LazyValue iconoir24;
+    public static final LazyValue iconoir26;
+    public static final LazyValue iconoir27;
+    public static final LazyValue spacing0;
+    public static final LazyValue spacing1;
+    public static final LazyValue spacing2;
+    public static final LazyValue spacing3;
+    public static final LazyValue spacing4;
+    public static final LazyValue spacing6;
+    public static final LazyValue spacing7;
+    public static final LazyValue spacing8;
+    public static final LazyValue spacing10;
+    public static final LazyValue spacing12;
+    public static final LazyValue spacing14;
+    public static final LazyValue spacing15;
+    public static final LazyValue spacing16;
+    public static final LazyValue spacing18;
+    public static final LazyValue spacing25;
+    public static final LazyValue spacing26;
+    public static final LazyValue spacing27;
+    public static final LazyValue icon2;
+    public static final LazyValue icon4;
+    public static final LazyValue icon6;
+    public static final LazyValue icon8;
+    public static final LazyValue icon10;
+    public static final LazyValue icon11;
+    public static final LazyValue icon13;
+    public static final LazyValue icon18;
+    public static final LazyValue icon19;
+    public static final LazyValue icon20;
+    public static final LazyValue icon21;
+    public static final LazyValue icon22;
+    public static final LazyValue icon24;
+    public static final LazyValue icon26;
+    public static final LazyValue icon27;
+    public static final LazyValue icon28;
+    public static final LazyValue provider0;
+    public static final LazyValue provider1;
+    public static final LazyValue provider3;
+    public static final LazyValue sage19;
+    public static final LazyValue sage22;
+    public static final LazyValue sage23;
+    public static final LazyValue iconoir17;
+    public static final LazyValue spacing20;
+    public static final LazyValue icon1;
+
+    static {
+        LazyFactory.create(new IconoirIconFactory(29));
+        spacing11 = LazyFactory.create(new SpacingValues(11));
+        spacing23 = LazyFactory.create(new SpacingValues(23));
+        icon5 = LazyFactory.create(new IconFactory(5));
+        icon17 = LazyFactory.create(new IconFactory(17));
+        LazyFactory.create(new IconFactory(29));
+        sage25 = LazyFactory.create(new SageFactory(25));
+        icon23 = LazyFactory.create(new IconFactory(23));
+        provider4 = LazyFactory.create(new IconProvider(4));
+        LazyFactory.create(new SageFactory(26));
+        LazyFactory.create(new SageFactory(27));
+        sage28 = LazyFactory.create(new SageFactory(28));
+        sage29 = LazyFactory.create(new SageFactory(29));
+        // Iconoir entries cover indices 0 through 29. Indices 4, 6 and 16 are set at their
+        // declarations, and 17 and 28 are created further down.
+        LazyFactory.create(new IconoirIconFactory(0));
+        iconoir1 = LazyFactory.create(new IconoirIconFactory(1));
+        iconoir2 = LazyFactory.create(new IconoirIconFactory(2));
+        iconoir3 = LazyFactory.create(new IconoirIconFactory(3));
+        iconoir5 = LazyFactory.create(new IconoirIconFactory(5));
+        iconoir7 = LazyFactory.create(new IconoirIconFactory(7));
+        iconoir8 = LazyFactory.create(new IconoirIconFactory(8));
+        iconoir9 = LazyFactory.create(new IconoirIconFactory(9));
+        LazyFactory.create(new IconoirIconFactory(10));
+        LazyFactory.create(new IconoirIconFactory(11));
+        iconoir12 = LazyFactory.create(new IconoirIconFactory(12));
+        iconoir13 = LazyFactory.create(new IconoirIconFactory(13));
+        LazyFactory.create(new IconoirIconFactory(14));
+        iconoir15 = LazyFactory.create(new IconoirIconFactory(15));
+        LazyFactory.create(new IconoirIconFactory(18));
+        iconoir19 = LazyFactory.create(new IconoirIconFactory(19));
+        iconoir20 = LazyFactory.create(new IconoirIconFactory(20));
+        LazyFactory.create(new IconoirIconFactory(21));
+        iconoir22 = LazyFactory.create(new IconoirIconFactory(22));
+        iconoir23 = LazyFactory.create(new IconoirIconFactory(23));
+        iconoir24 = LazyFactory.create(new IconoirIconFactory(24));
+        LazyFactory.create(new IconoirIconFactory(25));
+        iconoir26 = LazyFactory.create(new IconoirIconFactory(26));
+        iconoir27 = LazyFactory.create(new IconoirIconFactory(27));
+        // Spacing entries likewise cover 0 through 29. Indices 9, 11, 20 and 23 are created
+        // outside this run.
+        spacing0 = LazyFactory.create(new SpacingValues(0));
+        spacing1 = LazyFactory.create(new SpacingValues(1));
+        spacing2 = LazyFactory.create(new SpacingValues(2));
+        spacing3 = LazyFactory.create(new SpacingValues(3));
+        spacing4 = LazyFactory.create(new SpacingValues(4));
+        LazyFactory.create(new SpacingValues(5));
+        spacing6 = LazyFactory.create(new SpacingValues(6));
+        spacing7 = LazyFactory.create(new SpacingValues(7));
+        spacing8 = LazyFactory.create(new SpacingValues(8));
+        spacing10 = LazyFactory.create(new SpacingValues(10));
+        spacing12 = LazyFactory.create(new SpacingValues(12));
+        LazyFactory.create(new SpacingValues(13));
+        spacing14 = LazyFactory.create(new SpacingValues(14));
+        spacing15 = LazyFactory.create(new SpacingValues(15));
+        spacing16 = LazyFactory.create(new SpacingValues(16));
+        LazyFactory.create(new SpacingValues(17));
+        spacing18 = LazyFactory.create(new SpacingValues(18));
+        LazyFactory.create(new SpacingValues(19));
+        LazyFactory.create(new SpacingValues(21));
+        LazyFactory.create(new SpacingValues(22));
+        LazyFactory.create(new SpacingValues(24));
+        spacing25 = LazyFactory.create(new SpacingValues(25));
+        spacing26 = LazyFactory.create(new SpacingValues(26));
+        spacing27 = LazyFactory.create(new SpacingValues(27));
+        LazyFactory.create(new SpacingValues(28));
+        LazyFactory.create(new SpacingValues(29));
+        // Icon entries cover 0 through 29. Indices 1, 5, 12, 17, 23 and 29 are created elsewhere
+        // in this block.
+        LazyFactory.create(new IconFactory(0));
+        icon2 = LazyFactory.create(new IconFactory(2));
+        LazyFactory.create(new IconFactory(3));
+        icon4 = LazyFactory.create(new IconFactory(4));
+        icon6 = LazyFactory.create(new IconFactory(6));
+        LazyFactory.create(new IconFactory(7));
+        icon8 = LazyFactory.create(new IconFactory(8));
+        LazyFactory.create(new IconFactory(9));
+        icon10 = LazyFactory.create(new IconFactory(10));
+        icon11 = LazyFactory.create(new IconFactory(11));
+        icon13 = LazyFactory.create(new IconFactory(13));
+        LazyFactory.create(new IconFactory(14));
+        LazyFactory.create(new IconFactory(15));
+        LazyFactory.create(new IconFactory(16));
+        icon18 = LazyFactory.create(new IconFactory(18));
+        icon19 = LazyFactory.create(new IconFactory(19));
+        icon20 = LazyFactory.create(new IconFactory(20));
+        icon21 = LazyFactory.create(new IconFactory(21));
+        icon22 = LazyFactory.create(new IconFactory(22));
+        icon24 = LazyFactory.create(new IconFactory(24));
+        LazyFactory.create(new IconFactory(25));
+        icon26 = LazyFactory.create(new IconFactory(26));
+        icon27 = LazyFactory.create(new IconFactory(27));
+        icon28 = LazyFactory.create(new IconFactory(28));
+        // IconProvider is given only indices 0 through 4, and 4 is created near the top.
+        provider0 = LazyFactory.create(new IconProvider(0));
+        provider1 = LazyFactory.create(new IconProvider(1));
+        LazyFactory.create(new IconProvider(2));
+        provider3 = LazyFactory.create(new IconProvider(3));
+        // SageFactory is given only indices 19 through 29.
+        sage19 = LazyFactory.create(new SageFactory(19));
+        LazyFactory.create(new SageFactory(20));
+        LazyFactory.create(new SageFactory(21));
+        sage22 = LazyFactory.create(new SageFactory(22));
+        sage23 = LazyFactory.create(new SageFactory(23));
+        LazyFactory.create(new SageFactory(24));
+        iconoir17 = LazyFactory.create(new IconoirIconFactory(17));
+        LazyFactory.create(new IconoirIconFactory(28));
+        LazyFactory.create(new SpacingValues(9));
+        spacing20 = LazyFactory.create(new SpacingValues(20));
+        icon1 = LazyFactory.create(new IconFactory(1));
+        LazyFactory.create(new IconFactory(12));
+    }
+
+    /**
+     * Each getter casts the stored value to ContentLambda, so the factory behind that field must
+     * produce one; any other type fails here with ClassCastException. Only these nine tokens have
+     * typed getters, and the rest are read through their public fields.
+     */
+    public static ContentLambda getSpacing23() {
+        return (ContentLambda) spacing23.getValue();
+    }
+
+    public static ContentLambda getIconoir5() {
+        return (ContentLambda) iconoir5.getValue();
+    }
+
+    public static ContentLambda getIconoir8() {
+        return (ContentLambda) iconoir8.getValue();
+    }
+
+    public static ContentLambda getSpacing25() {
+        return (ContentLambda) spacing25.getValue();
+    }
+
+    public static ContentLambda getSpacing27() {
+        return (ContentLambda) spacing27.getValue();
+    }
+
+    public static ContentLambda getIcon6() {
+        return (ContentLambda) icon6.getValue();
+    }
+
+    public static ContentLambda getIcon27() {
+        return (ContentLambda) icon27.getValue();
+    }
+
+    public static ContentLambda getProvider1() {
+        return (ContentLambda) provider1.getValue();
+    }
+
+    public static ContentLambda getSage23() {
+        return (ContentLambda) sage23.getValue();
+    }
+}

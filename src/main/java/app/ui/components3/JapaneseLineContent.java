@@ -1,0 +1,162 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import app.theme.AppFonts;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * FlowRow content for one line of text. Each segment becomes one or more columns, each holding a
+ * reading line above a base line, so columns can wrap between segments.
+ */
+public final class JapaneseLineContent implements Function3 {
+    public final List segments;
+    public final long baseLineHeight;
+    public final long fontSize;
+    public final long lineHeight;
+    public final l1.C_2 textStyle;
+    public final l1.p_2 fontStyle;
+    public final long textColor;
+
+    public JapaneseLineContent(List segments, long baseLineHeight, long fontSize,
+                               long lineHeight, l1.C_2 textStyle, l1.p_2 fontStyle,
+                               long textColor) {
+        this.segments = segments;
+        this.baseLineHeight = baseLineHeight;
+        this.fontSize = fontSize;
+        this.lineHeight = lineHeight;
+        this.textStyle = textStyle;
+        this.fontStyle = fontStyle;
+        this.textColor = textColor;
+    }
+
+    @Override
+    public final Object invoke(Object var1, Object var2, Object var3) {
+        e0.V_2 scope = (e0.V_2) var1;
+        Composer composer = (Composer) var2;
+        int changed = ((Number) var3).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
+        // Skips re-emitting only when the flags show no forced update and the composer permits
+        // skipping.
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-894337392, changed, -1, "global.tar.greatsage.ui.components.JapaneseLine.<anonymous> (JapaneseText.kt:112)");
+            }
+
+            // Segments are emitted in list order. An empty list emits no columns, and every
+            // element must be a RubyAnnotation.
+            Iterator iterator = this.segments.iterator();
+
+            while (iterator.hasNext()) {
+                RubyAnnotation segment = (RubyAnnotation) iterator.next();
+                if (segment.ruby == null) {
+                    // No reading: each character gets its own column with an empty ruby line
+                    composer.startReplaceGroup(-698408822);
+                    String base = segment.base;
+                    int length = base.length();
+
+                    // Iterates over UTF-16 units. "漢字" gives two columns, but a character outside
+                    // the Basic Multilingual Plane yields two columns, each holding half a
+                    // surrogate pair.
+                    for (int i = 0; i < length; ++i) {
+                        char ch = base.charAt(i);
+                        e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c,
+                                z0.b_2.d0, composer, 48);
+                        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 modifier = z0.a_2.d(composer, z0.n_2.a);
+                        X0.k.O.getClass();
+                        X0.i_2 factory = X0.j_2.b;
+                        // Standard node emission: a new column node is created while inserting,
+                        // and the existing one is reused on recomposition.
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer updater = Updater.constructor_impl(composer);
+                        Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
+                        Updater.set_impl_2(updater, localMap, X0.j_2.e);
+                        X0.h_2 setKeyHash = X0.j_2.g;
+                        // The key hash is written only on insert or when it changed, which avoids
+                        // redundant node updates.
+                        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+                            L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
+                        }
+                        Updater.set_impl_2(updater, modifier, X0.j_2.d);
+                        // The blank reading uses baseLineHeight in the same two slots as the ruby
+                        // text below. An unannotated column therefore gets a top line as tall as
+                        // an annotated one, and base text stays level across columns.
+                        w0.u3_2.b(" ", null, 0L,
+                                this.baseLineHeight,
+                                null, null, null, 0L, null, null, this.baseLineHeight,
+                                0, false, 0, 0, null, null, composer, 6, 0, 130038);
+                        w0.u3_2.b(String.valueOf(ch), null, this.fontSize,
+                                this.lineHeight, null, this.textStyle, this.fontStyle,
+                                0L, null, null, 0L, 0, false, 0, 0, null,
+                                null, composer, 0, 0, 130962);
+                        // Closes the column opened by startReusableNode. Each character must
+                        // produce exactly one start and end pair.
+                        composer.endNode();
+                    }
+
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(-697977550);
+                    e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c,
+                            z0.b_2.d0, composer, 48);
+                    int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 modifier = z0.a_2.d(composer, z0.n_2.a);
+                    X0.k.O.getClass();
+                    X0.i_2 factory = X0.j_2.b;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer updater = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
+                    Updater.set_impl_2(updater, localMap, X0.j_2.e);
+                    X0.h_2 setKeyHash = X0.j_2.g;
+                    if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+                        L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
+                    }
+                    Updater.set_impl_2(updater, modifier, X0.j_2.d);
+                    w0.u3_2.b(segment.ruby, null, this.textColor, this.baseLineHeight,
+                            null, l1.C_2.W, AppFonts.family, 0L, null, null,
+                            this.baseLineHeight, 0, false, 1, 0, null, null, composer, 1769472, 3456, 117650);
+                    // The whole base string goes in one column, so a reading spans the full
+                    // annotated word instead of being split per character.
+                    w0.u3_2.b(segment.base, null, this.fontSize, this.lineHeight,
+                            null, this.textStyle, this.fontStyle, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, composer, 0, 0, 130962);
+                    composer.endNode();
+                    composer.endReplaceGroup();
+                }
+            }
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.components3;
+
+import app.animation.AnimatedFloat;
+import app.functions.Function1;
+import app.lang.Unit;
+import compose.canvas.LayerScope;
+
+/**
+ * Layer callback that applies one animated value. Kind 0 drives alpha, and any other kind drives
+ * vertical translation.
+ */
+public final class LayerBlock implements Function1 {
+    public final int kind;
+    public final boolean animated;
+    public final AnimatedFloat source;
+
+    public LayerBlock(boolean animated, AnimatedFloat source, int kind) {
+        this.kind = kind;
+        this.animated = animated;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        LayerScope layer = (LayerScope) obj;
+        switch (i) {
+            case 0:
+                // When not animated, the layer stays fully opaque.
+                layer.setAlpha(this.animated ? ((Number) this.source.valueState.getValue()).floatValue() : 1.0f);
+                return Unit.INSTANCE;
+            default:
+                // When not animated, there is no vertical offset.
+                layer.setTranslationY(this.animated ? ((Number) this.source.valueState.getValue()).floatValue() : 0.0f);
+                return Unit.INSTANCE;
+        }
+    }
+}

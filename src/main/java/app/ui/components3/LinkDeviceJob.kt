@@ -1,0 +1,23 @@
+package app.ui.components3
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the pairing request for [code] on the IO dispatcher and stores the outcome in
+ * [status]: "linked:<device>" on success, otherwise "error:<message>".
+ */
+internal suspend fun LinkDeviceJob(context: Context, code: String, status: MutableState<String>) {
+    // runCatching turns any thrown failure into a null result, which then takes the error branch
+    // below.
+    val result = runCatching {
+        withContext(Dispatchers.IO) { PairApprovalRequest(context, code, 90) }
+    }.getOrNull()
+    // Only an "ok" value of true counts as linked. A missing or blank error text falls back to the
+    // fixed message.
+    status.value =
+        if (result?.optBoolean("ok") == true) "linked:${result.optString("device")}"
+        else "error:${result?.optString("error").orEmpty().ifBlank { "Couldn't reach Sage" }}"
+}

@@ -1,0 +1,48 @@
+package app.ui.components3;
+
+import app.collections.l_2;
+
+import java.util.List;
+
+/**
+ * A titled list of menu entries. List equality depends on the elements' own equals.
+ */
+public final class MenuGroup {
+    public final String title;
+    public final List apps;
+
+    public MenuGroup(String title, List apps) {
+        this.title = title;
+        this.apps = apps;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MenuGroup)) {
+            return false;
+        }
+        MenuGroup menuGroup = (MenuGroup) obj;
+        if (!l_2.b(this.title, menuGroup.title)) {
+            return false;
+        }
+        if (!l_2.b(this.apps, menuGroup.apps)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Unlike equals, this dereferences title and apps directly, so a null in either one throws
+        // here.
+        return this.apps.hashCode() + (this.title.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return "MenuGroup(title=" + this.title + ", apps=" + this.apps + ")";
+    }
+}

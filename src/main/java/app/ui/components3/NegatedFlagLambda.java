@@ -1,0 +1,32 @@
+package app.ui.components3;
+
+/**
+ * Suspend lambda that returns the negation of its Boolean argument. Each call gets a fresh
+ * instance holding its own flag.
+ */
+public final class NegatedFlagLambda extends o7.i_2 implements w7.e_2 {
+    public boolean flag;
+
+    @Override
+    public final m7.c_2 create(Object data, m7.c_2 completion) {
+        NegatedFlagLambda lambda = new NegatedFlagLambda(2, completion);
+        // Unboxing into a boolean field, so null data throws here.
+        lambda.flag = (Boolean) data;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object completion) {
+        return ((NegatedFlagLambda) create(((Boolean) a).booleanValue(), (m7.c_2) completion)).invokeSuspend(i7.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        i7.a_2.e(input);
+        return !flag ? Boolean.TRUE : Boolean.FALSE;
+    }
+
+    public NegatedFlagLambda(int arity, m7.c_2 completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.components3;
+
+/**
+ * Shared orb constants, fixed at class load.
+ */
+public final class OrbDefaults {
+    public static final OrbDefaults INSTANCE = new OrbDefaults();
+    public static final float unitSize = (float) 1;
+    public static final m0.e_2 spacing12 = m0.f_2.b(12);
+    public static final m0.e_2 spacing8 = m0.f_2.b(8);
+    public static final m0.e_2 spacingNone = m0.f_2.a();
+    public static final m0.e_2 spacing18 = m0.f_2.b(18);
+    public static final m0.e_2 spacing6 = m0.f_2.b(6);
+
+    /**
+     * Only unitSize, spacing12 and spacingNone have accessors; the other values are read through
+     * their fields.
+     */
+    public static float getUnitSize() {
+        return unitSize;
+    }
+
+    public static m0.e_2 getSpacing12() {
+        return spacing12;
+    }
+
+    public static m0.e_2 getSpacingNone() {
+        return spacingNone;
+    }
+}

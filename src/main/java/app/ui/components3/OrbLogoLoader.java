@@ -1,0 +1,67 @@
+package app.ui.components3;
+
+import android.content.Context;
+
+import app.animation3.PathPair;
+import app.animation3.ShapeMath;
+import app.base.Buffers;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+
+public final class OrbLogoLoader {
+    public static final OrbLogoLoader INSTANCE = new OrbLogoLoader();
+    public static final HashMap logoCache = new HashMap();
+
+    /**
+     * Loads and caches one logo per type. The method is synchronized, so two threads asking for
+     * the same type do not both read the file.
+     */
+    public final synchronized PathPair loadLogo(Context context, String type) {
+        Object result;
+        x7.l_2.f(context, "context");
+        HashMap map = logoCache;
+        // A stored null cannot be told apart from a missing entry, so a type that failed once is
+        // loaded again on every call.
+        Object cached = map.get(type);
+        if (cached == null) {
+            try {
+                // The type is used both as the cache key and in the asset path
+                // "orb_logos/<type>.json".
+                InputStream inputStreamOpen = context.getAssets().open("orb_logos/" + type + ".json");
+                x7.l_2.e(inputStreamOpen, "open(...)");
+                Charset charset = F7.a_2.a;
+                InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, charset);
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+                String json;
+                try {
+                    json = F.h_2.Q(bufferedReader);
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        // The reader is closed on both the failure path and the success path
+                        // below.
+                        B.f_2.W(bufferedReader, th);
+                        throw th2;
+                    }
+                }
+                B.f_2.W(bufferedReader, null);
+                Buffers parsed = ShapeMath.parse(json);
+                result = new PathPair(parsed, ShapeMath.buildPaths(parsed));
+            } catch (Throwable th3) {
+                // Any Throwable, including one from parsing, becomes a failure result here rather
+                // than escaping.
+                result = i7.a_2.b(th3);
+            }
+            // a failed load is stored as null
+            Object loaded = (PathPair) (result instanceof i7.l_2 ? null : result);
+            map.put(type, loaded);
+            return (PathPair) loaded;
+        }
+        return (PathPair) cached;
+    }
+}

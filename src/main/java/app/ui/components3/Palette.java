@@ -1,0 +1,28 @@
+package app.ui.components3;
+
+import app.theme.ThemeColors;
+
+public final class Palette {
+
+    public static final Palette INSTANCE = new Palette();
+
+    public static final long shade1;
+
+    public static final long shade2;
+
+    public static final long shade3;
+
+    public static final long shade4;
+
+    static {
+        ThemeColors themeColors = ThemeColors.INSTANCE;
+        themeColors.getClass();
+        shade1 = ThemeColors.scheme.shade1;
+        themeColors.getClass();
+        shade2 = ThemeColors.scheme.shade2;
+        themeColors.getClass();
+        shade3 = ThemeColors.scheme.shade3;
+        themeColors.getClass();
+        shade4 = ThemeColors.scheme.shade4;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.components3;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.view.Window;
+
+import app.chart.LayerKt;
+
+/**
+ * Coroutine body that configures a window through LayerKt. Nothing happens when the parent is not
+ * a w1.p_2 or its a() returns null.
+ */
+public final class ParentWindowEffect extends o7.i_2 implements w7.e_2 {
+    public final View view;
+
+    public ParentWindowEffect(View view, m7.c_2 continuation) {
+        super(2, continuation);
+        this.view = view;
+    }
+
+    @Override
+    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+        // Only the view is carried over; the value argument is ignored.
+        return new ParentWindowEffect(view, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ParentWindowEffect) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(i7.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Window window;
+        i7.a_2.e(result);
+        w1.p_2 windowProvider = null;
+        ViewParent parent = view.getParent();
+        if (parent instanceof w1.p_2) {
+            windowProvider = (w1.p_2) parent;
+        }
+        if (windowProvider != null && (window = windowProvider.a()) != null) {
+            LayerKt.configureWindow(window);
+        }
+        return i7.A_2.a;
+    }
+}

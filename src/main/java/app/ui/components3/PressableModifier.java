@@ -1,0 +1,81 @@
+package app.ui.components3;
+
+import app.island.StateDrivenLambda;
+import app.ui.screens3.ConditionalAction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+
+/**
+ * Composed modifier that shrinks the element while it is pressed and fires a conditional click
+ * action.
+ */
+public final class PressableModifier implements w7.f_2 {
+    public final boolean enabled;
+    public final float pressedScale;
+    public final boolean actionCondition;
+    public final w7.a_2 onClick;
+
+    public PressableModifier(boolean enabled, float pressedScale, boolean actionCondition, w7.a_2 onClick) {
+        this.enabled = enabled;
+        this.pressedScale = pressedScale;
+        this.actionCondition = actionCondition;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        z0.q_2 modifier = (z0.q_2) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
+        x7.l_2.f(modifier, "$this$composed");
+        composer.startReplaceGroup(-152416284);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-152416284, changed, -1, "global.tar.greatsage.ui.components.pressable.<anonymous> (Craft.kt:49)");
+        }
+        // The interaction source is remembered once per call site. The same source must feed both
+        // the press observer and clickable, or the scale never animates.
+        composer.startReplaceGroup(-752470212);
+        Object rememberedValue = composer.rememberedValue();
+        Composer.Companion companion = Composer.Companion_2;
+        d0.l_2 interactionSource = (d0.l_2) (rememberedValue == companion.getEmpty() ? L0.L_2.l(composer) : rememberedValue);
+        composer.endReplaceGroup();
+        // Animate towards the pressed scale only while pressed and enabled
+        State scale = Y.i_2.b(((Boolean) o5.c_2.Q(interactionSource, composer).getValue()).booleanValue() && this.enabled ? this.pressedScale : 1.0f,
+                Y.f_2.r(0.62f, 400.0f, null, 4), "press", composer, 3120, 20);
+        // The graphics-layer block is rebuilt only when the scale state object changes. It reads
+        // the animated value itself, so per-frame changes don't need a rebuild.
+        composer.startReplaceGroup(-752459657);
+        boolean scaleChanged = composer.changed(scale);
+        Object spec = composer.rememberedValue();
+        if (scaleChanged || spec == companion.getEmpty()) {
+            spec = new StateDrivenLambda(scale, 20);
+            composer.updateRememberedValue(spec);
+        }
+        w7.c_2 layerBlock = (w7.c_2) spec;
+        composer.endReplaceGroup();
+        z0.q_2 pressable = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+        // The click action is rebuilt only when the condition or the onClick lambda changes.
+        composer.startReplaceGroup(-752455116);
+        boolean condition = this.actionCondition;
+        boolean conditionChanged = composer.changed(condition);
+        w7.a_2 onClick = this.onClick;
+        boolean onClickChanged = composer.changed(onClick);
+        Object it = composer.rememberedValue();
+        if (conditionChanged || onClickChanged || it == companion.getEmpty()) {
+            it = new ConditionalAction(condition, onClick, 2);
+            composer.updateRememberedValue(it);
+        }
+        w7.a_2 clickAction = (w7.a_2) it;
+        composer.endReplaceGroup();
+        // enabled also gates clickable, so a disabled element neither reacts to clicks nor
+        // shrinks.
+        z0.q_2 result = androidx.compose.foundation.a_2.f(pressable, interactionSource, null, this.enabled, null, clickAction, 24);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        // This closes the outer group opened at the start and must stay paired with it.
+        composer.endReplaceGroup();
+        return result;
+    }
+}

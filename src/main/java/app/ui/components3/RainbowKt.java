@@ -1,0 +1,220 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+import app.quest.alarm.QuestComparator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Colour tables plus the gradient, orb and ring drawing built on them. Every helper reads these
+ * shared lists and never changes them.
+ */
+public abstract class RainbowKt {
+
+    public static final List rainbowColors;
+    // rainbowColors with the first colour appended again, so a ring closes without a seam
+    public static final ArrayList loopingRainbowColors;
+
+    static {
+        // The order of this array is the order around the sweep. rainbowSweepGradient spaces the
+        // entries evenly (i / size), so adding or removing one moves every stop.
+        G0.v_2[] rainbowColors2 = new G0.v_2[]{
+                new G0.v_2(G0.P_2.h(268.0f, 1.0f, 0.76f, 0.0f, 24)), // violet
+                new G0.v_2(G0.P_2.h(349.0f, 1.0f, 0.74f, 0.0f, 24)), // rose
+                new G0.v_2(G0.P_2.h(12.0f, 1.0f, 0.72f, 0.0f, 24)), // tangerine
+                new G0.v_2(G0.P_2.h(52.0f, 1.0f, 0.65f, 0.0f, 24)), // daylight gold
+                new G0.v_2(G0.P_2.h(136.0f, 1.0f, 0.78f, 0.0f, 24)), // mint
+                new G0.v_2(G0.P_2.h(186.0f, 1.0f, 0.74f, 0.0f, 24)), // glacier
+                new G0.v_2(G0.P_2.h(192.0f, 1.0f, 0.64f, 0.0f, 24))  // ocean blue
+        };
+        List colors = z7.a_2.k0(rainbowColors2);
+        rainbowColors = colors;
+        loopingRainbowColors = j7.q_2.B1(colors, j7.q_2.l1(colors));
+    }
+
+    /**
+     * Returns a float state that starts at 0 and is kept across recompositions. The same instance
+     * is returned each time, so callers can hold it.
+     */
+    public static final MutableFloatState getSpin(float speed, Composer composer, int changedFlags) {
+        composer.startReplaceGroup(-1489958463);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1489958463, changedFlags, -1,
+                    "global.tar.greatsage.ui.components.rememberSpin (Rainbow.kt:47)");
+        }
+        composer.startReplaceGroup(1366718842);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion_2.getEmpty()) {
+            remembered = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+            composer.updateRememberedValue(remembered);
+        }
+        MutableFloatState spin = (MutableFloatState) remembered;
+        composer.endReplaceGroup();
+        // rememberUpdatedState lets the running loop always see the latest speed without the
+        // effect being relaunched.
+        State speedState = SnapshotStateKt.rememberUpdatedState(speed, composer, changedFlags & 14);
+        i7.A_2 unit = i7.A_2.a;
+        composer.startReplaceGroup(1366722658);
+        boolean booleanChanged = composer.changed(speedState);
+        Object effect = composer.rememberedValue();
+        if (booleanChanged || effect == Composer.Companion_2.getEmpty()) {
+            effect = new AnimateFloatFrames(spin, speedState, null);
+            composer.updateRememberedValue(effect);
+        }
+        composer.endReplaceGroup();
+        // The key is the constant unit value, so the effect starts once when this enters
+        // composition and stops when it leaves. A new speed does not restart it.
+        EffectsKt.LaunchedEffect(unit, (w7.e_2) effect, composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        composer.endReplaceGroup();
+        return spin;
+    }
+
+    /**
+     * Builds a sweep brush whose colours are shifted round by rotation. Colour i sits at (i / size
+     * + phase) % 1. With 7 colours and rotation 90 (phase 0.25), colour 6 lands at (0.857 + 0.25)
+     * % 1 ≈ 0.107.
+     */
+    public static final G0.b0_2 rainbowSweepGradient(float rotation, float alpha, long center) {
+        List<G0.v_2> list = rainbowColors;
+        ArrayList arrayList = new ArrayList(j7.r_2.J0(list, 10));
+        for (G0.v_2 color : list) {
+            arrayList.add(new G0.v_2(G0.v_2.c(color.a, alpha)));
+        }
+        int size = arrayList.size();
+        int i = 0;
+        // rotation in degrees, normalised to a fraction of a full turn
+        float phase = ((rotation % 360.0f) + 360.0f) % 360.0f / 360.0f;
+        ArrayList arrayList2 = new ArrayList(j7.r_2.J0(arrayList, 10));
+        for (Object item : arrayList) {
+            int next = i + 1;
+            if (i < 0) {
+                z7.a_2.G0();
+                throw null;
+            }
+            G0.v_2 color2 = (G0.v_2) item;
+            arrayList2.add(new i7.j_2(((float) i / size + phase) % 1.0f, new G0.v_2(color2.a)));
+            i = next;
+        }
+        // After the shift, wrapped stops no longer ascend. The code below reads the sorted list's
+        // first entry as the lowest position and its last as the highest.
+        List sortedStops = j7.q_2.H1(arrayList2, new QuestComparator(4));
+        i7.j_2 first = (i7.j_2) j7.q_2.l1(sortedStops);
+        float firstPosition = ((Number) first.Q).floatValue();
+        long seamColor = ((G0.v_2) first.R).a;
+        i7.j_2 last = (i7.j_2) j7.q_2.s1(sortedStops);
+        float lastPosition = ((Number) last.Q).floatValue();
+        long lastColor = ((G0.v_2) last.R).a;
+        // Example: first at 0.107 and last at 0.964 give gapAfterLast 0.036 and gap 0.143, so the
+        // seam weight is about 0.25.
+        float gapAfterLast = 1.0f - lastPosition;
+        float gap = firstPosition + gapAfterLast;
+        // colour at the point where the sweep wraps from 1 back to 0
+        if (!(gap <= 0.0f)) {
+            seamColor = G0.S.A(lastColor, gapAfterLast / gap, seamColor);
+        }
+        // The seam colour is pinned at both 0 and 1 so the two ends of the sweep match. Seven
+        // colours therefore give nine stops.
+        ArrayList arrayListA1 = j7.q_2.A1(sortedStops, z7.a_2.j0(new i7.j_2(Float.valueOf(0.0f), new G0.v_2(seamColor))));
+        ArrayList arrayListB1 = j7.q_2.B1(arrayListA1, new i7.j_2(Float.valueOf(1.0f), new G0.v_2(seamColor)));
+        i7.j_2[] stops = (i7.j_2[]) arrayListB1.toArray(new i7.j_2[0]);
+        i7.j_2[] stopsCopy = Arrays.copyOf(stops, stops.length);
+        int length = stopsCopy.length;
+        ArrayList arrayList3 = new ArrayList(length);
+        for (int index = 0; index < length; index++) {
+            arrayList3.add(new G0.v_2(((G0.v_2) stopsCopy[index].R).a));
+        }
+        int length2 = stopsCopy.length;
+        ArrayList arrayList4 = new ArrayList(length2);
+        for (i7.j_2 stop : stopsCopy) {
+            arrayList4.add(Float.valueOf(((Number) stop.Q).floatValue()));
+        }
+        // Colours and positions go in as two parallel lists of equal length, built from the same
+        // stop array.
+        return new G0.b0_2(center, arrayList3, arrayList4);
+    }
+
+    /**
+     * Draws four stacked glow strokes, then a scan band and line when angleDegrees is in range.
+     */
+    public static void drawRainbowOrb(I0.d_2 drawScope, float rotation, float alpha, float angleDegrees) {
+        float densityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "<this>");
+        float divisor = 2;
+        long center = android.support.v4.media.session.b_2.m(densityValue / divisor, F0.f_2.b(drawScope.f()) / divisor);
+        // glow layers as (stroke width, alpha factor), from the widest and faintest to the core
+        List layers = z7.a_2.k0(new i7.j_2[]{
+                new i7.j_2(Float.valueOf(56.0f), Float.valueOf(0.1f)),
+                new i7.j_2(Float.valueOf(34.0f), Float.valueOf(0.18f)),
+                new i7.j_2(Float.valueOf(18.0f), Float.valueOf(0.32f)),
+                new i7.j_2(Float.valueOf(6.0f), Float.valueOf(0.9f))});
+        Iterator it = layers.iterator();
+        while (it.hasNext()) {
+            i7.j_2 layer = (i7.j_2) it.next();
+            float strokeWidth = ((Number) layer.Q).floatValue();
+            // The layer factor multiplies the caller's alpha. With alpha 0.5 the core gets 0.45
+            // and the outer glow 0.05.
+            G0.b0_2 brushD = rainbowSweepGradient(rotation, ((Number) layer.R).floatValue() * alpha, center);
+            float halfStroke = strokeWidth / divisor;
+            I0.d_2.P(drawScope, brushD, android.support.v4.media.session.b_2.m(halfStroke, halfStroke),
+                    OverlayUtilsKt.packOffset(drawScope, strokeWidth,
+                            com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)),
+                    androidx.glance.appwidget.protobuf.a0_2.k(48.0f, 48.0f),
+                    new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 208);
+        }
+        // angleDegrees is used as a fraction in [0, 1]. Anything outside, NaN included, skips the
+        // scan drawing.
+        if (0.0f <= angleDegrees && angleDegrees <= 1.0f) {
+            float scanY = OverlayUtilsKt.scaleWidth(drawScope, angleDegrees);
+            long glowColor = G0.v_2.c(G0.v_2.d, alpha * 0.1f);
+            // The glow band is 280 tall, reaching 140 above and 140 below scanY.
+            I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.g), new G0.v_2(glowColor), new G0.v_2(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(drawScope.f()), 280.0f), 0.0f, null, 0, 120);
+            List list = rainbowColors;
+            ArrayList arrayList2 = new ArrayList(j7.r_2.J0(list, 10));
+            Iterator it2 = list.iterator();
+            while (it2.hasNext()) {
+                arrayList2.add(new G0.v_2(G0.v_2.c(((G0.v_2) it2.next()).a, alpha * 0.9f)));
+            }
+            I0.d_2.m(drawScope, G0.P_2.f(arrayList2, 0.0f, 0.0f, 14), android.support.v4.media.session.b_2.m(0.0f, scanY), OverlayUtilsKt.packSizeFromDensity(drawScope, scanY), 3.0f, 0, 0.0f, 496);
+        }
+    }
+
+    /**
+     * Rotates the drawing about center, then strokes a circle with the looping colour list so the
+     * ring closes without a seam.
+     */
+    public static final void drawRainbowRing(float radius, float strokeWidth, float rotationDegrees, float alpha, long center, I0.d_2 drawScope) {
+        x7.l_2.f(drawScope, "$this$rainbowRing");
+        a4.m_2 context = drawScope.n0();
+        long savedSize = context.R();
+        // Everything between this call and the finally block sees the rotation.
+        context.J().e();
+        try {
+            ((A.f_2) context.R).Q(center, rotationDegrees);
+            ArrayList arrayList = loopingRainbowColors;
+            ArrayList arrayList2 = new ArrayList(j7.r_2.J0(arrayList, 10));
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                arrayList2.add(new G0.v_2(G0.v_2.c(((G0.v_2) it.next()).a, alpha)));
+            }
+            I0.d_2.q(drawScope, new G0.b0_2(center, arrayList2, null), radius, center, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
+        } finally {
+            // This restore runs even if drawing throws, so the rotation never leaks into later
+            // drawing.
+            L0.L_2.v(context, savedSize);
+        }
+    }
+}

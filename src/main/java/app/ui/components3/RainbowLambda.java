@@ -1,0 +1,62 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.ui.components2.ThinkingOrbsKt;
+
+/**
+ * Recompose callback for sageLivingOrb. caseIndex is the last constructor argument even though it
+ * is the first field.
+ */
+public final class RainbowLambda implements w7.e_2 {
+    public final int caseIndex;
+    public final z0.q_2 modifier;
+    public final float size;
+    public final G0.v_2 color;
+    public final float phase;
+    public final w7.a_2 onClick;
+    public final boolean enabled;
+    public final int changedFlags;
+
+    public RainbowLambda(z0.q_2 modifier, float size, G0.v_2 color, float phase, w7.a_2 onClick, boolean enabled, int changedFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.modifier = modifier;
+        this.size = size;
+        this.color = color;
+        this.phase = phase;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+
+    public final Object invoke(Object composer, Object changed) {
+        // Any caseIndex other than 0 takes the default branch. Both branches pass the same
+        // captured arguments.
+        switch (this.caseIndex) {
+            case 0:
+                ((Integer) changed).getClass();
+                // Bit 0 forces the re-invoked call to run rather than skip.
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                z0.q_2 modifier = this.modifier;
+                float size = this.size;
+                G0.v_2 color = this.color;
+                float phase = this.phase;
+                w7.a_2 onClick = this.onClick;
+                boolean enabled = this.enabled;
+                ThinkingOrbsKt.sageLivingOrb(modifier, size, color, phase, onClick, enabled, (Composer) composer, updatedFlags);
+                return i7.A_2.a;
+            default:
+                ((Integer) changed).getClass();
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                z0.q_2 modifier2 = this.modifier;
+                float size2 = this.size;
+                G0.v_2 color2 = this.color;
+                float phase2 = this.phase;
+                w7.a_2 onClick2 = this.onClick;
+                boolean enabled2 = this.enabled;
+                ThinkingOrbsKt.sageLivingOrb(modifier2, size2, color2, phase2, onClick2, enabled2, (Composer) composer, updatedFlags2);
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.ui.components3;
+
+import android.graphics.RuntimeShader;
+import android.os.Build;
+
+import android.support.v4.media.session.b_2;
+
+import androidx.glance.appwidget.protobuf.a0_2;
+
+import F0.f_2;
+import G0.I_2;
+import G0.S;
+import G0.s_2;
+import G0.v_2;
+import I0.d_2;
+import I0.h_2;
+import X0.G_2;
+import Y.e_2;
+
+import i7.A_2;
+import i7.j_2;
+
+import app.overlay.i0_2;
+
+import w7.c_2;
+
+import app.collections.l_2;
+
+import z7.a_2;
+
+import java.util.List;
+
+/**
+ * Draw callback that adds rarity decorations, then either a shader overlay or a glow sweep.
+ */
+public final class RarityBorderDrawer implements c_2 {
+    public final boolean compact;
+    public final String rarity;
+    public final boolean small;
+    public final long baseColor;
+    public final long accentColor;
+    public final Object shader;
+    public final float shaderProgress;
+    public final e_2 animatedTime;
+    public final e_2 animatedIntensity;
+    public final boolean glowing;
+    public final float glowOffset;
+
+    public RarityBorderDrawer(boolean compact, String rarity, boolean small, long baseColor, long accentColor, Object shader, float shaderProgress, e_2 animatedTime, e_2 animatedIntensity, boolean glowing, float glowOffset) {
+        this.compact = compact;
+        this.rarity = rarity;
+        this.small = small;
+        this.baseColor = baseColor;
+        this.accentColor = accentColor;
+        this.shader = shader;
+        this.shaderProgress = shaderProgress;
+        this.animatedTime = animatedTime;
+        this.animatedIntensity = animatedIntensity;
+        this.glowing = glowing;
+        this.glowOffset = glowOffset;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List colors;
+        G_2 drawScope = (G_2) obj;
+        l_2.f(drawScope, "$this$drawWithContent");
+        drawScope.b();
+        String str = this.rarity;
+        d_2 inner = drawScope.Q;
+
+        // compact turns off all three decorations but not the shader or glow below; common gets no
+        // border.
+        if (!this.compact && !str.equals("common")) {
+            float borderWidth = drawScope.j0(this.small ? 4 : 8);
+            float radius = drawScope.j0(this.small ? 8 : 12);
+
+            h_2 strokeParams = new h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30);
+            long p1 = b_2.m(borderWidth, borderWidth);
+            // Inset rectangle, shifted by borderWidth and shrunk by twice that: width 100 with
+            // border 4 gives x 4 and width 92.
+            long p2 = o5.c_2.u(f_2.e(inner.f()) - (borderWidth * 2), f_2.b(inner.f()) - (borderWidth * 2));
+            long p3 = a0_2.k(radius, radius);
+            d_2.G0(drawScope, this.baseColor, p1, p2, p3, strokeParams, 224);
+        }
+
+        if (!this.compact && str.equals("epic")) {
+            // draw corners
+            float cornerLen = drawScope.j0(this.small ? 3.0f : 6);
+            float inset = drawScope.j0(this.small ? 2.0f : 4.0f);
+            // Four squares, one per corner. Right and bottom positions subtract cornerLen so each
+            // square ends inset from the edge: width 100, inset 4 and length 6 give x 90 to 96.
+            for (j_2 corner : (List<j_2>) a_2.k0(new j_2[]{
+                    new j_2(inset, inset),
+                    new j_2(f_2.e(inner.f()) - inset - cornerLen, inset),
+                    new j_2(inset, f_2.b(inner.f()) - inset - cornerLen),
+                    new j_2(f_2.e(inner.f()) - inset - cornerLen, f_2.b(inner.f()) - inset - cornerLen)
+            })) {
+                float x = ((Number) corner.Q).floatValue();
+                float y = ((Number) corner.R).floatValue();
+                long p1 = b_2.m(x, y);
+                long p2 = o5.c_2.u(cornerLen, cornerLen);
+                d_2.O(drawScope, this.accentColor, p1, p2, 0.0f, null, 120);
+            }
+        }
+
+        if (!this.compact && str.equals("legendary")) {
+            // draw corner brackets
+            long legendaryColor = S.e(4294964128L);
+            float starOffset = drawScope.j0(this.small ? 2.0f : 3.0f);
+            float starSize = drawScope.j0(this.small ? 12 : 24);
+            // Each entry is x, y, x direction, y direction; the signs of plus or minus 1 point
+            // both arms inward from that corner.
+            for (List points : (List<List>) a_2.k0(new List[]{
+                    a_2.k0(new Float[]{starOffset, starOffset, 1.0f, 1.0f}),
+                    a_2.k0(new Float[]{f_2.e(inner.f()) - starOffset, starOffset, -1.0f, 1.0f}),
+                    a_2.k0(new Float[]{starOffset, f_2.b(inner.f()) - starOffset, 1.0f, -1.0f}),
+                    a_2.k0(new Float[]{f_2.e(inner.f()) - starOffset, f_2.b(inner.f()) - starOffset, -1.0f, -1.0f})
+            })) {
+                float sx = ((Number) points.get(0)).floatValue();
+                float sy = ((Number) points.get(1)).floatValue();
+                float dx = ((Number) points.get(2)).floatValue();
+                float dy = ((Number) points.get(3)).floatValue();
+                long p1 = b_2.m(sx, sy);
+                // Horizontal arm: top right at width 100, offset 3 and size 24 runs from x 97 to
+                // 73.
+                long p2 = b_2.m(sx + (dx * starSize), sy);
+                // Line thickness reuses starOffset.
+                d_2.p0(drawScope, legendaryColor, p1, p2, starOffset, 0, null, 0, 496);
+                long p3 = b_2.m(sx, sy);
+                long p4 = i0_2.g(starSize, dy, sy, sx);
+                d_2.p0(drawScope, legendaryColor, p3, p4, starOffset, 0, null, 0, 496);
+            }
+        }
+
+        Object leaf = this.shader;
+        e_2 intensityAnimation = this.animatedIntensity;
+        // A non-null shader takes precedence, and glowing is then ignored even where the shader is
+        // not drawn.
+        if (leaf != null) {
+            // shader
+            float timeAnim = ((Number) this.animatedTime.d()).floatValue();
+            float intensity2 = ((Number) intensityAnimation.d()).floatValue();
+            // legendary draws fully opaque, other rarities at 0.7.
+            float alpha = str.equals("legendary") ? 1.0f : 0.7f;
+            // RuntimeShader exists only from API 33, so the cast stays inside this check and older
+            // devices draw no overlay.
+            if (Build.VERSION.SDK_INT >= 33) {
+                RuntimeShader runtimeShader = (RuntimeShader) leaf;
+                F2.c_2.s(runtimeShader, f_2.e(inner.f()), f_2.b(inner.f()));
+                F2.c_2.r(runtimeShader, this.shaderProgress);
+                F2.c_2.D(runtimeShader, timeAnim, intensity2);
+                F2.c_2.C(runtimeShader, alpha);
+                s_2 brush = new s_2(runtimeShader);
+                d_2.v0(drawScope, brush, 0L, 0L, 0.0f, null, 14, 62);
+            }
+        } else if (this.glowing) {
+            // glow gradient
+            float pulse = (((Number) intensityAnimation.d()).floatValue() / 40.0f) + this.glowOffset;
+            // Both stop lists start and end with the same stop; rare uses three stops, every other
+            // rarity five.
+            if (str.equals("rare")) {
+                colors = a_2.k0(new v_2[]{
+                        new v_2(v_2.g),
+                        new v_2(v_2.c(v_2.d, 0.16f)),
+                        new v_2(v_2.g)
+                });
+            } else {
+                colors = a_2.k0(new v_2[]{
+                        new v_2(v_2.g),
+                        new v_2(S.c(872377245)),
+                        new v_2(S.c(862380287)),
+                        new v_2(S.c(872407142)),
+                        new v_2(v_2.g)
+                });
+            }
+            long start = b_2.m((pulse - 0.5f) * f_2.e(inner.f()), 0.0f);
+            long end = b_2.m((pulse + 0.3f) * f_2.e(inner.f()), f_2.b(inner.f()));
+            I_2 brush = new I_2(colors, null, start, end, 0);
+            d_2.v0(drawScope, brush, 0L, 0L, 0.0f, null, 14, 62);
+        }
+
+        return A_2.a;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.components3;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import I7.z;
+
+import app.dashboard.VoiceState;
+
+import i7.A_2;
+import i7.a_2;
+
+import m7.c_2;
+
+import o7.i_2;
+
+import w7.e_2;
+
+/**
+ * Coroutine body that stores the new voice state and plays a haptic only for certain transitions.
+ */
+public final class RecordingSoundEffect extends i_2 implements e_2 {
+    public final VoiceState newState;
+    public final MutableState state;
+    public final Context context;
+
+    public RecordingSoundEffect(VoiceState newState, MutableState mutableState, Context context, c_2 continuation) {
+        super(2, continuation);
+        this.newState = newState;
+        this.state = mutableState;
+        this.context = context;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        VoiceState vs = this.newState;
+        Context context = this.context;
+        MutableState mutableState = this.state;
+        return new RecordingSoundEffect(vs, mutableState, context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        z coroutineScope = (z) obj;
+        RecordingSoundEffect f = (RecordingSoundEffect) create(coroutineScope, (c_2) continuation);
+        A_2 u = A_2.a;
+        f.invokeSuspend(u);
+        return u;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2.e(obj);
+        MutableState mutableState = this.state;
+        VoiceState previous = (VoiceState) mutableState.getValue();
+        VoiceState newState = this.newState;
+        // The state is written before any check, so a first or repeated value is still stored.
+        mutableState.setValue(newState);
+        A_2 unit = A_2.a;
+        // No haptic on the first assignment (previous is null) or when the state does not change.
+        if (previous == null || previous == newState) {
+            return unit;
+        }
+
+        VoiceState vs = VoiceState.RECORDING;
+        AppColors haptic = null;
+        // Checks run in this order and the first match wins: RECORDING or ERROR from any state,
+        // RECORDING to PROCESSING, PROCESSING to STREAMING, then PLAYING or STREAMING to IDLE. Any
+        // other change is silent.
+        if (newState == vs) {
+            haptic = AppColors.Wake;
+        } else if (newState == VoiceState.ERROR) {
+            haptic = AppColors.Error;
+        } else {
+            VoiceState vsProcessing = VoiceState.PROCESSING;
+            if (previous == vs && newState == vsProcessing) {
+                haptic = AppColors.Tap;
+            } else {
+                VoiceState vsStreaming = VoiceState.STREAMING;
+                if (previous == vsProcessing && newState == vsStreaming) {
+                    haptic = AppColors.Tick;
+                } else if (newState == VoiceState.IDLE && (previous == VoiceState.PLAYING || previous == vsStreaming)) {
+                    haptic = AppColors.Done;
+                }
+            }
+        }
+
+        if (haptic != null) {
+            HapticPlayer.INSTANCE.perform(this.context, haptic);
+        }
+        return unit;
+    }
+}

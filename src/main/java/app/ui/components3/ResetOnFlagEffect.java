@@ -1,0 +1,46 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import java.util.List;
+
+/**
+ * Effect body that plays a haptic tick when the captured state holds true at launch.
+ */
+public final class ResetOnFlagEffect extends o7.i_2 implements w7.e_2 {
+    public final MutableState fabHidden$delegate;
+
+    public ResetOnFlagEffect(MutableState mutableState, m7.c_2 continuation) {
+        super(2, continuation);
+        this.fabHidden$delegate = mutableState;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        // Each run gets a fresh instance that shares the same state holder.
+        return new ResetOnFlagEffect(this.fabHidden$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body has no suspension point, so it runs to completion synchronously and returns
+        // Unit.
+        ResetOnFlagEffect resetOnFlagEffect = (ResetOnFlagEffect) create((I7.z) obj, (m7.c_2) obj2);
+        i7.A_2 unit = i7.A_2.a;
+        resetOnFlagEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i7.a_2.e(obj);
+        State flag = this.fabHidden$delegate;
+        List list = MenuOverlayKt.sections;
+        // A false value does nothing.
+        if (((Boolean) flag.getValue()).booleanValue()) {
+            HapticShortcuts.INSTANCE.getClass();
+            HapticShortcuts.tick();
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.MutableState;
+
+import I7.z;
+
+import i7.A_2;
+import i7.a_2;
+
+import m7.c_2;
+
+import o7.i_2;
+
+import w7.e_2;
+
+/**
+ * Coroutine body that clears the held state to null when asked; with shouldReset false the state
+ * is left exactly as it was.
+ */
+public final class ResetStateEffect extends i_2 implements e_2 {
+    public final boolean shouldReset;
+    public final MutableState state;
+
+    public ResetStateEffect(boolean shouldReset, MutableState mutableState, c_2 continuation) {
+        super(2, continuation);
+        this.shouldReset = shouldReset;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        boolean sr = this.shouldReset;
+        MutableState mutableState = this.state;
+        return new ResetStateEffect(sr, mutableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        z coroutineScope = (z) obj;
+        ResetStateEffect f = (ResetStateEffect) create(coroutineScope, (c_2) continuation);
+        A_2 u = A_2.a;
+        f.invokeSuspend(u);
+        return u;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2.e(obj);
+        if (this.shouldReset) {
+            // Writes null rather than a default value, so readers of this state must accept null.
+            this.state.setValue(null);
+        }
+        return A_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Coroutine body that writes the captured flag into the visibility state. It never suspends, so
+ * each run finishes in one step.
+ */
+public final class StateSetter2 extends o7.i_2 implements w7.e_2 {
+    public final boolean $this_run;
+    public final MutableState $visible$delegate;
+
+    public StateSetter2(boolean thisRun, MutableState visible, m7.c_2 continuation) {
+        this.$this_run = thisRun;
+        this.$visible$delegate = visible;
+        super(2, continuation);
+    }
+
+    @Override
+    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+        return new StateSetter2(this.$this_run, this.$visible$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        i7.A_2 unit = i7.A_2.a;
+        ((StateSetter2) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i7.a_2.e(result);
+        Boolean value = this.$this_run;
+        this.$visible$delegate.setValue(value);
+        return i7.A_2.a;
+    }
+}

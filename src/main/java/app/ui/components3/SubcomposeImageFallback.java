@@ -1,0 +1,81 @@
+package app.ui.components3;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+
+/**
+ * Error content for the chat image. It fills the available space with the tertiary colour and
+ * centres a muted "Image unavailable" label, using tabular body text.
+ */
+public final class SubcomposeImageFallback implements w7.g_2 {
+    public static final SubcomposeImageFallback INSTANCE = new SubcomposeImageFallback();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        g4.D_2 imageScope = (g4.D_2) obj;
+        g4.g_2 errorState = (g4.g_2) obj2;
+        Composer composer = (Composer) obj3;
+        int changed = ((Number) obj4).intValue();
+        x7.l_2.f(imageScope, "$this$SubcomposeAsyncImage");
+        x7.l_2.f(errorState, "it");
+        // The body runs unless the change flags report no changed inputs and the composer allows
+        // skipping. In that case the earlier output is kept through skipToGroupEnd.
+        if ((changed & 129) != 128 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1028614945, changed, -1, "global.tar.greatsage.ui.components.ComposableSingletons$ChatImageKt.lambda-2.<anonymous> (ChatImage.kt:69)");
+            }
+            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            ThemeColors.INSTANCE.getClass();
+            z0.q_2 background = androidx.compose.foundation.a_2.b(fillMaxSize, ThemeColors.getTertiaryColor(), G0.S.a);
+            V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.U, false);
+            int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized = z0.a_2.d(composer, background);
+            X0.k.O.getClass();
+            X0.i_2 layoutNodeFactory = X0.j_2.b;
+            // A node can only be emitted under a valid applier, so the check comes before
+            // startReusableNode.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            // The layout node is created on first insertion and reused on recomposition, which
+            // keeps the node tree stable.
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            Composer constructorImpl = Updater.constructor_impl(composer);
+            Updater.set_impl_2(constructorImpl, measurePolicy, setMeasurePolicy);
+            X0.h_2 setLocalMap = X0.j_2.e;
+            Updater.set_impl_2(constructorImpl, localMap, setLocalMap);
+            X0.h_2 setHashCode = X0.j_2.g;
+            // The key hash is written only when inserting or when it differs from the remembered
+            // one, so unchanged recompositions skip the update.
+            if (constructorImpl.getInserting() || !x7.l_2.b(constructorImpl.rememberedValue(), hashCode)) {
+                L0.L_2.u(hashCode, constructorImpl, hashCode, setHashCode);
+            }
+            Updater.set_impl_2(constructorImpl, materialized, X0.j_2.d);
+            TextStyles.INSTANCE.getClass();
+            g1.K_2 textStyle = TextStyles.tabularBodyStyle;
+            String message = "Image unavailable";
+            w0.u3_2.b(message, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 1572864, 65530);
+            // This must pair with startReusableNode above, or the node tree goes out of balance.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return i7.A_2.a;
+    }
+}

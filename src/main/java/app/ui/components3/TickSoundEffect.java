@@ -1,0 +1,66 @@
+package app.ui.components3;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import I7.z;
+
+import i7.A_2;
+import i7.a_2;
+
+import m7.c_2;
+
+import o7.i_2;
+
+import w7.e_2;
+
+/**
+ * Coroutine body that stores a new target value and plays a tick haptic only when the value goes
+ * up.
+ */
+public final class TickSoundEffect extends i_2 implements e_2 {
+    public final int targetValue;
+    public final Context context;
+    public final MutableState valueState;
+
+    public TickSoundEffect(int targetValue, Context context, MutableState mutableState, c_2 continuation) {
+        super(2, continuation);
+        this.targetValue = targetValue;
+        this.context = context;
+        this.valueState = mutableState;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        int target = this.targetValue;
+        Context context = this.context;
+        MutableState mutableState = this.valueState;
+        return new TickSoundEffect(target, context, mutableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        z coroutineScope = (z) obj;
+        TickSoundEffect f = (TickSoundEffect) create(coroutineScope, (c_2) continuation);
+        A_2 u = A_2.a;
+        f.invokeSuspend(u);
+        return u;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2.e(obj);
+        MutableState mutableState = this.valueState;
+        // Read before the write below; swapping the order would make previous always equal target,
+        // and no tick would ever play.
+        int previous = ((Number) mutableState.getValue()).intValue();
+        int target = this.targetValue;
+        // Strictly greater: 3 to 5 ticks, while 5 to 3 or 5 to 5 only stores the value.
+        if (target > previous) {
+            HapticPlayer.INSTANCE.perform(this.context, AppColors.Tick);
+        }
+        mutableState.setValue(target);
+        return A_2.a;
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.components3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.theme.AppFonts;
+import app.theme.ThemeColors;
+import global.tar.greatsage.data.ToolTrace;
+
+/**
+ * Composable body that draws one trace as a row: a column of line numbers beside the annotated
+ * trace text, using the width, text and trace given at construction.
+ */
+public final class ToolTraceContent2 implements w7.e_2 {
+    public final float width;
+    public final g1.f_2 text;
+    public final ToolTrace trace;
+
+    public ToolTraceContent2(float width, g1.f_2 annotatedText, ToolTrace toolTrace) {
+        this.width = width;
+        this.text = annotatedText;
+        this.trace = toolTrace;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // Bit pattern 2 in the low two bits means no argument changed, so a skipping composer can
+        // reuse the previous output instead of re-emitting the row.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1082755305, changed, -1, "global.tar.greatsage.ui.components.ReadTrace.<anonymous> (ToolTraceView.kt:140)");
+            }
+            z0.n_2 companion = z0.n_2.a;
+            z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 10, 0.0F, 11);
+            float width = this.width;
+            g1.f_2 annotatedText = this.text;
+            ToolTrace toolTrace = this.trace;
+            // Row holding the line-number column followed by the trace text
+            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
+            int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materializedRow = z0.a_2.d(composer, rowModifier);
+            X0.k.O.getClass();
+            X0.i_2 nodeFactory = X0.j_2.b;
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer rowUpdater = Updater.constructor_impl(composer);
+            X0.h_2 modifierSetter = X0.j_2.d;
+            Updater.set_impl_2(rowUpdater, rowMeasurePolicy, X0.j_2.f);
+            X0.h_2 localMapSetter = X0.j_2.e;
+            Updater.set_impl_2(rowUpdater, currentCompositionLocalMap, localMapSetter);
+            X0.h_2 keyHashSetter = X0.j_2.g;
+            // The key hash is written only on first insertion or when it differs from the
+            // remembered value, which avoids redundant node updates on recomposition.
+            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), hashCode)) {
+                L0.L_2.u(hashCode, rowUpdater, hashCode, keyHashSetter);
+            }
+            Updater.set_impl_2(rowUpdater, materializedRow, modifierSetter);
+            z0.q_2 widthModifier = androidx.compose.foundation.layout.c_2.t(width, 0.0F, 2, companion);
+            float horizontalPadding = 8;
+            z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.p(widthModifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
+            e0.A_2 columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materializedColumn = z0.a_2.d(composer, paddedModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer columnUpdater = q0.i_2.k(composer, columnMeasurePolicy, X0.j_2.f, currentCompositionLocalMap2, localMapSetter);
+            if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), hashCode2)) {
+                L0.L_2.u(hashCode2, columnUpdater, hashCode2, keyHashSetter);
+            }
+            Updater.set_impl_2(columnUpdater, materializedColumn, modifierSetter);
+            // The loop emits one child per trace line, so the count can change between
+            // compositions; the replace group keeps that varying set separate from the surrounding
+            // nodes.
+            composer.startReplaceGroup(-688662788);
+            // One line number per trace line, counted from the trace's start line
+            C7.d_2 lineIterator = z7.a_2.e0(toolTrace.getLines()).iterator();
+            while (lineIterator.S) {
+                int index = lineIterator.a();
+                // Each number is the start line plus the line's index, so a start of 40 with index
+                // 2 shows "42". Font, size and line height match the trace text so each number
+                // lines up with its text line.
+                w0.u3_2.b(String.valueOf(toolTrace.getStart() + index), null, ThemeColors.activeScheme.lineNumberColor, TraceRowKt.fontSize, null, null, AppFonts.traceFont, 0L, null, null, TraceRowKt.lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129970);
+            }
+            composer.endReplaceGroup();
+            // The column must close before the text is emitted so the text becomes the column's
+            // sibling inside the row rather than its child.
+            composer.endNode();
+            w0.u3_2.c(annotatedText, null, 0L, TraceRowKt.fontSize, null, null, AppFonts.traceFont, 0L, null, null, TraceRowKt.lineHeight, 0, false, 0, 0, null, null, null, composer, 1575936, 390, 256950);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.evolution;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.scene3.GlassDrawing;
+
+/**
+ * Draw callback shared by three canvases, selected by kind. data must be an ArrayList of Integer
+ * for 0, a String for 1, and a G0.f_2 otherwise, or the cast fails.
+ */
+public final class CanvasDrawLambda implements w7.c_2 {
+    public final int kind;
+    public final Object data;
+    public final long color;
+    public final long colorB;
+
+    public CanvasDrawLambda(Object data, long color, long colorB, int kind) {
+        this.kind = kind;
+        this.data = data;
+        this.color = color;
+        this.colorB = colorB;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                {
+                    I0.d_2 drawScope = (I0.d_2) value;
+                    x7.l_2.f(drawScope, "$this$Canvas");
+                    List recent = j7.q_2.L1(30, (ArrayList) data);
+                    float barGap = drawScope.j0(3);
+                    // 30 bars share the width left after 29 gaps. For example, width 300 with gap
+                    // 3 gives (300 - 87) / 30 = 7.1 per bar.
+                    float barWidth = (F0.f_2.e(drawScope.f()) - 29 * barGap) / 30;
+                    Integer maxRaw = (Integer) j7.q_2.u1(recent);
+                    int maxInt;
+                    if (maxRaw != null) {
+                        maxInt = maxRaw;
+                    } else {
+                        maxInt = 0;
+                    }
+                    // The divisor never drops below 10, so small values stay short: a value of 4
+                    // fills 40% of the height. A null from u1 counts as 0 and also gives 10.
+                    float maxBar = maxInt < 10 ? 10 : maxInt;
+                    // 30 slots; the available values fill the rightmost ones
+                    for (int i = 0; i < 30; i++) {
+                        float barX = (barWidth + barGap) * i;
+                        // The index is shifted by 30 - size. With 12 values, slot 18 reads index 0
+                        // and slot 29 reads index 11, while lower slots ask for negative indices.
+                        // A null result draws only the track.
+                        Integer barValue = (Integer) j7.q_2.o1(i - (30 - recent.size()), recent);
+                        // The track always occupies the bottom 30% of the canvas: its top is at
+                        // 70% of the height.
+                        long m = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(drawScope.f()) * 0.7F);
+                        long u = o5.c_2.u(barWidth, F0.f_2.b(drawScope.f()) * 0.3F);
+                        float cornerSize = barWidth * 0.4F;
+                        long k = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
+                        I0.d_2.G0(drawScope, color, m, u, k, null, 240);
+                        if (barValue != null) {
+                            float height = F0.f_2.b(drawScope.f());
+                            // Value bars scale against the full canvas height, not the 30% track,
+                            // and grow upward from the bottom edge.
+                            float barHeight = o5.c_2.E(barValue.intValue() / maxBar * height, barWidth);
+                            long m1 = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(drawScope.f()) - barHeight);
+                            long u1 = o5.c_2.u(barWidth, barHeight);
+                            long k1 = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
+                            I0.d_2.G0(drawScope, colorB, m1, u1, k1, null, 240);
+                        }
+                    }
+                    return i7.A_2.a;
+                }
+            case 1:
+                {
+                    I0.d_2 drawScope = (I0.d_2) value;
+                    x7.l_2.f(drawScope, "$this$Canvas");
+                    long center = drawScope.t0();
+                    // Radius is 0.96 of half of d(size): 100 gives 48.
+                    float radius = F0.f_2.d(drawScope.f()) / 2.0F * 0.96F;
+                    G0.i_2 path = Crests.gradeShape((String) data, center, radius);
+                    G0.v_2[] colors = new G0.v_2[2];
+                    long baseColor = G0.v_2.d;
+                    long lerped = G0.S.A(color, 0.2F, baseColor);
+                    colors[0] = new G0.v_2(lerped);
+                    colors[1] = new G0.v_2(colorB);
+                    List colorList = z7.a_2.k0(colors);
+                    // The gradient origin sits 30% of the height above the center.
+                    long m = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope.t0()),
+                            F0.c_2.f(drawScope.t0()) - F0.f_2.b(drawScope.f()) * 0.3F);
+                    I0.d_2.y0(drawScope, path, G0.P_2.m(F0.f_2.d(drawScope.f()), 8, m, colorList), 0.0F, null, 60);
+                    I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, new I0.h_2(drawScope.j0(1), 0.0F, 0, 0, null, 30), 52);
+                    return i7.A_2.a;
+                }
+            default:
+                {
+                    I0.d_2 drawScope = (I0.d_2) value;
+                    x7.l_2.f(drawScope, "$this$record");
+                    G0.x_2 filter = GlassDrawing.tintFilter;
+                    G0.f_2 brush = (G0.f_2) data;
+                    long l = color;
+                    long l1 = colorB;
+                    // Offsets are drawn before the brush so the brush is painted on top, using the
+                    // same tint filter.
+                    GlassDrawing.drawGlassOffsets(l, l1, brush, filter, drawScope);
+                    I0.d_2.i0(drawScope, brush, 0L, 0L, l, l1, 0.0F, filter, 1, 358);
+                    return i7.A_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui.evolution;
+
+import android.graphics.Path;
+
+import java.util.List;
+
+import app.ui.screens.TaskScreenKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Canvas draw lambda for a dial icon. Layers go back to front (glow, outer outline, fill, shine,
+ * ticks, stroke, inner outline, arc, glyph), so each later step paints over the earlier ones.
+ */
+public final class DialIconPainter implements Function1 {
+    public final long color;
+    public final float intensity;
+    public final float pulse;
+    public final int level;
+    public final float rotation;
+    public final String shape;
+    public final long baseColor;
+    public final Path glyph;
+
+    public DialIconPainter(long color, float intensity, float pulse, int level, float rotation, String shape, long baseColor, Path glyph) {
+        this.color = color;
+        this.intensity = intensity;
+        this.pulse = pulse;
+        this.level = level;
+        this.rotation = rotation;
+        this.shape = shape;
+        this.baseColor = baseColor;
+        this.glyph = glyph;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        float rotation = this.rotation;
+        I0.d_2 scope = (I0.d_2) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+        long center = scope.t0();
+        // Every layer is sized from this: half of F0.f_2.d(scope.f()) times 0.78, so 200 gives 78.
+        float radius = F0.f_2.d(scope.f()) / 2.0F * 0.78F;
+
+        // soft glow behind the dial
+        G0.v_2[] glowColors = new G0.v_2[2];
+        float intensity = this.intensity;
+        // Alpha runs from 0.12 at intensity 0 to 0.5 at intensity 1, then pulse scales it.
+        // Intensity 0.5 with pulse 1 gives 0.31.
+        float glowAlpha = (0.38F * intensity + 0.12F) * this.pulse;
+        long color = this.color;
+        long glowColor = G0.v_2.c(color, glowAlpha);
+        glowColors[0] = new G0.v_2(glowColor);
+        long fadeColor = G0.v_2.g;
+        glowColors[1] = new G0.v_2(fadeColor);
+        List glowList = CollectionsKt.listOf(glowColors);
+        I0.d_2.q(scope, G0.P_2.m(F0.f_2.d(scope.f()) / 2.0F, 8, center, glowList), F0.f_2.d(scope.f()) / 2.0F, center, null, 0, 120);
+
+        String shape = this.shape;
+        int level = this.level;
+        // The outer outline is drawn only from level 5 up, at 1.1 times radius.
+        if (level >= 5) {
+            // outer outline, rotated around the centre
+            a4.m_2 drawContext = scope.n0();
+            long saveCount = drawContext.R();
+            drawContext.J().e();
+            // The closing call sits in finally, so the rotation cannot carry into the later layers
+            // even when drawing throws.
+            try {
+                ((A.f_2) drawContext.R).Q(center, rotation);
+                I0.d_2.H(scope, Crests.textPath(shape, center, 1.1F * radius), G0.v_2.c(color, 0.35F), 0.0F,
+                        new I0.h_2(scope.a() * 1.2F, 0.0F, 0, 0, null, 30), 52);
+            } finally {
+                L0.L_2.v(drawContext, saveCount);
+            }
+        }
+
+        G0.i_2 textPath2 = Crests.textPath(shape, center, radius);
+        G0.v_2[] shineColors = new G0.v_2[2];
+        G0.v_2[] fillColors = new G0.v_2[3];
+        long shadeColor = G0.v_2.b;
+        long baseColor = this.baseColor;
+        long darkBase = G0.S.A(baseColor, 0.72F, shadeColor);
+        long topColor = G0.S.A(G0.S.A(color, 0.45F, G0.S.e(4283058762L)), o5.c_2.E(intensity, 0.15F), color);
+        fillColors[0] = new G0.v_2(topColor);
+        // The lower the intensity, the more of the fixed tone goes into baseColor: weight 0.45 at
+        // intensity 0, none at 1.
+        long middleColor = G0.S.A(baseColor, (1.0F - intensity) * 0.45F, G0.S.e(4280295456L));
+        fillColors[1] = new G0.v_2(middleColor);
+        fillColors[2] = new G0.v_2(darkBase);
+        List fillList = CollectionsKt.listOf(fillColors);
+        I0.d_2.y0(scope, textPath2,
+                G0.P_2.m(1.7F * radius, 8, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - radius * 0.45F),
+                fillList), 0.0F, null, 60);
+
+        shineColors[0] = new G0.v_2(fadeColor);
+        long shadowColor = G0.v_2.c(shadeColor, 0.35F);
+        shineColors[1] = new G0.v_2(shadowColor);
+        I0.d_2.y0(scope, textPath2, G0.P_2.o(CollectionsKt.listOf(shineColors), F0.c_2.f(center), F0.c_2.f(center) + radius, 8), 0.0F, null, 60);
+
+        // seven level ticks on an arc above the centre
+        for (int i = 0; i < 7; i++) {
+            float tickRadius = 0.84F * radius;
+            float x = F0.c_2.e(center);
+            // Ticks are 14 degrees apart and symmetric about -90 degrees. i = 0 gives -132 and i =
+            // 6 gives -48, converted to radians.
+            double angle = ((i - 3) * 14.0F + -90.0F) * 3.1415927F / 180.0F;
+            float tickX = (float) Math.cos(angle) * tickRadius + x;
+            float y = F0.c_2.f(center);
+            long tickCenter = k6.i0_2.g(tickRadius, (float) Math.sin(angle), y, tickX);
+            // Ticks up to and including level are bright and the rest faint. Only the tick at
+            // index level is larger, so at level 7 or more all are lit and none is enlarged.
+            I0.d_2.t(scope, G0.v_2.c(G0.v_2.d, i <= level ? 0.75F : 0.16F), (i == level ? 1.9F : 1.3F) * scope.a(), tickCenter, null, 0,
+                    120);
+        }
+
+        I0.d_2.H(scope, textPath2, G0.v_2.c(color, 0.55F * intensity + 0.45F), 0.0F, new I0.h_2(scope.a() * 2.2F, 0.0F, 0, 0, null, 30), 52);
+        G0.i_2 textPath3 = Crests.textPath(shape, center, 0.9F * radius);
+
+        long highlightColor = G0.v_2.d;
+        I0.d_2.H(scope, textPath3, G0.v_2.c(highlightColor, 0.14F * intensity + 0.1F), 0.0F, new I0.h_2(scope.a() * 1.0F, 0.0F, 0, 0, null, 30), 52);
+
+        long arcColor = G0.v_2.c(highlightColor, 0.28F);
+        G0.v_2 arcStart = new G0.v_2(arcColor);
+        long arcEnd = G0.v_2.g;
+        G0.I_2 arcBrush = G0.P_2.o(CollectionsKt.listOf(new G0.v_2[]{arcStart, new G0.v_2(arcEnd)}), F0.c_2.f(center) - radius, F0.c_2.f(center), 8);
+        float x = F0.c_2.e(center);
+        float arcRadius = radius * 0.92F;
+        long arcTopLeft = q0.i_2.i(arcRadius, x - arcRadius, center);
+        float arcSize = radius * 1.84F;
+        // The arc sweeps from 200 to 340 degrees. Its box is 1.84 radius wide, twice arcRadius, so
+        // it stays centred.
+        I0.d_2.K0(scope, arcBrush, 200.0F, 140.0F, false, arcTopLeft, o5.c_2.u(arcSize, arcSize), new I0.h_2(scope.a() * 1.6F, 0.0F, 0, 0, null, 30),
+                832);
+
+        Path path = this.glyph;
+        // The glyph is optional. Its shadow flag is on only from level 1.
+        if (path != null) {
+            TaskScreenKt.drawGlyphWithShadow(scope, path, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - radius * 0.04F),
+                    radius * 1.0F, color, level >= 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

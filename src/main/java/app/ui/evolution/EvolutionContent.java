@@ -1,0 +1,507 @@
+package app.ui.evolution;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import app.ui.components3.MotionLoopKt;
+import app.ui.components3.WaveMath;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.overlay.OverlayUtilsKt;
+import app.theme.AppFonts;
+import app.theme.ThemeColors;
+
+import app.ui5.u3_2;
+
+/**
+ * Compose content for two EvoCard bodies, chosen by kind. Kind 0 draws the book terminal; any
+ * other value draws the holdings card. The Object fields are cast differently per kind. Kind 0
+ * needs holdings as a Book and items as a BookRung or null. Other kinds need both as ArrayLists,
+ * with items holding Company. A mismatch throws ClassCastException during composition.
+ */
+public final class EvolutionContent implements Function3 {
+    public final Object items;
+    public final double total;
+    public final Object holdings;
+    public final int kind;
+
+    /**
+     * The parameter order differs from the field order: holdings, total, items, kind.
+     */
+    public EvolutionContent(Object holdings, double total, Object items, int kind) {
+        this.kind = kind;
+        this.holdings = holdings;
+        this.total = total;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        switch (this.kind) {
+            case 0: {
+                e0.B_2 scope = (e0.B_2) p0;
+                Composer composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$EvoCard");
+                // The body runs unless the changed flags report nothing changed and the composer
+                // allows skipping. Otherwise skipToGroupEnd keeps what was emitted last time.
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(339547835, changed, -1, "global.tar.greatsage.ui.screens.evolution.BookTerminal.<anonymous> (V2Showcase.kt:374)");
+                    }
+                    z0.h_2 rowAlignment = z0.b_2.a0;
+                    z0.n_2 companion = z0.n_2.a;
+                    e0.e_2 rowArrangement = e0.m_2.a;
+                    e0.q0_2 headerPolicy = e0.p0_2.b(rowArrangement, rowAlignment, composer, 48);
+                    int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 headerModifier = z0.a_2.d(composer, companion);
+                    X0.k.O.getClass();
+                    X0.i_2 constructor = X0.j_2.b;
+                    // Each node below follows the same order: check the applier, start a reusable
+                    // node, then create it when inserting or reuse the existing one. After that
+                    // come the measure policy, local map, key hash and modifier, and finally a
+                    // matching endNode. Nesting depends on endNode order, so moving one call
+                    // re-parents the content.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer headerUpdater = Updater.constructor_impl(composer);
+                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    Updater.set_impl_2(headerUpdater, headerPolicy, setMeasurePolicy);
+                    X0.h_2 setLocalMap = X0.j_2.e;
+                    Updater.set_impl_2(headerUpdater, headerLocalMap, setLocalMap);
+                    X0.h_2 setKeyHash = X0.j_2.g;
+                    // The key hash is written only on first insertion or when it changed, avoiding
+                    // a write on every recomposition.
+                    if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
+                        L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
+                    }
+                    X0.h_2 setModifier = X0.j_2.d;
+                    Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
+                    e0.s0 rowScope = e0.s0.a;
+                    l1.s_2 numericFont = AppFonts.numeric;
+                    l1.C_2 tickerWeight = l1.C_2.Y;
+                    // chipRadius is also the width of the spacer before "live". Changing it moves
+                    // that caption too.
+                    float chipRadius = 5;
+                    // chipPadding is also the corner size of each account avatar.
+                    float chipPadding = 7;
+                    G0.P_2 rectangle = G0.S.a;
+                    // Ticker chip
+                    z0.q_2 chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(companion, m0.f_2.b(chipRadius)), G0.v_2.c(G0.v_2.d, 0.9F), rectangle), chipPadding, 3);
+                    u3_2.b("BOOK/USD", chipModifier, G0.v_2.b, E.n_2.W(11), null, tickerWeight, numericFont, E.n_2.R(0.06), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355846, 0, 130832);
+                    float gap = 8;
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
+                    ThemeColors.INSTANCE.getClass();
+                    EvolutionScreens.caption("every account \u00b7 read by Mast", ThemeColors.activeScheme.mutedText, 9.5F, composer, 390, 0);
+                    e0.f_2.b(rowScope.a(companion, 1.0F, true), composer, 0);
+                    // Pulsing "live" dot
+                    float pulse = MotionLoopKt.loop(0.35F, 1.0F, 1200, true, null, 1.0F, composer, 200118, 16);
+                    // dotSize is also the spacing after the account list.
+                    float dotSize = 6;
+                    z0.q_2 dot = F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, dotSize), m0.f_2.a);
+                    long liveColor = EvolutionScreens.liveColor;
+                    e0.r_2.a(androidx.compose.foundation.a_2.b(dot, G0.v_2.c(liveColor, pulse), rectangle), composer, 0);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, chipRadius), composer, 6);
+                    EvolutionScreens.caption("live", liveColor, 9.5F, composer, 438, 0);
+                    // Closes the header row. The spacer and totals row that follow sit outside it.
+                    composer.endNode();
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
+                    z0.h_2 bottomAlignment = z0.b_2.b0;
+                    // Null means there is no next level. The whole rung column is then left out,
+                    // but the total still shows.
+                    BookRung bookRung = (BookRung) this.items;
+                    e0.q0_2 totalsPolicy = e0.p0_2.b(rowArrangement, bottomAlignment, composer, 48);
+                    int totalsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap totalsLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 totalsModifier = z0.a_2.d(composer, companion);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer totalsUpdater = q0.i_2.l(composer, totalsPolicy, setMeasurePolicy, totalsLocalMap, setLocalMap);
+                    if (totalsUpdater.getInserting() || !Intrinsics.areEqual(totalsUpdater.rememberedValue(), totalsKeyHash)) {
+                        L0.L_2.u(totalsKeyHash, totalsUpdater, totalsKeyHash, setKeyHash);
+                    }
+                    Updater.set_impl_2(totalsUpdater, totalsModifier, setModifier);
+                    l1.C_2 totalWeight = l1.C_2.X;
+                    // Locale.US fixes the separators whatever the device locale is: 12345.6
+                    // becomes "$12,345.60".
+                    u3_2.b(String.format(Locale.US, "$%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(this.total)}, 1)), null, ThemeColors.activeScheme.primaryText, E.n_2.W(36), null, totalWeight, numericFont, E.n_2.R(-0.02), null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130834);
+                    e0.f_2.b(rowScope.a(companion, 1.0F, true), composer, 0);
+                    // The optional rung column sits in its own replace group, so the null and
+                    // non-null cases keep a consistent slot layout. Start and end must stay
+                    // balanced on both paths.
+                    composer.startReplaceGroup(-732983123);
+                    if (bookRung != null) {
+                        e0.A_2 rungPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.e0, composer, 48);
+                        int rungKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap rungLocalMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 rungModifier = z0.a_2.d(composer, companion);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer rungUpdater = q0.i_2.k(composer, rungPolicy, setMeasurePolicy, rungLocalMap, setLocalMap);
+                        if (rungUpdater.getInserting() || !Intrinsics.areEqual(rungUpdater.rememberedValue(), rungKeyHash)) {
+                            L0.L_2.u(rungKeyHash, rungUpdater, rungKeyHash, setKeyHash);
+                        }
+                        Updater.set_impl_2(rungUpdater, rungModifier, setModifier);
+                        EvolutionScreens.caption("next level", ThemeColors.activeScheme.mutedText, 9.0F, composer, 390, 0);
+                        u3_2.b(bookRung.label, null, ThemeColors.activeScheme.primaryText, E.n_2.W(16), null, totalWeight, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
+                        // The percentage is conditional, so it gets its own nested replace group.
+                        composer.startReplaceGroup(487296195);
+                        if (this.total > 0.0) {
+                            // Guarded by total > 0 so an empty book never divides by zero. The
+                            // figure is how far the rung's usd lies above the current total: total
+                            // 800 and rung 1000 give (1000 / 800 - 1) * 100 = 25, shown as "+25%".
+                            u3_2.b(String.format(Locale.US, "+%,.0f%%", Arrays.copyOf(new Object[]{Double.valueOf((bookRung.usd / this.total - 1) * 100)}, 1)), null, liveColor, E.n_2.W(11), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
+                        }
+                        composer.endReplaceGroup();
+                        // Closes the rung column. The totals row itself is closed at the next
+                        // endNode.
+                        composer.endNode();
+                    }
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    float sectionGap = 14;
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, sectionGap), composer, 6);
+                    // The breakdown uses the same total as the headline figure.
+                    EvolutionScreens.breakdown((Book) this.holdings, this.total, composer, 0);
+                    // Opens a group that groupEndThenSpace closes after the account loop. The two
+                    // calls must stay paired.
+                    WaveMath.spaceThenGroup(companion, sectionGap, composer, 6, -998785757);
+                    // One row per account: avatar, name and note, amount and share of the total
+                    for (Object entry : ((Book) this.holdings).accounts) {
+                        BookAccount bookAccount = (BookAccount) entry;
+                        z0.q_2 accountRow = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
+                        e0.q0_2 accountPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                        int accountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap accountLocalMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 accountModifier = z0.a_2.d(composer, accountRow);
+                        X0.k.O.getClass();
+                        X0.i_2 rowConstructor = X0.j_2.b;
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer accountUpdater = Updater.constructor_impl(composer);
+                        X0.h_2 rowSetMeasurePolicy = X0.j_2.f;
+                        Updater.set_impl_2(accountUpdater, accountPolicy, rowSetMeasurePolicy);
+                        X0.h_2 rowSetLocalMap = X0.j_2.e;
+                        Updater.set_impl_2(accountUpdater, accountLocalMap, rowSetLocalMap);
+                        X0.h_2 rowSetKeyHash = X0.j_2.g;
+                        if (accountUpdater.getInserting() || !Intrinsics.areEqual(accountUpdater.rememberedValue(), accountKeyHash)) {
+                            L0.L_2.u(accountKeyHash, accountUpdater, accountKeyHash, rowSetKeyHash);
+                        }
+                        X0.h_2 rowSetModifier = X0.j_2.d;
+                        Updater.set_impl_2(accountUpdater, accountModifier, rowSetModifier);
+                        // The derivative flag sets both the avatar colour and its letter.
+                        boolean derivative = F7.p_2.y1(bookAccount.name, "deriv", true);
+                        z0.q_2 avatar = F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, 26), m0.f_2.b(chipPadding));
+                        long avatarColor;
+                        // Derivative accounts get their own fixed avatar colour. All other
+                        // accounts share one fill.
+                        if (derivative) {
+                            avatarColor = G0.S.e(4294919247L);
+                        } else {
+                            avatarColor = G0.v_2.c(G0.v_2.d, 0.12F);
+                        }
+                        z0.q_2 avatarBackground = androidx.compose.foundation.a_2.b(avatar, avatarColor, rectangle);
+                        V0.T_2 avatarPolicy = e0.r_2.e(z0.b_2.U, false);
+                        int avatarKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap avatarLocalMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 avatarModifier = z0.a_2.d(composer, avatarBackground);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer avatarUpdater = Z.v0_2.d(composer, avatarPolicy, rowSetMeasurePolicy, avatarLocalMap, rowSetLocalMap);
+                        if (avatarUpdater.getInserting() || !Intrinsics.areEqual(avatarUpdater.rememberedValue(), avatarKeyHash)) {
+                            L0.L_2.u(avatarKeyHash, avatarUpdater, avatarKeyHash, rowSetKeyHash);
+                        }
+                        Updater.set_impl_2(avatarUpdater, avatarModifier, rowSetModifier);
+                        String initial;
+                        if (derivative) {
+                            initial = "d";
+                        } else {
+                            // Locale.ROOT keeps the upper-casing independent of the device locale,
+                            // which matters for letters such as the Turkish i.
+                            initial = F7.p_2.j2(1, bookAccount.name).toUpperCase(Locale.ROOT);
+                            Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
+                        }
+                        l1.s_2 bodyFont = AppFonts.body;
+                        u3_2.b(initial, null, G0.v_2.d, E.n_2.W(14), null, l1.C_2.Y, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
+                        composer.endNode();
+                        e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 10), composer, 6);
+                        z0.q_2 weighted = rowScope.a(companion, 1.0F, true);
+                        e0.A_2 infoPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                        int infoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
+                        z0.q_2 infoModifier = z0.a_2.d(composer, weighted);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer infoUpdater = q0.i_2.k(composer, infoPolicy, rowSetMeasurePolicy, infoLocalMap, rowSetLocalMap);
+                        if (infoUpdater.getInserting() || !Intrinsics.areEqual(infoUpdater.rememberedValue(), infoKeyHash)) {
+                            L0.L_2.u(infoKeyHash, infoUpdater, infoKeyHash, rowSetKeyHash);
+                        }
+                        Updater.set_impl_2(infoUpdater, infoModifier, rowSetModifier);
+                        ThemeColors.INSTANCE.getClass();
+                        u3_2.b(bookAccount.name, null, ThemeColors.activeScheme.primaryText, E.n_2.V(13.5), null, l1.C_2.W, bodyFont, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1772544, 3072, 122770);
+                        String str = bookAccount.note;
+                        composer.startReplaceGroup(1398894258);
+                        // The note line appears only when note is non-null. The replace group
+                        // keeps both cases consistent.
+                        if (str != null) {
+                            u3_2.b(str, null, ThemeColors.activeScheme.mutedText, E.n_2.V(10.5), null, null, bodyFont, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1575936, 3120, 120754);
+                        }
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        // Same "$%,.2f" US formatting as the headline total.
+                        u3_2.b(String.format(Locale.US, "$%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(bookAccount.usd)}, 1)), null, ThemeColors.activeScheme.primaryText, E.n_2.V(13.5), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                        e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
+                        // Each account's share of the book, or 0 when the total is not positive.
+                        // Java's formatter rounds half up, so 125 of 1000 shows "13%". Shares may
+                        // therefore not add up to exactly 100.
+                        u3_2.b(String.format(Locale.US, "%.0f%%", Arrays.copyOf(new Object[]{Double.valueOf(this.total > 0.0 ? bookAccount.usd / this.total * 100 : 0.0)}, 1)), null, ThemeColors.activeScheme.mutedText, E.n_2.V(10.5), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                        composer.endNode();
+                    }
+                    // Closes the group opened by spaceThenGroup before the loop.
+                    WaveMath.groupEndThenSpace(composer, companion, dotSize, composer, 6);
+                    ThemeColors.INSTANCE.getClass();
+                    EvolutionScreens.footnote(11.0F, 2, 3462, 0, ThemeColors.activeScheme.mutedText, composer, "More brokers plug in here as they open. Evolution only reads; Mast keeps the money.");
+                    // Pairs with traceEventStart and runs only while tracing is active.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                e0.B_2 scope = (e0.B_2) p0;
+                Composer composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$EvoCard");
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2026201835, changed, -1, "global.tar.greatsage.ui.screens.evolution.HoldingsCard.<anonymous> (V2Showcase.kt:249)");
+                    }
+                    z0.n_2 companion = z0.n_2.a;
+                    float horizontalPadding = 4;
+                    z0.q_2 headerPadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
+                    // In this kind, holdings holds the live entries. Only its size is used, for
+                    // the header count.
+                    ArrayList arrayList = (ArrayList) this.holdings;
+                    double d = this.total;
+                    V0.T_2 headerPolicy = e0.r_2.e(z0.b_2.Q, false);
+                    int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 headerModifier = z0.a_2.d(composer, headerPadding);
+                    X0.k.O.getClass();
+                    X0.i_2 headerConstructor = X0.j_2.b;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(headerConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer headerUpdater = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(headerUpdater, headerPolicy, X0.j_2.f);
+                    Updater.set_impl_2(headerUpdater, headerLocalMap, X0.j_2.e);
+                    X0.h_2 headerSetKeyHash = X0.j_2.g;
+                    if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
+                        L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, headerSetKeyHash);
+                    }
+                    Updater.set_impl_2(headerUpdater, headerModifier, X0.j_2.d);
+                    // Reads as, for example, "3 live · <amount> this month". The count is the
+                    // holdings list size, and the amount is total as given.
+                    Branch.header("Holdings", arrayList.size() + " live · " + EvolutionScreens.formatAmount(d) + " this month", 0L, composer, 6, 4);
+                    composer.endNode();
+                    // Only the holdco names listed here get a section. A company whose holdco
+                    // matches neither is never shown.
+                    Iterable holdcos = z7.a_2.k0(new String[]{"Hexahedral", "Greyhold"});
+                    ArrayList companies = (ArrayList) this.items;
+                    for (String str2 : (Iterable<String>) holdcos) {
+                        ArrayList arrayList2 = new ArrayList<>();
+                        for (Object obj : companies) {
+                            // Matching is exact and case-sensitive. A company with a null holdco
+                            // would throw here.
+                            if (((Company) obj).holdco.equals(str2)) {
+                                arrayList2.add(obj);
+                            }
+                        }
+                        // A holdco with no companies gets no spacer, title or cards at all.
+                        if (!arrayList2.isEmpty()) {
+                            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 14), composer, 6);
+                            z0.q_2 titlePadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
+                            z0.h_2 rowAlignment = z0.b_2.a0;
+                            e0.q0_2 titlePolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                            int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                            CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
+                            z0.q_2 titleModifier = z0.a_2.d(composer, titlePadding);
+                            X0.k.O.getClass();
+                            X0.i_2 titleConstructor = X0.j_2.b;
+                            if (composer.getApplier() == null) {
+                                ComposablesKt.invalidApplier();
+                            }
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(titleConstructor);
+                            } else {
+                                composer.useNode();
+                            }
+                            Composer titleUpdater = Updater.constructor_impl(composer);
+                            Updater.set_impl_2(titleUpdater, titlePolicy, X0.j_2.f);
+                            Updater.set_impl_2(titleUpdater, titleLocalMap, X0.j_2.e);
+                            X0.h_2 titleSetKeyHash = X0.j_2.g;
+                            if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), titleKeyHash)) {
+                                L0.L_2.u(titleKeyHash, titleUpdater, titleKeyHash, titleSetKeyHash);
+                            }
+                            Updater.set_impl_2(titleUpdater, titleModifier, X0.j_2.d);
+                            e0.s0 rowScope = e0.s0.a;
+                            // Hexahedral gets the ", Inc" suffix; every other holdco gets "
+                            // Holdings".
+                            String strY = Z.v0_2.y(str2, Intrinsics.areEqual(str2, "Hexahedral") ? ", Inc" : " Holdings");
+                            ThemeColors.INSTANCE.getClass();
+                            long titleColor = ThemeColors.activeScheme.primaryText;
+                            EvolutionScreens.caption(strY, titleColor, 10.5F, composer, 384, 0);
+                            // gap is used both between the title and the divider and as the
+                            // vertical spacing between cards.
+                            float gap = 10;
+                            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
+                            // Divider line filling the rest of the title row
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(rowScope.a(companion, 1.0F, true), 1), ThemeColors.activeScheme.hairline, G0.S.a), composer, 0);
+                            composer.endNode();
+                            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap), composer, 6);
+                            // Live companies come first, one full card each, in the order they
+                            // appear in items.
+                            composer.startReplaceGroup(303801218);
+                            ArrayList arrayList3 = new ArrayList<>();
+                            for (Object obj2 : arrayList2) {
+                                // The status test is exact and case-sensitive. Any other value,
+                                // including "Live", counts as not live.
+                                if (((Company) obj2).status.equals("live")) {
+                                    arrayList3.add(obj2);
+                                }
+                            }
+                            for (Object company : arrayList3) {
+                                EvolutionScreens.liveCard((Company) company, composer, 0);
+                                e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap), composer, 6);
+                            }
+                            composer.endReplaceGroup();
+                            // Everything that is not exactly "live" is grouped here and laid out
+                            // in pairs below.
+                            composer.startReplaceGroup(303804941);
+                            ArrayList arrayList4 = new ArrayList<>();
+                            for (Object obj3 : arrayList2) {
+                                if (!((Company) obj3).status.equals("live")) {
+                                    arrayList4.add(obj3);
+                                }
+                            }
+                            // Companies that are not live are shown two per row
+                            for (List list : (ArrayList<List>) j7.q_2.W1(arrayList4, 2, 2, true)) {
+                                e0.q0_2 pairPolicy = e0.p0_2.b(e0.m_2.h(gap), z0.b_2.Z, composer, 6);
+                                int pairKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                                CompositionLocalMap pairLocalMap = composer.getCurrentCompositionLocalMap();
+                                z0.q_2 pairModifier = z0.a_2.d(composer, companion);
+                                X0.k.O.getClass();
+                                X0.i_2 pairConstructor = X0.j_2.b;
+                                if (composer.getApplier() == null) {
+                                    ComposablesKt.invalidApplier();
+                                }
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(pairConstructor);
+                                } else {
+                                    composer.useNode();
+                                }
+                                Composer pairUpdater = Updater.constructor_impl(composer);
+                                Updater.set_impl_2(pairUpdater, pairPolicy, X0.j_2.f);
+                                Updater.set_impl_2(pairUpdater, pairLocalMap, X0.j_2.e);
+                                X0.h_2 pairSetKeyHash = X0.j_2.g;
+                                if (pairUpdater.getInserting() || !Intrinsics.areEqual(pairUpdater.rememberedValue(), pairKeyHash)) {
+                                    L0.L_2.u(pairKeyHash, pairUpdater, pairKeyHash, pairSetKeyHash);
+                                }
+                                Updater.set_impl_2(pairUpdater, pairModifier, X0.j_2.d);
+                                // Card emission for the pair sits in its own replace group,
+                                // separate from the filler group after it.
+                                composer.startReplaceGroup(-183160013);
+                                Iterator it = list.iterator();
+                                while (it.hasNext()) {
+                                    EvolutionScreens.dormant((Company) it.next(), rowScope.a(companion, 1.0F, true), composer, 0);
+                                }
+                                composer.endReplaceGroup();
+                                composer.startReplaceGroup(-183158250);
+                                // A pair holding one company gets a filler built the same way as
+                                // each card's modifier. The lone card then keeps the width it
+                                // would have in a full pair.
+                                if (list.size() == 1) {
+                                    e0.f_2.b(rowScope.a(companion, 1.0F, true), composer, 0);
+                                }
+                                // Closes the pair row and adds the gap below it.
+                                OverlayUtilsKt.endRowThenSpace(composer, companion, gap, composer, 6);
+                            }
+                            composer.endReplaceGroup();
+                        }
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    // Nothing changed, so the previous holdings layout is kept as is.
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.evolution;
+
+import geometry.Offset;
+import geometry.Size2;
+import drawscope.DrawScope;
+import drawscope.DrawStyle;
+import compose.canvas.Color2;
+import compose.canvas.SweepBrush;
+import app.math.UiUtilsKt;
+import app.collections.Intrinsics;
+import util.ListUtils;
+
+import java.util.List;
+
+import functions.Function1;
+import common.Unit;
+
+public final class GaugeArcDrawer implements Function1 {
+    public final double $value;
+    public final Double $max;
+    public final float $ph;
+
+    public GaugeArcDrawer(Double max, double value, float ph) {
+        this.$max = max;
+        this.$value = value;
+        this.$ph = ph;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DrawScope drawScope = (DrawScope) obj;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+        float strokeWidth = drawScope.toPx(5);
+        // The full stroke width is subtracted so the stroke stays inside the canvas; min dimension
+        // 100 with stroke 10 gives r 40 and an 80×80 arc box.
+        float r = (Size2.minDimension(drawScope.getSize()) / 2.0f) - strokeWidth;
+        // Top-left corner of the arc's bounding square, centred on the canvas.
+        long center = android.support.v4.media.session.b_2.m(Offset.getX(drawScope.getCenter()) - r, Offset.getY(drawScope.getCenter()) - r);
+        float f = 2;
+        long size = UiUtilsKt.packFloatsRaw(r * f, r * f);
+        DrawStyle stroke = new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26);
+        // The track starts at 135° and sweeps 270°, leaving a 90° gap at the bottom.
+        DrawScope.drawArc(drawScope, Color2.withAlpha(Color2.NEUTRAL, 0.1f), 135.0f, 270.0f, false, center, size, stroke, 832);
+        Double coerced2 = this.$max;
+        float coerceIn;
+        // A null or non-positive max gives 0 and skips the fill; value 3 of max 4 gives 0.75,
+        // which is 202.5° before $ph scaling, and anything above max clamps to 1.
+        if (coerced2 != null && coerced2 > 0.0d) coerceIn = UiUtilsKt.coerceInFloat((float) (this.$value / coerced2), 0.0f, 1.0f);
+        else {
+            coerceIn = 0.0f;
+        }
+        float value = coerceIn;
+        if (value > 0.0f) {
+            long j = EvolutionScreens.accentColor;
+            List colorStops = ListUtils.listOf(new Color2(Color2.withAlpha(j, 0.5f)), new Color2(j));
+            long t0 = drawScope.getCenter();
+            DrawScope.drawArcWithBrush(drawScope, new SweepBrush(t0, colorStops, null), 135.0f, 270.0f * value * this.$ph, false, center, size, new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.evolution;
+
+import java.util.ArrayList;
+
+import app.anim.Easing;
+import app.math.UiUtilsKt;
+import app.theme.ThemeColors;
+
+/**
+ * Draws a grid of rounded cells from cellValues, then outlines the last cell.
+ */
+public final class GridPainter implements w7.c_2 {
+    public final int rows;
+    public final int columns;
+    public final ArrayList cellValues;
+    public final long emptyColor;
+    public final long filledColor;
+    public GridPainter(int rows, int columns, ArrayList cellValues, long emptyColor, long filledColor) {
+        this.rows = rows;
+        this.columns = columns;
+        this.cellValues = cellValues;
+        this.emptyColor = emptyColor;
+        this.filledColor = filledColor;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        int rowCount = this.rows;
+        int columnCount = this.columns;
+        ArrayList cells = this.cellValues;
+        long empty = this.emptyColor;
+        long filled = this.filledColor;
+        I0.d_2 drawScope = (I0.d_2) obj;
+        x7.l_2.f(drawScope, "$this$Canvas");
+        float gap = drawScope.j0(3);
+        // Cells fill down a column of `columns` cells before moving right. Width is therefore
+        // split among rows and height among columns, and the smaller fit keeps cells square. For
+        // example, width 100, 5 rows and gap 3 give (100 − 12) / 5 = 17.6.
+        float cellSize = UiUtilsKt.minFloat((F0.f_2.e(drawScope.f()) - ((rowCount - 1) * gap)) / rowCount, (F0.f_2.b(drawScope.f()) - ((columnCount - 1) * gap)) / columnCount);
+        int index = 0;
+        for (Object cell : cells) {
+            int nextIndex = index + 1;
+            // index only goes negative after int overflow, and that case throws.
+            if (index < 0) {
+                z7.a_2.G0();
+                throw null;
+            }
+            int value = ((Number) cell).intValue();
+            // With 7 columns, index 9 lands at x 1, y 2.
+            int xIndex = index / columnCount;
+            int yIndex = index % columnCount;
+            long topLeft = android.support.v4.media.session.b_2.m(xIndex * (cellSize + gap), yIndex * (cellSize + gap));
+            long cellColor = empty;
+            // A value of 1 gives 55% of the filled colour, 2 gives 80%, 3 or more the full colour,
+            // and 0 or less the empty colour.
+            if (value > 0) {
+                if (value != 1) {
+                    cellColor = value != 2 ? filled : G0.v_2.c(filled, 0.8f);
+                } else {
+                    cellColor = G0.v_2.c(filled, 0.55f);
+                }
+            }
+            I0.d_2.G0(drawScope, cellColor, topLeft, UiUtilsKt.packFloatsRaw(cellSize, cellSize), androidx.glance.appwidget.protobuf.a0_2.k(0.28f * cellSize, 0.28f * cellSize), null, 240);
+            index = nextIndex;
+        }
+        int lastIndex = z7.a_2.f0(cells);
+        // A negative lastIndex means there is no cell to mark.
+        if (lastIndex >= 0) {
+            int lastX = lastIndex / columnCount;
+            int lastY = lastIndex % columnCount;
+            ThemeColors.INSTANCE.getClass();
+            long highlight = G0.v_2.c(ThemeColors.activeScheme.i, 0.7f);
+            long lastTopLeft = android.support.v4.media.session.b_2.m(lastX * (cellSize + gap), lastY * (cellSize + gap));
+            // The outline is sized 3 larger than the cell, with a 1.5 offset for its top-left. Its
+            // corner is 0.32 of the cell rather than 0.28, so it rings the cell with a margin.
+            long outlineTopLeft = Easing.topLeft(1.5f, F0.c_2.e(lastTopLeft) - 1.5f, lastTopLeft);
+            long outlineSize = UiUtilsKt.packFloatsRaw(3.0f + cellSize, 3.0f + cellSize);
+            float corner = cellSize * 0.32f;
+            I0.d_2.G0(drawScope, highlight, outlineTopLeft, outlineSize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), new I0.h_2(drawScope.j0(1.2f), 0.0f, 0, 0, null, 30), 224);
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.evolution;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.collections.Intrinsics;
+import app.core.Pair;
+import app.core.Unit;
+import app.functions.Function1;
+import app.geometry.Offset;
+import app.island.TaggedAction;
+import app.iterables.CollectionMappers;
+import app.iterables.IndexedItem;
+import app.math.UiUtilsKt;
+import app.pointer.DragLayout;
+import app.sequence.IndexedIterator;
+import app.sequence.IndexedSequence;
+
+/**
+ * Kind 0 maps a tap to the nearest category label around the radar. Kind 1 maps the tap's x to a
+ * 0..1 fraction of the width.
+ */
+public final class RadarTapHandler implements Function1 {
+    public final int kind;
+    public final DragLayout model;
+    public final Function1 onTap;
+
+    public RadarTapHandler(DragLayout dragLayout, Function1 function1) {
+        this.kind = 0;
+        this.model = dragLayout;
+        this.onTap = function1;
+    }
+
+    public RadarTapHandler(Function1 function1, DragLayout dragLayout) {
+        this.kind = 1;
+        this.onTap = function1;
+        this.model = dragLayout;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = this.kind;
+        Offset offset = (Offset) obj;
+        switch (mode) {
+            case 0: {
+                DragLayout layout = this.model;
+                // The width is taken from the high 32 bits of the packed boundsSize.
+                float width = (int) (layout.boundsSize >> 32);
+                float radius = 0.28F * width;
+                // The radius is 28% of the width, and the center sits 26 density units plus 1.36
+                // radii below the top. For example, width 1000 gives radius 280 and center y of
+                // 26·density + 380.8.
+                long center = android.support.v4.media.session.b_2.m(width / 2.0F, layout.density() * 26 + 1.36F * radius);
+                List categories = HeroComposables.categories;
+                Intrinsics.f(categories, "<this>");
+                IndexedSequence sequence = new IndexedSequence(new TaggedAction(categories, 25), 6);
+                ArrayList list = new ArrayList<>(CollectionMappers.sizeOrDefault(sequence, 10));
+                Iterator iterator = sequence.iterator();
+                // Distance from the tap to each category label around the hexagon
+                while (true) {
+                    IndexedIterator indexedIterator = (IndexedIterator) iterator;
+                    if (!indexedIterator.source.hasNext()) {
+                        break;
+                    }
+                    IndexedItem indexedItem = (IndexedItem) indexedIterator.next();
+                    String category = (String) indexedItem.value;
+                    // Label i sits at i·60 degrees from -90 (the top), the same corner angles as
+                    // SixCoresCard.hexPoint, but at 1.3 radii.
+                    float angle = (indexedItem.index * 60.0F + -90.0F) * 3.1415927F / 180.0F;
+                    float tapX = Offset.e(offset.a_3);
+                    float centerX = Offset.e(center);
+                    float labelRadius = 1.3F * radius;
+                    double angleRad = angle;
+                    double dx = tapX - ((float) Math.cos(angleRad) * labelRadius + centerX);
+                    float tapY = Offset.f(offset.a_3);
+                    float centerY = Offset.f(center);
+                    Float distance = (float) Math.hypot(dx, tapY - (labelRadius * (float) Math.sin(angleRad) + centerY));
+                    list.add(new Pair(category, distance));
+                }
+                // This is a linear minimum search. The strict comparison keeps the earlier
+                // category on ties, and an empty list yields null.
+                Iterator listIterator = list.iterator();
+                Object nearest;
+                if (!listIterator.hasNext()) {
+                    nearest = null;
+                } else {
+                    nearest = listIterator.next();
+                    if (listIterator.hasNext()) {
+                        float minDistance = ((Number) ((Pair) nearest).second).floatValue();
+                        do {
+                            Object candidate = listIterator.next();
+                            float candidateDistance = ((Number) ((Pair) candidate).second).floatValue();
+                            if (Float.compare(minDistance, candidateDistance) > 0) {
+                                minDistance = candidateDistance;
+                                nearest = candidate;
+                            }
+                        } while (listIterator.hasNext());
+                    }
+                }
+                Pair pair = (Pair) nearest;
+                // Only taps closer than 0.6 radius to a label count, and any other tap is ignored.
+                // With radius 280 that threshold is 168.
+                if (pair != null && ((Number) pair.second).floatValue() < radius * 0.6F) {
+                    this.onTap.invoke(pair.first);
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                // Clamping makes taps left or right of the bounds report 0 or 1.
+                this.onTap.invoke(UiUtilsKt.clamp(Offset.e(offset.a_3) / (int) (this.model.boundsSize >> 32), 0.0F, 1.0F));
+                return Unit.INSTANCE;
+        }
+    }
+}

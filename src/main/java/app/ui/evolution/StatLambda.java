@@ -1,0 +1,59 @@
+package app.ui.evolution;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.coach.PermissiveStageKt;
+
+/**
+ * One class serves two renderers, chosen by kind. 0 draws a FeedItem through z7.a_2.i, and any
+ * other value draws a String chip. payload must match kind, or the cast throws ClassCastException.
+ */
+public final class StatLambda implements w7.e_2 {
+    public final int kind;
+    public final Object payload;
+    public final long color;
+    public final boolean enabled;
+    public final int changedFlags;
+    public final int index;
+
+    /**
+     * Parameter order differs from field order: kind comes last.
+     */
+    public StatLambda(Object payload, long color, boolean enabled, int changedFlags, int index, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.color = color;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    // Both branches ignore the incoming changed value. They pass the captured
+                    // flags with the lowest bit set.
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    boolean enabledValue = enabled;
+                    int indexValue = index;
+                    z7.a_2.i((FeedItem) payload, color, enabledValue, composer, updateChangedFlags, indexValue);
+                    return i7.A_2.a;
+                }
+            default:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    boolean enabledValue = enabled;
+                    int indexValue = index;
+                    PermissiveStageKt.chip((String) payload, color, enabledValue, composer, updateChangedFlags, indexValue);
+                    return i7.A_2.a;
+                }
+        }
+    }
+}

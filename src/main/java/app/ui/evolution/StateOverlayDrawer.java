@@ -1,0 +1,152 @@
+package app.ui.evolution;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 draws only the pattern, at full overlay colour. Any other kind draws the pattern at 0.6
+ * alpha, then a marker chosen by company.status.
+ */
+public final class StateOverlayDrawer implements Function1 {
+    public final int kind;
+    public final Company company;
+    public final float scale;
+
+    public StateOverlayDrawer(Company company, float scale, int kind) {
+        this.kind = kind;
+        this.company = company;
+        this.scale = scale;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        I0.d_2 scope = (I0.d_2) obj;
+        switch (this.kind) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                String key = this.company.key;
+                long overlayColor = G0.v_2.d;
+                EvolutionScreens.drawPattern(scope, key, this.scale, overlayColor);
+                break;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                Company company = this.company;
+                String key = company.key;
+                long overlayColor = G0.v_2.d;
+                long patternColor = G0.v_2.c(overlayColor, 0.6F);
+                EvolutionScreens.drawPattern(scope, key, this.scale, patternColor);
+
+                String status = company.status;
+                // A Java switch on a String throws NullPointerException when status is null. An
+                // unmatched status adds nothing beyond the pattern.
+                switch (status) {
+                    case "paused": {
+                        // two pause bars near the top-right corner
+                        float left = F0.f_2.e(scope.f()) - scope.j0(40);
+                        float gap = 14;
+                        float top = scope.j0(gap);
+                        long barColor = G0.v_2.c(overlayColor, 0.1F);
+                        long topLeft = android.support.v4.media.session.b_2.m(left, top);
+                        float barWidth = 8;
+                        float barWidthPx = scope.j0(barWidth);
+                        float barHeight = 26;
+                        long barSize = o5.c_2.u(barWidthPx, scope.j0(barHeight));
+                        float corner = 3;
+                        float cornerPx = scope.j0(corner);
+                        I0.d_2.G0(scope, barColor, topLeft, barSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx), null, 240);
+                        // Colour, size and corner are worked out again here with the same values
+                        // as the first bar.
+                        long barColor2 = G0.v_2.c(overlayColor, 0.1F);
+                        long topLeft2 = android.support.v4.media.session.b_2.m(scope.j0(gap) + left, top);
+                        long barSize2 = o5.c_2.u(scope.j0(barWidth), scope.j0(barHeight));
+                        float cornerPx2 = scope.j0(corner);
+                        I0.d_2.G0(scope, barColor2, topLeft2, barSize2, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx2, cornerPx2), null,
+                                240);
+                        break;
+                    }
+                    case "frozen": {
+                        // frosty glow and two six-armed flakes near the top-right corner
+                        G0.v_2[] colorArr = new G0.v_2[2];
+                        long frostColor = G0.v_2.c(G0.S.e(4290763007L), 0.16F);
+                        colorArr[0] = new G0.v_2(frostColor);
+                        long fadeColor = G0.v_2.g;
+                        colorArr[1] = new G0.v_2(fadeColor);
+                        List list = CollectionsKt.listOf(colorArr);
+                        long glowCenter = k6.i0_2.h(scope, 0.0F);
+                        I0.d_2.v0(scope, G0.P_2.m(k6.i0_2.B(scope, 0.9F), 8, glowCenter, list), 0L, 0L, 0.0F, null, 0, 126);
+
+                        F0.c_2[] centers = new F0.c_2[2];
+                        float width = F0.f_2.e(scope.f());
+                        float edge = 22;
+                        // The larger flake sits 22 in from the right and 22 down. The smaller one
+                        // sits 52 in and 12 down.
+                        long firstCenter = android.support.v4.media.session.b_2.m(width - scope.j0(edge), scope.j0(edge));
+                        centers[0] = new F0.c_2(firstCenter);
+                        long secondCenter = android.support.v4.media.session.b_2.m(F0.f_2.e(scope.f()) - scope.j0(52), scope.j0(12));
+                        centers[1] = new F0.c_2(secondCenter);
+
+                        int index = 0;
+                        for (Object item : CollectionsKt.listOf(centers)) {
+                            int next = index + 1;
+                            if (index < 0) {
+                                CollectionsKt.throwIndexOverflow();
+                                throw null;
+                            }
+                            long packed = ((F0.c_2) item).a_3;
+                            // The first flake gets arms of 9 and the second arms of 5.
+                            float armLength = scope.j0(index == 0 ? 9 : 5);
+                            // Three strokes at 0, 60 and 120 degrees, each crossing the centre,
+                            // give six arms.
+                            for (int i4 = 0; i4 < 3; i4++) {
+                                float angle = i4 * 60.0F;
+                                a4.m_2 drawContext = scope.n0();
+                                long saveCount = drawContext.R();
+                                // Each rotation is ended after its stroke on both the normal and
+                                // the throwing path. That way the three rotations do not add up,
+                                // and each stroke turns from the unrotated state.
+                                drawContext.J().e();
+                                try {
+                                    ((A.f_2) drawContext.R).Q(packed, angle);
+                                    I0.d_2.p0(scope, G0.v_2.c(G0.S.e(4292733439L), 0.45F),
+                                            android.support.v4.media.session.b_2.m(F0.c_2.e(packed) - armLength,
+                                            F0.c_2.f(packed)),
+                                            android.support.v4.media.session.b_2.m(F0.c_2.e(packed) + armLength,
+                                            F0.c_2.f(packed)), scope.j0((float) 1.2), 1, null, 0, 480);
+                                } catch (Throwable e) {
+                                    L0.L_2.v(drawContext, saveCount);
+                                    throw e;
+                                }
+                                drawContext.J().r();
+                                drawContext.g0(saveCount);
+                            }
+                            index = next;
+                        }
+                        break;
+                    }
+                    case "building": {
+                        // stripes spaced 12 dp apart
+                        for (int i = -2; i < 31; i++) {
+                            float offset = scope.j0(12) * i;
+                            long stripeColor = G0.v_2.c(G0.v_2.d, 0.12F);
+                            long start = q0.i_2.j(scope, offset);
+                            float stripeShift = 8;
+                            // Each stripe's end is shifted 8 past its start, which makes it slant,
+                            // and it is drawn 4 wide.
+                            float endOffset = scope.j0(stripeShift) + offset;
+                            I0.d_2.p0(scope, stripeColor, start, k6.i0_2.j(scope, stripeShift, F0.f_2.b(scope.f()), endOffset), scope.j0(4), 0, null, 0, 496);
+                        }
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

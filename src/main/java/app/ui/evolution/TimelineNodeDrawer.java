@@ -1,0 +1,120 @@
+package app.ui.evolution;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import app.collections.CollectionUtils;
+import app.collections.ListUtils;
+import app.theme.ThemeColors;
+import app.ui.components3.WaveMath;
+import compose.canvas.CanvasWrapper;
+import compose.canvas.Color2;
+import compose.geometry.Size2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Draws one node of the road timeline: a connector to the next node, a circle styled by state, and
+ * the node's icon if it has one.
+ */
+public final class TimelineNodeDrawer implements Function1 {
+    public final int index;
+    public final Road road;
+    public final boolean completed;
+    public final long tint;
+    public final boolean locked;
+    public final float scale;
+    public final List paths;
+
+    public TimelineNodeDrawer(int index, Road road, boolean completed, long tint, boolean locked, float scale, List paths) {
+        this.index = index;
+        this.road = road;
+        this.completed = completed;
+        this.tint = tint;
+        this.locked = locked;
+        this.scale = scale;
+        this.paths = paths;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object drawScopeArg) {
+        int index = this.index;
+        Road road = this.road;
+        boolean completed = this.completed;
+        long tint = this.tint;
+        boolean locked = this.locked;
+        float scale = this.scale;
+        List paths = this.paths;
+        I0.d_2 drawScope = (I0.d_2) drawScopeArg;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+        // Half the shorter side, used as the node's x centre: on a canvas 40 wide and 120 tall
+        // this is 20.
+        float minSide = Size2.minSide(drawScope.f()) / 2.0f;
+        float centerY = drawScope.j0(15);
+        // Connector down to the next node: solid once this node is completed, dashed before.
+        if (index < ListUtils.lastIndex(road.nodes)) {
+            boolean nextDone = ((RoadNode) road.nodes.get(index + 1)).status.equals("done");
+            // The tint is used only when this node and the next are both done; a completed node
+            // before an unfinished one gets a solid muted line.
+            long lineColor = (completed && nextDone) ? tint : Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.35f);
+            long lineEnd = android.support.v4.media.session.b_2.m(minSide, Size2.maxSide(drawScope.f()) + 2.0f);
+            // Dashes of 5 on and 7 off for unfinished nodes; a null effect draws a solid line.
+            I0.d_2.p0(drawScope, lineColor, WaveMath.offsetPosition(drawScope, 14, centerY, minSide), lineEnd, drawScope.j0(2), 1, completed ? null : G0.P_2.a(new float[]{5.0f, 7.0f}), 0, 448);
+        }
+        if (completed) {
+            I0.d_2.t(drawScope, tint, drawScope.j0(13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+        } else if (locked) {
+            // The halo grows with scale: at 0 it has alpha 0.18 and size 16, at 1 alpha 0.40 and
+            // size 20.
+            I0.d_2.t(drawScope, Color2.withAlpha(tint, (0.22f * scale) + 0.18f), drawScope.j0((4 * scale) + 16), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.55f), drawScope.j0(13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, tint, drawScope.j0(13), android.support.v4.media.session.b_2.m(minSide, centerY), new I0.h_2(drawScope.j0(2), 0.0f, 0, 0, null, 30), 0, 104);
+        } else {
+            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.35f), drawScope.j0(12), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.45f), drawScope.j0(12), android.support.v4.media.session.b_2.m(minSide, centerY), new I0.h_2(drawScope.j0(1), 0.0f, 0, 0, G0.P_2.a(new float[]{3.0f, 4.0f}), 14), 0, 104);
+        }
+        // Node icon: a path in a 512-unit box, scaled and centred on the node.
+        Path path = (Path) CollectionUtils.getOrNull(index, paths);
+        if (path != null) {
+            float iconSize = drawScope.j0(16);
+            // Fits the 512-unit icon box into the icon size: a 48-pixel icon gives a scale of
+            // 0.09375.
+            float iconScale = iconSize / 512.0f;
+            Matrix matrix = new Matrix();
+            matrix.setScale(iconScale, iconScale);
+            float halfIcon = iconSize / 2;
+            // Scale first, then translate, so the offset is in canvas pixels and is not itself
+            // scaled.
+            matrix.postTranslate(minSide - halfIcon, centerY - halfIcon);
+            // Flag 1 is anti-aliasing.
+            Paint paint = new Paint(1);
+            if (completed) {
+                // The local tint is overwritten only here, after every circle has already been
+                // drawn with the node tint; locked nodes keep the tint for their icon.
+                tint = Color2.withAlpha(Color2.base, 0.8f);
+            } else if (!locked) {
+                tint = Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.7f);
+            }
+            // Channels run 0 to 1 and are truncated to 0–255: alpha 0.8 becomes 204.
+            float alpha = Color2.alphaOf(tint) * 255;
+            float redOf = Color2.redOf(tint) * 255;
+            float greenOf = Color2.greenOf(tint) * 255;
+            float blueOf = Color2.blueOf(tint) * 255;
+            paint.setColor(Color.argb((int) alpha, (int) redOf, (int) greenOf, (int) blueOf));
+            Canvas canvas = CanvasWrapper.unwrap(drawScope.n0().J());
+            // Transforming a copy leaves the path in the shared list unchanged, so the scale is
+            // not applied again on the next draw.
+            Path transformed = new Path(path);
+            transformed.transform(matrix);
+            canvas.drawPath(transformed, paint);
+        }
+        return Unit.INSTANCE;
+    }
+}

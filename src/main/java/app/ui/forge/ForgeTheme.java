@@ -1,0 +1,174 @@
+package app.ui.forge;
+
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.chart.ColorPalette;
+import app.theme.AppFonts;
+
+/**
+ * Colors, corner shapes and text styles for the forge screens, all fixed when the class loads.
+ */
+public final class ForgeTheme {
+    public static final ForgeTheme INSTANCE = new ForgeTheme();
+    public static final long surfaceColor, onSurfaceColor, accentColor, dimColor, containerColor, errorColor, outlineColor, warningColor, placeholderColor;
+    public static final m0.e_2 cornerLarge, cornerMedium, cornerSmall, cornerXSmall, noCorner;
+
+    static {
+        cornerLarge = m0.f_2.b(22);
+        cornerMedium = m0.f_2.b(18);
+        cornerSmall = m0.f_2.b(16);
+        cornerXSmall = m0.f_2.b(12);
+        noCorner = m0.f_2.a();
+
+        ColorPalette.INSTANCE.getClass();
+        surfaceColor = ColorPalette.base;
+        onSurfaceColor = ColorPalette.strong;
+        accentColor = ColorPalette.soft;
+        dimColor = G0.v_2.c(G0.v_2.d, 0.32f);
+        containerColor = ColorPalette.tone1;
+        errorColor = ColorPalette.tone2;
+        outlineColor = ColorPalette.tone3;
+
+        // Same value as the icon color in ImageItemLambda.
+        warningColor = ColorKt.Color(4294943306L);
+        placeholderColor = ColorKt.Color(4290225919L);
+    }
+
+    /**
+     * Default-argument bridge. Bit 4 means fontWeight was not passed and bit 8 means letterSpacing
+     * was not passed. In that case spacing is derived from fontSize times 1.42, keeping fontSize's
+     * 0xff00000000 bits.
+     */
+    public static g1.K_2 buildLabelStyleDefaults(
+            ForgeTheme forgeTheme,
+            long fontSize,
+            long color,
+            l1.C_2 fontWeight,
+            long letterSpacing,
+            int invalidMask) {
+        if ((invalidMask & 4) != 0) {
+            fontWeight = l1.C_2.V;
+        }
+        if ((invalidMask & 8) != 0) {
+            E.n_2.I(fontSize);
+            letterSpacing = E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.42f);
+        }
+        return buildLabelStyle(fontSize, color, fontWeight, letterSpacing);
+    }
+
+    public static g1.K_2 buildTextStyle(long color) {
+        l1.s_2 family = AppFonts.bodyFamily;
+        long sp = E.n_2.W(10);
+        long em = E.n_2.R(0.14);
+        l1.C_2 weight = l1.C_2.W;
+        return new g1.K_2(
+                color,
+                sp,
+                weight,
+                null,
+                family,
+                null,
+                em,
+                null,
+                0,
+                0L,
+                null,
+                null,
+                0,
+                0,
+                16777048
+        );
+    }
+
+    public static g1.K_2 buildLabelStyle(long fontSize, long color, l1.C_2 weight, long letterSpacing) {
+        // weight must be non-null. The Defaults bridge substitutes one when bit 4 is set.
+        Intrinsics.checkNotNullParameter(weight, "weight");
+        l1.s_2 labelFamily = AppFonts.labelFamily;
+        // Only label styles carry this shadow; the body and weighted styles pass null in that
+        // slot.
+        G0.X_2 shadow = new G0.X_2(
+                G0.v_2.c(G0.v_2.b, 0.40f),
+                android.support.v4.media.session.b_2.m(0.0f, 1.0f),
+                6.0f);
+        return new g1.K_2(
+                color,
+                fontSize,
+                weight,
+                null,
+                labelFamily,
+                null,
+                0L,
+                shadow,
+                0,
+                letterSpacing,
+                null,
+                null,
+                0,
+                0,
+                16637912);
+    }
+
+    /**
+     * Same defaulting as buildLabelStyleDefaults, but the derived spacing uses a factor of 1.45
+     * and the style uses the body family with no shadow.
+     */
+    public static g1.K_2 buildWeightedTextStyle(
+            ForgeTheme forgeTheme,
+            long fontSize,
+            long color,
+            l1.C_2 fontWeight,
+            long letterSpacing,
+            int invalidMask) {
+        if ((invalidMask & 4) != 0) {
+            fontWeight = l1.C_2.V;
+        }
+        if ((invalidMask & 8) != 0) {
+            E.n_2.I(fontSize);
+            letterSpacing = E.n_2.d0(fontSize & 0xff00000000L, s1.m_2.c(fontSize) * 1.45f);
+        }
+        // Throws NullPointerException when forgeTheme is null.
+        forgeTheme.getClass();
+        Intrinsics.checkNotNullParameter(fontWeight, "weight");
+        l1.s_2 family = AppFonts.bodyFamily;
+        return new g1.K_2(
+                color,
+                fontSize,
+                fontWeight,
+                null,
+                family,
+                null,
+                0L,
+                null,
+                0,
+                letterSpacing,
+                null,
+                null,
+                0,
+                0,
+                16646104);
+    }
+
+    public static long getAccentColor() {
+        return accentColor;
+    }
+
+    public static long getContainerColor() {
+        return containerColor;
+    }
+
+    public static long getOnSurfaceColor() {
+        return onSurfaceColor;
+    }
+
+    public static long getOutlineColor() {
+        return outlineColor;
+    }
+
+    public static m0.e_2 getNoCornerShape() {
+        return noCorner;
+    }
+
+    public static long getSurfaceColor() {
+        return surfaceColor;
+    }
+}

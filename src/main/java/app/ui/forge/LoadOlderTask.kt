@@ -1,0 +1,16 @@
+package app.ui.forge
+
+import androidx.compose.runtime.MutableState
+import global.tar.greatsage.data.code.SageCode
+
+internal class LoadOlderTask(
+    private val label: String,
+    private val endId: String,
+    private val loadingState: MutableState<Boolean>,
+) {
+    suspend fun run() {
+        SageCode.loadOlder(label, endId)
+        // Cleared only after loadOlder returns; if it throws, loading stays true.
+        loadingState.value = false
+    }
+}

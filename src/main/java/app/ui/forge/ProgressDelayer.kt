@@ -1,0 +1,10 @@
+package app.ui.forge
+
+import app.compose.util.animateToFloat
+import app.text2.ProgressState
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.progressDelayer(progress: ProgressState) {
+    // Passes the remaining amount: max 10 and value 4 give 6.
+    animateToFloat(progress, progress.maxValueState.intValue - progress.valueState.intValue)
+}

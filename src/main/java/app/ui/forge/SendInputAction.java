@@ -1,0 +1,71 @@
+package app.ui.forge;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import global.tar.greatsage.data.code.CodeCommand;
+
+import java.util.List;
+
+/**
+ * Handles the send action. Command mode with at least one command takes priority, then a normal
+ * send, then the alternate action. If none applies, it does nothing.
+ */
+public final class SendInputAction implements w7.a_2 {
+
+    public final boolean commandMode;
+
+    public final List commands;
+
+    public final boolean canSend;
+
+    public final w7.e_2 onSend;
+
+    public final SnapshotStateList attachments;
+
+    public final boolean hasAlternate;
+
+    public final w7.a_2 alternateAction;
+
+    public final w7.e_2 onCommand;
+
+    public final MutableState input;
+
+    public SendInputAction(boolean commandMode, List commands, boolean canSend, w7.e_2 onSend, SnapshotStateList attachments, boolean hasAlternate, w7.a_2 alternateAction, w7.e_2 onCommand, MutableState input) {
+        this.commandMode = commandMode;
+        this.commands = commands;
+        this.canSend = canSend;
+        this.onSend = onSend;
+        this.attachments = attachments;
+        this.hasAlternate = hasAlternate;
+        this.alternateAction = alternateAction;
+        this.onCommand = onCommand;
+        this.input = input;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState mutableState = this.input;
+        // An empty command list falls through to the normal send, even in command mode.
+        if (this.commandMode && (!this.commands.isEmpty())) {
+            // Submits the single entry picked from commands by j7.q_2.l1.
+            ForgeComposables.submitCommand(this.onCommand, mutableState, (CodeCommand) j7.q_2.l1(this.commands));
+        } else if (this.canSend) {
+            String string = F7.p_2.m2((String) mutableState.getValue()).toString();
+            // When F7.p_2.M1 holds for the processed text, the fixed prompt "Look at this." is
+            // sent instead, so attachments still go out with a message.
+            if (F7.p_2.M1(string)) {
+                string = "Look at this.";
+            }
+            // onSend receives the attachments before the list is cleared. The input is reset only
+            // after the send has been handed off.
+            this.onSend.invoke(string, this.attachments.toList());
+            mutableState.setValue("");
+            SnapshotStateList snapshotStateList = this.attachments;
+            snapshotStateList.clear();
+        } else if (this.hasAlternate) {
+            this.alternateAction.invoke();
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,316 @@
+package app.ui.screens3;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModelKt;
+
+import app.dashboard.AnalyzePhotoCoroutine;
+import app.dashboard.GalleryState;
+import app.dashboard.GalleryViewModel;
+import app.dashboard.NutritionViewModel;
+import app.dashboard.StartLoader;
+import app.dashboard.SystemViewModel;
+import app.gallery.GalleryDetailStore;
+import app.gallery.GalleryLoader;
+import app.gallery.grid.GalleryGridContent;
+import app.overlay.MusicSaveWork;
+import app.overlay.SceneWallpaperKt;
+import app.pledge.IcarusControlPageKt;
+import app.pledge.PledgeFetch;
+import app.pledge.PledgeStore;
+import app.ui.cards.TitleRowKey;
+import app.ui.components3.AnalyticsEvent;
+import app.ui.components3.HapticPlayer;
+import app.ui.screens2.ScreenComposables;
+
+import global.tar.greatsage.data.PermissiveMission;
+import global.tar.greatsage.service.MusicSaveWorker;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.json.JSONObject;
+
+/**
+ * A single-argument callback whose behaviour and field meanings are fixed by the constructor that
+ * built it. The kinds are: 0 photo result, 1 mission pick, 2 wallpaper row, 3 gallery grid, 4 JSON
+ * body submit, 5 save progress. The same field holds different types per kind, and each case casts
+ * to the type its constructor stored.
+ */
+public final class ActionCallback3 implements Function1 {
+    public final int kind;
+    public final Object data;
+    public final Object primaryState;
+    public final Context context;
+    public final Object secondState;
+    public final Object thirdState;
+    public final Object fourthState;
+    public final Object fifthState;
+    public final Object sixthState;
+
+    public ActionCallback3(GalleryState galleryState, GalleryViewModel viewModel, Function1 pickAction, Function0 addAction, Context context, GalleryDetailStore detail, GalleryLoader loader, Function1 itemAction) {
+        this.kind = 3;
+        this.data = galleryState;
+        this.primaryState = viewModel;
+        this.secondState = pickAction;
+        this.thirdState = addAction;
+        this.context = context;
+        this.fourthState = detail;
+        this.fifthState = loader;
+        this.sixthState = itemAction;
+    }
+
+    public ActionCallback3(Ref.LongRef longRef, List list, x7.x_2 ref, String str, CoroutineScope coroutineScope, MusicSaveWorker musicSaveWorker, String str2, Context context) {
+        this.kind = 5;
+        this.data = longRef;
+        this.primaryState = list;
+        this.secondState = ref;
+        this.thirdState = str;
+        this.fourthState = coroutineScope;
+        this.fifthState = musicSaveWorker;
+        this.sixthState = str2;
+        this.context = context;
+    }
+
+    /**
+     * Parameters are stored out of order here: SceneWallpaperKt goes to fifthState and the map to
+     * sixthState. That is where case 2 reads them.
+     */
+    public ActionCallback3(List list, Context context, MutableState mutableState, SceneWallpaperKt sceneWallpaperKt, Map map, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+        this.kind = 2;
+        this.data = list;
+        this.context = context;
+        this.primaryState = mutableState;
+        this.fifthState = sceneWallpaperKt;
+        this.sixthState = map;
+        this.secondState = mutableState2;
+        this.thirdState = mutableState3;
+        this.fourthState = mutableState4;
+    }
+
+    public ActionCallback3(Context context, SystemViewModel systemViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+        this.kind = 1;
+        this.context = context;
+        this.data = systemViewModel;
+        this.primaryState = mutableState;
+        this.secondState = mutableState2;
+        this.thirdState = mutableState3;
+        this.fourthState = mutableState4;
+        this.fifthState = mutableState5;
+        this.sixthState = mutableState6;
+    }
+
+    public ActionCallback3(NutritionViewModel nutritionViewModel, MutableState mutableState, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+        this.kind = 0;
+        this.data = nutritionViewModel;
+        this.primaryState = mutableState;
+        this.context = context;
+        this.secondState = mutableState2;
+        this.thirdState = mutableState3;
+        this.fourthState = mutableState4;
+        this.fifthState = mutableState5;
+        this.sixthState = mutableState6;
+    }
+
+    /**
+     * The PledgeStore goes to fifthState and the MutableIntState to sixthState. That is where case
+     * 4 reads them.
+     */
+    public ActionCallback3(CoroutineScope coroutineScope, MutableState mutableState, Context context, PledgeStore pledgeStore, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableIntState intState) {
+        this.kind = 4;
+        this.data = coroutineScope;
+        this.primaryState = mutableState;
+        this.context = context;
+        this.fifthState = pledgeStore;
+        this.secondState = mutableState3;
+        this.thirdState = mutableState4;
+        this.fourthState = mutableState5;
+        this.sixthState = intState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                Context context = this.context;
+                Uri uri = (Uri) ((MutableState) this.primaryState).getValue();
+                // Nothing happens unless the result is true and a URI is set. A false result or a
+                // null URI leaves every state untouched.
+                if (booleanValue) {
+                    if (uri != null) {
+                        // Decode the picked image; any failure is kept as a failed Result
+                        Object decodeResult;
+                        try {
+                            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                            // A null stream means no bitmap, and a thrown error becomes a failed
+                            // Result that is also read as no bitmap. Either way, no state is
+                            // changed and no analysis starts.
+                            if (inputStream == null) {
+                                decodeResult = null;
+                            } else {
+                                Bitmap decoded;
+                                try {
+                                    decoded = BitmapFactory.decodeStream(inputStream);
+                                } catch (Throwable th) {
+                                    // The stream is closed whether decoding succeeds or throws. On
+                                    // the throw path the error is rethrown and caught by the outer
+                                    // catch.
+                                    ScreenComposables.closeFinally(inputStream, th);
+                                    throw th;
+                                }
+                                ScreenComposables.closeFinally(inputStream, null);
+                                decodeResult = decoded;
+                            }
+                        } catch (Throwable th) {
+                            decodeResult = ResultKt.createFailure(th);
+                        }
+                        Bitmap bitmap = (Bitmap) (decodeResult instanceof Result.Failure ? null : decodeResult);
+                        if (bitmap != null) {
+                            // Downscale so the longer side is at most 1024 px
+                            float max = 1024.0f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+                            // Example: 4000x3000 gives 1024/4000 = 0.256 and a 1024x768 copy.
+                            // 800x600 gives 1.28, so that bitmap is kept as is. The int casts
+                            // truncate, so a side can come out a pixel short.
+                            if (max < 1.0f) {
+                                bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * max), (int) (bitmap.getHeight() * max), true);
+                            }
+                            Intrinsics.checkNotNull(bitmap);
+                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                            byte[] bArr;
+                            try {
+                                // JPEG at quality 82. These bytes, not the bitmap stored in
+                                // thirdState, are what AnalyzePhotoCoroutine receives.
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 82, byteArrayOutputStream);
+                                bArr = byteArrayOutputStream.toByteArray();
+                            } catch (Throwable th) {
+                                ScreenComposables.closeFinally(byteArrayOutputStream, th);
+                                throw th;
+                            }
+                            ScreenComposables.closeFinally(byteArrayOutputStream, null);
+                            ((MutableState) this.secondState).setValue(new G0.f_2(bitmap));
+                            ((MutableState) this.thirdState).setValue(bitmap);
+                            // The flag in fourthState is raised and fifthState is cleared before
+                            // the analysis is handed off. The handler is built over those two
+                            // states plus sixthState.
+                            Object flagState = this.fourthState;
+                            ((MutableState) flagState).setValue(Boolean.TRUE);
+                            Object resetState = this.fifthState;
+                            ((MutableState) resetState).setValue(null);
+                            Intrinsics.checkNotNull(bArr);
+                            Object resultState = this.sixthState;
+                            ActionHandlerLambda handler = new ActionHandlerLambda((MutableState) flagState, (MutableState) resultState, (MutableState) resetState, 1);
+                            NutritionViewModel nutritionViewModel = (NutritionViewModel) this.data;
+                            // The view model's scope is passed, not a composition scope.
+                            I7.C_2.u(ViewModelKt.getViewModelScope(nutritionViewModel), null, null, new AnalyzePhotoCoroutine(handler, bArr, nutritionViewModel, null), 3);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                PermissiveMission permissiveMission = (PermissiveMission) obj;
+                Intrinsics.checkNotNullParameter(permissiveMission, "it");
+                HapticPlayer.INSTANCE.perform(this.context, AnalyticsEvent.Wake);
+                ((MutableState) this.primaryState).setValue(Boolean.FALSE);
+                ((MutableState) this.secondState).setValue(permissiveMission.getTitle());
+                ((MutableState) this.thirdState).setValue(permissiveMission.getKey());
+                Object clearedState = this.fourthState;
+                ((MutableState) clearedState).setValue(null);
+                Object missionState = this.fifthState;
+                ((MutableState) missionState).setValue(permissiveMission);
+                SystemViewModel systemViewModel = (SystemViewModel) this.data;
+                // The pending score is read and cleared before use, so it reaches exactly one
+                // StartLoader. A later pick sees null unless a new score has been stored.
+                Long pendingScore = systemViewModel.pendingJapaneseScore;
+                systemViewModel.pendingJapaneseScore = null;
+                ((MutableState) this.sixthState).setValue(pendingScore);
+                String missionKey = permissiveMission.getKey();
+                ScheduleStateSync stateSync = new ScheduleStateSync((MutableState) clearedState, (MutableState) missionState, (MutableState) this.primaryState, 0);
+                // The mode is fixed to "free". The mission key and the taken score are passed
+                // along.
+                I7.C_2.u(ViewModelKt.getViewModelScope(systemViewModel), null, null, new StartLoader(stateSync, systemViewModel, "free", pendingScore, missionKey, null), 3);
+                return Unit.INSTANCE;
+            case 2:
+                f0.f_2 lazyListScope = (f0.f_2) obj;
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
+                List list = (List) this.data;
+                // The row gets one item per list entry. Keys come from TitleRowKey over the same
+                // list, so both must see the same contents.
+                int size = list.size();
+                TitleRowKey titleRowKey = new TitleRowKey(list, 1);
+                WallpaperItemContent itemContent = new WallpaperItemContent(list, this.context, (MutableState) this.primaryState, (SceneWallpaperKt) this.fifthState, (Map) this.sixthState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState);
+                f0.f_2.q(lazyListScope, size, titleRowKey, ComposableLambdaKt.composableLambdaInstance(85618544, true, itemContent), 4);
+                return Unit.INSTANCE;
+            case 3:
+                i0.d_2 gridScope = (i0.d_2) obj;
+                Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalStaggeredGrid");
+                GalleryState galleryState = (GalleryState) this.data;
+                GalleryViewModel galleryViewModel = (GalleryViewModel) this.primaryState;
+                Function1 function1 = (Function1) this.secondState;
+                Function0 function0 = (Function0) this.thirdState;
+                // The header and corridor entries are added on every pass, ahead of the empty and
+                // item entries. Their string keys must stay distinct.
+                i0.d_2.n(gridScope, "header", ComposableLambdaKt.composableLambdaInstance(846405936, true, new SamplingIndicator4(galleryState, galleryViewModel, function1, function0, 7)));
+                Context context2 = this.context;
+                i0.d_2.n(gridScope, "corridor", ComposableLambdaKt.composableLambdaInstance(-1466352807, true, new SamplingIndicator4(galleryState, galleryViewModel, context2, function1, 8)));
+                // The empty placeholder appears only when there are no items and loading has
+                // finished. While a first load is running, only the header and corridor show.
+                if (galleryState.items.isEmpty() && !galleryState.isLoading) {
+                    i0.d_2.n(gridScope, "empty", ComposableLambdaKt.composableLambdaInstance(1423098293, true, new StateContentLambda(29, galleryState, function0)));
+                }
+                ReuseChecker reuseChecker = new ReuseChecker(6);
+                List list2 = galleryState.items;
+                int itemCount = list2.size();
+                ViewModelFactory keyFactory = new ViewModelFactory(18, reuseChecker, list2);
+                Level4x contentType = new Level4x(list2, 1);
+                GalleryLoader galleryLoader = (GalleryLoader) this.fifthState;
+                Function1 itemAction = (Function1) this.sixthState;
+                GalleryDetailStore detailStore = (GalleryDetailStore) this.fourthState;
+                ComposableLambda itemLambda = ComposableLambdaKt.composableLambdaInstance(284833944, true, new GalleryGridContent(list2, galleryViewModel, detailStore, galleryLoader, context2, itemAction, function1));
+                i0.c_2 interval = new i0.c_2(keyFactory, contentType, null, itemLambda);
+                // The item count is read once from galleryState.items. The key factory, content
+                // type and item content all capture that same list.
+                gridScope.b.b(itemCount, interval);
+                return Unit.INSTANCE;
+            case 4:
+                JSONObject jSONObject = (JSONObject) obj;
+                Intrinsics.checkNotNullParameter(jSONObject, "body");
+                MutableState busyState = (MutableState) this.primaryState;
+                // The flag in primaryState is set to true before PledgeFetch is built and handed
+                // the scope, so it is raised before the request runs. PledgeFetch receives the
+                // same state.
+                IcarusControlPageKt.setFlag(busyState, true);
+                PledgeFetch pledgeFetch = new PledgeFetch(this.context, (PledgeStore) this.fifthState, jSONObject, (MutableState) this.secondState, (MutableState) this.thirdState, busyState, (MutableState) this.fourthState, (MutableIntState) this.sixthState, null);
+                I7.C_2.u((CoroutineScope) this.data, null, null, pledgeFetch, 3);
+                return Unit.INSTANCE;
+            default:
+                float floatValue = ((Float) obj).floatValue();
+                long currentTimeMillis = System.currentTimeMillis();
+                Ref.LongRef longRef = (Ref.LongRef) this.data;
+                // Only forward progress if at least 700 ms passed since the last update
+                if (currentTimeMillis - longRef.element > 700) {
+                    longRef.element = currentTimeMillis;
+                    MusicSaveWork.updateProgress((List) this.primaryState, (x7.x_2) this.secondState, (String) this.thirdState, (MusicSaveWorker) this.fifthState, (String) this.sixthState, this.context, floatValue);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

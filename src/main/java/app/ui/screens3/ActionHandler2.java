@@ -1,0 +1,129 @@
+package app.ui.screens3;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import channels.ChannelHelpers;
+import app.chart.MultiLambda;
+import context.ExecutionContext;
+import core.Unit;
+import coroutines.CoroutineLauncher;
+import defaults.ContactDefaults;
+import functions.Lambda0;
+import functions.Lambda1;
+import functions.Lambda3;
+import geometry.Offset;
+import layout.Measurable;
+import layout.MeasureScope;
+import layout.Placeable;
+import app.math.UiUtilsKt;
+import app.collections.Intrinsics;
+import strings.StringUtils;
+import sync.LockWaiter;
+import sync.SuspendLock;
+import unit.Constraints;
+import app.ui.components3.AnalyticsEvent;
+import app.ui.components3.HapticPlayer;
+import app.ui.components3.HapticShortcuts;
+import viewmodels.ItemsActionJob;
+import viewmodels.ItemsViewModel;
+import viewmodels.SleepLogJob;
+import app.dashboard.SleepViewModel;
+
+/**
+ * A single three-argument callback whose behaviour is chosen by kind. first and second hold
+ * captured values that each case casts to its own type.
+ */
+public final class ActionHandler2 implements Lambda3 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ActionHandler2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // Lambda3
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        switch (this.kind) {
+            case 0:
+                String key = (String) arg1;
+                Long longValue = (Long) arg2;
+                String text = (String) arg3;
+                Intrinsics.checkNotNullParameter(key, "key");
+                HapticPlayer.INSTANCE.play((Context) this.first, AnalyticsEvent.Done);
+                // Keys starting with "curse_" are sent as the "item_pardon" action, with the key
+                // passed in the text position. In that case longValue and text are dropped.
+                if (StringUtils.startsWith(key, "curse_", false)) {
+                    CoroutineLauncher.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, "item_pardon", null, key, null), 3);
+                } else {
+                    CoroutineLauncher.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, key, longValue, text, null), 3);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                String bed = (String) arg1;
+                String wake = (String) arg2;
+                String quality = (String) arg3;
+                Intrinsics.checkNotNullParameter(bed, "bed");
+                Intrinsics.checkNotNullParameter(wake, "wake");
+                Intrinsics.checkNotNullParameter(quality, "q");
+                SleepViewModel sleepViewModel = (SleepViewModel) this.first;
+                sleepViewModel.getClass();
+                // SleepLogJob receives wake before bed, the reverse of this callback's argument
+                // order.
+                CoroutineLauncher.launch(androidx.lifecycle.W_2.i(sleepViewModel), null, null, new SleepLogJob(sleepViewModel, wake, bed, quality, null), 3);
+                HapticShortcuts.INSTANCE.getClass();
+                HapticShortcuts.trigger();
+                ((MutableState) this.second).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 2:
+                Throwable error = (Throwable) arg1;
+                // The error and second argument are ignored; only the context from arg3 is
+                // forwarded.
+                ChannelHelpers.handleUndelivered((Lambda1) this.first, this.second, (ExecutionContext) arg3);
+                return Unit.INSTANCE;
+            case 3:
+                float floatValue = ((Float) arg1).floatValue();
+                Offset pan = (Offset) arg2;
+                ((Float) arg3).getClass();
+                MutableFloatState mutableFloatState = (MutableFloatState) this.first;
+                // The scale is multiplied and then clamped to 1..5; for example, 4 × 1.5 = 6
+                // becomes 5.
+                mutableFloatState.setFloatValue(UiUtilsKt.clamp(mutableFloatState.getFloatValue() * floatValue, 1.0f, 5.0f));
+                // Once the scale is exactly 1, the pan is reset to 0L instead of being
+                // accumulated.
+                long newOffset = mutableFloatState.getFloatValue() == 1.0f ? 0L : Offset.combine(((Offset) ((MutableState) this.second).getValue()).packedValue, pan.packedValue);
+                ((MutableState) this.second).setValue(new Offset(newOffset));
+                return Unit.INSTANCE;
+            case 4:
+                Throwable error2 = (Throwable) arg1;
+                Unit unitValue = (Unit) arg2;
+                ExecutionContext executionContext = (ExecutionContext) arg3;
+                AtomicReferenceFieldUpdater ownerUpdater = SuspendLock.OWNER;
+                LockWaiter waiter = (LockWaiter) this.second;
+                Object owner = waiter.owner;
+                SuspendLock lock = (SuspendLock) this.first;
+                // The owner is written into the lock before unlock, so unlock is called with the
+                // same owner the lock now holds.
+                ownerUpdater.set(lock, owner);
+                lock.unlock(waiter.owner);
+                return Unit.INSTANCE;
+            default:
+                MeasureScope scope = (MeasureScope) arg1;
+                Measurable measurable = (Measurable) arg2;
+                Constraints constraints = (Constraints) arg3;
+                Intrinsics.checkNotNullParameter(scope, "$this$layout");
+                Intrinsics.checkNotNullParameter(measurable, "m");
+                // The child is measured with modified constraints, while the layout itself takes
+                // the width and height of the incoming constraints.
+                Placeable placeable = measurable.measure(Constraints.copyOf(0, 0, 0, 0, 10, constraints.value));
+                return scope.layout(Constraints.width(constraints.value), Constraints.height(constraints.value), ContactDefaults.EMPTY, new MultiLambda(placeable, (Lambda0) this.first, constraints, (Lambda0) this.second, 17));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.screens3;
+
+import app.collections.Intrinsics;
+import app.functions.Function0;
+import app.text.ContentLambda;
+
+public final class ActionItem {
+    public final String label;
+    public final ContentLambda modifier;
+    public final Integer index;
+    public final Function0 onGo;
+
+    /**
+     * Bit 2 of i forces modifier to null and bit 4 forces index to null, whatever was passed. The
+     * label may be null, but go may not.
+     */
+    public ActionItem(String str, ContentLambda modifierExt, Integer num, Function0 function0, int i) {
+        Intrinsics.checkNotNullParameter(function0, "go");
+        this.label = str;
+        this.modifier = (i & 2) != 0 ? null : modifierExt;
+        this.index = (i & 4) != 0 ? null : num;
+        this.onGo = function0;
+    }
+}

@@ -1,0 +1,482 @@
+package app.ui.screens3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
+import app.call.CallManager;
+import app.call.SageCall;
+import app.integration.PendingResponse;
+import app.dashboard.AudiobookPoller;
+import app.dashboard.BibleVerse;
+import app.dashboard.ContactItem;
+import app.dashboard.DeleteHallJob;
+import app.dashboard.GalleryState;
+import app.dashboard.GalleryViewModel;
+import app.dashboard.LibraryUiState;
+import app.dashboard.LibraryViewModel;
+import app.dashboard.LoadStateTask;
+import app.dashboard.LoadSystemHistoryJob;
+import app.dashboard.MealPlanViewModel;
+import app.dashboard.SystemViewModel;
+import app.ui.components3.AnalyticsEvent;
+import app.ui.components3.HapticPlayer;
+import app.ui.forge.ForgeComposables;
+import app.ui.forge.LazyListTrimmer;
+import app.pledge.IcarusControlPageKt;
+import app.ui.kit.PieceUtils;
+import app.gallery.HallWrapper;
+import app.gallery.MuseumScreenKt;
+import app.museum.NameInput;
+import app.museum.RelicSlotAction;
+import app.player.ExoPlayerHolder;
+import app.reader.ReadingState;
+import app.reader.VoiceSession;
+import app.meetings.RecordingController;
+import app.coach.CueKind;
+import app.coach.SoundPlayer;
+import app.code.ui.ChatState;
+import app.code.ui.TaskRecord;
+import app.text2.Strings;
+
+import global.tar.greatsage.data.GalleryItem;
+import global.tar.greatsage.data.LibraryAudiobook;
+import global.tar.greatsage.data.LibraryBook;
+import global.tar.greatsage.data.PermissiveMission;
+import global.tar.greatsage.data.SystemsRepo;
+import global.tar.greatsage.data.code.CodeCommand;
+import global.tar.greatsage.data.code.CodeModel;
+import global.tar.greatsage.data.code.CodePart;
+
+import java.time.YearMonth;
+import java.util.List;
+
+/**
+ * Runs one of many small actions picked by kind. Each case casts primary, secondary and extra to
+ * the types it expects, so a constructor that does not match the kind fails with
+ * ClassCastException only when invoke runs. Every case returns i7.A_2.a.
+ */
+public final class ActionLambda2 implements w7.a_2 {
+   public final int kind;
+   public final Object primary;
+   public final Object secondary;
+   public final Object extra;
+    /**
+     * Fixed to kind 18. Primary holds the active index, extra the gallery state, and secondary the
+     * viewer index.
+     */
+    public ActionLambda2(MutableState mutableState, State state, MutableIntState mutableIntState2) {
+       this.kind = 18;
+        this.primary = mutableState;
+        this.extra = state;
+        this.secondary = mutableIntState2;
+    }
+   /**
+    * Arguments arrive as extra, primary, secondary, not in field order.
+    */
+   public ActionLambda2(Object obj, Object obj2, Object obj3, int i) {
+      this.kind = i;
+       this.extra = obj;
+       this.primary = obj2;
+       this.secondary = obj3;
+   }
+   /**
+    * Arguments arrive as extra, secondary, primary. Java picks this overload over the Object one
+    * whenever the third argument is statically a MutableState, so the same call with a wider type
+    * fills the fields differently.
+    */
+   public ActionLambda2(Object obj, Object obj2, MutableState mutableState, int i) {
+      this.kind = i;
+       this.extra = obj;
+       this.secondary = obj2;
+       this.primary = mutableState;
+   }
+   /**
+    * Fixed to kind 22. Extra is the int state that case 22 resets to -1.
+    */
+   public ActionLambda2(MutableState mutableState, MutableState mutableState2, MutableIntState mutableIntState) {
+      this.kind = 22;
+       this.primary = mutableState;
+       this.secondary = mutableState2;
+       this.extra = mutableIntState;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Only case 16 assigns list and selected.
+      List list = null;
+      Object selected = null;
+        switch(this.kind) {
+           case 0:
+              ((MutableState)this.primary).setValue(false);
+              ((MutableState)this.secondary).setValue(((PendingResponse)this.extra).suggestedResponse);
+              return i7.A_2.a;
+           case 1: {
+              Y0.h_2 clipboardManager = (Y0.h_2) (Y0.i0_2) this.extra;
+              BibleVerse bibleVerse = (BibleVerse)this.secondary;
+              List topics = BibleStudyScreen.topics;
+              String v= bibleVerse.text;
+              g1.f_2 annotedText = new g1.f_2(Strings.buildAttribution(
+                 Strings.quoteWith("\u201c", v, "\u201d — ").append(bibleVerse.reference).append(" (")
+              ,bibleVerse.version,")"), null, 6);
+              clipboardManager.b(annotedText);
+              ((MutableState)this.primary).setValue("Copied");
+              return i7.A_2.a;
+           }
+           case 2: {
+              ProvidableCompositionLocal localStyle = CameraScreenKt.localStyle;
+              // When primary is true, extra runs. Otherwise the CAMERA permission string goes to
+              // secondary and extra does not run.
+              if ((Boolean)((MutableState)this.primary).getValue()) {
+                 ((w7.a_2)this.extra).invoke();
+              } else {
+                 ((e.i_2)this.secondary).i0("android.permission.CAMERA");
+              }
+
+              return i7.A_2.a;
+           }
+           case 3: {
+              ProvidableCompositionLocal localStyle = CameraScreenKt.localStyle;
+              MutableState offset = (MutableState)this.primary;
+              // Only a drag beyond -80 runs extra. The offset and secondary are reset either way,
+              // so every release ends at offset 0.
+              if (((Number)offset.getValue()).floatValue() < -80.0F) {
+                 ((w7.a_2)this.extra).invoke();
+              }
+
+              offset.setValue(0.0F);
+              ((MutableState)this.secondary).setValue(false);
+              return i7.A_2.a;
+           }
+           case 4: {
+              AnalyticsEvent event = AnalyticsEvent.Tap;
+              Context context = (Context)this.extra;
+              HapticPlayer.INSTANCE.perform(context, event);
+              ((MutableState)this.primary).setValue(null);
+              ((MutableState)this.secondary).setValue(false);
+              return i7.A_2.a;
+           }
+           case 5: {
+              ContactItem contactItem = (ContactItem)this.secondary;
+              MealPlanViewModel mealPlanViewModel = (MealPlanViewModel)this.extra;
+              List relationships = ContactsScreenKt.relationships;
+              // The task gets the contact id. Primary is cleared in this same call and does not
+              // wait for the task.
+              I7.C_2.u(androidx.lifecycle.W_2.i(mealPlanViewModel), null, null, new LoadStateTask(mealPlanViewModel, contactItem.id, null), 3);
+              ((MutableState)this.primary).setValue(null);
+              return i7.A_2.a;
+           }
+           case 6:
+              ((MutableState)this.primary).setValue(this.extra);
+              ((MutableState)this.secondary).setValue(null);
+              return i7.A_2.a;
+           case 7: {
+               ((MutableState)this.primary).setValue((String) null);
+               ((MutableState)this.secondary).setValue((String) null);
+               SystemViewModel systemViewModel = (SystemViewModel)this.extra;
+               // Both states are cleared before the view model reloads.
+               systemViewModel.clearResult();
+               systemViewModel.reloadData();
+               return i7.A_2.a;
+           }
+           case 8: {
+              PermissiveMission piece = (PermissiveMission)this.extra;
+              String key = piece.getKey();
+              int columnCount = PermissiveScreenKt.columnCount;
+              ((MutableState)this.primary).setValue(key);
+              CueKind cueKind = CueKind.OPEN;
+              SoundPlayer.play2((Context)this.secondary, PieceUtils.roomLookFor(piece.getKey()),cueKind, 0.6F);
+              return i7.A_2.a;
+           }
+           case 9: {
+              AnalyticsEvent event = AnalyticsEvent.Tap;
+              HapticPlayer.INSTANCE.perform((Context)this.extra, event);
+              SystemViewModel systemViewModel = (SystemViewModel)this.secondary;
+              I7.C_2.u(androidx.lifecycle.W_2.i(systemViewModel), null, null, new LoadSystemHistoryJob(systemViewModel, null), 3);
+              ((MutableState)this.primary).setValue(true);
+              return i7.A_2.a;
+           }
+           case 10: {
+              SnapshotStateList snapshotStateList = (SnapshotStateList)this.extra;
+              // free slots out of six
+              int remaining = 6 - snapshotStateList.size();
+              // With six or more items nothing happens. An empty list always has six free slots,
+              // so it always goes to primary, and any partly filled list goes to secondary. Each
+              // gets a fresh request with the same default target.
+              if (remaining > 0) {
+                 h.c_2 defaultTarget = h.c_2.a;
+                 if (remaining >= 2 && snapshotStateList.isEmpty()) {
+                    g.h_2 request = new g.h_2();
+                    request.a = defaultTarget;
+                    ((e.i_2)this.primary).i0(request);
+                 } else {
+                    g.h_2 request = new g.h_2();
+                    request.a = defaultTarget;
+                    ((e.i_2)this.secondary).i0(request);
+                 }
+              }
+              return i7.A_2.a;
+           }
+           case 11:
+              ((w7.e_2)this.extra).invoke(((SystemsRepo) this.secondary).getName(),F7.p_2.m2((String) ((MutableState) this.primary).getValue()).toString());
+              return i7.A_2.a;
+           case 12: {
+              SageCall call = (SageCall)this.primary;
+              Context context2 = (Context)this.extra;
+              boolean transcribing = ((Boolean)((State)this.secondary).getValue()).booleanValue();
+              // The flipped value is written before recording changes. Transcribing is read once,
+              // so both branches act on the old value.
+              context2.getSharedPreferences("calls", 0).edit().putBoolean("transcribe", !transcribing).apply();
+              // Stopping passes false to mutedFlow and starting passes true.
+              if (transcribing) {
+                 RecordingController.stopRecording(context2);
+                 L7.U_2 flow = CallManager.mutedFlow;
+                 Boolean value = false;
+                 flow.getClass();
+                 flow.k(null, value);
+              } else {
+                 String title = "Call with ".concat(call.displayName());
+                 RecordingController.startRecording(context2, title);
+                 L7.U_2 contact = CallManager.mutedFlow;
+                 contact.getClass();
+                 contact.k(null, true);
+              }
+              return i7.A_2.a;
+           }
+           case 13:
+              if (!F7.p_2.M1(((TaskRecord) this.extra).stackTrace)) {
+                 ((w7.c_2)this.primary).invoke(((TaskRecord) this.extra).stackTrace);
+              } else {
+                 ChatState.errorMessage.setValue(((CodePart)this.secondary).getId());
+              }
+              return i7.A_2.a;
+           case 14:
+              ForgeComposables.submitCommand((w7.e_2)this.secondary, (MutableState)this.primary, (CodeCommand)this.extra);
+              return i7.A_2.a;
+           case 15:
+              ((MutableState)this.primary).setValue(true);
+              I7.C_2.u((I7.z)this.extra, null, null, new LazyListTrimmer((f0.z)this.secondary, null), 3);
+              return i7.A_2.a;
+           case 16: {
+              CodeModel currentModel = (CodeModel)this.extra;
+              // A null model, null variants or an empty list all fall back to low, high, max. So
+              // list is never empty and the modulo below never divides by zero.
+              if (currentModel != null) {
+                 List variantList = currentModel.getVariants();
+                 if (variantList != null) {
+                    if (!variantList.isEmpty()) {
+                       list = variantList;
+                       selected = list;
+                    }
+
+                    if (selected == null) {
+                       list = z7.a_2.k0(new String[]{"low", "high", "max"});
+                       selected = list;
+                    }
+                 } else {
+                    list = z7.a_2.k0(new String[]{"low", "high", "max"});
+                    selected = list;
+                 }
+              } else {
+                 list = z7.a_2.k0(new String[]{"low", "high", "max"});
+                 selected = list;
+              }
+
+              Object agents = ForgeComposables.agents;
+              // step to the next variant, wrapping around to the first
+              int next = list.indexOf((String) ((MutableState)this.primary).getValue()) + 1;
+              int size = list.size();
+              int wrapped = next % size;
+              // Adds size only when wrapped and size differ in sign, as floorMod does. Next is
+              // never negative here, so this adds 0. With low, high, max and "max" selected: index
+              // 2, next 3, 3 % 3 = 0, giving low.
+              wrapped += size & ((wrapped ^ size) & (-wrapped | wrapped)) >> 31;
+              ((MutableState)this.primary).setValue((String)list.get(wrapped));
+              ((SharedPreferences)this.secondary).edit().putString("variant", (String)((MutableState)this.primary).getValue()).apply();
+              return i7.A_2.a;
+           }
+           case 17:
+              MuseumScreenKt.submitName((NameInput)this.extra, (w7.a_2)this.secondary, (MutableState)this.primary);
+              return i7.A_2.a;
+           case 18: {
+              float f = MuseumScreenKt.HEADER_HEIGHT;
+              MutableState activeIdx = (MutableState)this.primary;
+              Integer activeIndex = (Integer)activeIdx.getValue();
+              // A null active index leaves both states untouched.
+              if (activeIndex != null) {
+                  int itemCount = ((GalleryState)((State)this.extra).getValue()).items.size();
+                  // One item or fewer clears the active index. Otherwise the viewer index is
+                  // capped at itemCount - 2: with 5 items, 4 becomes 3 and 2 stays 2.
+                  if (itemCount - 1 <= 0) {
+                     activeIdx.setValue((Integer)null);
+                  } else {
+                     MutableIntState viewerIdx = (MutableIntState)this.secondary;
+                     int current = viewerIdx.getIntValue();
+                     itemCount -= 2;
+                     if (current > itemCount) {
+                        current = itemCount;
+                     }
+
+                     viewerIdx.setIntValue(current);
+                  }
+              }
+                 return i7.A_2.a;
+           }
+           case 19: {
+              String hallId = ((HallWrapper)(RelicSlotAction)this.primary).hall.getId();
+              GalleryViewModel galleryViewModel = (GalleryViewModel)this.extra;
+              galleryViewModel.getClass();
+              x7.l_2.f(hallId, "id");
+              // Secondary runs right after the delete job is handed off and does not wait for it.
+              I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteHallJob(galleryViewModel, hallId, null), 3);
+              ((w7.a_2)this.secondary).invoke();
+              return i7.A_2.a;
+           }
+           case 20: {
+              AnalyticsEvent event = AnalyticsEvent.Tap;
+              Context context = (Context)this.extra;
+              HapticPlayer.INSTANCE.perform(context, event);
+              ((GalleryViewModel)this.primary).downloadItem(context, (GalleryItem)this.secondary);
+              return i7.A_2.a;
+           }
+           case 21: {
+              g1.f_2 pasted = ((Y0.h_2) (Y0.i0_2) this.extra).a();
+               // A null clip or null text leaves the map unchanged. Otherwise the entry under
+               // secondary is overwritten.
+               if (pasted != null) {
+                   String text = pasted.Q;
+                  if (text != null) {
+                        String trimmed = F7.p_2.m2(text).toString();
+                      if (trimmed != null) {
+                          SnapshotStateMap map = (SnapshotStateMap) this.primary;
+                          map.put((String) this.secondary, trimmed);
+                      }
+                  }
+               }
+              return i7.A_2.a;
+           }
+           case 22: {
+              Object coinColors = IcarusControlPageKt.coinColors;
+              // Only while primary is false: secondary is cleared and extra is reset to -1.
+              if (!(Boolean)((MutableState)this.primary).getValue()) {
+                 ((MutableState)this.secondary).setValue((Object)null);
+                 ((MutableIntState)this.extra).setIntValue(-1);
+              }
+
+              return i7.A_2.a;
+           }
+           case 23:
+              ((w7.g_2)this.extra).invoke("action", F7.p_2.m2((String) ((MutableState)this.primary).getValue()).toString(),"",F7.p_2.m2((String) ((MutableState)this.secondary).getValue()).toString());
+              return i7.A_2.a;
+           case 24:
+               ((w7.e_2) this.extra).invoke((String) ((MutableState) this.primary).getValue(), ((MutableIntState) this.secondary).getIntValue());
+
+               return i7.A_2.a;
+           case 25:
+              // Listening starts when the check returns 0, or when the session is already
+              // LISTENING even if the check fails. Otherwise RECORD_AUDIO goes to secondary.
+              if (w5.e_2.a((Context)this.extra, "android.permission.RECORD_AUDIO") == 0
+                 || ((VoiceSession)this.primary).getPhase() == ReadingState.LISTENING) {
+                 ((VoiceSession)this.primary).startListening();
+              } else {
+                 ((e.i_2)this.secondary).i0("android.permission.RECORD_AUDIO");
+              }
+
+              return i7.A_2.a;
+           case 26: {
+              State uiState = (State)this.secondary;
+              // The checks run in this order and only the first match acts: summary shown, then
+              // reading, then an open slug. Primary runs only when none of them hold.
+              if (((LibraryUiState)uiState.getValue()).showSummary) {
+                 ((LibraryViewModel)this.extra).resetState();
+              } else if (((LibraryUiState)uiState.getValue()).reading) {
+                 ((LibraryViewModel)this.extra).closeSession();
+              } else if (((LibraryUiState)uiState.getValue()).openSlug != null) {
+                 ((LibraryViewModel)this.extra).resetLoadFlag();
+              } else {
+                 ((w7.a_2)this.primary).invoke();
+              }
+
+              return i7.A_2.a;
+           }
+           case 27: {
+                LibraryAudiobook audiobook = (LibraryAudiobook)this.extra;
+                String status = null;
+                if (audiobook != null) {
+                    status = audiobook.getStatus();
+                }
+
+                ((w7.a_2)(x7.l_2.b(status, "ready") ? this.primary : this.secondary)).invoke();
+                return i7.A_2.a;
+           }
+           case 28: {
+               LibraryUiState state = ((LibraryUiState)this.extra);
+               LibraryViewModel vm = (LibraryViewModel) this.primary;
+               LibraryBook book = (LibraryBook)this.secondary;
+                LibraryAudiobook audiobook = state.audiobook;
+                String status = null;
+                if (audiobook != null) {
+                    // An audiobook for a different slug is treated as absent, which leaves status
+                    // null.
+                    if (!x7.l_2.b(audiobook.getSlug(), book.getSlug())) {
+                        audiobook = null;
+                    }
+                    if (audiobook != null) {
+                        status = audiobook.getStatus();
+                    }
+                }
+
+               // Audio mode wins whatever the status. The player, if present, gets c() and pages
+               // are turned off.
+               if (state.audioMode) {
+                   ExoPlayerHolder.INSTANCE.getClass();
+                   B5.e_2 exo = ExoPlayerHolder.player;
+                   if (exo != null) {
+                       exo.c();
+                   }
+                   vm.setIncludePages(false);
+               } else {
+                   // Outside audio mode, "ready" turns pages on and "generating" does nothing. Any
+                   // other status, null included, starts AudiobookPoller for this book.
+                   if (x7.l_2.b(status, "ready")) {
+                       vm.setIncludePages(true);
+                   } else if (!x7.l_2.b(status, "generating")) {
+                       String slug = book.getSlug();
+                       vm.getClass();
+                       x7.l_2.f(slug, "slug");
+                       I7.C_2.u(androidx.lifecycle.W_2.i(vm), null, null, new AudiobookPoller(vm, slug, true, null), 3);
+                   }
+               }
+
+              return i7.A_2.a;
+           }
+           default: {
+              // a horizontal swipe past 80 moves one month back or forward
+              x7.w_2 drag = (x7.w_2)this.extra;
+              float offsetX = drag.Q;
+              // A positive offset goes back a month and a negative one forward. Anything from -80
+              // to 80 inclusive changes nothing.
+              if (offsetX > 80.0F) {
+                 YearMonth previousMonth = ((YearMonth)this.secondary).minusMonths(1L);
+                 x7.l_2.e(previousMonth, "minusMonths(...)");
+                 ((w7.c_2)this.primary).invoke(previousMonth);
+              } else if (offsetX < -80.0F) {
+                 YearMonth nextMonth = ((YearMonth)this.secondary).plusMonths(1L);
+                 x7.l_2.e(nextMonth, "plusMonths(...)");
+                 ((w7.c_2)this.primary).invoke(nextMonth);
+
+              }
+
+              // Reset on every call, so the next gesture starts from zero.
+              drag.Q = 0.0F;
+              return i7.A_2.a;
+           }
+        }
+   }
+}

@@ -1,0 +1,66 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.helpers.ComposeHelpers;
+import java.util.List;
+
+/**
+ * Restart lambda that recalls one composable with the captured arguments. kind 0 calls
+ * stepControls and kind 1 calls optionPicker.
+ */
+public final class ArgsLambda implements w7.e_2 {
+    public final int changedFlags;
+    public final int kind;
+    public final int first;
+    public final i7.e_2 action;
+    public final Object content;
+    public final int second;
+
+    public ArgsLambda(int first, int second, w7.a_2 content, w7.a_2 action, int changedFlags) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+        this.content = content;
+        this.action = action;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * For kind 1 the fields change roles. first is the selected index, second the changed flags,
+     * and changedFlags the value passed last.
+     */
+    public ArgsLambda(List items, int first, w7.c_2 action, int second, int changedFlags) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+        this.changedFlags = changedFlags;
+        this.action = action;
+        this.content = items;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int kind = this.kind;
+        Composer composer = (Composer) arg1;
+        Integer changed = (Integer) arg2;
+        switch (kind) {
+            case 0:
+                changed.intValue();
+                // OR-ing 1 sets the force bit so the restarted call recomposes instead of
+                // skipping.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                ExpensePartsKt.stepControls(first, second, (w7.a_2) content, (w7.a_2) action, composer, updateChangedFlags);
+                return i7.A_2.a;
+            default:
+                changed.getClass();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(second | 1);
+                List state = (List) content;
+                w7.c_2 function1 = (w7.c_2) action;
+                int index = first;
+                ComposeHelpers.optionPicker(state, index, function1, composer, updateChangedFlags2, changedFlags);
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,312 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import android.support.v4.media.session.b_2;
+
+import app.animation.ItemEffectSwitchMap;
+import app.animation.LookData;
+import app.animation.QuestCeremonyKt;
+import app.animation.RelicType;
+import app.base.Pair2;
+import app.dashboard.MealEntry;
+import app.geometry.Size2;
+import app.math.UiUtilsKt;
+import app.node.ContentDrawNode;
+import app.overlay.OverlayUtilsKt;
+import app.ranges.IndexSpan;
+import app.ranges.IndexSpanIterator;
+import app.ui.components3.WaveMath;
+import app.util.ListUtils;
+
+import compose.canvas.Color2;
+import compose.canvas.ColorFactory;
+import compose.canvas.LinearGradientBrush;
+
+import global.tar.greatsage.data.LibraryBook;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The mode picks one of five behaviours, and what source, extra and size hold depends on the mode.
+ * Modes 0 and 3 draw on a canvas, mode 1 masks drawn content, mode 2 reacts to a text layout, and
+ * the default maps a point.
+ */
+public final class BookCoverPainter
+        implements w7.c_2 {
+    public final int mode;
+    public final Object source;
+    public final Object extra;
+    public final float size;
+
+    public BookCoverPainter(float size, int i, Object obj, Object obj2) {
+        mode = i;
+        source = obj;
+        extra = obj2;
+        this.size = size;
+    }
+
+    /**
+     * This constructor fixes mode 1, where source and extra must be States holding numbers.
+     */
+    public BookCoverPainter(float size, State state, State state2) {
+        mode = 1;
+        this.size = size;
+        source = state;
+        extra = state2;
+    }
+
+    public BookCoverPainter(Object obj, float size, MutableState state, int i) {
+        mode = i;
+        source = obj;
+        this.size = size;
+        extra = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0:
+                I0.d_2 canvas = (I0.d_2) obj;
+                x7.l_2.f(canvas, "$this$Canvas");
+                long center = canvas.t0();
+                // minSide is half the shorter side, the largest radius that fits, and the plate
+                // uses 0.84 of it. On a 200x300 canvas, minSide is 100 and radius is 84.
+                float minSide = Size2.minSide(canvas.f()) / 2.0f;
+                float radius = minSide * 0.84f;
+                long withAlpha = Color2.withAlpha(Color2.black, 0.28f);
+                float x = F0.c_2.e(center);
+                float y = F0.c_2.f(center);
+                float two = 2;
+                // drop shadow behind the plate
+                I0.d_2.t(canvas, withAlpha, radius, WaveMath.offsetPosition(canvas, two, y, x), null, 0, 120);
+                Color2[] gradientColors = new Color2[2];
+                gradientColors[0] = new Color2(Color2.white);
+                gradientColors[1] = new Color2(ColorFactory.fromLong(4292468456L));
+                List mutableListOf = ListUtils.asList(gradientColors);
+                long lerp = q0.i_2.i(radius, F0.c_2.e(center) - radius, center);
+                I0.d_2.q(canvas, new LinearGradientBrush(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
+                I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, new I0.h_2(canvas.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(canvas, ColorFactory.fromLong(4294244090L), radius * 0.78f, center, null, 0, 120);
+                MealEntry entry = (MealEntry) source;
+                // With no entry, only a faint outline ring at 0.95 of minSide is drawn, and the
+                // macro ring is skipped.
+                if (entry == null) {
+                    I0.d_2.t(canvas, Color2.withAlpha(Color2.white, 0.25f), minSide * 0.95f, center, new I0.h_2(canvas.j0(1.2f), 0.0f, 0, 0, null, 30), 0, 104);
+                } else {
+                    long mealColor = NutritionParts.mealColor(entry.mealType);
+                    List foods = (List) extra;
+                    if (!foods.isEmpty()) {
+                        FoodCatalog.drawFoods(canvas, foods, center, radius * 0.86f, size);
+                    } else {
+                        // no food items: draw a few blobs placed from the description's hash
+                        int hashCode = entry.description.hashCode();
+                        for (int i2 = 0; i2 < 5; i2++) {
+                            float angle = (i2 * 77 + hashCode % 360) * 3.1415927f / 180.0f;
+                            float blobOffset = (i2 == 0 ? 0.0f : 0.3f) * radius;
+                            float centerX = F0.c_2.e(center);
+                            double radians = angle;
+                            float blobX = (float) Math.cos(radians) * blobOffset + centerX;
+                            float centerY = F0.c_2.f(center);
+                            long create = OverlayUtilsKt.polarOffset((float) Math.sin(radians), blobOffset, centerY, blobX);
+                            long blend = i2 % 2 == 0 ? mealColor : ColorFactory.blend(mealColor, 0.2f, Color2.black);
+                            I0.d_2.t(canvas, blend, radius * (i2 == 0 ? 0.36f : 0.24f), create, null, 0, 120);
+                        }
+                        I0.d_2.t(canvas, ColorFactory.fromLong(4283079248L), radius * 0.09f, b_2.m(0.26f * radius + F0.c_2.e(center), F0.c_2.f(center) - radius * 0.22f), null, 0, 120);
+                    }
+                    float protein = entry.protein;
+                    float carbs = entry.carbs;
+                    float fat = entry.fat;
+                    // The total is floored at 1 so all-zero macros don't divide by zero. Those
+                    // segments then fall to the 1 degree minimum. A total below 1 leaves the ring
+                    // open.
+                    float maxFloat = UiUtilsKt.maxFloat(protein + carbs + fat, 1.0f);
+                    float ringRadius = minSide * 0.97f;
+                    List macroSegments = ListUtils.asList(new Pair2[]{new Pair2(protein, new Color2(ColorPalette.proteinColor)), new Pair2(carbs, new Color2(ColorPalette.carbsColor)), new Pair2(fat, new Color2(ColorPalette.fatColor))});
+                    Iterator it = macroSegments.iterator();
+                    // macro ring, each segment drawn with a small gap
+                    float startAngle = -90.0f;
+                    while (it.hasNext()) {
+                        Pair2 segment = (Pair2) it.next();
+                        float floatValue = ((Number) segment.first).floatValue();
+                        long segmentColor = ((Color2) segment.second).value;
+                        // Each slot's sweep is proportional to its share. The arc starts 3 degrees
+                        // in and is 6 degrees shorter, leaving a 6 degree gap. For protein 30,
+                        // carbs 50 and fat 20, the sweeps are 108, 180 and 72, so protein draws
+                        // from -87 for 102 degrees.
+                        float sweep = (floatValue * 360.0f) / maxFloat;
+                        float coerceInFloat = UiUtilsKt.maxFloat(sweep - 6.0f, 1.0f);
+                        long topLeft = q0.i_2.i(ringRadius, F0.c_2.e(center) - ringRadius, center);
+                        float diameter = ringRadius * two;
+                        I0.d_2.J0(canvas, segmentColor, startAngle + 3.0f, coerceInFloat, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new I0.h_2(canvas.j0(2.6f), 0.0f, 1, 0, null, 26), 832);
+                        startAngle += sweep;
+                    }
+                }
+                return i7.A_2.a;
+            case 1:
+                Pair2[] stops = new Pair2[5];
+                ContentDrawNode content = (ContentDrawNode) obj;
+                x7.l_2.f(content, "$this$drawWithContent");
+                // Content is drawn first so the gradient below is painted over it.
+                content.drawContent();
+                // Height is floored at 1 because every stop below is a fraction of it.
+                float height = UiUtilsKt.maxFloat(Size2.height(content.drawContext.f()), 1.0f);
+                float topFade = UiUtilsKt.coerceInFloat(content.j0(36) / height, 0.0f, 0.3f);
+                float px = height - content.j0(size);
+                // The bottom stops are clamped so that bottomStart never exceeds bottomEnd and
+                // never drops below 0.4. This keeps the five stops in ascending order after
+                // topFade, which is at most 0.3.
+                float bottomEnd = UiUtilsKt.coerceInFloat((content.j0(24) + px) / height, 0.5f, 1.0f);
+                float bottomStart = UiUtilsKt.coerceInFloat((px - content.j0(28)) / height, 0.4f, bottomEnd);
+                Float zeroStop = 0.0f;
+                stops[0] = new Pair2(zeroStop, new Color2(Color2.withAlpha(Color2.black, 1.0f - ((Number) ((State) source).getValue()).floatValue())));
+                stops[1] = new Pair2(topFade, new Color2(Color2.black));
+                stops[2] = new Pair2(bottomStart, new Color2(Color2.black));
+                // The alpha here is 0.12 times (1 minus the extra state). For example, an extra of
+                // 0.5 gives 0.06.
+                stops[3] = new Pair2(bottomEnd, new Color2(Color2.withAlpha(Color2.black, (1.0f - ((Number) ((State) extra).getValue()).floatValue()) * 0.12f)));
+                stops[4] = new Pair2(1.0f, new Color2(Color2.ContentColor));
+                I0.d_2.v0(content, G0.P_2.p(stops, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 6, 62);
+                return i7.A_2.a;
+            case 2:
+                g1.G_2 textLayout = (g1.G_2) obj;
+                x7.l_2.f(textLayout, "r");
+                String title = ((LibraryBook) source).getTitle();
+                // The range stops one below b.f, so the last index is never checked.
+                IndexSpan lines = UiUtilsKt.rangeUntil(0, textLayout.b.f - 1);
+                if (!(lines instanceof Collection) || !((Collection) lines).isEmpty()) {
+                    IndexSpanIterator lineIterator = lines.iterator();
+                    int lineEnd;
+                    // look for the first line break that splits a word of the title
+                    do {
+                        if (!lineIterator.hasMore) {
+                            return i7.A_2.a;
+                        }
+                        lineEnd = textLayout.g(lineIterator.nextIndex(), false);
+                    } while (1 > lineEnd || lineEnd >= title.length() || !Character.isLetterOrDigit(title.charAt(lineEnd - 1))
+                            || !Character.isLetterOrDigit(title.charAt(lineEnd)));
+                    MutableState state = (MutableState) extra;
+                    // Each qualifying layout lowers the state by exactly 1, and it stops once the
+                    // value is at or below 0.62 of size. With size 20 and a start of 20, it
+                    // settles at 12 after eight layouts.
+                    if (((Number) state.getValue()).floatValue() > size * 0.62f) {
+                        state.setValue(Float.valueOf(((Number) state.getValue()).floatValue() - 1.0f));
+                    }
+                }
+                return i7.A_2.a;
+            case 3:
+                I0.d_2 scene = (I0.d_2) obj;
+                x7.l_2.f(scene, "$this$Canvas");
+                LookData look = (LookData) extra;
+                long rimColor = look.color;
+                long rimHot = look.hot;
+                // In this mode, size carries the animation progress.
+                float progress = size;
+                QuestCeremonyKt.drawLitRim(progress, rimColor, rimHot, scene);
+                // The particles fade in over the first 0.7 of progress, reaching full strength at
+                // 0.7.
+                float eased = QuestCeremonyKt.easeOutCubic(UiUtilsKt.coerceInFloat(progress / 0.7f, 0.0f, 1.0f));
+                int[] kindCases = ItemEffectSwitchMap.kindCases;
+                RelicType kind = (RelicType) source;
+                // A kind that maps to 1 in kindCases draws only the rim. Every other kind also
+                // draws 46 particles.
+                switch (kindCases[kind.ordinal()]) {
+                    case 1:
+                        break;
+                    default:
+                        float width = Size2.width(scene.f());
+                        float sceneHeight = Size2.height(scene.f());
+                        for (int particle = 0; particle < 46; particle++) {
+                            float period = QuestCeremonyKt.hashNoise(particle, 9) * 2.0f + 3.0f;
+                            // phase is the particle's position within its own period, shifted per
+                            // particle so they don't move in step. It runs 0..1 when the inputs
+                            // are non-negative.
+                            float phase = (QuestCeremonyKt.hashNoise(particle, 7) * period + progress) % period / period;
+                            // Edge values 0, 1 and 2 pick their own branch, and any other value
+                            // takes the last one.
+                            int edge = (int) (QuestCeremonyKt.hashNoise(particle, 1) * 4);
+                            float along = QuestCeremonyKt.hashNoise(particle, 2);
+                            float minTravel = scene.j0(60);
+                            float travelNoise = QuestCeremonyKt.hashNoise(particle, 3);
+                            float travel = (scene.j0(80) * travelNoise + minTravel) * phase;
+                            // each particle moves inward from one of the four edges
+                            long position = edge != 0
+                                    ? edge != 1
+                                    ? edge != 2 ? b_2.m(travel, along * sceneHeight)
+                                    : b_2.m(along * width, sceneHeight - travel)
+                                    : b_2.m(width - travel, along * sceneHeight)
+                                    : b_2.m(along * width, travel);
+                            // Alpha is 0 at both ends of each cycle and peaks halfway through,
+                            // scaled by eased.
+                            float alpha = (float) Math.sin(3.1415927f * phase) * eased;
+                            float dotSize = scene.j0(QuestCeremonyKt.hashNoise(particle, 4) * 3.0f + 2.0f);
+                            // The shape is chosen from the raw ordinal, not from kindCases.
+                            // Ordinal 2 draws a growing dot, 4 a flame, 5 a streak, 6 a cross, and
+                            // any other ordinal a two-layer dot.
+                            int ordinal = kind.ordinal();
+                            long baseColor = look.color;
+                            if (ordinal != 2) {
+                                if (ordinal != 4) {
+                                    long hotColor = look.hot;
+                                    if (ordinal != 5) {
+                                        if (ordinal != 6) {
+                                            I0.d_2.t(scene, Color2.withAlpha(baseColor, 0.35f * alpha), dotSize * 2.0f, position, null, 0, 120);
+                                            I0.d_2.t(scene, Color2.withAlpha(hotColor, alpha), dotSize * 0.6f, position, null, 0, 120);
+                                        } else {
+                                            long crossColor = Color2.withAlpha(hotColor, alpha);
+                                            float arm = dotSize * 1.6f;
+                                            long start = F0.c_2.h(position, b_2.m(arm, 0.0f));
+                                            long end = F0.c_2.i(position, b_2.m(arm, 0.0f));
+                                            float one = 1;
+                                            I0.d_2.p0(scene, crossColor, start, end, scene.j0(one), 0, null, 0, 496);
+                                            I0.d_2.p0(scene, Color2.withAlpha(hotColor, alpha),
+                                                    F0.c_2.h(position, b_2.m(0.0f, arm)),
+                                                    F0.c_2.i(position, b_2.m(0.0f, arm)),
+                                                    scene.j0(one), 0, null, 0, 496);
+                                            I0.d_2.t(scene, Color2.withAlpha(baseColor, alpha * 0.4f), dotSize * 1.4f, position, null, 0, 120);
+                                        }
+                                    } else {
+                                        double streakAngle = 1.5f * progress + particle;
+                                        long streak = F0.c_2.j(F0.c_2.j(b_2.m((float) Math.cos(streakAngle),
+                                                (float) Math.sin(streakAngle)), dotSize), 2.0f);
+                                        I0.d_2.p0(scene, Color2.withAlpha(hotColor, alpha), F0.c_2.h(position, streak), F0.c_2.i(position, streak),
+                                                scene.j0(2), 1, null, 0, 480);
+                                    }
+                                } else {
+                                    float flicker = Math.abs((float) Math.cos(4.0f * progress + particle));
+                                    long flameColor = Color2.withAlpha(ColorFactory.fromLong(4294231362L), alpha);
+                                    float halfWidth = dotSize * flicker;
+                                    long flameTopLeft = F0.c_2.h(position, b_2.m(halfWidth, dotSize));
+                                    float flameHeight = 2 * dotSize;
+                                    // The width gets +1 so the flame keeps a nonzero width when
+                                    // flicker is 0.
+                                    I0.d_2.L(scene, flameColor, flameTopLeft, UiUtilsKt.packFloatsRaw(flicker * flameHeight + 1.0f, flameHeight), null, 120);
+                                    I0.d_2.L(scene, Color2.withAlpha(ColorFactory.fromLong(4294963376L), alpha),
+                                            F0.c_2.h(position, b_2.m(halfWidth * 0.4f, dotSize * 0.6f)),
+                                            UiUtilsKt.packFloatsRaw(halfWidth * 0.8f + 1.0f, dotSize * 1.2f), null, 120);
+                                }
+                            } else {
+                                I0.d_2.t(scene, Color2.withAlpha(baseColor, alpha * 0.8f), (phase + 1.0f) * dotSize, position, null, 0, 120);
+                            }
+                        }
+                        break;
+                }
+                return i7.A_2.a;
+            default:
+                F0.c_2 selectionPoint = (F0.c_2) obj;
+                double x2 = F0.c_2.e(selectionPoint.a_3);
+                // Both coordinates are divided by size, and y is also shifted by the double state.
+                // With size 10, point (25, 40) and state 3, source receives (2.5, 7.0), x first.
+                Double valueOf = x2 / size;
+                double doubleValue = ((MutableDoubleState) extra).getDoubleValue();
+                float y2 = F0.c_2.f(selectionPoint.a_3);
+                Double valueOf2 = doubleValue + y2 / size;
+                ((w7.e_2) source).invoke(valueOf, valueOf2);
+                return i7.A_2.a;
+        }
+    }
+}

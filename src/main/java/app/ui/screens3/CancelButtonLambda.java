@@ -1,0 +1,44 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.theme.ThemeColors;
+
+/**
+ * Stateless TextButton content, shared as a single instance.
+ */
+public final class CancelButtonLambda implements w7.f_2 {
+    public static final CancelButtonLambda INSTANCE;
+
+    static {
+        CancelButtonLambda cancelButtonLambda = new CancelButtonLambda();
+        INSTANCE = cancelButtonLambda;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        e0.r0_2 rowScope = (e0.r0_2) p1;
+        Composer composer = (Composer) p2;
+        int intValue = ((Number) p3).intValue();
+        long l;
+        x7.l_2.f(rowScope, "$this$TextButton");
+        // Skipping needs bit 16 set and bit 1 clear in the mask, plus a composer that is skipping.
+        // Any other combination draws the label again.
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2048197784, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-8.<anonymous> (SettingsScreen.kt:1585)");
+            }
+            l = E.n_2.W(12);
+            // The text color is read from the active scheme at draw time rather than stored.
+            ThemeColors.INSTANCE.getClass();
+            w0.u3_2.b("Cancel", null, ThemeColors.activeScheme.textColor, l, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.screens3;
+
+import app.math.UiUtilsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two canvas drawings that share a fill colour and a border colour. The variant chooses which one
+ * is drawn.
+ */
+public final class CanvasPainter implements Function1 {
+    public final int variant;
+    public final long $border;
+    public final long $fill;
+
+    public CanvasPainter(long fill, long border, int variant) {
+        this.variant = variant;
+        this.$fill = fill;
+        this.$border = border;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                I0.d_2 drawScope = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                float px = drawScope.j0(18);
+                // The fade centre sits at half the width and 40% of the height.
+                long center = android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()) / 2, F0.f_2.b(drawScope.f()) * 0.4f);
+                float minDimension = F0.f_2.c(drawScope.f()) * 0.62f;
+                // The grid starts half a step in, so the dots sit centred in their cells.
+                float start = px / 2;
+                float rowY = start;
+                float y = start;
+                // dot grid that fades out with distance from the center
+                while (rowY < F0.f_2.b(drawScope.f())) {
+                    for (float x = start; x < F0.f_2.e(drawScope.f()); x += px) {
+                        // Alpha is 0.16 × (1 − distance / radius), clamped to [0, 0.16]. For
+                        // example, at half the radius it is 0.08, and at or beyond the radius it
+                        // is 0.
+                        float alpha = UiUtilsKt.coerceIn((1.0f - (F0.c_2.d(F0.c_2.h(android.support.v4.media.session.b_2.m(x, y), center)) / minDimension)) * 0.16f, 0.0f, 0.16f);
+                        // Dots fainter than 0.01 are skipped, which is anything beyond about 94%
+                        // of the radius.
+                        if (alpha > 0.01f) {
+                            I0.d_2.t(drawScope, G0.v_2.c(this.$fill, alpha), drawScope.j0(1), android.support.v4.media.session.b_2.m(x, y), null, 0, 120);
+                        }
+                    }
+                    y += px;
+                    rowY = y;
+                }
+                // The border colour enters only over the last quarter of the gradient, from stop
+                // 0.75 to 1.0.
+                I0.d_2.v0(drawScope, G0.P_2.p(new Pair[]{new Pair(Float.valueOf(0.75f), new G0.v_2(G0.v_2.g)), new Pair(Float.valueOf(1.0f), new G0.v_2(this.$border))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
+                return Unit.INSTANCE;
+            default:
+                I0.d_2 drawScope2 = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
+                float px2 = drawScope2.j0(1.5f);
+                I0.d_2.t(drawScope2, this.$fill, 0.0f, 0L, new I0.h_2(px2, 0.0f, 0, 0, null, 30), 0, 110);
+                long borderColor = this.$border;
+                I0.h_2 drawStyle = new I0.h_2(px2, 0.0f, 1, 0, null, 26);
+                // A quarter arc with start angle -90 and sweep 90, drawn as a stroke of the same
+                // width as the circle.
+                I0.d_2.J0(drawScope2, borderColor, -90.0f, 90.0f, false, 0L, 0L, drawStyle, 880);
+                return Unit.INSTANCE;
+        }
+    }
+}

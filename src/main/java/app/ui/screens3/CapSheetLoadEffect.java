@@ -1,0 +1,45 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Coroutine body that starts loading the saved cap and feeds the result into the sheet's input
+ * state.
+ */
+public final class CapSheetLoadEffect extends o7.i_2 implements w7.e_2 {
+    public final MutableState $inputState;
+    public final app.dashboard.SystemViewModel $viewModel;
+
+    public CapSheetLoadEffect(app.dashboard.SystemViewModel viewModel, MutableState inputState, m7.c_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = viewModel;
+        this.$inputState = inputState;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        // A fresh instance per run, carrying the same view model and input state with the new
+        // continuation.
+        return new CapSheetLoadEffect(this.$viewModel, this.$inputState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CapSheetLoadEffect effect = (CapSheetLoadEffect) create((I7.z) obj, (m7.c_2) obj2);
+        i7.A_2 unit = i7.A_2.a;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i7.a_2.e(obj);
+        StateCallback onLoaded = new StateCallback(this.$inputState, 3);
+        app.dashboard.SystemViewModel viewModel = this.$viewModel;
+        viewModel.getClass();
+        // The load is started through a scope obtained from the view model, and this body returns
+        // without waiting. The result reaches the field through the StateCallback built above.
+        I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new app.dashboard.LoadIntoCallback(onLoaded, viewModel, null), 3);
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.screens3;
+
+import app.collections.Intrinsics;
+import app.collections.FunctionReferenceBase;
+import compose.canvas.Color2;
+import functions.Function1;
+
+/**
+ * Function reference to ExpenseScreens.categoryColor. The returned long is boxed in Color2 so it
+ * fits Function1's Object result.
+ */
+public final class CategoryColorFunction extends FunctionReferenceBase implements Function1 {
+    public static final CategoryColorFunction INSTANCE = new CategoryColorFunction(1, ExpenseScreens.class, "categoryColor", "categoryColor(Ljava/lang/String;)J", 1);
+
+    public CategoryColorFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String str = (String) o;
+        // A null category name fails here, before the lookup runs.
+        Intrinsics.checkNotNullParameter(str, "p0");
+        return new Color2(ExpenseScreens.categoryColor(str));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.screens3;
+
+import app.collections.FunctionReferenceBase;
+import app.collections.Intrinsics;
+import compose.canvas.Color2;
+import functions.Function1;
+
+/**
+ * Function reference to ExpenseScreens.categoryColor. It boxes the returned long into a Color2 so
+ * callers get an object.
+ */
+public final class CategoryColorFunction2 extends FunctionReferenceBase implements Function1 {
+    public static final CategoryColorFunction2 INSTANCE = new CategoryColorFunction2(1, ExpenseScreens.class, "categoryColor", "categoryColor(Ljava/lang/String;)J", 1);
+
+    public CategoryColorFunction2(int n2, Class ownerClass, String name, String signature, int arity) {
+        super(n2, ownerClass, name, signature, arity);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        object = (String)object;
+        // The category name must be non-null. A null name throws before the colour lookup.
+        Intrinsics.checkNotNullParameter(object, "p0");
+        long l2 = ExpenseScreens.categoryColor((String)object);
+        return new Color2(l2);
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableDoubleState;
+
+import animation.ActionSheet;
+import animation.ScrollScope;
+import base.UnitResult;
+import drawing.CanvasScope;
+import functions.UnaryFunction;
+import geometry.Lerp;
+import global.tar.greatsage.data.IcarusProductRevenue;
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+import runtime.ArgChecks;
+import runtime.FloatBox;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Single-argument callback. Kind 0 draws revenue bars, and kind 1 applies scroll steps to a
+ * bounded value.
+ */
+public final class ChartDrawer implements UnaryFunction {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final double scale;
+
+    public ChartDrawer(FloatBox floatBox, MutableDoubleState mutableDoubleState, double d) {
+        this.kind = 1;
+        this.first = floatBox;
+        this.second = mutableDoubleState;
+        this.scale = d;
+    }
+
+    public ChartDrawer(List list, double d, ActionSheet actionSheet) {
+        this.kind = 0;
+        this.first = list;
+        this.scale = d;
+        this.second = actionSheet;
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                CanvasScope canvasScope = (CanvasScope) obj;
+                ArgChecks.checkParam(canvasScope, "$this$Canvas");
+                Iterator it = ((List) this.first).iterator();
+                // Bars are laid out side by side, each one as wide as its share of the revenue
+                float offsetX = 0.0f;
+                while (it.hasNext()) {
+                    IcarusProductRevenue icarusProductRevenue = (IcarusProductRevenue) it.next();
+                    // Negative revenue counts as zero. Width is revenue divided by scale before
+                    // density scaling, for example 500 / 10 = 50.
+                    float scaledWidth = OverlayUtilsKt.scaleByDensity(canvasScope, (float) (UiUtilsKt.maxDouble(icarusProductRevenue.getTotals().getRevenueMtd(), 0.0d) / this.scale));
+                    float barWidth = ((Number) ((ActionSheet) this.second).currentValue()).floatValue() * scaledWidth;
+                    // Bars of 1 or less are not drawn, but offsetX still advances by their width.
+                    if (barWidth > 1.0f) {
+                        long color = RevenuePortKt.productColor(icarusProductRevenue.getProduct());
+                        long topLeft = android.support.v4.media.session.b_2.m(offsetX, 0.0f);
+                        // Each bar is drawn 2 units narrower than its slot so a gap shows, and
+                        // never narrower than 1.
+                        long size = Lerp.barSize(canvasScope, UiUtilsKt.maxFloat(barWidth - canvasScope.toPx(2), 1.0f));
+                        float corner = canvasScope.toPx(3);
+                        CanvasScope.drawRoundRect(canvasScope, color, topLeft, size, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
+                    }
+                    offsetX += barWidth;
+                }
+                return UnitResult.INSTANCE;
+            default:
+                ScrollScope scrollScope = (ScrollScope) obj;
+                // Only movement since the last step is applied, because the stored value is
+                // updated right after.
+                float delta = ((Number) scrollScope.valueState.getValue()).floatValue() - ((FloatBox) this.first).value;
+                ((FloatBox) this.first).value = ((Number) scrollScope.valueState.getValue()).floatValue();
+                MutableDoubleState mutableDoubleState = (MutableDoubleState) this.second;
+                mutableDoubleState.setDoubleValue(UiUtilsKt.coerceInDouble(mutableDoubleState.getDoubleValue() + ((double) delta), 0.0d, this.scale));
+                // Clamped to 0..scale, and the scroll is cancelled once either bound is reached.
+                if (mutableDoubleState.getDoubleValue() <= 0.0d || mutableDoubleState.getDoubleValue() >= this.scale) {
+                    scrollScope.cancel();
+                }
+                return UnitResult.INSTANCE;
+        }
+    }
+}

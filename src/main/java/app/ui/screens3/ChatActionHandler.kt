@@ -1,0 +1,370 @@
+package app.ui.screens3
+
+import android.Manifest
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.lifecycle.viewModelScope
+import app.dashboard.SageChatViewModel
+import app.dashboard.SendAttachmentsJob
+import app.dashboard.TaskResult
+import app.dashboard.VoiceConfig
+import app.dashboard.VoiceMode
+import app.dashboard.VoiceSession
+import app.entries.Entry
+import app.entries.EntryActionJob
+import app.forms.SubmitFormJob
+import app.launcher.PermissionLauncher
+import app.music.AudioController
+import app.voice.WakeAudioPlayer
+import app.overlay.FlashcardOverlay
+import app.overlay.ScenePlace
+import app.reader.ReadBookJob
+import app.tasks.BackgroundTaskJob
+import app.ui.components3.AnalyzingEvent
+import app.ui.components3.EventBus
+import app.ui.components3.FailureEvent
+import app.ui.components3.HapticPlayer
+import app.ui.components3.HapticType
+import app.ui.components3.LevelUpEvent
+import app.ui.components3.SkillAcquiredEvent
+import app.ui.components3.SuccessEvent
+import app.worry.StartSessionJob
+import app.worry.WorrySession
+import global.tar.greatsage.data.FlashDeck
+import global.tar.greatsage.data.LibraryBook
+import global.tar.greatsage.data.SageTTSManager
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click action shared by several screens; [kind] selects which action runs and how the
+ * other captured values are read.
+ */
+class ChatActionHandler private constructor(
+    val kind: Int,
+    val source: Any?,
+    val state: MutableState<Any?>,
+    val host: Any?,
+    val callback: Any?,
+    val input: Any?,
+    val sink: Any?,
+) : () -> Unit {
+
+    constructor(
+        scope: CoroutineScope,
+        entry: Entry,
+        context: Context,
+        confirmed: MutableState<Any?>,
+        status: MutableState<Any?>,
+        onDone: () -> Unit,
+    ) : this(8, scope, confirmed, context, entry, onDone, status)
+
+    constructor(
+        scope: CoroutineScope,
+        context: Context,
+        visible: MutableState<Any?>,
+        state1: MutableState<Any?>,
+        state2: MutableState<Any?>,
+        state3: MutableState<Any?>,
+    ) : this(9, scope, visible, context, state2, state3, state1)
+
+    constructor(
+        scope: CoroutineScope,
+        first: MutableState<Any?>,
+        second: MutableState<Any?>,
+        busy: MutableState<Any?>,
+        state3: MutableState<Any?>,
+        state4: MutableState<Any?>,
+    ) : this(5, scope, first, state4, busy, state3, second)
+
+    constructor(
+        session: WorrySession?,
+        onReady: () -> Unit,
+        scope: CoroutineScope,
+        context: Context,
+        onStarted: () -> Unit,
+        errorState: MutableState<Any?>,
+    ) : this(6, session, errorState, context, scope, onStarted, onReady)
+
+    constructor(
+        context: Context,
+        scope: CoroutineScope,
+        blocked: MutableState<Any?>,
+        busy: MutableState<Any?>,
+        state2: State<Any?>,
+        state3: MutableState<Any?>,
+    ) : this(2, scope, blocked, context, state3, state2, busy)
+
+    constructor(
+        session: VoiceSession?,
+        launcher: PermissionLauncher,
+        permissionGranted: MutableState<Any?>,
+        config: VoiceConfig,
+        state1: MutableState<Any?>,
+        state2: MutableState<Any?>,
+    ) : this(3, session, permissionGranted, launcher, state2, config, state1)
+
+    constructor(
+        result: TaskResult,
+        answer: MutableState<Any?>,
+        fallback: MutableState<Any?>,
+        context: Context,
+        state2: MutableState<Any?>,
+        state3: MutableState<Any?>,
+    ) : this(1, result, answer, context, state2, state3, fallback)
+
+    constructor(
+        deck: FlashDeck?,
+        context: Context,
+        book: LibraryBook,
+        scope: CoroutineScope,
+        status: MutableState<Any?>,
+        error: MutableState<Any?>,
+    ) : this(7, deck, status, context, book, scope, error)
+
+    /**
+     * Used when the kind is chosen by the caller: state2 goes to callback, state3 to input and
+     * state1 to sink.
+     */
+    constructor(
+        source: Any?,
+        host: Any?,
+        state: MutableState<Any?>,
+        state1: MutableState<Any?>,
+        state2: MutableState<Any?>,
+        state3: MutableState<Any?>,
+        kind: Int,
+    ) : this(kind, source, state, host, state2, state3, state1)
+
+    constructor(
+        dragTotal: Ref.FloatRef,
+        scope: PointerInputScope,
+        places: List<*>,
+        onPlaceSelected: (String) -> Unit,
+        selectedIndex: MutableIntState,
+        swiped: MutableState<Any?>,
+    ) : this(4, dragTotal, swiped, scope, onPlaceSelected, selectedIndex, places)
+
+    /**
+     * Each constructor stores its values in the shared slots in a different order, so every
+     * branch's casts must match the constructor that sets its kind.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val viewModel = source as SageChatViewModel
+                val textState = sink as MutableState<Any?>
+                // Pending attachments take priority; they are sent even if the typed text is
+                // blank.
+                if (!(state.value as List<*>).isEmpty()) {
+                    val attachments = state.value as List<Any?>
+                    val text = textState.value as String
+                    val context = host as Context
+                    val uiState = viewModel.uiState
+                    // The user bubble is appended and loading set before the job starts, so it
+                    // shows at once.
+                    uiState.value = uiState.value.copy(
+                        messages = uiState.value.messages + ChatMessage(text = text, isFromSage = false, attachments = attachments),
+                        isLoading = true,
+                    )
+                    viewModel.viewModelScope.launch(block = SendAttachmentsJob(attachments, viewModel, context, text))
+                    // Text and attachments are cleared only after the job has been given their
+                    // values.
+                    textState.value = ""
+                    state.value = emptyList<Any?>()
+                    (callback as MutableState<Any?>).value = false
+                } else if (!(textState.value as String).isBlank()) {
+                    // Typed test commands trigger overlay events instead of being sent
+                    when ((textState.value as String).lowercase().trim()) {
+                        "test analyzing", "test analyse" -> {
+                            EventBus.emit(AnalyzingEvent())
+                            textState.value = ""
+                        }
+                        "test xp", "test", "test trait", "test animations", "help test" -> {
+                            // These commands only clear the input and send nothing.
+                            textState.value = ""
+                        }
+                        "test success" -> {
+                            EventBus.emit(SuccessEvent)
+                            textState.value = ""
+                        }
+                        "test fail", "test error" -> {
+                            EventBus.emit(FailureEvent())
+                            textState.value = ""
+                        }
+                        "test level up", "test level" -> {
+                            EventBus.emit(LevelUpEvent(5, "Analysis", null))
+                            textState.value = ""
+                        }
+                        "test skill acquired", "test skill" -> {
+                            EventBus.emit(SkillAcquiredEvent("Thought Acceleration", "legendary", 0))
+                            textState.value = ""
+                        }
+                        else -> {
+                            // Any text that is not a test command is sent as a normal message.
+                            val replyState = input as MutableState<Any?>
+                            val replyTo = replyState.value as ChatMessage?
+                            viewModel.sendMessage(
+                                if (replyTo != null) {
+                                    "[Replying to: " + replyTo.text.take(50) + "...] " + (textState.value as String)
+                                } else {
+                                    // Replies prefix the first 50 characters of the quoted text
+                                    // and always add "...", e.g. "[Replying to: Hi...] ok".
+                                    textState.value as String
+                                }
+                            )
+                            textState.value = ""
+                            // The reply target is cleared, so the next message is not a reply.
+                            replyState.value = null
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val id = (source as TaskResult).id
+                // The answer falls back to the fallback state and then to "FAIL", so a null is
+                // never recorded.
+                val value = (state.value as String?) ?: ((sink as MutableState<Any?>).value as String?) ?: "FAIL"
+                ProfileHandlers.record(
+                    host as Context,
+                    callback as MutableState<Any?>,
+                    input as MutableState<Any?>,
+                    id,
+                    value,
+                    false,
+                )
+            }
+            2 -> {
+                if (!(state.value as Boolean)) {
+                    val busy = sink as MutableState<Any?>
+                    // Setting busy before the launch makes a second tap ignored until busy is
+                    // false again.
+                    if (!(busy.value as Boolean)) {
+                        busy.value = true
+                        val context = host as Context
+                        HapticPlayer.perform(context, HapticType.Tap)
+                        (source as CoroutineScope).launch(
+                            block = TapResponseJob(context, input as State<Any?>, state, callback as MutableState<Any?>, busy)
+                        )
+                    }
+                }
+            }
+            3 -> {
+                val session = source as VoiceSession?
+                if (session != null) {
+                    // One control toggles voice: stop if running, else ask for RECORD_AUDIO, else
+                    // start.
+                    if (session.mode.value != VoiceMode.OFF) {
+                        session.stopSession()
+                    } else if (!(state.value as Boolean)) {
+                        (host as PermissionLauncher).launch(Manifest.permission.RECORD_AUDIO)
+                    } else {
+                        VoiceControls.startSession(
+                            session,
+                            input as VoiceConfig,
+                            sink as MutableState<Any?>,
+                            callback as MutableState<Any?>,
+                        )
+                    }
+                }
+            }
+            4 -> {
+                // A swipe longer than 56dp moves to the neighbouring place, wrapping around
+                val dragTotal = source as Ref.FloatRef
+                // 56dp is turned into pixels, e.g. 154px at density 2.75; shorter drags change
+                // nothing.
+                if (abs(dragTotal.element) > (host as PointerInputScope).density * 56) {
+                    val selectedIndex = input as MutableIntState
+                    // A left swipe (negative drag) moves forward, a right swipe moves back.
+                    val next = selectedIndex.intValue + if (dragTotal.element < 0f) 1 else -1
+                    val places = sink as List<ScenePlace>
+                    // floorMod wraps both ways: index 0 swiped back with 4 places gives 3. An
+                    // empty list throws ArithmeticException.
+                    selectedIndex.intValue = Math.floorMod(next, places.size)
+                    (callback as (String) -> Unit).invoke(places[selectedIndex.intValue].name)
+                    state.value = true
+                }
+            }
+            5 -> {
+                // Both fields must be non-blank before busy is set and the form is sent.
+                if (!(state.value as String).isBlank()) {
+                    val second = sink as MutableState<Any?>
+                    if (!(second.value as String).isBlank()) {
+                        val busy = callback as MutableState<Any?>
+                        busy.value = true
+                        (source as CoroutineScope).launch(
+                            block = SubmitFormJob(input as MutableState<Any?>, state, second, host as MutableState<Any?>, busy)
+                        )
+                    }
+                }
+            }
+            6 -> {
+                val session = source as WorrySession?
+                val onReady = sink as () -> Unit
+                // An existing session is reused; otherwise a new one is started and onReady is
+                // passed to the job.
+                if (session != null) {
+                    onReady()
+                } else {
+                    (callback as CoroutineScope).launch(
+                        block = StartSessionJob(host as Context, input as () -> Unit, onReady, state)
+                    )
+                }
+            }
+            7 -> {
+                val book = callback as LibraryBook
+                val deck = source as FlashDeck?
+                val context = host as Context
+                // A book with a deck opens the flashcards; otherwise it is read to build one.
+                if (deck != null) {
+                    FlashcardOverlay.show(context, book.slug, book.title)
+                } else {
+                    // The status is set and the old error cleared before the job starts, so stale
+                    // errors never show.
+                    state.value = "Reading the book"
+                    val error = sink as MutableState<Any?>
+                    error.value = null
+                    (input as CoroutineScope).launch(block = ReadBookJob(context, book, state, error))
+                }
+            }
+            8 -> {
+                // First tap asks for confirmation, the second one runs the action
+                if (!(state.value as Boolean)) {
+                    // Confirmation stays set; this handler never resets it.
+                    state.value = true
+                } else {
+                    (source as CoroutineScope).launch(
+                        block = EntryActionJob(host as Context, callback as Entry, input as () -> Unit, sink as MutableState<Any?>)
+                    )
+                }
+            }
+            9 -> {
+                // The dialog is hidden before the background task starts.
+                state.value = false
+                (source as CoroutineScope).launch(
+                    block = BackgroundTaskJob(
+                        host as Context,
+                        sink as MutableState<Any?>,
+                        callback as MutableState<Any?>,
+                        input as MutableState<Any?>,
+                    )
+                )
+            }
+            else -> {
+                (state.value as WakeAudioPlayer?)?.maybeComplete()
+                (source as AudioController).reset()
+                (sink as MutableState<Any?>).value = false
+                (callback as MutableState<Any?>).value = false
+                (input as MutableState<Any?>).value = false
+                // Playback is stopped and the flags are cleared before the text is spoken; nothing
+                // is spoken when no TTS manager exists.
+                SageTTSManager.get()?.speak(host as String)
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.screens3;
+
+import android.support.v4.media.session.GeometryPacking;
+import app.math.UiUtilsKt;
+import F0.Offset;
+import F0.Size;
+import G0.Color;
+import I0.DrawScope;
+import I0.Stroke;
+import i7.Unit;
+import w7.Function1;
+import app.collections.Intrinsics;
+
+/**
+ * Canvas drawing. Pulsing draws three rings. Otherwise an arc is drawn only in state "judging" or
+ * "listen", and any other state draws nothing.
+ */
+public final class CircleDrawLambda implements Function1 {
+    public final long color;
+    public final float fraction;
+    public final boolean pulsing;
+    public final String state;
+    public final float sweep;
+
+    public CircleDrawLambda(boolean z, long j, float f3, String string, float f) {
+        this.pulsing = z;
+        this.color = j;
+        this.fraction = f3;
+        this.state = string;
+        this.sweep = f;
+    }
+
+    @Override // w7.Function1
+    public final Object invoke(Object obj) {
+        DrawScope $this$Canvas = (DrawScope)obj;
+        Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
+        if (this.pulsing) {
+            float half = 2;
+            // The base radius is 64% of half the smaller side. For example, a 200 px side gives
+            // 64.
+            float baseRadius = Size.getMinDimension($this$Canvas.getSize()) / half * 0.64f;
+            for (int i2 = 1; i2 < 4; i2++) {
+                float ring = i2;
+                // Each outer ring is fainter and reaches further as the fraction grows
+                long ringColor = Color.withAlpha(this.color, 0.22f / ring);
+                float spread = Size.getMinDimension($this$Canvas.getSize()) / half - baseRadius;
+                // The fraction is clamped to 0..1, so ring 3 at most reaches half the smaller side
+                // (100 for 200 px). Alphas are 0.22, 0.11 and about 0.073.
+                DrawScope.drawCircle($this$Canvas, ringColor, UiUtilsKt.clamp(this.fraction, 0.0f, 1.0f) * ring / 3.0f * spread + baseRadius, 0L,
+                        new Stroke($this$Canvas.toPx((float) 1.5), 0.0f, 0, 0, null, 30), 0, 108);
+            }
+        } else {
+            if (Intrinsics.areEqual(this.state, "judging") || Intrinsics.areEqual(this.state, "listen")) {
+                float half = 2;
+                // The arc radius is 86% of half the smaller side.
+                float radius = Size.getMinDimension($this$Canvas.getSize()) / half * 0.86f;
+                long arcColor = Color.withAlpha(Color.Neutral, 0.55f);
+                // sweep turns into the start angle, for example 0.5 gives 180 degrees. The arc
+                // always spans 250 degrees.
+                float startAngle = 360.0f * this.sweep;
+                long topLeft = GeometryPacking.offset(Offset.getX($this$Canvas.getCenter()) - radius, Offset.getY($this$Canvas.getCenter()) - radius);
+                float diameter = radius * half;
+                DrawScope.drawArc($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
+                        new Stroke($this$Canvas.toPx(3), 0.0f, 1, 0, null, 26), 832);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.screens3;
+
+import app.core.threads.CoroutineScope;
+import app.coroutines.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.dashboard.SageViewModel2;
+import app.functions.Function2;
+import app.lang.ResultKt;
+import app.lang.Unit;
+
+public final class CleanupCoroutine extends SuspendLambda implements Function2 {
+    public final SageViewModel2 target;
+
+    public CleanupCoroutine(SageViewModel2 p, Continuation c) {
+        target = p;
+        super(2, c);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CleanupCoroutine(target, continuation);
+    }
+
+    /**
+     * Each call builds a fresh instance and runs its body straight away. The body never suspends,
+     * so Unit is always the result.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CleanupCoroutine coroutine = (CleanupCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown here, so cleanup() runs only after a successful
+        // start.
+        ResultKt.throwOnFailure(result);
+        SageViewModel2 viewModel = target;
+        // A null target is allowed and makes the coroutine do nothing.
+        if (viewModel != null) {
+            viewModel.cleanup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Moves a raised flag into resultFlag. ResultFlag is never set back to false here.
+ */
+public final class ClearFlagEffect extends o7.i_2 implements w7.e_2 {
+    public final MutableState flag;
+    public final MutableState resultFlag;
+    public final String key;
+
+    public ClearFlagEffect(MutableState flag, MutableState resultFlag, String key, m7.c_2 continuation) {
+        super(2, continuation);
+        this.key = key;
+        this.flag = flag;
+        this.resultFlag = resultFlag;
+    }
+
+    public final m7.c_2 create(Object value, m7.c_2 completion) {
+        return new ClearFlagEffect(flag, resultFlag, key, completion);
+    }
+
+    /**
+     * InvokeSuspend runs synchronously on a fresh copy made by create.
+     */
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ClearFlagEffect effect =
+                (ClearFlagEffect) create((I7.z) coroutineScope, (m7.c_2) continuation);
+        i7.A_2 unit = i7.A_2.a;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object suspendedResult) {
+        i7.a_2.e(suspendedResult);
+        // With a null key nothing changes. Otherwise flag is read before it is cleared, so a true
+        // value still reaches resultFlag.
+        if (key != null) {
+            MutableState flag = this.flag;
+            if ((Boolean) flag.getValue()) this.resultFlag.setValue(true);
+            flag.setValue(false);
+        }
+        return i7.A_2.a;
+    }
+}

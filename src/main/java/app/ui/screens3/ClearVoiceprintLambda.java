@@ -1,0 +1,37 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.theme.ThemeColors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures nothing, so the single INSTANCE is shared by every caller.
+ */
+public final class ClearVoiceprintLambda implements Function2<Composer, Integer, Object> {
+    public static final ClearVoiceprintLambda INSTANCE = new ClearVoiceprintLambda();
+
+    @Override
+    public final Object invoke(Composer composer, Integer changed) {
+        // The body runs unless the low two bits of changed equal 2 and skipping is allowed.
+        // Otherwise the previous output is kept.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1632589124, changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-5.<anonymous> (SettingsScreen.kt:763)");
+            }
+            // Layout and text settings are fixed, and the colour is read from ThemeColors.scheme
+            // on each composition.
+            z0.q_2 modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14), 1.0F);
+            w0.u3_2.b("Clear voiceprint", modifier, ThemeColors.scheme.textMuted, E.n_2.W(13), null, null, null, 0L, null, new r1.i_2(3), 0L, 0,
+                    false, 0, 0, null, null, composer, 3126, 0, 130544);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import global.tar.greatsage.data.SystemNotice;
+
+/**
+ * One restart entry for six composables. kind picks the target and decides how value, first and
+ * second are cast. A kind paired with arguments of other types fails with ClassCastException when
+ * invoked.
+ */
+public final class ComposableCall3 implements w7.e_2 {
+    public final int kind;
+    public final java.lang.Object value;
+    public final java.lang.Object first;
+    public final java.lang.Object second;
+    public final float amount;
+    public final int changedFlags;
+
+    /**
+     * Takes a serializable value, with amount passed fourth. first and second keep the caller's
+     * order.
+     */
+    public ComposableCall3(java.io.Serializable serializable, java.lang.Object obj, java.lang.Object obj2, float f, int i, int i2) {
+        this.kind = i2;
+        this.value = serializable;
+        this.first = obj;
+        this.second = obj2;
+        this.amount = f;
+        this.changedFlags = i;
+    }
+
+    /**
+     * Stores the two function arguments in first and second, matching the casts in kinds 0 and 1.
+     */
+    public ComposableCall3(java.lang.Object obj, float f, w7.a_2 function0, w7.a_2 function02, int i, int i2) {
+        this.kind = i2;
+        this.value = obj;
+        this.amount = f;
+        this.first = function0;
+        this.second = function02;
+        this.changedFlags = i;
+    }
+
+    /**
+     * A string goes into first. Kinds 2 and 4 read first back as a String.
+     */
+    public ComposableCall3(java.lang.Object obj, java.lang.String str, float f, java.lang.Object obj2, int i, int i2) {
+        this.kind = i2;
+        this.value = obj;
+        this.first = str;
+        this.amount = f;
+        this.second = obj2;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Any kind other than 0 to 4 falls to the default branch.
+        switch (kind) {
+            case 0: {
+                // The Integer argument is only unboxed and otherwise ignored.
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Setting bit 0 asks the runtime to force this call on restart instead of skipping
+                // it. The remaining bits carry the caller's change flags.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                app.ui.screens2.ScreenComposables.showTestResult((Float) this.value, this.amount, (w7.a_2) this.first, (w7.a_2) this.second, composer, updateChangedFlags);
+                return i7.A_2.a;
+            }
+            case 1: {
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                app.ui.screens2.ScreenComposables.DoneContent((java.util.List) this.value, this.amount, (w7.a_2) this.first, (w7.a_2) this.second, composer2, updateChangedFlags2);
+                return i7.A_2.a;
+            }
+            case 2: {
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                VoiceComposables2.ActiveTurn((app.dashboard.VoiceState2) this.value, (java.lang.String) this.first, this.amount, (java.lang.String) this.second, composer3, updateChangedFlags3);
+                return i7.A_2.a;
+            }
+            case 3: {
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                java.util.ArrayList arrayList = (java.util.ArrayList) this.value;
+                app.ui.evolution.TitleRung titleRung = (app.ui.evolution.TitleRung) this.first;
+                app.ui.evolution.TitleRung titleRung2 = (app.ui.evolution.TitleRung) this.second;
+                float f = this.amount;
+                app.chart.ArtImageKt.titleLadder(arrayList, titleRung, titleRung2, f, composer4, updateChangedFlags4);
+                return i7.A_2.a;
+            }
+            case 4: {
+                Composer composer5 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                float f2 = this.amount;
+                z0.q_2 modifier = (z0.q_2) this.second;
+                app.observe.RoomKit.Face((String) this.value, (String) this.first, f2, modifier, composer5, updateChangedFlags5);
+                return i7.A_2.a;
+            }
+            default: {
+                Composer composer6 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                app.animation.QuestCeremonyKt.sceneWindow((app.animation.RelicType) this.value, (app.animation.LookData) this.first, (SystemNotice) this.second, this.amount, composer6, updateChangedFlags6);
+                return i7.A_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.music.MusicRoomKt;
+import app.ui.forge.ForgeComposables;
+import helpers.ComposeHelpers;
+
+/**
+ * Restart lambda that re-invokes one of five composables with the stored flags and boolean when
+ * Compose recomposes the scope. The second argument is ignored.
+ */
+public final class ComposableDispatcher3 implements w7.e_2 {
+    public final int flag;
+    public final boolean kind;
+    public final int changedFlags;
+
+    public ComposableDispatcher3(int i, int i2, boolean z) {
+        this.flag = i2;
+        this.kind = z;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.flag;
+        int i2 = this.changedFlags;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Values 0 to 3 select a specific target. Any other value falls through to
+        // MusicRoomKt.Toggle.
+        switch (i) {
+            case 0:
+                // Setting bit 0 forces the re-invoked composable to run instead of skipping.
+                PeopleScreenKt.EmptyPeople(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
+                return i7.A_2.a;
+            case 1:
+                androidx.glance.appwidget.protobuf.a0_2.D(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
+                return i7.A_2.a;
+            case 2:
+                ComposeHelpers.ToggleSection(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
+                return i7.A_2.a;
+            case 3:
+                ForgeComposables.EmptyForge(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
+                return i7.A_2.a;
+            default:
+                MusicRoomKt.Toggle(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.compose.util.RebuildScreenKt;
+import app.code.ui.CodeRoomComponents;
+import app.gallery.MuseumScreenKt;
+import app.music.MusicScreenKt;
+import app.overlay.OverlayPills;
+import app.ui.PartnerPanelContent;
+import app.ui.components.DictateScreenKt;
+import app.ui.compose.UiHelpers;
+import app.ui.kit.PieceUtils;
+import app.ui.lists.ListUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback shared by composables that take a single callback; {@link #variant} picks the one restarted.
+ */
+public final class ComposeCallWrapper2 implements Function2 {
+    /**
+     * Changed flags captured at the original call; the flags passed to invoke are not used.
+     */
+    public final int $$changed;
+    public final Function0 $content;
+    public final int variant;
+
+    /**
+     * The argument order is changed flags, then variant, then content; swapping the two ints
+     * restarts the wrong composable.
+     */
+    public ComposeCallWrapper2(int i, int i2, Function0 function0) {
+        this.variant = i2;
+        this.$content = function0;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Some variants share a target (2 and 3, 6 and 7, 12 and 13), so renumbering must keep
+        // every number that callers pass.
+        switch (this.variant) {
+            case 0:
+                ((Number) obj2).intValue();
+                // ORing in 1 sets the force bit, so the restarted composable recomposes instead of
+                // skipping.
+                PartnerPanelContent.HoldToRelapse(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 1:
+                ((Number) obj2).intValue();
+                PartnerPanelContent.PanicThroughContent(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 2:
+                ((Number) obj2).intValue();
+                DashboardScreenKt.MastStrip(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 3:
+                ((Number) obj2).intValue();
+                DashboardScreenKt.MastStrip(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 4:
+                ((Number) obj2).intValue();
+                RebuildScreenKt.lockScreen(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 5:
+                ((Number) obj2).intValue();
+                SettingsScreenKt.onResumeTick(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 6:
+                ((Number) obj2).intValue();
+                ListUtils.ActionItem(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 7:
+                ((Number) obj2).intValue();
+                ListUtils.ActionItem(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 8:
+                ((Number) obj2).intValue();
+                PieceUtils.PieceAction(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 9:
+                ((Number) obj2).intValue();
+                DictateScreenKt.DictateButton(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 10:
+                ((Number) obj2).intValue();
+                CodeRoomComponents.RoomAction(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 11:
+                ((Number) obj2).intValue();
+                MuseumScreenKt.NewDoorway(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 12:
+                ((Number) obj2).intValue();
+                RebuildScreenKt.rebuildScreen(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 13:
+                ((Number) obj2).intValue();
+                RebuildScreenKt.rebuildScreen(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 14:
+                ((Number) obj2).intValue();
+                MusicScreenKt.addFlow(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 15:
+                ((Number) obj2).intValue();
+                OverlayPills.pillClose(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 16:
+                ((Number) obj2).intValue();
+                OverlayPills.pillRecording(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            // Any variant outside 0 to 16 restarts ActionButton.
+            default:
+                ((Number) obj2).intValue();
+                UiHelpers.ActionButton(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui.PartnerPanelContent;
+import app.overlay.LockComposablesKt;
+import app.ui.components3.ToolCardsKt;
+
+/** Recomposition lambda for composables taking an int and a string. */
+public final class ComposeSlotB implements w7.e_2 {
+    /** Which composable to call: 0 = RelapseKeptRow, 1 = lockCaption, 2 = delivered. */
+    public final int kind;
+    public final String text;
+    public final int value;
+    public final int changedBits;
+
+    public ComposeSlotB(int value, int changedBits, int kind, String text) {
+        this.kind = kind;
+        this.text = text;
+        this.value = value;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int caseIndex = this.kind;
+        Composer composer = (Composer) obj;
+        Integer changed = (Integer) obj2;
+        switch (caseIndex) {
+            case 0:
+                // Only forces a null check on the changed argument; its value is unused.
+                changed.getClass();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                String label = text;
+                PartnerPanelContent.RelapseKeptRow(value, updateChangedFlags, composer, label);
+                return i7.A_2.a;
+            case 1:
+                changed.intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                String label2 = text;
+                LockComposablesKt.lockCaption(value, updateChangedFlags2, composer, label2);
+                return i7.A_2.a;
+            // Kind 2 and any unlisted kind land here.
+            default:
+                changed.getClass();
+                // Unlike the other branches, value rather than changedBits is or-ed with 1 and
+                // passed first, with changedBits second. Callers building kind 2 must fill the
+                // fields accordingly.
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(value | 1);
+                String label3 = text;
+                ToolCardsKt.delivered(updateChangedFlags3, changedBits, composer, label3);
+                return i7.A_2.a;
+        }
+    }
+}

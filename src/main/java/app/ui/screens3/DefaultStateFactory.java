@@ -1,0 +1,22 @@
+package app.ui.screens3;
+
+import app.collections.Intrinsics;
+import app.functions.Function1;
+import compose.canvas.Color2;
+
+/**
+ * The string argument is ignored. Each call returns a new Color2 holding defaultColor, and a null
+ * argument is rejected.
+ */
+public final class DefaultStateFactory implements Function1 {
+    public static final DefaultStateFactory INSTANCE = new DefaultStateFactory();
+
+    public DefaultStateFactory() {
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        return new Color2(Color2.defaultColor);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.core.functions.Function3;
+import app.core.types.Unit;
+import app.collections.Intrinsics;
+import app.ui.layout.PanelScope;
+import app.theme.ThemeColors;
+import app.ui5.TextComposable;
+
+/**
+ * Stateless content for a TextButton. It captures nothing, so one shared instance serves every
+ * use.
+ */
+public final class DismissButtonContent implements Function3 {
+    public static final DismissButtonContent INSTANCE = new DismissButtonContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        PanelScope TextButton = (PanelScope) obj;
+        Composer $composer = (Composer) obj2;
+        int $changed = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+        // The body is skipped only when the change bits report nothing new and the composer allows
+        // skipping.
+        if (($changed & 17) != 16 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-243114634, $changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$CurseScreenKt.lambda-3.<anonymous> (CurseScreen.kt:205)");
+            }
+            ThemeColors.INSTANCE.getClass();
+            // The label colour comes from the active scheme's accent text, read each time this
+            // composes.
+            TextComposable.Text("Dismiss", null, ThemeColors.activeScheme.accentText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,281 @@
+package app.ui.screens3;
+
+import android.view.MotionEvent;
+
+/**
+ * One Function1 whose behaviour is chosen by id. The types of target and data depend on id, so a
+ * pair that does not match the id throws ClassCastException on the first invoke, not at
+ * construction.
+ */
+public final class DispatchLambda2 extends app.collections.Lambda implements w7.Function1 {
+    public final int id;
+    public final Object target;
+    public final Object data;
+
+    public DispatchLambda2(int id, Object target, Object data) {
+        super(1);
+        this.id = id;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override // w7.Function1
+    public final Object invoke(Object obj) {
+        i7.Unit unit = i7.Unit.INSTANCE;
+        switch (this.id) {
+            // The list lookup runs only for its bounds check: an index outside 0..size-1 throws
+            // IndexOutOfBoundsException. getClass() throws NullPointerException when target is
+            // null, and the result is always null. Cases 1, 5, 7, 10, 12, 14, 16, 20, 22 and 24
+            // follow the same pattern.
+            case 0: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((NullFunction12) this.target).getClass();
+                return null;
+            }
+            case 1: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((NullResultLambda3) this.target).getClass();
+                return null;
+            }
+            case 2: {
+                V0.PlacementScope scope = (V0.PlacementScope) obj;
+                w7.Function1 layerBlock = ((G0.LayerBlockModifier) this.data).layerBlock;
+                // Places the placeable at 0,0 with the layer block taken from the modifier.
+                V0.PlacementScope.placeWithLayerDefault(scope, (V0.Placeable) this.target, 0, 0, layerBlock, 4);
+                return unit;
+            }
+            case 3: {
+                V0.PlacementScope scope = (V0.PlacementScope) obj;
+                D0.CallbackLambda layerBlock = ((G0.GraphicsLayerNode) this.data).layerBlock;
+                V0.PlacementScope.placeWithLayerDefault(scope, (V0.Placeable) this.target, 0, 0, layerBlock, 4);
+                return unit;
+            }
+            case 4: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((ItemKeyLambda) this.target).invoke(item);
+            }
+            case 5: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((H6.NullResultLambda) this.target).getClass();
+                return null;
+            }
+            case 6: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((ItemKeyLambda) this.target).invoke(item);
+            }
+            case 7: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((H6.NullKeyLambda) this.target).getClass();
+                return null;
+            }
+            case 8: {
+                // Lends the caller's density, layout direction, canvas, size and layer to
+                // targetScope, runs the block against targetScope, and puts back targetScope's own
+                // values afterwards.
+                I0.DrawScope drawScope = (I0.DrawScope) obj;
+                s1.ChatActions density = drawScope.getDrawContext().getDensity();
+                s1.LayoutDirection layoutDirection = drawScope.getDrawContext().getLayoutDirection();
+                G0.Canvas canvas = drawScope.getDrawContext().getCanvas();
+                long size = drawScope.getDrawContext().getSize();
+                J0.GraphicsLayer graphicsLayer = (J0.GraphicsLayer) drawScope.getDrawContext().graphicsLayer;
+                w7.Function1 block = (w7.Function1) this.data;
+                I0.DrawScope targetScope = (I0.DrawScope) this.target;
+                s1.ChatActions previousDensity = targetScope.getDrawContext().getDensity();
+                s1.LayoutDirection previousLayoutDirection = targetScope.getDrawContext().getLayoutDirection();
+                G0.Canvas previousCanvas = targetScope.getDrawContext().getCanvas();
+                long previousSize = targetScope.getDrawContext().getSize();
+                J0.GraphicsLayer previousGraphicsLayer = (J0.GraphicsLayer) targetScope.getDrawContext().graphicsLayer;
+                app.compose.util.DrawContext drawContext = targetScope.getDrawContext();
+                drawContext.setDensity(density);
+                drawContext.setLayoutDirection(layoutDirection);
+                drawContext.setCanvas(canvas);
+                drawContext.setSize(size);
+                drawContext.graphicsLayer = graphicsLayer;
+                // save() sits outside the try so that restore() in finally pairs with exactly one
+                // save, even if block throws. restore() comes first so that the block's canvas
+                // changes are dropped before the old context returns.
+                canvas.save();
+                try {
+                    block.invoke(targetScope);
+                    return unit;
+                } finally {
+                    canvas.restore();
+                    // The restore is in finally so an exception from block still leaves
+                    // targetScope with its previous context.
+                    app.compose.util.DrawContext restoredContext = targetScope.getDrawContext();
+                    restoredContext.setDensity(previousDensity);
+                    restoredContext.setLayoutDirection(previousLayoutDirection);
+                    restoredContext.setCanvas(previousCanvas);
+                    restoredContext.setSize(previousSize);
+                    restoredContext.graphicsLayer = previousGraphicsLayer;
+                }
+            }
+            case 9: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((J6.MappingLambda) this.target).invoke(item);
+            }
+            case 10: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((J6.NullLambda) this.target).getClass();
+                return null;
+            }
+            case 11: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((J6.MappingLambda) this.target).invoke(item);
+            }
+            case 12: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((K6.NullLambda) this.target).getClass();
+                return null;
+            }
+            case 13: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((J6.MappingLambda) this.target).invoke(item);
+            }
+            case 14: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((K6.NullLambda2) this.target).getClass();
+                return null;
+            }
+            case 15: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((J6.MappingLambda) this.target).invoke(item);
+            }
+            case 16: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((K6.NullResultLambda) this.target).getClass();
+                return null;
+            }
+            case 17: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.ArrayList) this.data).get(index);
+                // Unlike the mapping cases, cases 17, 18, 25 and 26 pass the boxed index along
+                // with the item.
+                return ((MyScreenContent3) this.target).invoke(Integer.valueOf(index), item);
+            }
+            case 18: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((MyScreenContent3) this.target).invoke(Integer.valueOf(index), item);
+            }
+            case 19: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((J6.MappingLambda) this.target).invoke(item);
+            }
+            case 20: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((N6.NullKeyLambda) this.target).getClass();
+                return null;
+            }
+            case 21: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((J6.MappingLambda) this.target).invoke(item);
+            }
+            case 22: {
+                int index = ((Number) obj).intValue();
+                ((java.util.List) this.data).get(index);
+                ((N6.NullLambda) this.target).getClass();
+                return null;
+            }
+            case 23: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.ArrayList) this.data).get(index);
+                return ((J6.MappingLambda) this.target).invoke(item);
+            }
+            case 24: {
+                int index = ((Number) obj).intValue();
+                ((java.util.ArrayList) this.data).get(index);
+                ((O6.NullLambda) this.target).getClass();
+                return null;
+            }
+            case 25: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((MyScreenContent3) this.target).invoke(Integer.valueOf(index), item);
+            }
+            case 26: {
+                int index = ((Number) obj).intValue();
+                Object item = ((java.util.List) this.data).get(index);
+                return ((MyScreenContent3) this.target).invoke(Integer.valueOf(index), item);
+            }
+            case 27: {
+                MotionEvent motionEvent = (MotionEvent) obj;
+                int actionMasked = motionEvent.getActionMasked();
+                R0.PointerInteropFilter filter = (R0.PointerInteropFilter) this.data;
+                // 0 is MotionEvent.ACTION_DOWN. Only the down event's return value is recorded in
+                // dispatchState; later events pass through and their result is ignored.
+                if (actionMasked == 0) {
+                    w7.Function1 onTouchEvent = filter.onTouchEvent;
+                    if (onTouchEvent == null) {
+                        app.collections.Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
+                        // Ends this path for the compiler's flow check after the helper call.
+                        throw null;
+                    }
+                    // 2 when the view consumed the down event, 3 otherwise
+                    ((F3.Buffers) this.target).dispatchState = ((Boolean) onTouchEvent.invoke(motionEvent)).booleanValue() ? 2 : 3;
+                } else {
+                    w7.Function1 onTouchEvent = filter.onTouchEvent;
+                    if (onTouchEvent == null) {
+                        app.collections.Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
+                        throw null;
+                    }
+                    onTouchEvent.invoke(motionEvent);
+                }
+                return unit;
+            }
+            case 28: {
+                // The callback runs before the channel is closed with th. Elements still buffered
+                // after the close are then drained.
+                Throwable th = (Throwable) obj;
+                ((D0.CallbackLambda) this.target).invoke(th);
+                app.compose.util.SessionLock sessionLock = (app.compose.util.SessionLock) this.data;
+                ((K7.EventChannel) sessionLock.channel).close(th, false);
+                i7.Unit received;
+                // drain the remaining elements and hand each one to the undelivered-element callback
+                do {
+                    Object element = K7.ReceiveResult.valueOrNull(((K7.EventChannel) sessionLock.channel).tryReceive());
+                    // The loop stops at the first null from valueOrNull, so an empty channel ends
+                    // it at once.
+                    if (element == null) {
+                        received = null;
+                    } else {
+                        R1.ElementCallbacks.onUndelivered.invoke(element, th);
+                        received = unit;
+                    }
+                } while (received != null);
+                return unit;
+            }
+            default: {
+                V0.PlacementScope scope = (V0.PlacementScope) obj;
+                // zIndex is read from the state at placement time, so each placement picks up the
+                // current value.
+                float zIndex = ((X.ZIndexModifier) this.data).zIndexState.getFloatValue();
+                V0.Placeable placeable = (V0.Placeable) this.target;
+                scope.getClass();
+                long offset = z7.ListUtils.pack(0, 0);
+                // beforePlace runs before placeAt. The zero offset plus apparentToRealOffset gives
+                // the position, and no layer block is used.
+                V0.PlacementScope.beforePlace(scope, placeable);
+                placeable.placeAt(s1.Equality.plus(offset, placeable.apparentToRealOffset), zIndex, null);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.text.Oscillator;
+import app.ui.evolution.EvoKitKt;
+import app.ui.evolution.EvolutionSheet;
+
+/**
+ * Serves three composable bodies, chosen by kind. Each one shows an EvoKitKt.Stack whose content
+ * is EvolutionStackContent with variant 0, 2 or 4.
+ */
+public final class EvolutionSceneLambda implements w7.e_2 {
+  public final int kind;
+  public final EvolutionSheet sheet;
+  public final w7.c_2 onSelect;
+
+  public EvolutionSceneLambda(EvolutionSheet evolutionSheet, w7.c_2 function1, int kind) {
+    this.kind = kind;
+    this.sheet = evolutionSheet;
+    this.onSelect = function1;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    switch (kind) {
+      case 0:
+        Composer composer = (Composer) obj;
+        int ChangedFlags = ((Number) obj2).intValue();
+        // Compose convention: low bits of 2 mean the inputs are unchanged. The group is skipped
+        // only if the composer also allows skipping.
+        if ((ChangedFlags & 3) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
+        } else {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(565649643, ChangedFlags, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:183)");
+          }
+          // Kind 0 emits the Stack directly, with no surrounding box and no top inset.
+          EvoKitKt.Stack(ComposableLambdaKt.rememberComposableLambda(1334410878, true, new EvolutionStackContent(sheet, onSelect, 0), composer, 54), composer, 6);
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+          }
+        }
+        return i7.A_2.a;
+      case 1:
+        Composer composer2 = (Composer) obj;
+        int ChangedFlags2 = ((Number) obj2).intValue();
+        if ((ChangedFlags2 & 3) == 2 && composer2.getSkipping()) {
+          composer2.skipToGroupEnd();
+        } else {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1388254390, ChangedFlags2, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:184)");
+          }
+          // Every side but the top is 0, so only the top is padded, by EvoKitKt.topInset.
+          z0.q_2 modifier = androidx.compose.foundation.layout.a_2.p(z0.n_2.a, 0.0f, EvoKitKt.topInset, 0.0f, 0.0f, 13);
+          V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+          int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+          CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+          z0.q_2 materialized = z0.a_2.d(composer2, modifier);
+          X0.k.O.getClass();
+          X0.i_2 nodeFactory = X0.j_2.b;
+          // The node below can only be emitted inside a composition that has an applier;
+          // invalidApplier reports the misuse otherwise.
+          if (composer2.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+          }
+          composer2.startReusableNode();
+          // A node is created only on first insertion. On recomposition the existing node is
+          // reused so its state survives.
+          if (composer2.getInserting()) {
+            composer2.createNode(nodeFactory);
+          } else {
+            composer2.useNode();
+          }
+          Composer nodeComposer = Updater.constructor_impl(composer2);
+          Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
+          Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+          X0.h_2 nodeSetter = X0.j_2.g;
+          // The key hash is written only for a new node or when it differs from the remembered
+          // one, which avoids redundant node updates.
+          if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            Oscillator.setCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
+          }
+          Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+          EvoKitKt.Stack(ComposableLambdaKt.rememberComposableLambda(1405499991, true, new EvolutionStackContent(sheet, onSelect, 2), composer2, 54), composer2, 6);
+          // This must pair with startReusableNode above. Everything emitted in between, including
+          // the Stack, becomes a child of this box.
+          composer2.endNode();
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+          }
+        }
+        return i7.A_2.a;
+      // Every kind other than 0 and 1 lands here. It matches kind 1 except for the trace key and
+      // content variant 4.
+      default:
+        Composer composer3 = (Composer) obj;
+        int ChangedFlags3 = ((Number) obj2).intValue();
+        if ((ChangedFlags3 & 3) == 2 && composer3.getSkipping()) {
+          composer3.skipToGroupEnd();
+        } else {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(952808873, ChangedFlags3, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:185)");
+          }
+          z0.q_2 modifier2 = androidx.compose.foundation.layout.a_2.p(z0.n_2.a, 0.0f, EvoKitKt.topInset, 0.0f, 0.0f, 13);
+          V0.T_2 measurePolicy2 = e0.r_2.e(z0.b_2.Q, false);
+          int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
+          CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
+          z0.q_2 materialized2 = z0.a_2.d(composer3, modifier2);
+          X0.k.O.getClass();
+          X0.i_2 nodeFactory2 = X0.j_2.b;
+          if (composer3.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+          }
+          composer3.startReusableNode();
+          if (composer3.getInserting()) {
+            composer3.createNode(nodeFactory2);
+          } else {
+            composer3.useNode();
+          }
+          Composer nodeComposer2 = Updater.constructor_impl(composer3);
+          Updater.set_impl_2(nodeComposer2, measurePolicy2, X0.j_2.f);
+          Updater.set_impl_2(nodeComposer2, currentCompositionLocalMap2, X0.j_2.e);
+          X0.h_2 nodeSetter2 = X0.j_2.g;
+          if (nodeComposer2.getInserting() || !x7.l_2.b(nodeComposer2.rememberedValue(), currentCompositeKeyHash2)) {
+            Oscillator.setCompositeKeyHash(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, nodeSetter2);
+          }
+          Updater.set_impl_2(nodeComposer2, materialized2, X0.j_2.d);
+          EvoKitKt.Stack(ComposableLambdaKt.rememberComposableLambda(-548404042, true, new EvolutionStackContent(sheet, onSelect, 4), composer3, 54), composer3, 6);
+          composer3.endNode();
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+          }
+        }
+        return i7.A_2.a;
+    }
+  }
+}

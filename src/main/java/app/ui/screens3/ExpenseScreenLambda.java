@@ -1,0 +1,93 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import java.util.WeakHashMap;
+
+import app.chart.ScreenListKt;
+import app.dashboard.ExpenseViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content lambda that builds the expense list. The captured states and callbacks are passed
+ * through to ExpenseListContent.
+ */
+public final class ExpenseScreenLambda implements Function2 {
+    public final f0.z listState;
+    public final e0.i0_2 paddingValues;
+    public final State uiState;
+    public final Function0 onUpdate;
+    public final ExpenseViewModel viewModel;
+    public final float size;
+    public final MutableState selectedState;
+    public final MutableState editState;
+
+    public ExpenseScreenLambda(f0.z lazyListState, e0.i0_2 paddingValues, State state, Function0 function0, ExpenseViewModel expenseViewModel, float f, MutableState mutableState, MutableState mutableState2) {
+        this.listState = lazyListState;
+        this.paddingValues = paddingValues;
+        this.uiState = state;
+        this.onUpdate = function0;
+        this.viewModel = expenseViewModel;
+        this.size = f;
+        this.selectedState = mutableState;
+        this.editState = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // Skip only when the caller marks the parameters unchanged and the composer allows
+        // skipping.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1128480608, intValue, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:104)");
+            }
+            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
+            }
+            // touches the insets holder's static state before the lookup
+            WeakHashMap viewMap = e0.z0_2.v;
+            e0.z0_2 insets = e0.e_2.e(composer);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+            z0.q_2 modifier = e0.B0_2.a(fillElement, insets.f);
+            // extra bottom space below the list content
+            e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, this.paddingValues.a() + 100, 7);
+            composer.startReplaceGroup(-2060170373);
+            State state = this.uiState;
+            // editState is passed to the content but is not one of the keys. A different editState
+            // object on its own keeps the cached content that was built with the earlier one.
+            boolean contentChanged = composer.changed(state) | composer.changed(this.onUpdate) | composer.changedInstance(this.viewModel) | composer.changed(this.size) | composer.changed(this.selectedState);
+            Object rememberedValue = composer.rememberedValue();
+            if (contentChanged || rememberedValue == Composer.Companion.getEmpty()) {
+                float f = this.size;
+                MutableState mutableState = this.selectedState;
+                Function0 function0 = this.onUpdate;
+                ExpenseViewModel expenseViewModel = this.viewModel;
+                MutableState mutableState2 = this.editState;
+                rememberedValue = new ExpenseListContent(function0, expenseViewModel, f, mutableState, state, mutableState2);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Function1 listContent = (Function1) rememberedValue;
+            composer.endReplaceGroup();
+            // The list's scroll position lives in the caller's listState, not in this lambda.
+            ScreenListKt.ScreenList(modifier, this.listState, contentPadding, false, null, null, null, false, listContent, composer, 0, 248);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

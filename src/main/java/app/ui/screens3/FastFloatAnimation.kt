@@ -1,0 +1,24 @@
+package app.ui.screens3
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
+
+class FastFloatAnimation(
+    private val animatable: Animatable<Float, AnimationVector1D>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends until the value reaches 1 or the animation is cancelled; matches SlowFloatAnimation
+     * except for the 600 ms duration.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        animatable.animateTo(
+            targetValue = 1f,
+            animationSpec = tween(
+                durationMillis = 600,
+                easing = Y.C_2.a
+            )
+        )
+    }
+}

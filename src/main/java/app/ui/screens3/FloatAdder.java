@@ -1,0 +1,38 @@
+package app.ui.screens3;
+
+import app.collections.FloatRef;
+import app.core.Unit;
+import app.functions.Function2;
+import app.input.DragEvent;
+
+/**
+ * Drag callback that sums deltas into a shared FloatRef. The DragEvent argument is cast but never
+ * read. The sum is not clamped.
+ */
+public final class FloatAdder implements Function2 {
+    public final int variant;
+    public final FloatRef $accumulated;
+
+    public FloatAdder(FloatRef floatRef, int i) {
+        this.variant = i;
+        this.$accumulated = floatRef;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both variants add the drag delta to the shared accumulator.
+        switch (this.variant) {
+            case 0:
+                DragEvent dragEvent = (DragEvent) obj;
+                float delta = ((Number) obj2).floatValue();
+                this.$accumulated.value += delta;
+                return Unit.INSTANCE;
+            default:
+                DragEvent dragEvent2 = (DragEvent) obj;
+                float delta2 = ((Number) obj2).floatValue();
+                FloatRef floatRef = this.$accumulated;
+                floatRef.value += delta2;
+                return Unit.INSTANCE;
+        }
+    }
+}

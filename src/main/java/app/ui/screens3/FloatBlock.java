@@ -1,0 +1,78 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.compose.ComposeHelpers;
+import app.island.FlowBodyKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Three variants, each set by a constructor whose parameter types tell them apart: (float,
+ * boolean, long, …), (long, float, …) and (Float, long, …). In variant 2, settings holds a boxed
+ * Float instead of a modifier.
+ */
+public final class FloatBlock implements Function2 {
+    public final int ad;
+    public final float mark;
+    public final boolean onClickA;
+    public final long prevUnlocked;
+    public final Object settings;
+    public final int flags;
+
+    public FloatBlock(float f, boolean z, long j, z0.q_2 modifier, int i) {
+        this.ad = 0;
+        this.mark = f;
+        this.onClickA = z;
+        this.prevUnlocked = j;
+        this.settings = modifier;
+        this.flags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.ad) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Bit 0 forces recomposition of the restarted call.
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ComposeHelpers.Progress(this.mark, iUpdateChangedFlags, this.prevUnlocked, composer, (z0.q_2) this.settings, this.onClickA);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                // Same argument order as Progress. Only the callee differs.
+                android.support.v4.media.session.b_2.i(this.mark, iUpdateChangedFlags2, this.prevUnlocked, composer2, (z0.q_2) this.settings, this.onClickA);
+                return Unit.INSTANCE;
+            default:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                // settings is cast to Float here, which holds only for the Float constructor.
+                FlowBodyKt.ring((Float) this.settings, this.prevUnlocked, this.onClickA, this.mark, composer3, iUpdateChangedFlags3);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public FloatBlock(long j, float f, boolean z, z0.q_2 modifier, int i) {
+        this.ad = 1;
+        this.prevUnlocked = j;
+        this.mark = f;
+        this.onClickA = z;
+        this.settings = modifier;
+        this.flags = i;
+    }
+
+    public FloatBlock(Float f, long j, boolean z, float f2, int i) {
+        this.ad = 2;
+        this.settings = f;
+        this.prevUnlocked = j;
+        this.onClickA = z;
+        this.mark = f2;
+        this.flags = i;
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.screens3;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+
+import app.ui.components3.RainbowKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each mode does an unrelated job against the one float state: setting it, testing it, or drawing
+ * with it.
+ */
+public final class FloatStateUpdater implements Function1 {
+    public final int mode;
+    public final MutableFloatState floatState;
+
+    public FloatStateUpdater(MutableFloatState mutableFloatState, int i) {
+        this.mode = i;
+        this.floatState = mutableFloatState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        float value;
+        switch (this.mode) {
+            case 0:
+                // The mask keeps the low 32 bits of the packed long. For a = (10L << 32) | 20,
+                // that gives 20.
+                value = o5.c_2.E((int) (((s1.j_2) obj).a & 4294967295L), 1.0f);
+                this.floatState.setFloatValue(value);
+                return Unit.INSTANCE;
+            case 1:
+                g4.j_2 s = (g4.j_2) obj;
+                Intrinsics.checkNotNullParameter(s, "s");
+                if (s instanceof g4.i_2) {
+                    Drawable drawable = ((g4.i_2) s).b.a;
+                    // Only positive sizes are used. getIntrinsicWidth returns -1 when there is
+                    // none, and a zero height would divide by zero. For example, 1920 by 1080
+                    // gives about 1.78.
+                    if (drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+                        value = (float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
+                        this.floatState.setFloatValue(value);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                F0.c_2 it = (F0.c_2) obj;
+                // This mode returns a Boolean, not Unit: true only while the state is above 1.0.
+                // The argument is ignored.
+                return Boolean.valueOf(this.floatState.getFloatValue() > 1.0f);
+            case 3:
+                this.floatState.setFloatValue(((Float) obj).floatValue());
+                return Unit.INSTANCE;
+            case 4:
+                X0.G_2 $this$drawWithContent = (X0.G_2) obj;
+                Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
+                I0.b_2 drawScope = $this$drawWithContent.Q;
+                float width = F0.f_2.e(drawScope.f());
+                // Only the filled fraction of the width is drawn.
+                float floatValue = this.floatState.getFloatValue() * width;
+                float height = F0.f_2.b(drawScope.f());
+                a4.m_2 drawContext = drawScope.R;
+                // For example, state 0.25 with width 400 clips to 100. packedSize is saved first,
+                // so the finally block can restore the draw context even if content drawing
+                // throws.
+                long packedSize = drawContext.R();
+                drawContext.J().e();
+                try {
+                    ((A.f_2) drawContext.R).G(0.0f, 0.0f, floatValue, height, 1);
+                    $this$drawWithContent.b();
+                } finally {
+                    L0.L_2.v(drawContext, packedSize);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                g1.G_2 it2 = (g1.G_2) obj;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // Shifting right by 32 keeps the high half of c. It is narrowed to int, then
+                // widened to float.
+                value = (int) (it2.c >> 32);
+                this.floatState.setFloatValue(value);
+                return Unit.INSTANCE;
+            case 6:
+                I0.d_2 $this$Canvas = (I0.d_2) obj;
+                Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
+                float width2 = F0.f_2.d($this$Canvas.f());
+                float two = 2;
+                float f = width2 / two - $this$Canvas.j0(3);
+                long packedSize2 = $this$Canvas.t0();
+                float f2 = $this$Canvas.j0(6);
+                State state = this.floatState;
+                RainbowKt.drawRainbowRing(f, f2, ((Number) state.getValue()).floatValue(), 0.14f, packedSize2, $this$Canvas);
+                long packedSize3 = $this$Canvas.t0();
+                // All three rings read the same state value. The third uses it negated and scaled
+                // by 1.6, so a state of 10 gives -16.
+                RainbowKt.drawRainbowRing(f, $this$Canvas.j0(two), ((Number) state.getValue()).floatValue(), 0.9f, packedSize3, $this$Canvas);
+                long packedSize4 = $this$Canvas.t0();
+                RainbowKt.drawRainbowRing(0.8f * f, $this$Canvas.j0(1), 1.6f * -((Number) state.getValue()).floatValue(), 0.45f, packedSize4, $this$Canvas);
+                return Unit.INSTANCE;
+            default:
+                // Same as mode 0: low 32 bits of the packed value.
+                value = o5.c_2.E((int) (((s1.j_2) obj).a & 4294967295L), 1.0f);
+                this.floatState.setFloatValue(value);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.screens3
+
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.withFrameNanos
+import app.timer.TimerProgress
+import app.ui.components3.DispatchFunction
+import kotlinx.coroutines.CoroutineScope
+
+internal class FrameTimerLambda(
+    private val progress: TimerProgress,
+    private val onDone: () -> Unit,
+    private val elapsedSeconds: MutableDoubleState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(o: CoroutineScope) {
+            // Elapsed time is measured from the first frame; the timer ends after 30 seconds.
+            val baseline = withFrameNanos<Long>(DispatchFunction(3))
+            // Runs once per frame and exits only at 30 s or on cancellation.
+            while (true) {
+                val nowNanos = withFrameNanos<Long>(DispatchFunction(3))
+                // Frame times are in nanoseconds, so 1.5e9 ns after the baseline gives 1.5 s.
+                elapsedSeconds.doubleValue = (nowNanos - baseline) / 1_000_000_000.0
+                progress.elapsed = elapsedSeconds.doubleValue
+                if (elapsedSeconds.doubleValue >= 30.0) {
+                    // Fraction and remaining are set only here, pinned to their end values. The
+                    // loop writes only elapsed.
+                    progress.fraction = 1f.toDouble()
+                    progress.remaining = 0.0
+                    onDone()
+                    return
+                }
+            }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.screens3;
+
+import android.support.v4.media.session.b_2;
+
+import app.drawing.Lerp;
+import app.geometry.Size2;
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+
+import com.google.mediapipe.tasks.components.containers.a_2;
+
+// Mode 0 draws a circular arc gauge, any other mode a horizontal progress bar.
+public final class GaugeDrawer implements w7.c_2 {
+    public final int mode;
+    public final long trackColor;
+    public final float progress;
+    public final long progressColor;
+
+    /**
+     * This (long, float, long) parameter order selects the bar (mode 1); the (long, long, float)
+     * order selects the arc. Only the argument order tells them apart.
+     */
+    public GaugeDrawer(long j, float f, long j2) {
+        this.mode = 1;
+        this.trackColor = j;
+        this.progressColor = j2;
+        this.progress = f;
+    }
+
+    public GaugeDrawer(long j, long j2, float f) {
+        this.mode = 0;
+        this.trackColor = j;
+        this.progressColor = j2;
+        this.progress = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                I0.d_2 arcScope = (I0.d_2) obj;
+                x7.l_2.f(arcScope, "$this$Canvas");
+                float px = arcScope.j0(6);
+                float f = px / 2;
+                long packOffset = OverlayUtilsKt.packOffset(arcScope, px, a_2.c(arcScope, px));
+                long create = b_2.m(f, f);
+                I0.h_2 stroke = new I0.h_2(px, 0.0f, 1, 0, null, 26);
+                // background track: 270 degree arc starting at 135 degrees
+                I0.d_2.J0(arcScope, this.trackColor, 135.0f, 270.0f, false, create, packOffset, stroke, 832);
+                // Progress is clamped to 0..1, so the progress arc never sweeps past the 270
+                // degree track. For example, 0.5 gives a 135 degree sweep.
+                float coerceInFloat2 = UiUtilsKt.coerceInFloat(this.progress, 0.0f, 1.0f);
+                long create2 = b_2.m(f, f);
+                I0.d_2.J0(arcScope, this.progressColor, 135.0f, coerceInFloat2 * 270.0f, false, create2, packOffset, new I0.h_2(px, 0.0f, 1, 0, null, 26), 832);
+                return i7.A_2.a;
+            default:
+                I0.d_2 barScope = (I0.d_2) obj;
+                float f2 = Lerp.minSideOf(barScope, "$this$Canvas") / 2;
+                long create3 = b_2.m(0.0f, f2);
+                long packSizeFromDensity = OverlayUtilsKt.packSizeFromDensity(barScope, f2);
+                float px2 = barScope.j0(1);
+                I0.d_2.p0(barScope, this.trackColor, create3, packSizeFromDensity, px2, 0, null, 0, 496);
+                float f3 = this.progress;
+                // Only positive progress draws the filled line. This value is not clamped, and the
+                // line's end x is width times progress: 0.25 on a 200 px bar ends at 50.
+                if (f3 > 0.0f) {
+                    long create4 = b_2.m(0.0f, f2);
+                    long create5 = b_2.m(Size2.width(barScope.f()) * f3, f2);
+                    float px3 = barScope.j0(3);
+                    I0.d_2.p0(barScope, this.progressColor, create4, create5, px3, 1, null, 0, 480);
+                }
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.screens3
+
+import androidx.compose.runtime.MutableState
+import app.core.threads.CoroutineScope
+import app.ui.gestures.ScopeRunner
+
+suspend fun gestureHandler(
+    continueListening: Boolean,
+    onDismiss: CoroutineScope,
+    onStrikeClick: () -> Unit,
+    onCloseScreen: MutableState<Boolean>,
+    root: DragLayout
+) {
+    // Taps detected on root are handed to GestureBlock, which captures all four arguments.
+    ScopeRunner.detectTaps(root, onTap = GestureBlock(continueListening, onDismiss, onStrikeClick, onCloseScreen));
+}

@@ -1,0 +1,21 @@
+package app.ui.screens3;
+
+/** One settings row: icon, title, subtitle, value and enabled flag. */
+public final class IconValueItem {
+    public final String title;
+    public final L0.f_2 icon;
+    public final String subtitle;
+    public final String value;
+    public final boolean enabled;
+
+    public IconValueItem(String title, L0.f_2 icon, String subtitle, String value, boolean enabled) {
+        // A null icon or value is rejected; title and subtitle may be null.
+        x7.l_2.f(icon, "icon");
+        x7.l_2.f(value, "value");
+        this.title = title;
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.value = value;
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+
+import app.dashboard.BibleVerse;
+import app.overlay.OverlayUtilsKt;
+import app.theme.AppFonts;
+import app.ui.components2.ThinkingOrbsKt;
+import app.ui.components3.Icons;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Row content for an indexed lazy list. Each position shows one BibleVerse as a pressable pane. A
+ * header row (1-based number, upper-cased reference, chevron) sits above the verse text.
+ */
+public final class IndexedItemRow extends x7.m_2 implements w7.g_2 {
+    public final List items;
+    public final Y0.i0_2 handler;
+    public final w7.c_2 onClick;
+    public final MutableState selectedState;
+    public final long descriptionColor;
+    public final long indexColor;
+
+    public IndexedItemRow(List items, Y0.i0_2 handler, w7.c_2 onClick, MutableState selectedState, long descriptionColor, long indexColor) {
+        super(4);
+        this.items = items;
+        this.handler = handler;
+        this.onClick = onClick;
+        this.selectedState = selectedState;
+        this.descriptionColor = descriptionColor;
+        this.indexColor = indexColor;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
+        androidx.compose.foundation.lazy.a_2 items = (androidx.compose.foundation.lazy.a_2) arg1;
+        int intValue = ((Number) arg2).intValue();
+        Composer composer = (Composer) arg3;
+        int intValue2 = ((Number) arg4).intValue();
+        int dirty = intValue2;
+        // The scope (mask 6) and index (mask 48) bits are worked out only when the caller left
+        // them unset. 4 or 32 mean changed; 2 or 16 mean unchanged.
+        if ((intValue2 & 6) == 0) {
+            dirty |= composer.changed(items) ? 4 : 2;
+        }
+        if ((intValue2 & 48) == 0) {
+            dirty |= composer.changed(intValue) ? 32 : 16;
+        }
+        int flags = dirty;
+        // Skips only when the flags report scope and index both unchanged and the composer permits
+        // skipping. Any change rebuilds the whole row.
+        if ((flags & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1091073711, flags, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:188)");
+            }
+            // The index is a position in this.items, and List.get throws if it is out of range.
+            // The list must therefore match the item count given to the lazy list.
+            BibleVerse bibleVerse = (BibleVerse) this.items.get(intValue);
+            long descriptionColor = this.descriptionColor;
+            long indexColor = this.indexColor;
+            composer.startReplaceGroup(1341046219);
+            z0.n_2 modifier = z0.n_2.a;
+            float spacing = 16;
+            z0.q_2 pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.m(modifier, spacing, 5), 1.0f), m0.f_2.b(18), composer, 6);
+            composer.startReplaceGroup(736004942);
+            Y0.i0_2 handler = this.handler;
+            // Keyed on the handler instance and the verse, so the remembered action is rebuilt
+            // when either changes and never acts on a stale verse.
+            boolean changedInstance = composer.changedInstance(handler) | composer.changed(bibleVerse);
+            Object rememberedValue = composer.rememberedValue();
+            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                Object clickHandler = new ClickHandler(handler, bibleVerse, this.selectedState, 0);
+                composer.updateRememberedValue(clickHandler);
+                rememberedValue = clickHandler;
+            }
+            w7.a_2 selectAction = (w7.a_2) rememberedValue;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(736002128);
+            w7.c_2 function1 = this.onClick;
+            boolean changed = composer.changed(function1) | composer.changed(bibleVerse);
+            Object rememberedValue2 = composer.rememberedValue();
+            // Same keying for the click action: a new onClick or verse replaces the remembered
+            // instance.
+            if (changed || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                rememberedValue2 = new ActionRunner(8, function1, bibleVerse);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            w7.a_2 clickAction = (w7.a_2) rememberedValue2;
+            composer.endReplaceGroup();
+            z0.q_2 pressable = androidx.compose.foundation.a_2.j(pane, false, selectAction, clickAction, 47);
+
+            z0.q_2 padding = androidx.compose.foundation.layout.a_2.m(pressable, spacing, spacing);
+            e0.A_2 columnMeasure = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            int getCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized = z0.a_2.d(composer, padding);
+            X0.k.O.getClass();
+            X0.i_2 nodeFactory = X0.j_2.b;
+            // The node is created on first composition and reused afterwards. Its setters run in a
+            // fixed order: measure policy, locals, key hash, modifier.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer updater = Updater.constructor_impl(composer);
+            X0.h_2 nodeSetter = X0.j_2.f;
+            Updater.set_impl_2(updater, columnMeasure, nodeSetter);
+            X0.h_2 nodeSetter2 = X0.j_2.e;
+            Updater.set_impl_2(updater, compositionLocalMap, nodeSetter2);
+            X0.h_2 nodeSetter3 = X0.j_2.g;
+            if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), getCurrentCompositeKeyHash)) {
+                L0.L_2.u(getCurrentCompositeKeyHash, updater, getCurrentCompositeKeyHash, nodeSetter3);
+            }
+            X0.h_2 nodeSetter4 = X0.j_2.d;
+            Updater.set_impl_2(updater, materialized, nodeSetter4);
+            z0.h_2 verticalAlignment = z0.b_2.a0;
+            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            int getCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 materialized2 = z0.a_2.d(composer, modifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer updater2 = q0.i_2.l(composer, rowMeasurePolicy, nodeSetter, compositionLocalMap2, nodeSetter2);
+            if (updater2.getInserting() || !x7.l_2.b(updater2.rememberedValue(), getCurrentCompositeKeyHash2)) {
+                L0.L_2.u(getCurrentCompositeKeyHash2, updater2, getCurrentCompositeKeyHash2, nodeSetter3);
+            }
+            Updater.set_impl_2(updater2, materialized2, nodeSetter4);
+            e0.s0 rowScope = e0.s0.a;
+
+            // Positions are zero-based, so position 0 shows "1".
+            w0.u3_2.b(String.valueOf(intValue + 1), androidx.compose.foundation.layout.c_2.s(modifier, 24), indexColor, E.n_2.W(13), null, null, AppFonts.numeralFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130992);
+            // Locale.ROOT keeps upper-casing independent of the device language.
+            String reference = bibleVerse.reference.toUpperCase(Locale.ROOT);
+            x7.l_2.e(reference, "toUpperCase(...)");
+            // Weight 1 with fill lets the reference take the leftover width, pushing the chevron
+            // to the end.
+            w0.u3_2.b(reference, rowScope.a(modifier, 1.0f, true), indexColor, E.n_2.W(11), null, null, AppFonts.bodyFont, E.n_2.R(0.22d), null, null, 0L, 0, false, 0, 0, null, null, composer, 14158848, 0, 130864);
+            Icons.INSTANCE.getClass();
+            w0.k1_2.b(Icons.chevronRightIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 14), indexColor, composer, 438, 0);
+
+            // Closes the header row; the next endNode closes the column, so starts and ends must
+            // stay paired.
+            composer.endNode();
+
+            long spacerWithFontUnits = OverlayUtilsKt.spacerWithFontUnits(modifier, 8, composer, 6, 18);
+            // The 24 start padding matches the 24-wide number column, so the text lines up under
+            // the reference.
+            w0.u3_2.b(bibleVerse.text, androidx.compose.foundation.layout.a_2.p(modifier, 24.0f, 0.0f, 0.0f, 0.0f, 14), descriptionColor, spacerWithFontUnits, null, null, AppFonts.bodyFont, 0L, null, null, E.n_2.W(29), 0, false, 0, 0, null, null, composer, 1575984, 6, 129968);
+
+            composer.endNode();
+            composer.endReplaceGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

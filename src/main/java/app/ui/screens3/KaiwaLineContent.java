@@ -1,0 +1,316 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import java.util.Collection;
+
+import app.collections.Intrinsics;
+import app.dashboard.KaiwaLine;
+import app.dashboard.KaiwaVerdict;
+import app.flow.Alignments;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.overlay.OverlayUtilsKt;
+import app.theme.TextStyles;
+import app.text.Oscillator;
+import app.ui.PartnerPanelContent;
+import app.ui.components3.JapaneseTextKt;
+import app.ui.components3.OrbDefaults;
+import app.ui.components3.WaveMath;
+import app.ui.kit.PieceUtils;
+import app.ui5.TextComposable;
+import basics.Unit;
+import compose.canvas.Brush;
+import compose.canvas.Color2;
+import compose.canvas.ColorFactory;
+import composition.Easing;
+import fonts.FontFace;
+import fonts.FontStyle;
+import fonts.FontWeight;
+import functions.Function0;
+import functions.Function3;
+import layout.Arrangement;
+import layout.ColumnLayout;
+import layout.ColumnMeasurePolicy;
+import layout.ContentBox;
+import layout.Divider;
+import layout.RowLayout;
+import layout.RowMeasurePolicy;
+import layout.RowScope;
+import layout.SceneHostScope;
+import node.ComposeNodes;
+import node.NodeFactory;
+import node.NodeSetter;
+import node.NodeSetters;
+import shapes.DpConverter;
+import text.search.StringUtils;
+
+/**
+ * Content of the line card: a header row with "YOUR LINE" and three step markers, the English text
+ * and an optional note, then either the Japanese line or the two action calls, then the verdict
+ * block when there is one. All captured values are final, so new values need a new instance.
+ */
+public final class KaiwaLineContent implements Function3 {
+    public final int $activeIndex;
+    public final KaiwaVerdict $feedback;
+    public final KaiwaLine $line;
+    public final Function0 $onHearIt;
+    public final Function0 $onShowLine;
+    public final boolean $showReading;
+    public final String $state;
+
+    public KaiwaLineContent(KaiwaLine kaiwaLine, boolean z, KaiwaVerdict kaiwaVerdict, int i, String str, Function0 function0, Function0 function02) {
+        this.$line = kaiwaLine;
+        this.$showReading = z;
+        this.$feedback = kaiwaVerdict;
+        this.$activeIndex = i;
+        this.$state = str;
+        this.$onShowLine = function0;
+        this.$onHearIt = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.f(sceneHostScope, "$this$DojoSlab");
+        // This follows the Compose changed-flag convention: the body is skipped only when the
+        // flags report no change and the composer allows skipping. Any other combination emits the
+        // whole card again.
+        if ((intValue & 17) != 16 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                // The trace started here is ended only at the bottom of this branch, so a return
+                // placed between the two would leave the trace open.
+                ComposerKt.traceEventStart(-626425540, intValue, -1, "global.tar.greatsage.ui.screens.YourTurn.<anonymous>.<anonymous> (JapaneseKaiwa.kt:641)");
+            }
+            Modifier modifier = ModifierCompanion.INSTANCE;
+            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
+            ComposeNodes.Companion.getClass();
+            NodeFactory nodeFactory = NodeSetters.factory;
+            // Node emission order: check the applier, start a reusable node, create it on first
+            // composition or reuse it afterwards, then write the measure policy, the locals, the
+            // key hash and the modifier. Each row below repeats this pattern and must be closed
+            // with endNode.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer columnUpdater = Updater.constructor_impl(composer);
+            NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+            Updater.set_impl_2(columnUpdater, columnPolicy, setPolicy);
+            NodeSetter setLocals = NodeSetters.setLocalMap;
+            Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, setLocals);
+            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            // The key hash is written on insertion. Otherwise it is written only when the check
+            // against the remembered value fails, so stable recompositions skip the write.
+            if (columnUpdater.getInserting() || !Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                Oscillator.updateKeyHash(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setKeyHash);
+            }
+            NodeSetter setModifier = NodeSetters.setModifier;
+            Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
+            Composer rowComposer = composer;
+            RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
+            int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(rowComposer, 0);
+            CompositionLocalMap headerLocalMap = rowComposer.getCurrentCompositionLocalMap();
+            Modifier headerModifier = ModifierHelper.materialize(rowComposer, modifier);
+            if (rowComposer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            rowComposer.startReusableNode();
+            if (rowComposer.getInserting()) {
+                rowComposer.createNode(nodeFactory);
+            } else {
+                rowComposer.useNode();
+            }
+            Composer headerUpdater = Easing.l(rowComposer, headerPolicy, setPolicy, headerLocalMap, setLocals);
+            if (headerUpdater.getInserting() || !Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+                Oscillator.updateKeyHash(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
+            TextComposable.text("YOUR LINE", RowScope.a.a(modifier, 1.0f, true), ThemeColors2.getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, rowComposer, 6, 1572864, 65528);
+            // The markers sit in their own replace group, so the group keys around them stay
+            // aligned whatever the loop emits.
+            rowComposer.startReplaceGroup(-1196164815);
+            // Step markers: done steps, the active one, then the ones still ahead.
+            int i = 1;
+            // There are three markers, numbered 1 to 3. With $activeIndex 2, marker 1 takes the
+            // fixed ARGB colour, marker 2 the foreground colour and marker 3 the overlay colour.
+            // An index of 0 or less leaves all three on the overlay colour, and 4 or more puts all
+            // three on the fixed colour.
+            while (i < 4) {
+                Modifier modifierColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 4, 0.0f, 0.0f, 0.0f, 14), 7), DpConverter.shape);
+                ThemeColors2.INSTANCE.getClass();
+                long stepColor = i < this.$activeIndex ? ColorFactory.fromArgb(4294928990L) : i == this.$activeIndex ? Color2.foreground : ThemeColors2.getOverlayColor();
+                Brush brush = ColorFactory.brush;
+                Composer stepComposer = rowComposer;
+                Divider.render(androidx.compose.foundation.a_2.b(modifierColor, stepColor, brush), stepComposer, 0);
+                i++;
+                rowComposer = stepComposer;
+            }
+            Composer bodyComposer = rowComposer;
+            // The marker group was opened inside the header row, so it has to close before that
+            // row's endNode.
+            bodyComposer.endReplaceGroup();
+            // This ends the header row; everything after it is placed below the row.
+            bodyComposer.endNode();
+            ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 6), bodyComposer, 6);
+            String english = this.$line.english;
+            ThemeColors2.INSTANCE.getClass();
+            long foregroundColor = Color2.foreground;
+            TextComposable.text(english, null, foregroundColor, PartnerPanelContent.intToSp(20), null, FontWeight.Y, null, 0L, null, null, PartnerPanelContent.intToSp(26), 0, false, 0, 0, null, null, bodyComposer, 199680, 6, 130002);
+            bodyComposer.startReplaceGroup(1150556909);
+            KaiwaLine kaiwaLine = this.$line;
+            String note = kaiwaLine.note;
+            // The note is emitted only when it is not blank. The surrounding group keeps the slot
+            // table in step whether or not the note appears.
+            if (!StringUtils.isBlank(note)) {
+                TextComposable.text(note, null, ThemeColors2.getHighlightColor(), OverlayUtilsKt.spacerWithFontUnits(modifier, 4, bodyComposer, 6, 13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
+            }
+            bodyComposer.endReplaceGroup();
+            ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 10), bodyComposer, 6);
+            FontFace fontFace = FontStyle.S;
+            // The two branches use different group keys, so toggling $showReading replaces the
+            // subtree instead of reusing the other branch's slots.
+            if (this.$showReading) {
+                bodyComposer.startReplaceGroup(1307774898);
+                JapaneseTextKt.JapaneseLine(kaiwaLine.japanese, kaiwaLine.reading, null, PartnerPanelContent.intToSp(22), PartnerPanelContent.intToSp(12), 5, 0, fontFace, null, foregroundColor, ThemeColors2.getHighlightColor(), bodyComposer, 27648, 0, 324);
+                String romaji = this.$line.romaji;
+                // The romaji line appears under the reading only when it is not blank.
+                if (!StringUtils.isBlank(romaji)) {
+                    TextComposable.text(romaji, null, ThemeColors2.getSecondaryColor(), PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
+                }
+                bodyComposer.endReplaceGroup();
+            } else {
+                bodyComposer.startReplaceGroup(1308169962);
+                RowMeasurePolicy buttonPolicy = RowLayout.measurePolicy(Arrangement.h(8), Alignments.top, bodyComposer, 6);
+                int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
+                CompositionLocalMap buttonLocalMap = bodyComposer.getCurrentCompositionLocalMap();
+                Modifier buttonModifier = ModifierHelper.materialize(bodyComposer, modifier);
+                ComposeNodes.Companion.getClass();
+                NodeFactory buttonFactory = NodeSetters.factory;
+                if (bodyComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                bodyComposer.startReusableNode();
+                if (bodyComposer.getInserting()) {
+                    bodyComposer.createNode(buttonFactory);
+                } else {
+                    bodyComposer.useNode();
+                }
+                Composer buttonUpdater = Updater.constructor_impl(bodyComposer);
+                Updater.set_impl_2(buttonUpdater, buttonPolicy, NodeSetters.setMeasurePolicy);
+                Updater.set_impl_2(buttonUpdater, buttonLocalMap, NodeSetters.setLocalMap);
+                NodeSetter buttonSetKeyHash = NodeSetters.setKeyHash;
+                if (buttonUpdater.getInserting() || !Intrinsics.b(buttonUpdater.rememberedValue(), buttonKeyHash)) {
+                    Oscillator.updateKeyHash(buttonKeyHash, buttonUpdater, buttonKeyHash, buttonSetKeyHash);
+                }
+                Updater.set_impl_2(buttonUpdater, buttonModifier, NodeSetters.setModifier);
+                String state = this.$state;
+                // Both calls receive the same last argument, the comparison of $state with
+                // "ready", so the two always share that state.
+                androidx.glance.appwidget.protobuf.a0_2.Q(6, bodyComposer, "Show the line", this.$onShowLine, Intrinsics.b(state, "ready"));
+                androidx.glance.appwidget.protobuf.a0_2.Q(6, bodyComposer, "Hear it", this.$onHearIt, Intrinsics.b(state, "ready"));
+                bodyComposer.endNode();
+                bodyComposer.endReplaceGroup();
+            }
+            bodyComposer.startReplaceGroup(1150590499);
+            KaiwaVerdict kaiwaVerdict = this.$feedback;
+            // Nothing below is emitted when $feedback is null.
+            if (kaiwaVerdict != null) {
+                ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 10), bodyComposer, 6);
+                Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+                OrbDefaults.INSTANCE.getClass();
+                Modifier ruleModifier = androidx.compose.foundation.layout.c_2.h(fullWidth, OrbDefaults.unitSize);
+                Brush brush2 = ColorFactory.brush;
+                Divider.render(androidx.compose.foundation.a_2.b(ruleModifier, ThemeColors2.getMutedColor(), brush2), bodyComposer, 0);
+                // The endReplaceGroup after the transcript pairs with this call, so the two must
+                // stay together.
+                WaveMath.startReplaceWithSpacer(modifier, 10, bodyComposer, 6, 1150596212);
+                String transcript = kaiwaVerdict.transcript;
+                boolean transcriptBlank = StringUtils.isBlank(transcript);
+                boolean ok = kaiwaVerdict.ok;
+                // The HEARD label and the transcript appear only for a transcript that is not
+                // blank. The transcript uses the fixed ARGB colour when the verdict is ok and the
+                // highlight colour otherwise.
+                if (!transcriptBlank) {
+                    TextComposable.text("HEARD", null, ThemeColors2.getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, bodyComposer, 6, 1572864, 65530);
+                    TextComposable.text(transcript, null, ok ? ColorFactory.fromArgb(4286369882L) : ThemeColors2.getHighlightColor(), PartnerPanelContent.intToSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
+                }
+                bodyComposer.endReplaceGroup();
+                bodyComposer.startReplaceGroup(1150605282);
+                // The FIX row appears only for a verdict that is not ok and has at least one wrong
+                // word. The wrong list must be a non-null Collection of Strings, otherwise the
+                // casts below throw.
+                if (!ok) {
+                    Object wrongWords = kaiwaVerdict.wrong;
+                    if (!((Collection) wrongWords).isEmpty()) {
+                        ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 6), bodyComposer, 6);
+                        RowMeasurePolicy fixPolicy = RowLayout.measurePolicy(Arrangement.h(6), Alignments.centerVertically, bodyComposer, 54);
+                        int fixKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
+                        CompositionLocalMap fixLocalMap = bodyComposer.getCurrentCompositionLocalMap();
+                        Modifier fixModifier = ModifierHelper.materialize(bodyComposer, modifier);
+                        ComposeNodes.Companion.getClass();
+                        NodeFactory fixFactory = NodeSetters.factory;
+                        if (bodyComposer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        bodyComposer.startReusableNode();
+                        if (bodyComposer.getInserting()) {
+                            bodyComposer.createNode(fixFactory);
+                        } else {
+                            bodyComposer.useNode();
+                        }
+                        Composer fixUpdater = Updater.constructor_impl(bodyComposer);
+                        Updater.set_impl_2(fixUpdater, fixPolicy, NodeSetters.setMeasurePolicy);
+                        Updater.set_impl_2(fixUpdater, fixLocalMap, NodeSetters.setLocalMap);
+                        NodeSetter fixSetKeyHash = NodeSetters.setKeyHash;
+                        if (fixUpdater.getInserting() || !Intrinsics.b(fixUpdater.rememberedValue(), fixKeyHash)) {
+                            Oscillator.updateKeyHash(fixKeyHash, fixUpdater, fixKeyHash, fixSetKeyHash);
+                        }
+                        Updater.set_impl_2(fixUpdater, fixModifier, NodeSetters.setModifier);
+                        TextComposable.text("FIX", null, ColorFactory.fromArgb(4294928990L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, bodyComposer, 6, 1572864, 65530);
+                        bodyComposer.startReplaceGroup(-1196080260);
+                        // Each wrong word becomes a chip: the text in the fixed ARGB colour on a
+                        // background of the same colour at 10% alpha. The loop has its own group
+                        // because the word count varies.
+                        for (Object word : (Iterable) wrongWords) {
+                            OrbDefaults.INSTANCE.getClass();
+                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorFactory.fromArgb(4294928990L), 0.1f), brush2), 10, 2), ColorFactory.fromArgb(4294928990L), PartnerPanelContent.intToSp(17), null, FontWeight.Y, FontStyle.S, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
+                        }
+                        bodyComposer.endReplaceGroup();
+                        bodyComposer.endNode();
+                    }
+                }
+                bodyComposer.endReplaceGroup();
+                // The feedback text appears whenever it is not blank, whether or not the verdict
+                // is ok.
+                String feedbackText = kaiwaVerdict.feedback;
+                if (!StringUtils.isBlank(feedbackText)) {
+                    TextComposable.text(feedbackText, null, ThemeColors2.getHighlightColor(), OverlayUtilsKt.spacerWithFontUnits(modifier, 4, bodyComposer, 6, 14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
+                }
+            }
+            if (Oscillator.shouldEndTrace(bodyComposer)) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // On the skip path the previous output stays as it was.
+            composer.skipToGroupEnd();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,158 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.dashboard.KaiwaPreset;
+import app.theme.TextStyles;
+import app.ui.components3.Icons;
+
+/**
+ * One slab row: the Japanese line, a column holding the optional label, the title and the optional
+ * setting, and a trailing chevron.
+ */
+public final class KaiwaSlab implements w7.f_2 {
+    public final KaiwaPreset content;
+    public final boolean countsForQuest;
+    public final boolean todayLesson;
+
+    /**
+     * todayLesson comes before countsForQuest, while the fields are declared in the opposite
+     * order. Swapping the two booleans still compiles.
+     */
+    public KaiwaSlab(
+            KaiwaPreset kaiwaPreset,
+            boolean todayLesson,
+            boolean countsForQuest) {
+        this.content = kaiwaPreset;
+        this.todayLesson = todayLesson;
+        this.countsForQuest = countsForQuest;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        e0.v_2 slabScope = (e0.v_2) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
+        x7.l_2.f(slabScope, "$this$DojoSlab");
+        // The body is skipped only when the composer reports skipping and the changed bits, masked
+        // with 17, equal 16.
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-480575579, changed, -1, "global.tar.greatsage.ui.screens.KaiwaPicker.<anonymous>.<anonymous>.<anonymous> (JapaneseKaiwa.kt:472)");
+            }
+            z0.n_2 modifier = z0.n_2.a;
+            float padding = 16;
+            z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding, 14);
+            z0.h_2 centerVertically = z0.b_2.a0;
+            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 rowMaterialized = z0.a_2.d(composer, rowModifier);
+            X0.k.O.getClass();
+            X0.i_2 factory = X0.j_2.b;
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            // Creates the node on first insertion and reuses it on recomposition. Both calls must
+            // follow startReusableNode.
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Composer rowUpdater = Updater.constructor_impl(composer);
+            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
+            X0.h_2 setCompositionLocals = X0.j_2.e;
+            Updater.set_impl_2(rowUpdater, localMap, setCompositionLocals);
+            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            // The key hash is written only on insertion or when the remembered value differs,
+            // which avoids redundant writes.
+            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), keyHash)) {
+                L0.L_2.u(keyHash, rowUpdater, keyHash, setCompositeKeyHash);
+            }
+            X0.h_2 setModifier = X0.j_2.d;
+            Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
+            e0.s0 rowScope = e0.s0.a;
+            KaiwaPreset kaiwaPreset = this.content;
+            String jp = kaiwaPreset.jp;
+            l1.E_2 fontFamily = l1.p_2.S;
+            long jpSize = E.n_2.W(20);
+            l1.C_2 bold = l1.C_2.Y;
+            AppColors.INSTANCE.getClass();
+            long primaryText = AppColors.getPrimaryText();
+            w0.u3_2.b(jp, androidx.compose.foundation.layout.c_2.t(92, 0.0F, 2, modifier), primaryText, jpSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130960);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 10), composer, 6);
+            z0.q_2 columnModifier = rowScope.a(modifier, 1.0F, true);
+            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 columnMaterialized = z0.a_2.d(composer, columnModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setCompositionLocals);
+            if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+                L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
+            // Each optional block is wrapped in a replace group, so group structure stays stable
+            // whether or not text is emitted. Starts and ends must pair.
+            composer.startReplaceGroup(-2079618348);
+            boolean todayLesson = this.todayLesson;
+            if (todayLesson) {
+                // The quest suffix appears only when countsForQuest is false. When it is true, the
+                // label is just "TODAY'S LESSON".
+                String str =
+                        this.countsForQuest
+                                ? "TODAY'S LESSON"
+                                : "TODAY'S LESSON · COUNTS FOR THE QUEST";
+                TextStyles.INSTANCE.getClass();
+                g1.K_2 labelStyle = TextStyles.tabularBodyStyle;
+                w0.u3_2.b(str, null, AppColors.getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
+            }
+            composer.endReplaceGroup();
+            long titleSize = E.n_2.W(16);
+            l1.C_2 semiBold = l1.C_2.X;
+            long titleColor = G0.v_2.d;
+            w0.u3_2.b(kaiwaPreset.title, null, titleColor, titleSize, null, semiBold, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199680, 3120, 120786);
+            composer.startReplaceGroup(-2079605564);
+            // The setting line appears only when this is not today's lesson and the setting is not
+            // judged blank by F7.p_2.M1.
+            if (!todayLesson) {
+                String setting = kaiwaPreset.setting;
+                if (!F7.p_2.M1(setting)) {
+                    String settingLine = F7.p_2.h2(setting, ". Sage");
+                    long settingSize = E.n_2.W(13);
+                    w0.u3_2.b(settingLine, null, AppColors.getMutedText(), settingSize, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
+                }
+            }
+            composer.endReplaceGroup();
+            // Closes the column. The chevron must come after this and before the second endNode so
+            // it lands in the row, to the right of the column.
+            composer.endNode();
+            Icons.INSTANCE.getClass();
+            L0.f_2 chevron = Icons.chevronRight;
+            long mutedText = AppColors.getMutedText();
+            w0.k1_2.b(chevron, null, androidx.compose.foundation.layout.c_2.o(modifier, padding), mutedText, composer, 438, 0);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.collections.Intrinsics;
+import app.dashboard.BlackBoxEntry;
+import app.dashboard.BlackBoxUiState;
+import app.dashboard.CatalogViewModel;
+import app.dashboard.IntegrationUiState;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.integration.ResponseItem;
+import app.integration.ResponseStatus;
+import app.chart.JobLambda;
+import app.lang.Unit;
+import app.lazy.LazyListContent;
+import app.ui.screens2.ScreenComposables;
+
+/**
+ * Builds LazyColumn content. Variant 0 draws the integration screen, and every other variant draws
+ * the black box screen. ui, countdown, vm and harassmentNow are cast to different types per
+ * variant, so a mismatched argument throws ClassCastException.
+ */
+public final class LazyListBuilder3 implements Function1 {
+    public final int variant;
+    public final Object ui;
+    public final float $pad;
+    public final Object vm;
+    public final Object countdown;
+    public final Object harassmentNow;
+
+    public LazyListBuilder3(Object ui, float f, Object countdown, Object vm, Object harassmentNow, int i) {
+        this.variant = i;
+        this.ui = ui;
+        this.$pad = f;
+        this.countdown = countdown;
+        this.vm = vm;
+        this.harassmentNow = harassmentNow;
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        LazyListContent scope = (LazyListContent) obj;
+        switch (this.variant) {
+            case 0:
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                IntegrationUiState integrationUiState = (IntegrationUiState) this.ui;
+                LazyListContent.item(scope, null, ComposableLambdaKt.composableLambdaInstance(1253948855, true, new IntegrationHeader(integrationUiState, this.$pad)), 3);
+                // Only responses whose status is PENDING are listed. All others are left out of
+                // this section.
+                ArrayList pending = new ArrayList();
+                for (Object response : integrationUiState.pendingResponses) {
+                    if (((ResponseItem) response).status == ResponseStatus.PENDING) {
+                        pending.add(response);
+                    }
+                }
+                // A section header is emitted only together with at least one item.
+                if (!pending.isEmpty()) {
+                    ComposableSingletonsIntegration.INSTANCE.getClass();
+                    LazyListContent.item(scope, null, ComposableSingletonsIntegration.pendingHeader, 3);
+                    scope.items(pending.size(), null, new ItemBinding(CameraCapture.INSTANCE, pending, 0), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ColorMath(pending, (Function1) this.countdown, (Function1) this.vm, (Function2) this.harassmentNow, 0)));
+                }
+                List list = integrationUiState.activityLog;
+                if (!list.isEmpty()) {
+                    ComposableSingletonsIntegration.INSTANCE.getClass();
+                    LazyListContent.item(scope, null, ComposableSingletonsIntegration.activityHeader, 3);
+                    scope.items(list.size(), null, new ItemBinding(SceneEntry.INSTANCE, list, 1), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ActivityItemContent(list, 0)));
+                }
+                // The empty state appears only when both sections are empty.
+                if (pending.isEmpty() && list.isEmpty()) {
+                    ComposableSingletonsIntegration.INSTANCE.getClass();
+                    LazyListContent.item(scope, null, ComposableSingletonsIntegration.emptyState, 3);
+                }
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                LazyListContent.item(scope, null, ComposableLambdaKt.composableLambdaInstance(-2005497685, true, new TradeRowKt(this.$pad, (BlackBoxUiState) this.ui, (MutableState) this.countdown)), 3);
+                LazyListContent.item(scope, null, ComposableLambdaKt.composableLambdaInstance(-1714346348, true, new Constants(0, (BlackBoxUiState) this.ui, (CatalogViewModel) this.vm)), 3);
+                BlackBoxUiState blackBoxUiState = (BlackBoxUiState) this.ui;
+                // entries grouped by the day they were created, in first-seen order
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                // Entries keep their list order within each day. For entries on days A, B, A, the
+                // groups are A: first and third, then B: second.
+                for (Object obj2 : blackBoxUiState.entries) {
+                    LocalDate createdDate = ScreenComposables.toLocalDate(((BlackBoxEntry) obj2).createdAt);
+                    Object arrayList = linkedHashMap.get(createdDate);
+                    if (arrayList == null) {
+                        arrayList = new ArrayList();
+                        linkedHashMap.put(createdDate, arrayList);
+                    }
+                    ((List) arrayList).add(obj2);
+                }
+                Iterator it = linkedHashMap.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    LocalDate localDate = (LocalDate) entry.getKey();
+                    List list2 = (List) entry.getValue();
+                    // Map keys are unique, so each "d-" header key appears once per date.
+                    LazyListContent.item(scope, "d-" + localDate, ComposableLambdaKt.composableLambdaInstance(796450736, true, new ShadedPaletteSource(localDate, 0)), 2);
+                    scope.items(list2.size(), new ItemBinding(new JobLambda(14), list2, 2), new ItemBinding(ContactsViewModel.INSTANCE, list2, 3), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemsLambda(list2, (CatalogViewModel) this.vm, (MutableState) this.harassmentNow, 0)));
+                }
+                SecretSheetBody.INSTANCE.getClass();
+                // The footer is always the last item, even when there are no entries.
+                LazyListContent.item(scope, null, SecretSheetBody.footer, 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

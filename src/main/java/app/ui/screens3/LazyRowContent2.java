@@ -1,0 +1,70 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import animation.LazyListScope;
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.dashboard.AssistantViewModel;
+import app.dashboard.BibleVerse;
+import app.functions.Function1;
+import app.navigation.NavigationController;
+
+import java.util.List;
+
+/**
+ * Builds the LazyRow content for the study prompts. The field names do not match what the fields
+ * hold: $textStyle holds the NavigationController, $fontStyle the AssistantViewModel and
+ * $fontWeight the BibleVerse.
+ */
+public final class LazyRowContent2 implements Function1 {
+    public final long $accentColor;
+    public final State $highlightState$delegate;
+    public final NavigationController $textStyle;
+    public final AssistantViewModel $fontStyle;
+    public final BibleVerse $fontWeight;
+    public final String $contextBook;
+    public final long $contextColor;
+    public final MutableState $selectedPromptIndex;
+    public final MutableState $touchVisitedByStyle$delegate;
+
+    public LazyRowContent2(long accentColor, State state, NavigationController navigationController, AssistantViewModel assistantViewModel, BibleVerse bibleVerse, String str, long contextColor, MutableState mutableState, MutableState mutableState2) {
+        this.$accentColor = accentColor;
+        this.$highlightState$delegate = state;
+        this.$textStyle = navigationController;
+        this.$fontStyle = assistantViewModel;
+        this.$fontWeight = bibleVerse;
+        this.$contextBook = str;
+        this.$contextColor = contextColor;
+        this.$selectedPromptIndex = mutableState;
+        this.$touchVisitedByStyle$delegate = mutableState2;
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        LazyListScope lazyListScope = (LazyListScope) obj;
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
+        List list = VerseStudyScreenKt.studyPrompts;
+        NullFunction12 nullFunction12 = NullFunction12.INSTANCE;
+        // The row has one item per study prompt. The count is read once per call, so an empty list
+        // yields an empty row.
+        int size = list.size();
+        // The same list goes to this lambda and to each item's content, so both index the same
+        // prompt.
+        DispatchLambda2 dispatchLambda2 = new DispatchLambda2(0, nullFunction12, list);
+        State state = this.$highlightState$delegate;
+        BibleVerse bibleVerse = this.$fontWeight;
+        MutableState mutableState = this.$selectedPromptIndex;
+        MutableState mutableState2 = this.$touchVisitedByStyle$delegate;
+        long accentColor = this.$accentColor;
+        NavigationController navigationController = this.$textStyle;
+        AssistantViewModel assistantViewModel = this.$fontStyle;
+        String str = this.$contextBook;
+        long contextColor = this.$contextColor;
+        // Key -632812321 identifies the item lambda across recompositions. Every item shares the
+        // captured colors, states, book and verse.
+        lazyListScope.items(size, null, dispatchLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new TextItemContent(list, accentColor, state, navigationController, assistantViewModel, bibleVerse, str, contextColor, mutableState, mutableState2)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.screens3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import app.dashboard.ExpenseItem
+import app.theme.AppFonts
+import app.theme.TextStyles
+
+class LedgerDayContent(
+    private val expense: ExpenseItem,
+    private val day: Int
+) {
+    @Composable
+    operator fun invoke() {
+        // Day 0 renders the label column; every other value, negative included, renders the
+        // amount.
+        when (day) {
+            0 -> w0.u3_2.b(
+                text = when {
+                    // A blank description falls back to the category with its first character
+                    // uppercased, so "food" shows as "Food".
+                    expense.description.isBlank() -> expense.category.replaceFirstChar { it.uppercase() }
+                    else -> expense.description
+                },
+                color = G0.v_2.d,
+                fontSize = 14.5.sp,
+                fontWeight = l1.C_2.W,
+                fontFamily = AppFonts.defaultFamily,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1
+            )
+            else -> w0.u3_2.b(
+                text = formatCurrency(expense.usdAmount),
+                color = G0.v_2.d,
+                style = TextStyles.tabularLabelStyle.copy(
+                    fontSize = 14.sp
+                )
+            )
+        }
+    }
+}

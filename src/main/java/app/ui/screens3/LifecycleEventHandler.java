@@ -1,0 +1,117 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.core.ExoPlayerHolder;
+import app.map.MapLifecycleMappings;
+
+import kotlin.jvm.functions.Function0;
+
+import org.maplibre.android.maps.renderer.MapRenderer;
+
+/** Lifecycle observer whose reaction to each event is chosen by {@code kind}. */
+public final class LifecycleEventHandler implements LifecycleEventObserver {
+    /**
+     * Selects the reaction to lifecycle events, and so which type target must be.
+     */
+    public final int kind;
+    public final Object target;
+
+    public LifecycleEventHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        switch (this.kind) {
+            case 0:
+                // true while the owner is stopped, and reset to false when it starts again.
+                Lifecycle.Event stopEvent = Lifecycle.Event.ON_STOP;
+                MutableState mutableState = (MutableState) this.target;
+                if (event == stopEvent) {
+                    mutableState.setValue(Boolean.TRUE);
+                    break;
+                } else if (event == Lifecycle.Event.ON_START) {
+                    mutableState.setValue(Boolean.FALSE);
+                }
+                break;
+            case 1:
+                // Reads the State when the event fires, so the latest function stored in it runs,
+                // not the one present at construction.
+                if (event != Lifecycle.Event.ON_RESUME) {
+                    break;
+                } else {
+                    ((Function0) ((State) this.target).getValue()).invoke();
+                }
+                break;
+            case 2:
+                // Runs on every resume, not only the first.
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    com.google.mediapipe.tasks.components.containers.a_2.s((MutableIntState) this.target, 1);
+                }
+                break;
+            case 3:
+                I3.e_2 savedStateRegistry = (I3.e_2) this.target;
+                x7.l_2.f(savedStateRegistry, "this$0");
+                // c is true only between ON_START and ON_STOP. Other events leave it unchanged.
+                if (event == Lifecycle.Event.ON_START) {
+                    savedStateRegistry.c = true;
+                } else if (event == Lifecycle.Event.ON_STOP) {
+                    savedStateRegistry.c = false;
+                }
+                break;
+            case 4:
+                if (event != Lifecycle.Event.ON_STOP) {
+                    break;
+                } else {
+                    ((ExoPlayerHolder) ((ExoPlayer) this.target)).stopPlayback();
+                }
+                break;
+            case 5:
+                if (event != Lifecycle.Event.ON_RESUME) {
+                    break;
+                } else {
+                    ((Function0) this.target).invoke();
+                }
+                break;
+            default:
+                // Switch map over the lifecycle event ordinals.
+                int mapped = MapLifecycleMappings.$SwitchMap$androidx$lifecycle$Lifecycle$Event[event.ordinal()];
+                org.maplibre.android.maps.B_2 mapView = (org.maplibre.android.maps.B_2) this.target;
+                switch (mapped) {
+                    case 1:
+                        mapView.b();
+                        break;
+                    case 2:
+                        MapRenderer mapRenderer = mapView.b0;
+                        // The renderer can be null, in which case resume and pause are skipped
+                        // without error.
+                        if (mapRenderer != null) {
+                            mapRenderer.onResume();
+                            break;
+                        }
+                        break;
+                    case 3:
+                        MapRenderer mapRenderer2 = mapView.b0;
+                        if (mapRenderer2 != null) {
+                            mapRenderer2.onPause();
+                            break;
+                        }
+                        break;
+                    case 4:
+                        mapView.c();
+                        break;
+                    default:
+                        break;
+                }
+                break;
+        }
+    }
+}

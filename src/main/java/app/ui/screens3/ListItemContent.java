@@ -1,0 +1,619 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+
+import app.chart.ColorPalette;
+import app.chart.TypographyStyles;
+import app.collections.FunctionReferenceBase;
+import app.dashboard.BlackBoxEntry;
+import app.dashboard.CatalogViewModel;
+import app.dashboard.ExpenseViewModel;
+import app.dashboard.ScheduleEvent;
+import app.dashboard.SageTask;
+import app.meetings.Meeting;
+import app.meetings.MeetingLine;
+import app.meetings.MeetingSpeaker;
+import app.meetings.MeetingsScreenKt;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+import app.text.Oscillator;
+import app.text2.Strings;
+import app.ui.PartnerPanelContent;
+import app.ui.components2.ThinkingOrbsKt;
+import app.ui.compose.UiHelpers;
+import app.ui.kit.PieceUtils;
+import app.ui.screens.TaskScreenKt;
+import app.ui.screens2.ScreenComposables;
+import compose.canvas.ColorFactory;
+import core.Pair2;
+import functions.QuadFunction;
+import geometry.DpConverter;
+import global.tar.greatsage.data.ThreadSummary;
+import grid.GridItemScope;
+import layout.ColumnLayout;
+import layout.ContentBox;
+import layout.Divider;
+import layout.HorizontalArrangement;
+import layout.RowLayout;
+import layout.RowMeasurePolicy;
+import app.ui5.TextComposable;
+import measure.LayoutPolicy;
+import node.ComposeNodes;
+import node.NodeFactory;
+import node.NodeSetter;
+import node.NodeSetters;
+import app.overlay.OverlayUtilsKt;
+import text.search.StringUtils;
+import typography.TextStyle2;
+import app.flow.Alignments;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.flow.VerticalAlignment2;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One class stands for five different item lambdas, picked by variant. What the fields hold
+ * changes with the variant: each case below fixes the list element type and what $viewModel and
+ * $selectedId contain. A mismatched construction fails with ClassCastException at the casts.
+ */
+public final class ListItemContent extends x7.m_2 implements QuadFunction {
+    public final int variant;
+    public final List $filteredNotes;
+    public final Object $selectedId;
+    public final Object $viewModel;
+
+    /**
+     * The second argument is stored in $viewModel and the third in $selectedId, which is not the
+     * order the fields are declared in. super(4) matches the four arguments of invoke: item scope,
+     * index, composer and changed flags.
+     */
+    public ListItemContent(List list, Object obj, Object obj2, int i) {
+        super(4);
+        this.variant = i;
+        this.$filteredNotes = list;
+        this.$viewModel = obj;
+        this.$selectedId = obj2;
+    }
+
+    @Override // QuadFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        // Every case reads the element at index from $filteredNotes, so index must lie within that
+        // list. Each case opens one replace group for the item and closes it before the trace end.
+        // Its fixed key must stay the same, or the values remembered at this slot are discarded.
+        switch (this.variant) {
+            case 0:
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
+                int index = ((Number) obj2).intValue();
+                Composer composer = (Composer) obj3;
+                int changedFlags = ((Number) obj4).intValue();
+                // Bits 2 and 4 (mask 6) describe the scope argument. When the caller leaves both
+                // clear, the composer is asked and 4 (changed) or 2 (same) is recorded. Bits 16
+                // and 32 (mask 48) do the same for the index.
+                if ((changedFlags & 6) == 0) {
+                    changedFlags |= composer.changed(lazyItemScope) ? 4 : 2;
+                }
+                if ((changedFlags & 48) == 0) {
+                    changedFlags |= composer.changed(index) ? 32 : 16;
+                }
+                // With only the bits set above (2 for an unchanged scope, 16 for an unchanged
+                // index), the flags are 18, and 18 & 147 is 18, not 146. The body is skipped only
+                // when the caller also set 128, left the lowest bit clear, and the composer is
+                // skipping.
+                if ((changedFlags & 147) != 146 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-632812321, changedFlags, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                    }
+                    // In variant 0, $filteredNotes holds BlackBoxEntry, $viewModel a
+                    // CatalogViewModel and $selectedId a MutableState.
+                    BlackBoxEntry blackBoxEntry = (BlackBoxEntry) this.$filteredNotes.get(index);
+                    composer.startReplaceGroup(-187778437);
+                    composer.startReplaceGroup(1102323395);
+                    boolean zChangedInstance = composer.changedInstance(blackBoxEntry);
+                    Object objRememberedValue = composer.rememberedValue();
+                    // A new QuoteSummary is built only when a different entry instance lands in
+                    // this slot. Otherwise the remembered one is reused, together with the
+                    // MutableState it captured first.
+                    if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
+                        objRememberedValue = new QuoteSummary(0, blackBoxEntry, (MutableState) this.$selectedId);
+                        composer.updateRememberedValue(objRememberedValue);
+                    }
+                    w7.a_2 entryAction = (w7.a_2) objRememberedValue;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1102325240);
+                    CatalogViewModel catalogViewModel = (CatalogViewModel) this.$viewModel;
+                    boolean zChangedInstance2 = composer.changedInstance(catalogViewModel);
+                    Object objRememberedValue2 = composer.rememberedValue();
+                    // Keyed on the view model instance, so a new CatalogViewModel gets a new
+                    // callback.
+                    if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
+                        objRememberedValue2 = new ChartStyleConfig(catalogViewModel, 0);
+                        composer.updateRememberedValue(objRememberedValue2);
+                    }
+                    w7.c_2 entryCallback = (w7.c_2) objRememberedValue2;
+                    composer.endReplaceGroup();
+                    ScreenComposables.entryRow(blackBoxEntry, entryAction, entryCallback, composer, 0);
+                    composer.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return i7.A_2.a;
+            case 1:
+                LazyItemScope lazyItemScope2 = (LazyItemScope) obj;
+                int index2 = ((Number) obj2).intValue();
+                Composer composer2 = (Composer) obj3;
+                int changedFlags2 = ((Number) obj4).intValue();
+                if ((changedFlags2 & 6) == 0) {
+                    changedFlags2 |= composer2.changed(lazyItemScope2) ? 4 : 2;
+                }
+                if ((changedFlags2 & 48) == 0) {
+                    changedFlags2 |= composer2.changed(index2) ? 32 : 16;
+                }
+                if ((changedFlags2 & 147) != 146 || !composer2.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-632812321, changedFlags2, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                    }
+                    ThreadSummary threadSummary = (ThreadSummary) this.$filteredNotes.get(index2);
+                    composer2.startReplaceGroup(-1307341223);
+                    // In variant 1, $viewModel holds the selected id as a String and $selectedId
+                    // the click callback. A thread counts as selected when its id equals that
+                    // string.
+                    boolean isSelected = x7.l_2.b(threadSummary.getId(), (String) this.$viewModel);
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    float padding = 12;
+                    z0.q_2 clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
+                    z0.q_2 selectionBackground;
+                    // The surface background is added only for the selected thread. Otherwise the
+                    // bare companion adds nothing to the chain.
+                    if (isSelected) {
+                        ThemeColors.INSTANCE.getClass();
+                        selectionBackground = androidx.compose.foundation.a_2.b(modifierCompanion, ThemeColors.activeScheme.surface, ColorFactory.rectangle);
+                    } else {
+                        selectionBackground = modifierCompanion;
+                    }
+                    z0.q_2 itemModifier = clipped.i(selectionBackground);
+                    composer2.startReplaceGroup(-457806969);
+                    // This uses changed rather than changedInstance, so the click action is
+                    // rebuilt when either the callback or the summary compares unequal.
+                    boolean zChanged = composer2.changed((w7.c_2) this.$selectedId) | composer2.changed(threadSummary);
+                    Object objRememberedValue3 = composer2.rememberedValue();
+                    if (zChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
+                        objRememberedValue3 = new QuoteSummary(2, (w7.c_2) this.$selectedId, threadSummary);
+                        composer2.updateRememberedValue(objRememberedValue3);
+                    }
+                    w7.a_2 onClick = (w7.a_2) objRememberedValue3;
+                    composer2.endReplaceGroup();
+                    // The same 12 dp used for the clip is the horizontal and vertical padding. The
+                    // click handler is chained before the padding, so the touch area includes the
+                    // padding.
+                    z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(itemModifier, false, null, onClick, 7), padding, padding);
+                    VerticalAlignment2 centerVertically = Alignments.centerVertically;
+                    RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+                    z0.q_2 rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
+                    ComposeNodes.Companion.getClass();
+                    NodeFactory nodeFactory = NodeSetters.factory;
+                    // A node can only be emitted with an applier present; otherwise invalidApplier
+                    // is called before any node work.
+                    if (composer2.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    // On first composition a new layout node is created; on recomposition the
+                    // existing one is reused. Every startReusableNode here must be matched by an
+                    // endNode.
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    Composer composerConstructor_impl = Updater.constructor_impl(composer2);
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, setMeasurePolicy);
+                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocals);
+                    NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                    // The composite key hash is written only on insertion or when the remembered
+                    // hash differs, so unchanged rows skip the write.
+                    if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                        Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
+                    }
+                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Updater.set_impl_2(composerConstructor_impl, rowModifier, setModifier);
+                    // Weight 1 with fill lets the title column take all the width left over after
+                    // the spacer and the message count.
+                    z0.q_2 weightedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
+                    e0.A_2 columnMeasurePolicy = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer2, 0);
+                    int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                    CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
+                    z0.q_2 columnModifier = ModifierHelper.materialize(composer2, weightedModifier);
+                    if (composer2.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    Composer columnComposer = Strings.updateColumnNode(composer2, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
+                    if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                        Oscillator.applyCompositeKeyHash(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, setCompositeKeyHash);
+                    }
+                    Updater.set_impl_2(columnComposer, columnModifier, setModifier);
+                    String title = threadSummary.getTitle();
+                    long titleSize = PartnerPanelContent.sp(14);
+                    l1.C_2 titleWeight = l1.C_2.X;
+                    ThemeColors.INSTANCE.getClass();
+                    TextComposable.text(title, null, ThemeColors.activeScheme.primary, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
+                    // This group wraps the optional preview, so its presence or absence does not
+                    // shift the slots that follow.
+                    composer2.startReplaceGroup(2044927170);
+                    if (!StringUtils.isBlank(threadSummary.getPreview())) {
+                        String preview = threadSummary.getPreview();
+                        long previewSize = PartnerPanelContent.sp(12);
+                        TextComposable.text(preview, null, ThemeColors.activeScheme.textSecondary, previewSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, 3072, 3120, 120818);
+                    }
+                    composer2.endReplaceGroup();
+                    // This closes the column; the next endNode closes the row.
+                    composer2.endNode();
+                    // Fixed 10 dp gap between the text column and the message count.
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer2, 6);
+                    String string = String.valueOf(threadSummary.getMessageCount());
+                    TextStyles.INSTANCE.getClass();
+                    TextStyle2 countStyle = TextStyles.tabularBodyStyle;
+                    TextComposable.text(string, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer2, 0, 0, 65530);
+                    composer2.endNode();
+                    composer2.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return i7.A_2.a;
+            case 2:
+                LazyItemScope lazyItemScope3 = (LazyItemScope) obj;
+                int index3 = ((Number) obj2).intValue();
+                Composer composer3 = (Composer) obj3;
+                int changedFlags3 = ((Number) obj4).intValue();
+                if ((changedFlags3 & 6) == 0) {
+                    changedFlags3 |= composer3.changed(lazyItemScope3) ? 4 : 2;
+                }
+                if ((changedFlags3 & 48) == 0) {
+                    changedFlags3 |= composer3.changed(index3) ? 32 : 16;
+                }
+                // In variant 2, each element is a Pair2 of a String and a List handed to
+                // ledgerDay. $selectedId is a MutableState and $viewModel an ExpenseViewModel.
+                if ((changedFlags3 & 147) == 146 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-632812321, changedFlags3, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                    }
+                    Pair2 pair2 = (Pair2) this.$filteredNotes.get(index3);
+                    composer3.startReplaceGroup(1041716668);
+                    String str = (String) pair2.first;
+                    List list = (List) pair2.second;
+                    composer3.startReplaceGroup(-382035435);
+                    Object objRememberedValue4 = composer3.rememberedValue();
+                    Composer.Companion companion = Composer.Companion;
+                    // The two singletons are remembered with no key, so each is stored once per
+                    // slot and then reused.
+                    if (objRememberedValue4 == companion.getEmpty()) {
+                        objRememberedValue4 = CategoryColorRef.INSTANCE;
+                        composer3.updateRememberedValue(objRememberedValue4);
+                    }
+                    FunctionReferenceBase functionReferenceBase = (FunctionReferenceBase) objRememberedValue4;
+                    composer3.endReplaceGroup();
+                    w7.c_2 categoryColor = (w7.c_2) functionReferenceBase;
+                    composer3.startReplaceGroup(-382034604);
+                    Object objRememberedValue5 = composer3.rememberedValue();
+                    if (objRememberedValue5 == companion.getEmpty()) {
+                        objRememberedValue5 = CategoryIconFunction2.INSTANCE;
+                        composer3.updateRememberedValue(objRememberedValue5);
+                    }
+                    FunctionReferenceBase functionReferenceBase2 = (FunctionReferenceBase) objRememberedValue5;
+                    composer3.endReplaceGroup();
+                    w7.c_2 categoryIcon = (w7.c_2) functionReferenceBase2;
+                    composer3.startReplaceGroup(-382033028);
+                    Object objRememberedValue6 = composer3.rememberedValue();
+                    // Also remembered with no key, so the first MutableState captured here stays
+                    // in use even if $selectedId later holds a different one.
+                    if (objRememberedValue6 == companion.getEmpty()) {
+                        objRememberedValue6 = new ChartStyleConfig((MutableState) this.$selectedId, 1);
+                        composer3.updateRememberedValue(objRememberedValue6);
+                    }
+                    w7.c_2 stateCallback = (w7.c_2) objRememberedValue6;
+                    composer3.endReplaceGroup();
+                    composer3.startReplaceGroup(-382031157);
+                    ExpenseViewModel expenseViewModel = (ExpenseViewModel) this.$viewModel;
+                    boolean zChangedInstance3 = composer3.changedInstance(expenseViewModel);
+                    Object objRememberedValue7 = composer3.rememberedValue();
+                    // Only this callback is keyed; it is rebuilt when the ExpenseViewModel
+                    // instance changes.
+                    if (zChangedInstance3 || objRememberedValue7 == companion.getEmpty()) {
+                        objRememberedValue7 = new ChartStyleConfig(expenseViewModel, 2);
+                        composer3.updateRememberedValue(objRememberedValue7);
+                    }
+                    w7.c_2 viewModelCallback = (w7.c_2) objRememberedValue7;
+                    composer3.endReplaceGroup();
+                    ExpensePartsKt.ledgerDay(str, list, categoryColor, categoryIcon, stateCallback, viewModelCallback, composer3, 28032);
+                    composer3.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+            case 3:
+                GridItemScope gridItemScope = (GridItemScope) obj;
+                int index4 = ((Number) obj2).intValue();
+                Composer composer4 = (Composer) obj3;
+                int changedFlags4 = ((Number) obj4).intValue();
+                if ((changedFlags4 & 6) == 0) {
+                    changedFlags4 |= composer4.changed(gridItemScope) ? 4 : 2;
+                }
+                if ((changedFlags4 & 48) == 0) {
+                    changedFlags4 |= composer4.changed(index4) ? 32 : 16;
+                }
+                if ((changedFlags4 & 147) == 146 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1229287273, changedFlags4, -1, "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:498)");
+                    }
+                    // Variant 3 is a grid item. $filteredNotes, $viewModel and $selectedId must
+                    // all be ArrayLists, or these casts throw.
+                    ScheduleEvent scheduleEvent = (ScheduleEvent) ((ArrayList) this.$filteredNotes).get(index4);
+                    composer4.startReplaceGroup(242658656);
+                    // The position passed to the cell is the size of the list in $viewModel, plus
+                    // the size of the list in $selectedId, plus the index. For example, sizes 3
+                    // and 5 with index 2 give 10.
+                    int offsetIndex = ((ArrayList) this.$viewModel).size() + index4;
+                    UiHelpers.scheduleCell(scheduleEvent, ((ArrayList) this.$selectedId).size() + offsetIndex, composer4, 0);
+                    composer4.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+            case 4:
+                LazyItemScope lazyItemScope4 = (LazyItemScope) obj;
+                int index5 = ((Number) obj2).intValue();
+                Composer composer5 = (Composer) obj3;
+                int changedFlags5 = ((Number) obj4).intValue();
+                if ((changedFlags5 & 6) == 0) {
+                    changedFlags5 |= composer5.changed(lazyItemScope4) ? 4 : 2;
+                }
+                if ((changedFlags5 & 48) == 0) {
+                    changedFlags5 |= composer5.changed(index5) ? 32 : 16;
+                }
+                if ((changedFlags5 & 147) == 146 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-632812321, changedFlags5, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                    }
+                    SageTask sageTask = (SageTask) this.$filteredNotes.get(index5);
+                    // In variant 4, $selectedId holds the task callback and $viewModel a
+                    // ZonedDateTime passed to taskRow. These two keys open two nested groups. The
+                    // endReplaceGroup right after closes the inner one and the one after taskRow
+                    // closes the outer, which is why neither has a start of its own here.
+                    Object objRememberedValue8 = OverlayUtilsKt.rememberedInGroups(-218052159, -1392506784, composer5);
+                    Composer.Companion companion2 = Composer.Companion;
+                    if (objRememberedValue8 == companion2.getEmpty()) {
+                        objRememberedValue8 = EmptyAction.INSTANCE;
+                        composer5.updateRememberedValue(objRememberedValue8);
+                    }
+                    w7.a_2 emptyAction = (w7.a_2) objRememberedValue8;
+                    composer5.endReplaceGroup();
+                    composer5.startReplaceGroup(-1392506643);
+                    w7.c_2 taskCallback = (w7.c_2) this.$selectedId;
+                    // The task action is rebuilt when either the callback or the task compares
+                    // unequal. emptyAction above is stored once and never replaced.
+                    boolean zChanged2 = composer5.changed(taskCallback) | composer5.changed(sageTask);
+                    Object objRememberedValue9 = composer5.rememberedValue();
+                    if (zChanged2 || objRememberedValue9 == companion2.getEmpty()) {
+                        objRememberedValue9 = new DelegatingAction(taskCallback, sageTask, 0);
+                        composer5.updateRememberedValue(objRememberedValue9);
+                    }
+                    w7.a_2 taskAction = (w7.a_2) objRememberedValue9;
+                    composer5.endReplaceGroup();
+                    TaskScreenKt.taskRow(sageTask, (ZonedDateTime) this.$viewModel, emptyAction, taskAction, composer5, 384);
+                    composer5.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+            default:
+                LazyItemScope lazyItemScope5 = (LazyItemScope) obj;
+                int index6 = ((Number) obj2).intValue();
+                Composer composer6 = (Composer) obj3;
+                int changedFlags6 = ((Number) obj4).intValue();
+                if ((changedFlags6 & 6) == 0) {
+                    changedFlags6 |= composer6.changed(lazyItemScope5) ? 4 : 2;
+                }
+                if ((changedFlags6 & 48) == 0) {
+                    changedFlags6 |= composer6.changed(index6) ? 32 : 16;
+                }
+                if ((changedFlags6 & 147) == 146 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1091073711, changedFlags6, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:188)");
+                    }
+                    // In the default variant, $viewModel holds the Meeting and $selectedId a List
+                    // of MeetingLine read at index - 1 to find the previous speaker. That list
+                    // must hold the same lines in the same order as $filteredNotes, or the header
+                    // decision compares against a different line.
+                    MeetingLine meetingLine = (MeetingLine) this.$filteredNotes.get(index6);
+                    composer6.startReplaceGroup(602952032);
+                    String str2 = meetingLine.who;
+                    // The speaker is looked up by the line's who, the same field the header check
+                    // compares.
+                    MeetingSpeaker meetingSpeaker = ((Meeting) this.$viewModel).speaker(str2);
+                    // The speaker's avatar and name are only shown when the speaker differs from the previous line.
+                    boolean showHeader = index6 == 0 || !((MeetingLine) ((List) this.$selectedId).get(index6 - 1)).who.equals(meetingLine.who);
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    z0.q_2 styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
+                    float spacing = 10;
+                    z0.q_2 paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
+                    HorizontalArrangement startArrangement = e0.m_2.a;
+                    VerticalAlignment2 top = Alignments.top;
+                    RowMeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
+                    int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
+                    CompositionLocalMap currentCompositionLocalMap3 = composer6.getCurrentCompositionLocalMap();
+                    z0.q_2 rowModifier2 = ModifierHelper.materialize(composer6, paddedModifier2);
+                    ComposeNodes.Companion.getClass();
+                    NodeFactory nodeFactory2 = NodeSetters.factory;
+                    if (composer6.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer6.startReusableNode();
+                    if (composer6.getInserting()) {
+                        composer6.createNode(nodeFactory2);
+                    } else {
+                        composer6.useNode();
+                    }
+                    Composer composerConstructor_impl2 = Updater.constructor_impl(composer6);
+                    NodeSetter setMeasurePolicy2 = NodeSetters.setMeasurePolicy;
+                    Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicy2, setMeasurePolicy2);
+                    NodeSetter setLocals2 = NodeSetters.setLocals;
+                    Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, setLocals2);
+                    NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
+                    if (composerConstructor_impl2.getInserting() || !x7.l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                        Oscillator.applyCompositeKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
+                    }
+                    NodeSetter setModifier2 = NodeSetters.setModifier;
+                    Updater.set_impl_2(composerConstructor_impl2, rowModifier2, setModifier2);
+                    e0.s0 rowScope = e0.s0.a;
+                    // The 30 dp avatar box is emitted for every line and stays empty when the
+                    // header is hidden. This keeps the text column at the same left edge for
+                    // consecutive lines of one speaker. The 28 dp avatar fits inside it.
+                    z0.q_2 avatarSize = androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 30);
+                    LayoutPolicy boxPolicy = Divider.boxPolicy(Alignments.topStart, false);
+                    int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
+                    CompositionLocalMap currentCompositionLocalMap4 = composer6.getCurrentCompositionLocalMap();
+                    z0.q_2 boxModifier = ModifierHelper.materialize(composer6, avatarSize);
+                    if (composer6.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer6.startReusableNode();
+                    if (composer6.getInserting()) {
+                        composer6.createNode(nodeFactory2);
+                    } else {
+                        composer6.useNode();
+                    }
+                    Composer boxComposer = Z.v0_2.d(composer6, boxPolicy, setMeasurePolicy2, currentCompositionLocalMap4, setLocals2);
+                    if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                        Oscillator.applyCompositeKeyHash(currentCompositeKeyHash4, boxComposer, currentCompositeKeyHash4, setCompositeKeyHash2);
+                    }
+                    Updater.set_impl_2(boxComposer, boxModifier, setModifier2);
+                    // This group keeps the slot layout stable whether or not the avatar is drawn.
+                    composer6.startReplaceGroup(-2129126911);
+                    if (showHeader) {
+                        MeetingsScreenKt.speakerAvatar(meetingSpeaker, 28, false, composer6, 48, 4);
+                    }
+                    composer6.endReplaceGroup();
+                    composer6.endNode();
+                    // Same 10 dp as the vertical padding of the row.
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, spacing), composer6, 6);
+                    z0.q_2 weightedModifier2 = rowScope.a(modifierCompanion2, 1.0f, true);
+                    e0.A_2 columnMeasurePolicy2 = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer6, 0);
+                    int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
+                    CompositionLocalMap currentCompositionLocalMap5 = composer6.getCurrentCompositionLocalMap();
+                    z0.q_2 columnModifier2 = ModifierHelper.materialize(composer6, weightedModifier2);
+                    if (composer6.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer6.startReusableNode();
+                    if (composer6.getInserting()) {
+                        composer6.createNode(nodeFactory2);
+                    } else {
+                        composer6.useNode();
+                    }
+                    Composer columnComposer2 = Strings.updateColumnNode(composer6, columnMeasurePolicy2, setMeasurePolicy2, currentCompositionLocalMap5, setLocals2);
+                    if (columnComposer2.getInserting() || !x7.l_2.b(columnComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+                        Oscillator.applyCompositeKeyHash(currentCompositeKeyHash5, columnComposer2, currentCompositeKeyHash5, setCompositeKeyHash2);
+                    }
+                    Updater.set_impl_2(columnComposer2, columnModifier2, setModifier2);
+                    // The header row (name and timestamp) is emitted only together with the
+                    // avatar. Its endNode sits inside the if, so node starts and ends stay paired
+                    // on both paths.
+                    composer6.startReplaceGroup(-2129123012);
+                    if (showHeader) {
+                        RowMeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
+                        int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
+                        CompositionLocalMap currentCompositionLocalMap6 = composer6.getCurrentCompositionLocalMap();
+                        z0.q_2 headerModifier = ModifierHelper.materialize(composer6, modifierCompanion2);
+                        if (composer6.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer6.startReusableNode();
+                        if (composer6.getInserting()) {
+                            composer6.createNode(nodeFactory2);
+                        } else {
+                            composer6.useNode();
+                        }
+                        Composer headerComposer = Strings.updateRowNode(composer6, headerMeasurePolicy, setMeasurePolicy2, currentCompositionLocalMap6, setLocals2);
+                        if (headerComposer.getInserting() || !x7.l_2.b(headerComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
+                            Oscillator.applyCompositeKeyHash(currentCompositeKeyHash6, headerComposer, currentCompositeKeyHash6, setCompositeKeyHash2);
+                        }
+                        Updater.set_impl_2(headerComposer, headerModifier, setModifier2);
+                        TypographyStyles.INSTANCE.getClass();
+                        TextStyle2 labelStyle = TypographyStyles.labelSmall;
+                        TextStyle2 nameStyle = TextStyle2.copy(labelStyle, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
+                        ColorPalette.INSTANCE.getClass();
+                        long nameColor = ColorPalette.base;
+                        // Weight 1 with fill gives the name all the spare width and pushes the
+                        // timestamp to the end of the row.
+                        z0.q_2 nameModifier = rowScope.a(modifierCompanion2, 1.0f, true);
+                        TextComposable.text(meetingSpeaker.name, nameModifier, nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer6, 384, 0, 65528);
+                        Object[] formatArgs = new Object[2];
+                        // The cast drops any fraction of t, so 125.7 shows as "2:05". Minutes are
+                        // never folded into hours, so 3725 shows as "62:05".
+                        long seconds = (long) meetingLine.t;
+                        // Locale.US keeps the digits and separator the same whatever the device
+                        // locale is.
+                        Locale locale = Locale.US;
+                        long secondsPerMinute = 60;
+                        formatArgs[0] = Long.valueOf(seconds / secondsPerMinute);
+                        formatArgs[1] = Long.valueOf(seconds % secondsPerMinute);
+                        TextComposable.text(String.format(locale, "%d:%02d", Arrays.copyOf(formatArgs, 2)), null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer6, 384, 1572864, 65530);
+                        composer6.endNode();
+                    }
+                    composer6.endReplaceGroup();
+                    TypographyStyles.INSTANCE.getClass();
+                    TextStyle2 bodyStyle = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.sp(14), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.sp(20), null, null, 16646141);
+                    ColorPalette.INSTANCE.getClass();
+                    long bodyColor = ColorPalette.soft;
+                    TextComposable.text(meetingLine.text, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer6, 384, 0, 65530);
+                    // The first endNode closes the text column and the second the outer row; the
+                    // avatar box was closed earlier.
+                    composer6.endNode();
+                    composer6.endNode();
+                    composer6.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return i7.A_2.a;
+        }
+    }
+}

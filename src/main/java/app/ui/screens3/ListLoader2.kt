@@ -1,0 +1,13 @@
+package app.ui.screens3
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.core.threads.Dispatchers
+import app.core.threads.withContext
+
+suspend fun listLoader2(context: Context, listApps2: MutableState<List<Any?>>) {
+    val loadApps = Dispatchers.IO;
+    // Loading runs on IO; the state is assigned once, back in the caller's context.
+    val loadedData = withContext(loadApps) { LauncherAppsLoader(context) };
+    listApps2.value = loadedData
+}

@@ -1,0 +1,223 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.mast.MastParts;
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+import global.tar.greatsage.data.MastStore;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+/**
+ * Draws a row with a weighted column (headline and detail) and, when an open trade exists, a
+ * second column with its profit and progress. The status is fixed at construction.
+ */
+public final class MastStripLambda implements w7.f_2 {
+    public final MastStore.Status status;
+
+    public MastStripLambda(MastStore.Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        e0.B_2 scope = (e0.B_2) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        x7.l_2.f(scope, "$this$Board");
+        // The body is skipped only when the bits under mask 17 equal 16 and the composer allows
+        // skipping.
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(443531554, intValue, -1, "global.tar.greatsage.ui.screens.MastStrip.<anonymous> (DashboardScreen.kt:1815)");
+            }
+            z0.h_2 rowAlignment = z0.b_2.a0;
+            z0.n_2 modifier = z0.n_2.a;
+            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 rowModifier = z0.a_2.d(composer, modifier);
+            X0.k.O.getClass();
+            X0.i_2 nodeConstructor = X0.j_2.b;
+            // Emitting a node with no applier fails through invalidApplier before any node is
+            // started.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // Each startReusableNode creates the node on first composition and reuses it
+            // afterwards. Each must be matched by an endNode.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            Composer rowComposer = Updater.constructor_impl(composer);
+            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
+            X0.h_2 setLocals = X0.j_2.e;
+            Updater.set_impl_2(rowComposer, currentCompositionLocalMap, setLocals);
+            X0.h_2 setKeyHash = X0.j_2.g;
+            // The key hash is written only on insert or when the remembered value differs, so
+            // unchanged recompositions skip the write.
+            if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+                L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyHash);
+            }
+            X0.h_2 setModifier = X0.j_2.d;
+            Updater.set_impl_2(rowComposer, rowModifier, setModifier);
+            e0.s0 rowScope = e0.s0.a;
+            MastStore.Status status = this.status;
+            // Headline text and its colour, picked from the week's state.
+            i7.j_2 headline;
+            // Checks run in priority order: not started beats a locked week, and a locked week
+            // beats a trading day. A locked week therefore shows "Week closed" even on a trading
+            // day.
+            if (!status.getStarted()) {
+                long color = DashboardScreenKt.mutedInk;
+                G0.v_2 boxedColor = new G0.v_2(color);
+                headline = new i7.j_2("Not started", boxedColor);
+            } else if (status.getWeekLocked()) {
+                long color = DashboardScreenKt.goldAccent;
+                G0.v_2 boxedColor = new G0.v_2(color);
+                headline = new i7.j_2("Week closed", boxedColor);
+            } else if (status.getTradingDay()) {
+                long color = DashboardScreenKt.sageAccent;
+                G0.v_2 boxedColor = new G0.v_2(color);
+                headline = new i7.j_2("Trading day", boxedColor);
+            } else {
+                long color = G0.v_2.d;
+                G0.v_2 boxedColor = new G0.v_2(color);
+                headline = new i7.j_2("Rest day", boxedColor);
+            }
+            String title = (String) headline.Q;
+            long titleColor = ((G0.v_2) headline.R).a;
+            // The weight lets the text column take the leftover width, leaving the trade column
+            // its own size.
+            z0.q_2 weightedModifier = rowScope.a(modifier, 1.0F, true);
+            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 columnModifier = z0.a_2.d(composer, weightedModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            // The column reuses the row's node constructor and setters; only the policy, locals
+            // and modifier differ.
+            Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
+            if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), currentCompositeKeyHash1)) {
+                L0.L_2.u(currentCompositeKeyHash1, columnComposer, currentCompositeKeyHash1, setKeyHash);
+            }
+            Updater.set_impl_2(columnComposer, columnModifier, setModifier);
+            l1.s_2 fontFamily = AppFonts.fontFamily;
+            l1.C_2 fontWeight = l1.C_2.X;
+            w0.u3_2.b(title, null, titleColor, E.n_2.W(20), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    1772544, 0, 130962);
+            String detail;
+            if (status.getTradingDay()) {
+                // The count is max minus today, shown as is, so it goes negative if today exceeds
+                // max. For example, max 3 and today 1 give "2 of 3 trades left".
+                detail = status.getMaxTrades() - status.getTradesToday() + " of " + status.getMaxTrades()
+                        + " trades left \u00b7 " + MastParts.formatRiskLeft(status.getRiskLeft()) + " risk left";
+            } else {
+                // A null next trading day leaves the detail empty.
+                String nextTradingDay = status.getNextTradingDay();
+                Object fallback = nextTradingDay;
+                if (fallback != null) {
+                    // Shows the raw date when it cannot be parsed.
+                    Object formatted;
+                    try {
+                        // Expects an ISO local date and prints weekday, unpadded day and month in
+                        // English, whatever the device locale.
+                        formatted = LocalDate.parse(nextTradingDay)
+                                .format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH));
+                    } catch (Throwable e) {
+                        formatted = i7.a_2.b(e);
+                    }
+                    // formatted holds either the text or the wrapped failure; the check picks
+                    // which one is shown.
+                    detail = "Next trading day " + (!(formatted instanceof i7.l_2) ? formatted : fallback);
+                    if (detail == null) {
+                        detail = "";
+                    }
+                } else {
+                    detail = "";
+                }
+            }
+            long detailSize = E.n_2.V(12.5);
+            long detailColor;
+            // mutedColor is kept for the step line in the trade column.
+            long mutedColor = detailColor = DashboardScreenKt.mutedInk;
+            w0.u3_2.b(detail, null, detailColor, detailSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456,
+                    0, 131058);
+            // Closes the headline column node opened above.
+            composer.endNode();
+            // A null trade leaves out the whole trade column.
+            MastStore.Trade trade = (MastStore.Trade) j7.q_2.n1(status.getOpen());
+            // The optional trade column has its own replace group, so its appearing or vanishing
+            // does not shift the slots after it.
+            composer.startReplaceGroup(-304660559);
+            if (trade != null) {
+                z0.g_2 tradeAlignment = z0.b_2.e0;
+                e0.A_2 tradePolicy = e0.y_2.a(e0.m_2.c, tradeAlignment, composer, 48);
+                int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+                z0.q_2 tradeModifier = z0.a_2.d(composer, modifier);
+                X0.k.O.getClass();
+                X0.i_2 tradeConstructor = X0.j_2.b;
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(tradeConstructor);
+                } else {
+                    composer.useNode();
+                }
+                Composer tradeComposer = Updater.constructor_impl(composer);
+                Updater.set_impl_2(tradeComposer, tradePolicy, X0.j_2.f);
+                Updater.set_impl_2(tradeComposer, currentCompositionLocalMap2, X0.j_2.e);
+                X0.h_2 setTradeKeyHash = X0.j_2.g;
+                if (tradeComposer.getInserting() || !x7.l_2.b(tradeComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                    L0.L_2.u(currentCompositeKeyHash2, tradeComposer, currentCompositeKeyHash2, setTradeKeyHash);
+                }
+                Updater.set_impl_2(tradeComposer, tradeModifier, X0.j_2.d);
+                String profitText = MastParts.formatProfit(trade.getProfit());
+                TextStyles.INSTANCE.getClass();
+                g1.K_2 profitStyle = g1.K_2.a(TextStyles.emphasis, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null,
+                        null, 16777213);
+                // Zero profit takes the same colour as a gain; only negative profit uses
+                // goldAccent.
+                w0.u3_2.b(profitText, null, trade.getProfit() >= 0.0 ? DashboardScreenKt.sageAccent : DashboardScreenKt.goldAccent, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, profitStyle, composer, 0, 0, 65530);
+                String level = trade.getLevel();
+                String side = trade.getSide();
+                // The cast truncates toward zero, so 0.456 shows 45. Negatives clamp to 0, but
+                // values above 1 are not capped: 1.25 shows 125.
+                int percent = (int) (trade.getProgress() * 100);
+                int shownPercent = percent < 0 ? 0 : percent;
+                w0.u3_2.b(A4.c_2.o(u.r_2.g("Step ", level, " ", side, " \u00b7 "), shownPercent, "%"), null, mutedColor, 0L, null, null,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.caption, composer, 384, 1572864, 65530);
+                // Closes the trade column node, matching the startReusableNode above.
+                composer.endNode();
+            }
+            if (L0.L_2.w(composer)) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.screens3;
+
+import compose.canvas.ColorFactory;
+import collections.ListUtils;
+import global.tar.greatsage.R;
+import app.ui.components3.DesignTokens;
+import app.ui.components3.Icons;
+import app.text.ContentLambda;
+import app.theme.ThemeColors;
+
+import java.util.List;
+
+/**
+ * Fixed list of four integrations, built once when the class loads. The entries keep the order
+ * given below.
+ */
+public abstract class MessengerApps {
+    public static final List apps;
+
+    static {
+        List listOf;
+        ContentLambda logoLambda = (ContentLambda) DesignTokens.whatsapp.getValue();
+        long colorOf = ColorFactory.colorOf(4280669030L);
+        // Only the first entry carries a button drawable. The other three pass null in that slot,
+        // so readers of the list must allow a missing drawable.
+        Integer valueOf = Integer.valueOf((int) R.drawable.ic_button_whatsapp);
+        AppIntegration appIntegration = new AppIntegration("whatsapp", "WhatsApp", logoLambda, colorOf, valueOf);
+        ContentLambda logoLambda2 = DesignTokens.getTelegram();
+        AppIntegration appIntegration2 = new AppIntegration("telegram", "Telegram", logoLambda2, ColorFactory.colorOf(4278225100L), null);
+        ContentLambda logoLambda3 = (ContentLambda) DesignTokens.sms.getValue();
+        // This entry takes its colour from the shared theme palette instead of a literal value.
+        AppIntegration appIntegration3 = new AppIntegration("sms", "SMS", logoLambda3, ThemeColors.palette.limeGreen, null);
+        // The fourth entry uses the generic lock icon rather than a design-token logo.
+        AppIntegration appIntegration4 = new AppIntegration("signal", "Signal", Icons.lock, ColorFactory.colorOf(4282021616L), null);
+        listOf = ListUtils.asList(new AppIntegration[]{appIntegration, appIntegration2, appIntegration3, appIntegration4});
+        apps = listOf;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.screens3
+
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import app.core.threads.Dispatchers
+import app.core.threads.withContext
+import com.google.mediapipe.tasks.components.containers.a_2
+
+suspend fun modelLoader(context: Context, entry: DictationEntry, loadProgress: MutableIntState) {
+    // ToolSegment is built on the IO dispatcher; loadProgress is updated only after it returns.
+    withContext(Dispatchers.IO) { ToolSegment(context, entry) };
+    a_2.s(loadProgress, 1);
+}

@@ -1,0 +1,694 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Content of the new-entry dialog. It shows a header with a close action, a TEXT/STILL toggle
+ * bound to stillMode, then either a text field or a stills picker with a caption, and finally a
+ * KEEP button. The boolean fields are fixed per instance. The MutableState fields are read during
+ * composition, so changes to them recompose this content.
+ */
+public final class NewEntryDialogContent implements functions.TwoArgFunction {
+    public final boolean disabled;
+    public final launchers.PermissionLauncher permissionLauncher;
+    public final boolean isActive;
+    public final functions.TwoArgFunction onKeep;
+    public final functions.NoArgFunction onClose;
+    /**
+     * Holds a Boolean. false is TEXT mode and true is STILL mode.
+     */
+    public final MutableState stillMode;
+    /**
+     * One String state shared by the entry field and the caption field.
+     */
+    public final MutableState textValue;
+    /**
+     * Holds a List whose entries are used as String image sources.
+     */
+    public final MutableState stills;
+    public final boolean isSaving;
+
+    public NewEntryDialogContent(boolean disabled, launchers.PermissionLauncher permissionLauncher, boolean isActive,
+            functions.TwoArgFunction onKeep, functions.NoArgFunction onClose, MutableState stillMode,
+            MutableState textValue, MutableState stills, boolean isSaving) {
+        this.disabled = disabled;
+        this.permissionLauncher = permissionLauncher;
+        this.isActive = isActive;
+        this.onKeep = onKeep;
+        this.onClose = onClose;
+        this.stillMode = stillMode;
+        this.textValue = textValue;
+        this.stills = stills;
+        this.isSaving = isSaving;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The second argument is the change-flags int passed along with the composer.
+        int intValue = ((Number) obj2).intValue();
+        // The body runs unless the low two bits of the flags equal 2 and the composer allows
+        // skipping. In that case skipToGroupEnd keeps the previous output and no state is read.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1740307703, intValue, -1,
+                        "global.tar.greatsage.ui.screens.NewEntryDialog.<anonymous>.<anonymous> (BlackBoxScreen.kt:575)");
+            }
+            ui.ModifierRoot modifier = ui.ModifierRoot.INSTANCE;
+            ui.UiModifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 20);
+            layout.ColumnPolicy columnPolicy = layout.Columns.columnPolicy(layout.Arrangements.top, app.flow.Alignments.start,
+                    composer, 0);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            ui.UiModifier materializedColumn = ui.ModifierMaterializer.materialize(composer, paddedModifier);
+            node.ComposeNodes.COMPANION.getClass();
+            node.NodeFactory nodeFactory = node.NodeSetters.constructor;
+            // Each node below follows the same fixed sequence: applier check, startReusableNode,
+            // then createNode on first insertion or useNode on recomposition, then the setters.
+            // Changing that order or dropping a matching endNode throws off every slot that
+            // follows.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer columnComposer = Updater.constructor_impl(composer);
+            node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+            Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
+            node.NodeSetter setLocals = node.NodeSetters.setLocals;
+            Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
+            node.NodeSetter setKeyHash = node.NodeSetters.setCompositeKeyHash;
+            // The key hash is written only on insertion or when it differs from the stored value.
+            // Unchanged nodes are not touched again on recomposition.
+            if (columnComposer.getInserting()
+                    || !checks.Checks.isEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+                runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash, columnComposer,
+                        currentCompositeKeyHash, setKeyHash);
+            }
+            node.NodeSetter setModifier = node.NodeSetters.setModifier;
+            Updater.set_impl_2(columnComposer, materializedColumn, setModifier);
+            // Header row: title and close action
+            ui.UiModifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            layout.RowPolicy headerPolicy = layout.Rows.rowPolicy(layout.Arrangements.spaceBetween,
+                    app.flow.Alignments.centerVertically, composer, 54);
+            int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
+            ui.UiModifier materializedHeader = ui.ModifierMaterializer.materialize(composer, headerModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer headerComposer = nodes.NodeHelpers.updateNode(composer, headerPolicy, setMeasurePolicy,
+                    currentCompositionLocalMap1, setLocals);
+            if (headerComposer.getInserting()
+                    || !checks.Checks.isEqual(headerComposer.rememberedValue(), currentCompositeKeyHash1)) {
+                runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash1, headerComposer,
+                        currentCompositeKeyHash1, setKeyHash);
+            }
+            Updater.set_impl_2(headerComposer, materializedHeader, setModifier);
+            theme.AppTypography.INSTANCE.getClass();
+            text.TextStyleSpec headlineStyle = theme.AppTypography.tabularHeadlineStyle;
+            theme.AppColors.INSTANCE.getClass();
+            material.TextViews.text("WRITE THE DAY", null, theme.AppColors.activeScheme.accent, 0L, null, null, null,
+                    0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle, composer, 6, 1572864, 65530);
+            text.TextStyleSpec bodyStyle = theme.AppTypography.tabularBodyStyle;
+            long mutedColor = theme.AppColors.activeScheme.muted;
+            composer.startReplaceGroup(-1181984459);
+            Object rememberedSource = composer.rememberedValue();
+            // The interaction source is taken from the slot when one is present and created on
+            // first composition otherwise.
+            interaction.InteractionTracker closeInteraction = (interaction.InteractionTracker) (rememberedSource == Composer.Companion_2.getEmpty()
+                    ? runtime.ComposeUtils.newInteractionSource(composer)
+                    : rememberedSource);
+            composer.endReplaceGroup();
+            material.TextViews.text("CLOSE",
+                    androidx.compose.foundation.a_2.f(modifier, closeInteraction, null, false, null, onClose, 28),
+                    mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6,
+                    1572864, 65528);
+            composer.endNode();
+            layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
+            // Mode toggle: TEXT or STILL
+            ui.UiModifier toggleWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            // This value is reused well beyond the toggle's corners. It also goes to the option
+            // modifiers, the thumbnail corners, the remove icon's modifier and both spacing
+            // helpers, so changing it moves all of them.
+            float cornerRadius = 10;
+            ui.UiModifier toggleClipped = app.tls.ComposeHelpers.clip(toggleWidth,
+                    shapes.ShapeFactory.rounded(cornerRadius));
+            long surfaceColor = theme.AppColors.surface();
+            graphics.ShapeSpec rectangle = graphics.Rectangles.rectangle;
+            ui.UiModifier toggleBackground = androidx.compose.foundation.a_2.b(toggleClipped, surfaceColor, rectangle);
+            layout.HorizontalArrangement startArrangement = layout.Arrangements.start;
+            ui.VerticalAlignment topAlignment = app.flow.Alignments.top;
+            layout.RowPolicy togglePolicy = layout.Rows.rowPolicy(startArrangement, topAlignment, composer, 0);
+            int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            ui.UiModifier materializedToggle = ui.ModifierMaterializer.materialize(composer, toggleBackground);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer toggleComposer = nodes.NodeHelpers.updateNode(composer, togglePolicy, setMeasurePolicy,
+                    currentCompositionLocalMap2, setLocals);
+            if (toggleComposer.getInserting()
+                    || !checks.Checks.isEqual(toggleComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash2, toggleComposer,
+                        currentCompositeKeyHash2, setKeyHash);
+            }
+            Updater.set_impl_2(toggleComposer, materializedToggle, setModifier);
+            layout.RowScopeImpl rowScope = layout.RowScopeImpl.INSTANCE;
+            composer.startReplaceGroup(-1181968930);
+            core.Tuple2[] options = new core.Tuple2[2];
+            Boolean falseValue = Boolean.FALSE;
+            options[0] = new core.Tuple2(falseValue, "TEXT");
+            Boolean trueValue = Boolean.TRUE;
+            options[1] = new core.Tuple2(trueValue, "STILL");
+            // The list order sets the on-screen order, TEXT left and STILL right. It also sets
+            // which remembered slot each option uses.
+            Iterator optionIterator = collections.CollectionHelpers.listOf(options).iterator();
+            MutableState modeState;
+            ui.BoxAlignment centerAlignment;
+            while (true) {
+                boolean hasNext = optionIterator.hasNext();
+                centerAlignment = app.flow.Alignments.center;
+                modeState = stillMode;
+                if (!hasNext) {
+                    break;
+                }
+                core.Tuple2 option = (core.Tuple2) optionIterator.next();
+                boolean booleanValue = (Boolean) option.first;
+                String label = (String) option.second;
+                int selected;
+                // A pair is selected when its Boolean equals stillMode. So stillMode false
+                // highlights TEXT and true highlights STILL.
+                if (((Boolean) modeState.getValue()).booleanValue() == booleanValue) {
+                    selected = 1;
+                } else {
+                    selected = 0;
+                }
+                // Both options get weight 1, so the row width is split evenly between them.
+                ui.UiModifier weighted = rowScope.weight(modifier, 1.0F, true);
+                dimens.Dimens.INSTANCE.getClass();
+                ui.UiModifier optionClipped = app.tls.ComposeHelpers.clip(weighted, dimens.Dimens.cardShape);
+                long optionColor;
+                // An unselected option has a transparent background, so the surface colour behind
+                // the row shows through.
+                if (selected != 0) {
+                    theme.AppColors.INSTANCE.getClass();
+                    optionColor = theme.AppColors.activeScheme.accent;
+                } else {
+                    int colorInit = graphics.ColorValues.INIT;
+                    optionColor = graphics.ColorValues.transparent;
+                }
+                ui.UiModifier optionBackground = androidx.compose.foundation.a_2.b(optionClipped, optionColor,
+                        rectangle);
+                composer.startReplaceGroup(-1030333772);
+                Object rememberedOptionSource = composer.rememberedValue();
+                Composer.Companion companion = Composer.Companion_2;
+                if (rememberedOptionSource == companion.getEmpty()) {
+                    rememberedOptionSource = runtime.ComposeUtils.newInteractionSource(composer);
+                }
+                interaction.InteractionTracker optionInteraction = (interaction.InteractionTracker) rememberedOptionSource;
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-1030330716);
+                // Only booleanValue is compared. The option order is fixed, so each pass of the
+                // loop meets the same slot, and its handler is rebuilt only if the value at that
+                // position changes or the slot is empty.
+                boolean changed = composer.changed(booleanValue);
+                Object rememberedSelect = composer.rememberedValue();
+                if (changed || rememberedSelect == companion.getEmpty()) {
+                    rememberedSelect = new ArtStyle(booleanValue, modeState, 0);
+                    composer.updateRememberedValue(rememberedSelect);
+                }
+                functions.NoArgFunction onSelect = (functions.NoArgFunction) rememberedSelect;
+                composer.endReplaceGroup();
+                ui.UiModifier optionModifier = androidx.compose.foundation.layout.a_2.n(0.0F, cornerRadius, 1,
+                        androidx.compose.foundation.a_2.f(optionBackground, optionInteraction, null, false, null,
+                                onSelect, 28));
+                measure.LayoutPolicy optionBoxPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
+                int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+                ui.UiModifier materializedOption = ui.ModifierMaterializer.materialize(composer, optionModifier);
+                node.ComposeNodes.COMPANION.getClass();
+                node.NodeFactory optionFactory = node.NodeSetters.constructor;
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(optionFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer optionComposer = Updater.constructor_impl(composer);
+                Updater.set_impl_2(optionComposer, optionBoxPolicy, node.NodeSetters.setMeasurePolicy);
+                Updater.set_impl_2(optionComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
+                node.NodeSetter optionKeyHash = node.NodeSetters.setCompositeKeyHash;
+                if (optionComposer.getInserting()
+                        || !checks.Checks.isEqual(optionComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                    // Each option box gets its own key hash, read just before the node is opened.
+                    runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, optionComposer,
+                            currentCompositeKeyHash3, optionKeyHash);
+                }
+                Updater.set_impl_2(optionComposer, materializedOption, node.NodeSetters.setModifier);
+                theme.AppTypography.INSTANCE.getClass();
+                text.TextStyleSpec optionStyle = theme.AppTypography.tabularBodyStyle;
+                theme.AppColors.INSTANCE.getClass();
+                // The label colour follows the same selection test as the background, onAccent
+                // when selected and muted otherwise.
+                material.TextViews.text(label, null,
+                        selected != 0 ? theme.AppColors.activeScheme.onAccent : theme.AppColors.activeScheme.muted, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, optionStyle, composer, 0, 1572864,
+                        65530);
+                composer.endNode();
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            // Also passed to the call that reads the mode and to the KEEP modifier.
+            float keepPadding = 14;
+            // The returned Boolean chooses the input branch. false composes the single entry
+            // field, true composes the stills picker and caption. It is read from modeState, the
+            // same state the toggle writes.
+            boolean stillSelected = (Boolean) com.google.mediapipe.tasks.components.containers.a_2.k(modifier,
+                    keepPadding, composer, 6, modeState);
+            MutableState textState = textValue;
+            MutableState stillsState = stills;
+            // Both branches below must assign this before the KEEP handler reads it. A new branch
+            // that skips the assignment leaves it unassigned at that use, and the method stops
+            // compiling.
+            MutableState textStateRef;
+            if (!stillSelected) {
+                composer.startReplaceGroup(639424516);
+                String value = (String) textState.getValue();
+                ui.UiModifier fieldModifier = androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 180);
+                keyboard.KeyboardSettings keyboardOptions = new keyboard.KeyboardSettings(3, null, 0, 0, 126);
+                material.FieldDefaults fieldDefaults = material.FieldDefaults.INSTANCE;
+                theme.AppColors.INSTANCE.getClass();
+                long cursorColor = theme.AppColors.activeScheme.accent;
+                long containerColor = theme.AppColors.surface();
+                material.FieldColors fieldColors = material.FieldDefaults.colors(theme.AppColors.activeScheme.accent,
+                        theme.AppColors.activeScheme.accent, 0L, 0L, theme.AppColors.activeScheme.accent, cursorColor,
+                        containerColor, 0L, 0L, composer, 2147477244);
+                dimens.Dimens.INSTANCE.getClass();
+                shapes.CornerShape fieldShape = dimens.Dimens.fieldShape;
+                composer.startReplaceGroup(851913311);
+                Object rememberedOnChange = composer.rememberedValue();
+                // There is no key check, so the setter is built once for this slot and then
+                // reused. It keeps the text state object it captured on first composition.
+                if (rememberedOnChange == Composer.Companion_2.getEmpty()) {
+                    rememberedOnChange = new editing.StateSetter(textStateRef = textState, 4);
+                    composer.updateRememberedValue(rememberedOnChange);
+                } else {
+                    textStateRef = textState;
+                }
+                functions.OneArgFunction onTextChange = (functions.OneArgFunction) rememberedOnChange;
+                composer.endReplaceGroup();
+                SecretSheetBody.INSTANCE.getClass();
+                material.TextFields.outlinedTextField(value, onTextChange, fieldModifier, false, false, null, null,
+                        SecretSheetBody.entryPlaceholder, null, null, null, null, null, false, null, keyboardOptions,
+                        null, false, 10, 0, null, fieldShape, fieldColors, composer, 12583344, 100859904, 48, 1802104);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(640348626);
+                composer.startReplaceGroup(851940911);
+                // An empty list composes no thumbnail row at all, so the add button follows
+                // directly.
+                if (!((List) stillsState.getValue()).isEmpty()) {
+                    // Horizontally scrolling row of chosen stills, each with a remove button
+                    ui.UiModifier stillsRowModifier = app.ui.screens2.ScreenComposables.withScrollModifier(
+                            androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
+                            app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer));
+                    layout.RowPolicy stillsPolicy = layout.Rows.rowPolicy(layout.Arrangements.spacedBy(8),
+                            topAlignment, composer, 6);
+                    int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+                    ui.UiModifier materializedStills = ui.ModifierMaterializer.materialize(composer,
+                            stillsRowModifier);
+                    node.ComposeNodes.COMPANION.getClass();
+                    node.NodeFactory stillsFactory = node.NodeSetters.constructor;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(stillsFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer stillsComposer = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(stillsComposer, stillsPolicy, node.NodeSetters.setMeasurePolicy);
+                    Updater.set_impl_2(stillsComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
+                    node.NodeSetter stillsKeyHash = node.NodeSetters.setCompositeKeyHash;
+                    if (stillsComposer.getInserting()
+                            || !checks.Checks.isEqual(stillsComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                        runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, stillsComposer,
+                                currentCompositeKeyHash3, stillsKeyHash);
+                    }
+                    Updater.set_impl_2(stillsComposer, materializedStills, node.NodeSetters.setModifier);
+                    composer.startReplaceGroup(-1181901886);
+                    // Reading the list here ties this composition to stills. Adding or removing a
+                    // path recomposes the row.
+                    Iterator stillIterator = ((List) stillsState.getValue()).iterator();
+                    int index = 0;
+                    while (stillIterator.hasNext()) {
+                        Object item = stillIterator.next();
+                        int nextIndex = index + 1;
+                        // A negative index means the int counter wrapped past Integer.MAX_VALUE.
+                        // The helper throws at that point. The throw null after it is never
+                        // reached and only ends the branch for Java's flow checks.
+                        if (index < 0) {
+                            collections.CollectionHelpers.throwIndexOverflow();
+                            throw null;
+                        }
+                        // Entries are cast to String and passed as the image source. An entry of
+                        // any other type throws ClassCastException here.
+                        String path = (String) item;
+                        measure.LayoutPolicy thumbPolicy = layout.Boxes.boxPolicy(app.flow.Alignments.topStart, false);
+                        int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+                        ui.UiModifier materializedThumb = ui.ModifierMaterializer.materialize(composer, modifier);
+                        node.ComposeNodes.COMPANION.getClass();
+                        node.NodeFactory thumbFactory = node.NodeSetters.constructor;
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(thumbFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer thumbComposer = Updater.constructor_impl(composer);
+                        node.NodeSetter thumbSetPolicy = node.NodeSetters.setMeasurePolicy;
+                        Updater.set_impl_2(thumbComposer, thumbPolicy, thumbSetPolicy);
+                        node.NodeSetter thumbSetLocals = node.NodeSetters.setLocals;
+                        Updater.set_impl_2(thumbComposer, currentCompositionLocalMap4, thumbSetLocals);
+                        node.NodeSetter thumbSetKeyHash = node.NodeSetters.setCompositeKeyHash;
+                        if (thumbComposer.getInserting()
+                                || !checks.Checks.isEqual(thumbComposer.rememberedValue(), currentCompositeKeyHash4)) {
+                            runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash4, thumbComposer,
+                                    currentCompositeKeyHash4, thumbSetKeyHash);
+                        }
+                        node.NodeSetter thumbSetModifier = node.NodeSetters.setModifier;
+                        Updater.set_impl_2(thumbComposer, materializedThumb, thumbSetModifier);
+                        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                        measure.ContentScaling crop = measure.ContentScales.crop;
+                        ui.UiModifier thumbModifier = app.tls.ComposeHelpers.clip(
+                                androidx.compose.foundation.layout.c_2.o(modifier, 90),
+                                shapes.ShapeFactory.rounded(cornerRadius));
+                        theme.AppColors.INSTANCE.getClass();
+                        images.AsyncImages.asyncImage(path, null,
+                                androidx.compose.foundation.a_2.b(thumbModifier, theme.AppColors.surface(), rectangle),
+                                null, crop, 0.0F, null, composer, 1572912, 4024);
+                        ui.UiModifier removeClipped = app.tls.ComposeHelpers.clip(
+                                androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(
+                                        boxScope.a(modifier, app.flow.Alignments.topEnd), 4), 18),
+                                shapes.ShapeFactory.circle());
+                        int colorInit = graphics.ColorValues.INIT;
+                        // The remove button is a circle of black at 0.7 alpha drawn over the
+                        // top-end corner of the thumbnail.
+                        ui.UiModifier removeBackground = androidx.compose.foundation.a_2.b(removeClipped,
+                                graphics.ColorValues.withAlpha(graphics.ColorValues.black, 0.7F), rectangle);
+                        composer.startReplaceGroup(-224744043);
+                        // This handler is keyed by position only, not by path. Items have no
+                        // per-item key, so after a removal the slots are reused by position.
+                        // Rebuilding when the index changes keeps each remove button bound to the
+                        // index it is drawn at.
+                        boolean changed = composer.changed(index);
+                        Object rememberedRemove = composer.rememberedValue();
+                        MutableState removeState;
+                        // removeState is assigned on both paths so it can be copied back into
+                        // stillsState at the end of the iteration. It is always the same stills
+                        // object.
+                        if (!changed && rememberedRemove != Composer.Companion_2.getEmpty()) {
+                            removeState = stillsState;
+                        } else {
+                            rememberedRemove = new PageInfo(removeState = stillsState, index);
+                            composer.updateRememberedValue(rememberedRemove);
+                        }
+                        functions.NoArgFunction onRemove = (functions.NoArgFunction) rememberedRemove;
+                        composer.endReplaceGroup();
+                        ui.UiModifier removeClickable = androidx.compose.foundation.a_2.g(removeBackground, false, null,
+                                onRemove, 7);
+                        measure.LayoutPolicy removePolicy = layout.Boxes.boxPolicy(centerAlignment, false);
+                        int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
+                        ui.UiModifier materializedRemove = ui.ModifierMaterializer.materialize(composer,
+                                removeClickable);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            // The remove box uses the same node constructor as the thumbnail box
+                            // it sits inside.
+                            composer.createNode(thumbFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer removeComposer = widgets.WidgetHelpers.updateNode(composer, removePolicy,
+                                thumbSetPolicy, currentCompositionLocalMap5, thumbSetLocals);
+                        if (removeComposer.getInserting()
+                                || !checks.Checks.isEqual(removeComposer.rememberedValue(), currentCompositeKeyHash5)) {
+                            runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash5, removeComposer,
+                                    currentCompositeKeyHash5, thumbSetKeyHash);
+                        }
+                        Updater.set_impl_2(removeComposer, materializedRemove, thumbSetModifier);
+                        dimens.AppIcons.INSTANCE.getClass();
+                        runtime.VectorIcon closeIcon = dimens.AppIcons.close;
+                        long white = graphics.ColorValues.white;
+                        material.IconViews.icon(closeIcon, "Remove",
+                                androidx.compose.foundation.layout.c_2.o(modifier, cornerRadius), white, composer, 3510,
+                                0);
+                        // These close the remove box first and then the thumbnail box, the reverse
+                        // of the order they were opened.
+                        composer.endNode();
+                        composer.endNode();
+                        stillsState = removeState;
+                        index = nextIndex;
+                    }
+                    // At this point the stills row node and the replace group opened before the
+                    // loop have not been closed in this method. The endReplaceGroup that follows
+                    // belongs to the group started before the emptiness check.
+                    spacing.SpacingHelpers.endRowAndSpace(composer, modifier, cornerRadius, composer, 6);
+                }
+                composer.endReplaceGroup();
+                // Button that adds a still
+                ui.UiModifier addWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                dimens.Dimens.INSTANCE.getClass();
+                float borderWidth = dimens.Dimens.borderWidth;
+                theme.AppColors.INSTANCE.getClass();
+                ui.UiModifier addBordered = borders.Borders.border(addWidth, borderWidth,
+                        theme.AppColors.activeScheme.border, dimens.Dimens.cardShape);
+                composer.startReplaceGroup(851995158);
+                Object rememberedAddSource = composer.rememberedValue();
+                Composer.Companion companion = Composer.Companion_2;
+                interaction.InteractionTracker addInteraction = (interaction.InteractionTracker) (rememberedAddSource == companion.getEmpty()
+                        ? runtime.ComposeUtils.newInteractionSource(composer)
+                        : rememberedAddSource);
+                composer.endReplaceGroup();
+                // While disabled, the add button cannot be clicked and shows a spinner in place of
+                // its label.
+                boolean busy = disabled;
+                boolean addEnabled = !busy;
+                composer.startReplaceGroup(851999536);
+                launchers.PermissionLauncher launcher = permissionLauncher;
+                // changedInstance compares by identity, so passing a different launcher object
+                // rebuilds the add handler even if the two are equal.
+                boolean changedInstance = composer.changedInstance(launcher);
+                Object rememberedAdd = composer.rememberedValue();
+                if (changedInstance || rememberedAdd == companion.getEmpty()) {
+                    rememberedAdd = new PageState(launcher, 0);
+                    composer.updateRememberedValue(rememberedAdd);
+                }
+                functions.NoArgFunction onAdd = (functions.NoArgFunction) rememberedAdd;
+                composer.endReplaceGroup();
+                ui.UiModifier addModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 16, 1,
+                        androidx.compose.foundation.a_2.f(addBordered, addInteraction, null, addEnabled, null, onAdd,
+                                24));
+                measure.LayoutPolicy addPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
+                int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+                ui.UiModifier materializedAdd = ui.ModifierMaterializer.materialize(composer, addModifier);
+                node.ComposeNodes.COMPANION.getClass();
+                node.NodeFactory addFactory = node.NodeSetters.constructor;
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(addFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer addComposer = Updater.constructor_impl(composer);
+                Updater.set_impl_2(addComposer, addPolicy, node.NodeSetters.setMeasurePolicy);
+                Updater.set_impl_2(addComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
+                node.NodeSetter addKeyHash = node.NodeSetters.setCompositeKeyHash;
+                if (addComposer.getInserting()
+                        || !checks.Checks.isEqual(addComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                    runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, addComposer,
+                            currentCompositeKeyHash3, addKeyHash);
+                }
+                Updater.set_impl_2(addComposer, materializedAdd, node.NodeSetters.setModifier);
+                if (busy) {
+                    composer.startReplaceGroup(2017467545);
+                    app.tls.ComposeHelpers.progressIndicator(18, 48, theme.AppColors.activeScheme.accent, composer,
+                            null);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(2017567830);
+                    // The label depends only on whether any stills are chosen.
+                    String addLabel = ((List) stillsState.getValue()).isEmpty() ? "ADD A STILL" : "ADD ANOTHER";
+                    theme.AppTypography.INSTANCE.getClass();
+                    text.TextStyleSpec addStyle = theme.AppTypography.tabularHeadlineStyle;
+                    material.TextViews.text(addLabel, null, theme.AppColors.activeScheme.accent, 0L, null, null, null,
+                            0L, null, null, 0L, 0, false, 0, 0, null, addStyle, composer, 0, 1572864, 65530);
+                    composer.endReplaceGroup();
+                }
+                // The add-button box node opened above has no endNode in this method before this
+                // call. Any new child of that box has to go before it.
+                spacing.SpacingHelpers.endBoxAndSpace(composer, modifier, cornerRadius, composer, 6);
+                String value = (String) textState.getValue();
+                ui.UiModifier captionModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                keyboard.KeyboardSettings keyboardOptions = new keyboard.KeyboardSettings(3, null, 0, 0, 126);
+                material.FieldDefaults fieldDefaults = material.FieldDefaults.INSTANCE;
+                long cursorColor = theme.AppColors.activeScheme.accent;
+                long containerColor = theme.AppColors.surface();
+                material.FieldColors fieldColors = material.FieldDefaults.colors(theme.AppColors.activeScheme.accent,
+                        theme.AppColors.activeScheme.accent, 0L, 0L, theme.AppColors.activeScheme.accent, cursorColor,
+                        containerColor, 0L, 0L, composer, 2147477244);
+                shapes.CornerShape fieldShape = dimens.Dimens.fieldShape;
+                composer.startReplaceGroup(852021119);
+                Object rememberedOnCaptionChange = composer.rememberedValue();
+                // Same rule as the main text field: built once per slot and then reused. It edits
+                // the same textValue, so entry text typed in TEXT mode shows up here as the
+                // caption, and the reverse.
+                if (rememberedOnCaptionChange == companion.getEmpty()) {
+                    rememberedOnCaptionChange = new editing.StateSetter(textStateRef = textState, 5);
+                    composer.updateRememberedValue(rememberedOnCaptionChange);
+                } else {
+                    textStateRef = textState;
+                }
+                functions.OneArgFunction onCaptionChange = (functions.OneArgFunction) rememberedOnCaptionChange;
+                composer.endReplaceGroup();
+                SecretSheetBody.INSTANCE.getClass();
+                material.TextFields.outlinedTextField(value, onCaptionChange, captionModifier, false, false, null, null,
+                        SecretSheetBody.captionPlaceholder, null, null, null, null, null, false, null, keyboardOptions,
+                        null, false, 3, 0, null, fieldShape, fieldColors, composer, 12583344, 113442816, 48, 1671032);
+                composer.endReplaceGroup();
+            }
+            layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
+            // KEEP button
+            ui.UiModifier keepWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            dimens.Dimens.INSTANCE.getClass();
+            ui.UiModifier keepClipped = app.tls.ComposeHelpers.clip(keepWidth, dimens.Dimens.cardShape);
+            // isActive alone decides whether KEEP is clickable, and it also picks the background
+            // and label colour. isSaving only swaps the label for a spinner, so KEEP stays
+            // clickable while saving whenever isActive is true.
+            boolean active = isActive;
+            theme.AppColors.INSTANCE.getClass();
+            ui.UiModifier keepBackground = androidx.compose.foundation.a_2.b(keepClipped,
+                    active ? theme.AppColors.activeScheme.accent : theme.AppColors.surface(), rectangle);
+            composer.startReplaceGroup(852054166);
+            Object rememberedKeepSource = composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion_2;
+            interaction.InteractionTracker keepInteraction = (interaction.InteractionTracker) (rememberedKeepSource == companion.getEmpty()
+                    ? runtime.ComposeUtils.newInteractionSource(composer)
+                    : rememberedKeepSource);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(852058040);
+            functions.TwoArgFunction keep = onKeep;
+            // Only a change of onKeep rebuilds this handler. textStateRef and stillsState are
+            // captured when it is first built and are not compared afterwards.
+            boolean changed = composer.changed(keep);
+            Object rememberedKeep = composer.rememberedValue();
+            if (changed || rememberedKeep == companion.getEmpty()) {
+                // The KEEP handler gets the onKeep callback together with the text and stills
+                // states that were in use when it was built.
+                rememberedKeep = new LoadPageLambdaInner(keep, textStateRef, stillsState, 0);
+                composer.updateRememberedValue(rememberedKeep);
+            }
+            functions.NoArgFunction onKeepClick = (functions.NoArgFunction) rememberedKeep;
+            composer.endReplaceGroup();
+            ui.UiModifier keepModifier = androidx.compose.foundation.layout.a_2.n(0.0F, keepPadding, 1,
+                    androidx.compose.foundation.a_2.f(keepBackground, keepInteraction, null, active, null, onKeepClick,
+                            24));
+            measure.LayoutPolicy keepPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
+            int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            ui.UiModifier materializedKeep = ui.ModifierMaterializer.materialize(composer, keepModifier);
+            node.ComposeNodes.COMPANION.getClass();
+            node.NodeFactory keepFactory = node.NodeSetters.constructor;
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(keepFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer keepComposer = Updater.constructor_impl(composer);
+            Updater.set_impl_2(keepComposer, keepPolicy, node.NodeSetters.setMeasurePolicy);
+            Updater.set_impl_2(keepComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
+            node.NodeSetter keepKeyHash = node.NodeSetters.setCompositeKeyHash;
+            if (keepComposer.getInserting()
+                    || !checks.Checks.isEqual(keepComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, keepComposer,
+                        currentCompositeKeyHash3, keepKeyHash);
+            }
+            Updater.set_impl_2(keepComposer, materializedKeep, node.NodeSetters.setModifier);
+            // The spinner replaces the KEEP label only. The box, its background and its click
+            // handling stay the same.
+            if (isSaving) {
+                composer.startReplaceGroup(2019272706);
+                theme.AppColors.INSTANCE.getClass();
+                app.tls.ComposeHelpers.progressIndicator(18, 48, theme.AppColors.activeScheme.onAccent, composer, null);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(2019361552);
+                theme.AppTypography.INSTANCE.getClass();
+                text.TextStyleSpec keepStyle = theme.AppTypography.tabularHeadlineStyle;
+                theme.AppColors.INSTANCE.getClass();
+                material.TextViews.text("KEEP", null,
+                        active ? theme.AppColors.activeScheme.onAccent : theme.AppColors.activeScheme.muted, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keepStyle, composer, 6, 1572864, 65530);
+                composer.endReplaceGroup();
+            }
+            // Its result decides whether the trace event started at the top of the body is ended.
+            // Start and end must stay paired.
+            if (nodes.NodeHelpers.endNodeAndIsTracing(composer)) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // This branch is taken only when nothing relevant changed, and it keeps the previously
+            // emitted nodes as they are.
+            composer.skipToGroupEnd();
+        }
+        return core.UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.screens3;
+
+/**
+ * One-argument callback that ignores its input and always returns null.
+ */
+public final class NoOpCallback extends x7.m_2 implements w7.c_2 {
+    public static final NoOpCallback INSTANCE = new NoOpCallback(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        return null;
+    }
+
+    public NoOpCallback(int i) {
+        super(i);
+    }
+}

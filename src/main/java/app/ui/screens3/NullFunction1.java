@@ -1,0 +1,17 @@
+package app.ui.screens3;
+
+/**
+ * Shared function that ignores its argument and always returns null.
+ */
+public final class NullFunction1 extends x7.m_2 implements w7.c_2 {
+    public static final NullFunction1 INSTANCE = new NullFunction1(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        return null;
+    }
+
+    public NullFunction1(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.screens3;
+
+import app.collections.Lambda;
+import app.functions.Function1;
+
+/**
+ * Single-argument function that ignores its input and always returns null.
+ */
+public final class NullLambda2 extends Lambda implements Function1 {
+    public static final NullLambda2 INSTANCE = new NullLambda2(1);
+
+    public NullLambda2(int i) {
+        super(i);
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        return null;
+    }
+}

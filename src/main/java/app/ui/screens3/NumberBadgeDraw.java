@@ -1,0 +1,40 @@
+package app.ui.screens3;
+
+import app.ui.screens.TaskScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Draw-behind callback that paints the badge bar and its centred number label.
+ */
+public final class NumberBadgeDraw implements Function1 {
+    public final boolean $highlighted;
+    public final g1.I_2 $this_CompositionLocalProvider;
+    public final int $number;
+    public final g1.K_2 $textStyle;
+
+    public NumberBadgeDraw(boolean z, g1.I_2 textMeasurer, int i, g1.K_2 textStyle) {
+        this.$highlighted = z;
+        this.$this_CompositionLocalProvider = textMeasurer;
+        this.$number = i;
+        this.$textStyle = textStyle;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        I0.d_2 drawBehind = (I0.d_2) obj;
+        Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
+        // The highlighted badge uses 0.9 alpha and the plain one 0.55.
+        long c = G0.v_2.c(G0.S.e(4292892234L), this.$highlighted ? 0.9f : 0.55f);
+        float width = 46;
+        I0.d_2.O(drawBehind, c, android.support.v4.media.session.b_2.m(drawBehind.j0(width), 0.0f), A4.c_2.f(drawBehind, drawBehind.j0(1)), 0.0f, null, 120);
+        // Number 7 gives the label "№7".
+        StringBuilder sb = new StringBuilder("\u2116");
+        sb.append(this.$number);
+        g1.G_2 a = g1.I_2.a(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
+        // Center the measured label horizontally within the badge width.
+        TaskScreenKt.drawText(drawBehind, a, android.support.v4.media.session.b_2.m((drawBehind.j0(width) - ((int) (a.c >> 32))) / 2.0f, drawBehind.j0(16)), 0.0f, 250);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,233 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.chart.LambdaDispatch;
+import app.chart.MultiLambda;
+import app.dashboard.MealPlanInfo;
+import app.dashboard.NutritionGoal;
+import app.dashboard.NutritionInsights;
+import app.dashboard.NutritionUiState;
+import app.dashboard.NutritionViewModel;
+import app.island.DispatchLambda;
+import app.island.StateDrivenLambda;
+import app.ui.kit.PieceUtils;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Body of the nutrition screen's scrolling column, built as a composable lambda over the states
+ * and callbacks captured in the constructor. Children appear top to bottom in the order they are
+ * emitted in invoke.
+ */
+public final class NutritionContent implements w7.e_2 {
+    public final Z.F0_2 modifier;
+    public final float gap;
+    public final NutritionGoal nutritionStats;
+    public final NutritionViewModel viewModel;
+    public final w7.a_2 onAction;
+    public final State nutritionState;
+    public final MutableIntState selectedIndex;
+    public final e0.i0_2 bottomInset;
+    public final MutableIntState scrollOffset;
+    public final MutableState isLoading;
+    public final MutableState searchQuery;
+    public final MutableState showDialog;
+    public final MutableState onSelectItem;
+    public final State summaryState;
+
+    public NutritionContent(Z.F0_2 scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, w7.a_2 function0, State state, MutableIntState mutableIntState, e0.i0_2 paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
+        this.modifier = scrollState;
+        this.gap = f;
+        this.nutritionStats = nutritionGoal;
+        this.viewModel = nutritionViewModel;
+        this.onAction = function0;
+        this.nutritionState = state;
+        this.selectedIndex = mutableIntState;
+        this.bottomInset = paddingValues;
+        this.scrollOffset = mutableIntState2;
+        this.isLoading = mutableState;
+        this.searchQuery = mutableState2;
+        this.showDialog = mutableState3;
+        this.onSelectItem = mutableState4;
+        this.summaryState = state2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object arg2) {
+        Composer composer = (Composer) p1;
+        int changedFlags = ((Number) arg2).intValue();
+        // The low two bits of the changed flags equal 2 when no input changed. The whole group is
+        // skipped only in that case, and only if the composer also allows skipping.
+        if ((changedFlags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Each traceEventStart here is paired with a traceEventEnd. The outer one closes after
+            // endNode, so both calls must stay inside this branch.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(347965356, changedFlags, -1,
+                        "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous>.<anonymous>.<anonymous> (NutritionScreen.kt:162)");
+            }
+            z0.n_2 companion = z0.n_2.a;
+            z0.q_2 scrollModifier = B.f_2.O0(androidx.compose.foundation.layout.c_2.c, modifier, 14);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-675090670, 6, -1,
+                        "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
+            }
+            WeakHashMap insetsCache = e0.z0_2.v;
+            e0.z0_2 insets = e0.e_2.e(composer);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+            z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, e0.B0_2.a(scrollModifier, insets.f));
+            e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifierNode = z0.a_2.d(composer, paddedModifier);
+            X0.k.O.getClass();
+            X0.i_2 factory = X0.j_2.b;
+            // A column node needs an applier, because without one composition cannot emit nodes.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // The node is created on first composition and reused on recomposition. It stays open
+            // until endNode below, so every child must be emitted between the two calls.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeComposer = Updater.constructor_impl(composer);
+            Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            // The key hash is written only on first insertion or when it differs from the
+            // remembered one. This avoids a redundant update on every recomposition.
+            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(nodeComposer, modifierNode, X0.j_2.d);
+            // The same 4 spacing is used above the header and above the meal plan grid.
+            float smallGap = 4;
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, smallGap), composer, 6);
+            State state2 = this.nutritionState;
+            // An empty range falls back to "today", giving the header "Fuel · today · the
+            // kitchen".
+            String range = ((NutritionUiState) state2.getValue()).summary.range;
+            PieceUtils.PageHeader("Fuel \u00b7 " + String.valueOf(range.length() == 0 ? "today" : range) + " \u00b7 the kitchen",
+                    "Nutrition", null,
+                    ComposableLambdaKt.rememberComposableLambda(967147606, true, new ScreenContentItemLambda(state2, 8), composer, 54),
+                    composer, 3120, 4);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap), composer, 0);
+            int days = ((NutritionUiState) state2.getValue()).summary.days;
+            NutritionGoal nutritionGoal3 = nutritionStats;
+            int calorieTarget = nutritionGoal3.calorieTarget;
+            float goal = ((NutritionUiState) state2.getValue()).summary.goal;
+            float proteinTarget = nutritionGoal3.proteinTarget;
+            float avgCalories = ((NutritionUiState) state2.getValue()).summary.avgCalories;
+            float carbsTarget = nutritionGoal3.carbsTarget;
+            float avgProtein = ((NutritionUiState) state2.getValue()).summary.avgProtein;
+            float fatTarget = nutritionGoal3.fatTarget;
+            IntState scrollOffsetState = scrollOffset;
+            NutritionParts.plateHero(days, calorieTarget, goal, proteinTarget, avgCalories, carbsTarget, avgProtein, fatTarget, scrollOffsetState.getIntValue(), composer, 0);
+            MutableState loadingState = isLoading;
+            boolean booleanValue2 = (Boolean) loadingState.getValue();
+            State queryState = this.searchQuery;
+            String valueSequence3 = (String) queryState.getValue();
+            // Each remembered handler sits in its own replace group with a distinct key. Start and
+            // end calls must balance or the slot table misaligns.
+            composer.startReplaceGroup(258597075);
+            NutritionViewModel nutritionViewModel = viewModel;
+            boolean changedInstance = composer.changedInstance(nutritionViewModel);
+            Object rememberedLogHandler = composer.rememberedValue();
+            // The handler is rebuilt only when the view model instance changes or nothing is
+            // remembered yet, so the meal log bar keeps a stable callback across recompositions.
+            if (changedInstance || rememberedLogHandler == Composer.Companion.getEmpty()) {
+                rememberedLogHandler = new MultiLambda(6, loadingState, nutritionViewModel, queryState, scrollOffsetState);
+                composer.updateRememberedValue(rememberedLogHandler);
+            }
+            w7.c_2 onLog = (w7.c_2) rememberedLogHandler;
+            composer.endReplaceGroup();
+            boolean dialogVisible = (Boolean) showDialog.getValue();
+            NutritionParts.mealLogBar(booleanValue2, valueSequence3, onLog, onAction, dialogVisible, composer, 0);
+            int avgWaterMl = ((NutritionUiState) state2.getValue()).summary.avgWaterMl;
+            composer.startReplaceGroup(258601444);
+            boolean changedInstance1 = composer.changedInstance(nutritionViewModel);
+            Object rememberedWaterHandler = composer.rememberedValue();
+            if (changedInstance1 || rememberedWaterHandler == Composer.Companion.getEmpty()) {
+                rememberedWaterHandler = new LambdaDispatch(nutritionViewModel, 12);
+                composer.updateRememberedValue(rememberedWaterHandler);
+            }
+            w7.c_2 onWater = (w7.c_2) rememberedWaterHandler;
+            composer.endReplaceGroup();
+            NutritionParts.waterGlass(avgWaterMl, nutritionGoal3.waterTargetMl, onWater, composer, 0);
+            NutritionBodyKt.weightScale(((NutritionUiState) state2.getValue()).weightHistory, composer, 0);
+            List meals = ((NutritionUiState) state2.getValue()).summary.meals;
+            composer.startReplaceGroup(258608846);
+            // This handler is keyed on the state object itself, not on the view model.
+            boolean changed = composer.changed(state2);
+            Object rememberedMealHandler = composer.rememberedValue();
+            if (changed || rememberedMealHandler == Composer.Companion.getEmpty()) {
+                rememberedMealHandler = new StateDrivenLambda(state2, 11);
+                composer.updateRememberedValue(rememberedMealHandler);
+            }
+            w7.c_2 onMeal = (w7.c_2) rememberedMealHandler;
+            composer.endReplaceGroup();
+            NutritionParts.mealTimeline(meals, onMeal, composer, 0);
+            MealPlanInfo mealPlan = ((NutritionUiState) state2.getValue()).mealPlan;
+            // This group wraps the optional meal plan so that the slots after it line up whether
+            // or not a plan exists. Its endReplaceGroup runs on both paths.
+            composer.startReplaceGroup(258618183);
+            if (mealPlan != null) {
+                e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, smallGap), composer, 6);
+                List plateHero3 = ((NutritionUiState) state2.getValue()).summary.meals;
+                composer.startReplaceGroup(-2048948683);
+                boolean changedInstance2 = composer.changedInstance(nutritionViewModel);
+                Object rememberedPlanHandler = composer.rememberedValue();
+                if (changedInstance2 || rememberedPlanHandler == Composer.Companion.getEmpty()) {
+                    rememberedPlanHandler = new DispatchLambda(8, nutritionViewModel, onSelectItem);
+                    composer.updateRememberedValue(rememberedPlanHandler);
+                }
+                w7.c_2 onPlanSelect = (w7.c_2) rememberedPlanHandler;
+                composer.endReplaceGroup();
+                MealPlanScreen.MealPlanGrid(mealPlan, plateHero3, onPlanSelect, composer, 0);
+            }
+            composer.endReplaceGroup();
+            NutritionBodyKt.trainedToday(((NutritionUiState) state2.getValue()).summary.trainings, ((NutritionUiState) state2.getValue()).summary.days, composer, 0);
+            NutritionInsights nutritionState2 = (NutritionInsights) summaryState.getValue();
+            IntState selectedState = selectedIndex;
+            int selected = selectedState.getIntValue();
+            composer.startReplaceGroup(258630610);
+            // The non-short-circuit or keeps both changed calls running. Each call records its
+            // value in the slot table, so skipping one would shift later slots.
+            boolean recordChanged = composer.changed(selectedState) | composer.changedInstance(nutritionViewModel);
+            Object rememberedRecordHandler = composer.rememberedValue();
+            if (recordChanged || rememberedRecordHandler == Composer.Companion.getEmpty()) {
+                rememberedRecordHandler = new DispatchLambda(9, nutritionViewModel, selectedState);
+                composer.updateRememberedValue(rememberedRecordHandler);
+            }
+            w7.c_2 onRecord = (w7.c_2) rememberedRecordHandler;
+            composer.endReplaceGroup();
+            MealRecordScreens.mealRecord(nutritionState2, selected, onRecord, composer, 0);
+            // The trailing space is bottomInset.a() plus 100, so a value of 24 gives 124 below the
+            // last card.
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, bottomInset.a() + 100), composer, 0);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

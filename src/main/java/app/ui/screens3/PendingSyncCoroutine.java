@@ -1,0 +1,54 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.State;
+
+import app.dashboard.SystemViewModel;
+import app.observe.QuestRepository;
+
+/**
+ * Claims a reward for the pair held in state. Nothing here suspends, so it runs to completion
+ * within one invokeSuspend.
+ */
+public final class PendingSyncCoroutine extends o7.i_2 implements w7.e_2 {
+
+    public final SystemViewModel source;
+    public final State state;
+
+    public PendingSyncCoroutine(SystemViewModel systemViewModel, State state, m7.c_2 continuation) {
+        super(2, continuation);
+        this.source = systemViewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        return new PendingSyncCoroutine(source, state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        PendingSyncCoroutine cast = (PendingSyncCoroutine) create((I7.z) first, (m7.c_2) second);
+        i7.A_2 unit = i7.A_2.a;
+        cast.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object first) {
+        i7.a_2.e(first);
+        i7.j_2 value = (i7.j_2) state.getValue();
+        i7.A_2 unit = i7.A_2.a;
+        // A null pair means there is nothing to claim, and eventFlow is left untouched.
+        if (value == null) {
+            return unit;
+        }
+        QuestRepository.INSTANCE.getClass();
+        QuestRepository.eventFlow.j(null);
+        // The pair's first field is read as a long and its second as an int quest id. claimReward
+        // takes them in the reverse order.
+        long longValue = ((Number) value.Q).longValue();
+        int questId = ((Number) value.R).intValue();
+        source.claimReward(questId, longValue);
+        return unit;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.screens3
+
+import androidx.compose.runtime.MutableState
+import app.gestures.detectTaps
+import app.pointer.DragLayout
+
+suspend fun DragLayout.proofListObserver(
+    proofs: List<ProofImage>,
+    proofsState: MutableState<List<ProofImage>>
+) {
+    // Runs tap detection; each tap goes to onProofTap with this layout.
+    detectTaps { position ->
+        onProofTap(proofs, this, proofsState, position)
+    }
+}

@@ -1,0 +1,186 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.actions.UiActionLambda;
+import app.overlay.ScenePlace;
+import app.scene.DioramaViewKt;
+import app.scene.SceneLayer;
+import app.text.Oscillator;
+import app.text2.Strings;
+import app.theme.ThemeColors;
+import app.ui.components3.OrbDefaults;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Content of one lazy-list item: a clickable column holding a bordered scene tile with the place
+ * name under it. All inputs are fixed at construction, so a new instance is needed when places,
+ * selection, layers, scale or alpha change.
+ */
+public final class QuestListItem implements w7.g_2 {
+    public final List places;
+    public final String selectedId;
+    public final w7.c_2 onSelect;
+    public final Map layers;
+    public final Double scale;
+    public final float overlayAlpha;
+
+    public QuestListItem(List places, String selectedId, w7.c_2 onSelect, Map layers, Double scale, float overlayAlpha) {
+        this.places = places;
+        this.selectedId = selectedId;
+        this.onSelect = onSelect;
+        this.layers = layers;
+        this.scale = scale;
+        this.overlayAlpha = overlayAlpha;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        androidx.compose.foundation.lazy.a_2 items = (androidx.compose.foundation.lazy.a_2) o;
+        int intValue = ((Number) o1).intValue();
+        Composer composer = (Composer) o2;
+        int changed = ((Number) o3).intValue();
+        x7.l_2.f(items, "$this$items");
+        // When the caller has not already reported the index's state, ask the composer and record
+        // "changed" (32) or "same" (16) in the index's bit slot.
+        if ((changed & 0x30) == 0) {
+            changed |= composer.changed(intValue) ? 32 : 16;
+        }
+        // Skip only when the flags say the inputs are unchanged and nothing forces recomposition;
+        // otherwise the whole item is emitted again.
+        if ((changed & 0x91) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1096620811, changed, -1, "global.tar.greatsage.ui.screens.ChatWorldPicker.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:2319)");
+            }
+            // The index comes from the lazy list, so places must hold at least as many entries as
+            // the item count given to it, or this throws.
+            ScenePlace place = (ScenePlace) this.places.get(intValue);
+            boolean selected = x7.l_2.b(place.id, this.selectedId);
+            z0.n_2 companion = z0.n_2.a;
+            z0.q_2 modifier = androidx.compose.foundation.layout.c_2.s(companion, 88);
+            composer.startReplaceGroup(838820323);
+            // The click handler is rebuilt only on first composition or when onSelect or this
+            // place changes; otherwise the same instance is reused and the clickable modifier
+            // stays equal across recompositions.
+            boolean applicableTo = composer.changed(this.onSelect) | composer.changed(place);
+            w7.c_2 select = this.onSelect;
+            Object remembered = composer.rememberedValue();
+            if (applicableTo || remembered == Composer.Companion.getEmpty()) {
+                remembered = new UiActionLambda(15, select, place);
+                composer.updateRememberedValue(remembered);
+            }
+            w7.a_2 onClick = (w7.a_2) remembered;
+            composer.endReplaceGroup();
+            z0.q_2 modifier2 = androidx.compose.foundation.a_2.g(modifier, false, null, onClick, 7);
+            Map map = this.layers;
+            Double d = this.scale;
+            float f = this.overlayAlpha;
+            // Column: the scene tile above its label
+            e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifier3 = z0.a_2.d(composer, modifier2);
+            X0.k.O.getClass();
+            X0.i_2 constructor = X0.j_2.b;
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // A node is created on first composition and reused afterwards; each startReusableNode
+            // needs a matching endNode, here the one after the label text.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Composer columnComposer = Updater.constructor_impl(composer);
+            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            Updater.set_impl_2(columnComposer, measurePolicy, setMeasurePolicy);
+            X0.h_2 setLocalMap = X0.j_2.e;
+            Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocalMap);
+            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            // The key hash is written on insert, and afterwards only when the stored value
+            // differs.
+            if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                Oscillator.setCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
+            }
+            X0.h_2 setModifier = X0.j_2.d;
+            Updater.set_impl_2(columnComposer, modifier3, setModifier);
+            z0.q_2 modifier4 = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 176);
+            OrbDefaults.INSTANCE.getClass();
+            m0.e_2 shape = OrbDefaults.shape;
+            z0.q_2 modifier5 = F.h_2.E(modifier4, shape);
+            // Selected tiles get stroke 2 and the accent color; others get 1 and the theme border
+            // color.
+            float f2 = selected ? 2 : 1;
+            long color;
+            if (selected) {
+                ThemeColors.INSTANCE.getClass();
+                color = ThemeColors.activeScheme.accent;
+            } else {
+                ThemeColors.INSTANCE.getClass();
+                color = ThemeColors.activeScheme.border;
+            }
+            z0.q_2 tileModifier = g8.k.S(modifier5, f2, color, shape);
+            // Box: the scene tile
+            V0.T_2 boxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifier6 = z0.a_2.d(composer, tileModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Composer boxComposer = Strings.initNode(composer, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
+                Oscillator.setCompositeKeyHash(compositeKeyHash2, boxComposer, compositeKeyHash2, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(boxComposer, modifier6, setModifier);
+            SceneLayer layer = (SceneLayer) j7.D_2.v0(map, place.id);
+            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            // Only the place with id "kyoto" passes a fixed 0.55; every other place passes null
+            // there.
+            DioramaViewKt.DioramaView(layer, fillElement, place.config, x7.l_2.b(place.id, "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);
+            // The conditional overlay sits in its own replace group, so toggling selection does
+            // not shift the slots that follow.
+            composer.startReplaceGroup(-1802384604);
+            // An alpha of 0 or below draws nothing, so passing 0 turns the overlay off even for
+            // the selected tile.
+            if (selected && f > 0.0f) {
+                // Tinted overlay on the selected tile
+                e0.r_2.a(androidx.compose.foundation.a_2.b(fillElement, G0.v_2.c(G0.v_2.b, f), G0.S.a), composer, 0);
+            }
+            composer.endReplaceGroup();
+            // Closes the tile box; the spacer and label that follow belong to the outer column.
+            composer.endNode();
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 6), composer, 6);
+            String str = place.name;
+            long j = E.n_2.W(11);
+            long j2 = E.n_2.W(14);
+            l1.C_2 weight = selected ? l1.C_2.X : l1.C_2.V;
+            ThemeColors.INSTANCE.getClass();
+            // The label color follows the same selection rule as the tile stroke.
+            long textColor = selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.textMuted;
+            w0.u3_2.b(str, null, textColor, j, null, weight, null, 0L, null, null, j2, 0, false, 0, 0, null, null, composer, 3072, 6, 130002);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

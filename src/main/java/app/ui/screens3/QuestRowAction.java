@@ -1,0 +1,56 @@
+package app.ui.screens3;
+
+import global.tar.greatsage.data.SystemQuest;
+
+import app.animation.QuestAction;
+import app.animation.QuestMove;
+import app.flow.ListUtils;
+
+/**
+ * Callback over a quest whose behaviour depends on mode: mode 0 returns the move to show, and any
+ * other mode runs the primary action. The seven callbacks go to ListUtils.primaryAction in
+ * constructor order, so reordering them changes which action is picked.
+ */
+public final class QuestRowAction implements w7.c_2 {
+    public final int mode;
+    public final w7.c_2 firstCallback;
+    public final w7.c_2 secondCallback;
+    public final w7.c_2 thirdCallback;
+    public final w7.c_2 fourthCallback;
+    public final w7.c_2 fifthCallback;
+    public final w7.c_2 sixthCallback;
+    public final w7.c_2 seventhCallback;
+
+    public QuestRowAction(w7.c_2 firstCallback, w7.c_2 secondCallback, w7.c_2 thirdCallback, w7.c_2 fourthCallback, w7.c_2 fifthCallback, w7.c_2 sixthCallback, w7.c_2 seventhCallback, int mode) {
+        this.mode = mode;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
+        this.fourthCallback = fourthCallback;
+        this.fifthCallback = fifthCallback;
+        this.sixthCallback = sixthCallback;
+        this.seventhCallback = seventhCallback;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.mode) {
+            case 0: {
+                SystemQuest q = (SystemQuest) p0;
+                x7.l_2.f(q, "q");
+                // Computed even when holdToFinish replaces its label.
+                QuestAction primary = ListUtils.primaryAction(q, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback);
+                // Data-verified quests (other than "away" ones) are finished by holding
+                boolean holdToFinish = F7.w_2.m1(q.getVerifyMethod(), "DATA") && !x7.l_2.b(q.getKind(), "away");
+                // Hold-to-finish quests show a fixed label instead of the primary action's label.
+                return new QuestMove(holdToFinish ? "Hold to finish" : primary.label, holdToFinish);
+            }
+            default: {
+                SystemQuest q3 = (SystemQuest) p0;
+                x7.l_2.f(q3, "q");
+                ListUtils.primaryAction(q3, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback).action.invoke();
+                return i7.A_2.a;
+            }
+        }
+    }
+}

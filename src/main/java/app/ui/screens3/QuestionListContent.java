@@ -1,0 +1,80 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.dashboard.BibleStudyUiState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import lazylist.LazyListBuilder;
+import typography.DispatcherHolder;
+
+import java.util.List;
+
+/**
+ * The header item always comes first. It is followed by a loading placeholder, an empty-state
+ * item, or one row per verse.
+ */
+public final class QuestionListContent implements Function1 {
+    public final BibleStudyUiState uiState;
+    public final long firstColor;
+    public final Function0 onHeaderAction;
+    public final long secondColor;
+    public final long thirdColor;
+    public final String title;
+    public final DispatcherHolder textStyle;
+    public final Function1 onItemClick;
+    public final MutableState itemState;
+
+    /**
+     * Parameters are stored by position, not name: tint goes to firstColor, tintColor to
+     * secondColor, actionBg to thirdColor, imageUrl to title, imageModifier to uiState.
+     */
+    public QuestionListContent(long tint, long tintColor, long actionBg, DispatcherHolder actionContent, MutableState backgroundColor, BibleStudyUiState imageModifier, String imageUrl, Function0 topicName, Function1 imageContentDescription) {
+        this.uiState = imageModifier;
+        this.firstColor = tint;
+        this.onHeaderAction = topicName;
+        this.secondColor = tintColor;
+        this.thirdColor = actionBg;
+        this.title = imageUrl;
+        this.textStyle = actionContent;
+        this.onItemClick = imageContentDescription;
+        this.itemState = backgroundColor;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LazyListBuilder listScope = (LazyListBuilder) obj;
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+        String imageContentDescription = this.title;
+        // Local names are reordered: actionBg holds firstColor and tint holds thirdColor, and both
+        // are passed on in that order.
+        long actionBg = this.firstColor;
+        Function0 topicName = this.onHeaderAction;
+        long tintColor = this.secondColor;
+        long tint = this.thirdColor;
+        LazyListBuilder.item(listScope, null, ComposableLambdaKt.composableLambdaInstance(-1602931440, true, new TopicHeaderItem(actionBg, topicName, tintColor, tint, imageContentDescription)), 3);
+        BibleStudyUiState actionContent = this.uiState;
+        // Loading wins over verses, so stale verses are hidden while a topic loads.
+        if (actionContent.isLoadingTopic) {
+            NoteComposables.INSTANCE.getClass();
+            LazyListBuilder.item(listScope, null, NoteComposables.noteLambda, 3);
+        } else {
+            List verses = actionContent.topicVerses;
+            if (verses.isEmpty()) {
+                LazyListBuilder.item(listScope, null, ComposableLambdaKt.composableLambdaInstance(814430641, true, new ScreenContentLambda7(actionContent, tint, 0)), 3);
+            } else {
+                int size = verses.size();
+                ListIndexLambda dataContentDescription = new ListIndexLambda(verses, 0);
+                MutableState fieldState = this.itemState;
+                DispatcherHolder hasCoarsePointer = this.textStyle;
+                Function1 imageModifier = this.onItemClick;
+                // No key function is given, so verse rows are keyed by position.
+                listScope.items(size, null, dataContentDescription, ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new IndexedItemRow(verses, hasCoarsePointer, imageModifier, fieldState, tintColor, tint)));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.State;
+import app.dashboard.MealEntry;
+import app.dashboard.NutritionGoal;
+import app.dashboard.NutritionSummary;
+import app.dashboard.NutritionUiState;
+import app.scene2.SceneRenderer8;
+import java.util.ArrayList;
+
+/** Updates the renderer's levels, meal types and workout count from the nutrition state. */
+public final class RefreshStatsCoroutine extends o7.i_2 implements w7.e_2 {
+
+	public final SceneRenderer8 $stats;
+
+	public final NutritionGoal goal;
+
+	public final State state;
+
+	public RefreshStatsCoroutine(SceneRenderer8 stats, NutritionGoal goal, State state, m7.c_2 some) {
+		super(2, some);
+		$stats = stats;
+		this.goal = goal;
+		this.state = state;
+	}
+
+	@Override
+	public m7.c_2 create(Object obj, m7.c_2 some) {
+		// Each start gets a fresh instance sharing the same renderer, goal and state.
+		return new RefreshStatsCoroutine(this.$stats, this.goal, this.state, some);
+	}
+
+	@Override
+	public Object invoke(Object obj, Object obj2) {
+		return ((RefreshStatsCoroutine) create((I7.z) obj, (m7.c_2) obj2)).invokeSuspend(i7.A_2.a);
+	}
+
+	@Override
+	public Object invokeSuspend(Object obj) {
+		i7.a_2.e(obj);
+		// The summary is read once, so every value below comes from the same snapshot.
+		NutritionSummary nutritionSummary = ((NutritionUiState) this.state.getValue()).summary;
+		SceneRenderer8 calorieRenderer = this.$stats;
+		final int calorieTarget = this.goal.calorieTarget;
+		// Each ratio is intake over target. A target of 0 or less gives 0 instead of dividing.
+		// There is no clamping: 1500 against a 2000 target gives 0.75, and 2500 gives 1.25.
+		double fillLevel = calorieTarget > 0 ? (double) nutritionSummary.calories / calorieTarget : 0;
+		// The five ratios go, in order, into isActive, fireLevel, animationDuration,
+		// accentColorLong and lastScale.
+		calorieRenderer.isActive = (fillLevel);
+		SceneRenderer8 proteinRenderer = this.$stats;
+		final int proteinTarget = this.goal.proteinTarget;
+		double firstBar = proteinTarget > 0 ? (double) nutritionSummary.protein / proteinTarget : 0;
+		proteinRenderer.fireLevel = (firstBar);
+		SceneRenderer8 carbsRenderer = this.$stats;
+		final int carbsTarget = this.goal.carbsTarget;
+		double secondBar = carbsTarget > 0 ? (double) nutritionSummary.carbs / carbsTarget : 0;
+		carbsRenderer.animationDuration = (secondBar);
+		SceneRenderer8 fatRenderer = this.$stats;
+		final int fatTarget = this.goal.fatTarget;
+		double thirdBar = fatTarget > 0 ? (double) nutritionSummary.fat / fatTarget : 0;
+		fatRenderer.accentColorLong = (thirdBar);
+		SceneRenderer8 waterRenderer = this.$stats;
+		final int waterTarget = this.goal.waterTargetMl;
+		double stockLevel = waterTarget > 0 ? (double) nutritionSummary.waterMl / waterTarget : 0;
+		waterRenderer.lastScale = (stockLevel);
+		SceneRenderer8 mealRenderer = this.$stats;
+		Iterable iterable = nutritionSummary.meals;
+		ArrayList arrayList = new ArrayList(j7.r_2.J0(iterable, 10));
+		for (Object entry : iterable) {
+			arrayList.add(((MealEntry) entry).mealType);
+		}
+		mealRenderer.getClass();
+		// Each run replaces the old list with a new one that holds one meal type per meal, in meal
+		// order.
+		mealRenderer.mealTypes = arrayList;
+		this.$stats.showContour = nutritionSummary.workouts.size();
+		return i7.A_2.a;
+	}
+}

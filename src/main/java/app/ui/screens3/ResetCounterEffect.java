@@ -1,0 +1,34 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableIntState;
+
+/**
+ * Coroutine body that sets counter to 0 and finishes without suspending.
+ */
+public final class ResetCounterEffect extends o7.i_2 implements w7.e_2 {
+   public final MutableIntState counter;
+
+   public ResetCounterEffect(MutableIntState counter, m7.c_2 completion) {
+       super(2, completion);
+        this.counter = counter;
+   }
+
+   public final m7.c_2 create(Object value, m7.c_2 completion) {
+      return new ResetCounterEffect(this.counter, completion);
+   }
+
+   public final Object invoke(Object scope, Object continuation) {
+      // Each invoke builds a new instance through create, so the counter reference is the only
+      // state carried over.
+      ResetCounterEffect effect = (ResetCounterEffect)this.create((I7.z)scope, (m7.c_2)continuation);
+      i7.A_2 unit = i7.A_2.a;
+      effect.invokeSuspend(unit);
+      return unit;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      i7.a_2.e(result);
+      this.counter.setIntValue(0);
+      return i7.A_2.a;
+   }
+}

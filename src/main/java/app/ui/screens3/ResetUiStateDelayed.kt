@@ -1,0 +1,13 @@
+package app.ui.screens3
+
+import app.core.threads.delay
+import app.dashboard.SystemViewModel
+
+suspend fun resetUiStateDelayed(delayMs: Int?, systemViewModel: SystemViewModel) {
+    if (delayMs == null) {
+        return
+    }
+    delay(2500)
+    // copy keeps every other uiState field and replaces only kaiwaVerdict with null.
+    systemViewModel.uiState.value = systemViewModel.uiState.value.copy(kaiwaVerdict = null)
+}

@@ -1,0 +1,41 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import app.flow.ModifierCompanion;
+import app.theme.ThemeColors;
+import app.ui.PartnerPanelContent;
+import app.ui5.TextComposable;
+import functions.Function2;
+import lang.Unit;
+import textstyle.TextAlignment;
+
+/**
+ * Singleton composable lambda that draws the "Retake" label. It holds no state, so one shared
+ * instance serves every call.
+ */
+public final class RetakeButtonContent implements Function2 {
+    public static final RetakeButtonContent INSTANCE = new RetakeButtonContent();
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        int changed = ((Number)changedArg).intValue();
+        // The group is skipped only when the change bits mark the arguments as unchanged and the
+        // composer allows skipping. Otherwise the label is emitted again.
+        if((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if(ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1224917218, changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$VoiceMatchEnrollDialogKt.lambda-2.<anonymous> (VoiceMatchEnrollDialog.kt:318)");
+            }
+
+            TextComposable.Text("Retake", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 12), 1f), ThemeColors.activeScheme.buttonText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
+            if(ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.screens3;
+
+import app.collections.Intrinsics;
+import app.layout.LayoutMath;
+import app.result2.Density;
+import app.result2.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Places three children on one line of height $currentLine: the first at the left, the second
+ * after it, and the third flush right.
+ */
+public final class RowLayoutPlacer implements Function1 {
+    public final Placeable $firstChild;
+    public final int $currentLine;
+    public final Placeable $secondChild;
+    public final int $horizontalSpacingPx;
+    public final Density $density;
+    public final Placeable $thirdChild;
+    public final long $constraints;
+
+    public RowLayoutPlacer(Placeable $firstChild, int $currentLine, Placeable $secondChild, int $horizontalSpacingPx, Density $density, Placeable $thirdChild, long $constraints) {
+
+        this.$firstChild = $firstChild;
+        this.$currentLine = $currentLine;
+        this.$secondChild = $secondChild;
+        this.$horizontalSpacingPx = $horizontalSpacingPx;
+        this.$density = $density;
+        this.$thirdChild = $thirdChild;
+        this.$constraints = $constraints;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        Placeable.PlacementScope $this$layout = (Placeable.PlacementScope) receiver;
+        Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
+
+        // Vertical centring, e.g. (48 - 20) / 2 = 14. An odd gap drops its remainder, and a child
+        // taller than the line gets a negative offset.
+        Placeable.PlacementScope.placeRelative($this$layout, $firstChild, 0, (this.$currentLine - this.$firstChild.height) / 2);
+        int firstChildWidth = $firstChild.width;
+        int totalPadding = this.$horizontalSpacingPx;
+        // Starts after the first child plus spacing. The extra density.toPx(2) sits the child
+        // slightly below centre.
+        Placeable.PlacementScope.placeRelative($this$layout, $secondChild, firstChildWidth + totalPadding, ($currentLine - $secondChild.height) / 2 + this.$density.toPx(2));
+        int layoutWidth = LayoutMath.toInt($constraints);
+        // Right-aligned, e.g. 360 - 40 = 320. Nothing checks this against the second child's end,
+        // so the two can overlap when the width is small.
+        Placeable.PlacementScope.placeRelative($this$layout, $thirdChild, layoutWidth - $thirdChild.width, ($currentLine - $thirdChild.height) / 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui.screens3;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
+import app.collections.IntRef;
+import app.collections.Intrinsics;
+import app.core.threads.BuildersKt;
+import app.core.threads.CoroutineScope;
+import app.core.types.Unit;
+import app.dashboard.KaiwaScene;
+import app.drag.DragEvent;
+import app.drag.DragLayout;
+import app.functions.Function2;
+import app.geometry.Offset;
+import app.player.PlayerStateHolder;
+import app.pledge.SubmitIncomeAction;
+import app.ranges.IntRange;
+import app.reader.BlockLocator;
+import app.reader.PageModel;
+import app.result2.LayoutNode;
+import app.text2.ProgressState;
+import app.ui.components3.HapticShortcuts;
+import app.utils.CollectionUtils;
+
+import java.util.Set;
+
+/**
+ * Three callbacks share this class. Kind 0 handles a scene load result, kind 1 submits income, and
+ * any other value handles drag-to-select. The fields are shared, so their types and roles change
+ * with kind.
+ */
+public final class SceneCallbacks implements Function2 {
+    public final int kind;
+    public final Object callbackScope;
+    public final Object stateOne;
+    public final Object context;
+    public final Object stateTwo;
+    public final Object stateThree;
+    public final Object stateFour;
+
+    /**
+     * This overload always yields kind 1. It assigns stateOne and context in a different order
+     * from the generic constructor, which maps obj2 to context and obj3 to stateOne.
+     */
+    public SceneCallbacks(CoroutineScope coroutineScope, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+        this.kind = 1;
+
+        this.callbackScope = coroutineScope;
+        this.stateOne = mutableState;
+        this.context = context;
+        this.stateTwo = mutableState2;
+        this.stateThree = mutableState3;
+        this.stateFour = mutableState4;
+    }
+
+    public SceneCallbacks(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i) {
+        this.kind = i;
+
+        this.callbackScope = obj;
+        this.context = obj2;
+        this.stateOne = obj3;
+        this.stateTwo = obj4;
+        this.stateThree = obj5;
+        this.stateFour = obj6;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                KaiwaScene kaiwaScene = (KaiwaScene) obj;
+                String str = (String) obj2;
+                // A null scene means loading failed. The given message is shown, or a default when
+                // it is null, and the mode returns to "pick".
+                if (kaiwaScene == null) {
+                    if (str == null) {
+                        str = "Scene not ready. Try again";
+                    }
+                    ((MutableState) this.stateOne).setValue(str);
+                    ((MutableState) this.stateTwo).setValue("pick");
+                } else {
+                    ((MutableState) this.stateThree).setValue(kaiwaScene);
+                    ((MutableState) this.stateFour).setValue(0);
+                    ((SnapshotStateMap) this.callbackScope).clear();
+                    ((SnapshotStateList) this.context).clear();
+                    ((MutableState) this.stateTwo).setValue("talk");
+                }
+                break;
+            case 1:
+                final double dDoubleValue = ((Double) obj).doubleValue();
+                String source = (String) obj2;
+                Intrinsics.checkNotNullParameter(source, "source");
+                ((MutableState) this.stateOne).setValue(Boolean.TRUE);
+                BuildersKt.launch$default((CoroutineScope) this.callbackScope, null, null, new SubmitIncomeAction((android.content.Context) this.context, dDoubleValue, source, (MutableState) this.stateTwo, (MutableState) this.stateThree, (MutableState) this.stateOne, (MutableState) this.stateFour, null), 3);
+                break;
+            default:
+                DragEvent dragEvent = (DragEvent) obj;
+                dragEvent.consume();
+                // The event is consumed even when the anchor is negative. A negative anchor means
+                // no selection drag is active, and nothing else happens.
+                IntRef anchorIndex = (IntRef) this.callbackScope;
+                if (anchorIndex.element >= 0) {
+                    BlockLocator blockLocator = (BlockLocator) this.context;
+                    PageModel pageModel = (PageModel) this.stateOne;
+                    long position = dragEvent.position;
+                    Integer hitIndex = blockLocator.indexAt(pageModel, position, false);
+                    // When the pointer is over no block, the selection and scroll are left
+                    // untouched.
+                    if (hitIndex != null) {
+                        int index = hitIndex.intValue();
+                        // The selection is the inclusive range between anchor and hit, in either
+                        // direction. Anchor 7 and hit 3 give {3,4,5,6,7}.
+                        int min = Math.min(anchorIndex.element, index);
+                        int max = Math.max(anchorIndex.element, index);
+                        Set selection = CollectionUtils.toSet(new IntRange(min, max, 1));
+                        PlayerStateHolder selectionHolder = (PlayerStateHolder) this.stateTwo;
+                        // The state is written and the haptic tick fires only when the set
+                        // changes. Dragging within one block therefore ticks once.
+                        if (!selection.equals(selectionHolder.getSelection())) {
+                            ((MutableState) selectionHolder.selectionState).setValue(selection);
+                            HapticShortcuts.selectionTick();
+                        }
+                        LayoutNode containerCoordinates = blockLocator.containerCoordinates;
+                        LayoutNode contentCoordinates = blockLocator.contentCoordinates;
+                        // Both coordinate holders must be attached before localToRoot is used.
+                        if (containerCoordinates != null && contentCoordinates != null && containerCoordinates.isAttached() && contentCoordinates.isAttached()) {
+                            // Scroll while the pointer is within 72 dp of the top or bottom edge
+                            float y = Offset.getY(contentCoordinates.localToRoot(position)) - Offset.getY(containerCoordinates.localToRoot(0L));
+                            float edge = ((DragLayout) this.stateThree).getDensity() * 72;
+                            // The low 32 bits of the packed size are the height in pixels.
+                            int height = (int) (containerCoordinates.getSize() & 0xffffffffL);
+                            float delta;
+                            // The scroll speed is a third of the depth into the edge zone. At
+                            // density 2 the zone is 144 px, and y = 44 gives delta -(144-44)/3 ≈
+                            // -33.3 px. The bottom edge is symmetric and positive.
+                            if (y < edge) {
+                                delta = -(edge - y) / 3.0f;
+                            } else {
+                                float bottomEdge = height - edge;
+                                if (y > bottomEdge) {
+                                    delta = (y - bottomEdge) / 3.0f;
+                                } else {
+                                    delta = 0.0f;
+                                }
+                            }
+                            if (delta != 0.0f) {
+                                ((ProgressState) this.stateFour).scrollBy(delta);
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.dashboard.DashboardUiState;
+import app.tls.UiHelpersKt;
+import global.tar.greatsage.data.SanctuaryState;
+
+import java.util.List;
+
+import i7.Function;
+import i7.Unit;
+import w7.Function0;
+import w7.Function1;
+import w7.Function2;
+
+/**
+ * Restart callback that holds two layouts in the same fields. Kind 0 comes from the dashboard
+ * constructor and kind 1 from the item-box constructor. Most fields are typed Object and cast back
+ * in invoke, so what a field holds depends on kind.
+ */
+public final class ScreenCallLambda implements Function2 {
+    public final int kind;
+    public final int index;
+    public final Object primary;
+    public final Object extra;
+    public final Function1 callback;
+    public final Object detail;
+    public final Object firstValue;
+    public final Object secondValue;
+    public final Object thirdValue;
+    public final String title;
+    public final Function0 action;
+    public final Object fourthValue;
+    public final Function handler;
+    public final Object content;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    /**
+     * Kind 1 layout: the lists go into primary, extra, content and the three value fields, and
+     * sanctuaryState goes into fourthValue.
+     */
+    public ScreenCallLambda(int index, List primary, List extra, Function1 callback, Function1 detail, List firstList, List secondList, List thirdList, String title, Function0 action, SanctuaryState sanctuaryState, Function1 handler, List content, int changedFlags, int changedFlags2) {
+        this.kind = 1;
+        this.index = index;
+        this.primary = primary;
+        this.extra = extra;
+        this.callback = callback;
+        this.detail = detail;
+        this.firstValue = firstList;
+        this.secondValue = secondList;
+        this.thirdValue = thirdList;
+        this.title = title;
+        this.action = action;
+        this.fourthValue = sanctuaryState;
+        this.handler = handler;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    /**
+     * Kind 0 layout: the weekly window is stored in extra, the daily window in detail, and the
+     * extra actions in the four value fields. Changing either constructor means matching the casts
+     * in invoke.
+     */
+    public ScreenCallLambda(DashboardUiState dashboardState, String title, Function0 action, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 handler, Function1 callback, Function2 content, String weeklyWindow, String dailyWindow, int index, int changedFlags, int changedFlags2) {
+        this.kind = 0;
+        this.primary = dashboardState;
+        this.title = title;
+        this.action = action;
+        this.firstValue = firstAction;
+        this.secondValue = secondAction;
+        this.thirdValue = thirdAction;
+        this.fourthValue = fourthAction;
+        this.handler = handler;
+        this.callback = callback;
+        this.content = content;
+        this.extra = weeklyWindow;
+        this.detail = dailyWindow;
+        this.index = index;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override // w7.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer)obj;
+                ((Integer)(obj2)).intValue();
+                // Only the first mask gets bit 0 set. The second goes through updateChangedFlags
+                // as captured.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+                String dailyWindow = (String) this.detail;
+                int index = this.index;
+                DashboardScreenKt.DashboardPage((DashboardUiState) this.primary, this.title, this.action, (Function0) this.firstValue, (Function0) this.secondValue, (Function0) this.thirdValue, (Function0) this.fourthValue, (Function0) this.handler, this.callback, (Function2) this.content, (String) this.extra, dailyWindow, index, composer, changed, changed2);
+                return Unit.INSTANCE;
+            }
+            // Every kind other than 0, in practice kind 1, redraws ItemBox.
+            default: {
+                Composer composer = (Composer)obj;
+                ((Integer)(obj2)).intValue();
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+                Function1 handler = (Function1) this.handler;
+                List content = (List) this.content;
+                UiHelpersKt.ItemBox(this.index, (List) this.primary, (List) this.extra, this.callback, (Function1) this.detail, (List) this.firstValue, (List) this.secondValue, (List) this.thirdValue, this.title, this.action, (SanctuaryState) this.fourthValue, handler, content, composer, changed, changed2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

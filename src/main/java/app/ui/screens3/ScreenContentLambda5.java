@@ -1,0 +1,341 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.chart.ArtImageKt;
+import app.chart.ColorPalette;
+import app.chart.TypographyStyles;
+import app.collections.Intrinsics;
+import app.dashboard.ToolStep;
+import app.flow.Alignments;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.flow.VerticalAlignment2;
+import app.text.Oscillator;
+import app.theme.TextStyles;
+import app.ui.PartnerPanelContent;
+import app.ui.components.DictateScreenKt;
+import app.ui.components3.WaveMath;
+import app.ui.kit.PieceUtils;
+import app.ui.screens.TaskScreenKt;
+import app.ui5.TextComposable;
+import app.widget.Widgets;
+import compose.canvas.Brush;
+import compose.canvas.ColorFactory;
+import core.Unit;
+import functions.Function3;
+import layout.Arrangement;
+import layout.ColumnScope;
+import layout.ContentBox;
+import layout.Divider;
+import layout.PanelScope;
+import layout.RowLayout;
+import layout.RowMeasurePolicy;
+import motion.Easing;
+import nodes.ComposeNodes;
+import nodes.NodeFactory;
+import nodes.NodeSetter;
+import nodes.NodeSetters;
+import shapes.DpConverter;
+import typography.TextStyle2;
+import widgetlayout.RowScope;
+import app.tls.ComposeHelpers;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Several list-driven composable bodies share this class, chosen by variant. The first argument is
+ * cast to a different scope type per variant, so the variant must match the receiver the caller
+ * passes.
+ */
+public final class ScreenContentLambda5 implements Function3 {
+   public final int variant;
+   public final List items;
+
+   public ScreenContentLambda5(List items, int variant) {
+      this.variant = variant;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object var2, Object var3) {
+      switch (this.variant) {
+      case 0: {
+         ColumnScope $this$Board = (ColumnScope) var1;
+         Composer $composer = (Composer) var2;
+         int $changed = ((Number) var3).intValue();
+         Intrinsics.checkNotNullParameter($this$Board, "$this$Board");
+         // When skipping is allowed and the flags show no change, the earlier output is kept.
+         if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+         } else {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(1957025876, $changed, -1, "global.tar.greatsage.ui.screens.TodayCard.<anonymous> (DashboardScreen.kt:1600)");
+            }
+
+            $composer.startReplaceGroup(1127809541);
+            List list = this.items;
+            // An empty list shows a placeholder line instead of rows.
+            if (list.isEmpty()) {
+               long fontSize = PartnerPanelContent.intToSp(12);
+               TextComposable.Text("Nothing scheduled", null, DashboardScreenKt.mutedInk, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
+               }
+
+               // Each branch ends the replace group exactly once. The group is closed before any
+               // row is emitted, so the rows lie outside it.
+               $composer.endReplaceGroup();
+            } else {
+               $composer.endReplaceGroup();
+
+               // Every element must be a TimelineRow, or the cast fails while iterating.
+               for (TimelineRow row : (List<TimelineRow>) list) {
+                  ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                  Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
+                  VerticalAlignment2 verticalAlignment = Alignments.CENTER_VERTICAL;
+                  RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
+                  int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                  CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+                  Modifier materialized = ModifierHelper.materialize($composer, rowModifier);
+                  ComposeNodes.Companion.getClass();
+                  NodeFactory factory = NodeSetters.constructor;
+                  // Same emit pattern for each row: check the applier, create or reuse the node,
+                  // then set policy, locals, key hash and modifier before the children.
+                  if ($composer.getApplier() == null) {
+                     ComposablesKt.invalidApplier();
+                  }
+
+                  $composer.startReusableNode();
+                  if ($composer.getInserting()) {
+                     $composer.createNode(factory);
+                  } else {
+                     $composer.useNode();
+                  }
+
+                  Composer updater = Updater.constructor_impl($composer);
+                  Updater.set_impl_2(updater, measurePolicy, NodeSetters.setMeasurePolicy);
+                  Updater.set_impl_2(updater, localMap, NodeSetters.setCompositionLocalMap);
+                  NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                  if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
+                     Oscillator.setKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setKeyHash);
+                  }
+
+                  Updater.set_impl_2(updater, materialized, NodeSetters.setModifier);
+                  String time = row.time;
+                  // A missing time shows an em dash, so the 38-wide time column stays aligned
+                  // across rows.
+                  if (time == null) {
+                     time = "\u2014";
+                  }
+
+                  TextStyles.INSTANCE.getClass();
+                  TextStyle2 timeStyle = TextStyles.labelStyle;
+                  long mutedInk = DashboardScreenKt.mutedInk;
+                  TextComposable.Text(time, androidx.compose.foundation.layout.c_2.s(companion, 38), mutedInk, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, $composer, 432, 1572864, 65528);
+                  Modifier dotModifier = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(companion, 5), DpConverter.DEFAULT);
+                  Brush dotShape = ColorFactory.SOLID;
+                  // The 5-size dot is filled with the row's own dot colour.
+                  Divider.draw(androidx.compose.foundation.a_2.b(dotModifier, row.dot, dotShape), $composer, 0);
+                  ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 9), $composer, 6);
+                  long titleSize = PartnerPanelContent.toSp(12.5);
+                  long softInk = DashboardScreenKt.softInk;
+                  TextComposable.Text(row.title, null, softInk, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 3456, 3120, 120818);
+                  // Closes the row node opened by startReusableNode in this iteration.
+                  $composer.endNode();
+               }
+
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
+               }
+            }
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 1: {
+         PanelScope $this$PageHeader = (PanelScope) var1;
+         Composer $composer = (Composer) var2;
+         int $changed = ((Number) var3).intValue();
+         Intrinsics.checkNotNullParameter($this$PageHeader, "$this$PageHeader");
+         if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+         } else {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(1350010074, $changed, -1, "global.tar.greatsage.ui.screens.RevenueScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RevenueScreen.kt:159)");
+            }
+
+            // The icon always shows. The count mark appears only when the list has entries.
+            ArtImageKt.Image(ArtImageKt.painterResource(2131231160, 0, $composer), null, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 26), null, null, 0.0F, null, $composer, 432, 120);
+            List list = this.items;
+            if (!list.isEmpty()) {
+               PieceUtils.HeaderMark(String.valueOf(list.size()), "ships", null, $composer, 48);
+            }
+
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
+            }
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 2: {
+         LazyItemScope $this$item = (LazyItemScope) var1;
+         Composer $composer = (Composer) var2;
+         int $changed = ((Number) var3).intValue();
+         Intrinsics.checkNotNullParameter($this$item, "$this$item");
+         if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+         } else {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(-14059324, $changed, -1, "global.tar.greatsage.ui.screens.shoppingTab.<anonymous> (TaskScreen.kt:558)");
+            }
+
+            // The header count is the current list size. An empty list shows 0.
+            TaskScreenKt.SectionHeader(this.items.size(), 6, 4, 0L, $composer, "ON THE LIST");
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
+            }
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 3: {
+         ColumnScope $this$ThinkingState = (ColumnScope) var1;
+         Composer $composer = (Composer) var2;
+         int $changed = ((Number) var3).intValue();
+         Intrinsics.checkNotNullParameter($this$ThinkingState, "$this$ThinkingState");
+         if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+         } else {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(-901546670, $changed, -1, "global.tar.greatsage.ui.screens.ActiveTurn.<anonymous>.<anonymous> (VoiceScreen.kt:810)");
+            }
+
+            // One ToolStepRow per item, in list order. Every element must be a ToolStep.
+            Iterator iterator = this.items.iterator();
+
+            while (iterator.hasNext()) {
+               ChatComponents.ToolStepRow((ToolStep) iterator.next(), null, false, $composer, 384, 2);
+            }
+
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
+            }
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 4: {
+         LazyItemScope $this$item = (LazyItemScope) var1;
+         Composer $composer = (Composer) var2;
+         int $changed = ((Number) var3).intValue();
+         Intrinsics.checkNotNullParameter($this$item, "$this$item");
+         if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+         } else {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(971254268, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:252)");
+            }
+
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
+            DictateScreenKt.drawNightStages(
+                this.items,
+                padded, $composer, 48);
+            // Trailing spacer; the result tells whether the trace is still open
+            if (WaveMath.spacerThenIsTracing(companion, 12, $composer, 6)) {
+               ComposerKt.traceEventEnd();
+            }
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 5: {
+         LazyItemScope $this$item = (LazyItemScope) var1;
+         Composer $composer = (Composer) var2;
+         int $changed = ((Number) var3).intValue();
+         Intrinsics.checkNotNullParameter($this$item, "$this$item");
+         if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+         } else {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(1526489971, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:256)");
+            }
+
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
+            DictateScreenKt.drawNightAverages(
+                this.items,
+                padded, $composer, 48);
+            // As in variant 4, but with a 28 trailing spacer. The helper's result decides whether
+            // the trace is ended here.
+            if (WaveMath.spacerThenIsTracing(companion, 28, $composer, 6)) {
+               ComposerKt.traceEventEnd();
+            }
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 6: {
+         PanelScope $this$PageHeader = (PanelScope) var1;
+         Composer $composer = (Composer) var2;
+         int $changed = ((Number) var3).intValue();
+         Intrinsics.checkNotNullParameter($this$PageHeader, "$this$PageHeader");
+         if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+         } else {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(718070040, $changed, -1, "global.tar.greatsage.ui.screens.meetings.MeetingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:166)");
+            }
+
+            List list = this.items;
+            // An empty list shows no caption, unlike the default variant, which shows a fixed
+            // text.
+            if (!list.isEmpty()) {
+               String text = Easing.countLabel(list.size(), " kept");
+               TypographyStyles.INSTANCE.getClass();
+               TextStyle2 style = TypographyStyles.caption;
+               ColorPalette.INSTANCE.getClass();
+               TextComposable.Text(text, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 384, 1572864, 65530);
+            }
+
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
+            }
+         }
+
+         return Unit.INSTANCE;
+      }
+      default: {
+         RowScope $this$Row = (RowScope) var1;
+         Composer $composer = (Composer) var2;
+         int $changed = ((Number) var3).intValue();
+         Intrinsics.checkNotNullParameter($this$Row, "$this$Row");
+         // This variant has no skip check, so its three texts are emitted on every call.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1270595525, $changed, -1, "global.tar.greatsage.widget.Rooms.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:89)");
+         }
+
+         ComposeHelpers.Text("TODAY'S ROOMS", null, Widgets.resolveInk(Widgets.titleInk), 0, $composer, 6, 10);
+         ComposeHelpers.Spacer($this$Row.rowModifier(), $composer, 0);
+         List list = this.items;
+         // An empty list shows "all quiet". Otherwise the label is built from the size and "
+         // open".
+         ComposeHelpers.Text(list.isEmpty() ? "all quiet" : Easing.countLabel(list.size(), " open"), null, Widgets.resolveInk(Widgets.subtitleInk), 0, $composer, 0, 10);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

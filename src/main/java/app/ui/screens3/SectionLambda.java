@@ -1,0 +1,180 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.widget.MusicWidgetLambdas;
+
+import global.tar.greatsage.widget.MusicNextAction;
+import global.tar.greatsage.widget.MusicToggleAction;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class backs three contents chosen by section. Every branch reads highlighted.
+ */
+public final class SectionLambda implements Function3 {
+    public final int section;
+    public final boolean highlighted;
+
+    public SectionLambda(int section, boolean highlighted) {
+        this.section = section;
+        this.highlighted = highlighted;
+    }
+
+    // 0: picker entry with title and subtitle, 1: furigana toggle label, otherwise: widget toggle and next buttons.
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (this.section) {
+            case 0:
+                e0.v_2 sceneHostScope = (e0.v_2) p1;
+                Composer composer = (Composer) p2;
+                int intValue = ((Number) p3).intValue();
+                Intrinsics.checkNotNullParameter(sceneHostScope, "$this$DojoSlab");
+                // Same skip rule as the other branches. Bit 1 must be clear, bit 16 set and
+                // skipping permitted, or the whole row is emitted again.
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-163191765, intValue, -1, "global.tar.greatsage.ui.screens.KaiwaPicker.<anonymous>.<anonymous> (JapaneseKaiwa.kt:441)");
+                    }
+                    z0.n_2 modifierCompanion = z0.n_2.a;
+                    z0.q_2 rowPadding = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16, 14);
+                    z0.h_2 verticalAlignment = z0.b_2.a0;
+                    e0.q0_2 rowMeasureHelper = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 rowModifier = z0.a_2.d(composer, rowPadding);
+                    X0.k.O.getClass();
+                    X0.i_2 nodeFactory = X0.j_2.b;
+                    // Each node opens with the same steps. It checks the applier, starts a
+                    // reusable node, then creates the node on first insertion or reuses the
+                    // existing one on recomposition.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer composeComposer = Updater.constructor_impl(composer);
+                    X0.h_2 setRowMeasurement = X0.j_2.f;
+                    Updater.set_impl_2(composeComposer, rowMeasureHelper, setRowMeasurement);
+                    X0.h_2 drawHelper = X0.j_2.e;
+                    Updater.set_impl_2(composeComposer, currentCompositionLocalMap, drawHelper);
+                    X0.h_2 boundsHelper = X0.j_2.g;
+                    // The key hash is written only on insertion or when the remembered value
+                    // differs, so a recomposition with an unchanged hash skips the write.
+                    if (composeComposer.getInserting() || !Intrinsics.areEqual(composeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                        L0.L_2.u(currentCompositeKeyHash, composeComposer, currentCompositeKeyHash, boundsHelper);
+                    }
+                    X0.h_2 modifierHelper = X0.j_2.d;
+                    Updater.set_impl_2(composeComposer, rowModifier, modifierHelper);
+                    // This modifier goes on the inner column. The padding above stays on the outer
+                    // row.
+                    z0.q_2 attachedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
+                    e0.A_2 columnMeasureHelper = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap columnCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 columnModifier = z0.a_2.d(composer, attachedModifier);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    // The column is set up with the same node factory and setters that the row
+                    // uses.
+                    Composer columnComposer = q0.i_2.k(composer, columnMeasureHelper, setRowMeasurement, columnCompositionLocalMap, drawHelper);
+                    if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                        L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, boundsHelper);
+                    }
+                    Updater.set_impl_2(columnComposer, columnModifier, modifierHelper);
+                    long titleSize = E.n_2.W(15);
+                    l1.C_2 titleWeight = l1.C_2.X;
+                    ThemeColors2.INSTANCE.getClass();
+                    w0.u3_2.b("Shadow first", null, G0.v_2.d, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    long subtitleSize = E.n_2.W(13);
+                    w0.u3_2.b("She says each of your lines before you do", null, ThemeColors2.getSecondaryColor(), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    // The first endNode closes the column. The highlighted-dependent call below is
+                    // therefore added to the row after the column, and the second endNode closes
+                    // the row. The two closes must stay paired with the two startReusableNode
+                    // calls.
+                    composer.endNode();
+                    androidx.glance.appwidget.protobuf.a0_2.D(0, composer, this.highlighted);
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                e0.v_2 sceneHostScope2 = (e0.v_2) p1;
+                Composer composer2 = (Composer) p2;
+                int intValue2 = ((Number) p3).intValue();
+                Intrinsics.checkNotNullParameter(sceneHostScope2, "$this$DojoSlab");
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(790628909, intValue2, -1, "global.tar.greatsage.ui.screens.FuriganaToggle.<anonymous> (JapaneseTopicQuiz.kt:785)");
+                    }
+                    long size = E.n_2.W(17);
+                    // The color follows highlighted. It uses a fixed color when highlighted is set
+                    // and the theme's secondary color otherwise.
+                    w0.u3_2.b("ふ", androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 11, 6), this.highlighted ? G0.v_2.d : ThemeColors2.getSecondaryColor(), size, null, l1.C_2.Y, l1.p_2.S, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199734, 0, 130960);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                j2.r_2 rowScope = (j2.r_2) p1;
+                Composer composer3 = (Composer) p2;
+                int intValue3 = ((Number) p3).intValue();
+                // Unlike the other two branches, this one never checks the skip flags, so both
+                // buttons are always emitted.
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1860886481, intValue3, -1, "global.tar.greatsage.widget.Loft.<anonymous>.<anonymous>.<anonymous> (MusicWidget.kt:155)");
+                }
+                // Both buttons take this one size.
+                float buttonSize = 44;
+                c2.o_2 toggleBackground = B.f_2.R(g8.c_2.a0(buttonSize), new c2.a_2(2131231522));
+                Class<MusicToggleAction> toggleActionClass = MusicToggleAction.class;
+                // The parameter set is empty, so the toggle action gets no extra parameters. The
+                // next button below is built the same way.
+                d2.f_2 toggleParameters = A3.f_2.i0(Arrays.copyOf(new d2.d_2[0], 0));
+                c2.o_2 toggleModifier = z7.a_2.W(toggleBackground, new f2.e_2(toggleActionClass, toggleParameters));
+                j2.c_2 alignment = j2.c_2.d;
+                // The toggle's inner content is remembered under a fixed key and receives
+                // highlighted.
+                androidx.glance.appwidget.protobuf.a0_2.f(toggleModifier, alignment, ComposableLambdaKt.rememberComposableLambda(-1481202931, true, new ComposeContentLambda3(4, this.highlighted), composer3, 54), composer3, 384, 0);
+                g8.k.P(g8.c_2.d0(8), composer3, 0);
+                c2.o_2 nextBackground = B.f_2.R(g8.c_2.a0(buttonSize), new c2.a_2(2131231521));
+                Class<MusicNextAction> nextActionClass = MusicNextAction.class;
+                d2.f_2 nextParameters = A3.f_2.i0(Arrays.copyOf(new d2.d_2[0], 0));
+                c2.o_2 nextModifier = z7.a_2.W(nextBackground, new f2.e_2(nextActionClass, nextParameters));
+                // The next button uses shared content that does not depend on highlighted.
+                androidx.glance.appwidget.protobuf.a0_2.f(nextModifier, alignment, MusicWidgetLambdas.nextButtonContent, composer3, 384, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

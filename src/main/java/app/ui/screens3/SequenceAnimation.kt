@@ -1,0 +1,20 @@
+package app.ui.screens3
+
+import app.core.threads.CoroutineScope
+import app.core.threads.delay
+import app.core.threads.launch
+
+// Staggered fade-in: the two secondary layers start first, the main one last.
+suspend fun sequenceAnimation(scope: CoroutineScope, alpha: ActionSheet, alpha2: ActionSheet, alpha3: ActionSheet) {
+    scope.launch {
+        fadeInSlow(alpha2);
+    }
+    // Start offsets: alpha2 at 0, alpha3 at 450 ms, alpha at 800 ms; only the last fade is
+    // awaited.
+    delay(450);
+    scope.launch {
+        fadeInNormal(alpha3)
+    }
+    delay(350)
+    alpha.animateTo(1f, SpringSpec.tween(700, 0, AnimationSpecs.fadeEasing, 2))
+}

@@ -1,0 +1,34 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+
+// Suspend block that switches the given state to true.
+public final class SetTrueEffect extends o7.i_2 implements w7.e_2 {
+    /**
+     * Each create makes a fresh instance bound to the same state object.
+     */
+    public final MutableState state;
+
+    public SetTrueEffect(MutableState mutableState, m7.c_2 continuation) {
+        super(2, continuation);
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i7.a_2.e(obj);
+        state.setValue(true);
+        return i7.A_2.a;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        return new SetTrueEffect(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // The first argument is ignored; only the continuation reaches the new instance.
+        return ((SetTrueEffect) create(obj, (m7.c_2) continuation)).invokeSuspend(i7.A_2.a);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.screens3;
+
+import app.dashboard.HomeViewModel;
+
+/**
+ * No-argument action that applies one fixed settings change through the view model's repository.
+ * Any index other than 0 to 3 clears the chat wallpaper path.
+ */
+public final class SettingsActions implements w7.a_2 {
+    public final HomeViewModel viewModel;
+    public final int switching_field;
+
+    public SettingsActions(HomeViewModel homeViewModel, int i) {
+        this.switching_field = i;
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (switching_field) {
+            case 0:
+                viewModel.settingsRepository.updateAppLockEnabled(true);
+                return i7.A_2.a;
+            case 1:
+                viewModel.settingsRepository.updateProfilePicPath(null);
+                return i7.A_2.a;
+            case 2:
+                viewModel.settingsRepository.updateResponseMode("flexible");
+                return i7.A_2.a;
+            case 3:
+                viewModel.settingsRepository.updateResponseMode("fixed");
+                return i7.A_2.a;
+            default:
+                viewModel.settingsRepository.updateChatWallpaperPath(null);
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package app.ui.screens3;
+
+import android.content.Context;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.overlay.GlanceData;
+import app.overlay.OverlayContextFunction;
+import app.overlay.OverlayController;
+import app.overlay.QuickStartKt;
+import app.theme.ThemeColors;
+import app.ui.components3.DesignTokens;
+import app.ui.components3.OrbDefaults;
+import app.json2.ClearFocusAction;
+import app.dashboard.DispatchLambda;
+
+import global.tar.greatsage.data.DeviceInfo;
+import global.tar.greatsage.data.FlashOverview;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Four composable bodies chosen by the class id, all reading the same Context. Body 0 is a
+ * connection row, body 1 the about rows, body 2 the outlined card that hosts body 1, and any other
+ * id the quick-start sheet.
+ */
+public final class SettingsComposable implements Function2 {
+    public final int $r8$classId;
+    public final Context $context;
+
+    public SettingsComposable(Context context, int i1) {
+        this.$r8$classId = i1;
+        this.$context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$r8$classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Number) obj2).intValue();
+                // Skipped only when the change mask reports no changed input and the composer
+                // allows skipping.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2146554348, intValue, -1, "global.tar.greatsage.ui.screens.ConnectionsPage.<anonymous> (SettingsScreen.kt:2069)");
+                    }
+                    DesignTokens.INSTANCE.getClass();
+                    L0.f_2 credentialsFn = (L0.f_2) DesignTokens.lazyL22.getValue();
+                    composer.startReplaceGroup(457739091);
+                    Context context = this.$context;
+                    // The tap action is remembered and rebuilt only when the Context instance
+                    // changes.
+                    boolean changedInstance = composer.changedInstance(context);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = new ShortcutAction(context, 3);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    Function0 function0 = (Function0) rememberedValue;
+                    composer.endReplaceGroup();
+                    SettingsScreenKt.integrationRow(credentialsFn, "Gmail", "Read, search, send and reply from your inbox. Tap to (re)connect.", function0, composer, 432);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Number) obj2).intValue();
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(316094897, intValue2, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:851)");
+                    }
+                    z0.q_2 padding = androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16);
+                    e0.A_2 columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer2, 0);
+                    int i = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+                    z0.q_2 materializeModifier = z0.a_2.d(composer2, padding);
+                    X0.k.O.getClass();
+                    X0.i_2 nodeFactory = X0.j_2.b;
+                    // A node can only be emitted through an applier; without one, invalidApplier
+                    // is called first.
+                    if (composer2.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    // A new layout node is created only while inserting. On recomposition the
+                    // existing node is reused and only its properties are updated below.
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    Composer nodeComposer = Updater.constructor_impl(composer2);
+                    Updater.set_impl_2(nodeComposer, columnMeasurePolicy, X0.j_2.f);
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    // The composite key hash is written on insert, or when the stored value
+                    // differs, so an unchanged hash causes no update.
+                    if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(i))) {
+                        L0.L_2.u(i, nodeComposer, i, setCompositeKeyHash);
+                    }
+                    Updater.set_impl_2(nodeComposer, materializeModifier, X0.j_2.d);
+                    // Rows appear in call order inside the column. Only the device, model and OS
+                    // rows read live values; the rest are fixed text.
+                    SettingsScreenKt.AboutRow("Version", "v8.20.11 (693)", composer2, 6);
+                    DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+                    SettingsScreenKt.AboutRow("Device", deviceInfo.getDeviceName(this.$context), composer2, 6);
+                    SettingsScreenKt.AboutRow("Model", deviceInfo.getDeviceModel(), composer2, 6);
+                    SettingsScreenKt.AboutRow("OS", deviceInfo.getDeviceOS(), composer2, 6);
+                    SettingsScreenKt.AboutRow("Brain", "Set on the server", composer2, 54);
+                    SettingsScreenKt.AboutRow("Voice", "Cartesia", composer2, 54);
+                    SettingsScreenKt.AboutRow("Personality", "Great Sage", composer2, 54);
+                    SettingsScreenKt.AboutRow("Master", "Alex Sample", composer2, 54);
+                    SettingsScreenKt.AboutRow("Developer", "Sample Studio", composer2, 54);
+                    // Closes the node opened by startReusableNode; the two calls must stay paired
+                    // or the composition's group structure breaks.
+                    composer2.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                int intValue3 = ((Number) obj2).intValue();
+                if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1315517546, intValue3, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:845)");
+                    }
+                    z0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
+                    OrbDefaults.INSTANCE.getClass();
+                    m0.e_2 shape = OrbDefaults.spacing12;
+                    ThemeColors.INSTANCE.getClass();
+                    long outlineColor = ThemeColors.getOutlineColor();
+                    long j = ThemeColors.activeScheme.surfaceColor;
+                    // Body 1 is wrapped with rememberComposableLambda under key 316094897, the
+                    // same id body 1 traces with. The lambda instance therefore survives
+                    // recompositions, and only its captured Context is refreshed.
+                    w0.n3_2.a(fillMaxWidth, shape, outlineColor, 0L, 0.0f, 0.0f, o5.c_2.b(j, 1), ComposableLambdaKt.rememberComposableLambda(316094897, true, new SettingsComposable(this.$context, 1), composer3, 54), composer3, 12582918, 56);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer4 = (Composer) obj;
+                int intValue4 = ((Number) obj2).intValue();
+                if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1403442789, intValue4, -1, "global.tar.greatsage.service.QuickStart.show.<anonymous>.<anonymous> (QuickStart.kt:187)");
+                    }
+                    GlanceData glanceData = (GlanceData) OverlayController.dashboardState.getValue();
+                    boolean booleanValue = ((Boolean) OverlayController.overlayVisible.getValue()).booleanValue();
+                    composer4.startReplaceGroup(121976317);
+                    Object rememberedValue2 = composer4.rememberedValue();
+                    Composer.Companion companion = Composer.Companion;
+                    // This action captures nothing, so it is created once and never rebuilt.
+                    if (rememberedValue2 == companion.getEmpty()) {
+                        rememberedValue2 = new ClearFocusAction(22);
+                        composer4.updateRememberedValue(rememberedValue2);
+                    }
+                    Function0 function02 = (Function0) rememberedValue2;
+                    composer4.endReplaceGroup();
+                    composer4.startReplaceGroup(121977477);
+                    Context context2 = this.$context;
+                    boolean changedInstance2 = composer4.changedInstance(context2);
+                    Object rememberedValue3 = composer4.rememberedValue();
+                    // Modes 22 and 23 of ShortcutAction are cached in separate slots, and each is
+                    // rebuilt when the Context instance changes.
+                    if (changedInstance2 || rememberedValue3 == companion.getEmpty()) {
+                        rememberedValue3 = new ShortcutAction(context2, 22);
+                        composer4.updateRememberedValue(rememberedValue3);
+                    }
+                    Function0 function03 = (Function0) rememberedValue3;
+                    Object rememberKey = q0.i_2.n(composer4, 121978856);
+                    if (rememberKey == companion.getEmpty()) {
+                        // Like the earlier no-capture action, this one is created once and kept
+                        // for the life of the composition.
+                        rememberKey = new DispatchLambda(20);
+                        composer4.updateRememberedValue(rememberKey);
+                    }
+                    Function1 function1 = (Function1) rememberKey;
+                    boolean changedWithKey = com.google.mediapipe.tasks.components.containers.a_2.y(composer4, 121980261, context2);
+                    Object rememberedValue4 = composer4.rememberedValue();
+                    if (changedWithKey || rememberedValue4 == companion.getEmpty()) {
+                        rememberedValue4 = new ShortcutAction(context2, 23);
+                        composer4.updateRememberedValue(rememberedValue4);
+                    }
+                    Function0 function04 = (Function0) rememberedValue4;
+                    composer4.endReplaceGroup();
+                    FlashOverview flashOverview = (FlashOverview) OverlayController.overviewState.getValue();
+                    List list = (List) OverlayController.listState.getValue();
+                    composer4.startReplaceGroup(121984074);
+                    boolean changedInstance3 = composer4.changedInstance(context2);
+                    Object rememberedValue5 = composer4.rememberedValue();
+                    // Rebuilt only when the Context changes, so the sheet gets a stable callback
+                    // between recompositions.
+                    if (changedInstance3 || rememberedValue5 == companion.getEmpty()) {
+                        rememberedValue5 = new OverlayContextFunction(context2, 1);
+                        composer4.updateRememberedValue(rememberedValue5);
+                    }
+                    Function2 function2 = (Function2) rememberedValue5;
+                    composer4.endReplaceGroup();
+                    QuickStartKt.sheet(glanceData, booleanValue, function02, function03, function1, function04, flashOverview, list, function2, composer4, 24960);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

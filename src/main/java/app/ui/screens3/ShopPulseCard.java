@@ -1,0 +1,392 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import app.chart.ArtImageKt;
+import components.Labels;
+import app.theme.AppFonts;
+import app.theme.ThemeColors;
+import util.ComposeHelpers;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Renders the shop pulse card: a ring showing the item count, the spending details beside it, then
+ * a weekly header, a bar chart and a footer. Every value it shows is captured through the
+ * constructor.
+ */
+public final class ShopPulseCard implements w7.f_2 {
+    public final ArrayList weeklyTotals;
+    public final double needTotal;
+    public final long needColor;
+    public final double wantTotal;
+    public final long wantColor;
+    public final double somedayTotal;
+    public final double totalAmount;
+    public final State selectedState;
+    public final long somedayColor;
+    public final ArrayList items;
+    public final Map.Entry selectedEntry;
+    public final LinkedHashMap entries;
+    public final String currency;
+    public final ArrayList monthPurchases;
+    public final double monthTotal;
+    public final int dueCount;
+
+    public ShopPulseCard(ArrayList weeklyTotals, double needTotal, long needColor, double wantTotal, long wantColor,
+            double somedayTotal, double totalAmount, State selectedState, long somedayColor, ArrayList items,
+            Map.Entry selectedEntry, LinkedHashMap entries, String currency, ArrayList monthPurchases,
+            double monthTotal, int dueCount) {
+        this.weeklyTotals = weeklyTotals;
+        this.needTotal = needTotal;
+        this.needColor = needColor;
+        this.wantTotal = wantTotal;
+        this.wantColor = wantColor;
+        this.somedayTotal = somedayTotal;
+        this.totalAmount = totalAmount;
+        this.selectedState = selectedState;
+        this.somedayColor = somedayColor;
+        this.items = items;
+        this.selectedEntry = selectedEntry;
+        this.entries = entries;
+        this.currency = currency;
+        this.monthPurchases = monthPurchases;
+        this.monthTotal = monthTotal;
+        this.dueCount = dueCount;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        int changed = ((Number) o2).intValue();
+        // The whole body is skipped only when these flag bits report no change and the composer
+        // allows skipping. Otherwise every node below is emitted again.
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-62479884, changed, -1,
+                        "global.tar.greatsage.ui.screens.ShopPulse.<anonymous> (TaskScreen.kt:337)");
+            }
+            z0.h_2 centerVertically = z0.b_2.a0;
+            z0.n_2 modifier = z0.n_2.a;
+
+            // Top row: ring with item count, then the spending details.
+            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 rowModifier = z0.a_2.d(composer, modifier);
+            X0.i_2 nodeFactory = X0.j_2.b;
+            // A node can only be created or reused through an applier, so composition stops here
+            // when there is none. The same check guards each node below.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer rowUpdater = Updater.constructor_impl(composer);
+            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
+            X0.h_2 setLocalMap = X0.j_2.e;
+            Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
+            X0.h_2 setKeyHash = X0.j_2.g;
+            // The key hash is written only when the node is new or the stored hash differs, so an
+            // unchanged node is not rewritten.
+            if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
+            }
+            X0.h_2 setModifier = X0.j_2.d;
+            Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
+            e0.s0 rowScope = e0.s0.a;
+
+            z0.q_2 ringModifier = androidx.compose.foundation.layout.c_2.o(modifier, 118);
+            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+            int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 boxModifier = z0.a_2.d(composer, ringModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer boxUpdater = Z.v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
+            if (boxUpdater.getInserting() || !x7.l_2.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+                L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
+            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            // The drawer is remembered inside its own group. It is rebuilt on first composition or
+            // when any value checked below changes. Otherwise the same instance is passed back, so
+            // drawing state is not lost between recompositions.
+            composer.startReplaceGroup(636520632);
+            boolean invalid = composer.changed(needTotal) | composer.changed(needColor) | composer.changed(wantTotal)
+                    | composer.changed(wantColor) | composer.changed(somedayTotal) | composer.changed(totalAmount)
+                    | composer.changed(selectedState);
+            Object drawer = composer.rememberedValue();
+            if (invalid || drawer == Composer.Companion_2.getEmpty()) {
+                ShopPulseDrawer newDrawer = new ShopPulseDrawer(needTotal, needColor, wantTotal, wantColor,
+                        somedayTotal, somedayColor, totalAmount, selectedState);
+                composer.updateRememberedValue(newDrawer);
+                drawer = newDrawer;
+            }
+            w7.c_2 onDraw = (w7.c_2) drawer;
+            composer.endReplaceGroup();
+            u8.b_2.c(fillMaxSize, onDraw, composer, 6);
+
+            z0.g_2 centerHorizontally = z0.b_2.d0;
+            e0.g_2 top = e0.m_2.c;
+            e0.A_2 countPolicy = e0.y_2.a(top, centerHorizontally, composer, 48);
+            int countKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap countLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 countModifier = z0.a_2.d(composer, modifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer countUpdater = q0.i_2.k(composer, countPolicy, setMeasurePolicy, countLocalMap, setLocalMap);
+            if (countUpdater.getInserting() || !x7.l_2.b(countUpdater.rememberedValue(), countKeyHash)) {
+                L0.L_2.u(countKeyHash, countUpdater, countKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(countUpdater, countModifier, setModifier);
+            // The count comes from items alone, not from any of the totals.
+            String countText = String.valueOf(items.size());
+            l1.s_2 displayFont = AppFonts.display;
+            long countSize = E.n_2.W(24);
+            w0.u3_2.b(countText, null, ThemeColors.activeScheme.textPrimary, countSize, null, null, displayFont, 0L,
+                    null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);
+            // Only a size of exactly 1 is singular, so an empty list reads "0 items".
+            String unitText = items.size() == 1 ? "item" : "items";
+            long unitSize = E.n_2.W(10);
+            w0.u3_2.b(unitText, null, ThemeColors.activeScheme.textMuted, unitSize, null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            // These two calls close the count column and then the ring box, in the reverse order
+            // they were opened.
+            composer.endNode();
+            composer.endNode();
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 16), composer, 6);
+
+            // Weight 1 with fill takes the width left after the 118 ring and the 16 spacer.
+            z0.q_2 detailsModifier = rowScope.a(modifier, 1.0F, true);
+            z0.g_2 start = z0.b_2.c0;
+            e0.A_2 detailsPolicy = e0.y_2.a(top, start, composer, 0);
+            int detailsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap detailsLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 detailsMaterialized = z0.a_2.d(composer, detailsModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer detailsUpdater = q0.i_2.k(composer, detailsPolicy, setMeasurePolicy, detailsLocalMap,
+                    setLocalMap);
+            if (detailsUpdater.getInserting() || !x7.l_2.b(detailsUpdater.rememberedValue(), detailsKeyHash)) {
+                L0.L_2.u(detailsKeyHash, detailsUpdater, detailsKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(detailsUpdater, detailsMaterialized, setModifier);
+            Labels.SectionLabel(6, 2, 0L, composer, "TO SPEND");
+            String spendText;
+            // "nothing" is shown both when no entry is selected and when formatting returns null.
+            if (selectedEntry == null || (spendText = ComposeHelpers.formatMoney(
+                    ((Number) selectedEntry.getValue()).doubleValue(), (String) selectedEntry.getKey())) == null) {
+                spendText = "nothing";
+            }
+            long spendSize = E.n_2.W(28);
+            w0.u3_2.b(spendText, null, ThemeColors.activeScheme.textPrimary, spendSize, null, null, displayFont, 0L,
+                    null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);
+
+            // Amounts in every other currency, joined into one line.
+            LinkedHashMap others = new LinkedHashMap<>();
+            for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
+                // With no selected entry, null is the key every entry is checked against.
+                if (!x7.l_2.b((String) entry.getKey(), selectedEntry != null ? (String) selectedEntry.getKey() : null)) {
+                    others.put(entry.getKey(), entry.getValue());
+                }
+            }
+            // The group surrounds the optional line so slot positions stay the same whether or not
+            // it is shown.
+            composer.startReplaceGroup(636564372);
+            if (!others.isEmpty()) {
+                Iterable otherEntries = (Iterable) others.entrySet();
+                composer.startReplaceGroup(636566382);
+                // The formatter is created once for this position and never rebuilt, because no
+                // input is checked for it.
+                Object formatter = composer.rememberedValue();
+                if (formatter == Composer.Companion_2.getEmpty()) {
+                    formatter = new MergedLambda(12);
+                    composer.updateRememberedValue(formatter);
+                }
+                w7.c_2 entryFormatter = (w7.c_2) formatter;
+                composer.endReplaceGroup();
+                // Entries keep the insertion order of the source map and are separated by a padded
+                // middle dot.
+                String othersText = j7.q_2.r1(otherEntries, "  \u00b7  ", null, null, entryFormatter, 30);
+                w0.u3_2.b(othersText, null, ThemeColors.activeScheme.textSecondary, E.n_2.W(12), null, null, null,
+                        0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122866);
+            }
+            composer.endReplaceGroup();
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
+
+            float spacing = 6;
+            e0.A_2 legendPolicy = e0.y_2.a(e0.m_2.h(spacing), start, composer, 6);
+            int legendKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap legendLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 legendModifier = z0.a_2.d(composer, modifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer legendUpdater = Updater.constructor_impl(composer);
+            Updater.set_impl_2(legendUpdater, legendPolicy, setMeasurePolicy);
+            Updater.set_impl_2(legendUpdater, legendLocalMap, setLocalMap);
+            if (legendUpdater.getInserting() || !x7.l_2.b(legendUpdater.rememberedValue(), legendKeyHash)) {
+                L0.L_2.u(legendKeyHash, legendUpdater, legendKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(legendUpdater, legendModifier, setModifier);
+            composer.startReplaceGroup(-441184988);
+            // A legend row appears only for a total above zero, so a zero or negative total hides
+            // its row. Each row has its own group so the other rows keep their slots.
+            if (needTotal > 0.0) {
+                Labels.LegendRow(48, needColor, composer, "Need", ComposeHelpers.formatMoney(needTotal, currency));
+            }
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-441182684);
+            if (wantTotal > 0.0) {
+                Labels.LegendRow(48, wantColor, composer, "Want", ComposeHelpers.formatMoney(wantTotal, currency));
+            }
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-441180374);
+            if (somedayTotal > 0.0) {
+                Labels.LegendRow(54, somedayColor, composer, "Someday",
+                        ComposeHelpers.formatMoney(somedayTotal, currency));
+            }
+            composer.endReplaceGroup();
+            // Closes the legend column, the details column and the top row, in that order.
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 14), composer, 6);
+
+            // Weekly header: label and this month's purchases.
+            e0.e_2 arrangementStart = e0.m_2.a;
+            e0.q0_2 headerPolicy = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
+            int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 headerModifier = z0.a_2.d(composer, modifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer headerUpdater = q0.i_2.l(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
+            if (headerUpdater.getInserting() || !x7.l_2.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+                L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
+            // The "8 WEEKS" here and "8 weeks ago" below are fixed text. Neither depends on the
+            // size of weeklyTotals.
+            Labels.SectionLabel(6, 2, 0L, composer, "PAID PER WEEK \u00b7 8 WEEKS");
+            // This weighted spacer pushes the month summary to the far end of the row.
+            e0.f_2.b(rowScope.a(modifier, 1.0F, true), composer, 0);
+            // An empty monthPurchases list shows the fixed text and ignores monthTotal.
+            String monthText = monthPurchases.isEmpty() ? "nothing bought this month"
+                    : L0.L_2.o(monthPurchases.size(), " bought this month \u00b7 ",
+                            ComposeHelpers.formatMoney(monthTotal, currency));
+            w0.u3_2.b(monthText, null, ThemeColors.activeScheme.textSecondary, E.n_2.W(11), null, l1.C_2.W, null,
+                    0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
+            k6.i0_2.A(composer, modifier, spacing, composer, 6);
+            ArtImageKt.BarChart(weeklyTotals, ThemeColors.activeScheme.textPrimary,
+                    androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
+                            46),
+                    composer, 384);
+
+            // Footer: chart range and how many items are due this week.
+            z0.q_2 footerModifier = androidx.compose.foundation.layout.a_2.p(
+                    androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.0F, 2, 0.0F, 0.0F, 13);
+            // The footer row is padded 2 above and spans the full width.
+            e0.q0_2 footerPolicy = e0.p0_2.b(arrangementStart, z0.b_2.Z, composer, 0);
+            int footerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 footerMaterialized = z0.a_2.d(composer, footerModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer footerUpdater = q0.i_2.l(composer, footerPolicy, setMeasurePolicy, footerLocalMap, setLocalMap);
+            if (footerUpdater.getInserting() || !x7.l_2.b(footerUpdater.rememberedValue(), footerKeyHash)) {
+                L0.L_2.u(footerKeyHash, footerUpdater, footerKeyHash, setKeyHash);
+            }
+            Updater.set_impl_2(footerUpdater, footerMaterialized, setModifier);
+            long mutedColor = ThemeColors.activeScheme.textMuted;
+            long labelSize = E.n_2.W(10);
+            w0.u3_2.b("8 weeks ago", rowScope.a(modifier, 1.0F, true), mutedColor, labelSize, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+            String dueText;
+            long dueColor;
+            long dueSize;
+            int dueFlags;
+            // Each branch opens a group under its own key. The single close after the shared text
+            // call ends whichever group was opened. A count of zero or below shows the muted "this
+            // week".
+            if (dueCount > 0) {
+                composer.startReplaceGroup(-1504356112);
+                dueText = dueCount + " due this week";
+                dueColor = ThemeColors.activeScheme.accent;
+                dueSize = E.n_2.W(10);
+                dueFlags = 3072;
+            } else {
+                composer.startReplaceGroup(-1504353654);
+                dueColor = ThemeColors.activeScheme.textMuted;
+                dueSize = E.n_2.W(10);
+                dueText = "this week";
+                dueFlags = 3078;
+            }
+            w0.u3_2.b(dueText, null, dueColor, dueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, dueFlags, 0, 131058);
+            composer.endReplaceGroup();
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

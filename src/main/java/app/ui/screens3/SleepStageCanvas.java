@@ -1,0 +1,108 @@
+package app.ui.screens3;
+
+import java.util.ArrayList;
+
+import app.math.UiUtilsKt;
+import app.overlay.OverlayUtilsKt;
+
+/**
+ * Draws a track with a gradient fill and a marker. Below it, a lane holds either one highlight bar
+ * or per-stage blocks. Widths scale with the animated progress, and later draws cover earlier
+ * ones.
+ */
+public final class SleepStageCanvas implements w7.c_2 {
+    public final long trackColor;
+    public final long accentColor;
+    public final float fraction;
+    public final Y.e_2 animatedValue;
+    public final Float highlight;
+    public final long highlightColor;
+    public final ArrayList segments;
+    public final int highlightIndex;
+    public final ArrayList segmentColors;
+    public final long fallbackColor;
+
+    public SleepStageCanvas(long trackColor, long accentColor, float fraction, Y.e_2 animatedValue, Float highlight, long highlightColor, ArrayList segments, int highlightIndex, ArrayList segmentColors, long fallbackColor) {
+        this.trackColor = trackColor;
+        this.accentColor = accentColor;
+        this.fraction = fraction;
+        this.animatedValue = animatedValue;
+        this.highlight = highlight;
+        this.highlightColor = highlightColor;
+        this.segments = segments;
+        this.highlightIndex = highlightIndex;
+        this.segmentColors = segmentColors;
+        this.fallbackColor = fallbackColor;
+    }
+
+    @Override
+    public final Object invoke(Object arg1) {
+        I0.d_2 Canvas = (I0.d_2) arg1;
+        x7.l_2.f(Canvas, "$this$Canvas");
+        float cornerPx = Canvas.j0(8);
+        long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
+        float barHeight = Canvas.j0(14);
+        long trackSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(Canvas.f()), barHeight);
+        I0.d_2.G0(Canvas, this.trackColor, 0L, trackSize, cornerRadius, null, 240);
+
+        G0.v_2[] colors = {new G0.v_2(G0.v_2.c(this.accentColor, 0.18f)), new G0.v_2(G0.v_2.c(this.accentColor, 0.42f))};
+        // Alpha runs from 0.18 to 0.42 across width × fraction, so the deepest shade sits at the
+        // fill's end.
+        G0.I_2 gradient = G0.P_2.f(z7.a_2.k0(colors), 0.0f, F0.f_2.e(Canvas.f()) * this.fraction, 8);
+        float scaleByDensity = OverlayUtilsKt.scaleByDensity(Canvas, this.fraction);
+        Y.e_2 progress = this.animatedValue;
+        long fillSize = UiUtilsKt.packFloatsRaw(scaleByDensity * ((Number) progress.d()).floatValue(), barHeight);
+        I0.d_2.P(Canvas, gradient, 0L, fillSize, cornerRadius, null, 240);
+        // The marker is 3 wide and shifted 1.5 left, centring it on the fill's end. It starts 3
+        // above the bar and is 6 taller, so it overhangs 3 on each side.
+        float markerX = (((Number) progress.d()).floatValue() * OverlayUtilsKt.scaleByDensity(Canvas, this.fraction)) - Canvas.j0(1.5f);
+        long markerOffset = android.support.v4.media.session.b_2.m(markerX, -Canvas.j0(3));
+        long markerSize = UiUtilsKt.packFloatsRaw(Canvas.j0(3), Canvas.j0(6) + barHeight);
+        float markerCorner = Canvas.j0(2);
+        I0.d_2.G0(Canvas, this.accentColor, markerOffset, markerSize, androidx.glance.appwidget.protobuf.a0_2.k(markerCorner, markerCorner), null, 240);
+        // The lane starts 10 below the bar and takes the rest of the canvas height.
+        float stagesTop = barHeight + Canvas.j0(10);
+        float stagesHeight = F0.f_2.b(Canvas.f()) - stagesTop;
+        I0.d_2.G0(Canvas, this.trackColor, android.support.v4.media.session.b_2.m(0.0f, stagesTop), UiUtilsKt.packFloatsRaw(F0.f_2.e(Canvas.f()), stagesHeight), cornerRadius, null, 240);
+        Float highlightValue = this.highlight;
+        // A non-null highlight replaces the stage blocks; at full progress a value of 0.5 fills
+        // half the width.
+        if (highlightValue != null) {
+            long stagesOffset = android.support.v4.media.session.b_2.m(0.0f, stagesTop);
+            long highlightSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(Canvas.f()) * highlightValue.floatValue() * ((Number) progress.d()).floatValue(), stagesHeight);
+            I0.d_2.G0(Canvas, this.highlightColor, stagesOffset, highlightSize, cornerRadius, null, 240);
+        } else {
+            float gapDp = 2;
+            float gap = Canvas.j0(gapDp);
+            float offsetX = 0.0f;
+            int index = 0;
+            for (Object segment : j7.q_2.B1(this.segments, this.highlightIndex)) {
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    z7.a_2.G0();
+                    throw null;
+                }
+                int minutes = ((Number) segment).intValue();
+                // Segments of zero or fewer minutes draw nothing and do not move the offset.
+                if (minutes > 0) {
+                    // share of a day, 1440 minutes
+                    float segmentWidth = (minutes / 1440.0f) * F0.f_2.e(Canvas.f());
+                    // For example, 480 minutes on a 360-wide canvas give 120 at full progress,
+                    // less while animating.
+                    float animatedWidth = segmentWidth * ((Number) progress.d()).floatValue();
+                    // Stages beyond the colour list use fallbackColor.
+                    long color = index < this.segmentColors.size() ? ((G0.v_2) this.segmentColors.get(index)).a : this.fallbackColor;
+                    long segmentOffset = android.support.v4.media.session.b_2.m(offsetX, stagesTop);
+                    // The gap comes off the drawn width only, with a floor so short stages stay
+                    // visible. The offset still advances by the full width.
+                    long segmentSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(animatedWidth - gap, Canvas.j0(gapDp)), stagesHeight);
+                    float segmentCorner = Canvas.j0(4);
+                    I0.d_2.G0(Canvas, color, segmentOffset, segmentSize, androidx.glance.appwidget.protobuf.a0_2.k(segmentCorner, segmentCorner), null, 240);
+                    offsetX += animatedWidth;
+                }
+                index = nextIndex;
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+
+import app.collections.Intrinsics;
+import core.Unit;
+import app.dashboard.CategoryBreakdown;
+import functions.Function1;
+import geometry.Offset;
+import iterables.CollectionUtils;
+import layout.DragLayout;
+import lists.ListUtils;
+import app.math.UiUtilsKt;
+import shapes.Shape;
+
+import java.util.List;
+
+/**
+ * Maps a pointer's x to an index in data, treating the layout's measured width as equal-width
+ * slots.
+ */
+public final class SliderChangeLambda implements Function1 {
+    public final int kind;
+    public final DragLayout layout;
+    public final List data;
+    /**
+     * Holds a String category in kind 0 and an Integer index in kinds 1 and 2.
+     */
+    public final MutableState state;
+
+    public SliderChangeLambda(DragLayout layout, List data, MutableState state, int kind) {
+        this.kind = kind;
+        this.layout = layout;
+        this.data = data;
+        this.state = state;
+    }
+
+    public SliderChangeLambda(MutableState state, DragLayout layout, List data) {
+        this.kind = 1;
+        this.state = state;
+        this.layout = layout;
+        this.data = data;
+    }
+
+    public SliderChangeLambda(List data, DragLayout layout, MutableState state) {
+        this.kind = 0;
+        this.data = data;
+        this.layout = layout;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object offset) {
+        Object next = null;
+        Unit unit = Unit.INSTANCE;
+        DragLayout layout = this.layout;
+        MutableState storeId = this.state;
+        List data = this.data;
+        int kind = this.kind;
+        Offset point = (Offset) offset;
+        switch (kind) {
+            case 0: {
+                float x = Offset.getX(point.packedValue);
+                // The width is the high 32 bits of measuredSize. For a width of 300 with 4 bars
+                // each slot is 75, so x 160 maps to index 2.
+                int width = (int) (layout.measuredSize >> 32);
+                int size = data.size();
+                // Bar under the pointer; a tap on the already selected bar clears the selection.
+                CategoryBreakdown cat = (CategoryBreakdown) CollectionUtils.getOrNull(
+                        (int) (x / (width / (size < 1 ? 1 : size))), data);
+                if (cat != null) {
+                    Shape cardShape = ExpensePartsKt.cardShape;
+                    String value = (String) storeId.getValue();
+                    String category = cat.category;
+                    if (!Intrinsics.areEqual(category, value)) {
+                        next = category;
+                    }
+                }
+                Shape cornerShape = ExpensePartsKt.cardShape;
+                // next stays null on a miss or when the hit bar is already selected, so either one
+                // clears the selection.
+                storeId.setValue(next);
+                return unit;
+            }
+            case 1: {
+                Shape cornerShape = ExpensePartsKt.cardShape;
+                Integer prev = (Integer) storeId.getValue();
+                // data must be non-empty here, or the integer division throws ArithmeticException.
+                // The index is clamped to 0..lastIndex, so drags past either end pin to the first
+                // or last bar. Tapping the current index stores null.
+                int coerceInInt = UiUtilsKt.coerceInInt(
+                        (int) (Offset.getX(point.packedValue) / ((int) (layout.measuredSize >> 32) / data.size())), 0,
+                        ListUtils.lastIndex(data));
+                storeId.setValue(prev == null || prev.intValue() != coerceInInt
+                        ? Integer.valueOf(UiUtilsKt.coerceInInt(
+                        (int) (Offset.getX(point.packedValue) / ((int) (layout.measuredSize >> 32) / data.size())), 0,
+                        ListUtils.lastIndex(data))) : next);
+                return unit;
+            }
+            case 2: {
+                // Unlike kind 1, this always stores the clamped index with no toggle.
+                Integer coerceInInt = UiUtilsKt.coerceInInt(
+                        (int) (Offset.getX(point.packedValue) / ((int) (layout.measuredSize >> 32) / data.size())), 0,
+                        ListUtils.lastIndex(data));
+                Shape cornerShape = ExpensePartsKt.cardShape;
+                storeId.setValue(coerceInInt);
+                return unit;
+            }
+            default:
+                PressIndexTracker.updateSelection(layout, data, storeId, Offset.getX(point.packedValue));
+                return unit;
+        }
+    }
+}

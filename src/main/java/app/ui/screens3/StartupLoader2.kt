@@ -1,0 +1,13 @@
+package app.ui.screens3
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.net.HttpClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun StartupLoader2(context: Context, client: HttpClient, isReady: MutableState<Boolean>, isVisible: MutableState<Boolean>) {
+    // Visibility flips only after the IO-bound load returns, back on the caller's dispatcher.
+    withContext(Dispatchers.IO) { loadStartup(context, client, isReady) };
+    isVisible.value = true;
+}

@@ -1,0 +1,47 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+
+import app.collections.Intrinsics;
+import app.core.Unit;
+import app.functions.Function1;
+import app.state.StateValue;
+
+/**
+ * Setter callback that writes into a state. Variant 0 takes a String, and any other classId takes
+ * a StateValue.
+ */
+public final class StateSetterLambda implements Function1 {
+    public final int classId;
+    public final boolean $winner;
+    public final MutableState $state;
+
+    public StateSetterLambda(boolean winner, MutableState state, int classId) {
+        this.classId = classId;
+        this.$winner = winner;
+        this.$state = state;
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object value) {
+        switch (this.classId) {
+            case 0:
+                String it = (String) value;
+                // A null argument throws here, before any write happens.
+                Intrinsics.checkNotNullParam(it, "it");
+                // $winner is fixed at construction. Once it is true, every input is ignored, and
+                // only a new lambda can change that.
+                if (!this.$winner) {
+                    this.$state.setValue(it);
+                }
+                return Unit.INSTANCE;
+            default:
+                StateValue metaValue = (StateValue) value;
+                Intrinsics.checkNotNullParam(metaValue, "it");
+                if (!this.$winner) {
+                    this.$state.setValue(metaValue);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

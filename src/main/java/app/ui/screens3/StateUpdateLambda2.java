@@ -1,0 +1,66 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import app.collections.Intrinsics;
+import app.mast.MastScreenKt;
+import F0.Offset;
+import R0.DragEvent;
+import global.tar.greatsage.data.MastStore;
+import i7.Pair2;
+import i7.Unit;
+import j7.CollectionUtils;
+import app.math.UiUtilsKt;
+import w7.Function2;
+
+import java.time.ZoneId;
+import java.util.List;
+
+/**
+ * Two-argument state updater. The variant decides how the captured MutableState changes.
+ */
+public final class StateUpdateLambda2 implements Function2 {
+
+    public final int variant;
+
+    public final MutableState state;
+
+    public StateUpdateLambda2(MutableState mutableState, int variant) {
+        this.variant = variant;
+        this.state = mutableState;
+    }
+
+    @Override // w7.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                float delta = (Float) obj2;
+                ProvidableCompositionLocal providableCompositionLocal = ChatComponents.LocalAvatarVisible;
+                MutableState mutableState = this.state;
+                // Adds the delta and clamps the result at zero, so the value never goes negative.
+                // For example, 5 + (-8) → 0.
+                mutableState.setValue(UiUtilsKt.coerceAtLeast(((Number) mutableState.getValue()).floatValue() + delta, 0.0f));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                DragEvent dragEvent = (DragEvent) obj;
+                // The drag event is consumed before its position is appended as a new point.
+                dragEvent.consume();
+                this.state.setValue(CollectionUtils.plus((List) this.state.getValue(), new Offset(dragEvent.position)));
+                return Unit.INSTANCE;
+            }
+            default: {
+                MastStore.Trade trade = (MastStore.Trade) obj;
+                String str = (String) obj2;
+                // Both values must be non-null before the pair is stored as the current selection.
+                Intrinsics.checkNotNullParameter(trade, "t2");
+                Intrinsics.checkNotNullParameter(str, "what");
+                Pair2 selection = new Pair2(trade, str);
+                ZoneId zoneId = MastScreenKt.lagosZone;
+                this.state.setValue(selection);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

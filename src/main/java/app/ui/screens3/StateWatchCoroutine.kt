@@ -1,0 +1,14 @@
+package app.ui.screens3
+
+import androidx.compose.runtime.snapshotFlow
+import app.dialog.IslandScene
+
+private suspend fun stateWatchCoroutine(
+    listState: f0.z,
+    onBurstAt: IslandScene,
+) {
+    // snapshotFlow emits only when AtLeast(listState, 3) changes; collection never completes on
+    // its own.
+    snapshotFlow(AtLeast(listState, 3))
+        .collect(EventCollector(onBurstAt, 0))
+}

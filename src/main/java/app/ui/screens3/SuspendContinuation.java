@@ -1,0 +1,28 @@
+package app.ui.screens3;
+
+/**
+ * Continuation that re-enters JsonLoader.loadData when resumed.
+ */
+public final class SuspendContinuation extends o7.c_2 {
+    public Object result;
+    public int label;
+    public final JsonLoader loader;
+
+    public SuspendContinuation(JsonLoader jsonLoader, o7.c_2 continuation) {
+        super(continuation);
+        this.loader = jsonLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // The sign bit marks a resumed call, so loadData continues from label instead of starting
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        Object loadData = this.loader.loadData(null, this);
+        if (loadData == n7.a_2.COROUTINE_SUSPENDED) {
+            return loadData;
+        }
+        return new i7.m_2(loadData);
+    }
+}

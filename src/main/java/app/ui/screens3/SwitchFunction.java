@@ -1,0 +1,280 @@
+package app.ui.screens3;
+
+import global.tar.greatsage.data.GalleryHall;
+import global.tar.greatsage.data.GalleryItem;
+
+import app.collections.ParamChecks;
+import app.core.UnitValue;
+import app.core.context.ContextChain;
+import app.core.context.ContextElement;
+import app.core.context.ContextInterceptor;
+import app.core.context.EmptyContext;
+import app.core.context.InterceptorKey;
+import app.core.context.JoinedContext;
+import app.core.threads.ThreadLocalElement;
+import app.core.threadstate.ThreadContextStack;
+import app.dashboard.ScheduleEvent;
+import app.functions.TwoArgFunction;
+import app.layers.LayerPalette;
+import app.math.MathUtils;
+import app.meetings.Meeting;
+import app.meetings.MeetingLine;
+import app.pledge.Ledger;
+import app.pledge.Pledge;
+import app.pledge.PledgeRoomKt;
+import app.scene.PixelScene;
+import app.scene.PledgeScene;
+import app.scene2.BackdropScene;
+import app.scene2.SpeedCurve;
+import app.scene2.VillageScene;
+import java.util.List;
+
+// Shared two-argument functions; the kind picks which one runs.
+public final class SwitchFunction implements TwoArgFunction {
+   public final int kind;
+
+   public SwitchFunction(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public Object invoke(Object p1, Object p2) {
+      // Every kind outside 0..28 falls through to the default formula. Arguments of the wrong type
+      // throw ClassCastException.
+      switch (this.kind) {
+         case 0: {
+            ((Integer)p1).intValue();
+            ScheduleEvent event = (ScheduleEvent)p2;
+            ParamChecks.checkParam(event, "e");
+            return event.id;
+         }
+         case 1: {
+            ((Integer)p1).intValue();
+            ScheduleEvent event = (ScheduleEvent)p2;
+            ParamChecks.checkParam(event, "e");
+            return event.id;
+         }
+         case 2: {
+            ((Integer)p1).intValue();
+            ScheduleEvent event = (ScheduleEvent)p2;
+            ParamChecks.checkParam(event, "e");
+            return event.id;
+         }
+         case 3: {
+            Boolean flag = (Boolean)p1;
+            flag.booleanValue();
+            ContextElement element = (ContextElement)p2;
+            return flag;
+         }
+         case 4:
+            return ((ContextChain)p1).plus((ContextElement)p2);
+         case 5:
+            return ((ContextChain)p1).plus((ContextElement)p2);
+         case 6: {
+            ((Integer)p1).intValue();
+            GalleryItem item = (GalleryItem)p2;
+            ParamChecks.checkParam(item, "it");
+            return item.getId();
+         }
+         case 7: {
+            ((Integer)p1).intValue();
+            GalleryHall hall = (GalleryHall)p2;
+            ParamChecks.checkParam(hall, "h");
+            return hall.getId();
+         }
+         case 8: {
+            double paid = (Double)p1;
+            int months = (Integer)p2;
+            // Exactly one month reads "one month"; every other count, including 0, prints the
+            // number.
+            return "" + PledgeRoomKt.formatMoney(paid) + " is still owed from " + (months == 1 ? "one month" : months + " months") + ". The windows open as it comes in.";
+         }
+         case 9: {
+            PledgeScene s = (PledgeScene)p1;
+            Pledge p = (Pledge)p2;
+            ParamChecks.checkParam(s, "s");
+            ParamChecks.checkParam(p, "p");
+            BackdropScene scene = (BackdropScene)s;
+            Ledger ledger = p.tithe;
+            double due = ledger.due;
+            // A due of zero or less counts as fully paid. For example, 30 paid of 120 due gives
+            // 0.25, and any overpayment clamps to 1.0.
+            scene.progress = due > 0.0 ? MathUtils.clamp(ledger.paid / due, 0.0, 1.0) : 1.0;
+            scene.owed = p.unpaidFor("tithe").size();
+            scene.paid = p.paidFor("tithe").size();
+            return UnitValue.INSTANCE;
+         }
+         case 10: {
+            double paid = (Double)p1;
+            int months = (Integer)p2;
+            return "" + PledgeRoomKt.formatMoney(paid) + " is owed to the Foundation from " + (months == 1 ? "one month" : months + " months") + ": a sparrow waits on the fence for each.";
+         }
+         case 11: {
+            PledgeScene s = (PledgeScene)p1;
+            Pledge p = (Pledge)p2;
+            ParamChecks.checkParam(s, "s");
+            ParamChecks.checkParam(p, "p");
+            VillageScene scene = (VillageScene)s;
+            scene.progress = p.sparrow.paid;
+            scene.owed = p.unpaidFor("grey_sparrow").size();
+            scene.paid = p.paidFor("grey_sparrow").size();
+            return UnitValue.INSTANCE;
+         }
+         case 12: {
+            int count = (Integer)p1;
+            ContextElement element = (ContextElement)p2;
+            return count + 1;
+         }
+         case 13: {
+            ContextElement element = (ContextElement)p2;
+            if (element instanceof ThreadLocalElement) {
+               // A non-Integer accumulator, such as an element stored by the step above, counts as
+               // 1.
+               Integer it = p1 instanceof Integer ? (Integer)p1 : null;
+               int index = it != null ? it.intValue() : 1;
+               return index == 0 ? element : index + 1;
+            }
+            return p1;
+         }
+         case 14: {
+            ThreadLocalElement it = (ThreadLocalElement)p1;
+            ContextElement element = (ContextElement)p2;
+            // Keeps the first thread-local element found and ignores later ones.
+            return it == null ? element instanceof ThreadLocalElement ? (ThreadLocalElement)element : null : it;
+         }
+         case 15: {
+            ThreadContextStack stack = (ThreadContextStack)p1;
+            ContextElement element = (ContextElement)p2;
+            if (element instanceof ThreadLocalElement) {
+               // The element's previous thread state is recorded before the stack grows. The
+               // states and elements arrays share the index held in size, and the arrays must have
+               // room for it.
+               Object oldState = ((ThreadLocalElement)element).updateThreadContext(stack.context);
+               int index = stack.size;
+               stack.states[index] = oldState;
+               stack.size = index + 1;
+               stack.elements[index] = (ThreadLocalElement)element;
+            }
+            return stack;
+         }
+         case 16: {
+            int index = (Integer)p1;
+            MeetingLine line = (MeetingLine)p2;
+            ParamChecks.checkParam(line, "l");
+            return index + "|" + line.key();
+         }
+         case 17: {
+            ((Integer)p1).intValue();
+            Meeting meeting = (Meeting)p2;
+            ParamChecks.checkParam(meeting, "m");
+            return meeting.id;
+         }
+         case 18: {
+            int level = (Integer)p1;
+            ((Integer)p2).intValue();
+            float[] fills = {0.46f, 0.72f, 0.95f};
+            // Levels outside 0..2 reuse the top fill, 0.95.
+            return level >= 0 && level < 3 ? fills[level] : 0.95f;
+         }
+         case 19: {
+            ((Integer)p1).intValue();
+            ((Integer)p2).intValue();
+            List layers = LayerPalette.layers;
+            return 0.7f;
+         }
+         case 20: {
+            int ring = (Integer)p1;
+            int rings = (Integer)p2;
+            // The outermost ring is fixed at 0.94. Inner rings take the curve's speed plus 0.03.
+            return ring >= rings - 1 ? 0.94f : (float)(SpeedCurve.speedAt(ring) + 0.03);
+         }
+         case 21: {
+            int ring = (Integer)p1;
+            ((Integer)p2).intValue();
+            return ring == 0 ? 0.5f : 0.82f;
+         }
+         case 22: {
+            String acc = (String)p1;
+            ContextElement element = (ContextElement)p2;
+            ParamChecks.checkParam(acc, "acc");
+            ParamChecks.checkParam(element, "element");
+            return acc.length() == 0 ? element.toString() : acc + ", " + element;
+         }
+         case 23: {
+            ContextChain acc = (ContextChain)p1;
+            ContextElement element = (ContextElement)p2;
+            ParamChecks.checkParam(acc, "acc");
+            ParamChecks.checkParam(element, "element");
+            ContextChain minusKey = acc.minusKey(element.getKey());
+            // If nothing else remains, the element stands alone and no joined node is built.
+            if (minusKey == EmptyContext.INSTANCE) {
+               return element;
+            } else {
+               ContextInterceptor interceptor = (ContextInterceptor)minusKey.get(InterceptorKey.INSTANCE);
+               if (interceptor == null) {
+                  return new JoinedContext(element, minusKey);
+               }
+               // The interceptor is always placed outermost, ahead of the new element and the rest
+               // of the context.
+               ContextChain withoutInterceptor = minusKey.minusKey(InterceptorKey.INSTANCE);
+               return withoutInterceptor == EmptyContext.INSTANCE ? new JoinedContext(interceptor, element) : new JoinedContext(interceptor, new JoinedContext(element, withoutInterceptor));
+            }
+         }
+         case 24: {
+            double x = (Double)p1;
+            int y = (Integer)p2;
+            // Inside the box (x 8..18, y 1..11), the top row and the edges within 0.6 of the x
+            // bounds take the second color. So do cells within 0.6 of either diagonal through (13,
+            // 6).
+            if (8.0 <= x && x <= 18.0 && 1 <= y && y < 12) {
+               int color;
+               if (y != 11 && !(x < 8.6) && !(x > 17.4)) {
+                  double dx = x - 13.0;
+                  double dy = (double)(y - 6);
+                  if (!(Math.abs(dx - dy) < 0.6) && !(Math.abs(dx + dy) < 0.6)) {
+                     color = 4857880;
+                  } else {
+                     color = 14275266;
+                  }
+               } else {
+                  color = 14275266;
+               }
+
+               return color;
+            } else {
+               // Outside the box, only every fourth row gets a color; other cells return null.
+               return y % 4 == 0 ? PixelScene.blendColor(0.25, 12076334, 0) : null;
+            }
+         }
+         case 25: {
+            double xxx = (Double)p1;
+            int yy = (Integer)p2;
+            // The cast truncates toward zero, so x in [0, 1) and in (-1, 0) both count as column
+            // 0.
+            return (double)((int)xxx) % 6.0 == 0.0 || yy == 0 ? 15265768 : null;
+         }
+         case 26: {
+            double xx = (Double)p1;
+            int y = (Integer)p2;
+            return 5.0 <= xx && xx <= 9.0 && 1 <= y && y < 6 ? 3809304 : null;
+         }
+         case 27: {
+            double x = (Double)p1;
+            ((Double)p2).doubleValue();
+            // Linear in x: x = 7 gives 0.12, and x = 17 gives 0.46.
+            return 0.12 + (x - 7.0) * 0.34 / 10.0;
+         }
+         case 28: {
+            double x = (Double)p1;
+            double y = (Double)p2;
+            return Math.abs(x - 12.0) < 4.9 - Math.pow((16.6 - y) / 11.4, 3.0) * 3.6 && y > 6.4;
+         }
+         default: {
+            double x = (Double)p1;
+            double top = (Double)p2;
+            // x = 21 with top = 3 gives 0.1; each unit of (top - x) adds 0.3/36.
+            return 0.1 + (top - 3.0 + (21.0 - x)) * 0.3 / 36.0;
+         }
+      }
+   }
+}

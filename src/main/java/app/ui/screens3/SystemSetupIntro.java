@@ -1,0 +1,81 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Singleton intro block: a column padded by 14 with spacing 4, holding a header, a headline and a
+ * description. It captures no state.
+ */
+public final class SystemSetupIntro implements Function2 {
+    public static final SystemSetupIntro INSTANCE = new SystemSetupIntro();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int iIntValue = ((Number) obj2).intValue();
+        if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-392880178, iIntValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SystemSetupKt.lambda-1.<anonymous> (SystemSetup.kt:184)");
+            }
+            z0.q_2 modifierL = androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14);
+            e0.j_2 verticalH = e0.m_2.h(4);
+            e0.A_2 measurePolicyColumnPolicy = e0.y_2.a(verticalH, z0.b_2.c0, composer, 6);
+            int iHashCodeCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifierD = z0.a_2.d(composer, modifierL);
+            X0.k.O.getClass();
+            X0.i_2 nodeFactory = X0.j_2.b;
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // This call must balance with endNode at 330 on every path, just as in the row layouts
+            // elsewhere.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer composerConstructor_impl = Updater.constructor_impl(composer);
+            Updater.set_impl_2(composerConstructor_impl, measurePolicyColumnPolicy, X0.j_2.f);
+            Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
+            X0.h_2 nodeSetter = X0.j_2.g;
+            // The key hash is set only on insert or when it changed, which avoids a redundant
+            // setter call on stable recompositions.
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(iHashCodeCompositeKeyHash))) {
+                L0.L_2.u(iHashCodeCompositeKeyHash, composerConstructor_impl, iHashCodeCompositeKeyHash, nodeSetter);
+            }
+            Updater.set_impl_2(composerConstructor_impl, modifierD, X0.j_2.d);
+            TextStyles.INSTANCE.getClass();
+            g1.K_2 headerStyle = TextStyles.tabularBodyStyle;
+            ThemeColors.INSTANCE.getClass();
+            // The header gets its look from the tabular body style plus the muted colour rather
+            // than an explicit font size.
+            w0.u3_2.b("STREAK HORIZON", null, ThemeColors.palette.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 6, 1572864, 65530);
+            l1.s_2 fontFamily = AppFonts.fontFamily;
+            // The figure is three years of 365 days, 3 × 365 = 1,095, so leap days are not
+            // counted. Keep the number and the wording in step if either changes.
+            w0.u3_2.b("1,095 days · three years", null, ThemeColors.palette.primaryText, E.n_2.W(15), null, l1.C_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);
+            // This text only describes the climb rule; nothing in this class applies it.
+            w0.u3_2.b("Physical targets climb when you hit them three sessions in a row. Miss, and the climb pauses.", null, ThemeColors.palette.mutedText, E.n_2.W(12), null, null, fontFamily, 0L, null, null, E.n_2.W(17), 0, false, 0, 0, null, null, composer, 1575942, 6, 129970);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,601 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import global.tar.greatsage.data.SystemUiState;
+
+import app.chart.ComposableActionBinder;
+import app.chart.VeilKt;
+import app.dashboard.SystemViewModel;
+import app.island.ScreenLambda;
+import app.math.UiUtilsKt;
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+import app.ui.components3.DesignTokens;
+import app.ui.components3.Icons;
+import app.ui.components3.OrbDefaults;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public abstract class SystemSetupKt {
+    public static final List goalOptions;
+
+    static {
+        // The fixed set of twelve goal options, shown in this order. The id strings are what the
+        // committed set and the selection list hold, so renaming an id stops it matching goals
+        // that were already stored.
+        GoalOption[] elements = new GoalOption[12];
+        DesignTokens.INSTANCE.getClass();
+        L0.f_2 buildMuscleIcon = (L0.f_2) DesignTokens.lazyBuildMuscleIcon.getValue();
+        elements[0] = new GoalOption("build_muscle", "Build muscle", "Progressive bodyweight. Climb every few sessions.", buildMuscleIcon);
+        Icons.INSTANCE.getClass();
+        L0.f_2 getStrongerIcon = Icons.dojoIcon;
+        elements[1] = new GoalOption("get_stronger", "Get stronger", "Push · pull · legs. Harder numbers when you show up.", getStrongerIcon);
+        L0.f_2 gripStrengthIcon = Icons.shieldIcon;
+        elements[2] = new GoalOption("grip_strength", "Grip strength", "Pulls and holds. Hands that hold.", gripStrengthIcon);
+        L0.f_2 speakFluentIcon = DesignTokens.getSpeakFluentIcon();
+        elements[3] = new GoalOption("speak_fluent", "Speak fluently", "Daily voice. Pace and clarity.", speakFluentIcon);
+        L0.f_2 japaneseIcon = Icons.globeIcon;
+        elements[4] = new GoalOption("japanese", "Japanese fluency", "Vocab drills that stick.", japaneseIcon);
+        L0.f_2 codeDailyIcon = Icons.terminalIcon;
+        elements[5] = new GoalOption("code_daily", "Ship code", "One real programming act a day.", codeDailyIcon);
+        L0.f_2 socialDepthIcon = (L0.f_2) DesignTokens.lazySocialDepthIcon.getValue();
+        elements[6] = new GoalOption("social_depth", "Real relationships", "Hard conversations. Presence.", socialDepthIcon);
+        L0.f_2 moneyDisciplineIcon = Icons.moneyIcon;
+        elements[7] = new GoalOption("money_discipline", "Money discipline", "Log, review, cut waste.", moneyDisciplineIcon);
+        L0.f_2 deepMindIcon = Icons.brainIcon;
+        elements[8] = new GoalOption("deep_mind", "Intellectual depth", "Read, write, recall.", deepMindIcon);
+        L0.f_2 learnDailyIcon = (L0.f_2) DesignTokens.lazyLearnDailyIcon.getValue();
+        elements[9] = new GoalOption("learn_daily", "Learn something new", "Daily niche. Own words + example. LLM judges.", learnDailyIcon);
+        L0.f_2 ironWillIcon = (L0.f_2) DesignTokens.lazyIronWillIcon.getValue();
+        elements[10] = new GoalOption("iron_will", "Iron discipline", "Order. Finish the hard thing.", ironWillIcon);
+        L0.f_2 walkWithGodIcon = DesignTokens.getWalkWithGodIcon();
+        elements[11] = new GoalOption("walk_with_god", "Closer to God", "Daily Word: read, explain, obey. LLM judges.", walkWithGodIcon);
+        // goalOptions is built once at class load and iterated on every composition of the setup
+        // screen.
+        goalOptions = z7.a_2.k0(elements);
+    }
+
+    public static final void access$goalSelectRow(GoalOption goalOption, boolean selected, boolean locked, w7.a_2 onClick, Composer composer, int changed) {
+        Composer composer4 = composer.startRestartGroup(-681740820);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer4.changed(goalOption) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer4.changed(selected) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer4.changed(locked) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer4.changedInstance(onClick) ? 2048 : 1024;
+        }
+        // Each parameter owns a 3-bit slot in the change mask. 0x492 (1170) means all four were
+        // compared and found unchanged, and bit 0 is clear. Only then, and only while the composer
+        // allows skipping, is the row body skipped.
+        if ((dirty & 0x493) == 1170 && composer4.getSkipping()) {
+            composer4.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-681740820, dirty, -1, "global.tar.greatsage.ui.screens.GoalSelectRow (SystemSetup.kt:263)");
+            }
+            long borderColor;
+            // Locked takes priority over selected: a locked row uses half-alpha accent as its
+            // border. A selected row uses full accent, and any other row uses the plain border
+            // color.
+            if (locked) {
+                ThemeColors.INSTANCE.getClass();
+                borderColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.5F);
+            } else if (selected) {
+                ThemeColors.INSTANCE.getClass();
+                borderColor = ThemeColors.activeScheme.accent;
+            } else {
+                ThemeColors.INSTANCE.getClass();
+                borderColor = ThemeColors.activeScheme.border;
+            }
+            long bgColor;
+            // Locked and selected rows share the faint accent background at 8% alpha. Only rows
+            // that are neither locked nor selected use the secondary color.
+            if (!locked && !selected) {
+                ThemeColors.INSTANCE.getClass();
+                bgColor = ThemeColors.getSecondaryColor();
+            } else {
+                ThemeColors.INSTANCE.getClass();
+                bgColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.08F);
+            }
+            z0.n_2 modifierCompanion = z0.n_2.a;
+            z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            float borderRadius = 14;
+            z0.q_2 clipped = F.h_2.E(fillWidth, m0.f_2.b(borderRadius));
+            G0.P_2 rectangleShape = G0.S.a;
+            z0.q_2 border = g8.k.S(androidx.compose.foundation.a_2.b(clipped, bgColor, rectangleShape), 1, borderColor, m0.f_2.b(borderRadius));
+            composer4.startReplaceGroup(-1842704902);
+            Object rememberedSource = composer4.rememberedValue();
+            // The interaction source is created on first composition only and reused afterwards.
+            d0.l_2 interactionSource = (d0.l_2) (rememberedSource == Composer.Companion.getEmpty() ? L0.L_2.l(composer4) : rememberedSource);
+            composer4.endReplaceGroup();
+            // Locked rows are not clickable.
+            z0.q_2 padding = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(border, interactionSource, null, !locked,
+                    null, onClick, 24), borderRadius, borderRadius);
+            z0.h_2 center = z0.b_2.a0;
+            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.h(12), center, composer4, 54);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer4.getCurrentCompositionLocalMap();
+            z0.q_2 modifierMaterializeModifier = z0.a_2.d(composer4, padding);
+            X0.k.O.getClass();
+            X0.i_2 constructor = X0.j_2.b;
+            if (composer4.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer4.startReusableNode();
+            if (composer4.getInserting()) {
+                composer4.createNode(constructor);
+            } else {
+                composer4.useNode();
+            }
+            Composer composer5 = Updater.constructor_impl(composer4);
+            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            Updater.set_impl_2(composer5, rowMeasurePolicy, setMeasurePolicy);
+            X0.h_2 setCompositionLocalMap = X0.j_2.e;
+            Updater.set_impl_2(composer5, currentCompositionLocalMap, setCompositionLocalMap);
+            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash)) {
+                L0.L_2.u(currentCompositeKeyHash, composer5, currentCompositeKeyHash, setCompositeKeyHash);
+            }
+            X0.h_2 setModifier = X0.j_2.d;
+            Updater.set_impl_2(composer5, modifierMaterializeModifier, setModifier);
+            e0.s0 rowScope = e0.s0.a;
+            z0.q_2 iconBox = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 40);
+            m0.e_2 circleShape = m0.f_2.a;
+            z0.q_2 iconClipped = F.h_2.E(iconBox, circleShape);
+            ThemeColors.INSTANCE.getClass();
+            z0.q_2 iconBg = androidx.compose.foundation.a_2.b(iconClipped, ThemeColors.getTertiaryColor(), rectangleShape);
+            V0.T_2 boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
+            int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
+            CompositionLocalMap currentCompositionLocalMap2 = composer4.getCurrentCompositionLocalMap();
+            z0.q_2 modifier2 = z0.a_2.d(composer4, iconBg);
+            if (composer4.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer4.startReusableNode();
+            if (composer4.getInserting()) {
+                composer4.createNode(constructor);
+            } else {
+                composer4.useNode();
+            }
+            Composer composer6 = Z.v0_2.d(composer4, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
+            if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), currentCompositeKeyHash2)) {
+                L0.L_2.u(currentCompositeKeyHash2, composer6, currentCompositeKeyHash2, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(composer6, modifier2, setModifier);
+            L0.f_2 icon = goalOption.icon;
+            // The icon is muted only when the row is neither selected nor locked.
+            long iconTint = !selected && !locked ? ThemeColors.activeScheme.iconMuted : ThemeColors.activeScheme.accent;
+            w0.k1_2.b(icon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 20), iconTint, composer4, 432, 0);
+            composer4.endNode();
+            z0.q_2 modifierWeighted = rowScope.a(modifierCompanion, 1.0F, true);
+            e0.A_2 columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
+            int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
+            CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
+            z0.q_2 modifier3 = z0.a_2.d(composer4, modifierWeighted);
+            if (composer4.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer4.startReusableNode();
+            if (composer4.getInserting()) {
+                composer4.createNode(constructor);
+            } else {
+                composer4.useNode();
+            }
+            Composer composer7 = q0.i_2.k(composer4, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocalMap);
+            if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), currentCompositeKeyHash3)) {
+                L0.L_2.u(currentCompositeKeyHash3, composer7, currentCompositeKeyHash3, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(composer7, modifier3, setModifier);
+            // Locale.ROOT keeps the uppercased title the same on every device locale.
+            String title = goalOption.title.toUpperCase(Locale.ROOT);
+            x7.l_2.e(title, "toUpperCase(...)");
+            TextStyles.INSTANCE.getClass();
+            g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+            w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
+                    composer4, 12582912, 1572864, 65402);
+            String description = goalOption.description;
+            l1.s_2 fontFamily = AppFonts.textFamily;
+            long descriptionSize = E.n_2.W(12);
+            w0.u3_2.b(description, null, ThemeColors.activeScheme.textSecondary, descriptionSize, null, null, fontFamily, 0L, null, null, E.n_2.W(16), 0, false, 0, 0, null, null,
+                    composer4, 1575936, 6, 129970);
+            composer4.endNode();
+            // A locked row shows a "LOCKED" label in place of the toggle circle, using the body
+            // style at 8 sp. An unlocked row shows an 18 dp circle that is filled and ringed with
+            // accent when selected, and hollow with the border color otherwise.
+            if (locked) {
+                composer4.startReplaceGroup(-2052828729);
+                g1.K_2 lockedStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                        16777213);
+                w0.u3_2.b("LOCKED", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        lockedStyle, composer4, 6, 0, 65530);
+                composer4.endReplaceGroup();
+            } else {
+                composer4.startReplaceGroup(-2052713068);
+                e0.r_2.a(androidx.compose.foundation.a_2.b(g8.k.S(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion,
+                        18), circleShape), (float) 1.5, selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.border, circleShape),
+                        selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.background, rectangleShape),
+                        composer4, 0);
+                composer4.endReplaceGroup();
+            }
+            composer4.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        // The restart scope re-invokes this row with the same arguments whenever only its own
+        // scope needs recomposing.
+        ScopeUpdateScope finalComposer = composer4.endRestartGroup();
+        if (finalComposer != null) {
+            finalComposer.updateScope(new ComposableDelegate(goalOption, selected, locked, onClick, changed, 2));
+        }
+    }
+
+    public static final void systemSetup(SystemViewModel systemViewModel, List initialGoals, List extraGoals, w7.a_2 function0, Composer composer, int i, int i2) {
+        x7.l_2.f(systemViewModel, "viewModel");
+        Composer composer6 = composer.startRestartGroup(566043653);
+        int dirty;
+        if ((i & 6) == 0) {
+            dirty = (composer6.changedInstance(systemViewModel) ? 4 : 2) | i;
+        } else {
+            dirty = i;
+        }
+        // Bits 2, 4 and 8 of i2 mark initialGoals, extraGoals and onDismiss as defaulted.
+        // Defaulted slots are forced to "static" in the dirty mask, so no change check runs for
+        // them.
+        int initialDefault = i2 & 2;
+        Collection collection;
+        if (initialDefault != 0) {
+            dirty |= 0x30;
+            collection = initialGoals;
+        } else if ((i & 0x30) == 0) {
+            collection = initialGoals;
+            dirty |= composer6.changedInstance(initialGoals) ? 32 : 16;
+        } else {
+            collection = initialGoals;
+        }
+        int dismissDefault = i2 & 8;
+        w7.a_2 onDismiss;
+        if (dismissDefault != 0) {
+            dirty |= 0xc00;
+            onDismiss = function0;
+        } else if ((i & 0xc00) == 0) {
+            onDismiss = function0;
+            dirty |= composer6.changedInstance(function0) ? 2048 : 1024;
+        } else {
+            onDismiss = function0;
+        }
+        Collection collection3;
+        // Skipping is decided on viewModel, initialGoals and onDismiss alone. With 0x412 (1042),
+        // all three were found unchanged.
+        if ((dirty & 0x413) == 1042 && composer6.getSkipping()) {
+            composer6.skipToGroupEnd();
+            collection3 = extraGoals;
+        } else {
+            // Defaults are applied only when the body runs. Both lists become the shared empty
+            // list and onDismiss becomes null, and these resolved values are what the restart
+            // lambda below re-passes.
+            Collection emptyList = j7.x_2.Q;
+            if (initialDefault != 0) {
+                collection = emptyList;
+            }
+            collection3 = (i2 & 4) != 0 ? emptyList : extraGoals;
+            if (dismissDefault != 0) {
+                onDismiss = null;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(566043653, dirty, -1,
+                        "global.tar.greatsage.ui.screens.SystemSetup (SystemSetup.kt:67)");
+            }
+            State uiState$delegate = SnapshotStateKt.collectAsState(systemViewModel.uiState, null, composer6, 0, 1);
+            boolean canAdd;
+            // Add mode applies when the screen can be dismissed or the goals are already locked.
+            // Only a fresh, undismissable setup with unlocked goals runs in first-commit mode,
+            // where nothing is locked and every goal can be toggled.
+            if (onDismiss == null && !((SystemUiState) uiState$delegate.getValue()).getGoalsLocked()) {
+                canAdd = false;
+            } else {
+                canAdd = true;
+            }
+            List<String> prevGoals = ((SystemUiState) uiState$delegate.getValue()).getGoals();
+            composer6.startReplaceGroup(-1971890898);
+            boolean initialChanged = composer6.changed(collection);
+            boolean changed = composer6.changed(prevGoals) | initialChanged;
+            Object it$iv = composer6.rememberedValue();
+            // The committed set is rebuilt whenever initialGoals or the state's goal list changes.
+            // Unlike the selection list, it always follows the latest committed goals.
+            if (changed || it$iv == Composer.Companion.getEmpty()) {
+                it$iv = j7.q_2.V1(!collection.isEmpty() ? collection : ((SystemUiState) uiState$delegate.getValue()).getGoals());
+                composer6.updateRememberedValue(it$iv);
+            }
+            Set committed = (Set) it$iv;
+            Object it$iv2 = q0.i_2.n(composer6, -1971886464);
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (it$iv2 == composerCompanion.getEmpty()) {
+                // The selection list is seeded only on first composition, from initialGoals when
+                // that is non-empty and otherwise from the current state goals. Later changes to
+                // either source do not reset it, so toggles made on screen survive recomposition.
+                SnapshotStateList newStateList = SnapshotStateKt.mutableStateListOf();
+                it$iv2 = newStateList;
+                newStateList.addAll(!collection.isEmpty() ? collection : ((SystemUiState) uiState$delegate.getValue()).getGoals());
+                composer6.updateRememberedValue(it$iv2);
+            }
+            SnapshotStateList stateList = (SnapshotStateList) it$iv2;
+            composer6.endReplaceGroup();
+            z0.n_2 modifierCompanion = z0.n_2.a;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            // A full-size veil at 0.65 dims whatever is behind the overlay. It is then padded by
+            // the status-bar insets so the content starts below the status bar.
+            z0.q_2 darkenBackground = VeilKt.applyVeil(fillMaxSize, 0.65F);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-675090670, 6, -1,
+                        "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
+            }
+            WeakHashMap insetsCache = e0.z0_2.v;
+            e0.z0_2 windowInsets = e0.e_2.e(composer6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+            z0.q_2 content$iv = e0.B0_2.a(darkenBackground, windowInsets.f);
+            V0.T_2 measurePolicyRememberBoxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            int currentCompositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
+            CompositionLocalMap currentCompositionLocalMap$iv = composer6.getCurrentCompositionLocalMap();
+            z0.q_2 modifier$iv = z0.a_2.d(composer6, content$iv);
+            X0.k.O.getClass();
+            X0.i_2 constructor$iv = X0.j_2.b;
+            if (composer6.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer6.startReusableNode();
+            if (composer6.getInserting()) {
+                composer6.createNode(constructor$iv);
+            } else {
+                composer6.useNode();
+            }
+            Composer composer5 = Updater.constructor_impl(composer6);
+            X0.h_2 set$iv = X0.j_2.f;
+            Updater.set_impl_2(composer5, measurePolicyRememberBoxMeasurePolicy, set$iv);
+            X0.h_2 set$iv2 = X0.j_2.e;
+            Updater.set_impl_2(composer5, currentCompositionLocalMap$iv, set$iv2);
+            X0.h_2 set$iv3 = X0.j_2.g;
+            if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash$iv)) {
+                L0.L_2.u(currentCompositeKeyHash$iv, composer5, currentCompositeKeyHash$iv, set$iv3);
+            }
+            X0.h_2 set$iv4 = X0.j_2.d;
+            Updater.set_impl_2(composer5, modifier$iv, set$iv4);
+            // The column fills the screen, is scrollable, and is padded 20 horizontally and 28
+            // vertically, with 16 dp between items.
+            z0.q_2 start = androidx.compose.foundation.layout.a_2.m(B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer6), 14), 20, 28);
+            e0.A_2 columnLayout = e0.y_2.a(e0.m_2.h(16), z0.b_2.c0, composer6, 6);
+            int currentCompositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
+            CompositionLocalMap currentCompositionLocalMap$iv2 = composer6.getCurrentCompositionLocalMap();
+            z0.q_2 modifier$iv2 = z0.a_2.d(composer6, start);
+            if (composer6.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer6.startReusableNode();
+            if (composer6.getInserting()) {
+                composer6.createNode(constructor$iv);
+            } else {
+                composer6.useNode();
+            }
+            Composer composer7 = q0.i_2.k(composer6, columnLayout, set$iv, currentCompositionLocalMap$iv2, set$iv2);
+            if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), currentCompositeKeyHash$iv3)) {
+                L0.L_2.u(currentCompositeKeyHash$iv3, composer7, currentCompositeKeyHash$iv3, set$iv3);
+            }
+            Updater.set_impl_2(composer7, modifier$iv2, set$iv4);
+            composer6.startReplaceGroup(4244169);
+            boolean z;
+            // The close row appears only in add mode with a dismiss callback. In first-commit mode
+            // the screen cannot be closed from here.
+            if (canAdd && onDismiss != null) {
+                z0.q_2 content$iv3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.b, z0.b_2.Z, composer6, 6);
+                int currentCompositeKeyHash$iv5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
+                CompositionLocalMap currentCompositionLocalMap$iv3 = composer6.getCurrentCompositionLocalMap();
+                z0.q_2 modifier$iv3 = z0.a_2.d(composer6, content$iv3);
+                if (composer6.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer6.startReusableNode();
+                if (composer6.getInserting()) {
+                    composer6.createNode(constructor$iv);
+                } else {
+                    composer6.useNode();
+                }
+                Composer composer8 = q0.i_2.l(composer6, rowMeasurePolicy, set$iv, currentCompositionLocalMap$iv3, set$iv2);
+                if (composer8.getInserting() || !x7.l_2.b(composer8.rememberedValue(), currentCompositeKeyHash$iv5)) {
+                    L0.L_2.u(currentCompositeKeyHash$iv5, composer8, currentCompositeKeyHash$iv5, set$iv3);
+                }
+                Updater.set_impl_2(composer8, modifier$iv3, set$iv4);
+                TextStyles.INSTANCE.getClass();
+                g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+                ThemeColors.INSTANCE.getClass();
+                long white = ThemeColors.activeScheme.textSecondary;
+                z0.q_2 content$iv4 = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(8)), ThemeColors.getTertiaryColor(), G0.S.a);
+                composer6.startReplaceGroup(-311658849);
+                // (dirty & 0x1c00) == 2048 holds only when onDismiss was reported as changed. Only
+                // then is the close action rebuilt; otherwise the remembered one is reused.
+                int dismissChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+                Object content$iv5 = composer6.rememberedValue();
+                if (dismissChanged != 0 || content$iv5 == composerCompanion.getEmpty()) {
+                    content$iv5 = new StopThenRunAction(onDismiss, 14);
+                    composer6.updateRememberedValue(content$iv5);
+                }
+                w7.a_2 onClose = (w7.a_2) content$iv5;
+                composer6.endReplaceGroup();
+                z0.q_2 clickable$default = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(content$iv4, false,
+                        null, onClose, 7), 12, 6);
+                z = false;
+                w0.u3_2.b("CLOSE", clickable$default, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
+                        composer6, 6, 1572864, 65528);
+                composer6.endNode();
+            } else {
+                z = false;
+            }
+            composer6.endReplaceGroup();
+            // The headline and explanation differ by mode: add mode stresses that committed goals
+            // stay, while first-commit mode asks for one or more goals.
+            String start3 = canAdd ? "ADD A NEW GOAL" : "WHAT ARE YOU BUILDING?";
+            TextStyles.INSTANCE.getClass();
+            g1.K_2 headlineStyle = TextStyles.tabularHeadlineStyle;
+            ThemeColors.INSTANCE.getClass();
+            w0.u3_2.b(start3, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(2), null, null, 0L, 0, false, 0, 0, null, headlineStyle,
+                    composer6, 12582912, 1572864, 65402);
+            String darkenColor = canAdd
+                    ? "Committed goals stay. You can only add. The System will issue quests toward every selected path."
+                    : "Pick one or more. Once you commit, these cannot be removed — only expanded. The System becomes your source of truth for three years of days.";
+            l1.s_2 contentScale2 = AppFonts.textFamily;
+            long intToSp = E.n_2.W(14);
+            w0.u3_2.b(darkenColor, null, ThemeColors.activeScheme.textSecondary, intToSp, null, null, contentScale2, 0L, null, null, E.n_2.W(20), 0, false, 0, 0, null, null,
+                    composer6, 1575936, 6, 129970);
+            composer6.startReplaceGroup(4281171);
+            // One row per option. Its selection comes from the live selection list, and its lock
+            // from the committed set.
+            for (GoalOption goalOption : (List<GoalOption>) goalOptions) {
+                boolean stateSelected = committed.contains(goalOption.id);
+                boolean isSelected = stateList.contains(goalOption.id);
+                // A goal is locked only in add mode and only when it is already committed. In
+                // first-commit mode committed goals stay toggleable.
+                boolean isLocked = stateSelected && canAdd;
+                composer6.startReplaceGroup(-311626425);
+                boolean changed2 = composer6.changed(stateSelected) | composer6.changed(canAdd) | composer6.changed(isSelected)
+                        | composer6.changed(goalOption);
+                Object locked2 = composer6.rememberedValue();
+                if (changed2 || locked2 == Composer.Companion.getEmpty()) {
+                    // The toggle action is rebuilt when the row's committed, mode, selection or
+                    // option inputs change. It holds the selection list itself, so toggling edits
+                    // the shared list.
+                    locked2 = new StatusText(stateSelected, canAdd, isSelected, stateList, goalOption);
+                    composer6.updateRememberedValue(locked2);
+                }
+                w7.a_2 onToggle = (w7.a_2) locked2;
+                composer6.endReplaceGroup();
+                access$goalSelectRow(goalOption, isSelected, isLocked, onToggle, composer6, 0);
+            }
+            composer6.endReplaceGroup();
+            composer6.startReplaceGroup(4295829);
+            State uiState;
+            // The extra panel driven by the view model and state is shown only in add mode with a
+            // dismiss callback.
+            if (canAdd && onDismiss != null) {
+                z0.q_2 surfaceModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                OrbDefaults.INSTANCE.getClass();
+                m0.e_2 shape = OrbDefaults.cornerShape;
+                ThemeColors.INSTANCE.getClass();
+                w0.n3_2.a(surfaceModifier, shape, ThemeColors.getSecondaryColor(), 0L, 0.0F, 0.0F, UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1),
+                        ComposableLambdaKt.rememberComposableLambda(-970196036, true,
+                        new ScreenLambda(12, systemViewModel, uiState = uiState$delegate), composer6, 54), composer6, 12582966, 56);
+            } else {
+                uiState = uiState$delegate;
+            }
+            composer6.endReplaceGroup();
+            z0.q_2 panelModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            OrbDefaults.INSTANCE.getClass();
+            m0.e_2 panelShape = OrbDefaults.cornerShape;
+            ThemeColors.INSTANCE.getClass();
+            long containerColor = ThemeColors.getSecondaryColor();
+            Z.v_2 border = UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1);
+            ComposableSingletons$SystemSetupKt.INSTANCE.getClass();
+            w0.n3_2.a(panelModifier, panelShape, containerColor, 0L, 0.0F, 0.0F, border, ComposableSingletons$SystemSetupKt.surfaceContent, composer6, 12582966, 56);
+            z0.q_2 buttonModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F),
+                    52);
+            // In add mode the button needs at least one selected goal that is not committed yet.
+            boolean isEnabled;
+            enabled: {
+                disabled: {
+                    // Enabled only with a non-empty selection and while the state is not loading.
+                    // In add mode the loop below runs until it finds a selected id that is not
+                    // committed. For example, with committed {build_muscle, japanese} and
+                    // selection {build_muscle, japanese} every id is committed, so the button
+                    // stays disabled. Adding code_daily enables it.
+                    if (!stateList.isEmpty() && !((SystemUiState) uiState.getValue()).getLoading()) {
+                        if (canAdd) {
+                            if (stateList.isEmpty()) {
+                                break disabled;
+                            }
+                            Iterator it2 = stateList.iterator();
+                            do {
+                                if (!it2.hasNext()) {
+                                    break disabled;
+                                }
+                            } while (committed.contains((String) it2.next()));
+                        }
+                        isEnabled = true;
+                        break enabled;
+                    }
+                }
+                isEnabled = false;
+            }
+            e0.k0_2 defaultInsets = w0.u_2.a;
+            ThemeColors.INSTANCE.getClass();
+            w0.t_2 defaultColors = w0.u_2.a(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.background, ThemeColors.getTertiaryColor(), ThemeColors.activeScheme.textSecondary, composer6, 0);
+            OrbDefaults.INSTANCE.getClass();
+            m0.e_2 buttonShape = OrbDefaults.cornerShape;
+            composer6.startReplaceGroup(4374594);
+            // onSubmit is keyed on canAdd, the committed set, onDismiss and the view model. The
+            // selection list is left out because its instance is remembered once and never
+            // replaced; the action reads its current contents when invoked.
+            boolean changed3 = composer6.changed(canAdd) | composer6.changedInstance(committed) | ((dirty & 0x1c00) == 2048 ? true : z)
+                    | composer6.changedInstance(systemViewModel);
+            Object locked3 = composer6.rememberedValue();
+            if (changed3 || locked3 == Composer.Companion.getEmpty()) {
+                // The submit action receives the mode, the selection list, the dismiss callback,
+                // the view model and the committed set.
+                AnswerSubmitAction submitAction = new AnswerSubmitAction(canAdd, stateList, onDismiss, systemViewModel, committed, 0);
+                composer6.updateRememberedValue(submitAction);
+                locked3 = submitAction;
+            }
+            w7.a_2 onSubmit = (w7.a_2) locked3;
+            composer6.endReplaceGroup();
+            // The button content is chosen from the mode and the current state.
+            w0.v1_2.b(onSubmit, buttonModifier, isEnabled, buttonShape, defaultColors, null, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-80574823, true, new ButtonOrRideBarContent(canAdd, uiState), composer6, 54),
+                    composer6, 805309488, 480);
+            composer6.startReplaceGroup(4420928);
+            // The closing note about daily use appears only in first-commit mode.
+            if (!canAdd) {
+                l1.s_2 footerFamily = AppFonts.textFamily;
+                long intToSp2 = E.n_2.W(11);
+                long footerColor = ThemeColors.activeScheme.textSecondary;
+                w0.u3_2.b("After commit, open System daily. Quests are the work. Training history is read-only.",
+                        androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), footerColor, intToSp2, null, null, footerFamily, 0L, null,
+                        new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer6, 1575990, 0, 130480);
+            }
+            // Closes the open group and both layout nodes.
+            if (q0.i_2.x(composer6)) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = composer6.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Re-invocation passes the resolved values, so defaulted lists arrive as the empty
+            // list and a defaulted onDismiss as null.
+            endRestartGroup.updateScope(new ComposableActionBinder(systemViewModel, collection, collection3, onDismiss, i, i2, 4));
+        }
+    }
+}

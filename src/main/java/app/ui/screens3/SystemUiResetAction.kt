@@ -1,0 +1,63 @@
+package app.ui.screens3
+
+import app.dashboard.SystemViewModel
+
+/**
+ * Several kinds make the same call (2/8, 4/11, 5/12, 6/10). Any kind outside 0..12 falls through
+ * to resetState.
+ */
+class SystemUiResetAction(
+    private val vm: SystemViewModel,
+    private val kind: Int,
+) : () -> Unit {
+    override operator fun invoke() {
+        when (kind) {
+            0 -> {
+                vm.uiState.value = vm.uiState.value.copy(pendingDialog = null)
+            }
+            1 -> {
+                vm.pollJob?.cancel(null)
+                // After cancelling, the reference is cleared, so a null pollJob means no poll is
+                // kept.
+                vm.pollJob = null
+                vm.uiState.value = vm.uiState.value.copy(pollStatus = null)
+            }
+            2 -> {
+                vm.reloadData()
+            }
+            3 -> {
+                vm.reloadState(true)
+            }
+            4 -> {
+                vm.clearQuests()
+            }
+            5 -> {
+                vm.clearNotice()
+            }
+            6 -> {
+                vm.clearFlag()
+            }
+            7 -> {
+                vm.uiState.value = vm.uiState.value.copy(errorMessage = null)
+            }
+            8 -> {
+                vm.reloadData()
+            }
+            9 -> {
+                vm.reloadState(false)
+            }
+            10 -> {
+                vm.clearFlag()
+            }
+            11 -> {
+                vm.clearQuests()
+            }
+            12 -> {
+                vm.clearNotice()
+            }
+            else -> {
+                vm.resetState()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.screens3
+
+import app.ui.gestures.ScopeRunner
+
+suspend fun tapGestureHandler(onClick: () -> Unit, screens: DragLayout) {
+    // Taps detected on screens are handled through ActionCallback wrapping onClick.
+    ScopeRunner.detectTaps(screens, ActionCallback(onClick, 1));
+}

@@ -1,0 +1,429 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+
+import java.util.ArrayList;
+
+import app.anim.Easing;
+import app.chart.ArtImageKt;
+import app.collections.Intrinsics;
+import app.core.Pair;
+import app.core.Unit;
+import app.flow.Alignments;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.flow.VerticalAlignment2;
+import app.fonts.FontFamily;
+import app.fonts.FontWeight;
+import app.format.Lerp;
+import app.functions.Function1;
+import app.functions.Function3;
+import app.layout.Arrangement;
+import app.layout.BoxKt;
+import app.layout.ColumnLayout;
+import app.layout.ColumnMeasurePolicy;
+import app.layout.ColumnScope;
+import app.layout.ContentBox;
+import app.layout.HorizontalArrangement;
+import app.layout.RowKt;
+import app.layout.RowMeasurePolicy;
+import app.layout.RowScopeInstance;
+import app.node.NodeFactory;
+import app.node.NodeOps;
+import app.node.NodeSetter;
+import app.node.UiNode;
+import app.result2.MeasurePolicy;
+import app.text.Oscillator;
+import app.text2.Strings;
+import app.theme.AppFonts;
+import app.theme.ThemeColors;
+import app.ui.compose.UiHelpers;
+import app.ui.screens.TaskScreenKt;
+import app.ui5.TextComposable;
+import app.util.UtilsKt;
+import compose.canvas.Color2;
+
+/* compiled from: TaskScreen.kt */
+public final class TaskPulseCard implements Function3 {
+    public final ArrayList $entries;
+    public final int $thisWeekDone;
+    public final int $lastWeekDone;
+    public final long $trackColor;
+    public final float $ringSize;
+    public final float $weekFraction;
+    public final long $onTimeColor;
+    public final float $todayFraction;
+    public final long $todayColor;
+    public final State $weekFractionAnim$delegate;
+    public final int $weekTotal;
+    public final int $weekLate;
+    public final int $todayDone;
+    public final int $todayDue;
+
+    public TaskPulseCard(ArrayList entries, int thisWeekDone, int lastWeekDone, long trackColor, float ringSize, float weekFraction, long onTimeColor, float todayFraction, long todayColor, State state, int weekTotal, int weekLate, int todayDone, int todayDue) {
+
+        this.$entries = entries;
+        this.$thisWeekDone = thisWeekDone;
+        this.$lastWeekDone = lastWeekDone;
+        this.$trackColor = trackColor;
+        this.$ringSize = ringSize;
+        this.$weekFraction = weekFraction;
+        this.$onTimeColor = onTimeColor;
+        this.$todayFraction = todayFraction;
+        this.$todayColor = todayColor;
+        this.$weekFractionAnim$delegate = state;
+        this.$weekTotal = weekTotal;
+        this.$weekLate = weekLate;
+        this.$todayDone = todayDone;
+        this.$todayDue = todayDue;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        ColumnScope columnScope = (ColumnScope) o;
+        Composer $composer = (Composer) o1;
+        int $changed = ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
+        // The body is skipped only when the flags report no changed inputs and the composer allows
+        // skipping; otherwise the whole card is rebuilt.
+        if ((($changed & 17) == 16) && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1862174369, $changed, -1, "global.tar.greatsage.ui.screens.TaskPulse.<anonymous> (TaskScreen.kt:268)");
+            }
+            VerticalAlignment2 centerVertically = Alignments.CenterVertically;
+            float ringSize = this.$ringSize;
+            long trackColor = this.$trackColor;
+            float weekFraction = this.$weekFraction;
+            long onTimeColor = this.$onTimeColor;
+            float todayFraction = this.$todayFraction;
+            long todayColor = this.$todayColor;
+            State state = this.$weekFractionAnim$delegate;
+            int thisWeekDone = this.$thisWeekDone;
+            int weekTotal = this.$weekTotal;
+            int weekLate = this.$weekLate;
+            int todayDone = this.$todayDone;
+            int todayDue = this.$todayDue;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            HorizontalArrangement arrangementStart = Arrangement.Start;
+
+            RowMeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+
+            CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
+
+            Modifier modifierD = ModifierHelper.materializeModifier($composer, modifierCompanion);
+            UiNode.Companion.getClass();
+            NodeFactory constructor = NodeOps.constructor;
+
+            // A missing applier is reported before any node is started, so no half-built node is
+            // left open.
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+
+            Composer constructorImpl = Updater.constructor_impl($composer);
+            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Updater.set_impl_2(constructorImpl, measurePolicyA, setMeasurePolicy);
+            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Updater.set_impl_2(constructorImpl, currentCompositionLocalMap, setLocalMap);
+            NodeSetter setCompositeKeyHash = NodeOps.setCompositeKeyHash;
+            // The key hash is written only on first insert or when the remembered value differs,
+            // which avoids rewriting an unchanged node.
+            if (constructorImpl.getInserting() || !Intrinsics.areEqual(constructorImpl.rememberedValue(), currentCompositeKeyHash)) {
+                Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, constructorImpl, currentCompositeKeyHash, setCompositeKeyHash);
+            }
+            NodeSetter setModifier = NodeOps.setModifier;
+            Updater.set_impl_2(constructorImpl, modifierD, setModifier);
+
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier modifierO = SizeKt.o(modifierCompanion, 118);
+            MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignments.Center, false);
+            int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+
+            CompositionLocalMap currentCompositionLocalMap1 = $composer.getCurrentCompositionLocalMap();
+
+            Modifier modifierD1 = ModifierHelper.materializeModifier($composer, modifierO);
+
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+
+            Composer composerLayoutBox = Strings.layoutBox($composer, measurePolicyBoxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocalMap);
+
+            if (composerLayoutBox.getInserting() || !Intrinsics.areEqual(composerLayoutBox.rememberedValue(), currentCompositeKeyHash1)) {
+                Oscillator.applyCompositeKeyHash(currentCompositeKeyHash1, composerLayoutBox, currentCompositeKeyHash1, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(composerLayoutBox, modifierD1, setModifier);
+
+            FillElement fillMax = SizeKt.c;
+
+            $composer.startReplaceGroup(621317357);
+
+            // Non-short-circuit | makes every changed() call run, so each input's recorded value
+            // stays current even when an earlier one already differs.
+            boolean changed = $composer.changed(ringSize) | $composer.changed(trackColor) | $composer.changed(weekFraction) | $composer.changed(onTimeColor)
+                    | $composer.changed(todayFraction) | $composer.changed(todayColor) | $composer.changed(state);
+
+            // The ring drawing lambda is remembered until one of its inputs changes
+            Object ringDraw = $composer.rememberedValue();
+            State fractionState;
+            long todayLineColor;
+            // The remembered lambda is reused only when no input changed and a value was already
+            // stored. Both branches leave fractionState and todayLineColor set, so later code can
+            // read them either way.
+            if (!changed && ringDraw != Composer.Companion.getEmpty()) {
+                fractionState = state;
+                todayLineColor = todayColor;
+            } else {
+                // The new lambda captures the current inputs and is stored so later recompositions
+                // can reuse it.
+                $composer.updateRememberedValue(ringDraw = new RingProgressDraw(ringSize, trackColor, weekFraction, onTimeColor, todayFraction, todayLineColor = todayColor, fractionState = state));
+            }
+            Function1 drawRing = (Function1) ringDraw;
+
+            $composer.endReplaceGroup();
+
+            // The canvas fills the box; the percent row below is then drawn on top of it at the
+            // box's center alignment.
+            UiHelpers.Canvas(fillMax, drawRing, $composer, 6);
+
+            RowMeasurePolicy measurePolicyA2 = RowKt.rowMeasurePolicy(arrangementStart, Alignments.Top, $composer, 48);
+            int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+
+            CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
+
+            Modifier modifierD2 = ModifierHelper.materializeModifier($composer, modifierCompanion);
+
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+
+            $composer.startReusableNode();
+
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+
+            Composer composerM = Easing.setUpRowNode($composer, measurePolicyA2, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+
+            if (composerM.getInserting() || !Intrinsics.areEqual(composerM.rememberedValue(), currentCompositeKeyHash2)) {
+                Oscillator.applyCompositeKeyHash(currentCompositeKeyHash2, composerM, currentCompositeKeyHash2, setCompositeKeyHash);
+            }
+
+            Updater.set_impl_2(composerM, modifierD2, setModifier);
+
+            // The int cast truncates rather than rounds, so a product of 72.9 shows as "72".
+            String percentText = String.valueOf((int) (((Number) fractionState.getValue()).floatValue() * (ringSize * 100)));
+
+            FontFamily fontFamily = AppFonts.regular;
+
+            TextComposable.Text(percentText, null, trackColor, UtilsKt.intToSp(22), null, null, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 1575936, 3072, 122802);
+
+            long percentSize = UtilsKt.intToSp(12);
+
+            ThemeColors.INSTANCE.getClass();
+
+            long percentColor = ThemeColors.activeScheme.textSecondary;
+            TextComposable.Text("%", PaddingKt.p(modifierCompanion, 1, 0.0f, 0.0f, 3, 6), percentColor, percentSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1575990, 0, 130992);
+
+            // The first endNode closes the percent row and the second closes the ring box; the
+            // order must match the starts.
+            $composer.endNode();
+            $composer.endNode();
+
+            // This fixed spacer separates the ring box from the stats column.
+            ContentBox.Spacer(SizeKt.s(modifierCompanion, 16), $composer, 6);
+
+            // Weight 1 with fill true gives the column whatever row width is left after the ring
+            // and spacer.
+            Modifier weightedModifier = rowScope.weight(modifierCompanion, 1.0f, true);
+
+            ColumnMeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(9), Alignments.Start, $composer, 6);
+            int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap currentCompositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierD3 = ModifierHelper.materializeModifier($composer, weightedModifier);
+
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+
+            Composer composerColumn = Easing.setUpColumnNode($composer, measurePolicyColumnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
+
+            if (composerColumn.getInserting() || !Intrinsics.areEqual(composerColumn.rememberedValue(), currentCompositeKeyHash3)) {
+                Oscillator.applyCompositeKeyHash(currentCompositeKeyHash3, composerColumn, currentCompositeKeyHash3, setCompositeKeyHash);
+            }
+
+            Updater.set_impl_2(composerColumn, modifierD3, setModifier);
+
+            // The count passed is thisWeekDone + weekTotal, so 3 done with weekTotal 5 gives a
+            // total of 8.
+            TaskScreenKt.RingLine(48, trackColor, $composer, "Cleared this week", Lerp.countLabel(thisWeekDone, thisWeekDone + weekTotal, " of "));
+
+            // The late count is appended only when weekLate is above zero. The on-time count is
+            // weekTotal - weekLate, so 2 late out of 5 gives 3 of 5.
+            TaskScreenKt.RingLine(0, onTimeColor, $composer, weekLate > 0 ? Strings.format(weekLate, "On time \u00b7 ", " late") : "On time", Lerp.countLabel(weekTotal - weekLate, weekTotal, " of "));
+
+            int todayTotal = todayDone + todayDue;
+
+            // With nothing done and nothing due, "nothing due" replaces a "0 of 0" label.
+            TaskScreenKt.RingLine(48, todayLineColor, $composer, "Today", todayTotal == 0 ? "nothing due" : Lerp.countLabel(todayDone, todayTotal, " of "));
+
+            // These close the stats column and then the outer row, in reverse order of their
+            // starts.
+            $composer.endNode();
+            $composer.endNode();
+
+            ContentBox.Spacer(SizeKt.h(modifierCompanion, 14), $composer, 6);
+
+            int lastWeek = this.$lastWeekDone;
+            int thisWeek = this.$thisWeekDone;
+
+            RowMeasurePolicy measurePolicyA3 = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+
+            CompositionLocalMap currentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
+
+            Modifier modifierD4 = ModifierHelper.materializeModifier($composer, modifierCompanion);
+
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+
+            Composer constructorImpl2 = Easing.setUpRowNode($composer, measurePolicyA3, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
+
+            if (constructorImpl2.getInserting() || !Intrinsics.areEqual(constructorImpl2.rememberedValue(), currentCompositeKeyHash4)) {
+                Oscillator.applyCompositeKeyHash(currentCompositeKeyHash4, constructorImpl2, currentCompositeKeyHash4, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(constructorImpl2, modifierD4, setModifier);
+
+            TaskScreenKt.Label(6, 2, 0L, $composer, "DONE PER DAY \u00b7 14 DAYS");
+
+            // The weighted spacer pushes the trend text to the far end of the header row.
+            ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), $composer, 0);
+
+            // Trend text and its color, comparing this week's count with last week's
+            Pair trend;
+            // Both zero-last-week cases are handled first, so the percent branches below never
+            // divide by zero. The percents use integer division: last 7 and this 4 gives (3 * 100)
+            // / 7 = 42.
+            if (lastWeek == 0 && thisWeek == 0) {
+                long mutedColor = ThemeColors.activeScheme.textMuted;
+                Color2 color = new Color2(mutedColor);
+                trend = new Pair("nothing finished yet", color);
+            } else if (lastWeek == 0) {
+                long positiveColor = ThemeColors.activeScheme.positive;
+                Color2 color = new Color2(positiveColor);
+                trend = new Pair("up from none last week", color);
+            } else if (thisWeek < lastWeek) {
+                String trendText = Strings.format((lastWeek - thisWeek) * 100 / lastWeek, "down ", "% on last week");
+                long warningColor = ThemeColors.activeScheme.warning;
+                Color2 color = new Color2(warningColor);
+                trend = new Pair(trendText, color);
+            } else if (thisWeek > lastWeek) {
+                // Last 4 and this 7 gives (3 * 100) / 4 = 75.
+                String trendText = Strings.format((thisWeek - lastWeek) * 100 / lastWeek, "up ", "% on last week");
+                long positiveColor = ThemeColors.activeScheme.positive;
+                Color2 color = new Color2(positiveColor);
+                trend = new Pair(trendText, color);
+            } else {
+                long secondaryColor = ThemeColors.activeScheme.textSecondary;
+                Color2 color = new Color2(secondaryColor);
+                trend = new Pair("level with last week", color);
+            }
+
+            TextComposable.Text((String) trend.first, null, ((Color2) trend.second).value, UtilsKt.intToSp(11), null, FontWeight.Emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131026);
+
+            // This closes only the header row; the chart and axis labels below sit directly in the
+            // card column.
+            $composer.endNode();
+
+            ContentBox.Spacer(SizeKt.h(modifierCompanion, 6), $composer, 6);
+
+            // The chart switches to the warning color under the same condition as the "down"
+            // trend, so the two agree.
+            ArtImageKt.Chart(this.$entries, this.$thisWeekDone < this.$lastWeekDone ? ThemeColors.activeScheme.warning : this.$trackColor, SizeKt.h(SizeKt.f(modifierCompanion, 1.0f), 46), $composer, 384);
+
+            Modifier weightedRow = PaddingKt.p(SizeKt.f(modifierCompanion, 1.0f), 0.0f, 2, 0.0f, 0.0f, 13);
+
+            RowMeasurePolicy measurePolicyA4 = RowKt.rowMeasurePolicy(arrangementStart, Alignments.Bottom, $composer, 0);
+            int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap currentCompositionLocalMap5 = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierD5 = ModifierHelper.materializeModifier($composer, weightedRow);
+
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+
+            Composer constructorImpl3 = Easing.setUpRowNode($composer, measurePolicyA4, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
+
+            if (constructorImpl3.getInserting() || !Intrinsics.areEqual(constructorImpl3.rememberedValue(), currentCompositeKeyHash5)) {
+                Oscillator.applyCompositeKeyHash(currentCompositeKeyHash5, constructorImpl3, currentCompositeKeyHash5, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(constructorImpl3, modifierD5, setModifier);
+
+            long mutedColor = ThemeColors.activeScheme.textMuted;
+            long smallSize = UtilsKt.intToSp(10);
+
+            // The weighted left label takes the spare width, which pins "today" to the right end
+            // under the chart.
+            TextComposable.Text("2 weeks ago", rowScope.weight(modifierCompanion, 1.0f, true), mutedColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131056);
+
+            TextComposable.Text("today", null, ThemeColors.activeScheme.textMuted, UtilsKt.intToSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+            $composer.endNode();
+            // Tracing is ended only when it is in progress, matching the guarded start.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,208 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+
+import app.dashboard.TaskUiState;
+import app.ui.components2.ThinkingOrbsKt;
+import app.ui.components3.Icons;
+import app.theme.ThemeColors;
+
+/**
+ * Draws one scene inside SceneHost: a gradient backdrop, the scrolling list, a bottom pill with a
+ * tab label, and an optional notice or error banner.
+ */
+public final class TaskSceneContent implements w7.f_2 {
+    public final e0.i0_2 insets;
+    public final MutableIntState tabIndex;
+    public final ArrayList tasks;
+    public final ArrayList taskItems;
+    public final ArrayList rewards;
+    public final TaskUiState task;
+    public final float itemSpacing;
+    public final ArrayList itemIds;
+    public final ZonedDateTime deadline;
+    public final MutableState expanded;
+    public final w7.c_2 onItemClick;
+    public final w7.c_2 onTaskClick;
+    public final ArrayList checkedItems;
+    public final w7.c_2 onCheckChanged;
+    public final MutableState selectedItem;
+    public final MutableState isDialogOpen;
+    public final w7.a_2 onTitleClick;
+
+    public TaskSceneContent(e0.i0_2 paddingValues, MutableIntState mutableIntState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, TaskUiState taskUiState, float f, ArrayList arrayList4, ZonedDateTime zonedDateTime, MutableState mutableState, w7.c_2 function1, w7.c_2 function12, ArrayList arrayList5, w7.c_2 function13, MutableState mutableState2, MutableState mutableState3, w7.a_2 function0) {
+        this.insets = paddingValues;
+        this.tabIndex = mutableIntState;
+        this.tasks = arrayList;
+        this.taskItems = arrayList2;
+        this.rewards = arrayList3;
+        this.task = taskUiState;
+        this.itemSpacing = f;
+        this.itemIds = arrayList4;
+        this.deadline = zonedDateTime;
+        this.expanded = mutableState;
+        this.onItemClick = function1;
+        this.onTaskClick = function12;
+        this.checkedItems = arrayList5;
+        this.onCheckChanged = function13;
+        this.selectedItem = mutableState2;
+        this.isDialogOpen = mutableState3;
+        this.onTitleClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        e0.v_2 SceneHost = (e0.v_2) p0;
+        Composer composer = (Composer) p1;
+        int iIntValue = ((Number) p2).intValue();
+        x7.l_2.f(SceneHost, "$this$SceneHost");
+        // Only when the caller gave no change information for the scope does the composer check it
+        // itself: 4 marks it as changed and 2 as unchanged.
+        if ((iIntValue & 6) == 0) {
+            iIntValue |= composer.changed(SceneHost) ? 4 : 2;
+        }
+        // The body is skipped only if the scope is known to be unchanged and the composer allows
+        // skipping. Otherwise every element below is emitted again.
+        if ((iIntValue & 19) != 18 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(825498730, iIntValue, -1, "global.tar.greatsage.ui.screens.TaskRoom.<anonymous> (TaskScreen.kt:131)");
+            }
+            z0.n_2 modifierCompanion = z0.n_2.a;
+            FillElement modifierC = androidx.compose.foundation.layout.c_2.c;
+            // Background gradient that darkens towards the bottom
+            i7.j_2[] colorStops = new i7.j_2[3];
+            colorStops[0] = new i7.j_2(Float.valueOf(0.38f), new G0.v_2(G0.v_2.g));
+            colorStops[1] = new i7.j_2(Float.valueOf(0.52f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.45f)));
+            colorStops[2] = new i7.j_2(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.62f)));
+            e0.r_2.a(androidx.compose.foundation.a_2.a(modifierC, G0.P_2.p(colorStops, 0.0f, 0.0f, 14)), composer, 6);
+            // This 18 is reused as the list's side padding, the pill's horizontal padding, the
+            // icon size and the banner's side padding.
+            float f = 18;
+            // Arguments run start, top, end, bottom. The bottom gets 96 on top of a(), so the last
+            // row scrolls past the pill (a() + 16) and the banner (a() + 76). With a() = 24 the
+            // list's bottom padding is 120.
+            e0.k0_2 contentPadding = new e0.k0_2(f, this.insets.c() + 16, f, this.insets.a() + 96);
+            e0.j_2 spacingDpH = e0.m_2.h(10);
+            composer.startReplaceGroup(969116848);
+            // The list content lambda is cached and rebuilt only when one of these inputs changes.
+            // selectedItem is captured from the first build and is not checked here.
+            boolean zChanged = composer.changed(this.tabIndex) | composer.changedInstance(this.tasks) | composer.changedInstance(this.taskItems) | composer.changedInstance(this.rewards) | composer.changedInstance(this.task) | composer.changed(this.itemSpacing) | composer.changedInstance(this.itemIds) | composer.changedInstance(this.deadline) | composer.changed(this.expanded) | composer.changed(this.onItemClick) | composer.changed(this.onTaskClick) | composer.changedInstance(this.checkedItems) | composer.changed(this.onCheckChanged);
+            ArrayList arrayList = this.tasks;
+            ArrayList arrayList2 = this.itemIds;
+            ZonedDateTime zonedDateTime = this.deadline;
+            w7.c_2 function1 = this.onItemClick;
+            w7.c_2 function12 = this.onTaskClick;
+            ArrayList arrayList3 = this.rewards;
+            ArrayList arrayList4 = this.checkedItems;
+            w7.c_2 function13 = this.onCheckChanged;
+            ArrayList arrayList5 = this.taskItems;
+            float f2 = this.itemSpacing;
+            MutableIntState mutableIntState = this.tabIndex;
+            TaskUiState taskUiState = this.task;
+            MutableState mutableState = this.expanded;
+            MutableState mutableState2 = this.selectedItem;
+            Object objRememberedValue = composer.rememberedValue();
+            // The Empty sentinel means this slot has never been filled, so the lambda is always
+            // built on the first composition.
+            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                objRememberedValue = new HomeListContent(arrayList, arrayList2, zonedDateTime, function1, function12, arrayList3, arrayList4, function13, arrayList5, f2, mutableIntState, taskUiState, mutableState, mutableState2);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            w7.c_2 function14 = (w7.c_2) objRememberedValue;
+            composer.endReplaceGroup();
+            A6.l0_2.t(modifierC, null, contentPadding, false, spacingDpH, null, null, false, function14, composer, 24582, 234);
+            // Pill at the bottom that toggles the dialog
+            z0.q_2 modifierAsRoomDropLift = F.h_2.E(androidx.compose.foundation.layout.a_2.p(SceneHost.a(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, this.insets.a() + 16, 3), m0.f_2.b(999));
+            ThemeColors.INSTANCE.getClass();
+            z0.q_2 modifierB = androidx.compose.foundation.a_2.b(modifierAsRoomDropLift, ThemeColors.activeScheme.accent, G0.S.a);
+            // This is remembered with no keys, so the action keeps the isDialogOpen state it
+            // captured on the first composition, even if a different state object is passed later.
+            composer.startReplaceGroup(969160968);
+            MutableState mutableState3 = this.isDialogOpen;
+            Object objRememberedValue2 = composer.rememberedValue();
+            if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                objRememberedValue2 = new StateToggleAction(mutableState3, 0);
+                composer.updateRememberedValue(objRememberedValue2);
+            }
+            w7.a_2 toggleDialog = (w7.a_2) objRememberedValue2;
+            composer.endReplaceGroup();
+            z0.q_2 modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierB, false, null, toggleDialog, 7), f, 13);
+            z0.h_2 verticalAlignment2 = z0.b_2.a0;
+            IntState tabIndex = this.tabIndex;
+            e0.q0_2 rowMeasurePolicyB = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            z0.q_2 modifierD = z0.a_2.d(composer, modifierM);
+            X0.k.O.getClass();
+            X0.i_2 nodeFactory = X0.j_2.b;
+            // Emitting the row's node needs an applier. A new node is created only while
+            // inserting; on recomposition the existing one is reused.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeComposer = Updater.constructor_impl(composer);
+            Updater.set_impl_2(nodeComposer, rowMeasurePolicyB, X0.j_2.f);
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+            X0.h_2 function2 = X0.j_2.g;
+            // The key hash is written on insert and again only when it differs from the stored
+            // one, which avoids a redundant update on every recomposition.
+            if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, function2);
+            }
+            Updater.set_impl_2(nodeComposer, modifierD, X0.j_2.d);
+            Icons.INSTANCE.getClass();
+            L0.f_2 contentLambda = Icons.addIcon;
+            long j = ThemeColors.activeScheme.onAccent;
+            w0.k1_2.b(contentLambda, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, f), j, composer, 438, 0);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
+            // Reading tabIndex here ties this label to the tab: "Task" for index 0 and "Item" for
+            // any other index.
+            w0.u3_2.b(tabIndex.getIntValue() == 0 ? "Task" : "Item", null, ThemeColors.activeScheme.onAccent, E.n_2.W(14), null, l1.C_2.X, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            composer.endNode();
+            // Banner with the notice, or the error when there is no notice
+            TaskUiState taskUiState2 = this.task;
+            // The notice takes precedence. A non-null notice, even an empty one, hides the error,
+            // and nothing is drawn when both are null.
+            String str = taskUiState2.notice;
+            if (str == null) {
+                str = taskUiState2.error;
+            }
+            if (str != null) {
+                e0.i0_2 insets = this.insets;
+                w7.a_2 function02 = this.onTitleClick;
+                long j2 = ThemeColors.activeScheme.accent;
+                long jIntToSp = E.n_2.W(13);
+                // The 76 offset above the bottom inset places the banner above the pill, which
+                // sits at inset + 16.
+                z0.q_2 modifierP = androidx.compose.foundation.layout.a_2.p(SceneHost.a(modifierCompanion, z0.b_2.X), f, 0.0f, f, insets.a() + 76, 2);
+                float f10 = 12;
+                z0.q_2 modifierG = androidx.compose.foundation.a_2.g(F.h_2.E(ThinkingOrbsKt.pane(modifierP, m0.f_2.b(f10), composer, 0), m0.f_2.b(f10)), false, null, function02, 7);
+                z0.q_2 modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierG, 14, 11);
+                w0.u3_2.b(str, modifierM2, j2, jIntToSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.meetings.MeetingsScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Submit handler whose mode decides how the text state is treated before it reaches onSubmit.
+ */
+public final class TextSubmitAction implements Function0 {
+    public final int mode;
+    public final Function1 onSubmit;
+    public final MutableState textState;
+
+    public TextSubmitAction(Function1 function1, MutableState mutableState, int i) {
+        this.mode = i;
+        this.onSubmit = function1;
+        this.textState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Function1 function1 = this.onSubmit;
+        State state = this.textState;
+        switch (this.mode) {
+            case 0:
+                function1.invoke(F7.v_2.j1(F7.w_2.r1((String) state.getValue(), ",", "")));
+                return unit;
+            case 1:
+                // Modes 1 and 3 submit nothing when this check on the text fails. Modes 0 and 2
+                // always call onSubmit.
+                if (!F7.p_2.M1((String) state.getValue())) {
+                    function1.invoke((String) state.getValue());
+                }
+                return unit;
+            case 2:
+                m0.e_2 shape = MeetingsScreenKt.screenPadding;
+                function1.invoke(F7.p_2.m2((String) state.getValue()).toString());
+                return unit;
+            default:
+                if (!F7.p_2.M1((String) state.getValue())) {
+                    function1.invoke(F7.p_2.m2((String) state.getValue()).toString());
+                }
+                return unit;
+        }
+    }
+}

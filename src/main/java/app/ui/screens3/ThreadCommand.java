@@ -1,0 +1,38 @@
+package app.ui.screens3;
+
+import app.dashboard.ChatUiState;
+import app.dashboard.SageChatViewModel;
+
+/**
+ * No-argument command on the chat view model: mode 0 opens a thread with null, mode 1 starts a new
+ * thread, and any other mode rewrites the UI state.
+ */
+public final class ThreadCommand implements w7.a_2 {
+    public final int mode;
+    public final SageChatViewModel viewModel;
+
+    public ThreadCommand(SageChatViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode is set once by the constructor; every value other than 0 and 1 takes the default
+        // branch.
+        switch (this.mode) {
+            case 0:
+                this.viewModel.repository.openThread(null);
+                return i7.A_2.a;
+            case 1:
+                this.viewModel.repository.newThread();
+                return i7.A_2.a;
+            default: {
+                // Replace the UI state with an updated copy
+                L7.U_2 state = this.viewModel.uiState;
+                state.k(null, ChatUiState.copy((ChatUiState) state.getValue(), null, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, 509951));
+                return i7.A_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.util.List;
+
+import app.theme.AppFonts;
+import app.theme.ThemeColors;
+import app.ui.components3.MascotMood;
+import bubble.BubbleKt;
+import app.dashboard.BibleVerse;
+
+/**
+ * Renders one chat message as a lazy-list item. Arguments are the item scope, the index, the
+ * composer and the changed-flag word.
+ */
+public final class ThreadListItem extends x7.m_2 implements w7.g_2 {
+    public final List items;
+    public final BibleVerse verse;
+    public final long backgroundColor;
+
+    public ThreadListItem(List list, BibleVerse bibleVerse, long j) {
+        super(4);
+        this.items = list;
+        this.verse = bibleVerse;
+        this.backgroundColor = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        Composer composer = (Composer) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        int dirty;
+        // Each parameter owns a 2-bit field in the changed flags. When the caller left a field
+        // unset, it is compared with the last composition: 4/32 mean changed, 2/16 mean unchanged.
+        if ((intValue2 & 6) == 0) {
+            dirty = (composer.changed(itemScope) ? 4 : 2) | intValue2;
+        } else {
+            dirty = intValue2;
+        }
+        if ((intValue2 & 0x30) == 0) {
+            dirty |= composer.changed(intValue) ? 32 : 16;
+        }
+        // Skips only when both parameters report unchanged and bit 0, which forces recomposition,
+        // is clear.
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-632812321, dirty, -1,
+                        "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+            }
+            // The index must lie within items, and each element must be a ChatMessage or the cast
+            // throws.
+            ChatMessage message = (ChatMessage) this.items.get(intValue);
+            // This group closes at the end of the method, and each branch closes its own inner
+            // group, so both paths leave the group structure balanced.
+            composer.startReplaceGroup(1964136230);
+            // Only the exact role "sage" gets the mascot bubble. Any other role renders as a plain
+            // text bubble, including one differing only in case. A null role throws here.
+            boolean isSage = message.role.equals("sage");
+            z0.h_2 alignment = z0.b_2.Z;
+            // Read once so that both branches paint with the same background.
+            long color = this.backgroundColor;
+            if (isSage) {
+                composer.startReplaceGroup(1964142863);
+                BubbleKt.MascotBubble(MascotMood.IDLE, null, 30, true, false, false, G0.v_2.g, alignment,
+                        "bible:".concat(this.verse.reference), false, null,
+                        null, null, false, 0.0F,
+                        ComposableLambdaKt.rememberComposableLambda(1387614797, true,
+                                new MessageContentLambda(message, color, 1), composer, 54),
+                        composer, 14159238, 196608, 32306);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1964625378);
+                z0.n_2 modifierCompanion = z0.n_2.a;
+                z0.q_2 fillModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.b, alignment, composer, 6);
+                int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                z0.q_2 materialized = z0.a_2.d(composer, fillModifier);
+                X0.k.O.getClass();
+                X0.i_2 nodeFactory = X0.j_2.b;
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                // Paired with endNode after the text. The node is created only while inserting and
+                // is reused on later passes.
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer nodeComposer = Updater.constructor_impl(composer);
+                Updater.set_impl_2(nodeComposer, rowPolicy, X0.j_2.f);
+                Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
+                X0.h_2 nodeSetter = X0.j_2.g;
+                // The key hash is written only on first insert or when it differs from the
+                // remembered value, so an unchanged hash costs no write.
+                if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
+                }
+                Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+                l1.s_2 fontFamily = AppFonts.body;
+                long fontSize = E.n_2.W(16);
+                long lineHeight = E.n_2.W(23);
+                ThemeColors.INSTANCE.getClass();
+                long textColor = ThemeColors.getTextPrimary();
+                z0.q_2 bubbleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
+                        F.h_2.E(androidx.compose.foundation.layout.c_2.t(0.0F, 290, 1, modifierCompanion),
+                                m0.f_2.b(20)), color, G0.S.a), 16, 11);
+                w0.u3_2.b(message.text, bubbleModifier, textColor, fontSize, null, null, fontFamily, 0L, null, null,
+                        lineHeight, 0, false, 0, 0, null, null, composer,
+                        1575936, 6, 129968);
+                composer.endNode();
+                composer.endReplaceGroup();
+            }
+            composer.endReplaceGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,187 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.chart.GlassSheetKt;
+import app.chart.StepListsKt;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+import app.ui.lambdas.ThreadListItems;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Kind 0 emits the sheet body. Any other kind emits the sheet wrapper, which builds a kind-0
+ * instance with the same captured values.
+ */
+public final class ThreadSheetLambda implements Function3<e0.B_2, Composer, Integer, Object> {
+    public final int kind;
+    public final List threads;
+    public final String selectedThreadId;
+    public final Function1 onSelectThread;
+    public final Function0 onToday;
+    public final Function0 onNewChat;
+
+    public ThreadSheetLambda(List threads, String selectedThreadId, Function1 onSelectThread, Function0 onToday, Function0 onNewChat, int kind) {
+        this.kind = kind;
+        this.threads = threads;
+        this.selectedThreadId = selectedThreadId;
+        this.onSelectThread = onSelectThread;
+        this.onToday = onToday;
+        this.onNewChat = onNewChat;
+    }
+
+    @Override
+    public final Object invoke(e0.B_2 scope, Composer composer, Integer changed) {
+        switch (this.kind) {
+            case 0:
+                // Sheet body: header row, empty hint and the thread list.
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-444639609, changed, -1, "global.tar.greatsage.ui.screens.ThreadSheet.<anonymous>.<anonymous> (ChatScreen.kt:2689)");
+                    }
+                    z0.n_2 modifierCompanion = z0.n_2.a;
+                    z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(20, 0.0F, 2, modifierCompanion), 0.0F, 0.0F, 0.0F, 28, 7);
+                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 columnMaterialized = z0.a_2.d(composer, columnModifier);
+                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    // A node cannot be emitted without an applier, so a missing applier fails here
+                    // before any node is started.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    // A new node is created only while inserting. On recomposition the existing
+                    // node is reused, so nodes must be emitted in the same order every time.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer columnUpdater = Updater.constructor_impl(composer);
+                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    Updater.set_impl(columnUpdater, columnPolicy, setMeasurePolicy);
+                    X0.h_2 setLocalMap = X0.j_2.e;
+                    Updater.set_impl(columnUpdater, columnLocalMap, setLocalMap);
+                    X0.h_2 setKeyHash = X0.j_2.g;
+                    // The key hash is written only on insertion or when it differs from the
+                    // remembered value, which avoids redundant writes on recomposition.
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                        L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
+                    }
+                    X0.h_2 setModifier = X0.j_2.d;
+                    Updater.set_impl(columnUpdater, columnMaterialized, setModifier);
+
+                    // Header row with the DAYS label and the TODAY / NEW CHAT chips.
+                    z0.h_2 rowAlignment = z0.b_2.a0;
+                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                    int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    z0.q_2 rowMaterialized = z0.a_2.d(composer, modifierCompanion);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer rowUpdater = q0.i_2.l(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+                    if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+                        L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
+                    }
+                    Updater.set_impl(rowUpdater, rowMaterialized, setModifier);
+                    e0.s0 rowScope = e0.s0.a;
+                    g1.K_2 labelStyle = TextStyles.label;
+                    long daysColor = ThemeColors.scheme.accent;
+                    w0.u3_2.b("DAYS", rowScope.a(modifierCompanion, 1.0F, true), daysColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, labelStyle, composer, 6, 0, 65528);
+                    g1.K_2 chipStyle = TextStyles.chip;
+                    long todayColor = ThemeColors.scheme.accent;
+                    z0.q_2 todayModifier = androidx.compose.foundation.a_2.g(g8.k.S(F.h_2.E(modifierCompanion, m0.f_2.a()), 1, ThemeColors.scheme.border,
+                            m0.f_2.a()), false, null, this.onToday, 7);
+                    // These two values are shared by the TODAY and NEW CHAT chips, and
+                    // mediumSpacing is also used after the header row.
+                    float mediumSpacing = 12;
+                    float smallSpacing = 6;
+                    w0.u3_2.b("TODAY", androidx.compose.foundation.layout.a_2.m(todayModifier, mediumSpacing, smallSpacing), todayColor, 0L, null, null,
+                            null, 0L, null, null, 0L, 0, false, 0, 0, null, chipStyle, composer, 6, 0, 65528);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
+                    long newChatColor = ThemeColors.scheme.onAccent;
+                    w0.u3_2.b("NEW CHAT",
+                            androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion,
+                            m0.f_2.a()), ThemeColors.scheme.accent, G0.S.a), false, null, this.onNewChat, 7), mediumSpacing, smallSpacing), newChatColor, 0L, null, null,
+                            null, 0L, null, null, 0L, 0, false, 0, 0, null, chipStyle, composer, 6, 0, 65528);
+                    k6.i0_2.A(composer, modifierCompanion, mediumSpacing, composer, 6);
+
+                    // Wrapping the conditional hint in its own replace group keeps the group
+                    // structure stable whether the hint is shown or not.
+                    composer.startReplaceGroup(156813809);
+                    // With no threads, the hint is shown. SheetList below is still emitted, just
+                    // with no entries.
+                    if (this.threads.isEmpty()) {
+                        long fontSize = E.n_2.W(13);
+                        long hintColor = ThemeColors.scheme.textMuted;
+                        w0.u3_2.b("Nothing yet. Today's chat is the first.",
+                                androidx.compose.foundation.layout.a_2.n(0.0F, 16, 1, modifierCompanion), hintColor, fontSize, null, null, null,
+                                0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
+                    }
+                    composer.endReplaceGroup();
+                    z0.q_2 listModifier = androidx.compose.foundation.layout.c_2.j(0.0F, 520, 1, modifierCompanion);
+                    composer.startReplaceGroup(156822106);
+                    // Uses | instead of || so that every changed call runs, because each one reads
+                    // its own slot in the composer. The item-content lambda is rebuilt only when
+                    // the threads instance, the selected id or the callback changes.
+                    boolean invalid = composer.changedInstance(this.threads) | composer.changed(this.selectedThreadId) | composer.changed(this.onSelectThread);
+                    Object remembered = composer.rememberedValue();
+                    // Empty marks the first composition at this position, where nothing has been
+                    // remembered yet.
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
+                        remembered = new ThreadListItems(this.threads, this.selectedThreadId, this.onSelectThread, 4);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function1 listContent = (Function1) remembered;
+                    composer.endReplaceGroup();
+                    StepListsKt.SheetList(listModifier, null, null, false, null, null, null, false, listContent, composer, 6, 254);
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                // Bottom sheet wrapper hosting the sheet body above.
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1427393034, changed, -1, "global.tar.greatsage.ui.screens.ThreadSheet.<anonymous> (ChatScreen.kt:2688)");
+                    }
+                    // The key matches the trace key of the kind-0 body. A new ThreadSheetLambda is
+                    // built on every pass, but the remembered lambda only has its block refreshed.
+                    GlassSheetKt.GlassSheetBody(null,
+                            ComposableLambdaKt.rememberComposableLambda(-444639609, true,
+                            new ThreadSheetLambda(this.threads, this.selectedThreadId, this.onSelectThread, this.onToday, this.onNewChat, 0), composer, 54), composer, 48);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.flow.Modifier;
+import app.music.MusicRoomKt;
+import app.ui.screens2.ScreenComposables;
+import lang.Unit;
+import functions.Function2;
+
+/**
+ * Restart body for keyHook, showTranscript or Bars. Each callee takes its arguments as changed
+ * flags, composer, modifier, active.
+ */
+public final class ToggleContent implements Function2 {
+    public final int variant;
+    public final boolean $active;
+    public final Modifier $modifier;
+    public final int $$changed;
+
+    /**
+     * This constructor always selects variant 1, showTranscript.
+     */
+    public ToggleContent(Modifier modifier, boolean z, int i) {
+        this.variant = 1;
+        this.$modifier = modifier;
+        this.$active = z;
+        this.$$changed = i;
+    }
+
+    /**
+     * Here the changed flags come first and the variant last. Variant 0 is keyHook, and any value
+     * other than 0 or 1 selects Bars.
+     */
+    public ToggleContent(int i, boolean z, Modifier modifier, int i2) {
+        this.variant = i2;
+        this.$active = z;
+        this.$modifier = modifier;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        Integer num = (Integer) o1;
+        switch (this.variant) {
+            case 0:
+                num.intValue();
+                // Setting the lowest changed bit forces the restarted call to recompose.
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Modifier modifier = this.$modifier;
+                SettingsScreenKt.keyHook(iUpdateChangedFlags, composer, modifier, this.$active);
+                return Unit.INSTANCE;
+            case 1:
+                num.intValue();
+                ScreenComposables.showTranscript(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$active);
+                return Unit.INSTANCE;
+            default:
+                num.intValue();
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Modifier modifier2 = this.$modifier;
+                MusicRoomKt.Bars(iUpdateChangedFlags2, composer, modifier2, this.$active);
+                return Unit.INSTANCE;
+        }
+    }
+}

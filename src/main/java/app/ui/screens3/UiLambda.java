@@ -1,0 +1,538 @@
+package app.ui.screens3;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import app.animation.AnimatedScope;
+import app.borders.Borders;
+import app.chart.ArtImageKt;
+import app.code.ui.AppTheme;
+import app.collections.Intrinsics;
+import app.dashboard.ScheduleUiState;
+import app.flow.Alignments;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.ModifierHelper;
+import app.fonts.FontWeights;
+import app.functions.Function2;
+import app.functions.Function3;
+import app.input.DragModifier;
+import app.json2.JsonAccess;
+import app.lang.Unit;
+import app.layout.Arrangements;
+import app.layout.ColumnContentScope;
+import app.layout.ColumnLayout;
+import app.layout.ColumnMeasurePolicy;
+import app.layout.ContentBox;
+import app.layout.Divider;
+import app.layout.PanelScope;
+import app.layout.RowLayout;
+import app.layout.RowMeasurePolicy;
+import app.lists.CollectionUtils;
+import app.lists.EmptyLists;
+import app.math.UiUtilsKt;
+import app.measure.BoxMeasurePolicy;
+import app.nodes.ComposeNodes;
+import app.nodes.NodeFactory;
+import app.nodes.NodeSetter;
+import app.nodes.NodeSetters;
+import app.shapes.DpConverter;
+import app.text.Oscillator;
+import app.text2.Strings;
+import app.theme.TextStyles;
+import app.theme.ThemeColors;
+import app.typography.TextStyle2;
+import app.ui.PartnerPanelContent;
+import app.ui.components3.SageLoadingIndicators;
+import app.ui.components3.ToolCardsKt;
+import app.ui.components3.ToolTraceViewKt;
+import app.ui.forge.BackgroundJobRunner;
+import app.ui.forge.ForgeGlassKt;
+import app.ui.forge.ForgeTheme;
+import app.ui.kit.PieceUtils;
+import app.ui5.ButtonHelper;
+import app.ui5.TextComposable;
+import compose.canvas.Color2;
+import compose.canvas.ColorFactory;
+import global.tar.greatsage.R;
+import global.tar.greatsage.data.ToolTrace;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One Function3 whose body is chosen by kind: 0 to 4 pick a case, and any other value falls to the
+ * last case. What captured holds and what flag means depend on kind, and each case casts captured
+ * to the type it expects. A wrong kind and captured pairing fails with ClassCastException on the
+ * first invoke.
+ */
+public final class UiLambda implements Function3 {
+    public final int kind;
+    public final Object captured;
+    public final boolean flag;
+
+    public UiLambda(Object captured, boolean flag, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+        this.flag = flag;
+    }
+
+    public UiLambda(boolean flag, Object captured, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        boolean emptyFlag;
+        boolean hasValue;
+        // The default 2 means "receiver unchanged" in the changed mask. Only the last case reads
+        // it, where it may become 4.
+        int i = 2;
+        switch (this.kind) {
+            case 0:
+                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                Composer itemComposer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(item, "$this$item");
+                // The body is skipped only when the changed mask equals 16 on the 17 bits and the
+                // composer allows skipping. Skipping jumps to the group end, so the content from
+                // the last pass stays in place.
+                if ((intValue & 17) == 16 && itemComposer.getSkipping()) {
+                    itemComposer.skipToGroupEnd();
+                } else {
+                    // Tracing brackets the body only while a trace is in progress. Each start here
+                    // is paired with the end call before return.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-866832493, intValue, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:224)");
+                    }
+                    // The empty state gets true when flag is set. Otherwise it gets true only when
+                    // the captured MutableState holds a non-null String, and captured must be that
+                    // state.
+                    if (this.flag) {
+                        emptyFlag = true;
+                    } else {
+                        List relationships = ContactsScreenKt.relationships;
+                        if (((String) ((MutableState) this.captured).getValue()) != null) {
+                            hasValue = true;
+                        } else {
+                            hasValue = false;
+                        }
+                        emptyFlag = hasValue;
+                    }
+                    ContactsScreenKt.EmptyPeople(0, itemComposer, emptyFlag);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                PanelScope PageHeader = (PanelScope) obj;
+                Composer headerComposer = (Composer) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(PageHeader, "$this$PageHeader");
+                if ((intValue2 & 17) == 16 && headerComposer.getSkipping()) {
+                    headerComposer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-494869983, intValue2, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ScheduleScreen.kt:97)");
+                    }
+                    // The indicator shows only while captured, a ScheduleUiState, is loading and
+                    // flag is false. flag true hides it even during loading.
+                    if (((ScheduleUiState) this.captured).isLoading && !this.flag) {
+                        SageLoadingIndicators.showLoadingIndicator(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 16), 0.0f, 0L, null, headerComposer, 6);
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                AnimatedScope AnimatedVisibility = (AnimatedScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue3 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1520566287, intValue3, -1, "global.tar.greatsage.ui.screens.code.Sheet.<anonymous>.<anonymous> (CodeSessionRoom.kt:738)");
+                }
+                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                // With flag set, the sheet is capped at 0.78 of the available height. Otherwise
+                // only full width applies.
+                Modifier sized = fullWidth.then(this.flag ? androidx.compose.foundation.layout.c_2.c(modifierCompanion, 0.78f) : modifierCompanion);
+                float radius = 16;
+                Modifier clipped = PieceUtils.withShadowColor(sized, DpConverter.cornerShape(radius, radius));
+                AppTheme.INSTANCE.getClass();
+                // The same 16 radius is used for the clip, the border shape and the padding, so
+                // the border follows the clipped corners. Order matters: background is drawn
+                // inside the clip, border on top, and padding last so it insets the content and
+                // not the border.
+                Modifier sheetModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.outerPadding(ContentBox.innerPadding(Borders.border(androidx.compose.foundation.a_2.b(clipped, AppTheme.sheetBackground(), ColorFactory.rect), 1, AppTheme.sheetBorder(), DpConverter.cornerShape(radius, radius)))), radius);
+                ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.topArrangement, Alignments.centerVertically, composer, 0);
+                int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ModifierHelper.materialize(composer, sheetModifier);
+                ComposeNodes.Companion.getClass();
+                NodeFactory nodeFactory = NodeSetters.constructor;
+                // Node emission needs an applier. When none is attached, this fails before any
+                // node work starts.
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                // A node is created only while inserting. Otherwise the existing node is reused
+                // and only the setters below update it. The setters run in a fixed order: measure
+                // policy, locals, composite key, then modifier.
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer constructor_impl = Updater.constructor_impl(composer);
+                Updater.set_impl_2(constructor_impl, columnPolicy, NodeSetters.setMeasurePolicy);
+                Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, NodeSetters.setLocals);
+                NodeSetter nodeSetter = NodeSetters.setCompositeKey;
+                // The composite key is written only when the node is new or the stored key
+                // differs, so an unchanged node skips the write on recomposition.
+                if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    Oscillator.reconcileKey(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetter);
+                }
+                Updater.set_impl_2(constructor_impl, materialized, NodeSetters.setModifier);
+                ColumnContentScope columnScope = ColumnContentScope.INSTANCE;
+                Integer num = 6;
+                ((Function3) this.captured).invoke(columnScope, composer, num);
+                composer.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                AnimatedScope AnimatedVisibility2 = (AnimatedScope) obj;
+                Composer sheetComposer = (Composer) obj2;
+                int intValue4 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(AnimatedVisibility2, "$this$AnimatedVisibility");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1361039091, intValue4, -1, "global.tar.greatsage.ui.screens.forge.ForgeSheet.<anonymous>.<anonymous> (ForgeSheets.kt:87)");
+                }
+                ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                Modifier fullWidth2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f);
+                // With flag set, the height is capped at 0.8 of the available height. The 28
+                // corner radius is shared by the glass shape below.
+                Modifier sized2 = fullWidth2.then(this.flag ? androidx.compose.foundation.layout.c_2.c(modifierCompanion2, 0.8f) : modifierCompanion2);
+                float radius2 = 28;
+                Modifier glassModifier = ForgeGlassKt.glassSurface(sized2, DpConverter.cornerShape(radius2, radius2), 0.42f, null, sheetComposer, 384, 4);
+                Unit unit = Unit.INSTANCE;
+                sheetComposer.startReplaceGroup(1403294990);
+                // Created only when the slot is empty, on first composition. Later recompositions
+                // reuse the same pointer block. Together with the constant Unit key, this keeps
+                // the drag handler from being reinstalled on every pass.
+                Object rememberedValue = sheetComposer.rememberedValue();
+                if (rememberedValue == Composer.Companion.getEmpty()) {
+                    rememberedValue = new BackgroundJobRunner(2, null);
+                    sheetComposer.updateRememberedValue(rememberedValue);
+                }
+                Function2 pointerBlock = (Function2) rememberedValue;
+                sheetComposer.endReplaceGroup();
+                // The drag handler wraps the glass surface before padding. Touches on the padded
+                // edge therefore still drag the sheet.
+                Modifier sheetModifier2 = androidx.compose.foundation.layout.a_2.m(ContentBox.outerPadding(ContentBox.innerPadding(DragModifier.install(glassModifier, unit, pointerBlock))), 16, 10);
+                ColumnMeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.topArrangement, Alignments.centerVertically, sheetComposer, 0);
+                int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(sheetComposer, 0);
+                CompositionLocalMap currentCompositionLocalMap2 = sheetComposer.getCurrentCompositionLocalMap();
+                Modifier materialized2 = ModifierHelper.materialize(sheetComposer, sheetModifier2);
+                ComposeNodes.Companion.getClass();
+                NodeFactory nodeFactory2 = NodeSetters.constructor;
+                if (sheetComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                sheetComposer.startReusableNode();
+                if (sheetComposer.getInserting()) {
+                    sheetComposer.createNode(nodeFactory2);
+                } else {
+                    sheetComposer.useNode();
+                }
+                Composer constructor_impl2 = Updater.constructor_impl(sheetComposer);
+                NodeSetter nodeSetter2 = NodeSetters.setMeasurePolicy;
+                Updater.set_impl_2(constructor_impl2, columnPolicy2, nodeSetter2);
+                NodeSetter nodeSetter3 = NodeSetters.setLocals;
+                Updater.set_impl_2(constructor_impl2, currentCompositionLocalMap2, nodeSetter3);
+                NodeSetter nodeSetter4 = NodeSetters.setCompositeKey;
+                if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                    Oscillator.reconcileKey(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, nodeSetter4);
+                }
+                NodeSetter nodeSetter5 = NodeSetters.setModifier;
+                Updater.set_impl_2(constructor_impl2, materialized2, nodeSetter5);
+                ColumnContentScope columnScope2 = ColumnContentScope.INSTANCE;
+                // The handle row spans the full width with only a 12 bottom padding, which
+                // separates the handle from the sheet content.
+                Modifier handleRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, 0.0f, 0.0f, 12, 7);
+                BoxMeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.boxAlignment, false);
+                int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(sheetComposer, 0);
+                CompositionLocalMap currentCompositionLocalMap3 = sheetComposer.getCurrentCompositionLocalMap();
+                Modifier materialized3 = ModifierHelper.materialize(sheetComposer, handleRowModifier);
+                if (sheetComposer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                sheetComposer.startReusableNode();
+                if (sheetComposer.getInserting()) {
+                    sheetComposer.createNode(nodeFactory2);
+                } else {
+                    sheetComposer.useNode();
+                }
+                Composer constructorWithPolicy = Strings.constructorWithPolicy(sheetComposer, boxPolicy, nodeSetter2, currentCompositionLocalMap3, nodeSetter3);
+                if (constructorWithPolicy.getInserting() || !Intrinsics.areEqual(constructorWithPolicy.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                    Oscillator.reconcileKey(currentCompositeKeyHash3, constructorWithPolicy, currentCompositeKeyHash3, nodeSetter4);
+                }
+                Updater.set_impl_2(constructorWithPolicy, materialized3, nodeSetter5);
+                // The handle bar is 38 by 4, with no rounded corners, and filled with the shade
+                // color at 0.3 alpha.
+                Modifier handleSize = androidx.compose.foundation.layout.c_2.p(modifierCompanion2, 38, 4);
+                ForgeTheme.INSTANCE.getClass();
+                Divider.render(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(handleSize, ForgeTheme.noCorner), Color2.withAlpha(Color2.shade, 0.3f), ColorFactory.rect), sheetComposer, 6);
+                sheetComposer.endNode();
+                Integer num2 = 6;
+                ((ComposableLambda) this.captured).invoke(columnScope2, sheetComposer, num2);
+                sheetComposer.endNode();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return unit;
+            case 4:
+                ColumnContentScope Shell = (ColumnContentScope) obj;
+                Composer shellComposer = (Composer) obj2;
+                int intValue5 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(Shell, "$this$Shell");
+                if ((intValue5 & 17) == 16 && shellComposer.getSkipping()) {
+                    shellComposer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1096935819, intValue5, -1, "global.tar.greatsage.ui.components.MailSentCard.<anonymous>.<anonymous> (ToolCards.kt:324)");
+                    }
+                    // flag chooses the "Reply sent" heading and also hides the recipient row
+                    // below.
+                    ToolCardsKt.eyebrow(R.drawable.ic_tt_send, this.flag ? "Reply sent" : "Email sent", null, true, shellComposer, 3072, 4);
+                    ToolCardsKt.gap(0.0f, shellComposer, 0, 1);
+                    // This replace group wraps the optional recipient row, so toggling flag swaps
+                    // one group rather than shifting the slots of the subject, body and attachment
+                    // blocks that follow.
+                    shellComposer.startReplaceGroup(149258572);
+                    if (!this.flag) {
+                        kotlinx.serialization.json.c_2 payload = (kotlinx.serialization.json.c_2) this.captured;
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
+                        int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
+                        CompositionLocalMap currentCompositionLocalMap4 = shellComposer.getCurrentCompositionLocalMap();
+                        Modifier materialized4 = ModifierHelper.materialize(shellComposer, ModifierCompanion.INSTANCE);
+                        ComposeNodes.Companion.getClass();
+                        NodeFactory nodeFactory3 = NodeSetters.constructor;
+                        if (shellComposer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        shellComposer.startReusableNode();
+                        if (shellComposer.getInserting()) {
+                            shellComposer.createNode(nodeFactory3);
+                        } else {
+                            shellComposer.useNode();
+                        }
+                        Composer constructor_impl3 = Updater.constructor_impl(shellComposer);
+                        Updater.set_impl_2(constructor_impl3, rowPolicy, NodeSetters.setMeasurePolicy);
+                        Updater.set_impl_2(constructor_impl3, currentCompositionLocalMap4, NodeSetters.setLocals);
+                        NodeSetter nodeSetter6 = NodeSetters.setCompositeKey;
+                        if (constructor_impl3.getInserting() || !Intrinsics.areEqual(constructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                            Oscillator.reconcileKey(currentCompositeKeyHash4, constructor_impl3, currentCompositeKeyHash4, nodeSetter6);
+                        }
+                        Updater.set_impl_2(constructor_impl3, materialized4, NodeSetters.setModifier);
+                        TextStyles.INSTANCE.getClass();
+                        TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                        ThemeColors.INSTANCE.getClass();
+                        long primaryText = ThemeColors.activeScheme.primaryText;
+                        ModifierCompanion modifierCompanion3 = ModifierCompanion.INSTANCE;
+                        TextComposable.text("To", androidx.compose.foundation.layout.c_2.s(modifierCompanion3, 28), primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, shellComposer, 54, 1572864, 65528);
+                        String jsonString = ToolCardsKt.getJsonString(payload, "to");
+                        // A missing "to" shows "?" in the avatar but an empty name text. The
+                        // avatar call still gets whatever "avatar" yields, including null.
+                        ToolCardsKt.personFace(jsonString == null ? "?" : jsonString, ToolCardsKt.getJsonString(payload, "avatar"), 26, shellComposer, 384);
+                        ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion3, 8), shellComposer, 6);
+                        String jsonString2 = ToolCardsKt.getJsonString(payload, "to");
+                        if (!(1.0f > 0.0d)) {
+                            throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
+                        }
+                        // Weight 1 gives the name all row width left after the label, avatar and
+                        // spacer, so the "+" count stays at the row end.
+                        TextComposable.text(jsonString2 == null ? "" : jsonString2, new LayoutWeightElement(UiUtilsKt.minFloat(1.0f, Float.MAX_VALUE), false), ThemeColors.activeScheme.secondaryText, PartnerPanelContent.toSp(13.5d), null, FontWeights.Regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 199680, 3120, 120784);
+                        // A non-integer count is truncated toward zero, so 2.9 becomes 2. A
+                        // missing key gives 0, and the "+" label shows only for counts above 0.
+                        Double jsonDouble = ToolCardsKt.jsonDouble(payload, "others");
+                        int intValue6 = jsonDouble != null ? (int) jsonDouble.doubleValue() : 0;
+                        shellComposer.startReplaceGroup(387837237);
+                        if (intValue6 > 0) {
+                            TextComposable.text(Strings.prefixCount(intValue6, "  +"), null, ThemeColors.activeScheme.primaryText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, shellComposer, 3072, 0, 131058);
+                        }
+                        shellComposer.endReplaceGroup();
+                        shellComposer.endNode();
+                    }
+                    shellComposer.endReplaceGroup();
+                    // captured is read as a JSON object here even when flag is true. Every kind 4
+                    // caller must pass a JSON object, not just the ones that show the recipient
+                    // row.
+                    String jsonString3 = ToolCardsKt.getJsonString((kotlinx.serialization.json.c_2) this.captured, "subject");
+                    // The subject and its gap are emitted only for a present string value. The
+                    // same holds for the body block.
+                    shellComposer.startReplaceGroup(149278372);
+                    if (jsonString3 != null) {
+                        ToolCardsKt.gap(10, shellComposer, 6, 0);
+                        ToolCardsKt.title(jsonString3, 1, shellComposer, 48, 0);
+                    }
+                    shellComposer.endReplaceGroup();
+                    String jsonString4 = ToolCardsKt.getJsonString((kotlinx.serialization.json.c_2) this.captured, "body");
+                    shellComposer.startReplaceGroup(149279970);
+                    if (jsonString4 != null) {
+                        ToolCardsKt.gap(6, shellComposer, 6, 0);
+                        ToolCardsKt.body(6, 48, 4, 0L, shellComposer, jsonString4);
+                    }
+                    shellComposer.endReplaceGroup();
+                    // Only a JSON array counts. A missing key, or any other element type, gives an
+                    // empty list and no chip row. Inside the array, non-primitive entries and
+                    // primitives without string content are dropped, and order is kept.
+                    Object attachmentsElement = ((kotlinx.serialization.json.c_2) this.captured).get("attachments");
+                    kotlinx.serialization.json.a_2 attachmentsArray = attachmentsElement instanceof kotlinx.serialization.json.a_2 ? (kotlinx.serialization.json.a_2) attachmentsElement : null;
+                    List list2 = null;
+                    if (attachmentsArray != null) {
+                        ArrayList arrayList = new ArrayList();
+                        for (kotlinx.serialization.json.b_2 element : (List<kotlinx.serialization.json.b_2>) attachmentsArray.Q) {
+                            kotlinx.serialization.json.d_2 primitive = element instanceof kotlinx.serialization.json.d_2 ? (kotlinx.serialization.json.d_2) element : null;
+                            String stringContent = primitive != null ? JsonAccess.stringContent(primitive) : null;
+                            if (stringContent != null) {
+                                arrayList.add(stringContent);
+                            }
+                        }
+                        list2 = arrayList;
+                    }
+                    if (list2 == null) {
+                        list2 = EmptyLists.EMPTY;
+                    }
+                    // The chip row and its spacing gap are emitted only when at least one
+                    // attachment string survived filtering.
+                    shellComposer.startReplaceGroup(149285294);
+                    if (!list2.isEmpty()) {
+                        ToolCardsKt.gap(10, shellComposer, 6, 0);
+                        RowMeasurePolicy chipRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(6), Alignments.rowAlignment, shellComposer, 6);
+                        int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
+                        CompositionLocalMap currentCompositionLocalMap5 = shellComposer.getCurrentCompositionLocalMap();
+                        Modifier materialized5 = ModifierHelper.materialize(shellComposer, ModifierCompanion.INSTANCE);
+                        NodeFactory nodeFactory4 = NodeSetters.constructor;
+                        if (shellComposer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        shellComposer.startReusableNode();
+                        if (shellComposer.getInserting()) {
+                            shellComposer.createNode(nodeFactory4);
+                        } else {
+                            shellComposer.useNode();
+                        }
+                        Composer constructor_impl4 = Updater.constructor_impl(shellComposer);
+                        Updater.set_impl_2(constructor_impl4, chipRowPolicy, NodeSetters.setMeasurePolicy);
+                        Updater.set_impl_2(constructor_impl4, currentCompositionLocalMap5, NodeSetters.setLocals);
+                        NodeSetter nodeSetter7 = NodeSetters.setCompositeKey;
+                        if (constructor_impl4.getInserting() || !Intrinsics.areEqual(constructor_impl4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+                            Oscillator.reconcileKey(currentCompositeKeyHash5, constructor_impl4, currentCompositeKeyHash5, nodeSetter7);
+                        }
+                        Updater.set_impl_2(constructor_impl4, materialized5, NodeSetters.setModifier);
+                        shellComposer.startReplaceGroup(387851582);
+                        // Only the first three attachments are shown as chips
+                        for (String attachment : (List<String>) CollectionUtils.take(list2, 3)) {
+                            float chipRadius = 8;
+                            // The chip radius 8 also sets the horizontal padding, so text never
+                            // reaches the rounded corners.
+                            Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(ModifierCompanion.INSTANCE, DpConverter.roundedShape(chipRadius)), ThemeColors.chipBackground(), ColorFactory.rect), chipRadius, 5);
+                            RowMeasurePolicy chipPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
+                            int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
+                            CompositionLocalMap currentCompositionLocalMap6 = shellComposer.getCurrentCompositionLocalMap();
+                            Modifier materialized6 = ModifierHelper.materialize(shellComposer, chipModifier);
+                            NodeFactory nodeFactory5 = NodeSetters.constructor;
+                            if (shellComposer.getApplier() == null) {
+                                ComposablesKt.invalidApplier();
+                            }
+                            shellComposer.startReusableNode();
+                            if (shellComposer.getInserting()) {
+                                shellComposer.createNode(nodeFactory5);
+                            } else {
+                                shellComposer.useNode();
+                            }
+                            Composer constructor_impl5 = Updater.constructor_impl(shellComposer);
+                            Updater.set_impl_2(constructor_impl5, chipPolicy, NodeSetters.setMeasurePolicy);
+                            Updater.set_impl_2(constructor_impl5, currentCompositionLocalMap6, NodeSetters.setLocals);
+                            NodeSetter nodeSetter8 = NodeSetters.setCompositeKey;
+                            if (constructor_impl5.getInserting() || !Intrinsics.areEqual(constructor_impl5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
+                                Oscillator.reconcileKey(currentCompositeKeyHash6, constructor_impl5, currentCompositeKeyHash6, nodeSetter8);
+                            }
+                            Updater.set_impl_2(constructor_impl5, materialized6, NodeSetters.setModifier);
+                            ButtonHelper.icon(ArtImageKt.loadPainter(R.drawable.ic_tt_paperclip, 0, shellComposer), null, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 12), ThemeColors.activeScheme.primaryText, shellComposer, 432, 0);
+                            TextComposable.text(Strings.join(" ", attachment), null, ThemeColors.activeScheme.mutedText, PartnerPanelContent.intToSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 3072, 3120, 120818);
+                            shellComposer.endNode();
+                        }
+                        shellComposer.endReplaceGroup();
+                        shellComposer.endNode();
+                    }
+                    shellComposer.endReplaceGroup();
+                    // The closing gap and delivered marker always render, whatever optional blocks
+                    // came before.
+                    ToolCardsKt.gap(10, shellComposer, 6, 0);
+                    ToolCardsKt.delivered(0, 1, shellComposer, null);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                PanelScope Panel = (PanelScope) obj;
+                Composer panelComposer = (Composer) obj2;
+                int intValue7 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
+                // When the low bits of the mask (value 6) are 0, the caller gave no stability for
+                // Panel, so it is compared here. Changed adds 4 and unchanged adds 2. With an
+                // incoming 16: unchanged gives 18, and 18 & 19 == 18, so the body may be skipped.
+                // Changed gives 20, and 20 & 19 == 16, so it runs.
+                if ((intValue7 & 6) == 0) {
+                    if (panelComposer.changed(Panel)) {
+                        i = 4;
+                    }
+                    intValue7 |= i;
+                }
+                if ((intValue7 & 19) == 18 && panelComposer.getSkipping()) {
+                    panelComposer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(368024571, intValue7, -1, "global.tar.greatsage.ui.components.BashTrace.<anonymous> (ToolTraceView.kt:103)");
+                    }
+                    ThemeColors.INSTANCE.getClass();
+                    ToolTraceViewKt.headerGlyph(R.drawable.ic_tt_terminal, ThemeColors.activeScheme.mutedText, panelComposer, 0);
+                    // The weight on the "bash" text pushes the exit label to the end of the header
+                    // row.
+                    ToolTraceViewKt.headerText(6, 2, 0L, panelComposer, "bash", Panel.weight(ModifierCompanion.INSTANCE, 1.0f, true));
+                    if (((ToolTrace) this.captured).getCode() != null) {
+                        String exitText;
+                        // With flag false the label is always "exit 0" in the faint color,
+                        // whatever the code is. Only flag true prints the real code, in the danger
+                        // color. A null code hides the label in both cases.
+                        if (this.flag) {
+                            exitText = "exit " + ((ToolTrace) this.captured).getCode();
+                        } else {
+                            exitText = "exit 0";
+                        }
+                        ToolTraceViewKt.headerText(0, 4, this.flag ? ThemeColors.activeScheme.dangerText : ThemeColors.activeScheme.faintText, panelComposer, exitText, null);
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import app.core.CodedException;
+
+import java.util.Iterator;
+import java.util.List;
+
+// Draw callbacks of the focus screen: kind 0 draws the recorded strokes, any other kind an outline colored by the selected entry.
+public final class UsageDrawer implements w7.c_2 {
+    public final MutableState $revealProgress$delegate;
+    public final int kind;
+    public final SnapshotStateList $values$delegate;
+
+    /**
+     * Kind 0 needs the state to hold a List and other kinds a Number; anything else fails the
+     * cast.
+     */
+    public UsageDrawer(SnapshotStateList snapshotStateList, MutableState mutableState, int i) {
+        this.kind = i;
+        this.$values$delegate = snapshotStateList;
+        this.$revealProgress$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        G0.v_2 color;
+        int i = this.kind;
+        SnapshotStateList snapshotStateList = this.$values$delegate;
+        MutableState mutableState = this.$revealProgress$delegate;
+        switch (i) {
+            case 0:
+                I0.d_2 Canvas = (I0.d_2) obj;
+                List strokes = j7.q_2.A1(z7.a_2.j0((List) mutableState.getValue()), snapshotStateList);
+                float strokeWidth = Canvas.j0(5);
+                Iterator it = strokes.iterator();
+                while (it.hasNext()) {
+                    List list = (List) it.next();
+                    // Lists under two points draw nothing; n points give n − 1 segments, e.g. 4
+                    // points draw 3 lines.
+                    if (list.size() >= 2) {
+                        int i2 = 1;
+                        for (int size = list.size(); i2 < size; size = size) {
+                            I0.d_2.p0(Canvas, G0.v_2.d, ((F0.c_2) list.get(i2 - 1)).a_3, ((F0.c_2) list.get(i2)).a_3, strokeWidth, 1, null, 0, 480);
+                            i2++;
+                        }
+                    }
+                }
+                return i7.A_2.a;
+            default:
+                I0.d_2 drawBehind = (I0.d_2) obj;
+                // Corner radius 20 and outline width 3 go through j0 like the stroke width 5
+                // above.
+                float radius = drawBehind.j0(20);
+                long corner = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
+                Boolean bool = (Boolean) j7.q_2.o1(((Number) mutableState.getValue()).intValue(), snapshotStateList);
+                if (x7.l_2.b(bool, Boolean.TRUE)) {
+                    color = new G0.v_2(G0.S.e(4286369882L));
+                } else if (x7.l_2.b(bool, Boolean.FALSE)) {
+                    color = new G0.v_2(G0.S.e(4294928990L));
+                } else {
+                    // A non-null value matching neither TRUE nor FALSE throws CodedException.
+                    if (bool != null) {
+                        throw new CodedException(false);
+                    }
+                    // A null entry draws no outline at all.
+                    color = null;
+                }
+                if (color != null) {
+                    I0.d_2.G0(drawBehind, color.a, 0L, 0L, corner, new I0.h_2(drawBehind.j0(3), 0.0f, 0, 0, null, 30), 230);
+                }
+                return i7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.screens3;
+
+import android.content.Context;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+public final class VibrateEffectTask extends o7.i_2 implements w7.e_2 {
+    public final Context $context;
+
+    public VibrateEffectTask(Context context, m7.c_2 continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+        return new VibrateEffectTask(this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once on a fresh copy. It never suspends, so Unit is returned directly.
+        VibrateEffectTask vibrateEffectTask = (VibrateEffectTask) create((I7.z) obj, (m7.c_2) obj2);
+        i7.A_2 unit = i7.A_2.a;
+        vibrateEffectTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i7.a_2.e(obj);
+        // If the service is missing or of another type, the task does nothing instead of throwing.
+        Object systemService = this.$context.getSystemService("vibrator");
+        Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
+        if (vibrator != null) {
+            // One 60 ms pulse at the device's default amplitude, passed as -1.
+            vibrator.vibrate(VibrationEffect.createOneShot(60L, -1));
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.screens3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.theme.ThemeColors;
+
+/**
+ * Stateless button content shared as one instance; it takes no input besides the composer.
+ */
+public final class VoiceEnrollContinueButton implements w7.e_2 {
+    public static final VoiceEnrollContinueButton INSTANCE = new VoiceEnrollContinueButton();
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int intValue = ((Number) o1).intValue();
+        // With no parameters only the low two flag bits matter: skip when they report no change
+        // and skipping is allowed.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(812682877, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$VoiceMatchEnrollDialogKt.lambda-3.<anonymous> (VoiceMatchEnrollDialog.kt:332)");
+            }
+            z0.q_2 modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 12), 1.0f);
+            ThemeColors.INSTANCE.getClass();
+            // The color is read from ThemeColors.contentColor() on each composition, so a theme
+            // change shows after the next recomposition.
+            w0.u3_2.b("Continue", modifier, ThemeColors.contentColor(), E.n_2.W(13), null, l1.C_2.X, null, 0L, null, new r1.i_2(3), 0L, 0,
+                    false, 0, 0, null, null, composer, 199734, 0, 130512);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return i7.A_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.screens3;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Returns the cached preview file for a voice, language and speed, downloading it into the cache
+ * directory first when needed.
+ */
+public final class VoicePreviewLoader extends o7.i_2 implements w7.e_2 {
+    public Object scope;
+    public final Context context;
+    public final String voice;
+    public final String lang;
+    public final float speed;
+
+    public VoicePreviewLoader(Context context, String voice, String lang, float speed, m7.c_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.voice = voice;
+        this.lang = lang;
+        this.speed = speed;
+    }
+
+    @Override
+    public final m7.c_2 create(Object o, m7.c_2 continuation) {
+        VoicePreviewLoader loader = new VoicePreviewLoader(context, voice, lang, speed, continuation);
+        loader.scope = o;
+        return loader;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((VoicePreviewLoader) create(o, (m7.c_2) o1)).invokeSuspend(i7.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        i7.a_2.e(o);
+        File cacheDir = context.getCacheDir();
+        Object[] formatArgs = new Object[1];
+        formatArgs[0] = new Float(speed);
+        // The cache name uses two decimals, formatted in the default locale, while the request
+        // below passes the raw float. For example, speed 1.0 gives "1.00" in the name but "1.0" in
+        // the query.
+        String speedText = String.format("%.2f", Arrays.copyOf(formatArgs, 1));
+        StringBuilder prefix = new StringBuilder("voice-").append(voice).append("-");
+        String fileName = com.google.mediapipe.tasks.components.containers.a_2.p(prefix, lang, "-", speedText, ".mp3");
+        File file = new File(cacheDir, fileName);
+        // A non-empty cached preview is reused without downloading it again.
+        if (file.length() > 0L) {
+            return file;
+        }
+        Object result = file;
+        try {
+            Y7.s_2 client = SageApi.client;
+            Y7.u_2 request = SageApi.newRequest(SageApi.INSTANCE, context,
+                    "/voice/preview?voice=" + voice + "&lang=" + lang + "&speed=" + speed);
+            request.e();
+            Y7.B_2 response = client.b(request.b()).g();
+            try {
+                // An unsuccessful response yields null and leaves the file unwritten.
+                if (!response.d()) {
+                    result = null;
+                } else {
+                    Y7.D_2 body = response.W;
+                    x7.l_2.c(body);
+                    t7.b_2.A0(file, body.a());
+                }
+            } catch (Throwable e) {
+                B.f_2.W(response, e);
+                throw e;
+            }
+            B.f_2.W(response, null);
+        } catch (Throwable e) {
+            result = i7.a_2.b(e);
+        }
+        return !(result instanceof i7.l_2) ? result : null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.screens3;
+
+import app.core.types.Unit;
+import app.functions.Function0;
+import app.functions.Function1;
+
+public final class VoiceRowClickAction implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+    public final VoiceRow voice;
+
+    /**
+     * Both kinds pass the row's key to the callback, so kind has no effect on behaviour. A null
+     * callback or row throws on click, not here.
+     */
+    public VoiceRowClickAction(Function1 function1, VoiceRow voiceRow, int i) {
+        this.kind = i;
+
+        this.callback = function1;
+        this.voice = voiceRow;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.voice.key);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(this.voice.key);
+                return Unit.INSTANCE;
+        }
+    }
+}

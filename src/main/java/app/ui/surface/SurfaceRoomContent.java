@@ -1,0 +1,724 @@
+package app.ui.surface;
+
+import A6.l0_2;
+
+import B.W_2;
+
+import G0.P_2;
+import G0.S;
+import G0.a0_2;
+
+import I7.z;
+
+import L0.L_2;
+
+import V0.T_2;
+import V0.o_2;
+
+import X0.h_2;
+import X0.i_2;
+import X0.j_2;
+import X0.k;
+
+import Z.v0_2;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+
+import app.mast.StateSetter;
+
+import app.music.ResetStateAction;
+
+import app.observe.QuestOutcome;
+import app.observe.QuestStyles;
+import app.observe.RoomKit;
+
+import app.overlay.OverlayUtilsKt;
+
+import app.ui.components2.ThinkingOrbsKt;
+
+import app.ui.screens3.EvolutionActions;
+import app.ui.screens3.ResetStateAction2;
+
+import e0.A_2;
+import e0.B0_2;
+import e0.B_2;
+import e0.g_2;
+import e0.m_2;
+import e0.p0_2;
+import e0.q0_2;
+import e0.r_2;
+import e0.s0;
+import e0.v_2;
+import e0.y_2;
+
+import g1.K_2;
+
+import global.tar.greatsage.data.SystemQuest;
+
+import i7.Unit;
+
+import java.util.Iterator;
+
+import l1.C_2;
+
+import app.ui5.k1_2;
+import app.ui5.u3_2;
+
+import w7.Function0;
+import w7.Function1;
+import w7.Function3;
+
+import app.collections.Intrinsics;
+
+import app.flow.n_2;
+import app.flow.q_2;
+
+// Room content for the two-photo quest: a top bar (close button and phase ladder),
+// the preview card (viewfinder, ghost overlay or before/after comparison) and the
+// action panel for the current phase.
+public final class SurfaceRoomContent implements Function3 {
+    public final Function0 onClose;
+    /**
+     * Phase drives three parts differently. The ladder highlights the step at this index. The card
+     * shows the comparison only when phase is exactly 2. The action panel treats 0 as the before
+     * shot, 1 as clearing and taking the after, and every other value as the review step.
+     */
+    public final int phase;
+    public final G0.f_2 beforeBitmap;
+    public final G0.f_2 afterBitmap;
+    public final boolean showPlaceholder;
+    public final W_2 camera;
+    public final MutableState showViewfinder;
+    public final MutableState ghostEnabled;
+    public final SystemQuest quest;
+    public final Context context;
+    public final MutableState beforePhoto;
+    public final MutableState afterPhoto;
+    public final MutableState noteText;
+    public final MutableState comparisonResult;
+    public final z scope;
+    public final MutableState isJudging;
+
+    public SurfaceRoomContent(Function0 onClose, int phase, G0.f_2 beforeBitmap, G0.f_2 afterBitmap,
+            boolean showPlaceholder, W_2 camera, MutableState showViewfinder, MutableState ghostEnabled,
+            SystemQuest quest, Context context, MutableState beforePhoto, MutableState afterPhoto,
+            MutableState noteText, MutableState comparisonResult, z scope, MutableState isJudging) {
+        this.onClose = onClose;
+        this.phase = phase;
+        this.beforeBitmap = beforeBitmap;
+        this.afterBitmap = afterBitmap;
+        this.showPlaceholder = showPlaceholder;
+        this.camera = camera;
+        this.showViewfinder = showViewfinder;
+        this.ghostEnabled = ghostEnabled;
+        this.quest = quest;
+        this.context = context;
+        this.beforePhoto = beforePhoto;
+        this.afterPhoto = afterPhoto;
+        this.noteText = noteText;
+        this.comparisonResult = comparisonResult;
+        this.scope = scope;
+        this.isJudging = isJudging;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        v_2 _this = (v_2) receiver;
+        Composer $composer2 = (Composer) composerArg;
+        int $changed = ((Number) changedArg).intValue();
+        Intrinsics.f(_this, "$this$SceneHost");
+        // The body runs unless the masked change flags equal 16 and the composer allows skipping.
+        // For example, $changed 16 gives 16 & 0x11 = 16, so the group may be skipped. $changed 17
+        // gives 17, so it always recomposes.
+        if (($changed & 0x11) != 16 || !$composer2.getSkipping()) {
+            // Tracing runs only while a trace is in progress. The matching traceEventEnd at the
+            // end of the body sits behind its own check.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1821593831, $changed, -1,
+                        "global.tar.greatsage.ui.screens.surface.SurfaceScreen.<anonymous> (SurfaceRoom.kt:142)");
+            }
+            n_2 fillModifier = n_2.a;
+            q_2 columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j($composer2)),
+                    e0.f_2.h($composer2)), e0.f_2.g($composer2));
+            g_2 columnArrangement = m_2.c;
+            z0.g_2 columnAlignment = z0.b_2.c0;
+            A_2 measurePolicy = y_2.a(columnArrangement, columnAlignment, $composer2, 0);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
+            q_2 materialized = z0.a_2.d($composer2, columnModifier);
+            k.O.getClass();
+            i_2 nodeConstructor = j_2.b;
+            // Emitting a layout node needs an applier. invalidApplier reports a missing one before
+            // any node is started.
+            if ($composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // On first composition a new layout node is created. On recomposition the existing
+            // node is reused, and the setters below only push values onto it.
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(nodeConstructor);
+            } else {
+                $composer2.useNode();
+            }
+            Composer nodeComposer = Updater.constructor_impl($composer2);
+            h_2 setMeasurePolicy = j_2.f;
+            Updater.set_impl_2(nodeComposer, measurePolicy, setMeasurePolicy);
+            h_2 setLocalMap = j_2.e;
+            Updater.set_impl_2(nodeComposer, localMap, setLocalMap);
+            h_2 setCompositeKeyHash = j_2.g;
+            // The key hash is written only on insert or when it differs from the remembered value,
+            // so an unchanged hash costs no write.
+            if (nodeComposer.getInserting() || !Intrinsics.b(nodeComposer.rememberedValue(), compositeKeyHash)) {
+                L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
+            }
+            h_2 setModifier = j_2.d;
+            Updater.set_impl_2(nodeComposer, materialized, setModifier);
+            B_2 columnScope = B_2.a;
+
+            // Top bar: close button, phase ladder, balancing spacer.
+            q_2 topBarModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+            // 16 also pads the caption inside the preview card.
+            float edgePadding = 16;
+            q_2 paddedTopBar = androidx.compose.foundation.layout.a_2.l(topBarModifier, edgePadding);
+            z0.h_2 centerVertically = z0.b_2.a0;
+            q0_2 rowPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
+            q_2 rowMaterialized = z0.a_2.d($composer2, paddedTopBar);
+            if ($composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(nodeConstructor);
+            } else {
+                $composer2.useNode();
+            }
+            Composer rowComposer = q0.i_2.l($composer2, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+            if (rowComposer.getInserting() || !Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
+                L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
+            s0 rowScope = s0.a;
+            // This 44 is shared with the trailing spacer after the ladder, which balances the row.
+            float closeSize = 44;
+            q_2 closeModifier = RoomKit.glassBorder(androidx.compose.foundation.layout.c_2.o(fillModifier, closeSize),
+                    m0.f_2.a, 0.0F, null, $composer2, 6, 6);
+            Function0 closeAction = onClose;
+            q_2 closeClickable = RoomKit.pressable(closeModifier, closeAction);
+            T_2 closeBoxPolicy = r_2.e(z0.b_2.U, false);
+            int closeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap closeLocalMap = $composer2.getCurrentCompositionLocalMap();
+            q_2 closeMaterialized = z0.a_2.d($composer2, closeClickable);
+            if ($composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(nodeConstructor);
+            } else {
+                $composer2.useNode();
+            }
+            Composer closeComposer = v0_2.d($composer2, closeBoxPolicy, setMeasurePolicy, closeLocalMap, setLocalMap);
+            if (closeComposer.getInserting() || !Intrinsics.b(closeComposer.rememberedValue(), closeKeyHash)) {
+                L_2.u(closeKeyHash, closeComposer, closeKeyHash, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(closeComposer, closeMaterialized, setModifier);
+            L0.f_2 closeIcon = A3.f_2.c0();
+            int colorCompanionValue = G0.v_2.i;
+            long iconTint = G0.v_2.d;
+            k1_2.b(closeIcon, "Close", androidx.compose.foundation.layout.c_2.o(fillModifier, 22), iconTint, $composer2,
+                    3504, 0);
+            // This closes the close-button box. Every startReusableNode needs exactly one endNode
+            // in matching order, or later children nest under the wrong parent.
+            $composer2.endNode();
+            e0.f_2.b(rowScope.a(fillModifier, 1.0F, true), $composer2, 0);
+            q_2 ladderHeight = androidx.compose.foundation.layout.c_2.h(fillModifier, 36);
+            // 18 is also used as the action panel's inner padding.
+            float pillRadius = 18;
+            q_2 ladderPill = RoomKit.glassBorder(ladderHeight, m0.f_2.b(pillRadius), 0.0F, null, $composer2, 6, 6);
+            // 14 is reused for the ladder and card side insets, the note field padding and the gap
+            // above the action rows. Changing it moves all of them.
+            float cardInset = 14;
+            q_2 ladderPadded = androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, ladderPill);
+            // 10 is reused as the ladder spacing, the panel's outer padding and several spacers
+            // between controls.
+            float gap = 10;
+            q0_2 ladderPolicy = p0_2.b(m_2.h(gap), centerVertically, $composer2, 54);
+            int ladderKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap ladderLocalMap = $composer2.getCurrentCompositionLocalMap();
+            q_2 ladderMaterialized = z0.a_2.d($composer2, ladderPadded);
+            if ($composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(nodeConstructor);
+            } else {
+                $composer2.useNode();
+            }
+            Composer ladderComposer = q0.i_2.l($composer2, ladderPolicy, setMeasurePolicy, ladderLocalMap, setLocalMap);
+            if (ladderComposer.getInserting() || !Intrinsics.b(ladderComposer.rememberedValue(), ladderKeyHash)) {
+                L_2.u(ladderKeyHash, ladderComposer, ladderKeyHash, setCompositeKeyHash);
+            }
+            Updater.set_impl_2(ladderComposer, ladderMaterialized, setModifier);
+            $composer2.startReplaceGroup(-1136092735);
+            Iterator iterator = z7.a_2.k0(new String[]{"Before", "Clear it", "After"}).iterator();
+            int index = 0;
+            int currentPhase;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                // currentPhase is assigned before the break so it is definitely set after the
+                // loop, where the card and the panel branch on it.
+                currentPhase = phase;
+                if (!hasNext) {
+                    break;
+                }
+                Object item = iterator.next();
+                int nextIndex = index + 1;
+                // index only goes negative if the int counter overflows. That path throws rather
+                // than colouring a step wrongly.
+                if (index < 0) {
+                    z7.a_2.G0();
+                    throw null;
+                }
+                String step = (String) item;
+                QuestStyles styles = QuestStyles.INSTANCE;
+                long fontSize = E.n_2.V(12.5);
+                long stepColor;
+                // The current step is highlighted; earlier steps show as done, later ones muted.
+                if (index != currentPhase && (currentPhase != 2 || index != 2)) {
+                    styles.getClass();
+                    // In phase 1, "Before" (index 0) gets the success colour, "Clear it" (index 1)
+                    // takes the highlight branch above, and "After" (index 2) is muted. In phase 0
+                    // the two later steps are muted.
+                    stepColor = index < currentPhase ? QuestStyles.successColor : QuestStyles.surfaceMutedColor;
+                } else {
+                    styles.getClass();
+                    stepColor = QuestStyles.surfaceColor;
+                }
+                K_2 stepStyle = QuestStyles.createLabelStyle(styles, fontSize, stepColor, C_2.X, 0L, 0L, 24);
+                u3_2.b(step, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, stepStyle,
+                        $composer2, 0, 0, 65534);
+                index = nextIndex;
+            }
+            $composer2.endReplaceGroup();
+            // This closes the ladder row. The next endNode closes the top bar row.
+            $composer2.endNode();
+            e0.f_2.b(rowScope.a(fillModifier, 1.0F, true), $composer2, 0);
+            // This trailing spacer gets the same 44 as the close button, and the two weighted
+            // spacers split the free width equally. That keeps the ladder centred, so change both
+            // sizes together.
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(fillModifier, closeSize), $composer2, 6);
+            $composer2.endNode();
+
+            // Preview card.
+            q_2 cardShape = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(
+                    androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, fillModifier), 1.0F), 0.75F);
+            float cardRadius = 28;
+            q_2 cardClip = F.h_2.E(cardShape, m0.f_2.b(cardRadius));
+            int colorCompanionValue2 = G0.v_2.i;
+            q_2 cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, S.a);
+            long contentColor = G0.v_2.d;
+            q_2 cardModifier = g8.k.S(cardBackground, 1, G0.v_2.c(contentColor, 0.16F), m0.f_2.b(cardRadius));
+            z0.i_2 captionAlignment = z0.b_2.Q;
+            T_2 cardPolicy = r_2.e(captionAlignment, false);
+            int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap cardLocalMap = $composer2.getCurrentCompositionLocalMap();
+            q_2 cardMaterialized = z0.a_2.d($composer2, cardModifier);
+            k.O.getClass();
+            i_2 cardNodeConstructor = j_2.b;
+            if ($composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(cardNodeConstructor);
+            } else {
+                $composer2.useNode();
+            }
+            Composer cardComposer = Updater.constructor_impl($composer2);
+            h_2 cardSetMeasurePolicy = j_2.f;
+            Updater.set_impl_2(cardComposer, cardPolicy, cardSetMeasurePolicy);
+            h_2 cardSetLocalMap = j_2.e;
+            Updater.set_impl_2(cardComposer, cardLocalMap, cardSetLocalMap);
+            h_2 cardSetKeyHash = j_2.g;
+            if (cardComposer.getInserting() || !Intrinsics.b(cardComposer.rememberedValue(), cardKeyHash)) {
+                L_2.u(cardKeyHash, cardComposer, cardKeyHash, cardSetKeyHash);
+            }
+            h_2 cardSetModifier = j_2.d;
+            Updater.set_impl_2(cardComposer, cardMaterialized, cardSetModifier);
+            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            W_2 camera = this.camera;
+            G0.f_2 before = beforeBitmap;
+            MutableState ghost = ghostEnabled;
+            // Phase 2 passes both bitmaps straight to the comparison with no null fallback. The
+            // ghost path below, by contrast, checks before for null.
+            if (currentPhase == 2) {
+                $composer2.startReplaceGroup(-996508867);
+                Intrinsics.c(before);
+                G0.f_2 after = afterBitmap;
+                Intrinsics.c(after);
+                ThinkingOrbsKt.compare(before, after, $composer2, 0);
+                $composer2.endReplaceGroup();
+            } else {
+                $composer2.startReplaceGroup(-826937990);
+                // The placeholder gradient stands in for the viewfinder. The ghost and caption
+                // below are still drawn over it in phases 0 and 1.
+                if (showPlaceholder) {
+                    $composer2.startReplaceGroup(-996506295);
+                    FillElement fillSize = androidx.compose.foundation.layout.c_2.c;
+                    G0.v_2[] gradientColors = new G0.v_2[2];
+                    long topColor = S.e(4280952096L);
+                    gradientColors[0] = new G0.v_2(topColor);
+                    long bottomColor = S.e(4279505166L);
+                    gradientColors[1] = new G0.v_2(bottomColor);
+                    r_2.a(androidx.compose.foundation.a_2.a(fillSize, P_2.o(z7.a_2.k0(gradientColors), 0.0F, 0.0F, 14)),
+                            $composer2, 6);
+                    $composer2.endReplaceGroup();
+                } else {
+                    // Both branches open a replace group so the shared endReplaceGroup below
+                    // always has a group to close. The empty group keeps the slot layout the same
+                    // whether or not the viewfinder is shown.
+                    if ((Boolean) showViewfinder.getValue()) {
+                        $composer2.startReplaceGroup(-996501936);
+                        ThinkingOrbsKt.viewfinder(camera, $composer2, 0);
+                    } else {
+                        $composer2.startReplaceGroup(-826770683);
+                    }
+                    $composer2.endReplaceGroup();
+                }
+                $composer2.startReplaceGroup(-996500793);
+                // While taking the after photo, the before photo is laid over the viewfinder as a faint ghost.
+                if (currentPhase == 1 && (Boolean) ghost.getValue() && before != null) {
+                    l0_2.p(before, null, B.f_2.O(androidx.compose.foundation.layout.c_2.c, 0.35F), o_2.a, 0.0F, null,
+                            $composer2, 25008, 232);
+                }
+                $composer2.endReplaceGroup();
+                // Any phase that reaches this point other than 0 gets the after caption. Phase 2
+                // never reaches it.
+                String label = currentPhase == 0 ? "BEFORE" : "AFTER \u00b7 LINE IT UP WITH THE GHOST";
+                QuestStyles.INSTANCE.getClass();
+                K_2 labelStyle = QuestStyles.createTextStyle(QuestStyles.surfaceColor);
+                u3_2.b(label, androidx.compose.foundation.layout.a_2.l(boxScope.a(fillModifier, captionAlignment),
+                        edgePadding), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                        $composer2, 0, 0, 65532);
+                $composer2.endReplaceGroup();
+            }
+            // This closes the preview card. The spacer that follows sits in the outer column.
+            $composer2.endNode();
+            e0.f_2.b(columnScope.b(fillModifier, 1.0F, true), $composer2, 0);
+
+            // Action panel for the current phase.
+            q_2 panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.glassBorder(
+                    androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(fillModifier, gap),
+                            1.0F), null, 0.46F, null, $composer2, 390, 5), pillRadius);
+            A_2 panelPolicy = y_2.a(m_2.c, columnAlignment, $composer2, 0);
+            int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap panelLocalMap = $composer2.getCurrentCompositionLocalMap();
+            q_2 panelMaterialized = z0.a_2.d($composer2, panelModifier);
+            if ($composer2.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(cardNodeConstructor);
+            } else {
+                $composer2.useNode();
+            }
+            Composer panelComposer = q0.i_2.k($composer2, panelPolicy, cardSetMeasurePolicy, panelLocalMap,
+                    cardSetLocalMap);
+            if (panelComposer.getInserting() || !Intrinsics.b(panelComposer.rememberedValue(), panelKeyHash)) {
+                L_2.u(panelKeyHash, panelComposer, panelKeyHash, cardSetKeyHash);
+            }
+            Updater.set_impl_2(panelComposer, panelMaterialized, cardSetModifier);
+            SystemQuest quest = this.quest;
+            Context context = this.context;
+            MutableState beforePhoto = this.beforePhoto;
+            // Panel choice by phase: 0 shows the quest title and "Take the before". 1 shows the
+            // clearing instructions, the ghost toggle and "Take the after". Any other value shows
+            // the note field, the result line and the offer controls.
+            if (currentPhase != 0) {
+                MutableState afterPhoto = this.afterPhoto;
+                if (currentPhase != 1) {
+                    $composer2.startReplaceGroup(-825020919);
+                    QuestStyles styles = QuestStyles.INSTANCE;
+                    long hintSize = E.n_2.W(14);
+                    styles.getClass();
+                    u3_2.b("Drag across to see it change", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, QuestStyles.createLabelStyle(styles, hintSize, QuestStyles.surfaceStrongColor,
+                                    null, 0L, 0L, 28), $composer2, 6, 0, 65534);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, gap), $composer2, 6);
+                    q_2 fieldModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.fieldSurface(
+                            androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F)), cardInset);
+                    T_2 fieldPolicy = r_2.e(captionAlignment, false);
+                    int fieldKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+                    CompositionLocalMap fieldLocalMap = $composer2.getCurrentCompositionLocalMap();
+                    q_2 fieldMaterialized = z0.a_2.d($composer2, fieldModifier);
+                    if ($composer2.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    $composer2.startReusableNode();
+                    if ($composer2.getInserting()) {
+                        $composer2.createNode(cardNodeConstructor);
+                    } else {
+                        $composer2.useNode();
+                    }
+                    Composer fieldComposer = v0_2.d($composer2, fieldPolicy, cardSetMeasurePolicy, fieldLocalMap,
+                            cardSetLocalMap);
+                    if (fieldComposer.getInserting() || !Intrinsics.b(fieldComposer.rememberedValue(), fieldKeyHash)) {
+                        L_2.u(fieldKeyHash, fieldComposer, fieldKeyHash, cardSetKeyHash);
+                    }
+                    Updater.set_impl_2(fieldComposer, fieldMaterialized, cardSetModifier);
+                    $composer2.startReplaceGroup(-1136003482);
+                    MutableState noteText = this.noteText;
+                    // Placeholder shown under the empty note field.
+                    if (((String) noteText.getValue()).length() == 0) {
+                        u3_2.b("One line: what it was, what you cleared.", null, 0L, 0L, null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(styles, E.n_2.W(15),
+                                        QuestStyles.surfaceMutedColor, null, 0L, 0L, 28),
+                                $composer2, 6, 0, 65534);
+                    }
+                    $composer2.endReplaceGroup();
+                    String note = (String) noteText.getValue();
+                    K_2 noteStyle = QuestStyles.createLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
+                    long cursorColor = contentColor;
+                    a0_2 cursorBrush = new a0_2(cursorColor);
+                    q_2 noteModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+                    $composer2.startReplaceGroup(-1135998932);
+                    // This setter is remembered with no keys, so it is built once. It keeps the
+                    // noteText holder it was created with, even if a different holder is passed in
+                    // later.
+                    Object onNoteChange = $composer2.rememberedValue();
+                    Composer.Companion companion = Composer.Companion;
+                    if (onNoteChange == companion.getEmpty()) {
+                        onNoteChange = new StateSetter(noteText, 20);
+                        $composer2.updateRememberedValue(onNoteChange);
+                    }
+                    Function1 noteSetter = (Function1) onNoteChange;
+                    $composer2.endReplaceGroup();
+                    n0.j_2.a(note, noteSetter, noteModifier, false, false, noteStyle, null, null, false, 0, 0, null, null,
+                            null, cursorBrush, null, $composer2, 432, 24576, 49112);
+                    // This closes the note field box, so the result line and buttons sit below it
+                    // in the panel column.
+                    $composer2.endNode();
+                    MutableState comparisonResult = this.comparisonResult;
+                    QuestOutcome result = (QuestOutcome) comparisonResult.getValue();
+                    $composer2.startReplaceGroup(-996430332);
+                    // With no result yet there is no message and no extra gap, and the button row
+                    // follows directly.
+                    if (result != null) {
+                        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, gap), $composer2, 6);
+                        boolean ok = result.ok;
+                        String message;
+                        if (ok) {
+                            // The message is built from "Counted · +", result.xp and " XP".
+                            message = A4.c_2.o(new StringBuilder("Counted \u00b7 +"), result.xp, " XP");
+                        } else {
+                            // A failed result with a null reason shows an empty line. The gap
+                            // above it is still added.
+                            message = result.reason;
+                            if (message == null) {
+                                message = "";
+                            }
+                        }
+                        u3_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                QuestStyles.createLabelStyle(styles, E.n_2.V(14.5),
+                                        ok ? QuestStyles.successColor : QuestStyles.dangerColor, C_2.W, 0L,
+                                        E.n_2.W(20), 8),
+                                $composer2, 0, 0, 65534);
+                    }
+                    $composer2.endReplaceGroup();
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, 12), $composer2, 6);
+                    q0_2 actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+                    int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+                    CompositionLocalMap actionLocalMap = $composer2.getCurrentCompositionLocalMap();
+                    q_2 actionMaterialized = z0.a_2.d($composer2, fillModifier);
+                    if ($composer2.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    $composer2.startReusableNode();
+                    if ($composer2.getInserting()) {
+                        $composer2.createNode(cardNodeConstructor);
+                    } else {
+                        $composer2.useNode();
+                    }
+                    Composer actionComposer = q0.i_2.l($composer2, actionPolicy, cardSetMeasurePolicy, actionLocalMap,
+                            cardSetLocalMap);
+                    if (actionComposer.getInserting() || !Intrinsics.b(actionComposer.rememberedValue(), actionKeyHash)) {
+                        L_2.u(actionKeyHash, actionComposer, actionKeyHash, cardSetKeyHash);
+                    }
+                    Updater.set_impl_2(actionComposer, actionMaterialized, cardSetModifier);
+                    long retakeBackground = G0.v_2.c(cursorColor, 0.12F);
+                    float buttonHeight = 50;
+                    $composer2.startReplaceGroup(-1135980580);
+                    // This is remembered without keys, so it is built once. It keeps the
+                    // afterPhoto and comparisonResult holders from the first composition.
+                    Object retake = $composer2.rememberedValue();
+                    if (retake == companion.getEmpty()) {
+                        retake = new ResetStateAction2(afterPhoto, comparisonResult, 7);
+                        $composer2.updateRememberedValue(retake);
+                    }
+                    Function0 retakeAction = (Function0) retake;
+                    $composer2.endReplaceGroup();
+                    RoomKit.BigPill("Retake", null, retakeBackground, cursorColor, null, buttonHeight, retakeAction,
+                            $composer2, 1772934, 18);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.s(fillModifier, gap), $composer2, 6);
+                    QuestOutcome outcome = (QuestOutcome) comparisonResult.getValue();
+                    // Once the result is ok, "Done" replaces the offer button. It runs the same
+                    // onClose as the close button.
+                    if (outcome != null && outcome.ok) {
+                        $composer2.startReplaceGroup(-1135976831);
+                        RoomKit.BigPill("Done", rowScope.a(fillModifier, 1.0F, true), 0L, 0L, null, buttonHeight,
+                                closeAction, $composer2, 196614, 28);
+                        $composer2.endReplaceGroup();
+                    } else {
+                        $composer2.startReplaceGroup(-1135973168);
+                        MutableState isJudging = this.isJudging;
+                        // Only the label changes while judging. The same remembered offer action
+                        // stays attached.
+                        String offerLabel = ((Boolean) isJudging.getValue()).booleanValue() ? "Sage is looking\u2026"
+                                : "Offer it";
+                        q_2 offerModifier = rowScope.a(fillModifier, 1.0F, true);
+                        $composer2.startReplaceGroup(-1135970347);
+                        z scope = this.scope;
+                        // Bitwise | rather than || makes every changedInstance call run on every
+                        // pass, which keeps the composer's reads in the same order each time. The
+                        // action is rebuilt when scope, context or quest changes. The MutableState
+                        // holders are captured from whichever build last ran.
+                        boolean invalid = $composer2.changedInstance(scope) | $composer2.changedInstance(context)
+                                | $composer2.changedInstance(quest);
+                        Object offer = $composer2.rememberedValue();
+                        // This also covers the first composition, when nothing has been remembered
+                        // yet.
+                        if (invalid || offer == companion.getEmpty()) {
+                            offer = new EvolutionActions(scope, beforePhoto, afterPhoto, isJudging, noteText, context,
+                                    quest, comparisonResult);
+                            $composer2.updateRememberedValue(offer);
+                        }
+                        Function0 offerAction = (Function0) offer;
+                        $composer2.endReplaceGroup();
+                        RoomKit.BigPill(offerLabel, offerModifier, 0L, 0L, null, buttonHeight, offerAction, $composer2,
+                                196608, 28);
+                        $composer2.endReplaceGroup();
+                    }
+                    // This closes the action row. The replace group for this phase ends right
+                    // after it.
+                    $composer2.endNode();
+                    $composer2.endReplaceGroup();
+                } else {
+                    $composer2.startReplaceGroup(-825794090);
+                    QuestStyles styles = QuestStyles.INSTANCE;
+                    u3_2.b("Now clear it", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            QuestStyles.createLabelStyle(styles, E.n_2.W(22), 0L, C_2.X, 0L, 0L, 26), $composer2, 6, 0,
+                            65534);
+                    u3_2.b("When it's done, stand where you stood and line the after up with the faint before.", null,
+                            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            QuestStyles.createLabelStyle(styles,
+                                    OverlayUtilsKt.spacerWithFontUnits(fillModifier, 4, $composer2, 6, 14),
+                                    QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
+                            $composer2, 6, 0, 65534);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, cardInset), $composer2, 6);
+                    q0_2 actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+                    int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+                    CompositionLocalMap actionLocalMap = $composer2.getCurrentCompositionLocalMap();
+                    q_2 actionMaterialized = z0.a_2.d($composer2, fillModifier);
+                    if ($composer2.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    $composer2.startReusableNode();
+                    if ($composer2.getInserting()) {
+                        $composer2.createNode(cardNodeConstructor);
+                    } else {
+                        $composer2.useNode();
+                    }
+                    Composer actionComposer = q0.i_2.l($composer2, actionPolicy, cardSetMeasurePolicy, actionLocalMap,
+                            cardSetLocalMap);
+                    if (actionComposer.getInserting() || !Intrinsics.b(actionComposer.rememberedValue(), actionKeyHash)) {
+                        L_2.u(actionKeyHash, actionComposer, actionKeyHash, cardSetKeyHash);
+                    }
+                    Updater.set_impl_2(actionComposer, actionMaterialized, cardSetModifier);
+                    String ghostLabel = ((Boolean) ghost.getValue()).booleanValue() ? "Ghost on" : "Ghost off";
+                    long ghostBackground = G0.v_2.c(contentColor, 0.12F);
+                    float buttonHeight = 50;
+                    $composer2.startReplaceGroup(-1136017010);
+                    // This is remembered without keys, so the toggle keeps the first ghost holder
+                    // it saw.
+                    Object toggle = $composer2.rememberedValue();
+                    Composer.Companion companion = Composer.Companion;
+                    if (toggle == companion.getEmpty()) {
+                        toggle = new ResetStateAction(ghost, 12);
+                        $composer2.updateRememberedValue(toggle);
+                    }
+                    Function0 toggleGhost = (Function0) toggle;
+                    $composer2.endReplaceGroup();
+                    RoomKit.BigPill(ghostLabel, null, ghostBackground, contentColor, null, buttonHeight, toggleGhost,
+                            $composer2, 1772928, 18);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.s(fillModifier, gap), $composer2, 6);
+                    q_2 takeModifier = rowScope.a(fillModifier, 1.0F, true);
+                    $composer2.startReplaceGroup(-1136012524);
+                    // The capture action is rebuilt when the camera or context instance changes.
+                    // It writes afterPhoto and passes a trailing 1, where the before capture
+                    // passes 0.
+                    boolean invalid = $composer2.changedInstance(camera) | $composer2.changedInstance(context);
+                    Object take = $composer2.rememberedValue();
+                    if (invalid || take == companion.getEmpty()) {
+                        take = new CaptureError(afterPhoto, camera, context, 1);
+                        $composer2.updateRememberedValue(take);
+                    }
+                    Function0 takeAfter = (Function0) take;
+                    $composer2.endReplaceGroup();
+                    RoomKit.BigPill("Take the after", takeModifier, 0L, 0L, null, buttonHeight, takeAfter, $composer2,
+                            196614, 28);
+                    $composer2.endNode();
+                    $composer2.endReplaceGroup();
+                }
+            } else {
+                $composer2.startReplaceGroup(-826238754);
+                String title = quest.getTitle();
+                QuestStyles styles = QuestStyles.INSTANCE;
+                u3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        QuestStyles.createLabelStyle(styles, E.n_2.W(22), 0L, C_2.X, 0L, 0L, 26), $composer2, 0, 0,
+                        65534);
+                u3_2.b("The desk, the floor, the downloads folder on the laptop screen. Take it as it is now.", null,
+                        0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        QuestStyles.createLabelStyle(styles,
+                                OverlayUtilsKt.spacerWithFontUnits(fillModifier, 4, $composer2, 6, 14),
+                                QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
+                        $composer2, 6, 0, 65534);
+                e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, cardInset), $composer2, 6);
+                q_2 takeModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+                $composer2.startReplaceGroup(-996472234);
+                // The capture action is rebuilt when the camera or context instance changes. It
+                // writes beforePhoto and passes a trailing 0.
+                boolean invalid = $composer2.changedInstance(camera) | $composer2.changedInstance(context);
+                Object take = $composer2.rememberedValue();
+                if (invalid || take == Composer.Companion.getEmpty()) {
+                    take = new CaptureError(beforePhoto, camera, context, 0);
+                    $composer2.updateRememberedValue(take);
+                }
+                Function0 takeBefore = (Function0) take;
+                $composer2.endReplaceGroup();
+                RoomKit.BigPill("Take the before", takeModifier, 0L, 0L, null, 0.0F, takeBefore, $composer2, 54, 60);
+                $composer2.endReplaceGroup();
+            }
+            if (q0.i_2.u($composer2)) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // When skipped, this group's previous output is kept unchanged.
+            $composer2.skipToGroupEnd();
+        }
+        // Function3 requires a return value, and this body always returns Unit.a.
+        return Unit.a;
+    }
+}

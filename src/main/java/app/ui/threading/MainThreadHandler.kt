@@ -1,0 +1,25 @@
+package app.ui.threading
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+@JvmField
+val mainHandlerState: Int = 0
+
+// Built once on the main looper; stays null when the handler cannot be created.
+private val mainHandlerContext: J7.d_2? =
+    runCatching { J7.d_2(asyncHandler(Looper.getMainLooper())) }.getOrNull()
+
+/**
+ * Volatile so that a write from one thread is seen by others.
+ */
+@Volatile
+private var choreographer: Choreographer? = null
+
+// Handler.createAsync is called through reflection.
+fun asyncHandler(looper: Looper): Handler {
+    // The receiver is null because the method is static. Reflection errors reach the caller.
+    val handler = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper)
+    return handler as Handler
+}

@@ -1,0 +1,330 @@
+package app.ui3;
+
+import V0.T_2;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.glance.appwidget.protobuf.a0_2;
+
+import e0.i0_2;
+
+import app.dashboard.AssistantViewModel;
+import app.dashboard.BookReaderViewModel;
+import app.dashboard.CatalogViewModel;
+import app.dashboard.DashboardViewModel;
+import app.dashboard.DashboardViewModel2;
+import app.dashboard.ExpenseViewModel;
+import app.dashboard.FocusViewModel;
+import app.dashboard.GalleryViewModel;
+import app.dashboard.HomeViewModel;
+import app.dashboard.IntegrationViewModel2;
+import app.dashboard.LibraryViewModel;
+import app.dashboard.MealPlanViewModel;
+import app.dashboard.NutritionViewModel;
+import app.dashboard.SageChatViewModel;
+import app.dashboard.SageViewModel;
+import app.dashboard.SageViewModel2;
+import app.dashboard.SageViewModel3;
+import app.dashboard.SleepViewModel;
+import app.dashboard.SystemViewModel;
+import app.dashboard.TaskViewModel;
+
+import app.ui.screens3.StateUpdater2;
+
+import app.coach.ScreenStateAction;
+
+import app.screen.Category;
+
+import app.ui.components3.MenuOverlayKt;
+import app.ui.components3.SecretSheetKt;
+
+import global.tar.greatsage.data.SageRepository;
+
+/**
+ * Compose content lambda taking a Composer and change flags. It holds every value the screen needs
+ * and emits one layout node containing the screen content, the menu overlay and the secret sheet,
+ * in that call order.
+ */
+public final class GreatSageAppContent implements w7.e_2 {
+    public final i0_2 sageScope;
+    public final Context context;
+    public final MutableState sageState;
+    public final DashboardViewModel sageTheme;
+    public final String title;
+    public final HomeViewModel actions;
+    public final State loadingState;
+    public final boolean isEnabled;
+    public final DashboardViewModel2 navigator;
+    public final NutritionViewModel dialogs;
+    public final SageViewModel3 sheetState;
+    public final SystemViewModel listState;
+    public final LibraryViewModel toolbar;
+    public final SageRepository repository;
+    public final AssistantViewModel filters;
+    public final ExpenseViewModel search;
+    public final SageViewModel settings;
+    public final i0_2 drawerState;
+    public final SageChatViewModel pager;
+    public final BookReaderViewModel favorites;
+    public final FocusViewModel sorting;
+    public final SleepViewModel gallery;
+    public final SageViewModel2 history;
+    public final IntegrationViewModel2 progress;
+    public final TaskViewModel banner;
+    public final CatalogViewModel snackbar;
+    public final MutableState dialogState;
+    public final MutableState routeKey;
+    public final MutableState panelState;
+    public final MutableState detailState;
+    public final MealPlanViewModel listener;
+    public final GalleryViewModel galleryViewModel;
+    public final MutableState drawerOpen;
+
+    /**
+     * Each argument is stored as given. This order differs from the order passed to
+     * GreatSageScreenContent (context comes tenth there), so match positions carefully when adding
+     * a field.
+     */
+    public GreatSageAppContent(
+            i0_2 scope,
+            Context context,
+            MutableState state,
+            DashboardViewModel theme,
+            String title,
+            HomeViewModel actions,
+            State loading,
+            boolean isEnabled,
+            DashboardViewModel2 navigator,
+            NutritionViewModel dialogs,
+            SageViewModel3 sheetState,
+            SystemViewModel listState,
+            LibraryViewModel toolbar,
+            SageRepository repository,
+            AssistantViewModel filters,
+            ExpenseViewModel search,
+            SageViewModel settings,
+            i0_2 drawerState,
+            SageChatViewModel pager,
+            BookReaderViewModel favorites,
+            FocusViewModel sorting,
+            SleepViewModel gallery,
+            SageViewModel2 history,
+            IntegrationViewModel2 progress,
+            TaskViewModel banner,
+            CatalogViewModel snackbar,
+            MutableState dialogState,
+            MutableState routeKey,
+            MutableState panelState,
+            MutableState detailState,
+            MealPlanViewModel listener,
+            GalleryViewModel galleryViewModel,
+            MutableState drawerOpen) {
+        this.sageScope = scope;
+        this.context = context;
+        this.sageState = state;
+        this.sageTheme = theme;
+        this.title = title;
+        this.actions = actions;
+        this.loadingState = loading;
+        this.isEnabled = isEnabled;
+        this.navigator = navigator;
+        this.dialogs = dialogs;
+        this.sheetState = sheetState;
+        this.listState = listState;
+        this.toolbar = toolbar;
+        this.repository = repository;
+        this.filters = filters;
+        this.search = search;
+        this.settings = settings;
+        this.drawerState = drawerState;
+        this.pager = pager;
+        this.favorites = favorites;
+        this.sorting = sorting;
+        this.gallery = gallery;
+        this.history = history;
+        this.progress = progress;
+        this.banner = banner;
+        this.snackbar = snackbar;
+        this.dialogState = dialogState;
+        this.routeKey = routeKey;
+        this.panelState = panelState;
+        this.detailState = detailState;
+        this.listener = listener;
+        this.galleryViewModel = galleryViewModel;
+        this.drawerOpen = drawerOpen;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        Composer composer2 = (Composer) composer;
+        int intValue = ((Number) flags).intValue();
+        i7.A_2 unit = i7.A_2.a;
+        // Low two bits equal to 2 mean no inputs changed, so when the composer allows skipping the
+        // whole group is reused and nothing below runs.
+        if ((intValue & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
+            return unit;
+        }
+        // This trace start is paired with the end before the final return; the skip path returns
+        // before either.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1750265400, intValue, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:497)");
+        }
+        
+        FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+        i0_2 pv = this.sageScope;
+        z0.q_2 modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
+        W0.h_2 inspectorInfo = e0.B0_2.a;
+        z0.q_2 sized = z0.a_2.b(modifier, new V0.z(pv, 6));
+        T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+        int hash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+        CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
+        z0.q_2 modifierMaterialized = z0.a_2.d(composer2, sized);
+        X0.k.O.getClass();
+        X0.i_2 ctor = X0.j_2.b;
+        
+        if (composer2.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+        }
+        // The node must be started before its properties are set. While inserting, a new node is
+        // built with ctor; otherwise the existing one is reused.
+        composer2.startReusableNode();
+        if (composer2.getInserting()) {
+            composer2.createNode(ctor);
+        } else {
+            composer2.useNode();
+        }
+        
+        Composer composer3 = Updater.constructor_impl(composer2);
+        Updater.set_impl_2(composer3, measurePolicy, X0.j_2.f);
+        Updater.set_impl_2(composer3, locals, X0.j_2.e);
+        X0.h_2 setter = X0.j_2.g;
+        // The composite key hash is written only on first insert or when it differs from the
+        // remembered one, avoiding a redundant update on each recomposition.
+        if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), Integer.valueOf(hash))) {
+            L0.L_2.u(hash, composer3, hash, setter);
+        }
+        Updater.set_impl_2(composer3, modifierMaterialized, X0.j_2.d);
+        
+        // Remembered once in this fixed group. It captures the MutableState object, not its value,
+        // so later calls see the current category.
+        composer2.startReplaceGroup(1236863290);
+        Object rememberedLambda = composer2.rememberedValue();
+        if (rememberedLambda == Composer.Companion_2.getEmpty()) {
+            rememberedLambda = new ScreenStateAction(this.sageState, 9);
+            composer2.updateRememberedValue(rememberedLambda);
+        }
+        w7.a_2 lambda = (w7.a_2)rememberedLambda;
+        composer2.endReplaceGroup();
+        // SideEffect runs this after every successful composition of this body.
+        EffectsKt.SideEffect(lambda, composer2, 6);
+        
+        // Reading the state here subscribes this body, so a category change recomposes it.
+        Category category = (Category)this.sageState.getValue();
+        composer2.startReplaceGroup(1236868856);
+        Object compositionLambda = composer2.rememberedValue();
+        if (compositionLambda == Composer.Companion_2.getEmpty()) {
+            compositionLambda = new app.ui3.PixelBuffer(0);
+            composer2.updateRememberedValue(compositionLambda);
+        }
+        w7.c_2 composition = (w7.c_2)compositionLambda;
+        composer2.endReplaceGroup();
+        
+        // The lambda instance is kept across recompositions under this key; only the captured
+        // GreatSageScreenContent is refreshed.
+        ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1566294239, true, new GreatSageScreenContent(
+                this.sageTheme,
+                this.title,
+                this.actions,
+                this.loadingState,
+                this.isEnabled,
+                this.navigator,
+                this.dialogs,
+                this.sheetState,
+                this.listState,
+                this.context,
+                this.toolbar,
+                this.repository,
+                this.filters,
+                this.search,
+                this.settings,
+                this.sageState,
+                this.drawerState,
+                this.pager,
+                this.favorites,
+                this.sorting,
+                this.gallery,
+                this.history,
+                this.progress,
+                this.banner,
+                this.snackbar,
+                this.dialogState,
+                this.routeKey,
+                this.panelState,
+                this.detailState,
+                this.listener,
+                this.galleryViewModel
+        ), composer2, 54);
+        a0_2.b(category, fillElement, composition, null, "screen", null, composableLambda, composer2, 1597872, 40);
+        
+        boolean isOpen = ((Boolean)this.drawerOpen.getValue()).booleanValue();
+        // This group is closed by the q0.i_2.n call below, which opens the next one. Moving either
+        // call breaks the group nesting.
+        composer2.startReplaceGroup(1237215392);
+        Object dismissLambda = composer2.rememberedValue();
+        if (dismissLambda == Composer.Companion_2.getEmpty()) {
+            dismissLambda = new StateUpdater2(this.dialogState, this.sageState, 12);
+            composer2.updateRememberedValue(dismissLambda);
+        }
+        w7.c_2 onDismiss = (w7.c_2)dismissLambda;
+        
+        // switches to replace group 1237225482 and returns its remembered value
+        Object openLambda = q0.i_2.n(composer2, 1237225482);
+        if (openLambda == Composer.Companion_2.getEmpty()) {
+            openLambda = new ScreenStateAction(this.drawerOpen, 10);
+            composer2.updateRememberedValue(openLambda);
+        }
+        w7.a_2 onOpen = (w7.a_2)openLambda;
+        composer2.endReplaceGroup();
+        
+        // Reads sageState again rather than using category; within one composition both give the
+        // same value.
+        MenuOverlayKt.MenuOverlay(isOpen, onDismiss, onOpen, (Category)this.sageState.getValue(), null, null, composer2, 432);
+        SecretSheetKt.secretSheet(composer2, 0);
+        
+        // changedInstance rebuilds the effect lambda whenever a different Context instance
+        // arrives.
+        composer2.startReplaceGroup(1237233599);
+        Context appContext = this.context;
+        boolean invalid = composer2.changedInstance(appContext);
+        Object effectLambda = composer2.rememberedValue();
+        if (invalid || effectLambda == Composer.Companion_2.getEmpty()) {
+            effectLambda = new app.ui3.BubbleState(appContext, null);
+            composer2.updateRememberedValue(effectLambda);
+        }
+        w7.e_2 effect = (w7.e_2)effectLambda;
+        composer2.endReplaceGroup();
+        
+        // Keyed on the constant unit, so it starts once when this node enters composition and is
+        // cancelled when it leaves. A rebuilt effect lambda does not restart it.
+        EffectsKt.LaunchedEffect(unit, effect, composer2, 6);
+        
+        // Closes the node opened by startReusableNode and must stay after every child call.
+        composer2.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return unit;
+    }
+}

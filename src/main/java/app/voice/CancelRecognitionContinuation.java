@@ -1,0 +1,48 @@
+package app.voice;
+
+import app.core.threads.CoroutineScope;
+import app.coroutines.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.lang.ResultKt;
+import app.lang.Unit;
+
+/**
+ * Coroutine body that calls the recorder's listener. The listener is read when the body runs, not
+ * when it is created.
+ */
+public final class CancelRecognitionContinuation extends SuspendLambda implements Function2 {
+    public final VoiceRecorder recorder;
+
+    public CancelRecognitionContinuation(VoiceRecorder recorder, Continuation continuation) {
+        super(2, continuation);
+        this.recorder = recorder;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CancelRecognitionContinuation(this.recorder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs the body at once and returns its value, which is null when no listener is set.
+        return ((CancelRecognitionContinuation) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Function0 listener = this.recorder.listener;
+        Unit unit;
+        if (listener != null) {
+            listener.invoke();
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        // Null instead of Unit means no listener was set.
+        return unit;
+    }
+}

@@ -1,0 +1,25 @@
+package app.voice
+
+import kotlinx.coroutines.delay
+import app.ui.kit.PieceUtils
+
+suspend fun PlaybackPoller(
+    p: WakeAudioPlayer, s: PagedListState
+) {
+    while_loop@ while (true) {
+        // Stops once another player becomes the active one.
+        if (p !== s.activePlayer) break
+        val eMs = s.chunkOffsets[s.currentIndex]
+        val cumEnd = s.chunkSizes[s.currentIndex]
+        val dTimeMsc = try { if (p.playing) p.mediaPlayer?.currentPosition else null } catch (e: Exception) { null }
+        if (eMs != null && cumEnd != null && dTimeMsc != null && dTimeMsc >= 0) {
+            val ms = cumEnd + PieceUtils.countFittingSentences(eMs, dTimeMsc, s.limit)
+            // Progress is only reported when it grows, so it never moves backwards.
+            if (ms > s.highestProgress) {
+                s.highestProgress = ms
+                s.onProgress(ms)
+            }
+        }
+        delay(40)
+    }
+}

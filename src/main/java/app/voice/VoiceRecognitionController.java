@@ -1,0 +1,44 @@
+package app.voice;
+
+import app.collections.Intrinsics;
+import app.core.threads.CoroutineScope;
+import app.core.threads.Job;
+import app.core.threads.JobImpl;
+
+import global.tar.greatsage.data.SageRepository;
+
+public final class VoiceRecognitionController {
+    private static final RecognitionCompanion Companion = new RecognitionCompanion();
+    public JobImpl pendingJob;
+    public boolean listening;
+    public final SageRepository repository;
+    public final VoiceRecorder recorder;
+    public final CoroutineScope scope;
+
+    public VoiceRecognitionController(SageRepository repository, VoiceRecorder recorder, CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(recorder, "recorder");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        this.repository = repository;
+        this.recorder = recorder;
+        this.scope = scope;
+    }
+
+    /**
+     * Stops the recorder and speech-to-text only while listening, then always cancels and clears
+     * the pending job. A second call does nothing, because listening is false and pendingJob is
+     * null.
+     */
+    public final void stop() {
+        if (listening) {
+            recorder.stopAndGetWav();
+            repository.stopStt(true);
+        }
+        listening = false;
+        Job job = pendingJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        pendingJob = null;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.walk.map;
+
+/**
+ * Combines the walk state with a hidden flag: yields null while the flag is set, else the state.
+ */
+public final class NullIfHiddenFilter extends o7.i_2 implements w7.f_2 {
+	public WalkState state;
+	public boolean hidden;
+	public NullIfHiddenFilter(int arity, m7.c_2 completion) {
+		super(arity, completion);
+	}
+	@Override
+	public final Object invoke(Object value, Object value1, Object value2) {
+		WalkState currentState = (WalkState)value;
+		boolean hiddenFlag = ((Boolean)value1).booleanValue();
+		m7.c_2 completion = (m7.c_2)value2;
+		// A fresh instance per call holds the arguments, so overlapping combinations never share
+		// the state and hidden fields.
+		NullIfHiddenFilter filter = new NullIfHiddenFilter(3, completion);
+		filter.state = currentState;
+		filter.hidden = hiddenFlag;
+		return filter.invokeSuspend(i7.A_2.a);
+	}
+	@Override
+	public final Object invokeSuspend(Object result) {
+		i7.a_2.e(result);
+		WalkState currentState = state;
+		boolean hiddenFlag = hidden;
+		// While hidden, the combined flow emits null, so collectors see no walk even when one is
+		// in progress.
+		return hiddenFlag ? null : currentState;
+	}
+}

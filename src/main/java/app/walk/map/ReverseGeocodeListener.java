@@ -1,0 +1,39 @@
+package app.walk.map;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import java.util.List;
+
+import global.tar.greatsage.ui.screens.walk.WalkService;
+
+import collections.CollectionUtils;
+import app.voice.flow.MutableStateFlow;
+import app.collections.Intrinsics;
+
+/**
+ * Writes the street name from the first geocoding result into the current walk state.
+ */
+public final class ReverseGeocodeListener implements Geocoder.GeocodeListener {
+    @Override
+    public final void onGeocode(List list) {
+        WalkServiceCompanion walkServiceCompanion = WalkService.Companion;
+        Intrinsics.checkNotNullParameter(list, "list");
+        Address address = (Address) CollectionUtils.firstOrNull(list);
+        // An empty result list or a missing street name leaves the state unchanged.
+        if (address != null) {
+            String thoroughfare = address.getThoroughfare();
+            if (thoroughfare != null) {
+                WalkQuestManager.INSTANCE.getClass();
+                MutableStateFlow mutableStateFlow = WalkQuestManager.stateFlow;
+                WalkState walkState = (WalkState) mutableStateFlow.getValue();
+                // A null state means no walk is active, so the street name is dropped.
+                if (walkState != null) {
+                    WalkServiceCompanion walkServiceCompanion2 = WalkService.Companion;
+                    // Store the street name in the current walk state
+                    mutableStateFlow.publish(WalkState.copy$default(walkState, null, 0, null, 0L, 0L, null, 0.0d, 0, 0.0f, null, null, thoroughfare, null, 0, null, 507903));
+                }
+            }
+        }
+    }
+}

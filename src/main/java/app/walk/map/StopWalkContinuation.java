@@ -1,0 +1,27 @@
+package app.walk.map;
+
+/**
+ * Continuation of WalkQuestManager.transformState; wraps a finished value into a result.
+ */
+public final class StopWalkContinuation extends o7.c_2 {
+	public Object result;
+	public int stateBits;
+	public final WalkQuestManager manager;
+	public StopWalkContinuation(WalkQuestManager manager, o7.c_2 completion) {
+		super(completion);
+		this.manager = manager;
+	}
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks this call as a resume for transformState.
+		stateBits |= 0x80000000;
+		Object transformed = manager.transformState(null, this);
+		// A suspension passes straight through. Only a finished value is wrapped in a result.
+		if (transformed == n7.a_2.COROUTINE_SUSPENDED) {
+			return transformed;
+		} else {
+			return new i7.m_2(transformed);
+		}
+	}
+}

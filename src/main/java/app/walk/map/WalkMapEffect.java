@@ -1,0 +1,70 @@
+package app.walk.map;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import org.maplibre.android.maps.B_2;
+import org.maplibre.android.maps.t_2;
+
+import core.ResultKt;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function0;
+import functions.Function2;
+import app.core.threads.CoroutineScope;
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that sets up the map as soon as it exists. It runs now if the map is ready, or
+ * queues the initializer otherwise.
+ */
+public final class WalkMapEffect extends SuspendLambda implements Function2 {
+    public final B_2 mapView;
+    public final Context context;
+    public final MutableState mapState;
+    public final Function0 onRecenter;
+    public final MutableState followState;
+    public final MutableState styleState;
+
+    public WalkMapEffect(B_2 mapView, Context context, MutableState mapState, Function0 onRecenter, MutableState followState, MutableState styleState, Continuation continuation) {
+        super(2, continuation);
+        this.mapView = mapView;
+        this.context = context;
+        this.mapState = mapState;
+        this.onRecenter = onRecenter;
+        this.followState = followState;
+        this.styleState = styleState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WalkMapEffect(this.mapView, this.context, this.mapState, this.onRecenter, this.followState, this.styleState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs straight through without suspending, and the result is always Unit.
+        WalkMapEffect walkMapEffect = (WalkMapEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        walkMapEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The same initializer serves both paths, so setup is identical whether it runs now or
+        // later.
+        final WalkMapInitializer walkMapInitializer = new WalkMapInitializer(this.context, this.mapState, this.onRecenter, this.followState, this.styleState);
+        B_2 view = this.mapView;
+        final t_2 map = view.U;
+        // Defer setup until the map is ready
+        if (map == null) {
+            view.R.a.add(walkMapInitializer);
+        } else {
+            walkMapInitializer.setupMap(map);
+        }
+        return Unit.INSTANCE;
+    }
+}

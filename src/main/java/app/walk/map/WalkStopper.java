@@ -1,0 +1,64 @@
+package app.walk.map;
+
+import android.content.Context;
+import android.content.Intent;
+
+import global.tar.greatsage.ui.screens.walk.WalkService;
+
+import org.json.JSONObject;
+
+/**
+ * Stops the walk: tears down the service, sends /system/walk/stop, and clears the state flow.
+ */
+public final class WalkStopper extends o7.i_2 implements w7.e_2 {
+	public final Context context;
+	public Object scope;
+	public WalkStopper(Context context, m7.c_2 completion) {
+		super(2, completion);
+		this.context = context;
+	}
+	@Override
+	public final m7.c_2 create(Object value, m7.c_2 completion) {
+		WalkStopper stopper = new WalkStopper(context, completion);
+		stopper.scope = value;
+		return stopper;
+	}
+	@Override
+	public final Object invoke(Object value, Object value1) {
+		WalkStopper stopper = (WalkStopper)create(value, (m7.c_2)value1);
+		i7.A_2 unit = i7.A_2.a;
+		stopper.invokeSuspend(unit);
+		return unit;
+	}
+	@Override
+	public final Object invokeSuspend(Object result) {
+		i7.a_2.e(result);
+		WalkState existing = (WalkState)WalkQuestManager.stateFlow.getValue();
+		i7.A_2 unit = i7.A_2.a;
+		// With no walk in the state there is nothing to stop, and neither the service nor the
+		// server is touched.
+		if (existing == null) {
+			return unit;
+		}
+		Context stopContext = context;
+		stopContext.stopService(new Intent(stopContext, WalkService.class));
+		long sessionId = existing.sessionId;
+		// Only a positive session id has a server session. A failed request is caught so the local
+		// state still clears.
+		if (sessionId > 0L) {
+			try {
+				JSONObject body = new JSONObject().put("id", sessionId);
+				WalkQuestManager.postJson(stopContext, "/system/walk/stop", body);
+			} catch (Throwable err) {
+				i7.a_2.b(err);
+			}
+		}
+		// The state is cleared only after the service stop and the server call. updatedFlag is
+		// then reset to false.
+		WalkQuestManager.stateFlow.j(null);
+		L7.U_2 flagFlow = WalkQuestManager.updatedFlag;
+		Boolean f = Boolean.FALSE;
+		flagFlow.k(null, f);
+		return unit;
+	}
+}

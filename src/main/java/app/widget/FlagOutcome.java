@@ -1,0 +1,10 @@
+package app.widget;
+
+/**
+ * Holds only the done-for-today flag, passed up to BubbleState.
+ */
+public final class FlagOutcome extends BubbleState {
+    public FlagOutcome(boolean doneForToday) {
+        super(doneForToday);
+    }
+}

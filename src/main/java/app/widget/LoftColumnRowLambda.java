@@ -1,0 +1,115 @@
+package app.widget;
+
+import app.ui.screens3.SectionLambda;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import color.ColorProvider;
+import compose.ComposeHelpers;
+import app.tls.UiHelpersKt;
+import functions.Function3;
+import glance.ModifierFactory;
+import app.collections.Intrinsics;
+import layout.ColumnScope;
+import layout.Dp;
+import layout.Padding;
+import layout.RowScope;
+import app.ui.PartnerPanelContent;
+import app.compose.util.RebuildScreenKt;
+import stdlib.Unit;
+import text.FontWeight;
+import text.TextStyle;
+import unit.TextUnit;
+
+/**
+ * Content lambda shared by two layouts: kind 0 is the Loft column, any other kind is the Snowball
+ * row.
+ */
+public final class LoftColumnRowLambda implements Function3 {
+    public final int kind;
+    public final String title;
+    public final String subtitle;
+    public final boolean playing;
+
+    public LoftColumnRowLambda(int i, String str2, String str3, boolean z) {
+        this.kind = i;
+        this.title = str2;
+        this.subtitle = str3;
+        this.playing = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (kind) {
+            // Loft column: fixed "THE LOFT" label, then title, subtitle and the playback controls.
+            case 0:
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1143153717, intValue, -1, "global.tar.greatsage.widget.Loft.<anonymous>.<anonymous> (MusicWidget.kt:149)");
+                }
+                // The label and subtitle use the 75% alpha colour; the title uses the full colour.
+                ColorProvider dimmed = LoftWidgets.dimmedColor;
+                long intToSp = PartnerPanelContent.intToSp(10);
+                TextUnit fontSize = new TextUnit(intToSp);
+                ComposeHelpers.Text("THE LOFT", null, new TextStyle(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
+                ModifierFactory modifierFactory = ModifierFactory.factoryMethod;
+                ComposeHelpers.Spacer(UiHelpersKt.withPadding(modifierFactory, 4), composer, 0);
+                ColorProvider primary = LoftWidgets.primaryColor;
+                long intToSp2 = PartnerPanelContent.intToSp(19);
+                TextStyle textStyle2 = new TextStyle(primary, new TextUnit(intToSp2), new FontWeight(700), null, 120);
+                // Title and subtitle are drawn as given; the defaults for a missing track are
+                // chosen in Loft.
+                String str3 = this.title;
+                ComposeHelpers.Text(str3, null, textStyle2, 1, composer, 3072, 2);
+                long intToSp3 = PartnerPanelContent.intToSp(13);
+                TextStyle textStyle3 = new TextStyle(dimmed, new TextUnit(intToSp3), null, null, 124);
+                String str4 = this.subtitle;
+                ComposeHelpers.Text(str4, null, textStyle3, 1, composer, 3072, 2);
+                // This spacer sits between the subtitle and the controls lambda, which gets the
+                // playing flag.
+                ComposeHelpers.Spacer(columnScope.applyModifier(modifierFactory), composer, 0);
+                android.support.v4.media.session.b_2.n(null, 0, 1, ComposableLambdaKt.rememberComposableLambda(-1860886481, true, new SectionLambda(2, this.playing), composer, 54), composer, 3072, 3);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return Unit.INSTANCE;
+            // Snowball row: bold 18sp title, then an optional subtitle.
+            default:
+                RowScope rowScope = (RowScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-444318609, intValue2, -1, "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SnowballWidget.kt:149)");
+                }
+                ColorProvider base = SnowballWidgetKt.baseColor;
+                long intToSp4 = PartnerPanelContent.intToSp(18);
+                TextStyle textStyle4 = new TextStyle(base, new TextUnit(intToSp4), new FontWeight(700), null, 120);
+                String str5 = this.title;
+                ComposeHelpers.Text(str5, null, textStyle4, 1, composer2, 3072, 2);
+                String str6 = this.subtitle;
+                // The subtitle is only shown while nothing is playing
+                if (str6.length() > 0 && !this.playing) {
+                    ColorProvider muted = SnowballWidgetKt.mutedColor;
+                    long intToSp5 = PartnerPanelContent.intToSp(12);
+                    TextStyle textStyle5 = new TextStyle(muted, new TextUnit(intToSp5), new FontWeight(500), null, 120);
+                    float zero = 0;
+                    // Only the bottom gets padding (2); the other three sides are zero.
+                    Dp m$4 = RebuildScreenKt.paddingDp(zero);
+                    Dp m$5 = RebuildScreenKt.paddingDp(zero);
+                    Dp m$6 = RebuildScreenKt.paddingDp(zero);
+                    Dp m$7 = RebuildScreenKt.paddingDp(2);
+                    ComposeHelpers.Text(str6, new Padding(m$4, m$5, m$6, m$7), textStyle5, 1, composer2, 3072, 0);
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

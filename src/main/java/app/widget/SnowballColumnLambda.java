@@ -1,0 +1,131 @@
+package app.widget;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.scene3.SnowStation;
+import app.scene3.SnowWorldState;
+import j2.ColumnScope;
+import w7.Function3;
+
+/**
+ * Column body for the widget's text overlay. $r8$classId picks the body: 1 lays out the outer
+ * background column, and 0 fills it with the headline, progress bar and optional footer.
+ */
+public final class SnowballColumnLambda implements Function3 {
+    public final int $r8$classId;
+    public final SnowStation station;
+    public final SnowWorldState state;
+    public final boolean wide;
+
+    public SnowballColumnLambda(SnowStation snowStation, SnowWorldState snowWorldState, boolean z, int i) {
+        this.$r8$classId = i;
+        this.station = snowStation;
+        this.state = snowWorldState;
+        this.wide = z;
+    }
+
+    @Override // w7.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i = this.$r8$classId;
+        Object obj4 = i7.Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                app.collections.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1563411437, intValue, -1, "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous>.<anonymous> (SnowballWidget.kt:142)");
+                }
+                SnowWorldState snowWorldState = this.state;
+                SnowStation snowStation = this.station;
+                String str;
+                // The headline falls back to state.nextGate when there is no station or the
+                // station's figure is blank. A blank figure counts as missing.
+                if (snowStation != null) {
+                    str = snowStation.figure;
+                    if (F7.StringsKt.isBlank(str)) {
+                        str = null;
+                    }
+                    if (str == null) {
+                        str = snowWorldState.nextGate;
+                    }
+                } else {
+                    str = snowWorldState.nextGate;
+                }
+                // split "<title> of <rest>" into the headline and its suffix
+                int indexOf = F7.StringsKt.K1(str, " of ", 0, false, 6);
+                i7.Pair pair;
+                // The test is indexOf > 0 rather than >= 0, so text that starts with " of " stays
+                // whole and the headline is never empty. The suffix keeps its leading " of ". For
+                // example, "Gate of Ice" gives "Gate" and " of Ice".
+                if (indexOf > 0) {
+                    String substring = str.substring(0, indexOf);
+                    app.collections.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    String substring2 = str.substring(indexOf);
+                    app.collections.Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                    pair = new i7.Pair(substring, substring2);
+                } else {
+                    pair = new i7.Pair(str, "");
+                }
+                String str2 = (String) pair.first;
+                String str3 = (String) pair.second;
+                c2.m_2 modifierDefaults = c2.m_2.a;
+                c2.o_2 fullWidth = g8.c_2.K(modifierDefaults);
+                android.support.v4.media.session.b_2.n(fullWidth, 0, 1, ComposableLambdaKt.rememberComposableLambda(1309849865, true, new SnowballContent(snowStation, str2, str3, this.wide, 1), composer, 54), composer, 3072, 2);
+                float f = 6;
+                g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
+                // Progress is clamped to 0..1, so out-of-range values still draw a valid bar.
+                // Without a station the bar is empty.
+                float coerceInFloat = app.math.RangesKt.coerceIn((float) (snowStation != null ? snowStation.progress : 0.0d), 0.0f, 1.0f);
+                c2.o_2 progressModifier = g8.c_2.T(g8.c_2.K(modifierDefaults), 4);
+                o2.h_2 progressColor = Snowball.accentColor;
+                long trackColor = G0.S.c(872415231);
+                g8.c_2.f(coerceInFloat, progressModifier, progressColor, new o2.h_2(trackColor), composer, 0);
+                String str4 = "";
+                // The footer exists only in wide mode. A blank suffix and a daysLeft of zero or
+                // less are both turned into null before joining with " · ". For example, " of Ice"
+                // with 3 days gives "of Ice · 3 days left".
+                if (this.wide) {
+                    String obj5 = F7.StringsKt.trim(str3).toString();
+                    if (F7.StringsKt.isBlank(obj5)) {
+                        obj5 = null;
+                    }
+                    Number valueOf = snowWorldState.daysLeft > 0 ? Integer.valueOf(snowWorldState.daysLeft) : null;
+                    str4 = j7.q_2.r1(j7.p_2.x0(new String[]{obj5, valueOf != null ? q0.i_2.o(valueOf.intValue(), " days left") : null}), " · ", null, null, null, 62);
+                }
+                // The gap and footer are drawn only when there is footer text, so narrow mode gets
+                // no trailing spacer.
+                if (str4.length() > 0) {
+                    g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
+                    o2.h_2 textColor = Snowball.mutedColor;
+                    long sp = E.n_2.W(11);
+                    s1.m_2 fontSize = new s1.m_2(sp);
+                    n2.h_2 textStyle = new n2.h_2(textColor, fontSize, null, null, 124);
+                    g8.k.Q(str4, null, textStyle, 1, composer, 3072, 2);
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return obj4;
+            default:
+                ColumnScope columnScope2 = (ColumnScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                app.collections.Intrinsics.checkNotNullParameter(columnScope2, "$this$Column");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1777617955, intValue2, -1, "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous> (SnowballWidget.kt:140)");
+                }
+                // This is a full-width column with a background drawable and padding. Its content
+                // is case 0, built with the same station, state and wide flag.
+                c2.o_2 padSymmetric = a4.f_2.X(B.f_2.R(g8.c_2.K(c2.m_2.a), new c2.a_2(2131231520)), 14, 9);
+                a.a_2.a(padSymmetric, 0, 0, ComposableLambdaKt.rememberComposableLambda(1563411437, true, new SnowballColumnLambda(this.station, this.state, this.wide, 0), composer2, 54), composer2, 3072, 6);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return obj4;
+        }
+    }
+}

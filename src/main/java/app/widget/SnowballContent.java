@@ -1,0 +1,113 @@
+package app.widget;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.scene3.SnowStation;
+
+import java.util.Locale;
+
+/// <summary>
+/// Lambda bodies for the Snowball widget: dispatch 0 is the title column,
+/// any other value the row that holds it.
+/// </summary>
+public final class SnowballContent implements w7.f_2 {
+    public final int $dispatch;
+    public final String name;
+    public final boolean highlighted;
+    public final SnowStation station;
+    public final String subtitle;
+
+    public SnowballContent(SnowStation station, String name, String subtitle, boolean highlighted, int dispatch) {
+        this.$dispatch = dispatch;
+        this.station = station;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.highlighted = highlighted;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object changed) {
+        // Any dispatch other than 0 is treated as the row body. p1 must then be a j2.r_2, or the
+        // cast throws.
+        switch ($dispatch) {
+            case 0 -> {
+                j2.h_2 column = (j2.h_2) p1;
+                Composer composer = (Composer) p2;
+                int changedFlags = ((Number) changed).intValue();
+
+                x7.l_2.f(column, "$this$Column");
+                if (ComposerKt.isTraceInProgress()) {
+                    // Trace key 694709843 is also the key under which the row remembers this
+                    // column lambda; change both together.
+                    ComposerKt.traceEventStart(
+                            694709843,
+                            changedFlags,
+                            -1,
+                            "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SnowballWidget.kt:146)"
+                    );
+                }
+                // With no station the label falls back to "Snowball". Locale.ROOT keeps
+                // uppercasing independent of the device locale, for example Turkish dotted i.
+                String label = (station != null ? station.title : "Snowball").toUpperCase(Locale.ROOT);
+                x7.l_2.e(label, "toUpperCase(...)");
+                o2.h_2 color = Snowball.faintColor;
+                long fontSize = E.n_2.W(10);
+                g8.k.Q(label, null, new n2.h_2(color, new s1.m_2(fontSize), new n2.c_2(500), null, 120), 1, composer, 3072, 2);
+                android.support.v4.media.session.b_2.n(null, 0, 2,
+                        ComposableLambdaKt.rememberComposableLambda(
+                                -444318609,
+                                true,
+                                new LoftColumnRowLambda(1, name, subtitle, highlighted),
+                                composer,
+                                54
+                        ),
+                        composer,
+                        3072,
+                        3);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return i7.A_2.a;
+            }
+            default -> {
+                j2.r_2 row = (j2.r_2) p1;
+                Composer composer = (Composer) p2;
+
+                int changedFlags = ((Number) changed).intValue();
+
+                x7.l_2.f(row, "$this$Row");
+                if (ComposerKt.isTraceInProgress()) {
+                    // Trace key 1309849865 identifies the row body; the column body uses its own
+                    // key.
+                    ComposerKt.traceEventStart(
+                            1309849865,
+                            changedFlags,
+                            -1,
+                            "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SnowballWidget.kt:145)"
+                    );
+                }
+                a.a_2.a(
+                        row.a(),
+                        0,
+                        0,
+                        ComposableLambdaKt.rememberComposableLambda(
+                                694709843,
+                                true,
+                                new SnowballContent(station, name, subtitle, highlighted, 0),
+                                composer,
+                                54
+                        ),
+                        composer,
+                        3072,
+                        6
+                );
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return i7.A_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.widget;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.collections.Intrinsics;
+import app.functions.Function3;
+import app.lang.Unit;
+import app.layout.ColumnScope;
+import app.text.FontWeightValue;
+import app.text.TextStyle;
+import app.tls.ComposeHelpers;
+import app.ui.PartnerPanelContent;
+import app.units.FontRegistry;
+
+public final class SnowballLambda implements Function3 {
+    public static final SnowballLambda INSTANCE = new SnowballLambda();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ColumnScope columnScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
+        int i = ((Number) obj3).intValue();
+        // Throws if the column scope is null, before any tracing starts.
+        Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(586493174, i, -1, "global.tar.greatsage.widget.ComposableSingletons$SnowballWidgetKt.lambda-1.<anonymous> (SnowballWidget.kt:131)");
+        }
+        // There is no skip check here, so both Text calls run on every invocation. Flag 6 marks
+        // the literal text as static.
+        ComposeHelpers.Text("SNOWBALL", null, new TextStyle(SnowballColors.headingBrush, new FontRegistry(PartnerPanelContent.intToSp(10)), new FontWeightValue(500), null, 120), 0, composer, 6, 10);
+        ComposeHelpers.Text("Open Snowball once to bring the world here.", null, new TextStyle(SnowballColors.subtitleBrush, new FontRegistry(PartnerPanelContent.intToSp(14)), null, null, 124), 0, composer, 6, 10);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

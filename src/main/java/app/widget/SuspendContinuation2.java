@@ -1,0 +1,24 @@
+package app.widget;
+
+import coroutines.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MultiWidget widget;
+
+    public SuspendContinuation2(MultiWidget multiWidget, ContinuationImpl continuation) {
+        super(continuation);
+        this.widget = multiWidget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        this.widget.provideGlance(null, null, this);
+        // Always reports suspension; the return value of provideGlance is not used.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

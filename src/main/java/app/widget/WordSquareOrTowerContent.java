@@ -1,0 +1,104 @@
+package app.widget;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import global.tar.greatsage.data.SystemQuest;
+
+/**
+ * One class serves both layouts, and the constructor that is called decides the variant.
+ */
+public final class WordSquareOrTowerContent implements w7.f_2 {
+    // 0: word square, 1: word tower
+    public final int variant;
+    public final SystemQuest quest;
+    public final float availableHeight;
+    public final boolean highlighted;
+
+    /**
+     * The argument order (quest, height, highlighted) selects the square, and the other order
+     * selects the tower. Swapping arguments at a call site still compiles but switches the layout.
+     */
+    public WordSquareOrTowerContent(SystemQuest systemQuest, float availableHeight, boolean highlighted) {
+        this.variant = 0;
+        this.quest = systemQuest;
+        this.availableHeight = availableHeight;
+        this.highlighted = highlighted;
+    }
+
+    public WordSquareOrTowerContent(boolean highlighted, SystemQuest systemQuest, float availableHeight) {
+        this.variant = 1;
+        this.highlighted = highlighted;
+        this.quest = systemQuest;
+        this.availableHeight = availableHeight;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        switch (variant) {
+            case 0:
+                {
+                    j2.h_2 columnScope = (j2.h_2) scope;
+                    Composer composer = (Composer) composerArg;
+                    int i = ((Number) changedArg).intValue();
+                    x7.l_2.f(columnScope, "$this$Column");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1108981617, i, -1, "global.tar.greatsage.widget.WordSquare.<anonymous>.<anonymous> (Widgets.kt:322)");
+                    }
+                    c2.m_2 modifier = c2.m_2.a;
+                    android.support.v4.media.session.b_2.n(g8.c_2.K(modifier), 0, 1, ComposableLambdaKt.rememberComposableLambda(1907415437, true, new WordRowLambda(this.highlighted, this.quest), composer, 54), composer, 3072, 2);
+                    g8.k.P(g8.c_2.T(modifier, 8), composer, 0);
+                    String str;
+                    // A null quest or a null verse both fall back to the placeholder. Below, the
+                    // style switches to scaleCrop only for a null quest, so a present quest with a
+                    // null verse keeps scaleFit.
+                    if (this.quest == null || (str = this.quest.getVerseText()) == null) {
+                        str = "Today's verse shows here once Sage has the board.";
+                    }
+                    // number of verse lines that fit the remaining height
+                    g8.k.Q(str, null, QuoteSummary.verseStyle(14.0f, this.quest != null ? QuoteSummary.scaleFit : QuoteSummary.scaleCrop, false), o5.c_2.O((int) ((this.availableHeight - 56) / 19), 2, 12), composer, 0, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    return i7.A_2.a;
+                }
+            default:
+                {
+                    j2.h_2 columnScope = (j2.h_2) scope;
+                    Composer composer = (Composer) composerArg;
+                    int i = ((Number) changedArg).intValue();
+                    x7.l_2.f(columnScope, "$this$Column");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1286741341, i, -1, "global.tar.greatsage.widget.WordTower.<anonymous>.<anonymous> (Widgets.kt:339)");
+                    }
+                    c2.a_2 icon = new c2.a_2(2131231006);
+                    c2.m_2 modifier = c2.m_2.a;
+                    // The icon gets scaleFill only when the card is not highlighted and a quest
+                    // exists. A highlight or a missing quest gives scaleCrop.
+                    o2.h_2 tint = !this.highlighted && this.quest != null ? QuoteSummary.scaleFill : QuoteSummary.scaleCrop;
+                    E.n_2.o(icon, null, g8.c_2.a0(18), 0, new c2.e_2(new c2.s_2(tint)), composer, 32816, 8);
+                    g8.k.P(g8.c_2.T(modifier, 6), composer, 0);
+                    String reference;
+                    // A missing quest or a null reference shows "The Word" as the title.
+                    if (this.quest == null || (reference = this.quest.getReference()) == null) {
+                        reference = "The Word";
+                    }
+                    g8.k.Q(reference, null, QuoteSummary.titleStyle(12.5f, QuoteSummary.scaleCrop, 700), 2, composer, 3072, 2);
+                    g8.k.P(g8.c_2.T(modifier, 10), composer, 0);
+                    String str;
+                    if (this.quest == null || (str = this.quest.getVerseText()) == null) {
+                        str = "Today's verse shows here once Sage has the board.";
+                    }
+                    n2.h_2 verseStyle = QuoteSummary.verseStyle(15.0f, this.quest != null ? QuoteSummary.scaleFit : QuoteSummary.scaleCrop, false);
+                    n2.d_2 layout = new n2.d_2();
+                    // same verse style with only its fourth part replaced
+                    g8.k.Q(str, null, new n2.h_2(verseStyle.a, verseStyle.b, verseStyle.c, layout, verseStyle.e), o5.c_2.O((int) ((this.availableHeight - 82) / 20), 3, 20), composer, 0, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    return i7.A_2.a;
+                }
+        }
+    }
+}

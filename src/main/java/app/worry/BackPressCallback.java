@@ -1,0 +1,17 @@
+package app.worry;
+
+import d.OnBackPressedCallback;
+
+/**
+ * While this callback is enabled, pressing back does nothing.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+   // Swallows the back press.
+   @Override
+   public final void handleOnBackPressed() {
+   }
+
+   public BackPressCallback(boolean enabled) {
+      super(enabled);
+   }
+}

@@ -1,0 +1,32 @@
+package app.worry;
+
+import continuations.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+import stdlib.Result;
+
+public final class FetchTopicContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final WorryScheduler repo;
+
+    public FetchTopicContinuation(WorryScheduler worryScheduler, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.repo = worryScheduler;
+    }
+
+    /**
+     * Resuming calls fetchTopic again with this continuation. A suspended marker is passed up
+     * unchanged; any other value is wrapped in a Result.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.repo.fetchTopic(null, null, this);
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new Result(value);
+    }
+}

@@ -1,0 +1,541 @@
+package app.worry;
+
+import app.scene.DioramaViewKt;
+import app.scene.SkyRenderer2;
+import app.theme.AppFonts;
+import app.theme.TextStyles;
+import app.ui.evolution.MappingLambda;
+import app.ui.screens3.GraphicsLayerAction;
+import app.ui.screens3.ParamComposableLambda;
+import app.ui.screens3.ScreenLambda2;
+
+import Y.w0_2;
+
+import Y0.y0_2;
+
+import android.view.View;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.ui5.u3_2;
+
+/**
+ * Composables of the kugiri countdown screen: the countdown itself and the sealed stamp.
+ */
+public abstract class KugiriActivityKt {
+   public static final int $stable;
+   public static final long inkColor;
+   public static final long paperColor;
+
+   static {
+      $stable = 0;
+      inkColor = G0.S.e(4294243570L);
+      paperColor = G0.S.e(4287269512L);
+      G0.S.e(4280953386L);
+   }
+
+   /**
+    * Full-screen countdown for one task. A sky diorama zooms in by the elapsed fraction. Timer and
+    * task text show while running, then the stamp and the delayed entry of the content given
+    * onMoveOn once sealedNow turns true.
+    */
+   public static final void kugiriCountdown(final FrameTask task, final w7.a_2 onMoveOn, final Long nowMillis, int $default, Composer $composer, final int $changed) {
+      Composer $composer3 = $composer.startRestartGroup(-1332835215);
+      int $dirty;
+      if ((6 & $changed) == 0) {
+         $dirty = $changed | ($composer3.changed(task) ? 4 : 2);
+      } else {
+         $dirty = $changed;
+      }
+
+      int $dirty1 = ((0x30 & $changed) == 0 ? $dirty | ($composer3.changedInstance(onMoveOn) ? 32 : 16) : $dirty) | 0xd80;
+      Long nowMillis2;
+      // Skips only when task and onMoveOn are both reported unchanged and no forced-recomposition
+      // bit is set. The 0xd80 OR marks the later slots as static, so nowMillis never forces
+      // recomposition.
+      if (($dirty1 & 0x493) == 1170 && $composer3.getSkipping()) {
+         $composer3.skipToGroupEnd();
+         nowMillis2 = nowMillis;
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1332835215, $dirty1, -1, "global.tar.greatsage.ui.screens.kugiri.KugiriCountdown (KugiriActivity.kt:87)");
+         }
+
+         final boolean reduceMotion = (Boolean)$composer3.consume(y0_2.a);
+         $composer3.startReplaceGroup(-118823618);
+         Object it$iv = $composer3.rememberedValue();
+         Composer.Companion companion = Composer.Companion;
+         if (it$iv == companion.getEmpty()) {
+            // Wall-clock time, seeded once at first composition. The only code given this state is
+            // the tick job below, which runs only when motion is not reduced. With reduced motion,
+            // msLeft stays at its first value.
+            it$iv = SnapshotLongStateKt.mutableLongStateOf(System.currentTimeMillis());
+            $composer3.updateRememberedValue(it$iv);
+         }
+
+         MutableLongState now$delegate = (MutableLongState)it$iv;
+         $composer3.endReplaceGroup();
+         $composer3.startReplaceGroup(-118821347);
+         // The replace group keeps slot positions stable when reduceMotion flips and this effect
+         // appears or disappears.
+         if (!reduceMotion) {
+            i7.A_2 unit = i7.A_2.a;
+            $composer3.startReplaceGroup(-118820324);
+            Object tick = $composer3.rememberedValue();
+            if (tick == companion.getEmpty()) {
+               tick = new TimerTickJob(now$delegate, null);
+               $composer3.updateRememberedValue(tick);
+            }
+
+            w7.e_2 tickBlock = (w7.e_2)tick;
+            $composer3.endReplaceGroup();
+            // Keyed on Unit, so the tick job starts once and is not restarted by recomposition.
+            EffectsKt.LaunchedEffect(unit, tickBlock, $composer3, 6);
+         }
+
+         $composer3.endReplaceGroup();
+         // Total span of the task, used only as the divisor of progress.
+         final long remaining = o5.c_2.G(task.endMillis - task.startMillis, 1L);
+         final long msLeft = o5.c_2.G(task.endMillis - now$delegate.getLongValue(), 0L);
+         final boolean sealed = msLeft == 0L;
+         View view = (View)$composer3.consume(AndroidCompositionLocals_androidKt.f);
+         $composer3.startReplaceGroup(-118806911);
+         float breathAlpha;
+         // With reduced motion there is no infinite breathing transition, and a fixed 0.5 is used
+         // instead.
+         if (reduceMotion) {
+            breathAlpha = 0.5F;
+         } else {
+            breathAlpha = ((Number)Y.f_2.g(Y.f_2.q(6, 0, $composer3, "kugiri"), 0.0F, 1.0F,
+                    Y.f_2.p(Y.f_2.s(4000, 0, Y.C_2.a, 2), 2, 0L, 4), "breath", $composer3, 29112, 0).T.getValue()).floatValue();
+         }
+
+         $composer3.endReplaceGroup();
+         // Fraction of the span still left. For example, 30000 ms left of 120000 gives 0.25, and
+         // zoom below is then 0.75.
+         final float progress = (float)msLeft / remaining;
+         // Animates over 900 ms to 0 once the time is up. The value feeds the timer's modifier.
+         float collapseTarget = sealed ? 0.0F : 1.0F;
+         State collapseState = Y.i_2.b(collapseTarget, Y.f_2.s(900, 0, Y.C_2.a, 2), "collapse", $composer3, 3072, 20);
+         $composer3.startReplaceGroup(-118792059);
+         Object sealedValue = $composer3.rememberedValue();
+         // Starts out sealed only when motion is reduced and the time has already run out.
+         final MutableState sealedNow$delegate = (MutableState)(sealedValue == companion.getEmpty()
+                 ? k6.i0_2.o(reduceMotion && sealed, null, 2, null, $composer3) : sealedValue);
+         Boolean sealedKey = k6.i0_2.p(-118789843, $composer3, sealed);
+         // The sealed layout below reads sealedNow, not sealed. With motion on, sealedNow starts
+         // false. This effect is restarted whenever sealed flips and is the only code here handed
+         // that state.
+         boolean pulseChanged = $composer3.changed(sealed) | $composer3.changedInstance(view);
+         Object pulse = $composer3.rememberedValue();
+         if (pulseChanged || pulse == companion.getEmpty()) {
+            pulse = new HapticPulseEffect(sealed, view, sealedNow$delegate, null);
+            $composer3.updateRememberedValue(pulse);
+         }
+
+         w7.e_2 pulseBlock = (w7.e_2)pulse;
+         $composer3.endReplaceGroup();
+         EffectsKt.LaunchedEffect(sealedKey, pulseBlock, $composer3, 0);
+         // Truncated to whole seconds, so 59999 ms gives 59. This drives both the timer text and
+         // the per-second haptic key.
+         final int secLeft = (int)(msLeft / 1000);
+         Integer secKey = secLeft;
+         $composer3.startReplaceGroup(-118782310);
+         boolean hapticChanged = $composer3.changed(secLeft) | $composer3.changed(reduceMotion) | $composer3.changedInstance(view);
+         Object haptic = $composer3.rememberedValue();
+         if (hapticChanged || haptic == companion.getEmpty()) {
+            haptic = new HapticFeedbackLambda(secLeft, reduceMotion, view, null);
+            $composer3.updateRememberedValue(haptic);
+         }
+
+         w7.e_2 hapticBlock = (w7.e_2)haptic;
+         $composer3.endReplaceGroup();
+         // Keyed on secLeft, so the haptic block is relaunched once for every whole second that
+         // passes.
+         EffectsKt.LaunchedEffect(secKey, hapticBlock, $composer3, 0);
+         $composer3.startReplaceGroup(-118775120);
+         // $dirty1 always carries the 0x400 and 0x800 bits from the 0xd80 mask, so this test never
+         // equals 2048. The renderer is built only on first composition and then reused.
+         int rendererChanged = ($dirty1 & 0x1c00) == 2048 ? 1 : 0;
+         Object rendererValue = $composer3.rememberedValue();
+         if (rendererChanged != 0 || rendererValue == companion.getEmpty()) {
+            rendererValue = new SkyRenderer2(3);
+            $composer3.updateRememberedValue(rendererValue);
+         }
+
+         final SkyRenderer2 renderer = (SkyRenderer2)rendererValue;
+         $composer3.endReplaceGroup();
+         // Full-screen dim overlay that fades to 0.78 alpha of the backdrop over 1200 ms once
+         // sealedNow turns true.
+         State dimState = Y.i_2.b(((Boolean)sealedNow$delegate.getValue()).booleanValue() ? 0.78F : 0.0F,
+                 Y.f_2.s(1200, 0, null, 6), "dim", $composer3, 3120, 20);
+         z0.n_2 modifier = z0.n_2.a;
+         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         long backdrop = G0.v_2.b;
+         G0.P_2 shape = G0.S.a;
+         z0.q_2 skyBackground = androidx.compose.foundation.a_2.b(fillMaxSize, backdrop, shape);
+         final V0.T_2 skyMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+         int skyCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+         CompositionLocalMap skyLocalMap = $composer3.getCurrentCompositionLocalMap();
+         final z0.q_2 skyModifier = z0.a_2.d($composer3, skyBackground);
+         X0.i_2 nodeFactory = X0.j_2.b;
+         if ($composer3.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+         }
+
+         $composer3.startReusableNode();
+         if ($composer3.getInserting()) {
+            $composer3.createNode(nodeFactory);
+         } else {
+            $composer3.useNode();
+         }
+
+         Composer skyComposer = Updater.constructor_impl($composer3);
+         X0.h_2 setMeasurePolicy = X0.j_2.f;
+         Updater.set_impl_2(skyComposer, skyMeasurePolicy, setMeasurePolicy);
+         X0.h_2 setLocalMap = X0.j_2.e;
+         Updater.set_impl_2(skyComposer, skyLocalMap, setLocalMap);
+         X0.h_2 setKeyHash = X0.j_2.g;
+         if (skyComposer.getInserting() || !x7.l_2.b(skyComposer.rememberedValue(), skyCompositeKeyHash)) {
+            L0.L_2.u(skyCompositeKeyHash, skyComposer, skyCompositeKeyHash, setKeyHash);
+         }
+
+         X0.h_2 setModifier = X0.j_2.d;
+         Updater.set_impl_2(skyComposer, skyModifier, setModifier);
+         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+         Double zoom = (double)(1.0F - progress);
+         G0.v_2[] fadeColors = new G0.v_2[2];
+         i7.j_2[] stops = new i7.j_2[3];
+         // Box children draw in call order: diorama, then the top and bottom shades, then the dim
+         // layer, then the text column on top. Reordering changes what covers what.
+         DioramaViewKt.Diorama(renderer, fillMaxSize, 0, zoom, null, 10, null, $composer3, 196656, 84);
+         z0.q_2 topShade = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.42F);
+         // The top shade spans 42% of the height. It starts at 0.86 alpha at the top, drops to 0.6
+         // at 60% down and is transparent at its lower edge.
+         stops[0] = new i7.j_2(0.0F, new G0.v_2(G0.v_2.c(backdrop, 0.86F)));
+         stops[1] = new i7.j_2(0.6F, new G0.v_2(G0.v_2.c(backdrop, 0.6F)));
+         long transparent = G0.v_2.g;
+         stops[2] = new i7.j_2(1.0F, new G0.v_2(transparent));
+         e0.r_2.a(androidx.compose.foundation.a_2.a(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14)), $composer3, 6);
+         // The bottom shade spans 30% of the height and runs from transparent to 0.86 alpha, the
+         // reverse of the top shade.
+         z0.q_2 bottomShade = boxScope.a(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.3F), z0.b_2.X);
+         fadeColors[0] = new G0.v_2(transparent);
+         fadeColors[1] = new G0.v_2(G0.v_2.c(backdrop, 0.86F));
+         e0.r_2.a(androidx.compose.foundation.a_2.a(bottomShade, G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14)), $composer3, 0);
+         e0.r_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, G0.v_2.c(backdrop, ((Number)dimState.getValue()).floatValue()), shape), $composer3, 0);
+         z0.q_2 columnMod = androidx.compose.foundation.layout.a_2.n(28, 0.0F, 2,
+                 androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0F, 64, 0.0F, 40, 5));
+         z0.g_2 centerHorizontally = z0.b_2.d0;
+         e0.A_2 columnMeasure = e0.y_2.a(e0.m_2.c, centerHorizontally, $composer3, 48);
+         int columnCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+         CompositionLocalMap columnLocalMap = $composer3.getCurrentCompositionLocalMap();
+         z0.q_2 columnModifier = z0.a_2.d($composer3, columnMod);
+         if ($composer3.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+         }
+
+         $composer3.startReusableNode();
+         if ($composer3.getInserting()) {
+            $composer3.createNode(nodeFactory);
+         } else {
+            $composer3.useNode();
+         }
+
+         Composer columnComposer = q0.i_2.k($composer3, columnMeasure, setMeasurePolicy, columnLocalMap, setLocalMap);
+         if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), columnCompositeKeyHash)) {
+            L0.L_2.u(columnCompositeKeyHash, columnComposer, columnCompositeKeyHash, setKeyHash);
+         }
+
+         Updater.set_impl_2(columnComposer, columnModifier, setModifier);
+         e0.B_2 scope = e0.B_2.a;
+         // The label, timer and footer all switch on sealedNow, so they flip together.
+         String var86 = ((Boolean)sealedNow$delegate.getValue()).booleanValue() ? "区切り  ·  SEALED" : "区切り  ·  GRIEVE";
+         g1.K_2 labelStyle = TextStyles.label;
+         long ink = KugiriActivityKt.inkColor;
+         u3_2.b(var86, null, G0.v_2.c(ink, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                 $composer3, 384, 1572864, 65530);
+         $composer3.startReplaceGroup(-222780914);
+         if (!(Boolean)sealedNow$delegate.getValue()) {
+            Object[] timeArgs = new Object[2];
+            int minutes = secLeft / 60;
+            int seconds = secLeft % 60;
+            timeArgs[0] = minutes;
+            timeArgs[1] = seconds;
+            // 125 s formats as 02:05. Minutes are not wrapped, so 6000 s reads 100:00.
+            String timerText = String.format("%02d:%02d", Arrays.copyOf(timeArgs, 2));
+            g1.K_2 timerStyle = g1.K_2.a(TextStyles.display, 0L, E.n_2.W(64), null, null, null, null, E.n_2.R(-0.03), null, null, 0,
+                    0L, null, null, 16777085);
+            float topPadding = 6;
+            // In the last ten seconds the timer pulses with the breathing animation.
+            u3_2.b(timerText,
+                    Q3.a_2.H0(B.f_2.O(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13),
+                    ((Number)collapseState.getValue()).floatValue()),
+                    1 <= secLeft && secLeft < 11 ? L0.L_2.c(1.0F, breathAlpha, 0.04F, 1.0F) : 1.0F), ink, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, timerStyle, $composer3, 384, 0, 65528);
+            l1.s_2 bodyFont = AppFonts.body;
+            long fontSize = E.n_2.W(15);
+            long lineHeight = E.n_2.W(21);
+            long taskColor = G0.v_2.c(ink, 0.72F);
+            z0.q_2 timeMod = androidx.compose.foundation.layout.c_2.t(0.0F, 340, 1,
+                    androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13));
+            r1.i_2 textAlign = new r1.i_2(3);
+            u3_2.b(task.text, timeMod, taskColor, fontSize, null, null, bodyFont, 0L, null, textAlign, lineHeight, 2, false, 3, 0, null, null,
+                    $composer3, 1576368, 3126, 119216);
+         }
+
+         $composer3.endReplaceGroup();
+         e0.f_2.b(scope.b(modifier, 1.0F, true), $composer3, 0);
+         $composer3.startReplaceGroup(-222759091);
+         if ((Boolean)sealedNow$delegate.getValue()) {
+            // All defaults apply: size is 168, and settled is the inverse of reduceMotion.
+            stamp(null, 0.0F, false, $composer3, 0, 7);
+         }
+
+         $composer3.endReplaceGroup();
+         e0.f_2.b(scope.b(modifier, 1.0F, true), $composer3, 0);
+         if (!(Boolean)sealedNow$delegate.getValue()) {
+            $composer3.startReplaceGroup(1684490224);
+            l1.s_2 bodyFont = AppFonts.body;
+            long fontSize = E.n_2.W(15);
+            long lineHeight = E.n_2.W(22);
+            u3_2.b("Cry. Shout. Walk it off.\nWhen your lantern is out of sight, it is sealed.", null,
+                    G0.v_2.c(ink, 0.9F), fontSize, null, null, bodyFont, 0L, null, new r1.i_2(3), lineHeight, 0, false, 0, 0, null, null,
+                    $composer3, 1576326, 6, 129458);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 18), $composer3, 6);
+            Locale locale = Locale.ROOT;
+            // Locale.ROOT keeps the upper-casing independent of the device language, so Turkish
+            // rules cannot produce a dotted capital I.
+            String nextStep = task.nextStep.toUpperCase(locale);
+            u3_2.b("THEN  ·  ".concat(nextStep), null, G0.v_2.c(ink, 0.6F), 0L, null, null, null, 0L, null,
+                    new r1.i_2(3), 0L, 0, false, 2, 0, null, labelStyle, $composer3, 384, 1575936, 56826);
+            $composer3.endReplaceGroup();
+         } else {
+            $composer3.startReplaceGroup(1684961579);
+            // Fade and slide both wait 300 ms, then run for 500 ms and 600 ms.
+            X.T_2 fadeIn = X.N_2.c(Y.f_2.s(500, 300, null, 4), 0.0F, 2);
+            w0_2 slideSpec = Y.f_2.s(600, 300, null, 4);
+            $composer3.startReplaceGroup(-222739069);
+            Object value$iv = $composer3.rememberedValue();
+            if (value$iv == companion.getEmpty()) {
+               // Remembered once with no keys, so the offset mapping is never rebuilt.
+               value$iv = new MappingLambda(22);
+               $composer3.updateRememberedValue(value$iv);
+            }
+
+            w7.c_2 slideOffset = (w7.c_2)value$iv;
+            $composer3.endReplaceGroup();
+            androidx.compose.animation.a_2.b(scope, true, null, fadeIn.a(X.N_2.j(slideSpec, slideOffset)), null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-996349567, true, new ScreenContent(0, onMoveOn, task),
+                    $composer3, 54), $composer3, 1575990, 26);
+            $composer3.endReplaceGroup();
+         }
+
+         if (q0.i_2.u($composer3)) {
+            ComposerKt.traceEventEnd();
+         }
+
+         // After a full pass, the restart lambda gets null for nowMillis and default mask 3. The
+         // caller's value is forwarded only when the group was skipped.
+         $default = 3;
+         nowMillis2 = null;
+      }
+
+      ScopeUpdateScope restartScope = $composer3.endRestartGroup();
+      if (restartScope != null) {
+         restartScope.updateScope(new ScreenLambda2(task, onMoveOn, nowMillis2, $default, $changed, 7));
+      }
+   }
+
+   /**
+    * Square stamp with the 区切 label, drawn through a graphics layer driven by two animatables.
+    * settled picks where they start: scale 1.9 and alpha 0 when true, 1 and 1 when false.
+    */
+   public static final void stamp(z0.q_2 modifier, float size, boolean settled, Composer $composer, final int $changed, final int $default) {
+      Composer $composer2 = $composer.startRestartGroup(-229332133);
+      int modifierDefault = $default & 1;
+      int $dirty;
+      z0.q_2 stampModifier;
+      if (modifierDefault != 0) {
+         $dirty = $changed | 6;
+         stampModifier = modifier;
+      } else if ((6 & $changed) == 0) {
+         stampModifier = modifier;
+         $dirty = ($composer2.changed(modifier) ? 4 : 2) | $changed;
+      } else {
+         stampModifier = modifier;
+         $dirty = $changed;
+      }
+
+      int sizeDefault = $default & 2;
+      if (sizeDefault != 0) {
+         $dirty |= 0x30;
+      } else if ((0x30 & $changed) == 0) {
+         $dirty |= $composer2.changed(size) ? 32 : 16;
+      }
+
+      if ((0x180 & $changed) == 0) {
+         int settledBits;
+         if ((4 & $default) == 0 && $composer2.changed(settled)) {
+            settledBits = 256;
+         } else {
+            settledBits = 128;
+         }
+
+         $dirty |= settledBits;
+      }
+
+      if (($dirty & 0x93) == 146 && $composer2.getSkipping()) {
+         $composer2.skipToGroupEnd();
+      } else {
+         $composer2.startDefaults();
+         // On a restart with valid defaults, the defaults block is skipped and the values captured
+         // last time are reused.
+         if ((1 & $changed) != 0 && !$composer2.getDefaultsInvalid()) {
+            $composer2.skipToGroupEnd();
+            if ((4 & $default) != 0) {
+               $dirty &= ~0x380;
+            }
+         } else {
+            if (modifierDefault != 0) {
+               stampModifier = z0.n_2.a;
+            }
+
+            if (sizeDefault != 0) {
+               // Default side length. The label below uses 0.36 of it, which is 60.48 at this
+               // default.
+               size = 168;
+            }
+
+            if ((4 & $default) != 0) {
+               // The default comes from the reduce-motion local. Its changed bits are cleared
+               // because the value is not supplied by the caller.
+               settled = !(Boolean)$composer2.consume(y0_2.a);
+               $dirty &= ~0x380;
+            }
+         }
+
+         $composer2.endDefaults();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-229332133, $dirty, -1, "global.tar.greatsage.ui.screens.kugiri.Stamp (KugiriActivity.kt:179)");
+         }
+
+         $composer2.startReplaceGroup(-827215774);
+         Object it$iv = $composer2.rememberedValue();
+         Composer.Companion companion = Composer.Companion;
+         Object empty = companion.getEmpty();
+         if (it$iv == empty) {
+            // Seeded once. A later change of settled does not reseed scale or alpha.
+            it$iv = Y.f_2.a(settled ? 1.9F : 1.0F);
+            $composer2.updateRememberedValue(it$iv);
+         }
+
+         Y.e_2 scale = (Y.e_2)it$iv;
+         Object alphaValue = q0.i_2.n($composer2, -827213760);
+         if (alphaValue == companion.getEmpty()) {
+            alphaValue = Y.f_2.a(settled ? 0.0F : 1.0F);
+            $composer2.updateRememberedValue(alphaValue);
+         }
+
+         Y.e_2 alpha = (Y.e_2)alphaValue;
+         $composer2.endReplaceGroup();
+         i7.A_2 unit = i7.A_2.a;
+         $composer2.startReplaceGroup(-827211312);
+         boolean settledChanged = ((($dirty & 0x380) ^ 0x180) <= 256 || !$composer2.changed(settled)) && ($dirty & 0x180) != 256 ? false : true;
+         boolean animationChanged = $composer2.changedInstance(scale) | settledChanged | $composer2.changedInstance(alpha);
+         Object animation = $composer2.rememberedValue();
+         if (animationChanged || animation == companion.getEmpty()) {
+            animation = new StampAnimationJob(settled, alpha, scale, null);
+            $composer2.updateRememberedValue(animation);
+         }
+
+         w7.e_2 animationBlock = (w7.e_2)animation;
+         $composer2.endReplaceGroup();
+         // Keyed on Unit, so the job launched at first composition keeps the settled value it
+         // captured. Rebuilding the block after a later change does not restart it.
+         EffectsKt.LaunchedEffect(unit, animationBlock, $composer2, 6);
+         // Size is applied before the graphics layer, so scale and alpha change only drawing,
+         // never layout.
+         z0.q_2 sized = androidx.compose.foundation.layout.c_2.o(stampModifier, size);
+         $composer2.startReplaceGroup(-827203785);
+         boolean layerChanged = $composer2.changedInstance(scale) | $composer2.changedInstance(alpha);
+         Object layer = $composer2.rememberedValue();
+         if (layerChanged || layer == companion.getEmpty()) {
+            layer = new GraphicsLayerAction(scale, alpha, 3);
+            $composer2.updateRememberedValue(layer);
+         }
+
+         w7.c_2 layerBlock = (w7.c_2)layer;
+         $composer2.endReplaceGroup();
+         z0.q_2 stamped = androidx.compose.ui.graphics.a_2.a(sized, layerBlock);
+         V0.T_2 boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
+         int boxCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+         CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
+         z0.q_2 boxModifier = z0.a_2.d($composer2, stamped);
+         X0.i_2 nodeFactory = X0.j_2.b;
+         if ($composer2.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+         }
+
+         $composer2.startReusableNode();
+         if ($composer2.getInserting()) {
+            $composer2.createNode(nodeFactory);
+         } else {
+            $composer2.useNode();
+         }
+
+         Composer boxComposer = Updater.constructor_impl($composer2);
+         Updater.set_impl_2(boxComposer, boxMeasurePolicy, X0.j_2.f);
+         Updater.set_impl_2(boxComposer, boxLocalMap, X0.j_2.e);
+         X0.h_2 setKeyHash = X0.j_2.g;
+         if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), boxCompositeKeyHash)) {
+            L0.L_2.u(boxCompositeKeyHash, boxComposer, boxCompositeKeyHash, setKeyHash);
+         }
+
+         Updater.set_impl_2(boxComposer, boxModifier, X0.j_2.d);
+         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         $composer2.startReplaceGroup(1908540014);
+         Object draw = $composer2.rememberedValue();
+         if (draw == companion.getEmpty()) {
+            draw = new MappingLambda(23);
+            $composer2.updateRememberedValue(draw);
+         }
+
+         w7.c_2 drawBlock = (w7.c_2)draw;
+         $composer2.endReplaceGroup();
+         // Drawn first, so the stamp face sits behind the label.
+         u8.b_2.c(fillMaxSize, drawBlock, $composer2, 54);
+         l1.s_2 stampFont = AppFonts.stamp;
+         // Font size scales with the stamp size.
+         long fontSize = E.n_2.d0(4294967296L, 0.36F * size);
+         long letterSpacing = E.n_2.R(0.05);
+         u3_2.b("区切", null, KugiriActivityKt.inkColor, fontSize, null, null, stampFont, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null,
+                 $composer2, 14156166, 0, 130866);
+         $composer2.endNode();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+      ScopeUpdateScope restartScope = $composer2.endRestartGroup();
+      if (restartScope != null) {
+         restartScope.updateScope(new ParamComposableLambda(stampModifier, size, settled, $changed, $default, 1));
+      }
+   }
+}

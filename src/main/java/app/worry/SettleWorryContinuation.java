@@ -1,0 +1,31 @@
+package app.worry;
+
+import i7.Result;
+import n7.CoroutineSingletons;
+import o7.ContinuationImpl;
+
+/**
+ * Continuation state for a suspended endSession call. Its label and result carry progress between
+ * resumptions.
+ */
+public final class SettleWorryContinuation extends ContinuationImpl {
+   public int label;
+   public Object result;
+   public final WorryScheduler scheduler;
+
+   public SettleWorryContinuation(WorryScheduler scheduler, ContinuationImpl completion) {
+      super(completion);
+      this.scheduler = scheduler;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks the call as resumed from a suspension.
+      this.label |= -2147483648;
+      Object value = this.scheduler.endSession(null, 0L, this);
+      // The suspension marker is passed through unchanged. Any finished value is wrapped in a
+      // Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+   }
+}

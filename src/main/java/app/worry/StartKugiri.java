@@ -1,0 +1,129 @@
+package app.worry;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import app.collections.Intrinsics;
+import app.core.threads.CoroutineScope;
+import app.ui.screens2.ScreenComposables;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import http.HttpClient;
+import http.RequestBodyCompanion;
+import http.RequestBuilder;
+import http.Response;
+import http.ResponseBody;
+import stdlib.Result;
+import stdlib.ResultKt;
+import stdlib.Unit;
+import text.search.StringUtils;
+
+//
+//  Starts a session on the server and stores it as the current one
+//
+public final class StartKugiri extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final String $grief;
+    public final int $griefMin;
+    public final String $hook;
+    public final Context $context;
+
+    public StartKugiri(Context context, String grief, String hook, int griefMin, Continuation continuation) {
+        super(2, continuation);
+        this.$grief = grief;
+        this.$griefMin = griefMin;
+        this.$hook = hook;
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String hook = this.$hook;
+        StartKugiri startKugiri = new StartKugiri(this.$context, this.$grief, hook, this.$griefMin, continuation);
+        startKugiri.scope = obj;
+        return startKugiri;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((StartKugiri) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Posts the new session and stores it only when both the status and the body's "ok" flag
+     * report success. Every other outcome becomes a failure carrying a message.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String str;
+        String message;
+        Object result;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        String grief = this.$grief;
+        int griefMin = this.$griefMin;
+        String hook = this.$hook;
+        Context context = this.$context;
+        try {
+            // JSONObject.put with a null value removes the key, so a null grief or hook leaves
+            // that field out of the payload.
+            String payload = new JSONObject().put("what", grief).put("griefMin", griefMin).put("next", hook).toString();
+            Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
+            HttpClient httpClient = KugiriStore.httpClient;
+            RequestBuilder request = KugiriStore.buildAuthorizedRequest(KugiriStore.INSTANCE, context, "/kugiri");
+            request.method("POST", RequestBodyCompanion.create(payload, KugiriStore.jsonType));
+            Response response = httpClient.newCall(request.build()).execute();
+            try {
+                ResponseBody responseBody = response.body;
+                if (responseBody != null) {
+                    str = responseBody.string();
+                } else {
+                    str = null;
+                }
+                if (str == null) {
+                    str = "";
+                }
+                // A bodiless reply parses as "{}", so an empty error response yields the fallback
+                // message rather than a JSON error.
+                if (StringUtils.isBlank(str)) {
+                    str = "{}";
+                }
+                JSONObject json = new JSONObject(str);
+                // Both checks must pass. A 2xx reply with ok false fails, and so does ok true with
+                // an error status.
+                if (response.isSuccessful() && json.optBoolean("ok")) {
+                    // This throws when "kugiri" is missing or not an object, and nothing is saved.
+                    JSONObject sessionJson = json.getJSONObject("kugiri");
+                    Intrinsics.checkNotNull(sessionJson);
+                    Kugiri kugiri = KugiriStore.parseSession(sessionJson);
+                    result = kugiri;
+                    // Saved only after parsing succeeds, so a malformed session is never stored.
+                    KugiriStore.saveSession(context, kugiri, sessionJson);
+                } else {
+                    String error = json.optString("error");
+                    // optString gives an empty string for an absent key, so a missing or blank
+                    // error falls back to the fixed message.
+                    if (StringUtils.isBlank(error)) {
+                        message = "Couldn't start it";
+                    } else {
+                        message = error;
+                    }
+                    throw new IllegalStateException(message.toString());
+                }
+            } catch (Throwable thrown) {
+                try {
+                    throw thrown;
+                } catch (Throwable rethrown) {
+                    ScreenComposables.closeWithSuppressed(response, thrown);
+                    throw rethrown;
+                }
+            }
+            ScreenComposables.closeWithSuppressed(response, null);
+        } catch (Throwable failure) {
+            result = ResultKt.createFailure(failure);
+        }
+        return new Result(result);
+    }
+}

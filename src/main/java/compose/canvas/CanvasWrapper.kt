@@ -1,0 +1,16 @@
+package compose.canvas
+
+import android.graphics.Canvas
+
+abstract class CanvasWrapper protected constructor() {
+    companion object {
+        val placeholderCanvas: Canvas = Canvas()
+        fun wrap(canvas: Canvas): AndroidCanvasWrapper =
+            AndroidCanvasWrapper().also { it.canvas = canvas }
+        /**
+         * Throws ClassCastException for any wrapper that isn't an AndroidCanvasWrapper.
+         */
+        fun unwrap(wrapper: GraphicsCanvas): Canvas =
+            (wrapper as AndroidCanvasWrapper).canvas
+    }
+}

@@ -1,0 +1,44 @@
+package constraints;
+
+import app.collections.Intrinsics;
+import app.compose.util.WorkRequestSpec;
+import app.work.constraints.Logger2;
+import data.flow.ConstraintsState;
+import trackers.WorkConstraintsTracker;
+
+/**
+ * Applies to specs whose required network type is 5 and reports threshold 7.
+ */
+public final class NetworkMeteredController extends ConstraintController {
+    static {
+        String tagWithPrefix = Logger2.tagWithPrefix("NetworkMeteredCtrlr");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"NetworkMeteredCtrlr\")");
+    }
+
+    public final int threshold;
+
+    public NetworkMeteredController(WorkConstraintsTracker tracker) {
+        super(tracker);
+        // The base constructor has already rejected a null tracker, so this check never sees one.
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        this.threshold = 7;
+    }
+
+    @Override
+    public final int getThreshold() {
+        return this.threshold;
+    }
+
+    @Override
+    public final boolean isViolated(Object obj) {
+        ConstraintsState value = (ConstraintsState) obj;
+        Intrinsics.checkNotNullParameter(value, "value");
+        // Violated when the network is disconnected or not metered.
+        return !value.isConnected || !value.isMetered;
+    }
+
+    @Override
+    public final boolean isConstrained(WorkRequestSpec workRequestSpec) {
+        return workRequestSpec.constraints.requiredNetworkType == 5;
+    }
+}

@@ -1,0 +1,32 @@
+package global.tar.greatsage.data;
+
+import i7.p_2;
+
+import w7.c_2;
+
+// Passes the argument to the repository handler selected by kind.
+public final class RepositoryFunction implements c_2 {
+    public final int kind;
+    public final SageRepository repository;
+
+    public RepositoryFunction(SageRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    /**
+     * Kind 0 casts the argument to String, and any other kind casts it to p_2. A wrong type fails
+     * with ClassCastException at call time.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        int i = kind;
+        SageRepository repository = this.repository;
+        switch (i) {
+            case 0:
+                return SageRepository$createBlackBoxEntry$2.handle(repository, (String) o);
+            default:
+                return SageRepository.handle(repository, (p_2) o);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package global.tar.greatsage.data;
+
+import flow.Animations;
+import app.voice.flow.FlowFactory;
+import flow.TradeRowKt;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import checks.NullChecks;
+
+@StabilityInferred(parameters = 0)
+public final class SageTTSManager {
+
+  public static final SageTTSManager INSTANCE;
+
+  public static final int $stable = 8;
+  private static final Animations fallbackPlaying;
+  /**
+   * Holds at most one speech engine until shutdown clears it.
+   */
+  private static SageTTS instance;
+
+  static {
+    INSTANCE = new SageTTSManager();
+    fallbackPlaying = FlowFactory.create(Boolean.FALSE);
+  }
+
+  private SageTTSManager() {
+  }
+
+  public final SageTTS get() {
+    return instance;
+  }
+
+  public final void initialize(Context context) {
+    NullChecks.checkParameter(context, "context");
+    // Later calls keep the first instance and ignore the new context.
+    if (instance == null) {
+      instance = new SageTTS(context);
+    }
+  }
+
+  public final TradeRowKt isPlaying() {
+    TradeRowKt flow = instance != null ? instance.isPlaying() : null;
+    // Before initialize this is a flow fixed at false; a caller holding it never sees a later
+    // instance's state.
+    return flow == null ? fallbackPlaying : flow;
+  }
+
+  public final void shutdown() {
+    if (instance != null) {
+      instance.shutdown();
+    }
+    // Clearing lets the next initialize build a fresh instance.
+    instance = null;
+  }
+}

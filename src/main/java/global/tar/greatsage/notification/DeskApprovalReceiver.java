@@ -1,0 +1,45 @@
+package global.tar.greatsage.notification;
+
+import I7.C_2;
+import I7.L_2;
+
+import P7.d_2;
+import P7.e_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import alarm.IconEntry;
+import app.quest.alarm.SubmitApprovalContinuation;
+
+import app.collections.l_2;
+
+@StabilityInferred(parameters = 1)
+public final class DeskApprovalReceiver extends BroadcastReceiver {
+
+    public static final IconEntry Companion = new IconEntry();
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        // A missing extra yields -1, so broadcasts without an approval id are ignored.
+        long id = intent.getLongExtra("desk_approval_id", -1L);
+        if (id < 0L) {
+            return;
+        }
+
+        // Any action other than DESK_APPROVE is submitted with approve false.
+        boolean approve = l_2.b(intent.getAction(), "global.tar.greatsage.DESK_APPROVE");
+
+        // The continuation receives pending, and the broadcast stays alive until finish() is
+        // called on it.
+        android.content.BroadcastReceiver.PendingResult pending = goAsync();
+        e_2 scheduler = L_2.a;
+
+        C_2.u(C_2.b(d_2.S), null, null,
+                new SubmitApprovalContinuation(context, id, approve, pending, null), 3);
+    }
+}

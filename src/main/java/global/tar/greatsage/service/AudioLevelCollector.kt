@@ -1,0 +1,14 @@
+package global.tar.greatsage.service
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class AudioLevelCollector(
+    private val manager: SageOverlayManager
+) : FlowCollector<Float> {
+    /**
+     * Each emitted level replaces the previous one; only the latest value is held.
+     */
+    override suspend fun emit(value: Float) {
+        manager._audioLevel.value = value
+    }
+}

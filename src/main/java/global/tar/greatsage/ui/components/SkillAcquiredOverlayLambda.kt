@@ -1,0 +1,6 @@
+package global.tar.greatsage.ui.components
+
+/**
+ * Returns the negated flag; being suspend, it is callable only from coroutines.
+ */
+val skillAcquiredOverlayInvert: suspend (Boolean) -> Boolean = { !it }

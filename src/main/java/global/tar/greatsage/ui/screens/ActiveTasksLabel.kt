@@ -1,0 +1,11 @@
+package global.tar.greatsage.ui.screens
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import global.tar.greatsage.ui.viewmodel.SageTask
+
+@Composable
+fun LazyGridItemScope.ActiveTasksLabel(activeTasks: List<SageTask>) {
+    // The count comes from the list size, so three tasks show "ACTIVE  3".
+    SectionLabel(label = "ACTIVE  ${activeTasks.size}")
+}

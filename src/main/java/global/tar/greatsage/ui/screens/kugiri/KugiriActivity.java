@@ -1,0 +1,62 @@
+package global.tar.greatsage.ui.screens.kugiri;
+
+import J1.U_2;
+
+import app.compose.util.e_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import d.m_2;
+
+import e.f_2;
+
+import app.island.ScreenLambda;
+
+import app.worry.BackPressCallback;
+import app.worry.Kugiri;
+import app.worry.KugiriStore;
+
+@StabilityInferred(parameters = 1)
+public final class KugiriActivity extends m_2 {
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      KugiriStore.restoreSession(this);
+      // Without a fresh session there is nothing to show, so the activity closes before any window
+      // setup or content is attached.
+      final Kugiri session = KugiriStore.getFreshSession(KugiriStore.INSTANCE);
+      if (session == null) {
+         this.finish();
+      } else {
+         o5.c_2.p0(this.getWindow(), false);
+         // FLAG_KEEP_SCREEN_ON
+         this.getWindow().addFlags(128);
+         // Shows this screen over the lock screen, together with the keep-screen-on flag set
+         // above.
+         this.setShowWhenLocked(true);
+         Window window = this.getWindow();
+         View decorView = this.getWindow().getDecorView();
+         J1.m_2 keyboardController = new J1.m_2(decorView);
+         e_2 insetsController;
+         // API 35 and up use U_2, older releases use e_2; both are built from the same window and
+         // decor-view helper.
+         if (Build.VERSION.SDK_INT >= 35) {
+            insetsController = new U_2(window, keyboardController);
+         } else {
+            insetsController = new e_2(window, keyboardController);
+         }
+         // Hide the status, navigation and caption bars.
+         ((WindowInsetsController) insetsController.R).hide(7);
+         insetsController.A();
+         this.a().a(this, new BackPressCallback(true));
+         f_2.a(this, ComposableLambdaKt.composableLambdaInstance(-285465561, true, new ScreenLambda(14, session, this)));
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package global.tar.greatsage.ui.screens.kugiri;
+
+import I7.C_2;
+import I7.L_2;
+
+import P7.d_2;
+import P7.e_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import app.worry.ShutdownReceiverJob;
+
+import app.collections.l_2;
+
+@StabilityInferred(parameters = 1)
+public final class WorryReceiver extends BroadcastReceiver {
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      // Only the WORRY_TIME action is handled; any other action returns without doing work.
+      if (l_2.b(intent.getAction(), "global.tar.greatsage.WORRY_TIME")) {
+         // Keep the broadcast alive for the background job.
+         PendingResult pendingResult = this.goAsync();
+         Context appContext = context.getApplicationContext();
+         e_2 defaultDispatcher = L_2.a;
+         // The job receives the pending result and must finish it. It gets the application context
+         // because the receiver's context is only valid during onReceive.
+         C_2.u(C_2.b(d_2.S), null, null, new ShutdownReceiverJob(appContext, pendingResult, null), 3);
+      }
+   }
+}

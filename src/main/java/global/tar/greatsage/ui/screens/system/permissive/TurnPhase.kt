@@ -1,0 +1,4 @@
+package global.tar.greatsage.ui.screens.system.permissive
+
+/** Voice-turn phase. */
+internal enum class TurnPhase { LISTENING, THINKING, SPEAKING }

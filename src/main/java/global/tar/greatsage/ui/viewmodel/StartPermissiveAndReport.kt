@@ -1,0 +1,21 @@
+package global.tar.greatsage.ui.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Opens a Permissive session and reports the new id back via [onResult];
+ * any failure is reported as null.
+ */
+fun SystemViewModel.startPermissive(
+    mode: String,
+    questId: Long? = null,
+    onResult: (Long?) -> Unit
+) = viewModelScope.launch {
+    // Exceptions become null, so onResult is always called once, on viewModelScope's dispatcher.
+    val id = try { withContext(Dispatchers.IO) { startPermissiveSession(mode, questId) } }
+             catch (e: Exception) { null }
+    onResult(id)
+}

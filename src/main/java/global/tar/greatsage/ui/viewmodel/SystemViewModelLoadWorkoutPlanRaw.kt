@@ -1,0 +1,6 @@
+package global.tar.greatsage.ui.viewmodel
+
+/**
+ * Delegates to httpGet with this path and returns its result unchanged.
+ */
+suspend fun SystemViewModel.loadWorkoutPlanRaw() = httpGet("/workout/plan")

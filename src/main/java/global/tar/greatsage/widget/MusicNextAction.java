@@ -1,0 +1,30 @@
+package global.tar.greatsage.widget;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import f2.a_2;
+
+import i7.A_2;
+
+import app.overlay.MusicPlayer;
+
+import app.widget.WidgetIntents;
+
+@StabilityInferred(parameters = 1)
+public final class MusicNextAction implements a_2 {
+   @Override
+   public final A_2 a(Context widgetContext) {
+      if (MusicPlayer.getSongs().isEmpty()) {
+         // With no songs, open the music screen instead.
+         widgetContext.startActivity(
+            WidgetIntents.buildIntent$default(WidgetIntents.INSTANCE, widgetContext, "music", null, null, 12)
+         );
+      } else {
+         MusicPlayer.INSTANCE.next(widgetContext);
+      }
+
+      return A_2.a;
+   }
+}

@@ -1,0 +1,24 @@
+package global.tar.greatsage.widget;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import e2.N_2;
+import e2.g0_2;
+
+import app.widget.MultiWidget;
+
+@StabilityInferred(parameters = 0)
+public final class PeopleWidgetReceiver extends g0_2 {
+   public final MultiWidget widget;
+
+   public PeopleWidgetReceiver() {
+      // Argument 0 sets this apart from the Rooms (1) and Walk (2) receivers, which share
+      // MultiWidget.
+      this.widget = new MultiWidget(0);
+   }
+
+   @Override
+   public final N_2 b() {
+      return this.widget;
+   }
+}

@@ -1,0 +1,71 @@
+package quest.clock
+
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import global.tar.greatsage.data.MastStore
+import global.tar.greatsage.data.SystemQuest
+import app.widget.WidgetIntents
+import app.widget.MultiWidget
+import app.overlay.MastGuard
+import app.mast.AwayInfo
+import org.json.JSONObject
+import java.time.Instant
+
+suspend fun startQuestClock(
+    ctx: Context,
+    stage: SystemQuest,
+    minutesStage: MutableIntState,
+    thingStage: MutableState<String>,
+    busyStage: MutableState<Boolean>,
+    errorStage: MutableState<String?>,
+    sessionStage: MutableState<SessionSummary?>
+) { val quest = stage
+    // Any failure, or a result that isn't a JSONObject, becomes null.
+    val result = runCatching {
+        MastStore.awayFree(
+            ctx, "other", minutesStage.intValue, low = true, nudge = true, chat = true,
+            oneThing = thingStage.value.trim()
+        ) as JSONObject
+    }.getOrNull()
+    // A null result, a missing field or an unparsable instant leaves away null.
+    val away = runCatching {
+        AwayInfo(
+            questId = result!!.getLong("questId"),
+            startedAt = Instant.parse(result.getString("startedAt")).toEpochMilli(),
+            until = Instant.parse(result.getString("until")).toEpochMilli(),
+            kind = "other", low = true, nudge = true, chat = true, dialPad = true,
+            oneThing = thingStage.value.trim()
+        )
+    }.getOrNull()
+    // Busy is cleared before both the error path and the success path.
+    busyStage.value = false
+    if (away == null) {
+        // A reply that came back gets MastStore's reason. No reply means no connection.
+        errorStage.value = result?.let { MastStore.why(it, "Could not start the clock.") }
+            ?: "No connection to Sage."
+        return@startQuestClock
+    }
+    val outcome = SessionSummary(
+        minutes = minutesStage.intValue,
+        oneThing = thingStage.value.trim(),
+        until = away.until,
+        session = -away.questId
+    )
+    // Store the running block for this quest
+    run {
+        // Keys carry the quest id, so each quest keeps its own block. apply() writes
+        // asynchronously.
+        val prefs = ctx.getSharedPreferences("blocks", Context.MODE_PRIVATE)
+        prefs.edit()
+            .putLong("until_" + quest.id, outcome.until)
+            .putInt("min_" + quest.id, outcome.minutes)
+            .putString("task_" + quest.id, outcome.oneThing)
+            .putLong("session_" + quest.id, outcome.session)
+            .apply()
+        WidgetIntents.launchRefresh(ctx, MultiWidget(1))
+    }
+    // Prefs and the widget are updated before the session is exposed and the guard starts.
+    sessionStage.value = outcome
+    MastGuard.startAway(ctx, away)
+}

@@ -1,0 +1,146 @@
+package screens;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import theme.InsetLocals;
+import viewmodel.NutritionPlanViewModel;
+import app.dashboard.NutritionViewModel;
+
+/**
+ * Compose lambda with two roles chosen by kind. Kind 0 is the inner body and receives a scope. Any
+ * other kind is the outer layer: it composes the dim layer, then a kind-0 copy of itself that
+ * shares the same states.
+ */
+public final class NutritionSceneContent implements Function3 {
+    public final int kind;
+    public final Z.F0_2 scrollState;
+    public final NutritionViewModel nutritionViewModel;
+    public final NutritionPlanViewModel planViewModel;
+    public final Function0 onAction;
+    public final State contentState;
+    public final MutableIntState firstIndex;
+    public final MutableIntState secondIndex;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final State derivedState;
+
+    public NutritionSceneContent(Z.F0_2 scrollState, NutritionViewModel nutritionViewModel,
+            NutritionPlanViewModel planViewModel, Function0 onAction, State contentState, MutableIntState firstIndex,
+            MutableIntState secondIndex, MutableState firstState, MutableState secondState, MutableState thirdState,
+            MutableState fourthState, State derivedState, int kind) {
+        this.kind = kind;
+        this.scrollState = scrollState;
+        this.nutritionViewModel = nutritionViewModel;
+        this.planViewModel = planViewModel;
+        this.onAction = onAction;
+        this.contentState = contentState;
+        this.firstIndex = firstIndex;
+        this.secondIndex = secondIndex;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.fourthState = fourthState;
+        this.derivedState = derivedState;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    e0.x_2 scope = (e0.x_2) scopeArg;
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Number) changedArg).intValue();
+                    // If the caller has not yet reported whether the scope is stable, the composer
+                    // is asked whether it changed. 4 marks it changed and 2 marks it unchanged.
+                    if ((changed & 6) == 0) {
+                        changed |= composer.changed(scope) ? 4 : 2;
+                    }
+                    // The body is skipped only when the scope is reported unchanged, no
+                    // recomposition is forced and the composer is in skipping mode. In every other
+                    // case the body runs.
+                    if ((changed & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(453042924, changed, -1,
+                                    "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous>.<anonymous> (NutritionScreen.kt:158)");
+                        }
+                        e0.i0_2 insets = (e0.i0_2) composer.consume(InsetLocals.LocalScreenInsets);
+                        // Worked example: with b() at 800 and c() at 24, 800 * 0.6 - 96 - 24 gives
+                        // 360 before H is applied.
+                        float available = scope.b() * 0.6F - 96 - insets.c();
+                        // The body height is the available space, capped at 180 dp
+                        s1.e_2 height = (s1.e_2) o5.c_2.H(new s1.e_2(available), new s1.e_2(180));
+                        // Everything composed inside the body reads LocalInScene as true.
+                        ProvidedValue value = SceneLocals.LocalInScene.provides(Boolean.TRUE);
+                        // The lambda key 347965356 must stay fixed across recompositions so that
+                        // the remembered lambda is reused instead of recreated.
+                        CompositionLocalKt.CompositionLocalProvider(value,
+                                ComposableLambdaKt.rememberComposableLambda(347965356, true,
+                                new NutritionSceneBody(scrollState, height.Q, nutritionViewModel, planViewModel,
+                                        onAction, contentState, firstIndex, insets, secondIndex, firstState,
+                                        secondState, thirdState, fourthState, derivedState),
+                                composer, 54), composer, ProvidedValue.$stable | 0x30);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Number) changedArg).intValue();
+                    // The outer variant takes no scope, so only bit 0 and bit 16 of the flags
+                    // decide whether it may skip.
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-470367978, changed, -1,
+                                    "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous> (NutritionScreen.kt:155)");
+                        }
+                        // Dim the scene as the content scrolls, up to 55% opacity
+                        float dimAlpha = o5.c_2.N(scrollState.a.getIntValue() / 1800.0F, 0.0F, 0.55F);
+                        // The conditional dim layer sits in its own replace group, so the slot
+                        // table stays aligned when the layer appears or disappears between
+                        // recompositions.
+                        composer.startReplaceGroup(401059646);
+                        // At a scroll value of 0 the alpha is 0, and no dim layer is composed at
+                        // all.
+                        if (dimAlpha > 0.0F) {
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                                    G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
+                        }
+                        composer.endReplaceGroup();
+                        FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                        e0.f_2.a(fill, null, false,
+                                ComposableLambdaKt.rememberComposableLambda(453042924, true,
+                                new NutritionSceneContent(scrollState, nutritionViewModel, planViewModel, onAction,
+                                        contentState, firstIndex, secondIndex, firstState, secondState, thirdState,
+                                        fourthState, derivedState, 0),
+                                composer, 54), composer, 3078, 6);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package screens;
+
+import androidx.compose.runtime.State;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import listing.ListingData;
+
+/**
+ * Small callbacks selected by kind. Both states are read inside invoke, so every call uses their
+ * current values rather than the values present at construction.
+ */
+public final class StateEffects implements Function1 {
+    public final int kind;
+    public final State first;
+    public final State second;
+
+    public StateEffects(State first, State second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                {
+                    G0.V_2 layer = (G0.V_2) arg;
+                    // n and o both receive the same value from first.
+                    layer.n(((Number) first.getValue()).floatValue());
+                    layer.o(((Number) first.getValue()).floatValue());
+                    layer.b(((Number) second.getValue()).floatValue());
+                    return unit;
+                }
+            case 1:
+                {
+                    List entries = ListingData.entries;
+                    ((Function1) first.getValue()).invoke(!(Boolean) second.getValue());
+                    return unit;
+                }
+            case 2:
+                {
+                    G0.V_2 layer = (G0.V_2) arg;
+                    float progress = ((Number) first.getValue()).floatValue();
+                    // Worked example: at progress 0.75, b gets 0.75 times second and E gets (1 -
+                    // 0.75) * 40 = 10. At progress 1, E reaches 0.
+                    layer.b(((Number) second.getValue()).floatValue() * progress);
+                    layer.E((1.0F - ((Number) first.getValue()).floatValue()) * 40.0F);
+                    return unit;
+                }
+            case 3:
+                {
+                    I0.d_2 canvas = (I0.d_2) arg;
+                    G0.v_2[] colors = new G0.v_2[3];
+                    // With second at 1, the stops get 0.34 and 0.1 of the first color's alpha and
+                    // end at g. The radius is half of d(canvas.f()).
+                    long inner = G0.v_2.c(((G0.v_2) first.getValue()).a, ((Number) second.getValue()).floatValue() * 0.34F);
+                    colors[0] = new G0.v_2(inner);
+                    long middle = G0.v_2.c(((G0.v_2) first.getValue()).a, ((Number) second.getValue()).floatValue() * 0.1F);
+                    colors[1] = new G0.v_2(middle);
+                    long outer = G0.v_2.g;
+                    colors[2] = new G0.v_2(outer);
+                    I0.d_2.q(canvas, G0.P_2.m(0.0F, 14, 0L, z7.a_2.k0(colors)), F0.f_2.d(canvas.f()) / 2, 0L, null, 0, 124);
+                    return unit;
+                }
+            case 4:
+                {
+                    G0.V_2 layer = (G0.V_2) arg;
+                    layer.j(((Number) first.getValue()).floatValue());
+                    layer.n(((Number) second.getValue()).floatValue());
+                    layer.o(((Number) second.getValue()).floatValue());
+                    // Identical to the default kind, except that here d scales layer.i0.a() by 14
+                    // and there by 8.
+                    layer.d(layer.i0.a() * 14.0F);
+                    return unit;
+                }
+            default:
+                {
+                    G0.V_2 layer = (G0.V_2) arg;
+                    layer.j(((Number) first.getValue()).floatValue());
+                    layer.n(((Number) second.getValue()).floatValue());
+                    layer.o(((Number) second.getValue()).floatValue());
+                    layer.d(layer.i0.a() * 8.0F);
+                    return unit;
+                }
+        }
+    }
+}

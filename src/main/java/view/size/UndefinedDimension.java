@@ -1,0 +1,15 @@
+package view.size;
+
+import app.lists.ListUtils;
+
+public final class UndefinedDimension extends ListUtils {
+   /**
+    * Shared marker for a missing side. There is no equals override, so instances compare by
+    * identity.
+    */
+   public static final UndefinedDimension UNDEFINED = new UndefinedDimension();
+
+   public String toString() {
+      return "Dimension.Undefined";
+   }
+}
