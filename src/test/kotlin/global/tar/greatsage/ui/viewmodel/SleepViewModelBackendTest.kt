@@ -1,0 +1,44 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** SleepViewModel against the stand-in backend at its own default URL (https://api.sleep-backend.example). */
+@RunWith(RobolectricTestRunner::class)
+class SleepViewModelBackendTest {
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+    }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun loggedSleepComesBackWithItsDuration() {
+        val vm = SleepViewModel()
+        vm.setAuthToken("a.b.c")
+        vm.logSleep("23:40", "07:10", "restless")
+        awaitIdle { vm.uiState.value.last?.bedtime == "23:40" || vm.uiState.value.error != null }
+        val state = vm.uiState.value
+        assertNull(state.error)
+        assertEquals("23:40", state.last?.bedtime)
+        assertEquals("07:10", state.last?.wakeTime)
+        assertEquals("restless", state.last?.quality)
+        assertEquals(450, state.last?.durationMin)
+        assertTrue(state.history.any { it.id == state.last?.id })
+    }
+}

@@ -1,0 +1,413 @@
+/*
+ * Stand-in for the app backend's endpoints. Every path works as a resource store (Store.kt):
+ *   GET    /a/b          list of collection /a/b: {"items":[...], "b":[...], "count":n}
+ *   GET    /a/b/{id}     one item
+ *   POST   /a/b          create an item from the JSON (or form) body and the query parameters
+ *   POST   /a/b/{id}/act apply an action (complete, checkin, uncheck, ...) to the item
+ *   PUT|PATCH /a/b/{id}  update (or create) the item
+ *   DELETE /a/b/{id}     delete the item
+ * and the endpoints whose callers read computed answers (sleep, flashcards, tasks, habits,
+ * health, dashboard, device token, app version, model and update files) compute them from what
+ * the store holds. Replies marked "stand-in" would need a language model, speech synthesis or
+ * transcription on the real backend; here they are plain text built from the request.
+ */
+package stubs.server
+
+import java.io.File
+import java.security.MessageDigest
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import java.util.UUID
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+object Routes {
+    private val handlers = mutableListOf<Triple<String, Regex, (Req, MatchResult) -> Res>>()
+
+    private fun on(method: String, pattern: String, h: (Req, MatchResult) -> Res) {
+        handlers += Triple(method, Regex("^" + pattern.replace("{}", "([^/]+)") + "$"), h)
+    }
+
+    fun handle(req: Req): Res {
+        for ((method, re, h) in handlers) {
+            if (method != req.method) continue
+            val m = re.matchEntire(req.path) ?: continue
+            return h(req, m)
+        }
+        return generic(req)
+    }
+
+    // ---- JSON helpers ----
+
+    fun toJson(v: Any?): JsonElement = when (v) {
+        null -> JsonNull
+        is JsonElement -> v
+        is String -> JsonPrimitive(v)
+        is Number -> JsonPrimitive(v)
+        is Boolean -> JsonPrimitive(v)
+        is Map<*, *> -> JsonObject(v.entries.associate { (k, x) -> k.toString() to toJson(x) })
+        is Iterable<*> -> JsonArray(v.map { toJson(it) })
+        else -> JsonPrimitive(v.toString())
+    }
+
+    fun json(status: Int, v: Any?): Res =
+        Res(status, "application/json; charset=utf-8", toJson(v).toString().toByteArray())
+
+    fun ok(v: Any?): Res = json(200, v)
+
+    private fun notFound(what: String) = json(404, mapOf("error" to "not found: $what"))
+
+    fun JsonObject.str(k: String): String? = (this[k] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
+    fun JsonObject.num(k: String): Double? = str(k)?.toDoubleOrNull()
+    fun JsonObject.int(k: String): Int? = num(k)?.toInt()
+    fun JsonObject.arr(k: String): List<JsonElement> = (this[k] as? JsonArray) ?: emptyList()
+    fun JsonObject.with(vararg kv: Pair<String, Any?>): JsonObject =
+        JsonObject(LinkedHashMap(this).apply { kv.forEach { (k, v) -> put(k, toJson(v)) } })
+
+    private fun itemDate(o: JsonObject): LocalDate? =
+        o.str("date")?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+
+    private fun withinDays(o: JsonObject, days: Int): Boolean =
+        itemDate(o)?.let { !it.isBefore(LocalDate.now().minusDays((days - 1).toLong())) } ?: false
+
+    private fun isToday(o: JsonObject) = o.str("date")?.take(10) == Store.today()
+
+    /** The list answer: the items under "items" and under the collection's own name. */
+    fun listOf(col: String, items: List<JsonObject>, extra: Map<String, Any?> = emptyMap()): Res {
+        val name = col.substringAfterLast('/')
+        val camel = name.split('-', '_').mapIndexed { i, s -> if (i == 0) s else s.replaceFirstChar { it.uppercase() } }.joinToString("")
+        return ok(linkedMapOf<String, Any?>("items" to items, name to items).apply {
+            if (camel != name) put(camel, items)
+            put("count", items.size)
+            put("total", items.size)
+            putAll(extra)
+        })
+    }
+
+    // ---- generic resource store ----
+
+    private fun generic(req: Req): Res {
+        val path = req.path
+        val parent = path.substringBeforeLast('/', "")
+        val last = path.substringAfterLast('/')
+        val fields = Store.fields(req)
+        when (req.method) {
+            "GET" -> {
+                if (!Store.has(path)) Store.get(parent, last)?.let { return ok(it) }
+                return listOf(path, Store.list(path))
+            }
+            "POST" -> {
+                val grand = parent.substringBeforeLast('/', "")
+                val id = parent.substringAfterLast('/')
+                if (grand.isNotEmpty()) Store.get(grand, id)?.let { return ok(act(grand, id, last, fields)) }
+                if (!Store.has(path)) Store.update(parent, last, fields)?.let { return ok(it.with("ok" to true)) }
+                return ok(Store.create(path, fields).with("ok" to true, "success" to true))
+            }
+            "PUT", "PATCH" -> {
+                val item = Store.update(parent, last, fields) ?: Store.put(parent, last, fields)
+                return ok(item.with("ok" to true))
+            }
+            "DELETE" -> {
+                val gone = Store.delete(parent, last) ?: return if (Store.has(path)) {
+                    ok(mapOf("ok" to true, "deleted" to Store.clear(path)))
+                } else notFound(path)
+                return ok(mapOf("ok" to true, "deleted" to 1, "id" to gone["id"]))
+            }
+        }
+        return json(405, mapOf("error" to "method ${req.method}"))
+    }
+
+    /** POST /col/{id}/{action}: what the action means for the stored item. */
+    private fun act(col: String, id: String, action: String, fields: JsonObject): JsonObject {
+        val item = Store.get(col, id)!!
+        val now = Store.now()
+        val patch = LinkedHashMap<String, JsonElement>(fields)
+        when (action) {
+            "complete", "done", "finish" -> {
+                patch["status"] = JsonPrimitive("completed"); patch["completed"] = JsonPrimitive(true)
+                patch["done"] = JsonPrimitive(true); patch["completedAt"] = JsonPrimitive(now)
+            }
+            "checkin" -> patch["checkins"] = JsonArray(item.arr("checkins") + JsonPrimitive(Store.today()))
+            "uncheck" -> {
+                val c = item.arr("checkins").toMutableList()
+                val i = c.indexOfLast { (it as? JsonPrimitive)?.content == Store.today() }
+                if (i >= 0) c.removeAt(i)
+                patch["checkins"] = JsonArray(c)
+            }
+            "advance" -> {
+                val p = (item.int("progress") ?: 0) + 1
+                patch["progress"] = JsonPrimitive(p)
+                item.int("target")?.let { if (p >= it) patch["status"] = JsonPrimitive("completed") }
+            }
+            "sync" -> { patch["synced"] = JsonPrimitive(true); patch["syncedAt"] = JsonPrimitive(now) }
+            else -> {
+                val state = if (action.endsWith("e")) action + "d" else action + "ed"
+                patch["status"] = JsonPrimitive(state); patch["${action}At"] = JsonPrimitive(now)
+            }
+        }
+        val updated = Store.update(col, id, patch)!!
+        return decorate(col, updated).with("ok" to true, "success" to true)
+    }
+
+    /** Computed fields of items that have them. */
+    private fun decorate(col: String, o: JsonObject): JsonObject = when (col) {
+        "/habits" -> habit(o)
+        else -> o
+    }
+
+    // ---- sleep ----
+
+    private fun minutes(bed: String?, wake: String?): Int? {
+        val b = bed?.let { runCatching { LocalTime.parse(it.takeLast(5)) }.getOrNull() } ?: return null
+        val w = wake?.let { runCatching { LocalTime.parse(it.takeLast(5)) }.getOrNull() } ?: return null
+        val m = ChronoUnit.MINUTES.between(b, w).toInt()
+        return if (m < 0) m + 24 * 60 else m
+    }
+
+    private fun sleepItem(o: JsonObject): JsonObject =
+        if (o["durationMin"] != null) o else minutes(o.str("bedtime"), o.str("wakeTime"))?.let { o.with("durationMin" to it) } ?: o
+
+    // ---- habits ----
+
+    private fun habit(o: JsonObject): JsonObject {
+        val days = o.arr("checkins").mapNotNull { (it as? JsonPrimitive)?.content?.let { d -> runCatching { LocalDate.parse(d) }.getOrNull() } }
+        val target = o.int("targetCount") ?: 1
+        val perDay = days.groupingBy { it }.eachCount()
+        val doneDays = perDay.filterValues { it >= target }.keys
+        val today = LocalDate.now()
+        var streak = 0
+        var d = if (today in doneDays) today else today.minusDays(1)
+        while (d in doneDays) { streak++; d = d.minusDays(1) }
+        var longest = 0
+        var run = 0
+        var prev: LocalDate? = null
+        for (day in doneDays.sorted()) {
+            run = if (prev != null && prev.plusDays(1) == day) run + 1 else 1
+            longest = maxOf(longest, run); prev = day
+        }
+        return o.with(
+            "targetCount" to target,
+            "todayCount" to (perDay[today] ?: 0),
+            "todayDone" to ((perDay[today] ?: 0) >= target),
+            "currentStreak" to streak,
+            "longestStreak" to longest,
+        )
+    }
+
+    // ---- health ----
+
+    private fun sum(items: List<JsonObject>, k: String) = items.sumOf { it.num(k) ?: 0.0 }
+
+    private fun healthToday(): Map<String, Any?> {
+        val meals = Store.list("/health/meals").filter(::isToday)
+        val water = Store.list("/health/water").filter(::isToday)
+        val targets = Store.list("/health/targets").lastOrNull()
+        val m = linkedMapOf<String, Any?>(
+            "date" to Store.today(),
+            "meals" to meals,
+            "workouts" to Store.list("/health/workouts").filter(::isToday),
+            "weight" to Store.list("/health/weight").lastOrNull(),
+            "calories" to sum(meals, "calories").toInt(),
+            "protein" to sum(meals, "protein"),
+            "carbs" to sum(meals, "carbs"),
+            "fat" to sum(meals, "fat"),
+            "waterMl" to sum(water, "amountMl").toInt(),
+        )
+        targets?.forEach { (k, v) -> if (k.endsWith("Target") || k.endsWith("TargetMl")) m[k] = v }
+        return m
+    }
+
+    // ---- flashcards (Leitner boxes: a card's box sets the days until it is due again) ----
+
+    private val intervals = intArrayOf(0, 1, 2, 4, 8, 16, 32)
+
+    private fun cardDue(c: JsonObject): Boolean =
+        c.str("dueDate")?.let { !LocalDate.parse(it).isAfter(LocalDate.now()) } ?: false
+
+    private fun isNew(c: JsonObject) = c.str("reviewedAt") == null
+
+    private fun reviewStreak(): Int {
+        val days = Store.list("/flashcards/reviews").mapNotNull(::itemDate).toSet()
+        var d = if (LocalDate.now() in days) LocalDate.now() else LocalDate.now().minusDays(1)
+        var n = 0
+        while (d in days) { n++; d = d.minusDays(1) }
+        return n
+    }
+
+    // ---- device token ----
+
+    private fun b64(s: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())
+
+    /** A token of the JWT form the app checks (three parts, exp claim); stand-in signature. */
+    private fun mint(subject: String, device: String?): String {
+        val exp = System.currentTimeMillis() / 1000 + 180L * 24 * 3600
+        val payload = toJson(mapOf("sub" to subject, "device" to device, "exp" to exp)).toString()
+        val token = b64("""{"alg":"none","typ":"JWT"}""") + "." + b64(payload) + "." + b64(UUID.randomUUID().toString())
+        Store.create("/auth/devices", toJson(mapOf("token" to token, "sub" to subject, "device" to device, "exp" to exp)) as JsonObject)
+        return token
+    }
+
+    // ---- files (models, app updates) ----
+
+    private fun file(kind: String, name: String): File? =
+        File(File(StubServer.dir, "files/$kind"), name).takeIf { it.isFile && !name.contains("..") }
+
+    private fun sha256(f: File): String =
+        MessageDigest.getInstance("SHA-256").digest(f.readBytes()).joinToString("") { "%02x".format(it) }
+
+    init {
+        on("GET", "/sleep") { _, _ ->
+            val history = Store.list("/sleep").map(::sleepItem)
+            ok(mapOf("history" to history, "last" to history.lastOrNull(), "count" to history.size))
+        }
+        on("POST", "/sleep") { req, _ -> ok(sleepItem(Store.create("/sleep", Store.fields(req))).with("ok" to true)) }
+
+        on("POST", "/tasks/quick") { req, _ ->
+            val f = Store.fields(req)
+            val title = f.str("title") ?: f.str("text") ?: f.str("content") ?: ""
+            if (title.isBlank()) return@on json(400, mapOf("error" to "title required"))
+            ok(Store.create("/tasks", f.with("title" to title, "status" to (f.str("status") ?: "active"),
+                "priority" to (f.str("priority") ?: "medium"), "recurrence" to (f.str("recurrence") ?: "none"))).with("ok" to true))
+        }
+
+        on("GET", "/habits") { _, _ -> listOf("/habits", Store.list("/habits").map(::habit)) }
+        on("GET", "/habits/{}") { _, m ->
+            Store.get("/habits", m.groupValues[1])?.let { ok(habit(it)) } ?: notFound("habit")
+        }
+
+        on("POST", "/health/water") { req, _ ->
+            val f = Store.fields(req)
+            val ml = f.int("amountMl") ?: f.int("ml") ?: f.int("amount")
+                ?: return@on json(400, mapOf("error" to "amountMl required"))
+            Store.create("/health/water", f.with("amountMl" to ml))
+            val today = Store.list("/health/water").filter(::isToday)
+            ok(mapOf("ok" to true, "amountMl" to ml, "waterMl" to sum(today, "amountMl").toInt(), "totalMl" to sum(today, "amountMl").toInt()))
+        }
+        on("GET", "/health/water") { _, _ ->
+            val today = Store.list("/health/water").filter(::isToday)
+            val total = sum(today, "amountMl").toInt()
+            listOf("/health/water", today, mapOf("waterMl" to total, "totalMl" to total, "date" to Store.today()))
+        }
+        on("GET", "/health/weight") { req, _ ->
+            val days = req.query["days"]?.toIntOrNull() ?: 30
+            listOf("/health/weight", Store.list("/health/weight").filter { withinDays(it, days) }.sortedBy { it.str("date") },
+                mapOf("entries" to Store.list("/health/weight").filter { withinDays(it, days) }.sortedBy { it.str("date") }))
+        }
+        on("GET", "/health/today") { _, _ -> ok(healthToday()) }
+        on("GET", "/health/history") { req, _ ->
+            val days = req.query["days"]?.toIntOrNull() ?: 7
+            val meals = Store.list("/health/meals")
+            val water = Store.list("/health/water")
+            val out = (days - 1 downTo 0).map { back ->
+                val d = LocalDate.now().minusDays(back.toLong()).toString()
+                val dm = meals.filter { it.str("date")?.take(10) == d }
+                mapOf("date" to d, "calories" to sum(dm, "calories").toInt(), "protein" to sum(dm, "protein"),
+                    "carbs" to sum(dm, "carbs"), "fat" to sum(dm, "fat"),
+                    "waterMl" to sum(water.filter { it.str("date")?.take(10) == d }, "amountMl").toInt())
+            }
+            ok(mapOf("days" to out))
+        }
+
+        on("GET", "/dashboard") { _, _ ->
+            val today = healthToday()
+            ok(mapOf(
+                "tasks" to Store.list("/tasks").filter { it.str("status") != "completed" },
+                "events" to Store.list("/schedule").filter { (it.str("startDate") ?: it.str("date") ?: "") >= Store.today() },
+                "nutrition" to today.filterKeys { it != "meals" && it != "workouts" && it != "weight" },
+                "evolution" to Store.list("/evolution").lastOrNull(),
+                "habits" to Store.list("/habits").map(::habit),
+                "sleep" to Store.list("/sleep").lastOrNull()?.let(::sleepItem),
+            ))
+        }
+        on("GET", "/dashboard/subtitle") { _, _ ->
+            // stand-in: the real backend writes this line with a language model.
+            val open = Store.list("/tasks").count { it.str("status") != "completed" }
+            val habits = Store.list("/habits").map(::habit)
+            ok(mapOf("subtitle" to "$open open tasks, ${habits.count { it.str("todayDone") == "true" }}/${habits.size} habits done today"))
+        }
+
+        on("POST", "/auth/device") { req, _ ->
+            val old = req.token ?: return@on json(401, mapOf("error" to "no token"))
+            val sub = Store.list("/auth/devices").firstOrNull { it.str("token") == old }?.str("sub") ?: "device"
+            ok(mapOf("token" to mint(sub, Store.fields(req).str("device"))))
+        }
+
+        on("GET", "/flashcards") { _, _ ->
+            val cards = Store.list("/flashcards/cards")
+            val decks = Store.list("/flashcards/decks").map { d ->
+                val dc = cards.filter { it.str("deck") == d.str("slug") }
+                d.with("cards" to dc.size, "due" to dc.count(::cardDue), "fresh" to dc.count(::isNew),
+                    "known" to dc.count { (it.int("box") ?: 0) >= 5 })
+            }
+            ok(mapOf(
+                "decks" to decks,
+                "due" to cards.count(::cardDue),
+                "fresh" to cards.count(::isNew),
+                "today" to Store.list("/flashcards/reviews").count(::isToday),
+                "streak" to reviewStreak(),
+                "making" to Store.list("/flashcards/making"),
+            ))
+        }
+        on("GET", "/flashcards/sitting") { req, _ ->
+            val limit = req.query["limit"]?.toIntOrNull() ?: 14
+            val deck = req.query["deck"]
+            val all = req.query["all"] == "1"
+            val titles = Store.list("/flashcards/decks").associate { it.str("slug") to it.str("title") }
+            val cards = Store.list("/flashcards/cards")
+                .filter { deck == null || it.str("deck") == deck }
+                .filter { all || cardDue(it) || isNew(it) }
+                .sortedBy { if (isNew(it)) 1 else 0 }
+                .take(limit)
+                .map { it.with("deckTitle" to titles[it.str("deck")], "box" to (it.int("box") ?: 0), "isNew" to isNew(it)) }
+            ok(mapOf("cards" to cards))
+        }
+        on("POST", "/flashcards/review") { req, _ ->
+            val f = Store.fields(req)
+            val id = f.str("id") ?: return@on json(400, mapOf("error" to "id required"))
+            val card = Store.get("/flashcards/cards", id) ?: return@on notFound("card $id")
+            val box = card.int("box") ?: 0
+            val next = when (f.str("grade")) {
+                "again", "wrong", "no" -> 1
+                "hard" -> maxOf(1, box)
+                "easy" -> minOf(box + 2, intervals.size - 1)
+                else -> minOf(box + 1, intervals.size - 1)
+            }
+            Store.create("/flashcards/reviews", f.with("id" to null, "card" to id))
+            val updated = Store.update("/flashcards/cards", id, mapOf(
+                "box" to JsonPrimitive(next), "reviewedAt" to JsonPrimitive(Store.now()),
+                "dueDate" to JsonPrimitive(LocalDate.now().plusDays(intervals[next].toLong()).toString())))!!
+            ok(mapOf("ok" to true, "box" to next, "dueDate" to updated.str("dueDate")))
+        }
+        on("POST", "/flashcards/make") { req, _ ->
+            val f = Store.fields(req)
+            val slug = f.str("slug") ?: return@on json(400, mapOf("error" to "slug required"))
+            if (f.str("replace") == "true") Store.list("/flashcards/cards").filter { it.str("deck") == slug }
+                .forEach { Store.delete("/flashcards/cards", it.str("id")!!) }
+            // stand-in: making a deck from a book needs a language model, which this server does not have.
+            Store.put("/flashcards/making", slug, toJson(mapOf("slug" to slug, "title" to slug,
+                "line" to "stand-in server", "error" to "decks are not made by the stand-in server")) as JsonObject)
+            ok(mapOf("ok" to true, "slug" to slug))
+        }
+
+        on("POST", "/app/releases") { req, _ -> ok(Store.create("/app/releases", Store.fields(req))) }
+        on("GET", "/app/version") { _, _ ->
+            val rel = Store.list("/app/releases").maxByOrNull { it.int("versionCode") ?: 0 }
+                ?: return@on notFound("release")
+            val apk = file("updates", rel.str("file") ?: "") ?: return@on notFound("release file")
+            val patches = (rel["patches"] as? JsonObject)?.mapNotNull { (from, name) ->
+                file("updates", (name as JsonPrimitive).content)?.let {
+                    from to mapOf("url" to "https://updates.example/files/${it.name}", "sizeBytes" to it.length(), "sha256" to sha256(it))
+                }
+            }?.toMap() ?: emptyMap()
+            ok(rel.with("url" to "https://updates.example/files/${apk.name}", "sizeBytes" to apk.length(),
+                "sha256" to sha256(apk), "patches" to patches))
+        }
+        on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { Res(200, "application/octet-stream", it.readBytes()) } ?: notFound("file") }
+        on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { Res(200, "application/octet-stream", it.readBytes()) } ?: notFound("model") }
+    }
+}
