@@ -255,10 +255,18 @@ object Routes {
     // ---- files (models, app updates) ----
 
     private fun file(kind: String, name: String): File? =
-        File(File(StubServer.dir, "files/$kind"), name).takeIf { it.isFile && !name.contains("..") }
+        File(File(StubServer.files, kind), name).takeIf { it.isFile && !name.contains("..") }
+
+    private fun send(f: File) = Res(200, "application/octet-stream", ByteArray(0)).apply { file = f }
 
     private fun sha256(f: File): String =
-        MessageDigest.getInstance("SHA-256").digest(f.readBytes()).joinToString("") { "%02x".format(it) }
+        MessageDigest.getInstance("SHA-256").let { md ->
+            f.inputStream().use { input ->
+                val buf = ByteArray(128 * 1024)
+                while (true) { val n = input.read(buf); if (n < 0) break; md.update(buf, 0, n) }
+            }
+            md.digest().joinToString("") { "%02x".format(it) }
+        }
 
     init {
         on("GET", "/sleep") { _, _ ->
@@ -407,7 +415,7 @@ object Routes {
             ok(rel.with("url" to "https://updates.example/files/${apk.name}", "sizeBytes" to apk.length(),
                 "sha256" to sha256(apk), "patches" to patches))
         }
-        on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { Res(200, "application/octet-stream", it.readBytes()) } ?: notFound("file") }
-        on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { Res(200, "application/octet-stream", it.readBytes()) } ?: notFound("model") }
+        on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
+        on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
 }

@@ -48,7 +48,10 @@ class Req(
     val text: String get() = body.decodeToString()
 }
 
-class Res(val status: Int, val type: String, val body: ByteArray, val headers: Map<String, String> = emptyMap())
+class Res(val status: Int, val type: String, val body: ByteArray, val headers: Map<String, String> = emptyMap()) {
+    /** A file sent as the body instead of [body] (models, app updates). */
+    var file: File? = null
+}
 
 object StubServer {
     const val PASSWORD = "changeit"
@@ -56,9 +59,13 @@ object StubServer {
     private val pool = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
     private val sockets = mutableListOf<ServerSocket>()
 
-    /** Directory of hosts.txt, seed.json and files/ (models, patches). */
+    /** Directory of hosts.txt and seed.json. */
     val dir: File
         get() = File(System.getProperty("stubs.server.dir") ?: "stubs/stubs/server")
+
+    /** Files the server hands out: models/<name> (downloads.example), updates/<name> (updates.example). */
+    val files: File
+        get() = File(System.getProperty("stubs.server.files") ?: File(dir, "files").path)
 
     private val keystore: File
         get() = File(System.getProperty("stubs.server.keystore") ?: "target/stub-tls/server.p12")
@@ -215,11 +222,12 @@ object StubServer {
     private fun write(out: OutputStream, res: Res) {
         val sb = StringBuilder("HTTP/1.1 ${res.status} ${reason(res.status)}\r\n")
         sb.append("Content-Type: ${res.type}\r\n")
-        sb.append("Content-Length: ${res.body.size}\r\n")
+        sb.append("Content-Length: ${res.file?.length() ?: res.body.size}\r\n")
         res.headers.forEach { (k, v) -> sb.append("$k: $v\r\n") }
         sb.append("\r\n")
         out.write(sb.toString().toByteArray(Charsets.ISO_8859_1))
-        out.write(res.body)
+        val file = res.file
+        if (file != null) FileInputStream(file).use { it.copyTo(out, 128 * 1024) } else out.write(res.body)
         out.flush()
     }
 

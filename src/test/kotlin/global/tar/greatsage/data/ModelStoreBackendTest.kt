@@ -1,0 +1,59 @@
+package global.tar.greatsage.data
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.io.RandomAccessFile
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** ModelStore against the stand-in backend's file host https://downloads.example/models. */
+@RunWith(RobolectricTestRunner::class)
+class ModelStoreBackendTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val served: File = Files.createTempDirectory("stub-files").toFile()
+
+    @Before
+    fun startBackend() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        System.setProperty("stubs.server.files", served.path)
+    }
+
+    @After
+    fun cleanUp() {
+        System.clearProperty("stubs.server.files")
+        served.deleteRecursively()
+    }
+
+    private fun awaitState(until: (ModelStore.State) -> Boolean): ModelStore.State {
+        val end = System.currentTimeMillis() + 60000
+        while (!until(ModelStore.state.value) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return ModelStore.state.value
+    }
+
+    @Test
+    fun missingModelFailsThenServedModelsAreFetched() {
+        ModelStore.ensureAll(context)
+        assertEquals(ModelStore.State.Failed("Voice recognition unavailable"), awaitState { it is ModelStore.State.Failed })
+
+        val models = File(served, "models").apply { mkdirs() }
+        for (spec in listOf(ModelStore.ECAPA, ModelStore.POSE)) {
+            RandomAccessFile(File(models, spec.name), "rw").use { it.setLength(spec.sizeBytes) }
+        }
+        ModelStore.ensureAll(context)
+        assertEquals(ModelStore.State.Ready, awaitState { it == ModelStore.State.Ready })
+        assertTrue(ModelStore.allPresent(context))
+    }
+}
