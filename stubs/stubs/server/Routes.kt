@@ -29,7 +29,7 @@ import kotlinx.serialization.json.JsonPrimitive
 object Routes {
     private val handlers = mutableListOf<Triple<String, Regex, (Req, MatchResult) -> Res>>()
 
-    private fun on(method: String, pattern: String, h: (Req, MatchResult) -> Res) {
+    fun on(method: String, pattern: String, h: (Req, MatchResult) -> Res) {
         handlers += Triple(method, Regex("^" + pattern.replace("{}", "([^/]+)") + "$"), h)
     }
 
@@ -60,7 +60,7 @@ object Routes {
 
     fun ok(v: Any?): Res = json(200, v)
 
-    private fun notFound(what: String) = json(404, mapOf("error" to "not found: $what"))
+    fun notFound(what: String) = json(404, mapOf("error" to "not found: $what"))
 
     fun JsonObject.str(k: String): String? = (this[k] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
     fun JsonObject.num(k: String): Double? = str(k)?.toDoubleOrNull()
@@ -69,13 +69,13 @@ object Routes {
     fun JsonObject.with(vararg kv: Pair<String, Any?>): JsonObject =
         JsonObject(LinkedHashMap(this).apply { kv.forEach { (k, v) -> put(k, toJson(v)) } })
 
-    private fun itemDate(o: JsonObject): LocalDate? =
+    fun itemDate(o: JsonObject): LocalDate? =
         o.str("date")?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
 
-    private fun withinDays(o: JsonObject, days: Int): Boolean =
+    fun withinDays(o: JsonObject, days: Int): Boolean =
         itemDate(o)?.let { !it.isBefore(LocalDate.now().minusDays((days - 1).toLong())) } ?: false
 
-    private fun isToday(o: JsonObject) = o.str("date")?.take(10) == Store.today()
+    fun isToday(o: JsonObject) = o.str("date")?.take(10) == Store.today()
 
     /** The list answer: the items under "items" and under the collection's own name. */
     fun listOf(col: String, items: List<JsonObject>, extra: Map<String, Any?> = emptyMap()): Res {
@@ -201,7 +201,7 @@ object Routes {
 
     // ---- health ----
 
-    private fun sum(items: List<JsonObject>, k: String) = items.sumOf { it.num(k) ?: 0.0 }
+    fun sum(items: List<JsonObject>, k: String) = items.sumOf { it.num(k) ?: 0.0 }
 
     private fun healthToday(): Map<String, Any?> {
         val meals = Store.list("/health/meals").filter(::isToday)
@@ -415,6 +415,7 @@ object Routes {
             ok(rel.with("url" to "https://updates.example/files/${apk.name}", "sizeBytes" to apk.length(),
                 "sha256" to sha256(apk), "patches" to patches))
         }
+        Money.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
