@@ -416,6 +416,8 @@ object Routes {
                 "sha256" to sha256(apk), "patches" to patches))
         }
         Money.register()
+        Life.register()
+        Music.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
