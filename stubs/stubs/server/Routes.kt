@@ -418,6 +418,7 @@ object Routes {
         Money.register()
         Life.register()
         Music.register()
+        Voice.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
