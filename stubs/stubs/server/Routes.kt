@@ -419,6 +419,7 @@ object Routes {
         Life.register()
         Music.register()
         Voice.register()
+        Worry.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
