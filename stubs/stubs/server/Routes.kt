@@ -420,6 +420,7 @@ object Routes {
         Music.register()
         Voice.register()
         Worry.register()
+        Mast.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
