@@ -421,6 +421,7 @@ object Routes {
         Voice.register()
         Worry.register()
         Mast.register()
+        Study.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }

@@ -1,0 +1,136 @@
+/*
+ * Stand-in for the backend's study endpoints: Japanese drills (/japanese/...), learning goals
+ * (/learning-goals/{id}/advance) and screen-time limits (/wellbeing/...). Units and vocabulary
+ * come from seed.json; each answer moves a word's level, and progress, streaks and unit counts
+ * are computed from the stored answers. /japanese/context-eval would need a language model:
+ * STAND-IN, it only checks that the sentence uses the target word.
+ */
+package stubs.server
+
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import stubs.server.Routes.int
+import stubs.server.Routes.ok
+import stubs.server.Routes.str
+import stubs.server.Routes.with
+
+object Study {
+    private const val MASTERED = 4
+
+    private fun level(vocabId: String?) = Store.get("/japanese/levels", vocabId ?: "")?.int("level") ?: 0
+
+    private fun card(v: JsonObject): JsonObject {
+        val lvl = level(v.str("id"))
+        return v.with("vocabId" to v.str("id"), "drillType" to if (lvl >= 2) "production" else "recognition",
+            "isNew" to (Store.get("/japanese/levels", v.str("id")!!) == null), "level" to lvl, "showFurigana" to (lvl < MASTERED))
+    }
+
+    private fun streak(days: Set<LocalDate>): Int {
+        var d = if (LocalDate.now() in days) LocalDate.now() else LocalDate.now().minusDays(1)
+        var n = 0
+        while (d in days) { n++; d = d.minusDays(1) }
+        return n
+    }
+
+    fun register() {
+        Routes.on("GET", "/japanese/units") { _, _ ->
+            val vocab = Store.list("/japanese/vocab")
+            ok(mapOf("units" to Store.list("/japanese/units").map { u ->
+                val mine = vocab.filter { it.str("unitId") == u.str("id") }
+                u.with("totalVocab" to mine.size, "masteredCount" to mine.count { level(it.str("id")) >= MASTERED })
+            }))
+        }
+        Routes.on("GET", "/japanese/session") { req, _ ->
+            val newCards = req.query["new_cards"]?.toIntOrNull() ?: 5
+            val unit = req.query["unit_id"]
+            val vocab = Store.list("/japanese/vocab").filter { unit == null || it.str("unitId") == unit }
+            val seen = vocab.filter { Store.get("/japanese/levels", it.str("id")!!) != null }
+            val cards = if (req.query["test_mode"] == "true") seen else
+                seen.filter { level(it.str("id")) < MASTERED } + (vocab - seen.toSet()).take(newCards)
+            Store.create("/japanese/sessions", Routes.toJson(mapOf("unitId" to unit, "cards" to cards.size)) as JsonObject)
+            ok(mapOf("cards" to cards.map(::card)))
+        }
+        Routes.on("POST", "/japanese/result") { req, _ ->
+            val f = Store.fields(req)
+            val id = f.str("vocab_id") ?: return@on Routes.json(400, mapOf("error" to "vocab_id required"))
+            val correct = f.str("correct") == "true"
+            val lvl = (level(id) + if (correct) 1 else -1).coerceIn(0, MASTERED + 1)
+            Store.put("/japanese/levels", id, JsonObject(mapOf("level" to JsonPrimitive(lvl))))
+            Store.create("/japanese/results", f)
+            ok(mapOf("ok" to true, "level" to lvl))
+        }
+        Routes.on("GET", "/japanese/progress") { _, _ ->
+            val results = Store.list("/japanese/results")
+            val sessions = Store.list("/japanese/sessions")
+            val vocab = Store.list("/japanese/vocab")
+            val mastered = vocab.count { level(it.str("id")) >= MASTERED }
+            val days = results.mapNotNull(Routes::itemDate).toSet()
+            // A session lasts from its start to its last answer before the next session.
+            val starts = sessions.map { Instant.parse(it.str("createdAt")) }
+            val answers = results.map { Instant.parse(it.str("createdAt")) }
+            val minutes = starts.mapIndexed { i, s ->
+                val end = starts.getOrNull(i + 1) ?: Instant.MAX
+                answers.filter { !it.isBefore(s) && it.isBefore(end) }.maxOrNull()?.let { Duration.between(s, it).toMinutes() } ?: 0
+            }.sum()
+            val skills = results.groupBy { it.str("drill_type") ?: "recognition" }.map { (k, v) ->
+                mapOf("key" to k, "name" to k.replaceFirstChar { it.uppercase() }, "level" to 5f * v.count { it.str("correct") == "true" } / v.size)
+            }
+            ok(mapOf(
+                "proficiency" to mapOf("score" to 1f + 4f * mastered / maxOf(1, vocab.size), "milestone" to "$mastered/${vocab.size} words mastered"),
+                "skills" to skills,
+                "streak" to streak(days),
+                "totalSessions" to sessions.size,
+                "totalMinutes" to minutes,
+                "totalCards" to results.mapNotNull { it.str("vocab_id") }.toSet().size,
+                "sessionDoneToday" to (LocalDate.now() in days),
+            ))
+        }
+        Routes.on("POST", "/japanese/context-eval") { req, _ ->
+            val f = Store.fields(req)
+            val target = f.str("target_japanese") ?: ""
+            val used = target.isNotBlank() && (f.str("sentence") ?: "").contains(target)
+            // stand-in: no language model judges the sentence here.
+            ok(mapOf("correct" to used, "explanation" to if (used) "The sentence uses $target (stand-in check)." else "The sentence does not use $target (stand-in check).",
+                "errors" to if (used) emptyList() else listOf("missing $target")))
+        }
+
+        Routes.on("POST", "/learning-goals/{}/advance") { _, m ->
+            val id = m.groupValues[1]
+            val g = Store.get("/learning-goals", id) ?: return@on Routes.notFound("goal $id")
+            val total = g.int("totalPhases") ?: 1
+            val phase = minOf((g.int("currentPhase") ?: 0) + 1, total)
+            ok(Store.update("/learning-goals", id, mapOf("currentPhase" to JsonPrimitive(phase),
+                "progressPct" to JsonPrimitive(phase * 100 / total),
+                "status" to JsonPrimitive(if (phase >= total) "completed" else (g.str("status") ?: "active"))))!!.with("ok" to true))
+        }
+
+        // Limits are kept one per app (packageOrAlias); usage one per day and app.
+        Routes.on("POST", "/wellbeing/limits") { req, _ ->
+            val f = Store.fields(req)
+            val key = f.str("packageOrAlias") ?: return@on Routes.json(400, mapOf("error" to "packageOrAlias required"))
+            ok(Store.put("/wellbeing/limits", key, f).with("ok" to true))
+        }
+        Routes.on("POST", "/wellbeing/usage") { req, _ ->
+            val f = Store.fields(req)
+            val day = f.str("day") ?: Store.today()
+            val apps = (f["apps"] as? kotlinx.serialization.json.JsonArray)?.mapNotNull { it as? JsonObject } ?: emptyList()
+            apps.forEach { a -> Store.put("/wellbeing/usage", "$day:${a.str("packageName")}", a.with("day" to day)) }
+            ok(mapOf("ok" to true, "apps" to apps.size))
+        }
+        Routes.on("GET", "/wellbeing/limits") { _, _ ->
+            val today = Store.list("/wellbeing/usage").filter { it.str("day") == Store.today() }
+            Routes.listOf("/wellbeing/limits", Store.list("/wellbeing/limits").map { l ->
+                val used = today.filter { it.str("packageName") == l.str("packageOrAlias") || it.str("appLabel") == l.str("appLabel") }.sumOf { it.int("minutes") ?: 0 }
+                l.with("usedMin" to used, "remainingMin" to ((l.int("dailyLimitMin") ?: 0) - used))
+            })
+        }
+        Routes.on("GET", "/wellbeing/usage") { req, _ ->
+            val day = req.query["day"] ?: Store.today()
+            Routes.listOf("/wellbeing/usage", Store.list("/wellbeing/usage").filter { it.str("day") == day }, mapOf("day" to day,
+                "totalMinutes" to Store.list("/wellbeing/usage").filter { it.str("day") == day }.sumOf { it.int("minutes") ?: 0 }))
+        }
+    }
+}
