@@ -50,7 +50,9 @@ object Routes {
         is String -> JsonPrimitive(v)
         is Number -> JsonPrimitive(v)
         is Boolean -> JsonPrimitive(v)
-        is Map<*, *> -> JsonObject(v.entries.associate { (k, x) -> k.toString() to toJson(x) })
+        // A null value leaves the key out: the app's parsers read a missing key as absent, while
+        // several of them throw on an explicit JSON null (jsonObject on JsonNull).
+        is Map<*, *> -> JsonObject(v.entries.filter { it.value != null }.associate { (k, x) -> k.toString() to toJson(x) })
         is Iterable<*> -> JsonArray(v.map { toJson(it) })
         else -> JsonPrimitive(v.toString())
     }
@@ -104,7 +106,12 @@ object Routes {
             "POST" -> {
                 val grand = parent.substringBeforeLast('/', "")
                 val id = parent.substringAfterLast('/')
-                if (grand.isNotEmpty()) Store.get(grand, id)?.let { return ok(act(grand, id, last, fields)) }
+                if (grand.isNotEmpty()) {
+                    Store.get(grand, id)?.let { return ok(act(grand, id, last, fields)) }
+                    // An action on an item that is not there (e.g. /tasks/7/complete).
+                    if (!Store.has(path) && (Store.has(grand) || id.all { it.isDigit() }) && last.all { it.isLetter() || it == '-' })
+                        return notFound("$grand/$id")
+                }
                 if (!Store.has(path)) Store.update(parent, last, fields)?.let { return ok(it.with("ok" to true)) }
                 return ok(Store.create(path, fields).with("ok" to true, "success" to true))
             }
