@@ -251,9 +251,9 @@ object Routes {
     private fun b64(s: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())
 
     /** A token of the JWT form the app checks (three parts, exp claim); stand-in signature. */
-    private fun mint(subject: String, device: String?): String {
+    fun mint(subject: String, device: String?, claims: Map<String, Any?> = emptyMap()): String {
         val exp = System.currentTimeMillis() / 1000 + 180L * 24 * 3600
-        val payload = toJson(mapOf("sub" to subject, "device" to device, "exp" to exp)).toString()
+        val payload = toJson(mapOf("sub" to subject, "device" to device, "exp" to exp) + claims).toString()
         val token = b64("""{"alg":"none","typ":"JWT"}""") + "." + b64(payload) + "." + b64(UUID.randomUUID().toString())
         Store.create("/auth/devices", toJson(mapOf("token" to token, "sub" to subject, "device" to device, "exp" to exp)) as JsonObject)
         return token
@@ -429,6 +429,7 @@ object Routes {
         Worry.register()
         Mast.register()
         Study.register()
+        Account.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }

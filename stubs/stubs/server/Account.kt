@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the backend's account endpoints: linked e-mail addresses with one-time codes
+ * (/auth/emails...), device pairing (/auth/pair/approve), Google sign-in exchange, the schedule
+ * (/schedule) and the call log (/system/call/log).
+ * STAND-IN: no mail is sent; the one-time code is printed on the server's standard output, where
+ * the person running it reads it. Google sign-in is not checked: the exchange mints a device token
+ * for the e-mail it is given.
+ */
+package stubs.server
+
+import java.security.SecureRandom
+import java.time.Duration
+import java.time.Instant
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import stubs.server.Routes.int
+import stubs.server.Routes.json
+import stubs.server.Routes.ok
+import stubs.server.Routes.str
+import stubs.server.Routes.with
+
+object Account {
+    private val random = SecureRandom()
+
+    private fun emails() = Store.list("/auth/emails").filter { it.str("verified") == "true" }.mapNotNull { it.str("email") }
+
+    fun register() {
+        Routes.on("GET", "/auth/emails") { _, _ -> ok(mapOf("emails" to emails())) }
+        Routes.on("GET", "/auth/emails/{}") { _, _ -> ok(mapOf("emails" to emails())) }
+        Routes.on("DELETE", "/auth/emails/{}") { _, m ->
+            Store.delete("/auth/emails", m.groupValues[1].lowercase()) ?: return@on Routes.notFound("email")
+            ok(mapOf("success" to true, "emails" to emails()))
+        }
+        Routes.on("POST", "/auth/emails/send-otp") { req, _ ->
+            val email = Store.fields(req).str("email")?.trim()?.lowercase()
+            if (email == null || !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return@on json(400, mapOf("success" to false, "error" to "Invalid email"))
+            val code = "%06d".format(random.nextInt(1_000_000))
+            val old = Store.get("/auth/emails", email)
+            Store.put("/auth/emails", email, JsonObject(mapOf("email" to JsonPrimitive(email), "code" to JsonPrimitive(code),
+                "sentAt" to JsonPrimitive(Store.now()), "verified" to JsonPrimitive(old?.str("verified") == "true"))))
+            println("stub backend: one-time code for $email is $code")
+            ok(mapOf("success" to true))
+        }
+        Routes.on("POST", "/auth/emails/verify") { req, _ ->
+            val f = Store.fields(req)
+            val email = f.str("email")?.trim()?.lowercase() ?: ""
+            val entry = Store.get("/auth/emails", email)
+            val fresh = entry?.str("sentAt")?.let { Duration.between(Instant.parse(it), Instant.now()).toMinutes() < 10 } ?: false
+            if (entry == null || !fresh || entry.str("code") != f.str("code")?.trim()) {
+                return@on json(400, mapOf("success" to false, "error" to "Wrong or expired code"))
+            }
+            Store.update("/auth/emails", email, mapOf("verified" to JsonPrimitive(true), "code" to kotlinx.serialization.json.JsonNull))
+            ok(mapOf("success" to true, "emails" to emails()))
+        }
+
+        // stand-in: the Google code is not checked; the account is named after it.
+        Routes.on("POST", "/auth/google/exchange") { req, _ ->
+            val f = Store.fields(req)
+            val code = f.str("code")?.ifBlank { null } ?: return@on json(400, mapOf("error" to "code required"))
+            val sub = "google-" + Integer.toHexString(code.hashCode())
+            ok(mapOf("token" to Routes.mint(sub, f.str("device"), mapOf("global_role" to "citizen"))))
+        }
+
+        Routes.on("POST", "/auth/pair/approve") { req, _ ->
+            val id = Store.fields(req).str("id")?.trim()?.ifEmpty { null } ?: return@on json(400, mapOf("ok" to false, "error" to "id required"))
+            ok(Store.put("/auth/pair", id, JsonObject(mapOf("status" to JsonPrimitive("approved"), "approvedAt" to JsonPrimitive(Store.now()),
+                "approvedBy" to JsonPrimitive(req.token ?: "")))).with("ok" to true))
+        }
+
+        Routes.on("GET", "/schedule") { _, _ ->
+            val events = Store.list("/schedule").sortedBy { it.str("startDate") ?: it.str("date") }
+            Routes.listOf("/schedule", events, mapOf("events" to events))
+        }
+
+        // A call counts for the active call quest, if one is stored, once it was connected.
+        Routes.on("POST", "/system/call/log") { req, _ ->
+            val f = Store.fields(req)
+            val call = Store.create("/system/call/log", f)
+            val connected = f.str("connectedAt")?.let { runCatching { Instant.parse(it) }.getOrNull() }
+            val quest = Store.list("/system/quests").firstOrNull { (it.str("type") ?: it.str("kind")) == "call" && it.str("status") != "completed" }
+            if (connected == null || quest == null) return@on ok(mapOf("ok" to true, "id" to call.str("id"), "counted" to false))
+            val xp = quest.int("xp") ?: quest.int("xpReward") ?: 0
+            Store.update("/system/quests", quest.str("id")!!, mapOf("status" to JsonPrimitive("completed"), "completedAt" to JsonPrimitive(Store.now())))
+            ok(mapOf("ok" to true, "id" to call.str("id"), "counted" to true, "questId" to quest.str("id")!!.toLongOrNull(), "awardedXp" to xp))
+        }
+    }
+}
