@@ -430,6 +430,7 @@ object Routes {
         Mast.register()
         Study.register()
         Account.register()
+        Walk.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }
