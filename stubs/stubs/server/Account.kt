@@ -67,6 +67,19 @@ object Account {
                 "approvedBy" to JsonPrimitive(req.token ?: "")))).with("ok" to true))
         }
 
+        // Secret requests: listed while pending; a saved value is kept and never sent back.
+        Routes.on("GET", "/code/secrets") { _, _ ->
+            ok(mapOf("requests" to Store.list("/code/secrets").filter { (it.str("status") ?: "pending") == "pending" }
+                .map { JsonObject(it - "value") }))
+        }
+        Routes.on("POST", "/code/secrets/{}") { req, m ->
+            val id = m.groupValues[1]
+            val ask = Store.get("/code/secrets", id) ?: return@on json(404, mapOf("error" to "No such request"))
+            val value = Store.fields(req).str("value")?.ifEmpty { null } ?: return@on json(400, mapOf("error" to "value required"))
+            Store.update("/code/secrets", id, mapOf("value" to JsonPrimitive(value), "status" to JsonPrimitive("saved"), "savedAt" to JsonPrimitive(Store.now())))
+            ok(mapOf("ok" to true, "destination" to ask.str("destination")))
+        }
+
         Routes.on("GET", "/schedule") { _, _ ->
             val events = Store.list("/schedule").sortedBy { it.str("startDate") ?: it.str("date") }
             Routes.listOf("/schedule", events, mapOf("events" to events))

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the backend's audio endpoints: meetings (api.assistant.example), dictation
  * (service.example/dictate), transcription (/code/transcribe), speech (/voice/tts), the voice
- * lock print and the alarm line (/kitsune/say).
+ * lock print, the alarm line (/kitsune/say), quick chat, study replies and translation.
  * STAND-IN: there is no speech recognition, speech synthesis or language model here.
  * Transcripts say how much audio arrived; /voice/tts answers a silent WAV as long as the text
- * would take to read; /kitsune/say answers a plain line built from what it was sent. Everything
+ * would take to read; /kitsune/say, /chat/quick and /bible/study answer a plain line built from
+ * what they were sent; /translate-ja is refused (the app then keeps its English). Everything
  * else (meeting state, lines, minutes, dictation counts and history) is stored and computed.
  */
 package stubs.server
@@ -184,6 +185,21 @@ object Voice {
             })
             ok(Store.put("/voice", "lockprint", Routes.toJson(mapOf("print" to mean, "n" to n + 1)) as JsonObject))
         }
+        // stand-in: quick chat and study questions get a plain reply that says what was asked;
+        // translation is refused, so the app keeps its English text.
+        Routes.on("POST", "/chat/quick") { req, _ ->
+            val f = Store.fields(req)
+            val msg = f.str("message")?.ifBlank { null } ?: return@on json(400, mapOf("error" to "message required"))
+            Store.create("/chat/quick", f)
+            ok(mapOf("reply" to "[stand-in reply, no language model] You said: $msg"))
+        }
+        Routes.on("POST", "/bible/study") { req, _ ->
+            val f = Store.fields(req)
+            Store.create("/bible/study", f)
+            ok(mapOf("reply" to "[stand-in reply, no language model] ${f.str("reference") ?: ""}: ${f.str("question") ?: f.str("topic") ?: ""}".trim()))
+        }
+        Routes.on("POST", "/translate-ja") { _, _ -> json(503, mapOf("error" to "The stand-in server does not translate.")) }
+
         Routes.on("POST", "/kitsune/say") { req, _ ->
             val f = Store.fields(req)
             Store.create("/kitsune/said", f)
