@@ -3,7 +3,7 @@ package constraints;
 import data.flow.ConstraintsEvent;
 import data.flow.ConstraintsMet;
 import data.flow.ConstraintsUnmet;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flows.MutableFlow;
 
 public final class ConstraintNotifier {

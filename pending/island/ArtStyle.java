@@ -216,7 +216,7 @@ public abstract class ArtStyle {
                         rememberedLabel = new LabelFormatter(2);
                         composer.updateRememberedValue(rememberedLabel);
                     }
-                    w7.c_2 categoryLabel = (w7.c_2) rememberedLabel;
+                    kotlin.jvm.functions.Function1 categoryLabel = (kotlin.jvm.functions.Function1) rememberedLabel;
                     composer.endReplaceGroup();
                     Small(0, 2, 0L, composer, j7.q_2.r1(topCategories, " \u00b7 ", null, null, categoryLabel, 30));
                     composer.endNode();
@@ -910,7 +910,7 @@ public abstract class ArtStyle {
                         rememberedDraw = new BillsDraw(dueSoon, progress, 0);
                         composer.updateRememberedValue(rememberedDraw);
                     }
-                    w7.c_2 drawTimeline = (w7.c_2) rememberedDraw;
+                    kotlin.jvm.functions.Function1 drawTimeline = (kotlin.jvm.functions.Function1) rememberedDraw;
                     composer.endReplaceGroup();
                     u8.b_2.c(timelineModifier, drawTimeline, composer, 6);
                     List firstBills = j7.q_2.K1(dueSoon, 4);
@@ -920,7 +920,7 @@ public abstract class ArtStyle {
                         rememberedLabel = new LabelFormatter(3);
                         composer.updateRememberedValue(rememberedLabel);
                     }
-                    w7.c_2 billLabel = (w7.c_2) rememberedLabel;
+                    kotlin.jvm.functions.Function1 billLabel = (kotlin.jvm.functions.Function1) rememberedLabel;
                     composer.endReplaceGroup();
                     Small(0, 2, 0L, composer, j7.q_2.r1(firstBills, " \u00b7 ", null, null, billLabel, 30));
                     composer.endReplaceGroup();
@@ -1133,7 +1133,7 @@ public abstract class ArtStyle {
                             rememberedDraw = new PreviewDraw(stop, target, entryPrice, eased, 0);
                             composer.updateRememberedValue(rememberedDraw);
                         }
-                        w7.c_2 drawLevels = (w7.c_2) rememberedDraw;
+                        kotlin.jvm.functions.Function1 drawLevels = (kotlin.jvm.functions.Function1) rememberedDraw;
                         composer.endReplaceGroup();
                         u8.b_2.c(levelsModifier, drawLevels, composer, 6);
                         z0.q_2 labelsModifier = androidx.compose.foundation.layout.c_2.g(base);
@@ -1672,7 +1672,7 @@ public abstract class ArtStyle {
                 rememberedDraw = new GaugeDrawer(color, fraction, 1);
                 composer1.updateRememberedValue(rememberedDraw);
             }
-            w7.c_2 drawArc = (w7.c_2) rememberedDraw;
+            kotlin.jvm.functions.Function1 drawArc = (kotlin.jvm.functions.Function1) rememberedDraw;
             composer1.endReplaceGroup();
             u8.b_2.c(canvasModifier, drawArc, composer1, 6);
             // The label's bits move from slot 2 (0x1c0) down to slot 0, where the text call takes
@@ -1859,7 +1859,7 @@ public abstract class ArtStyle {
                 rememberedDraw = new ProgressTrack(2, fraction);
                 composer1.updateRememberedValue(rememberedDraw);
             }
-            w7.c_2 drawTrack = (w7.c_2) rememberedDraw;
+            kotlin.jvm.functions.Function1 drawTrack = (kotlin.jvm.functions.Function1) rememberedDraw;
             composer1.endReplaceGroup();
             u8.b_2.c(trackModifier, drawTrack, composer1, 0);
             composer1.startReplaceGroup(-735209350);
@@ -1976,7 +1976,7 @@ public abstract class ArtStyle {
                 rememberedDraw = new SparkDraw(list, progress, color, 0);
                 composer1.updateRememberedValue(rememberedDraw);
             }
-            w7.c_2 drawLine = (w7.c_2) rememberedDraw;
+            kotlin.jvm.functions.Function1 drawLine = (kotlin.jvm.functions.Function1) rememberedDraw;
             composer1.endReplaceGroup();
             // The modifier's bits move from slot 3 (0xe00) to slot 0, where the canvas call takes
             // its modifier.

@@ -19,14 +19,14 @@ import extractor.SampleSizeBox;
 
 import format.TrackFormat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mediautil.Assertions;
 import mediautil.AndroidVersion;
 import mediautil.ParsableByteArray;
 
 import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each constructor decides what source holds and what position and bitOffset mean. Methods cast

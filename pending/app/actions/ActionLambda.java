@@ -25,7 +25,7 @@ import compose.canvas.GraphicsLayerScope;
 import compose.canvas.Path2;
 
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core.ExoPlayerHolder;
 
@@ -75,7 +75,7 @@ import compose.text.TextStyle2;
 import global.tar.greatsage.service.SageAccessibilityService;
 
 import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.util.CollectionUtils;
 import app.util.MapUtil;
@@ -113,10 +113,10 @@ import camera.session.AudioPlayer;
 
 import app.sheet.ActionSheet;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -230,7 +230,7 @@ public final class ActionLambda implements Function1 {
                             sb.append(".");
                             sb.append(extension);
                             String string = sb.toString();
-                            ((QuadFunction) this.captured1).invoke(bArrReadBytes, mimeType, string, new StateUpdater((MutableState) this.captured2, 3));
+                            ((Function4) this.captured1).invoke(bArrReadBytes, mimeType, string, new StateUpdater((MutableState) this.captured2, 3));
                         }
                     }
                     return Unit.INSTANCE;

@@ -20,13 +20,13 @@ import drawscope.DrawScope;
 import drawscope.Stroke;
 
 import core.Triple;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
 import lists.ListUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.math.UiUtilsKt;
 

@@ -68,12 +68,12 @@ import androidx.glance.appwidget.protobuf.TextComposables;
 import global.tar.greatsage.data.IcarusTxn;
 import global.tar.greatsage.data.code.CodeMessage;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public final class ComposableSwitchRouter implements Function2 {
             case 18:
                 changed.intValue();
                 Unit unit19 = Unit.INSTANCE;
-                TaskScreenKt.addTaskSheet((QuadFunction) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TaskScreenKt.addTaskSheet((Function4) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit19;
             case 19:
                 changed.intValue();

@@ -82,7 +82,7 @@ import app.ui5.v1_2;
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
  * which body runs and what type the captured value must have.
  */
-public final class ComposeLambda implements w7.e_2 {
+public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
 
     public final Object captured;
 
@@ -293,7 +293,7 @@ public final class ComposeLambda implements w7.e_2 {
                         onClick = new CurseLambda(curseState, 11);
                         composer.updateRememberedValue(onClick);
                     }
-                    w7.a_2 clickAction = (w7.a_2) onClick;
+                    kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
                     composer.endReplaceGroup();
                     v1_2.h(clickAction, null, false, null, null, null, null, null, null, CurseSingletons.buttonContent, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
@@ -330,7 +330,7 @@ public final class ComposeLambda implements w7.e_2 {
                         ComposerKt.traceEventStart(397585600, changed, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ScheduleScreen.kt:143)");
                     }
                     ComposableLambda buttonContent = ScheduleSingletons.buttonContent;
-                    v1_2.h((w7.a_2) captured, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510);
+                    v1_2.h((kotlin.jvm.functions.Function0) captured, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -524,7 +524,7 @@ public final class ComposeLambda implements w7.e_2 {
                             onDraw = new ColorLambda(successColor, 14);
                             composer.updateRememberedValue(onDraw);
                         }
-                        w7.c_2 drawAction = (w7.c_2) onDraw;
+                        kotlin.jvm.functions.Function1 drawAction = (kotlin.jvm.functions.Function1) onDraw;
                         composer.endReplaceGroup();
                         u8.b_2.c(indicatorSize, drawAction, composer, 6);
                     }
@@ -564,9 +564,9 @@ public final class ComposeLambda implements w7.e_2 {
                     ProvidableCompositionLocal contentColor = U_2.a;
                     long ink = SceneColors.palette.ink;
                     // The scene ink is provided for the local held in U_2.a, and captured content
-                    // composed inside sees that value. For this kind, captured must be a w7.e_2
+                    // composed inside sees that value. For this kind, captured must be a kotlin.jvm.functions.Function2
                     // content lambda.
-                    CompositionLocalKt.CompositionLocalProvider(contentColor.provides(new v_2(ink)), (w7.e_2) captured, composer, ProvidedValue.$stable);
+                    CompositionLocalKt.CompositionLocalProvider(contentColor.provides(new v_2(ink)), (kotlin.jvm.functions.Function2) captured, composer, ProvidedValue.$stable);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -625,7 +625,7 @@ public final class ComposeLambda implements w7.e_2 {
                         onFinish = new ActivityLambda(kitsuneWakeActivity, 27);
                         composer.updateRememberedValue(onFinish);
                     }
-                    w7.a_2 finishAction = (w7.a_2) onFinish;
+                    kotlin.jvm.functions.Function0 finishAction = (kotlin.jvm.functions.Function0) onFinish;
                     composer.endReplaceGroup();
                     kitsuneWakeActivity.Scene(finishAction, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {

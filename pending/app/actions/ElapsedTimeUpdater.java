@@ -2,9 +2,9 @@ package app.actions;
 
 import androidx.compose.runtime.MutableLongState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the time since startTime into the state. The argument must be a Long.

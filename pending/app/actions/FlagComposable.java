@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes b_2.c with the captured flags.
  */
-public final class FlagComposable implements e_2 {
+public final class FlagComposable implements Function2 {
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
     public final int changed;
@@ -22,7 +22,7 @@ public final class FlagComposable implements e_2 {
         this.changed = changed;
     }
 
-    @Override // w7.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -10,14 +10,14 @@ import I0.h_2;
 import Y.J_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import i7.A_2;
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 import app.collections.l_2;
 
 /**
  * Graphics layer and canvas blocks driven by one animated value.
  * The variant index selects which block runs.
  */
-public final class GraphicsLayerBlock implements c_2 {
+public final class GraphicsLayerBlock implements Function1 {
     public final int variant;
     public final J_2 animatable;
 
@@ -26,7 +26,7 @@ public final class GraphicsLayerBlock implements c_2 {
         this.animatable = animatable;
     }
 
-    @Override // w7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The variant is fixed at construction. Any value other than 0–4 runs the canvas block in
         // default.

@@ -21,7 +21,7 @@ import java.util.List;
  * Draws the glowing base of the animated assistant orb.
  * Paints orbiting particles, the inner core and an optional flash.
  */
-public final class OrbCanvas implements w7.c_2 {
+public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
     public final List particles;
     public final List palette;
     public final boolean showFlash;
@@ -40,7 +40,7 @@ public final class OrbCanvas implements w7.c_2 {
         this.flashProgress = flashProgress;
     }
 
-    @Override // w7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         d_2 drawScope = (d_2) obj;
         l_2.f(drawScope, "$this$Canvas");

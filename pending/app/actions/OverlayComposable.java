@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import i7.A_2;
-import w7.a_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes b_2.o with every captured argument. The argument order must match
  * that call exactly.
  */
-public final class OverlayComposable implements e_2 {
+public final class OverlayComposable implements Function2 {
     public final AssistantState state;
     public final U_2 stateFlow;
     public final v_2 accentColor;
@@ -26,12 +26,12 @@ public final class OverlayComposable implements e_2 {
     public final boolean highlighted;
     public final String secondaryText;
     public final OggPacketReader dragController;
-    public final a_2 onPrimaryAction;
-    public final a_2 onSecondaryAction;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
     public final boolean secondaryFlag;
     public final int changed;
 
-    public OverlayComposable(AssistantState state, U_2 stateFlow, v_2 accentColor, String primaryText, boolean highlighted, String secondaryText, OggPacketReader dragController, a_2 onPrimaryAction, a_2 onSecondaryAction, boolean secondaryFlag, int changed) {
+    public OverlayComposable(AssistantState state, U_2 stateFlow, v_2 accentColor, String primaryText, boolean highlighted, String secondaryText, OggPacketReader dragController, Function0 onPrimaryAction, Function0 onSecondaryAction, boolean secondaryFlag, int changed) {
         this.state = state;
         this.stateFlow = stateFlow;
         this.accentColor = accentColor;
@@ -45,7 +45,7 @@ public final class OverlayComposable implements e_2 {
         this.changed = changed;
     }
 
-    @Override // w7.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -13,7 +13,7 @@ import app.text2.Strings;
 import app.ui.components3.HapticShortcuts;
 import app.ui.screens2.TaskRunnable;
 import Y0.k0_2;
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 import app.collections.l_2;
 import app.collections.u_2;
 import app.collections.w_2;
@@ -35,7 +35,7 @@ import androidx.lifecycle.W_2;
  * Listens for touch input on the floating assistant button.
  * Handles dragging, long-press timing, taps and snapping the overlay to a screen edge.
  */
-public final class OverlayTouchListener implements c_2 {
+public final class OverlayTouchListener implements Function1 {
     public final w_2 startRawX;
     public final w_2 startRawY;
     public final OggPacketReader dragController;
@@ -60,7 +60,7 @@ public final class OverlayTouchListener implements c_2 {
         this.onTap = onTap;
     }
 
-    @Override // w7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MotionEvent motionEvent = (MotionEvent) obj;
         l_2.f(motionEvent, "e");

@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.util.RebuildScreenKt;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import stdlib.UnitValue;
 
 /**
  * Recomposition callback that draws the content for a request.
  */
-public final class RequestContent implements TwoArgFunction {
+public final class RequestContent implements Function2 {
     public final int mode;
 
     public final HapticRequest request;

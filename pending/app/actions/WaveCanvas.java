@@ -10,7 +10,7 @@ import G0.v_2;
 import I0.d_2;
 import Y.J_2;
 import i7.A_2;
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 import app.collections.l_2;
 import z7.a_2;
 
@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableFloatState;
  * Draws the animated assistant orb.
  * Paints a radial glow, a dark disc and layered rings tinted by the assistant state.
  */
-public final class WaveCanvas implements c_2 {
+public final class WaveCanvas implements Function1 {
     public final long baseColor;
     public final AssistantState state;
     public final String styleKey;
@@ -41,7 +41,7 @@ public final class WaveCanvas implements c_2 {
         this.audioLevel = audioLevel;
     }
 
-    @Override // w7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         d_2 drawScope = (d_2) obj;
         l_2.f(drawScope, "$this$Canvas");

@@ -7,17 +7,17 @@ import androidx.compose.runtime.MutableState;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 import binding.CameraBinder;
 import camera.SurfaceProviderHolder;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import futures.ListenableResult;
 import app.tls.UiHelpersKt;
 import lens.LensSelector;
 import providers.ProviderRegistry;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Binds the camera preview to the lifecycle owner once a surface provider exists.

@@ -2,12 +2,12 @@ package app.anim;
 
 import androidx.compose.runtime.MutableState;
 
-import async.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import results.PermissionLauncher;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Asks for camera permission only while grantedState is false. The grant result is not handled

@@ -3,13 +3,13 @@ package app.anim;
 import animation.ActionSheet;
 import drawing.CanvasScope;
 import drawing.DrawStyle;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.OffsetMath;
 import geometry.SizeMath;
 import compose.canvas.Color2;
 import app.math.UiUtilsKt;
 import node.NodeDrawScope;
-import runtime.Unit;
+import kotlin.Unit;
 import app.theme.ThemeColors;
 import util.DrawChecks;
 

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.QuadFunction;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 /**
  * Per-frame callback. Arguments arrive as frames, a long passed to process, width and height.
  */
-public final class DashStateUpdater implements QuadFunction {
+public final class DashStateUpdater implements Function4 {
     public final CaptureResult counter;
     public final SoundPool soundPool;
     public final int tickSound;

@@ -8,7 +8,7 @@ import java.util.List;
  * effort puffs and rising callout labels. A non-null [fixedScale] sets the scale from
  * the canvas height instead of fitting the figure's bounding box.
  */
-public final class FigureCanvasRenderer implements w7.Function1 {
+public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function1 {
     public final Float fixedScale;
     public final F0.Rect figureRect;
     public final boolean hasShadow;
@@ -278,6 +278,6 @@ public final class FigureCanvasRenderer implements w7.Function1 {
                 L0.L_2.v(canvas, previousSize);
             }
         }
-        return i7.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

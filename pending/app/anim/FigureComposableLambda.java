@@ -3,7 +3,7 @@ package app.anim;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class FigureComposableLambda implements w7.Function2 {
+public final class FigureComposableLambda implements kotlin.jvm.functions.Function2 {
     public final Exercise exercise;
     public final z0.q_2 modifier;
     public final Integer repCount;
@@ -41,6 +41,6 @@ public final class FigureComposableLambda implements w7.Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Re-runs StickAthlete with exactly the captured arguments.
         StickAthleteKt.StickAthlete(this.exercise, this.modifier, this.repCount, this.sizeDp, this.animated, this.primaryColor, this.secondaryColor, this.startAngle, this.endAngle, this.showLabels, composer, changedFlags, this.flags);
-        return i7.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

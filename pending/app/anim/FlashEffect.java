@@ -1,17 +1,17 @@
 package app.anim;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that adds a "yes!!" speech bubble at the given level. When active is false it

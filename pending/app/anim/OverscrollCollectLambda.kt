@@ -1,7 +1,7 @@
 package app.anim
 
 import animation.ActionSheet
-import app.core.threads.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import helpers.ComposeHelpers

@@ -1,8 +1,8 @@
 package app.anim
 
 import animation.ActionSheet
-import app.core.threads.CoroutineScope
-import app.core.threads.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.core.threads.launch

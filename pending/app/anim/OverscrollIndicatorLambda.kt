@@ -3,7 +3,7 @@ package app.anim
 import animation.ActionSheet
 import animation.AnimationSpecs
 import animation.tween
-import app.core.threads.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.core.threads.delay

@@ -12,8 +12,8 @@ import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker;
 import global.tar.greatsage.data.ModelStore;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.QuadFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import app.io.FileUtils;
 import app.lists.ArrayUtils;
 import app.ui.screens2.FrameAnalyzer;
@@ -32,14 +32,14 @@ import java.util.List;
  * arrive through PoseResultListener, not from analyze.
  */
 public final class PoseAnalyzer implements FrameAnalyzer {
-    public final QuadFunction<List<MarkerPoint>, Long, Integer, Integer, Unit> onPose;
+    public final Function4<List<MarkerPoint>, Long, Integer, Integer, Unit> onPose;
     public final PoseLandmarker landmarker;
     public long lastFrameMillis;
     public int frameWidth;
     public int frameHeight;
     public static final PoseAnalyzerFactory Companion = new PoseAnalyzerFactory();
 
-    public PoseAnalyzer(Context context, QuadFunction<List<MarkerPoint>, Long, Integer, Integer, Unit> values) {
+    public PoseAnalyzer(Context context, Function4<List<MarkerPoint>, Long, Integer, Integer, Unit> values) {
         super();
         this.onPose = values;
         ModelStore modelStore = ModelStore.INSTANCE;

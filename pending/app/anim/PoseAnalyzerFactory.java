@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.QuadFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class PoseAnalyzerFactory {
      * Any Throwable during construction, including a failed model load, is logged and turned into
      * null. Callers must handle null.
      */
-    public static PoseAnalyzer create(Context context, QuadFunction<List<MarkerPoint>, Long, Integer, Integer, Unit> quadFunction) {
+    public static PoseAnalyzer create(Context context, Function4<List<MarkerPoint>, Long, Integer, Integer, Unit> quadFunction) {
         Intrinsics.checkNotNullParameter((Object)context, "context");
         try {
             PoseAnalyzer poseAnalyzer = new PoseAnalyzer(context, quadFunction);

@@ -3,13 +3,13 @@ package app.anim;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w7.Function0;
-import w7.Function1;
-import w7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invocation callback for two composables that share one argument list. Kind 0 re-runs

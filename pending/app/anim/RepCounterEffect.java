@@ -2,18 +2,18 @@ package app.anim;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.overlay.GlyphManager;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.lang.ResultKt;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports the combined rep count for one exercise to GlyphManager.

@@ -5,9 +5,9 @@ import android.media.SoundPool;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
-import functions.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Tap handler for a counted set. The finished state is a one-shot latch: after it is set, taps do

@@ -1,19 +1,19 @@
 package app.anim;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.List;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.overlay.OverlayUtilsKt;
 

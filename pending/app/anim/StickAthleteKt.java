@@ -294,7 +294,7 @@ public abstract class StickAthleteKt {
                     rememberedClockEffect = new StickAthleteClockEffect(clockState, null);
                     startRestartGroup.updateRememberedValue(rememberedClockEffect);
                 }
-                w7.e_2 clockEffect = (w7.e_2) rememberedClockEffect;
+                kotlin.jvm.functions.Function2 clockEffect = (kotlin.jvm.functions.Function2) rememberedClockEffect;
                 startRestartGroup.endReplaceGroup();
                 // The value 6 marks the key slot as 0b011, like the defaulted parameters above.
                 // The key is read from the same static field every time.
@@ -328,7 +328,7 @@ public abstract class StickAthleteKt {
                 rememberedProgressEffect = new RepProgressEffect(currentRepCount, repProgress, null);
                 startRestartGroup.updateRememberedValue(rememberedProgressEffect);
             }
-            w7.e_2 progressEffect = (w7.e_2) rememberedProgressEffect;
+            kotlin.jvm.functions.Function2 progressEffect = (kotlin.jvm.functions.Function2) rememberedProgressEffect;
             startRestartGroup.endReplaceGroup();
             // This moves the repCount slot (bits 7 to 9) down to bits 1 to 3, the slot of
             // LaunchedEffect's first argument, so the key keeps the caller's changed state. The
@@ -384,7 +384,7 @@ public abstract class StickAthleteKt {
                 rememberedRepCallout = new RepCalloutEffect(currentRepCount, finished, totalReps, bubbles, time, null);
                 startRestartGroup.updateRememberedValue(rememberedRepCallout);
             }
-            w7.e_2 repCallout = (w7.e_2) rememberedRepCallout;
+            kotlin.jvm.functions.Function2 repCallout = (kotlin.jvm.functions.Function2) rememberedRepCallout;
             startRestartGroup.endReplaceGroup();
             // LaunchedEffect restarts only when its key changes. A block rebuilt because time
             // moved is not picked up by an effect that is already running, so each run keeps the
@@ -399,7 +399,7 @@ public abstract class StickAthleteKt {
                 rememberedFinishCallout = new FinishCalloutEffect(finished, bubbles, time, null);
                 startRestartGroup.updateRememberedValue(rememberedFinishCallout);
             }
-            w7.e_2 finishCallout = (w7.e_2) rememberedFinishCallout;
+            kotlin.jvm.functions.Function2 finishCallout = (kotlin.jvm.functions.Function2) rememberedFinishCallout;
             startRestartGroup.endReplaceGroup();
             EffectsKt.LaunchedEffect(finishedKey, finishCallout, startRestartGroup, dirtyFlags >> 12 & 0xe);
             int idleCycle;
@@ -421,7 +421,7 @@ public abstract class StickAthleteKt {
                 rememberedIdleCallout = new IdleCalloutEffect(idleCycle, figureOptions, bubbles, time, null);
                 startRestartGroup.updateRememberedValue(rememberedIdleCallout);
             }
-            w7.e_2 idleCallout = (w7.e_2) rememberedIdleCallout;
+            kotlin.jvm.functions.Function2 idleCallout = (kotlin.jvm.functions.Function2) rememberedIdleCallout;
             startRestartGroup.endReplaceGroup();
             // Flags of 0 leave the key comparison to the runtime, because idleCycle is computed
             // here rather than passed in.
@@ -552,7 +552,7 @@ public abstract class StickAthleteKt {
                         joints, finished, frontFacing, bend, time, allLabels, textMeasurer);
                 startRestartGroup.updateRememberedValue(rememberedDraw);
             }
-            w7.c_2 drawBlock = (w7.c_2) rememberedDraw;
+            kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) rememberedDraw;
             startRestartGroup.endReplaceGroup();
             u8.b_2.c(modifier, drawBlock, startRestartGroup, dirtyFlags >> 3 & 0xe);
             if (ComposerKt.isTraceInProgress()) {

@@ -11,7 +11,7 @@ public final class TimedRepCounter implements RepCounter {
     public final x7.j_2 detector;
     public long elapsedMillis;
 
-    public TimedRepCounter(w7.Function1 inPos) {
+    public TimedRepCounter(kotlin.jvm.functions.Function1 inPos) {
         app.collections.Intrinsics.f(inPos, "inPos");
         // Any Function1 that is not an x7.j_2 throws ClassCastException here.
         this.detector = (x7.j_2) inPos;
@@ -20,7 +20,7 @@ public final class TimedRepCounter implements RepCounter {
     @Override
     public Gesture update(List f, long dtMs) {
         app.collections.Intrinsics.f(f, "f");
-        if (((Boolean) ((w7.Function1) this.detector).invoke(f)).booleanValue()) {
+        if (((Boolean) ((kotlin.jvm.functions.Function1) this.detector).invoke(f)).booleanValue()) {
             // Only matching frames add time. A miss pauses the total without resetting it.
             this.elapsedMillis += dtMs;
         }
@@ -31,7 +31,7 @@ public final class TimedRepCounter implements RepCounter {
     @Override
     public boolean detect(List f) {
         app.collections.Intrinsics.f(f, "f");
-        return ((Boolean) ((w7.Function1) this.detector).invoke(f)).booleanValue();
+        return ((Boolean) ((kotlin.jvm.functions.Function1) this.detector).invoke(f)).booleanValue();
     }
 
     @Override

@@ -26,12 +26,12 @@ import I0.Stroke;
 
 import Z.v0_2;
 
-import i7.Unit;
+import kotlin.Unit;
 
-import j7.AbstractCollection;
-import j7.AbstractMap;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.collections.Intrinsics;
 

@@ -7,8 +7,8 @@ import android.os.Vibrator;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Tap handler for a manual set that also vibrates. It does nothing once finished is set.

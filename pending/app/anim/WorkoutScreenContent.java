@@ -65,14 +65,14 @@ import app.layout.RowScope;
 
 import app.typography.TextStyle2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.units.DpConverter;
 
 import app.motion.Easing;
 
-import app.functions.Function0;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.progress.ModifierExt;
 

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableFloatState;
 import app.anim.Pose;
 import app.anim.StickAthleteKt;
 import app.compose.ComposeHelpers;
-import app.core.Unit;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.math.PackedValues;
 import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
@@ -42,7 +42,7 @@ public final class Animations implements Function1 {
         this.value = j;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:

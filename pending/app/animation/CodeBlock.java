@@ -5,9 +5,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.collections.CollectionUtils;
 import app.core.Pair;
-import app.core.Unit;
-import app.core.threads.CoroutineScope;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 import app.scene2.ReliquaryView;
 import app.text2.ProgressState;
@@ -46,7 +46,7 @@ public final class CodeBlock implements Function1 {
         this.progressState = progressState;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str;
         long j = ((Offset) obj).packedValue;

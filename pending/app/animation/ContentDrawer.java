@@ -2,7 +2,7 @@ package app.animation;
 
 import androidx.glance.appwidget.protobuf.a0_2;
 
-import base.Unit;
+import kotlin.Unit;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.tls.ComposeHelpers;
@@ -10,7 +10,7 @@ import compose.canvas.Path2;
 import app.collections.Intrinsics;
 import drawing.DrawScope;
 import drawing.SizeInfo;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.DpUtil;
 import geometry.Size2;
 import node.NodeDrawScope;

@@ -8,13 +8,13 @@ import i7.j_2;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import w7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * On each call, plays the sound of every cue crossed since the previous call, then records the new
  * position.
  */
-public final class CueSoundPlayer implements a_2 {
+public final class CueSoundPlayer implements Function0 {
     public final List cues;
     public final float[] lastPosition;
     public final float position;

@@ -5,12 +5,12 @@ import android.view.ViewParent;
 import android.view.Window;
 
 import app.chart.LayerKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.types.ResultKt;
-import app.core.types.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.host.WindowHost;
 
 /**

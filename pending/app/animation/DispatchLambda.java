@@ -3,11 +3,11 @@ package app.animation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.walk.map.WalkIsland;
 
 import global.tar.greatsage.data.LifeHorizon;

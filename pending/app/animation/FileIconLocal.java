@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.function.Function0;
-import app.function.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.RelicEntry;
@@ -17,7 +17,7 @@ import global.tar.greatsage.data.RelicEntry;
  * The index picks which RelicSlotAction variant (0 to 3) is passed to ThingTile. Every other step
  * is the same in all four branches, so a change to one branch belongs in all of them.
  */
-public final class FileIconLocal implements QuadFunction {
+public final class FileIconLocal implements Function4 {
     public final int index;
     public final MutableState state;
 
@@ -29,7 +29,7 @@ public final class FileIconLocal implements QuadFunction {
         this.state = mutableState;
     }
 
-    @Override // app.function.QuadFunction
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;

@@ -3,8 +3,8 @@ package app.animation;
 import android.support.v4.media.session.b_2;
 import app.animation4.FlashcardPlayKt;
 import app.collections.Intrinsics;
-import app.functions.Function1;
-import app.core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.sheet.ActionSheet;
@@ -31,7 +31,7 @@ public final class FlowItem implements Function1 {
     private final Object fadeInClamped(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class FlowItem implements Function1 {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class FlowItem implements Function1 {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
         graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 24.0f);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -61,14 +61,14 @@ public final class FlowItem implements Function1 {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
         graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 16.0f);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object scaleVariant11(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -78,7 +78,7 @@ public final class FlowItem implements Function1 {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.E((1.0f - ((Number) this.sheet.d()).floatValue()) * (-16.0f));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -90,7 +90,7 @@ public final class FlowItem implements Function1 {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         amplitude = ((float) Math.sin(((Number) this.sheet.d()).floatValue() * 30.0f)) * 6.0f;
         graphicsLayerScope.E(((Number) this.sheet.d()).floatValue() * amplitude);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -103,34 +103,34 @@ public final class FlowItem implements Function1 {
         graphicsLayerScope.o(scale);
         graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.k(((Number) this.sheet.d()).floatValue() * 8.0f + (-14.0f));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object scaleVariant15(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object fadeIn(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object scaleVariant17(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object scaleVariant18(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -143,20 +143,20 @@ public final class FlowItem implements Function1 {
         float remaining = 1.0f - ((Number) this.sheet.d()).floatValue();
         float distance = graphicsLayerScope.a() * 28;
         graphicsLayerScope.I(remaining * distance);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object scaleVariant3(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object rotate(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.k(((Number) this.sheet.d()).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -167,7 +167,7 @@ public final class FlowItem implements Function1 {
         float progress = ((Number) this.sheet.d()).floatValue();
         graphicsLayerScope.k(((float) Math.sin(26.0f * progress)) * 18.0f * progress);
         graphicsLayerScope.B(ColorFactory.k(0.5f, 0.1f));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -179,7 +179,7 @@ public final class FlowItem implements Function1 {
         float scale = 1.04f - (((Number) this.sheet.d()).floatValue() * 0.04f);
         graphicsLayerScope.n(scale);
         graphicsLayerScope.o(scale);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -190,7 +190,7 @@ public final class FlowItem implements Function1 {
         float progress = ((Number) this.sheet.d()).floatValue();
         float extent = graphicsLayerScope.i0.a();
         graphicsLayerScope.E(extent * progress);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -200,7 +200,7 @@ public final class FlowItem implements Function1 {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
         graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 28.0f);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -225,10 +225,10 @@ public final class FlowItem implements Function1 {
         DrawStyle stroke = new DrawStyle(strokeWidth, 0.0F, 1, 0, null, 26);
         // progress arc starting at the top
         DrawScope.J0(drawScope, FlashcardPlayKt.f, -90.0F, sweep, false, topLeft, arcSize, stroke, 832);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * scope. Variant 0 comes from the empty-list exit and 1 from the normal exit, and both behave the
  * same.
  */
-public final class FuelDeckLambda implements w7.e_2 {
+public final class FuelDeckLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final ArrayList list;
-    public final w7.c_2 onOpen;
-    public final w7.c_2 slotOrder;
+    public final kotlin.jvm.functions.Function1 onOpen;
+    public final kotlin.jvm.functions.Function1 slotOrder;
     public final int variant;
 
-    public FuelDeckLambda(ArrayList list, w7.c_2 onOpen, w7.c_2 slotOrder, int flags, int variant) {
+    public FuelDeckLambda(ArrayList list, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 slotOrder, int flags, int variant) {
         this.variant = variant;
         this.list = list;
         this.onOpen = onOpen;
@@ -29,8 +29,8 @@ public final class FuelDeckLambda implements w7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         int flags = this.flags;
-        w7.c_2 slotOrder = this.slotOrder;
-        final w7.c_2 onOpen = this.onOpen;
+        kotlin.jvm.functions.Function1 slotOrder = this.slotOrder;
+        final kotlin.jvm.functions.Function1 onOpen = this.onOpen;
         final ArrayList arrayList = this.list;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -30,14 +30,14 @@ import app.text.Oscillator;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.collections.Intrinsics;
-import app.collections.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import app.coach.UserMessage;
 import app.coach.VoiceState;
 import app.anim.PoseAnalyzer;
 import app.mobility.DisposeHandler;
 import app.compose.util.DrawContext;
 import app.dashboard.BibleVerse;
-import app.theme.Unit;
+import kotlin.Unit;
 import app.theme.Pair2;
 import app.motion.ActionSheet;
 import app.motion.AnimatedFloat;
@@ -55,9 +55,9 @@ import compose.canvas.GraphicsLayer;
 import compose.draw.DrawScope;
 import compose.node.NodeDrawScope;
 import compose.transform.Canvas2;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared single-argument lambda; {@code kind} selects which body runs and the three

@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.glance.appwidget.protobuf.TextComposables;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for two composables, picked by changedFlags: 0 calls Art, anything else calls

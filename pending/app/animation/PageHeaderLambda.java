@@ -7,10 +7,10 @@ import app.ui.kit.PieceUtils;
 import e0.r0_2;
 import i7.A_2;
 import java.util.ArrayList;
-import w7.f_2;
+import kotlin.jvm.functions.Function3;
 import app.collections.l_2;
 
-public final class PageHeaderLambda implements f_2 {
+public final class PageHeaderLambda implements Function3 {
     public final int pageNumber;
     public final ArrayList pages;
     public final int runs;

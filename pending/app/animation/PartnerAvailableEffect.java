@@ -2,8 +2,8 @@ package app.animation;
 
 import java.util.List;
 
-import app.core.Unit;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 import app.math.PackedValues;
 import app.overlay.OverlayUtilsKt;
@@ -32,7 +32,7 @@ public final class PartnerAvailableEffect implements Function1 {
         this.look = lookData;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:

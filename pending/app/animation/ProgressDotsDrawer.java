@@ -6,7 +6,7 @@ import app.scene3.GlassDrawing;
  * Draw callback with two modes fixed by the constructor. Mode 0 draws a segmented or single
  * progress bar, and mode 1 draws a tinted image at an offset.
  */
-public final class ProgressDotsDrawer implements w7.c_2 {
+public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 {
     public final int count;
     public final Object source;
     public final long value;

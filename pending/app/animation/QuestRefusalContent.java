@@ -10,21 +10,21 @@ import global.tar.greatsage.data.SystemQuest;
 /**
  * This is the restart block for QuestCard. Each field holds one argument of the earlier call.
  */
-public final class QuestRefusalContent implements w7.e_2 {
+public final class QuestRefusalContent implements kotlin.jvm.functions.Function2 {
     public final SystemQuest quest;
     public final QuestCardState cardState;
     public final long color;
     public final Float fraction;
     public final Float targetFraction;
-    public final w7.c_2 onAction;
-    public final w7.c_2 onSecondaryAction;
-    public final w7.c_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function1 onSecondaryAction;
+    public final kotlin.jvm.functions.Function1 onDismiss;
     public final z0.q_2 modifier;
     public final QuestPay pay;
     public final int changedFlags;
 
     public QuestRefusalContent(SystemQuest quest, QuestCardState cardState, long color, Float fraction,
-            Float targetFraction, w7.c_2 onAction, w7.c_2 onSecondaryAction, w7.c_2 onDismiss, z0.q_2 modifier,
+            Float targetFraction, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onSecondaryAction, kotlin.jvm.functions.Function1 onDismiss, z0.q_2 modifier,
             QuestPay pay, int changedFlags) {
         this.quest = quest;
         this.cardState = cardState;

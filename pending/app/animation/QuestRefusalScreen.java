@@ -302,7 +302,7 @@ public abstract class QuestRefusalScreen {
             final long scopeTextColor = textColor;
             final long scopeSecondaryTextColor = secondaryTextColor;
             final boolean scopePlayReveal = playReveal;
-            scope.updateScope(new w7.e_2() {
+            scope.updateScope(new kotlin.jvm.functions.Function2() {
                 @Override
                 public final Object invoke(Object o, Object o1) {
                     RefusalVerdict(reason, scopeModifier, scopeFont, scopeTextColor, scopeSecondaryTextColor,
@@ -371,7 +371,7 @@ public abstract class QuestRefusalScreen {
                 effect = new DelayedValueAnimation(delayMs, anim, frac, null);
                 $composer.updateRememberedValue(effect);
             }
-            w7.e_2 effectBlock = (w7.e_2) effect;
+            kotlin.jvm.functions.Function2 effectBlock = (kotlin.jvm.functions.Function2) effect;
             $composer.endReplaceGroup();
             // Keyed on frac, so a new fraction cancels the running effect and starts another.
             EffectsKt.LaunchedEffect(boxedFrac, effectBlock, $composer, 0);
@@ -463,7 +463,7 @@ public abstract class QuestRefusalScreen {
                 drawer = new ProgressDotsDrawer(textColor, anim, color, total);
                 $composer.updateRememberedValue(drawer);
             }
-            w7.c_2 onDraw = (w7.c_2) drawer;
+            kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawer;
             $composer.endReplaceGroup();
             u8.b_2.c(dotsModifier, onDraw, $composer, 6);
             $composer.endNode();
@@ -473,7 +473,7 @@ public abstract class QuestRefusalScreen {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new w7.e_2() {
+            scope.updateScope(new kotlin.jvm.functions.Function2() {
                 @Override
                 public final Object invoke(Object o, Object o1) {
                     TallyBar(item, delayMs, fontFamily, textColor, secondaryTextColor, (Composer) o,

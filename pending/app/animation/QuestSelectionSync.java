@@ -3,15 +3,15 @@ package app.animation;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.collections.Intrinsics;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
-import app.coroutines.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.ComplicationBase;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.components3.HapticShortcuts;
 import app.util.CollectionUtils;
 

@@ -6,11 +6,11 @@ import android.media.SoundPool;
 import androidx.compose.runtime.MutableState;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.core.CodedException;
 import app.dialog.ComplicationBase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import global.tar.greatsage.data.SystemQuest;
 import mapping.CollectionMappers;
 import app.ui.screens2.ScreenComposables;

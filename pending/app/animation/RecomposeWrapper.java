@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.math.UiUtilsKt;
 import scopes.ColumnScope;
 import app.text.ContentLambda;

@@ -5,19 +5,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import global.tar.greatsage.data.ReliquaryState;
 import i7.A_2;
-import w7.a_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts the panel: mode 0 redraws DemonCard, and any other mode redraws DemonModal.
  */
-public final class ReliquaryPanelLambda implements e_2 {
+public final class ReliquaryPanelLambda implements Function2 {
     public final int mode;
     public final ReliquaryState state;
-    public final a_2 onClose;
+    public final Function0 onClose;
     public final int changedFlags;
 
-    public ReliquaryPanelLambda(ReliquaryState reliquaryState, a_2 function0, int i, int mode) {
+    public ReliquaryPanelLambda(ReliquaryState reliquaryState, Function0 function0, int i, int mode) {
         this.mode = mode;
         this.state = reliquaryState;
         this.onClose = function0;
@@ -30,7 +30,7 @@ public final class ReliquaryPanelLambda implements e_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ReliquaryState reliquaryState = this.state;
-        a_2 function0 = this.onClose;
+        Function0 function0 = this.onClose;
         int flags = this.changedFlags;
         switch (i) {
             case 0:

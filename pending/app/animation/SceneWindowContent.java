@@ -6,7 +6,7 @@ import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.core.types.Pair2;
-import app.core.types.Unit;
+import kotlin.Unit;
 import app.easing.Easing;
 import app.flow.Alignment;
 import app.flow.Alignments;
@@ -15,8 +15,8 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontStyle;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.math.UiUtilsKt;
 import app.music.CoverArtDrawer;
 import app.slots.SlotUpdater;
@@ -70,7 +70,7 @@ public final class SceneWindowContent implements Function3 {
         this.$look = look;
     }
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
         Composer $composer = (Composer) obj2;

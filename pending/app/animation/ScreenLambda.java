@@ -5,10 +5,10 @@ import android.content.Intent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.text.ContentLambda;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.locals.ImageProvider;

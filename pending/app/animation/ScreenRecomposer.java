@@ -3,12 +3,12 @@ package app.animation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 import app.dialog.ComplicationBase;
 import app.flow.Modifier;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemQuest;
 import app.text2.ProgressState;
 import app.ui.screens2.ScreenComposables;

@@ -2,13 +2,13 @@ package app.animation;
 
 import androidx.compose.runtime.State;
 
-import base.Unit;
+import kotlin.Unit;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;
 import drawing.DrawScope;
 import drawing.DrawStyle;
 import easing.Easing;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import geometry.Size2;
 import layout.OffsetMath;

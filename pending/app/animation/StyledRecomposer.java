@@ -3,9 +3,9 @@ package app.animation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lists.ListUtils;
 import app.math.UiUtilsKt;
 

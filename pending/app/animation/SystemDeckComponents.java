@@ -108,7 +108,7 @@ public abstract class SystemDeckComponents {
      * Row holding a fixed "TODAY'S FUEL" label over the title in a weighted column, with content
      * placed after that column.
      */
-    public static final void DeckHeader(String title, w7.e_2 content, Composer composer, int changed) {
+    public static final void DeckHeader(String title, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(-2110264596);
         // Slot 0 tracks the constant label string, not title. Its bits reach the first Text
@@ -207,7 +207,7 @@ public abstract class SystemDeckComponents {
      * Card showing the quests ordered by slotOrder along with a count of finished ones, and
      * nothing at all for an empty list. onOpen and slotOrder must be non-null.
      */
-    public static final void FuelDeck(ArrayList arrayList, w7.c_2 onOpen, w7.c_2 slotOrder, Composer composer, int changed) {
+    public static final void FuelDeck(ArrayList arrayList, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 slotOrder, Composer composer, int changed) {
         int dirty;
         x7.l_2.f(onOpen, "onOpen");
         x7.l_2.f(slotOrder, "slotOrder");
@@ -278,7 +278,7 @@ public abstract class SystemDeckComponents {
      * Tappable tile for one quest, showing an animated plate drawing, the upper-cased meal slot,
      * and the dish name or a fallback.
      */
-    public static final void Plate(SystemQuest snapshot, w7.a_2 onClick, Composer composer, int changed) {
+    public static final void Plate(SystemQuest snapshot, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
         int dirty;
         String expectedDish;
         Composer composerStartRestartGroup = composer.startRestartGroup(1895588340);
@@ -354,7 +354,7 @@ public abstract class SystemDeckComponents {
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             composerStartRestartGroup.endReplaceGroup();
-            u8.b_2.c(canvasModifier, (w7.c_2) objRememberedValue, composerStartRestartGroup, 6);
+            u8.b_2.c(canvasModifier, (kotlin.jvm.functions.Function1) objRememberedValue, composerStartRestartGroup, 6);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composerStartRestartGroup, 6);
             String mealSlot2 = snapshot.getMealSlot();
             if (mealSlot2 == null) {

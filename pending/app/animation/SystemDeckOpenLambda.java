@@ -9,13 +9,13 @@ import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import i7.A_2;
 import app.ui5.k1_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 import app.flow.n_2;
 
 /**
  * Draws the "Open" play icon in the accent colour, with no captured state.
  */
-public final class SystemDeckOpenLambda implements e_2 {
+public final class SystemDeckOpenLambda implements Function2 {
     public static final SystemDeckOpenLambda INSTANCE = new SystemDeckOpenLambda();
 
     @Override

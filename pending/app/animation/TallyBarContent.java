@@ -9,7 +9,7 @@ import app.math.UiUtilsKt;
  * This is the restart block for AnimatedIndicator. It replays the captured arguments and sets the
  * force bit on changedFlags so the call recomposes.
  */
-public final class TallyBarContent implements w7.e_2 {
+public final class TallyBarContent implements kotlin.jvm.functions.Function2 {
     public final L0.f_2 state;
     public final int count;
     public final float fraction;

@@ -2,11 +2,11 @@ package app.animation;
 
 import android.support.v4.media.session.b_2;
 
-import base.Unit;
+import kotlin.Unit;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;
 import drawing.DrawScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Size2;
 import global.tar.greatsage.data.Touched;
 import node.NodeDrawScope;

@@ -10,16 +10,16 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.collections.ListUtils;
 import app.core.types.Pair2;
-import app.core.types.Unit;
+import kotlin.Unit;
 import app.easing.Easing;
 import app.flow.Alignments;
 import app.flow.HorizontalAlignment;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.math.UiUtilsKt;
 import app.measure.LayoutMeasurePolicy;
 import app.nodeinit.NodeInit;
@@ -84,7 +84,7 @@ public final class UseCeremonyContent implements Function3 {
         this.$result = relicResult;
     }
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SceneHostScope Veil = (SceneHostScope) obj;
         Composer $composer = (Composer) obj2;

@@ -1,7 +1,7 @@
 package app.animation2;
 
 import app.chart.ArtImageKt;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 

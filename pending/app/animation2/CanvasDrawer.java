@@ -2,10 +2,10 @@ package app.animation2;
 
 import androidx.compose.runtime.MutableLongState;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.drawing.DrawScope;
 import app.easing.Easing;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.ui.components3.WaveMath;
 

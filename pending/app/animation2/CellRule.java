@@ -3,7 +3,7 @@ package app.animation2;
 import com.google.mediapipe.tasks.components.containers.a_2;
 
 import app.dialog.IslandScene;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.scene.PixelScene;
 
 /**

@@ -3,9 +3,9 @@ package app.animation2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.screens.TaskScreenKt;
 
 /**

@@ -1,6 +1,6 @@
 package app.animation2;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * An icon's lookup name paired with the routine that draws it.

@@ -1,7 +1,7 @@
 package app.animation2;
 
 import app.core.Pair2;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * x starts at 8.6 and grows by scale per unit of u. Each index sits 3.6 further along y, so index

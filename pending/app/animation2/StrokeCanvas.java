@@ -4,8 +4,8 @@ import app.math.UiUtilsKt;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import app.ui.components3.WaveMath;
 import easing.Easing;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import tuples.Pair;
 
 import java.util.ArrayList;

@@ -3,9 +3,9 @@ package app.animation4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BoolArgsRecomposeBlock implements Function2 {
     public final int count;

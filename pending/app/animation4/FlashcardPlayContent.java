@@ -20,17 +20,17 @@ import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.Flashcard;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import i7.Pair;
 
-import w7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w7.Function3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.WeakHashMap;
 

@@ -6,9 +6,9 @@ import app.collections.Intrinsics;
 
 import app.math.UiUtilsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class GraphicsLayerBlock implements Function1 {
     public final boolean flipped;

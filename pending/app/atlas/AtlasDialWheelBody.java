@@ -7,7 +7,7 @@ import app.chart.ShapeDrawer;
 import app.collections.Intrinsics;
 
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.tls.ComposeHelpers;
 
@@ -17,10 +17,10 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.geometry.Offset;
 
@@ -29,7 +29,7 @@ import compose.canvas.ColorFactory;
 
 import app.input.DragModifier;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.layout.BoxWithConstraintsScope;
 import app.layout.Divider;

@@ -38,9 +38,9 @@ import app.tls.ComposeHelpers;
 
 import font.FontWeights;
 
-import functions.Lambda0;
-import functions.Lambda1;
-import functions.Lambda3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import graphics.ArgbColor;
 import graphics.Rectangles;
@@ -105,14 +105,14 @@ import java.util.Locale;
 /**
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
  */
-public final class AtlasRoomContent implements Lambda3 {
+public final class AtlasRoomContent implements Lambda {
     public final ContentInsets contentPadding;
     public final AtlasSeries series;
     public final List days;
     public final int selectedIndex;
-    public final Lambda1 onPageSelected;
+    public final Lambda onPageSelected;
     public final ChartType chartStyle;
-    public final Lambda1 onChartTap;
+    public final Lambda onChartTap;
     public final AtlasTicker quote;
     public final long contentColor;
     public final MutableState selectedIndexState;
@@ -122,13 +122,13 @@ public final class AtlasRoomContent implements Lambda3 {
     public final boolean isLoading;
     public final MutableState isExpanded;
     public final PaletteProvider range;
-    public final Lambda1 onRangeSelected;
+    public final Lambda onRangeSelected;
 
     public AtlasRoomContent(ContentInsets contentPadding, AtlasSeries series, List days, int selectedIndex,
-                            Lambda1 onPageSelected, ChartType chartStyle, Lambda1 onChartTap, AtlasTicker quote,
+                            Lambda onPageSelected, ChartType chartStyle, Lambda onChartTap, AtlasTicker quote,
                             long contentColor, MutableState selectedIndexState, long labelColor, Integer markerId,
                             String emptyMessage, boolean isLoading, MutableState isExpanded, PaletteProvider range,
-                            Lambda1 onRangeSelected) {
+                            Lambda onRangeSelected) {
         this.contentPadding = contentPadding;
         this.series = series;
         this.days = days;
@@ -226,7 +226,7 @@ public final class AtlasRoomContent implements Lambda3 {
             ColumnWeights columnScope = ColumnWeights.INSTANCE;
             List list = days;
             int selected = selectedIndex;
-            Lambda1 pageCallback = onPageSelected;
+            Lambda pageCallback = onPageSelected;
             AtlasScreenKt.TickerTape(selected, 0, composer, list, pageCallback);
             // The gap is 20% of the screen height in dp. For example, an 800 dp tall screen gives
             // a 160 dp spacer.
@@ -469,7 +469,7 @@ public final class AtlasRoomContent implements Lambda3 {
                         null, 0L, 0, false, 1, 0, null, null, smallCaption, composer, 48, 3072, 122876);
             }
             WaveMath.endGroups(composer);
-            Lambda1 chartTapCallback = onChartTap;
+            Lambda chartTapCallback = onChartTap;
             ChartType type = chartStyle;
             AtlasScreenKt.TypeBar(type, chartTapCallback, composer, 0);
             composer.endNode();
@@ -516,7 +516,7 @@ public final class AtlasRoomContent implements Lambda3 {
                     selectAction = new StateSetters2(indexState, 12);
                     composer.updateRememberedValue(selectAction);
                 }
-                Lambda1 onCandleSelected = (Lambda1) selectAction;
+                Lambda onCandleSelected = (Lambda) selectAction;
                 composer.endReplaceGroup();
                 AtlasChartKt.AtlasChart(atlasSeries, type, fillMaxSize, false, 0.0F, true, onCandleSelected, markerId, composer, 196992, 24);
                 // The tone is compared case-sensitively. Only "bullish" and "bearish" change the
@@ -540,7 +540,7 @@ public final class AtlasRoomContent implements Lambda3 {
                     openAction = new StateToggleAction(expanded, 9);
                     composer.updateRememberedValue(openAction);
                 }
-                Lambda0 onChipTap = (Lambda0) openAction;
+                Lambda onChipTap = (Lambda) openAction;
                 composer.endReplaceGroup();
                 UiModifier chipModifier = PaddingKt.m(TimeUtils.clickableModifier(chip, false, 0.0F, onChipTap, 7), 9, smallGap);
                 RowPolicy chipRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
@@ -622,7 +622,7 @@ public final class AtlasRoomContent implements Lambda3 {
             int indexOf = PaletteProvider.all.indexOf(range);
             UiModifier selectorModifier = rowScope.weight(root, 1.0F, true);
             composer.startReplaceGroup(1550336203);
-            Lambda1 rangeCallback = this.onRangeSelected;
+            Lambda rangeCallback = this.onRangeSelected;
             boolean callbackChanged = composer.changed(rangeCallback);
             Object rangeAction = composer.rememberedValue();
             // The forwarder is rebuilt whenever a different range callback is passed, so taps
@@ -631,7 +631,7 @@ public final class AtlasRoomContent implements Lambda3 {
                 rangeAction = new ResultForwarder(2, rangeCallback);
                 composer.updateRememberedValue(rangeAction);
             }
-            Lambda1 onRangeTap = (Lambda1) rangeAction;
+            Lambda onRangeTap = (Lambda) rangeAction;
             composer.endReplaceGroup();
             AtlasScreenKt.RangeSelector(labels, indexOf, selectorModifier, onRangeTap, composer, 0);
             Spacers.spacer(SizeKt.s(root, inset), composer, 6);
@@ -648,7 +648,7 @@ public final class AtlasRoomContent implements Lambda3 {
                 readAction = new StateToggleAction(expanded, 10);
                 composer.updateRememberedValue(readAction);
             }
-            Lambda0 onReadTap = (Lambda0) readAction;
+            Lambda onReadTap = (Lambda) readAction;
             composer.endReplaceGroup();
             // Tapping READ toggles the same expanded state as the tone chip.
             TextComposable.Text("READ", PaddingKt.m(TimeUtils.clickableModifier(readBackground, false, 0.0F, onReadTap, 7), wideGap, 7),
@@ -667,7 +667,7 @@ public final class AtlasRoomContent implements Lambda3 {
                     closeAction = new StateToggleAction(expanded, 11);
                     composer.updateRememberedValue(closeAction);
                 }
-                Lambda0 onDismiss = (Lambda0) closeAction;
+                Lambda onDismiss = (Lambda) closeAction;
                 composer.endReplaceGroup();
                 // Dismissing the sheet toggles expanded through its own remembered action.
                 AtlasScreenKt.ReadSheet(atlasSeries, onDismiss, composer, 48);

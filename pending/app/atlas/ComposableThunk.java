@@ -14,10 +14,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.lang.Triple;
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class backs four restart lambdas. kind selects which call invoke replays, and each

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-public final class DragEndHandler implements w7.e_2 {
+public final class DragEndHandler implements kotlin.jvm.functions.Function2 {
     public final boolean $isVertical;
     public final MutableState $posState;
     public final View $view;

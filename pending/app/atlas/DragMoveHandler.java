@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * On each move, selects the entry under the change's current position and stores its y.
  */
-public final class DragMoveHandler implements w7.e_2 {
+public final class DragMoveHandler implements kotlin.jvm.functions.Function2 {
     public final boolean $isVertical;
     public final MutableState $posState;
     public final MutableState $tapPosY;

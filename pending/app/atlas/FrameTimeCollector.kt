@@ -10,7 +10,7 @@ class FrameTimeCollector(
     @JvmField val view: View,
     @JvmField val visibleState: MutableState<*>,
     completion: m7.c_2?,
-) : o7.i_2(3, completion), w7.f_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion), kotlin.jvm.functions.Function3 {
     @JvmField var label: Int = 0
     @JvmField var pressScope: b0.t0? = null
     @JvmField var pressPosition: Long = 0L
@@ -30,7 +30,7 @@ class FrameTimeCollector(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = n7.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         // Label 0 selects the pressed item and waits for the release, label 1 resumes after it.
         when (label) {
             0 -> {

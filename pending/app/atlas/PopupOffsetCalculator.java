@@ -1,6 +1,6 @@
 package app.atlas;
 
-public final class PopupOffsetCalculator implements w7.c_2 {
+public final class PopupOffsetCalculator implements kotlin.jvm.functions.Function1 {
     public final boolean $above;
     public final float $anchorY;
     public final s1.b_2 $density;

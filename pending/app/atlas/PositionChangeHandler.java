@@ -10,7 +10,7 @@ import java.util.List;
  * Selects the entry under the offset's x. Unlike the tap and drag handlers, it leaves any stored y
  * untouched.
  */
-public final class PositionChangeHandler implements w7.c_2 {
+public final class PositionChangeHandler implements kotlin.jvm.functions.Function1 {
     public final boolean $isVertical;
     public final MutableState $posState;
     public final View $view;

@@ -10,7 +10,7 @@ import java.util.List;
  * Variant 0 toggles the selection on each call. Any other variant always selects the entry under
  * the pointer and records its y.
  */
-public final class PositionStateUpdater implements w7.c_2 {
+public final class PositionStateUpdater implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final boolean $isVertical;
     public final MutableState $posState;

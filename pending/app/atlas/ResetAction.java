@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Both variants clear the selection by passing null to updateSelection; variant only selects
  * between identical branches.
  */
-public final class ResetAction implements w7.a_2 {
+public final class ResetAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MutableState $indexState$1;
     public final boolean $isVertical$1;

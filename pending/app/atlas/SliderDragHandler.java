@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SliderDragHandler implements w7.g_2 {
+public final class SliderDragHandler implements kotlin.jvm.functions.Function4 {
     public final MutableState $activeIndex$delegate;
     public final ArrayList $entries;
     public final float $itemWidth;

@@ -21,7 +21,7 @@ import app.theme.ThemeColors;
  * One function object serving four variants picked by variant; the meaning of both floats and both
  * refs depends on it, so each cast in invoke must match what the constructor was given.
  */
-public final class SpinnerCanvasDrawer implements w7.c_2 {
+public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final float primaryValue;
     public final float secondaryValue;

@@ -10,7 +10,7 @@ class ViewAnimatorWorker(
     @JvmField val view: View,
     @JvmField val visibleState: MutableState<*>,
     completion: m7.c_2?,
-) : o7.i_2(2, completion), w7.e_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2 {
     @JvmField var label: Int = 0
     @JvmField var receiver: Any? = null
 
@@ -25,7 +25,7 @@ class ViewAnimatorWorker(
             .invokeSuspend(i7.A_2.a)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = n7.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         // Label 0 starts the gesture handling, label 1 resumes after it has suspended.
         when (label) {
             0 -> {

@@ -11,7 +11,7 @@ class ViewStateRunner(
     @JvmField val items: List<*>,
     completion: m7.c_2?,
     @JvmField val enabled: Boolean,
-) : o7.i_2(2, completion), w7.e_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2 {
     @JvmField var label: Int = 0
     @JvmField var receiver: Any? = null
 
@@ -30,7 +30,7 @@ class ViewStateRunner(
             .invokeSuspend(i7.A_2.a)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = n7.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         // Label 0 starts the gesture handling, label 1 resumes after it has suspended.
         when (label) {
             0 -> {

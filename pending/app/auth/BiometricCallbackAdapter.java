@@ -6,7 +6,7 @@ import biometric.AuthResult;
 
 import app.collections.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that runs one function on success and another on error.

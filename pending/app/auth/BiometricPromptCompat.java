@@ -34,7 +34,7 @@ import biometric.ViewModelCallback;
 import app.collections.ClassReferences;
 import app.collections.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import coil.TaggedDispatcher;
 

@@ -1,12 +1,12 @@
 package app.auth;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import http.Request;
-import http.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import http.ResponseContent;
 
@@ -14,13 +14,13 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.regex.Pattern;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ import closing.Closeables;
 
 import app.core.CodedException;
 
-public final class DeviceTokenMinter extends SuspendLambda implements functions.Function2 {
+public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
 	public final Context context;
 

@@ -1,12 +1,12 @@
 package app.auth;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import http.Request;
-import http.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import http.ResponseContent;
 
@@ -16,14 +16,14 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ import app.compose.util.AnimationUtil;
 import text.search.CharsetDefaults;
 import text.search.StringUtils;
 
-public final class GoogleSignInExchange extends SuspendLambda implements functions.Function2 {
+public final class GoogleSignInExchange extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final String code;
 	public final Context context;
 

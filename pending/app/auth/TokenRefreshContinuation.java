@@ -1,8 +1,8 @@
 package app.auth;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sync.Semaphore;
+import kotlinx.coroutines.sync.Semaphore;
 
 public final class TokenRefreshContinuation extends ContinuationImpl {
 	public int label;

@@ -1,6 +1,6 @@
 package app.call;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.island.IslandColors;
 
 import compose.canvas.Color2;

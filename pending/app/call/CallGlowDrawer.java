@@ -13,9 +13,9 @@ import app.anim.AnimatedFloat;
 import app.draw.DrawScope;
 import app.draw.Stroke;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Ringing draws two outward rings. An Active call draws an outline in the speaker's colour, plus a

@@ -58,10 +58,10 @@ import app.compose.NodeHelpers;
 
 import app.fonts.Weights;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 

@@ -12,10 +12,10 @@ import app.ui.screens2.ScreenComposables;
 import app.text.ContentLambda;
 import app.flow.Modifier;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * A restart lambda shared by three composables, selected by kind. Fields are typed Object and cast

@@ -3,8 +3,8 @@ package app.call;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.flow.Modifier;
 import app.reader.LibraryCoverKt;
 import app.ui.evolution.Skill;

@@ -1,9 +1,9 @@
 package app.call;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Binds one char to a callback so it can be passed where a no-argument action is expected.

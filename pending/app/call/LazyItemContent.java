@@ -37,7 +37,7 @@ import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 
 import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.PartnerPanelContent;
 
@@ -73,7 +73,7 @@ import textstyle.TextStyle2;
 
 import app.tls.UiHelpersKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import font.FontFamily;
 import font.FontWeight;
@@ -86,9 +86,9 @@ import setup.Easing;
 
 import format.StringFormat;
 
-import functions.Function0;
-import functions.Function1;
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -101,7 +101,7 @@ import text.search.StringUtils;
  * Every element of items must be of the type its variant expects, or the cast in invoke throws
  * ClassCastException. onItemClick receives the tapped element.
  */
-public final class LazyItemContent extends Lambda implements QuadFunction {
+public final class LazyItemContent extends Lambda implements Function4 {
     public final int variant;
     public final List items;
     public final Function1 onItemClick;
@@ -116,7 +116,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
     /**
      * Called with the item scope, the item index, the Composer and the changed-bits int. The index
      * must be a valid position in items, because it is passed straight to List.get. Always returns
-     * Unit.a.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
@@ -263,7 +263,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     // When nothing has changed, the previously emitted nodes are kept as they are.
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scopeArg;
@@ -499,7 +499,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scopeArg;
@@ -596,7 +596,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,11 +7,11 @@ import app.ui.components3.HapticShortcuts;
  * One callback class serves many call sites. kind picks the branch and the argument type that
  * branch casts to; a mismatched argument throws ClassCastException.
  */
-public final class ActionCallback implements w7.c_2 {
+public final class ActionCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final w7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionCallback(w7.a_2 action, int kind) {
+    public ActionCallback(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -21,7 +21,7 @@ public final class ActionCallback implements w7.c_2 {
         switch (this.kind) {
             case 0: {
                 F0.c_2 offset = (F0.c_2) arg;
-                w7.a_2 action = this.action;
+                kotlin.jvm.functions.Function0 action = this.action;
                 // Only kind 0 checks action for null. The other branches call or wrap it without a
                 // check.
                 if (action != null) {
@@ -95,7 +95,7 @@ public final class ActionCallback implements w7.c_2 {
                 e1.k receiver = (e1.k) arg;
                 x7.l_2.f(receiver, "$this$semantics");
                 e1.u_2.d(receiver, "Go home");
-                w7.a_2 action = this.action;
+                kotlin.jvm.functions.Function0 action = this.action;
                 // The action is wrapped with kind 10 and attached next to the label set above.
                 WrappedAction clickAction = new WrappedAction(action, 10);
                 receiver.c(e1.j_2.b, new e1.a_2(null, clickAction));

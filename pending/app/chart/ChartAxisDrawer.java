@@ -11,7 +11,7 @@ import I0.DrawScope;
 import I0.Stroke;
 import j7.CollectionsKt;
 import l1.FontWeight;
-import i7.Unit;
+import kotlin.Unit;
 import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import app.ui.components3.d1_2;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind doubles as the x point count, independent of values.size(). A kind of 0 draws nothing; any

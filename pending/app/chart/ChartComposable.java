@@ -13,15 +13,15 @@ import app.flow.Modifier;
  * Composer and an Integer.
  */
 public final class ChartComposable
-        implements functions.Function2 {
+        implements kotlin.jvm.functions.Function2 {
 
     public final List values;
     public final ArrayList series;
     public final long color;
     public final Modifier modifier;
-    public final functions.Function1 linePainter;
+    public final kotlin.jvm.functions.Function1 linePainter;
     public final long highlightIndex;
-    public final functions.Function1 pointPainter;
+    public final kotlin.jvm.functions.Function1 pointPainter;
     public final boolean showPoints;
     public final Double showLabels;
     public final boolean showGrid;
@@ -29,8 +29,8 @@ public final class ChartComposable
     public final int defaults;
 
     public ChartComposable(List values, ArrayList series, long color,
-                           Modifier modifier, functions.Function1 linePainter, long highlightIndex,
-                           functions.Function1 pointPainter, boolean showPoints,
+                           Modifier modifier, kotlin.jvm.functions.Function1 linePainter, long highlightIndex,
+                           kotlin.jvm.functions.Function1 pointPainter, boolean showPoints,
                            Double showLabels, boolean showGrid, int changed, int defaults) {
         this.values = values;
         this.series = series;
@@ -57,6 +57,6 @@ public final class ChartComposable
         int i3 = defaults;
         // The cast throws ClassCastException if the first argument is not a Composer.
         LanternRiverScene.render(values, arrayList, color, modifier, linePainter, highlightIndex, pointPainter, showPoints, showLabels, z, (Composer) composer, j, i3);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

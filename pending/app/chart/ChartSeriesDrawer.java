@@ -6,7 +6,7 @@ import G0.Color;
 import I0.DrawScope;
 import I0.Stroke;
 import android.support.v4.media.session.b_2;
-import i7.Unit;
+import kotlin.Unit;
 import j7.CollectionsKt;
 import app.collections.Intrinsics;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 1 (the progress-first constructor) draws a partly revealed polyline and a dashed level

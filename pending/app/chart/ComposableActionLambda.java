@@ -10,7 +10,7 @@ import app.ui.screens3.ExpensePartsKt;
  * Re-calls one of two composables. The two constructors fix kind at 0 or 1, so the default branch
  * serves only kind 1.
  */
-public final class ComposableActionLambda implements w7.e_2 {
+public final class ComposableActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,7 +24,7 @@ public final class ComposableActionLambda implements w7.e_2 {
     public final int extraFlags;
 
     // Case 0 (VeilKt.GlassModal)
-    public ComposableActionLambda(w7.a_2 action, z0.q_2 modifier, z0.d_2 third, float amount, ComposableLambda content, int flags, int extraFlags) {
+    public ComposableActionLambda(kotlin.jvm.functions.Function0 action, z0.q_2 modifier, z0.d_2 third, float amount, ComposableLambda content, int flags, int extraFlags) {
         this.kind = 0;
         this.first = action;
         this.second = modifier;
@@ -36,7 +36,7 @@ public final class ComposableActionLambda implements w7.e_2 {
     }
 
     // Case 1 (ExpensePartsKt.labeledField)
-    public ComposableActionLambda(String text, String secondText, w7.c_2 callback, w7.c_2 secondCallback, float amount, int flags, int extraFlags) {
+    public ComposableActionLambda(String text, String secondText, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 secondCallback, float amount, int flags, int extraFlags) {
         this.kind = 1;
         this.first = text;
         this.second = secondText;
@@ -59,7 +59,7 @@ public final class ComposableActionLambda implements w7.e_2 {
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposableLambda content = (ComposableLambda) this.fourth;
                 int extraFlags = this.extraFlags;
-                VeilKt.GlassModal((w7.a_2) this.first, (z0.q_2) this.second, (z0.d_2) this.third, this.amount, content, composer, changed, extraFlags);
+                VeilKt.GlassModal((kotlin.jvm.functions.Function0) this.first, (z0.q_2) this.second, (z0.d_2) this.third, this.amount, content, composer, changed, extraFlags);
                 return i7.A_2.a;
             }
             // first and second must be Strings here. A wrong type throws ClassCastException when
@@ -70,7 +70,7 @@ public final class ComposableActionLambda implements w7.e_2 {
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 float amount = this.amount;
                 int extraFlags = this.extraFlags;
-                ExpensePartsKt.labeledField((String) this.first, (String) this.second, (w7.c_2) this.third, (w7.c_2) this.fourth, amount, composer, changed, extraFlags);
+                ExpensePartsKt.labeledField((String) this.first, (String) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, amount, composer, changed, extraFlags);
                 return i7.A_2.a;
             }
         }

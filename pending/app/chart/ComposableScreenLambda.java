@@ -11,7 +11,7 @@ import app.ui.components3.IcarusCardsKt;
  * Re-calls one of three card composables with the captured modifier and content. Kind 0 and kind 1
  * pick specific targets, and every other kind value falls to CardShell.
  */
-public final class ComposableScreenLambda implements w7.e_2 {
+public final class ComposableScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final z0.q_2 modifier;
     public final ComposableLambda content;

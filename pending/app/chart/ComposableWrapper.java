@@ -3,16 +3,16 @@ package app.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Rerun lambda for LayerKt.Layer. Both switch branches make the same call, so every kind value
  * behaves the same.
  */
 public final class ComposableWrapper
-        implements functions.Function2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final functions.Function0 block;
+    public final kotlin.jvm.functions.Function0 block;
     public final boolean enabled;
     public final ComposableLambda content;
     public final int changed;
@@ -22,7 +22,7 @@ public final class ComposableWrapper
      * kind is the last constructor argument but the first field set. p3 becomes changed and p4
      * becomes flags.
      */
-    public ComposableWrapper(functions.Function0 block, boolean enabled, ComposableLambda content, int p3, int p4, int kind) {
+    public ComposableWrapper(kotlin.jvm.functions.Function0 block, boolean enabled, ComposableLambda content, int p3, int p4, int kind) {
         this.kind = kind;
         this.block = block;
         this.enabled = enabled;

@@ -13,7 +13,7 @@ import app.mast.MastParts;
  * to Bar, and any other value to MenuGlyph. $modifier holds the float value and $progress holds
  * the z0.q_2 argument.
  */
-public final class ComposeLambda implements w7.e_2 {
+public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int changed;
     public final int defaultFlags;

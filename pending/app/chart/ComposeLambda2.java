@@ -58,7 +58,7 @@ import java.util.List;
  * with the three captured arguments and the updated changed flags.
  */
 public final class ComposeLambda2
-implements w7.e_2 {
+implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the composable that invoke re-runs. Cases 0 to 28 each name one callee, and any
      * other value falls to the default branch.
@@ -82,7 +82,7 @@ implements w7.e_2 {
      * This constructor always builds kind 1. The content lambda goes into third because case 1
      * reads it from there and passes it first to islandOpen.
      */
-    public ComposeLambda2(ComposableLambda content, w7.e_2 first, w7.e_2 second, int changedFlags) {
+    public ComposeLambda2(ComposableLambda content, kotlin.jvm.functions.Function2 first, kotlin.jvm.functions.Function2 second, int changedFlags) {
         this.kind = 1;
         this.third = content;
         this.first = first;
@@ -156,14 +156,14 @@ implements w7.e_2 {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                WorryTimeKt.WorryCard((WorryState)first, (w7.a_2)second, (w7.a_2)third, composer, value);
+                WorryTimeKt.WorryCard((WorryState)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 27: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                PledgeRoomKt.owedRow((EdgeEffectState)first, (PledgeObligation)second, (w7.a_2)third, composer, value);
+                PledgeRoomKt.owedRow((EdgeEffectState)first, (PledgeObligation)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 26: {
@@ -173,7 +173,7 @@ implements w7.e_2 {
                 composerArg = (Number)changedArg;
                 composerArg.getClass();
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                PledgeRoomKt.timeline((EdgeEffectState)first, (ArrayList)second, (w7.c_2)third, composer, (int)changedArg);
+                PledgeRoomKt.timeline((EdgeEffectState)first, (ArrayList)second, (kotlin.jvm.functions.Function1)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 25: {
@@ -181,7 +181,7 @@ implements w7.e_2 {
                 composerArg = (Number)changedArg;
                 composerArg.getClass();
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ModifierExt.questionPanel((QuestionSet)first, (w7.e_2)second, (w7.a_2)third, composer, (int)changedArg);
+                ModifierExt.questionPanel((QuestionSet)first, (kotlin.jvm.functions.Function2)second, (kotlin.jvm.functions.Function0)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 24: {
@@ -189,7 +189,7 @@ implements w7.e_2 {
                 composerArg = (Number)changedArg;
                 composerArg.getClass();
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ForgeSheetsKt.forgeQuestion((CodeQuestion)first, (w7.c_2)second, (w7.a_2)third, composer, (int)changedArg);
+                ForgeSheetsKt.forgeQuestion((CodeQuestion)first, (kotlin.jvm.functions.Function1)second, (kotlin.jvm.functions.Function0)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 23: {
@@ -198,7 +198,7 @@ implements w7.e_2 {
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The slots are swapped relative to the callee's parameters here. second is passed
                 // before first, so the constructor that stored them must follow this order.
-                ListUtils.coreStatRow((CoreStat)second, (z0.q_2)first, (w7.c_2)third, composer, value);
+                ListUtils.coreStatRow((CoreStat)second, (z0.q_2)first, (kotlin.jvm.functions.Function1)third, composer, value);
                 return i7.A_2.a;
             }
             case 22: {
@@ -208,14 +208,14 @@ implements w7.e_2 {
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // first, the z0.q_2, is passed last, after second and third. The caller must not
                 // swap it into another slot.
-                CodeRobotsKt.subagentCard((CodePart)second, (w7.c_2)third, (z0.q_2)first, composer, (int)changedArg);
+                CodeRobotsKt.subagentCard((CodePart)second, (kotlin.jvm.functions.Function1)third, (z0.q_2)first, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 21: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ScreenComposables.DialKeypad((z0.q_2)first, (w7.c_2)second, (w7.a_2)third, composer, value);
+                ScreenComposables.DialKeypad((z0.q_2)first, (kotlin.jvm.functions.Function1)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 20: {
@@ -225,14 +225,14 @@ implements w7.e_2 {
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // third is cast to a boxed Long, so a primitive long stored here arrives
                 // autoboxed.
-                ScreenComposables.callScreen((SageCall)first, (w7.a_2)second, (Long)third, composer, (int)changedArg);
+                ScreenComposables.callScreen((SageCall)first, (kotlin.jvm.functions.Function0)second, (Long)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 19: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                DictateScreenKt.WellbeingScreen((SleepViewModel)first, (SageViewModel2)second, (w7.a_2)third, composer, value);
+                DictateScreenKt.WellbeingScreen((SleepViewModel)first, (SageViewModel2)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 18: {
@@ -240,28 +240,28 @@ implements w7.e_2 {
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The callee takes second and third before first. first must hold the z0.q_2.
-                DictateScreenKt.NightHero((SleepEntry)second, (w7.a_2)third, (z0.q_2)first, composer, value);
+                DictateScreenKt.NightHero((SleepEntry)second, (kotlin.jvm.functions.Function0)third, (z0.q_2)first, composer, value);
                 return i7.A_2.a;
             }
             case 17: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ScreenComposables.VoiceMatchEnrollDialog((VoiceEnrollment)first, (w7.a_2)second, (w7.a_2)third, composer, value);
+                ScreenComposables.VoiceMatchEnrollDialog((VoiceEnrollment)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 16: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                VerseStudyScreenKt.studyVoiceBar((VoiceSession)first, (String)second, (w7.a_2)third, composer, value);
+                VerseStudyScreenKt.studyVoiceBar((VoiceSession)first, (String)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 15: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ListUtils.systemsNaming((SystemsNaming)first, (w7.a_2)second, (w7.e_2)third, composer, value);
+                ListUtils.systemsNaming((SystemsNaming)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function2)third, composer, value);
                 return i7.A_2.a;
             }
             case 14: {
@@ -271,14 +271,14 @@ implements w7.e_2 {
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The callee takes the IconValueItem from second ahead of the z0.q_2 held in
                 // first.
-                SettingsScreenKt.WorldDoor((IconValueItem)second, (z0.q_2)first, (w7.a_2)third, composer, (int)changedArg);
+                SettingsScreenKt.WorldDoor((IconValueItem)second, (z0.q_2)first, (kotlin.jvm.functions.Function0)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 13: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                MealPlanScreen.MealPlanGrid((MealPlanInfo)first, (List)second, (w7.c_2)third, composer, value);
+                MealPlanScreen.MealPlanGrid((MealPlanInfo)first, (List)second, (kotlin.jvm.functions.Function1)third, composer, value);
                 return i7.A_2.a;
             }
             case 12: {
@@ -292,21 +292,21 @@ implements w7.e_2 {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                androidx.glance.appwidget.protobuf.a0_2.q((SystemViewModel)first, (KaiwaPreset)second, (w7.a_2)third, composer, value);
+                androidx.glance.appwidget.protobuf.a0_2.q((SystemViewModel)first, (KaiwaPreset)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 10: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                androidx.glance.appwidget.protobuf.a0_2.v((SystemViewModel)first, (w7.e_2)second, (w7.a_2)third, composer, value);
+                androidx.glance.appwidget.protobuf.a0_2.v((SystemViewModel)first, (kotlin.jvm.functions.Function2)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 9: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ThinkingOrbsKt.showCapSheet((FocusAppRow)first, (w7.c_2)second, (w7.a_2)third, composer, value);
+                ThinkingOrbsKt.showCapSheet((FocusAppRow)first, (kotlin.jvm.functions.Function1)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 8: {
@@ -320,7 +320,7 @@ implements w7.e_2 {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                DashboardScreenKt.TodayCard((List)first, (List)second, (w7.a_2)third, composer, value);
+                DashboardScreenKt.TodayCard((List)first, (List)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 6: {
@@ -329,7 +329,7 @@ implements w7.e_2 {
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The String comes from second, the callback from third and the z0.q_2 from first,
                 // in that order.
-                ContactsScreenKt.searchPill((String)second, (w7.c_2)third, (z0.q_2)first, composer, value);
+                ContactsScreenKt.searchPill((String)second, (kotlin.jvm.functions.Function1)third, (z0.q_2)first, composer, value);
                 return i7.A_2.a;
             }
             case 5: {
@@ -338,28 +338,28 @@ implements w7.e_2 {
                 composerArg.getClass();
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The List is read from second and is passed ahead of the z0.q_2 from first.
-                ContactsScreenKt.alphaScrubber((List)second, (z0.q_2)first, (w7.c_2)third, composer, (int)changedArg);
+                ContactsScreenKt.alphaScrubber((List)second, (z0.q_2)first, (kotlin.jvm.functions.Function1)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 4: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ChatComponents.queuedMessage((QueuedChat)first, (w7.a_2)second, (w7.a_2)third, composer, value);
+                ChatComponents.queuedMessage((QueuedChat)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 3: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ChatComponents.AttachmentImageChip((PendingAttachment)first, (UploadState)second, (w7.a_2)third, composer, value);
+                ChatComponents.AttachmentImageChip((PendingAttachment)first, (UploadState)second, (kotlin.jvm.functions.Function0)third, composer, value);
                 return i7.A_2.a;
             }
             case 2: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ScreenComposables.BlackBoxCard((BlackBoxEntry)first, (w7.a_2)second, (w7.c_2)third, composer, value);
+                ScreenComposables.BlackBoxCard((BlackBoxEntry)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function1)third, composer, value);
                 return i7.A_2.a;
             }
             case 1: {
@@ -367,8 +367,8 @@ implements w7.e_2 {
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // This matches the dedicated constructor. third holds the ComposableLambda, while
-                // first and second hold the two w7.e_2 values.
-                FlowBodyKt.islandOpen((ComposableLambda)third, (w7.e_2)first, (w7.e_2)second, composer, value);
+                // first and second hold the two kotlin.jvm.functions.Function2 values.
+                FlowBodyKt.islandOpen((ComposableLambda)third, (kotlin.jvm.functions.Function2)first, (kotlin.jvm.functions.Function2)second, composer, value);
                 return i7.A_2.a;
             }
             // Kind 0 has no body inside the switch. It leaves the switch and runs the Pane call

@@ -3,11 +3,11 @@ package app.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 import app.flow.Modifier;
 
 /**

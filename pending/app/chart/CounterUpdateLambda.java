@@ -2,8 +2,8 @@ package app.chart;
 
 import app.ui.components3.HapticShortcuts;
 import app.collections.TapCounter;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import motion.ActionSheet;
 
 /**

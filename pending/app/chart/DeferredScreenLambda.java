@@ -44,7 +44,7 @@ import ui.home.HomeHudKt;
  * Each constructor fills them in its own order, and invoke must read every slot back with the type
  * its constructor stored. A mismatch shows up only as ClassCastException when invoke runs.
  */
-public final class DeferredScreenLambda implements w7.e_2 {
+public final class DeferredScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -57,7 +57,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     public final int changedFlags;
 
     // Case 0 (HoldToAct)
-    public DeferredScreenLambda(String text, w7.a_2 action, z0.q_2 modifier, String secondText, Float value, int changedFlags) {
+    public DeferredScreenLambda(String text, kotlin.jvm.functions.Function0 action, z0.q_2 modifier, String secondText, Float value, int changedFlags) {
         // action goes to thirdArg and secondText to secondArg, not in parameter order. Case 0 of
         // invoke reads them from those slots.
         this.kind = 0;
@@ -70,7 +70,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 3 (DayPane)
-    public DeferredScreenLambda(DashboardUiState state, w7.a_2 firstAction, w7.a_2 secondAction, w7.a_2 thirdAction, w7.c_2 callback, int changedFlags) {
+    public DeferredScreenLambda(DashboardUiState state, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function1 callback, int changedFlags) {
         // firstAction is stored in thirdArg and passed first to DayPane; secondAction sits in
         // secondArg.
         this.kind = 3;
@@ -83,7 +83,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 4 (renderList)
-    public DeferredScreenLambda(L0.f_2 graphic, String text, String secondText, w7.a_2 action, z0.q_2 modifier, int changedFlags) {
+    public DeferredScreenLambda(L0.f_2 graphic, String text, String secondText, kotlin.jvm.functions.Function0 action, z0.q_2 modifier, int changedFlags) {
         // graphic lives in fifthArg, which renderList takes as its first argument.
         this.kind = 4;
         this.fifthArg = graphic;
@@ -95,7 +95,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 6 (verseStudyScreen)
-    public DeferredScreenLambda(BibleVerse verse, String text, AssistantViewModel viewModel, w7.a_2 action, SageRepository repository, int changedFlags) {
+    public DeferredScreenLambda(BibleVerse verse, String text, AssistantViewModel viewModel, kotlin.jvm.functions.Function0 action, SageRepository repository, int changedFlags) {
         // verse goes to secondArg and text to firstArg, matching the verseStudyScreen call.
         this.kind = 6;
         this.secondArg = verse;
@@ -107,7 +107,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 8 (AtlasEmbedCard)
-    public DeferredScreenLambda(AtlasSeries series, String text, ChartType chartType, z0.q_2 modifier, w7.a_2 action, int changedFlags) {
+    public DeferredScreenLambda(AtlasSeries series, String text, ChartType chartType, z0.q_2 modifier, kotlin.jvm.functions.Function0 action, int changedFlags) {
         // series and chartType go to secondArg and fifthArg; AtlasEmbedCard takes series first.
         this.kind = 8;
         this.secondArg = series;
@@ -119,7 +119,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 10 (ForgeSessionScreen)
-    public DeferredScreenLambda(ForgeOpen open, String text, String secondText, w7.a_2 firstAction, w7.a_2 secondAction, int changedFlags) {
+    public DeferredScreenLambda(ForgeOpen open, String text, String secondText, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int changedFlags) {
         // open is kept in fourthArg and passed first to ForgeSessionScreen.
         this.kind = 10;
         this.fourthArg = open;
@@ -131,7 +131,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 11 (forgeModelSheet)
-    public DeferredScreenLambda(CodeState state, String text, String secondText, w7.c_2 callback, w7.a_2 action, int changedFlags) {
+    public DeferredScreenLambda(CodeState state, String text, String secondText, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, int changedFlags) {
         // state goes to fourthArg, callback to fifthArg and action to thirdArg, so the last two
         // are the reverse of parameter order.
         this.kind = 11;
@@ -144,7 +144,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 13 (Corridor)
-    public DeferredScreenLambda(ArrayList list, GalleryViewModel viewModel, w7.c_2 firstCallback, w7.c_2 secondCallback, w7.a_2 action, int changedFlags) {
+    public DeferredScreenLambda(ArrayList list, GalleryViewModel viewModel, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function0 action, int changedFlags) {
         // firstCallback takes fourthArg and secondCallback takes fifthArg. The list must stay an
         // ArrayList for the cast in invoke.
         this.kind = 13;
@@ -170,7 +170,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Shared constructor; the kind argument selects the case
-    public DeferredScreenLambda(Object first, Object second, Object fourth, w7.a_2 third, i7.e_2 fifth, int changedFlags, int kind) {
+    public DeferredScreenLambda(Object first, Object second, Object fourth, kotlin.jvm.functions.Function0 third, i7.e_2 fifth, int changedFlags, int kind) {
         // Parameter order is first, second, fourth, third, fifth. The action comes fourth in the
         // call but lands in thirdArg.
         this.kind = kind;
@@ -195,7 +195,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 17 (cityChip)
-    public DeferredScreenLambda(String text, String secondText, String thirdText, w7.c_2 callback, z0.q_2 modifier, int changedFlags) {
+    public DeferredScreenLambda(String text, String secondText, String thirdText, kotlin.jvm.functions.Function1 callback, z0.q_2 modifier, int changedFlags) {
         // Kind 17 has no case of its own and runs through the default branch.
         this.kind = 17;
         this.firstArg = text;
@@ -217,7 +217,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.secondArg;
                 Float value = (Float) this.fifthArg;
-                PieceUtils.HoldToAct((String) this.firstArg, (w7.a_2) this.thirdArg, (z0.q_2) this.fourthArg, text, value, composer, flags);
+                PieceUtils.HoldToAct((String) this.firstArg, (kotlin.jvm.functions.Function0) this.thirdArg, (z0.q_2) this.fourthArg, text, value, composer, flags);
                 return i7.A_2.a;
             }
             case 1: {
@@ -225,11 +225,11 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 IntegrationUiState integrationUiState = (IntegrationUiState) this.firstArg;
-                w7.e_2 content = (w7.e_2) this.fourthArg;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.fourthArg;
                 // A non-null Double here rules out the shared constructors whose fifth parameter
                 // is typed i7.e_2.
                 Double value = (Double) this.fifthArg;
-                ArtImageKt.renderArtImage(integrationUiState, (w7.c_2) this.secondArg, (w7.c_2) this.thirdArg, content, value, composer, flags);
+                ArtImageKt.renderArtImage(integrationUiState, (kotlin.jvm.functions.Function1) this.secondArg, (kotlin.jvm.functions.Function1) this.thirdArg, content, value, composer, flags);
                 return i7.A_2.a;
             }
             case 2: {
@@ -239,8 +239,8 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 // The message sits in thirdArg; the two Strings and two content lambdas fill the
                 // other slots in order.
                 ChatMessage message = (ChatMessage) this.thirdArg;
-                w7.e_2 firstContent = (w7.e_2) this.fourthArg;
-                w7.e_2 secondContent = (w7.e_2) this.fifthArg;
+                kotlin.jvm.functions.Function2 firstContent = (kotlin.jvm.functions.Function2) this.fourthArg;
+                kotlin.jvm.functions.Function2 secondContent = (kotlin.jvm.functions.Function2) this.fifthArg;
                 ChatComponents.ChatBubble(message, (String) this.firstArg, (String) this.secondArg, firstContent, secondContent, composer, flags);
                 return i7.A_2.a;
             }
@@ -250,7 +250,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Slot order for DayPane is first, third, second, fourth, fifth, as laid out by
                 // the kind 3 constructor.
-                DashboardScreenKt.DayPane((DashboardUiState) this.firstArg, (w7.a_2) this.thirdArg, (w7.a_2) this.secondArg, (w7.a_2) this.fourthArg, (w7.c_2) this.fifthArg, composer, flags);
+                DashboardScreenKt.DayPane((DashboardUiState) this.firstArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.secondArg, (kotlin.jvm.functions.Function0) this.fourthArg, (kotlin.jvm.functions.Function1) this.fifthArg, composer, flags);
                 return i7.A_2.a;
             }
             case 4: {
@@ -258,7 +258,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.firstArg;
-                w7.a_2 action = (w7.a_2) this.thirdArg;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
                 z0.q_2 modifier = (z0.q_2) this.fourthArg;
                 ListUtils.renderList((L0.f_2) this.fifthArg, text, (String) this.secondArg, action, modifier, composer, flags);
                 return i7.A_2.a;
@@ -268,9 +268,9 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.firstArg;
-                w7.c_2 callback = (w7.c_2) this.fourthArg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fourthArg;
                 List list = (List) this.fifthArg;
-                ArtImageKt.renderArtGrid(text, (AssistantViewModel) this.secondArg, (w7.a_2) this.thirdArg, callback, list, composer, flags);
+                ArtImageKt.renderArtGrid(text, (AssistantViewModel) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, callback, list, composer, flags);
                 return i7.A_2.a;
             }
             case 6: {
@@ -278,7 +278,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 BibleVerse verse = (BibleVerse) this.secondArg;
-                w7.a_2 action = (w7.a_2) this.thirdArg;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
                 SageRepository repository = (SageRepository) this.fifthArg;
                 VerseStudyScreenKt.verseStudyScreen(verse, (String) this.firstArg, (AssistantViewModel) this.fourthArg, action, repository, composer, flags);
                 return i7.A_2.a;
@@ -290,7 +290,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 // fourthArg carries a Double and fifthArg a callback, while the view model sits in
                 // thirdArg.
                 Double value = (Double) this.fourthArg;
-                w7.c_2 callback = (w7.c_2) this.fifthArg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fifthArg;
                 VoiceComposables2.VoiceScreen((BookReaderViewModel) this.thirdArg, (String) this.firstArg, (String) this.secondArg, value, callback, composer, flags);
                 return i7.A_2.a;
             }
@@ -300,7 +300,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.firstArg;
                 z0.q_2 modifier = (z0.q_2) this.fourthArg;
-                w7.a_2 action = (w7.a_2) this.thirdArg;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
                 AtlasScreenKt.AtlasEmbedCard((AtlasSeries) this.secondArg, text, (ChartType) this.fifthArg, modifier, action, composer, flags);
                 return i7.A_2.a;
             }
@@ -308,21 +308,21 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PartnerPanelContent.PeopleTab((List) this.thirdArg, (String) this.firstArg, (String) this.secondArg, (w7.c_2) this.fourthArg, (w7.c_2) this.fifthArg, composer, flags);
+                PartnerPanelContent.PeopleTab((List) this.thirdArg, (String) this.firstArg, (String) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function1) this.fifthArg, composer, flags);
                 return i7.A_2.a;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ForgeComposables.ForgeSessionScreen((ForgeOpen) this.fourthArg, (String) this.firstArg, (String) this.secondArg, (w7.a_2) this.thirdArg, (w7.a_2) this.fifthArg, composer, flags);
+                ForgeComposables.ForgeSessionScreen((ForgeOpen) this.fourthArg, (String) this.firstArg, (String) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.fifthArg, composer, flags);
                 return i7.A_2.a;
             }
             case 11: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ForgeSheetsKt.forgeModelSheet((CodeState) this.fourthArg, (String) this.firstArg, (String) this.secondArg, (w7.c_2) this.fifthArg, (w7.a_2) this.thirdArg, composer, flags);
+                ForgeSheetsKt.forgeModelSheet((CodeState) this.fourthArg, (String) this.firstArg, (String) this.secondArg, (kotlin.jvm.functions.Function1) this.fifthArg, (kotlin.jvm.functions.Function0) this.thirdArg, composer, flags);
                 return i7.A_2.a;
             }
             case 12: {
@@ -330,7 +330,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The three actions come from thirdArg, fourthArg and fifthArg, in that order.
-                MuseumScreenKt.Doorway((GalleryHall) this.firstArg, (GalleryViewModel) this.secondArg, (w7.a_2) this.thirdArg, (w7.a_2) this.fourthArg, (w7.a_2) this.fifthArg, composer, flags);
+                MuseumScreenKt.Doorway((GalleryHall) this.firstArg, (GalleryViewModel) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.fourthArg, (kotlin.jvm.functions.Function0) this.fifthArg, composer, flags);
                 return i7.A_2.a;
             }
             case 13: {
@@ -338,9 +338,9 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ArrayList arrayList = (ArrayList) this.firstArg;
-                w7.c_2 callback = (w7.c_2) this.fifthArg;
-                w7.a_2 action = (w7.a_2) this.thirdArg;
-                MuseumScreenKt.Corridor(arrayList, (GalleryViewModel) this.secondArg, (w7.c_2) this.fourthArg, callback, action, composer, flags);
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fifthArg;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
+                MuseumScreenKt.Corridor(arrayList, (GalleryViewModel) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, callback, action, composer, flags);
                 return i7.A_2.a;
             }
             case 14: {
@@ -348,7 +348,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The callback in fourthArg is passed before the action in thirdArg.
-                MastHomeKt.homeTab((MastStore.Status) this.firstArg, (RebuildView) this.secondArg, (w7.c_2) this.fourthArg, (w7.a_2) this.thirdArg, (w7.c_2) this.fifthArg, composer, flags);
+                MastHomeKt.homeTab((MastStore.Status) this.firstArg, (RebuildView) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function1) this.fifthArg, composer, flags);
                 return i7.A_2.a;
             }
             case 15: {
@@ -356,7 +356,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Slots map in plain order: list, month, date, then two callbacks.
-                MastJournalKt.renderCalendar((List) this.firstArg, (YearMonth) this.secondArg, (LocalDate) this.thirdArg, (w7.c_2) this.fourthArg, (w7.c_2) this.fifthArg, composer, flags);
+                MastJournalKt.renderCalendar((List) this.firstArg, (YearMonth) this.secondArg, (LocalDate) this.thirdArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function1) this.fifthArg, composer, flags);
                 return i7.A_2.a;
             }
             case 16: {
@@ -365,7 +365,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // fourthArg holds the List and thirdArg the action; ThingModal takes the List
                 // before the action.
-                ReliquaryScreen.ThingModal((RelicEntry) this.firstArg, (ReliquaryState) this.secondArg, (List) this.fourthArg, (w7.a_2) this.thirdArg, (w7.e_2) this.fifthArg, composer, flags);
+                ReliquaryScreen.ThingModal((RelicEntry) this.firstArg, (ReliquaryState) this.secondArg, (List) this.fourthArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function2) this.fifthArg, composer, flags);
                 return i7.A_2.a;
             }
             // Handles kind 17 and any kind no case names, including negatives. The casts assume
@@ -375,7 +375,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // cityChip takes the callback from fifthArg before the modifier from fourthArg.
-                HomeHudKt.cityChip((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (w7.c_2) this.fifthArg, (z0.q_2) this.fourthArg, composer, flags);
+                HomeHudKt.cityChip((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (kotlin.jvm.functions.Function1) this.fifthArg, (z0.q_2) this.fourthArg, composer, flags);
                 return i7.A_2.a;
             }
         }

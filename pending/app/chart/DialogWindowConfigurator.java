@@ -9,7 +9,7 @@ import android.view.WindowManager;
  * Coroutine that reconfigures a dialog's window after composition so the dialog draws behind the
  * system bars.
  */
-public final class DialogWindowConfigurator extends o7.i_2 implements w7.e_2 {
+public final class DialogWindowConfigurator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View $dialogRoot;
 
     public DialogWindowConfigurator(View view, m7.c_2 continuation) {

@@ -8,14 +8,14 @@ import F0.f_2;
 import I0.d_2;
 import I0.h_2;
 import s1.h_2;
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 import i7.A_2;
 import app.collections.l_2;
 import Y.e_2;
 import z7.a_2;
 
 /* Graphics-layer, draw and offset blocks that all read one animated value; the variant picks the block. */
-public final class GraphicsLayerBlock implements c_2 {
+public final class GraphicsLayerBlock implements Function1 {
     public final int variant;
     public final e_2 $animatedAlpha;
 

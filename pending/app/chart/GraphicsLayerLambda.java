@@ -9,7 +9,7 @@ import app.text.Oscillator;
 /**
  * classId selects one of eight blocks; any id of 8 or more runs the default block.
  */
-public final class GraphicsLayerLambda implements w7.c_2 {
+public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final float $amplitude;
     public final float $progress;

@@ -13,7 +13,7 @@ import app.ui.kit.PieceUtils;
  * Composable restart lambda. kind picks which composable to call again with the stored size,
  * colour, modifier and changed flags.
  */
-public final class IconComposeLambda implements w7.e_2 {
+public final class IconComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final float size;
     public final z0.q_2 modifier;

@@ -26,7 +26,7 @@ import global.tar.greatsage.data.CrashNotes;
 import java.util.List;
 
 // Drawing lambdas for small icons and backgrounds; kind selects the shape.
-public final class IconDrawScope implements w7.c_2 {
+public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
     /**
      * Selects the shape in invoke; 0 to 23 have their own case, and any other value, negative
      * included, draws the tick in the default branch.

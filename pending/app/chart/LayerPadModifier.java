@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Has no fields, so the single INSTANCE is shared by every composed use.
  */
-public final class LayerPadModifier implements w7.f_2 {
+public final class LayerPadModifier implements kotlin.jvm.functions.Function3 {
     public static final LayerPadModifier INSTANCE = new LayerPadModifier();
 
     @Override

@@ -17,14 +17,14 @@ import drawscope.DrawScope;
 import drawscope.DrawStyle;
 import drawscope.SizeInfo;
 import app.core.CodedException;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.CornerRadius;
 import geometry.Offset;
 import geometry.Size2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import app.collections.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
@@ -63,7 +63,7 @@ public final class LoadingAnimationRenderer implements Function1 {
         this.size = f;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {

@@ -85,7 +85,7 @@ import app.scene3.OverworldScene;
  * invoke, and the meaning of each ref slot depends on that kind, so the slot order a constructor
  * uses must match the body it selects.
  */
-public final class MultiLambda implements w7.c_2 {
+public final class MultiLambda implements kotlin.jvm.functions.Function1 {
     public final int $switch_table$app$chart$MultiLambda;
     public final Object ref$0;
     public final Object ref$1;
@@ -260,7 +260,7 @@ public final class MultiLambda implements w7.c_2 {
                 f0.f_2 lazyListScope = (f0.f_2) arg;
                 x7.l_2.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
-                lazyListScope.p(items.size(), new IndexedLambda(new TextRenderer(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (w7.c_2) captured3, (Map) captured2)));
+                lazyListScope.p(items.size(), new IndexedLambda(new TextRenderer(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
                 return unit;
             }
             case 5:
@@ -351,8 +351,8 @@ public final class MultiLambda implements w7.c_2 {
                 // The job runs in the view model's scope, so it outlives this callback. The two
                 // callbacks then run in order, captured3 first.
                 I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new GalleryMoveJob(galleryViewModel, itemId, album, null), 3);
-                ((w7.a_2) captured3).invoke();
-                ((w7.a_2) captured2).invoke();
+                ((kotlin.jvm.functions.Function0) captured3).invoke();
+                ((kotlin.jvm.functions.Function0) captured2).invoke();
                 return unit;
             }
             case 12: {
@@ -384,7 +384,7 @@ public final class MultiLambda implements w7.c_2 {
                 f0.f_2 lazyListScope = (f0.f_2) arg;
                 x7.l_2.f(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
-                lazyListScope.p(items.size(), new DispatchLambda2(23, new ItemKeys(29), items), new DispatchLambda2(24, ItemContentType.INSTANCE, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (w7.c_2) captured2, 5)));
+                lazyListScope.p(items.size(), new DispatchLambda2(23, new ItemKeys(29), items), new DispatchLambda2(24, ItemContentType.INSTANCE, items), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));
                 return unit;
             }
             case 14: {
@@ -415,9 +415,9 @@ public final class MultiLambda implements w7.c_2 {
                 Integer blockIndex = blockLocator.locate((PageModel) captured1, tap.a_3, true);
                 // A hit passes its block index on. A miss runs the other callback instead.
                 if (blockIndex != null) {
-                    ((w7.c_2) captured3).invoke(blockIndex);
+                    ((kotlin.jvm.functions.Function1) captured3).invoke(blockIndex);
                 } else {
-                    ((w7.a_2) captured2).invoke();
+                    ((kotlin.jvm.functions.Function0) captured2).invoke();
                 }
                 return unit;
             }
@@ -436,7 +436,7 @@ public final class MultiLambda implements w7.c_2 {
             case 17: {
                 V0.e0_2 placementScope = (V0.e0_2) arg;
                 x7.l_2.f(placementScope, "$this$layout");
-                float anchorX = ((Number) ((w7.a_2) captured1).invoke()).floatValue();
+                float anchorX = ((Number) ((kotlin.jvm.functions.Function0) captured1).invoke()).floatValue();
                 V0.f0_2 placeable = (V0.f0_2) captured0;
                 // Centers on anchorX and clamps between 4 and maxLeft. When maxLeft is below 4,
                 // the bound 4 wins. For example, anchorX 380 and Q 100 give 330, which is cut to
@@ -445,7 +445,7 @@ public final class MultiLambda implements w7.c_2 {
                 int maxLeft = s1.a_2.h(((s1.a_2) captured3).a) - placeable.Q - 4;
                 int clampedLeft = o5.c_2.O(left, 4, maxLeft < 4 ? 4 : maxLeft);
                 // The vertical position is the second anchor minus placeable.R, rounded.
-                V0.e0_2.f(placementScope, placeable, z7.a_2.j(clampedLeft, z7.a_2.A0(((Number) ((w7.a_2) captured2).invoke()).floatValue() - placeable.R)));
+                V0.e0_2.f(placementScope, placeable, z7.a_2.j(clampedLeft, z7.a_2.A0(((Number) ((kotlin.jvm.functions.Function0) captured2).invoke()).floatValue() - placeable.R)));
                 return unit;
             }
             case 18: {

@@ -2,7 +2,7 @@ package app.chart;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ProgressTicker implements w7.a_2 {
+public final class ProgressTicker implements kotlin.jvm.functions.Function0 {
     public final float target;
     public final SparkSystem sparkSystem;
     public final MutableState state;

@@ -48,7 +48,7 @@ import app.ui5.u3_2;
  * constructor. Any kind outside 0 to 4 runs the default branch, so a wrong kind there fails on its
  * casts rather than being rejected.
  */
-public final class SceneContentLambda implements w7.f_2 {
+public final class SceneContentLambda implements kotlin.jvm.functions.Function3 {
 
     public final Object first;
     public final int kind;
@@ -74,7 +74,7 @@ public final class SceneContentLambda implements w7.f_2 {
      * Kind 5: first is the callback handed to the worry-time card, second holds the WorryState,
      * and third is the state given to StateSetterAction.
      */
-    public SceneContentLambda(float f2, w7.a_2 function0, MutableState mutableState, MutableState mutableState2) {
+    public SceneContentLambda(float f2, kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableState mutableState2) {
         this.kind = 5;
         this.amount = f2;
         this.first = function0;
@@ -151,7 +151,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         rememberedBlock = new ModalPointerLambda(2, null);
                         composer.updateRememberedValue(rememberedBlock);
                     }
-                    w7.e_2 pointerBlock = (w7.e_2) rememberedBlock;
+                    kotlin.jvm.functions.Function2 pointerBlock = (kotlin.jvm.functions.Function2) rememberedBlock;
                     composer.endReplaceGroup();
                     z0.q_2 contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(R0.B_2.b(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.contentPadding);
                     e0.e_2 startArrangement = e0.m_2.a;
@@ -491,7 +491,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         rememberedLayer = new LayerConfigLambda(13);
                         composer.updateRememberedValue(rememberedLayer);
                     }
-                    w7.c_2 layerBlock = (w7.c_2) rememberedLayer;
+                    kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1) rememberedLayer;
                     composer.endReplaceGroup();
                     z0.q_2 layerModifier = androidx.compose.ui.graphics.a_2.a(fillMaxSize, layerBlock);
                     composer.startReplaceGroup(849618575);
@@ -504,7 +504,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         rememberedPainter = new BookCoverPainter(fadeSize, topFade, bottomFade);
                         composer.updateRememberedValue(rememberedPainter);
                     }
-                    w7.c_2 drawBlock = (w7.c_2) rememberedPainter;
+                    kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) rememberedPainter;
                     composer.endReplaceGroup();
                     z0.q_2 boxModifier = B.f_2.O0(androidx.compose.ui.draw.a_2.c(layerModifier, drawBlock), scrollState, 14);
                     V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
@@ -629,7 +629,7 @@ public final class SceneContentLambda implements w7.f_2 {
                             rememberedLine = new OverlayCanvasLambda(index, lineColor, rung, rungs);
                             composer.updateRememberedValue(rememberedLine);
                         }
-                        w7.c_2 drawLine = (w7.c_2) rememberedLine;
+                        kotlin.jvm.functions.Function1 drawLine = (kotlin.jvm.functions.Function1) rememberedLine;
                         composer.endReplaceGroup();
                         u8.b_2.c(lineModifier, drawLine, composer, 6);
                         // Only the next rung's mark receives progress; every other rung, including
@@ -760,11 +760,11 @@ public final class SceneContentLambda implements w7.f_2 {
                         rememberedAction = new StateSetterAction((MutableState) this.third, 2);
                         composer.updateRememberedValue(rememberedAction);
                     }
-                    w7.a_2 stateAction = (w7.a_2) rememberedAction;
+                    kotlin.jvm.functions.Function0 stateAction = (kotlin.jvm.functions.Function0) rememberedAction;
                     composer.endReplaceGroup();
                     // The callback in first goes straight through, unremembered; only the second
                     // action is cached.
-                    WorryTimeKt.worryTimeCard(worryState, (w7.a_2) this.first, stateAction, composer, 432);
+                    WorryTimeKt.worryTimeCard(worryState, (kotlin.jvm.functions.Function0) this.first, stateAction, composer, 432);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 32), composer, 6);
                     TextStyles.INSTANCE.getClass();
                     g1.K_2 labelStyle = TextStyles.tabularBodyStyle;

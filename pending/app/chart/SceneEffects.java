@@ -10,7 +10,7 @@ import androidx.compose.runtime.DisposableEffectScope;
  * One callback type serves several call sites; kind picks the behaviour, and any kind other than
  * 0, 1 or 2 takes the default branch, which does the same as kind 1.
  */
-public final class SceneEffects implements w7.c_2 {
+public final class SceneEffects implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final GlassState state;
 

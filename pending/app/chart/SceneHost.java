@@ -108,7 +108,7 @@ public abstract class SceneHost {
                 rememberedEffect = new SceneEffects(glassState, 0);
                 hostComposer.updateRememberedValue(rememberedEffect);
             }
-            w7.c_2 registerEffect = (w7.c_2) rememberedEffect;
+            kotlin.jvm.functions.Function1 registerEffect = (kotlin.jvm.functions.Function1) rememberedEffect;
             hostComposer.endReplaceGroup();
             // The kind-0 effect registers the state on entry. Its returned disposer runs when the
             // host leaves composition or the key changes.
@@ -148,7 +148,7 @@ public abstract class SceneHost {
                 rememberedCallback = new SceneEffects(glassState, 1);
                 hostComposer.updateRememberedValue(rememberedCallback);
             }
-            w7.c_2 positionCallback = (w7.c_2) rememberedCallback;
+            kotlin.jvm.functions.Function1 positionCallback = (kotlin.jvm.functions.Function1) rememberedCallback;
             hostComposer.endReplaceGroup();
             z0.q_2 sceneModifier = androidx.compose.ui.layout.a_2.d(fillElement, positionCallback);
             // This moves slots from dirty into the Diorama parameter order. minSize moves from

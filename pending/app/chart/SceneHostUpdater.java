@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Restart callback that replays SceneHost.show with the captured arguments. The original defaults
  * mask is passed again, so defaulted parameters are resolved afresh inside show.
  */
-public final class SceneHostUpdater implements w7.e_2 {
+public final class SceneHostUpdater implements kotlin.jvm.functions.Function2 {
     public final SceneLayer scene;
     public final z0.q_2 modifier;
     public final Double minSize;

@@ -31,9 +31,9 @@ import androidx.glance.appwidget.protobuf.TextComposables;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import android.support.v4.media.session.OffsetFactory;
 import easing.Easing;
-import lang.Unit;
+import kotlin.Unit;
 import lists.ListUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One drawing or layer callback whose behaviour is chosen by classId, with value as the only

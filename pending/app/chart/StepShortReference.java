@@ -7,7 +7,7 @@ import app.collections.FunctionReferenceBase;
  */
 public final class StepShortReference
         extends FunctionReferenceBase
-        implements functions.Function1 {
+        implements kotlin.jvm.functions.Function1 {
 
     public static final StepShortReference INSTANCE = new StepShortReference(1, LanternRiverScene.class, "stepShort", "stepShort(D)Ljava/lang/String;", 1);
 

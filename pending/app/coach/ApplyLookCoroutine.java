@@ -2,18 +2,18 @@ package app.coach;
 
 import android.content.Context;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.collections.Intrinsics;
 
-import jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Preloads cue sounds for one look; the body has no suspension point, so it finishes in a single
@@ -35,7 +35,7 @@ public final class ApplyLookCoroutine extends SuspendLambda implements Function2
         return new ApplyLookCoroutine(this.context, this.look, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The body runs at once and its result is dropped; Unit is always returned.
         ApplyLookCoroutine applyLookCoroutine = (ApplyLookCoroutine) create((CoroutineScope) obj, (Continuation) obj2);

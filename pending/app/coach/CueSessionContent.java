@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.DictateScreenKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import global.tar.greatsage.data.PermissiveCue;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that re-runs one cue composable with the cue and flags captured when it was built.
@@ -29,7 +29,7 @@ public final class CueSessionContent implements Function2 {
         this.changedFlags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         int i2 = this.changedFlags;

@@ -3,8 +3,8 @@ package app.coach;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import global.tar.greatsage.data.PermissiveDebriefCard;
 
 // Shows one carry card; index is zero-based and displayed one-based.

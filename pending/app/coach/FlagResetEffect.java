@@ -3,12 +3,12 @@ package app.coach;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.base.ResultKt;
-import app.base.Unit;
-import app.continuations.Continuation;
-import app.core.threads.CoroutineScope;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.components.DictateScreenKt;
 
 /**

@@ -1,6 +1,6 @@
 package app.coach;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.call.WrappedAction;
 import app.cards.CueCardLambda;
 import app.chart.ArtImageKt;
@@ -21,10 +21,10 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment;
 import app.fonts.FontWeight;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.interaction.RememberedState;
 import app.collections.Intrinsics;
 import app.layout.Arrangements;

@@ -274,7 +274,7 @@ public abstract class PermissiveStageKt {
      * onClosed as not passed.
      */
     public static final void permissiveCurtain(String sign, String title, String sub, int seconds, boolean settled,
-            boolean closing, w7.a_2 onClosed, Composer composer, int changed, int defaults) {
+            boolean closing, kotlin.jvm.functions.Function0 onClosed, Composer composer, int changed, int defaults) {
         x7.l_2.f(sign, "sign");
         x7.l_2.f(title, "title");
         x7.l_2.f(sub, "sub");
@@ -310,7 +310,7 @@ public abstract class PermissiveStageKt {
             dirty |= restarted.changed(closing) ? 131072 : 65536;
         }
         int onClosedDefault = defaults & 0x40;
-        w7.a_2 closeAction;
+        kotlin.jvm.functions.Function0 closeAction;
         if (onClosedDefault != 0) {
             dirty |= 0x180000;
             closeAction = onClosed;
@@ -345,7 +345,7 @@ public abstract class PermissiveStageKt {
                     remembered = new ClearFocusAction(6);
                     restarted.updateRememberedValue(remembered);
                 }
-                closeAction = (w7.a_2) remembered;
+                closeAction = (kotlin.jvm.functions.Function0) remembered;
                 restarted.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -383,7 +383,7 @@ public abstract class PermissiveStageKt {
                 fadeValue = new FadeDimAnimation(progress, null, settled);
                 restarted.updateRememberedValue(fadeValue);
             }
-            w7.e_2 fadeEffect = (w7.e_2) fadeValue;
+            kotlin.jvm.functions.Function2 fadeEffect = (kotlin.jvm.functions.Function2) fadeValue;
             restarted.endReplaceGroup();
             // dirty >> 12 & 0xe moves settled's slot (0x6000) down into slot 0 of the effect call.
             // For example, "changed" 0x4000 becomes 4.
@@ -400,7 +400,7 @@ public abstract class PermissiveStageKt {
                 closeValue = new AnimateThenCallback(closing, settled, progress, closeAction, null);
                 restarted.updateRememberedValue(closeValue);
             }
-            w7.e_2 closeEffect = (w7.e_2) closeValue;
+            kotlin.jvm.functions.Function2 closeEffect = (kotlin.jvm.functions.Function2) closeValue;
             restarted.endReplaceGroup();
             // dirty >> 15 & 0xe moves the closing slot (0x30000 range) into slot 0. For example,
             // "changed" 0x20000 becomes 4.
@@ -886,7 +886,7 @@ public abstract class PermissiveStageKt {
                             drawValue = new RingDrawer(paper, left, total);
                             restarted.updateRememberedValue(drawValue);
                         }
-                        w7.c_2 onDraw = (w7.c_2) drawValue;
+                        kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawValue;
                         restarted.endReplaceGroup();
                         u8.b_2.c(fillMax, onDraw, restarted, 6);
                         String leftText = String.valueOf(left);
@@ -1417,7 +1417,7 @@ public abstract class PermissiveStageKt {
                 drawValue = new IconDrawScope(color, 18);
                 restarted.updateRememberedValue(drawValue);
             }
-            if (OverlayUtilsKt.canvasTraced(restarted, tickModifier, (w7.c_2) drawValue, restarted, 0)) {
+            if (OverlayUtilsKt.canvasTraced(restarted, tickModifier, (kotlin.jvm.functions.Function1) drawValue, restarted, 0)) {
                 ComposerKt.traceEventEnd();
             }
         }
@@ -1470,7 +1470,7 @@ public abstract class PermissiveStageKt {
                 animationValue = new ScaleInAnimation(order, progress, null);
                 restarted.updateRememberedValue(animationValue);
             }
-            w7.e_2 animation = (w7.e_2) animationValue;
+            kotlin.jvm.functions.Function2 animation = (kotlin.jvm.functions.Function2) animationValue;
             restarted.endReplaceGroup();
             EffectsKt.LaunchedEffect(unit, animation, restarted, 6);
             z0.n_2 modifier = z0.n_2.a;
@@ -1481,7 +1481,7 @@ public abstract class PermissiveStageKt {
                 layerValue = new GraphicsLayerEffect(2, progress);
                 restarted.updateRememberedValue(layerValue);
             }
-            w7.c_2 layerBlock = (w7.c_2) layerValue;
+            kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1) layerValue;
             restarted.endReplaceGroup();
             z0.q_2 layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
             V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
@@ -1520,8 +1520,8 @@ public abstract class PermissiveStageKt {
         }
     }
 
-    public static final void debriefScreen(PermissiveReport report, String missionTitle, w7.a_2 onDone,
-            String lookKey, int seconds, w7.a_2 onAction, Composer composer, int changed) {
+    public static final void debriefScreen(PermissiveReport report, String missionTitle, kotlin.jvm.functions.Function0 onDone,
+            String lookKey, int seconds, kotlin.jvm.functions.Function0 onAction, Composer composer, int changed) {
         x7.l_2.f(missionTitle, "missionTitle");
         x7.l_2.f(onDone, "onDone");
         Composer restarted = composer.startRestartGroup(146886039);
@@ -1593,7 +1593,7 @@ public abstract class PermissiveStageKt {
                 backValue = new WrappedAction(onDone, 21);
                 restarted.updateRememberedValue(backValue);
             }
-            w7.a_2 onBack = (w7.a_2) backValue;
+            kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backValue;
             restarted.endReplaceGroup();
             PieceUtils.handleBackPress(false, onBack, restarted, 0, 1);
             Long id = report.getId();
@@ -1608,7 +1608,7 @@ public abstract class PermissiveStageKt {
                 speakValue = new SpeakDebrief(context, roomLook, debrief, null);
                 restarted.updateRememberedValue(speakValue);
             }
-            w7.e_2 speakEffect = (w7.e_2) speakValue;
+            kotlin.jvm.functions.Function2 speakEffect = (kotlin.jvm.functions.Function2) speakValue;
             restarted.endReplaceGroup();
             EffectsKt.LaunchedEffect(id, speakEffect, restarted, 0);
             i7.A_2 unit = i7.A_2.a;
@@ -1621,7 +1621,7 @@ public abstract class PermissiveStageKt {
                 sessionValue = new SessionLambda(1);
                 restarted.updateRememberedValue(sessionValue);
             }
-            w7.c_2 sessionEffect = (w7.c_2) sessionValue;
+            kotlin.jvm.functions.Function1 sessionEffect = (kotlin.jvm.functions.Function1) sessionValue;
             restarted.endReplaceGroup();
             EffectsKt.DisposableEffect(unit, sessionEffect, restarted, 54);
             m0.e_2 shape = m0.f_2.b(22);

@@ -2,11 +2,11 @@ package app.coach;
 
 import android.support.v4.media.session.Offsets;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.drawing.DrawScope;
 import app.drawing.DrawStyle;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.overlay.OverlayUtilsKt;
 
 import compose.canvas.Color2;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.animation4.FlashcardPlayKt;
 import app.base.Pair2;
-import app.base.Unit;
+import kotlin.Unit;
 import app.dashboard.SystemViewModel;
 import app.flow.Modifier;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.overlay.GlanceData;
 import app.overlay.QuickStartKt;
 import app.tribunal.Evidence;

@@ -3,9 +3,9 @@ package app.coach;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.base.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda. When its scope is invalidated, it calls permissiveCurtain again with the

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.dashboard.SystemViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.collections.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class SessionEffectLambda implements Function1 {
         this.expandedState = mutableState2;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
         VoiceAudioSession voiceAudioSession = VoiceAudioSession.INSTANCE;

@@ -8,7 +8,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 
 import format.StringFormat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.collections.Intrinsics;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import json.JsonBuilder;
 
 import lang.Pair;
-import lang.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -51,7 +51,7 @@ public final class SessionLambda implements Function1 {
         this.variant = i;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {

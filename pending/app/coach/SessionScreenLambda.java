@@ -7,15 +7,15 @@ import app.ui.components.DictateScreenKt;
 
 import app.dashboard.SystemViewModel;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import global.tar.greatsage.data.PermissiveFocus;
 import global.tar.greatsage.data.SageRepository;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that calls showPermissiveSession again with everything captured on the first call.
@@ -61,7 +61,7 @@ public final class SessionScreenLambda implements Function2 {
         this.forceChanged = i3;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -9,11 +9,11 @@ import androidx.glance.appwidget.protobuf.a0_2;
 
 import e0.B_2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.collections.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Body of the "Thinking" label lambda; ComposableSingletons wraps its single instance under the
@@ -22,7 +22,7 @@ import lang.Unit;
 public final class ThinkingLabel implements Function3 {
     public static final ThinkingLabel INSTANCE = new ThinkingLabel();
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         B_2 scope = (B_2) obj;
         Composer composer = (Composer) obj2;

@@ -8,13 +8,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;

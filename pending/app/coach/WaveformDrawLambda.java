@@ -6,13 +6,13 @@ import androidx.glance.appwidget.protobuf.a0_2;
 
 import drawing.DrawScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Size;
 
 import graphics.Color;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.math.UiUtilsKt;
 
@@ -36,7 +36,7 @@ public final class WaveformDrawLambda implements Function1 {
         this.phase = phase;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         int i = this.barCount;

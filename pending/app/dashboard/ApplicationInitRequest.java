@@ -1,12 +1,12 @@
 package app.dashboard;
 
 import android.app.Application;
-import app.base.ResultKt;
-import app.base.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.camera.UsageStatsHelper;
 
 /**

@@ -1,17 +1,17 @@
 package app.dashboard;
 
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
-import app.json2.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import lambdas.SuspendLambda;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Posts {"slug": slug} to /library/audiobook and parses the "audiobook" object from the reply.

@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import app.core.threads.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import runtime.Failure;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that loads an audiobook by slug. It returns the loaded value, or null if loading

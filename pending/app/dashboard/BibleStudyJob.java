@@ -1,22 +1,22 @@
 package app.dashboard;
 
 import F7.w_2;
-import I7.CoroutineScope;
-import V7.JsonElementKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonElementKt;
 import Y7.MediaType;
-import Y7.OkHttpClient;
+import okhttp3.OkHttpClient;
 import Y7.Request;
-import Y7.RequestBody;
+import okhttp3.RequestBody;
 import Y7.Response;
-import Y7.ResponseBody;
+import okhttp3.ResponseBody;
 import Y7.r_2;
 import Y7.u_2;
 import Y7.y_2;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import format.StringFormat;
 import i7.Pair;
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,10 +26,10 @@ import java.util.regex.Pattern;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
-import m7.Continuation;
-import o7.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.text2.Strings;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 
 /**

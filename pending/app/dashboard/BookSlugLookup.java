@@ -1,15 +1,15 @@
 package app.dashboard;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
-import app.json2.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import text.search.StringUtils;
 
 /**

@@ -1,15 +1,15 @@
 package app.dashboard;
 
 import app.check.TypeCheckCtx$;
-import app.continuations.Continuation;
-import app.core.ResultKt;
-import app.core.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.RequestBody;
 import app.text2.Strings;
 import java.util.regex.Pattern;
 

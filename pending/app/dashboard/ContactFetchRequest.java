@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import app.base.ResultKt;
-import app.base.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;
 

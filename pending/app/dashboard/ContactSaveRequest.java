@@ -1,16 +1,16 @@
 package app.dashboard;
 
 import app.base.Pair;
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.compose.util.RebuildScreenKt;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.RequestBodyCompanion;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.components3.WaveMath;
 import app.util.Lerp;
 import com.google.mediapipe.tasks.components.containers.a_2;

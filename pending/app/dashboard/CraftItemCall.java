@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  * itemKey field, and the Authorization header is "Bearer " plus viewModel.authToken. It returns
  * the response body text.
  */
-public final class CraftItemCall extends o7.i_2 implements w7.e_2 {
+public final class CraftItemCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final SystemViewModel viewModel;
    public final String itemKey;
 

@@ -1,17 +1,17 @@
 package app.dashboard;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lang.Pair2;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import util.Lerp;
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Fetches one page of expenses, then the budgets. Returns (expenses, budgets) as raw body strings.

@@ -1,15 +1,15 @@
 package app.dashboard;
 
 import app.base.Pair2;
-import app.base.ResultKt;
-import app.base.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpResponse;
-import app.http.Request;
-import app.http.ResponseBody;
-import app.lambdas.SuspendLambda;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.screens2.ScreenComposables;
 
 /**

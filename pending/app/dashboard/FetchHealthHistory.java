@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import app.continuations.Continuation;
-import app.core.ResultKt;
-import app.core.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that requests the health history endpoint with days=7.

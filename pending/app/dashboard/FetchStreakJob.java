@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import I7.CoroutineScope;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fetches "/streak" through SystemViewModel.fetchPath and returns its result

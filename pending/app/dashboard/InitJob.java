@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that saves the given dashboard state through DashboardJson.save and then

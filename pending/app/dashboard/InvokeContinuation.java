@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import runtime.Result;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the resume value and the state label for uploadAttachment, which is re-entered with this

@@ -1,13 +1,13 @@
 package app.dashboard;
 
-import app.core.threads.CoroutineScope;
-import app.json2.JsonObjectBuilder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that posts an item-use request to /system/item/use and returns whatever postJson

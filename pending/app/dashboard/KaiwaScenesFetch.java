@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import app.core.threads.CoroutineScope;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fetches /japanese/kaiwa/scenes through the view model and returns the fetch

@@ -1,14 +1,14 @@
 package app.dashboard;
 
 import app.base.Pair2;
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.json2.JsonAccess;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lists.CollectionMappers;
 import app.lists.EmptyLists;
 import global.tar.greatsage.data.LibraryAssignment;

@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import app.core.threads.CoroutineScope;
-import base.ResultKt;
-import base.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body that calls SystemViewModel.fetchSystemState for its owner and returns the

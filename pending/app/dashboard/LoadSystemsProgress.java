@@ -1,21 +1,21 @@
 package app.dashboard;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import closing.Closeables;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemsProgress;
 import http.HttpRequest;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.collections.Intrinsics;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches quest status for one id and builds a SystemsProgress. It returns null when there is no

@@ -1,16 +1,16 @@
 package app.dashboard;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import closing.Closeables;
-import collections.EmptyList;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.time.Instant;
 import java.util.ArrayList;
 import app.json2.Json;
@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import text.search.StringUtils;
-import threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads per-app daily limits and maps each entry to a FocusAppRow. It returns

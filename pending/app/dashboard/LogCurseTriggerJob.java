@@ -1,21 +1,21 @@
 package app.dashboard;
 
-import I7.CoroutineScope;
-import V7.JsonObjectBuilder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import Y7.MediaType;
-import Y7.RequestBody;
+import okhttp3.RequestBody;
 import Y7.u_2;
 import Y7.y_2;
 import anim.Lerp;
 import com.google.mediapipe.tasks.components.containers.a_2;
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.regex.Pattern;
-import m7.Continuation;
-import o7.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.WaveMath;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Posts trigger fields from the captured CurseUiState to /curse/trigger and returns what

@@ -1,16 +1,16 @@
 package app.dashboard;
 
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.compose.util.RebuildScreenKt;
-import app.continuations.Continuation;
-import app.core.threads.CoroutineScope;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import app.http.MediaType;
-import app.http.Request;
-import app.http.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.regex.Pattern;

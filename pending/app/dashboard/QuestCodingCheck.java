@@ -1,24 +1,24 @@
 package app.dashboard;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
-import app.json2.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import util.Lerp;
 import lang.Pair2;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.serialization.json.JsonElement;
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import http.Request;
-import http.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import java.util.regex.Pattern;
 
 public final class QuestCodingCheck extends SuspendLambda implements Function2 {

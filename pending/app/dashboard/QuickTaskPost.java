@@ -1,18 +1,18 @@
 package app.dashboard;
 
 import app.collections.CollectionUtils;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.http.Builder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import okhttp3.Request.Builder;
 import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
 import app.json2.JsonAccess;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.reader.LambdaDispatcher;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.components3.WaveMath;
 import java.util.LinkedHashMap;
 import java.util.Map;

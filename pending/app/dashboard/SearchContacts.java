@@ -1,15 +1,15 @@
 package app.dashboard;
 
 import app.check.TypeCheckCtx$;
-import app.continuations.Continuation;
-import app.core.ResultKt;
-import app.core.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.math.Lerp;
 import text.search.StringUtils;
 import app.text2.Strings;

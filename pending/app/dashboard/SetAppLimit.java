@@ -1,26 +1,26 @@
 package app.dashboard;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import closing.Closeables;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.MediaType;
-import http.Request;
-import http.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.regex.Pattern;
 import app.json2.Json;
 import app.json2.JsonAccess;
 import json.JsonBuilder;
 import kotlinx.serialization.json.JsonElement;
 import text.search.StringUtils;
-import threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.PartnerPanelContent;
 
 /**

@@ -1,13 +1,13 @@
 package app.dashboard;
 
 import app.compose.util.RebuildScreenKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.io.Closeables;
 import app.json2.JsonAccess;
 import java.net.URLEncoder;

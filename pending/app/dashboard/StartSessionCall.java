@@ -1,20 +1,20 @@
 package app.dashboard;
 
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
-import app.json2.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.LibraryAssignment;
 import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.LibrarySession;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Starts a reading session for a slug and returns a StartPayload of session, book, unlocked page

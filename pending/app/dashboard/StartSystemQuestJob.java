@@ -1,18 +1,18 @@
 package app.dashboard;
 
-import app.base.ResultKt;
-import app.base.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import app.http.MediaType;
-import app.http.Request;
-import app.http.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.json2.JsonBuilder;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.text.Lerp;
 import app.ui.PartnerPanelContent;
 import com.google.mediapipe.tasks.components.containers.a_2;

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  * CraftItemCall, it returns the response object itself, without reading the body or passing it to
  * B.f_2.W.
  */
-public final class SystemConfigCall extends o7.i_2 implements w7.e_2 {
+public final class SystemConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final List goals;
    public final SystemViewModel viewModel;
    public final String timezone;

@@ -1,17 +1,17 @@
 package app.dashboard;
 
 import app.compose.util.RebuildScreenKt;
-import app.continuations.Continuation;
-import app.core.ResultKt;
-import app.core.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import app.http.MediaType;
-import app.http.RequestBody;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import text.search.StringUtils;
 import app.ui.screens2.ScreenComposables;

@@ -1,21 +1,21 @@
 package app.dashboard;
 
 import app.compose.util.RebuildScreenKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
 import app.ui.screens2.ScreenComposables;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.MediaType;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonElement;
-import lambdas.SuspendLambda;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import text.search.StringUtils;
 import java.util.regex.Pattern;
 

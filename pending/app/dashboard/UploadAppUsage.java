@@ -1,16 +1,16 @@
 package app.dashboard;
 
 import app.camera.AppUsageMinutes;
-import app.continuations.Continuation;
-import app.core.ResultKt;
-import app.core.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import app.http.MediaType;
-import app.http.RequestBody;
-import app.json2.JsonObjectBuilder;
+import okhttp3.RequestBody;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.util.Base64;
 import app.collections.Intrinsics;
 import app.collections.MutableRef;
 import app.collections.TapCounter;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.voice.WakeAudioPlayer;
 import global.tar.greatsage.data.VoiceStreamEvent;
 import kotlin.ResultKt;

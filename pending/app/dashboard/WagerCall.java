@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
 import java.util.LinkedHashMap;
 import kotlin.Unit;

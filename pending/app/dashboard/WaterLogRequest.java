@@ -1,18 +1,18 @@
 package app.dashboard;
 
-import app.core.threads.CoroutineScope;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.MediaType;
-import http.Request;
-import http.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import java.util.regex.Pattern;
 import lerp.Lerp;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that logs water intake by POSTing a JSON body with amountMl to /health/water on

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
-import app.collections.DoubleRef;
+import kotlin.jvm.internal.Ref.DoubleRef;
 import app.collections.MutableRef;
 import app.core.CodedException;
 import app.fx.Falloff;

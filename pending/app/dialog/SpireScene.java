@@ -8,7 +8,7 @@ import app.easing.Easing;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.ranges.IntIterator;
+import kotlin.collections.IntIterator;
 import app.ranges.IntRange;
 import app.scene.Brush;
 import app.scene.Palette2;

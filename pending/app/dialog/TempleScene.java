@@ -3,7 +3,7 @@ package app.dialog;
 import app.arrays.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
-import app.iter.IntIterator;
+import kotlin.collections.IntIterator;
 import app.lists.ListUtils;
 import app.overlay.OverlayUtilsKt;
 import app.ranges.RangeUtils;

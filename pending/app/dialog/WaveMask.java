@@ -1,12 +1,12 @@
 package app.dialog;
 
-import app.functions.Func2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A cell is inside when it lies more than 2 below the height curve and no more than 1 below an
  * elliptical cap. A NaN height means outside.
  */
-public final class WaveMask implements Func2 {
+public final class WaveMask implements Function2 {
     public final Branch heightFn;
     public final double baseY;
     public final double scaleY;

@@ -1,11 +1,11 @@
 package app.diskcache;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 import o7.c_2;
 
 public final class FileCopyContinuation extends c_2 {
-    public e_2 L$0;
+    public Function2 L$0;
     public Object result;
     public int label;
     public final GlanceStateDataStores this$0;

@@ -67,7 +67,7 @@ import preview.SurfaceProviderHolder;
 
 import usecase.CameraUseCaseBuilder;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import concurrent.AsyncResultHolder;
 import concurrent.AsyncValue;

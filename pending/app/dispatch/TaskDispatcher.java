@@ -86,7 +86,7 @@ import player.BoundValue;
 import player.JsonFields;
 import player.MailboxKind;
 
-import registration.Callback;
+import okhttp3.Callback;
 import registration.Registrar;
 import registration.Target;
 

@@ -17,9 +17,9 @@ import text.search.SearchMatch;
 import ranges.TextRange;
 import units.ChatActions;
 import units.Equality;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 import lists.ListUtils;
 
 import java.util.List;

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import compose.canvas.Brush2;
-import core.Unit;
+import kotlin.Unit;
 import global.tar.greatsage.data.GalleryStrip;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls Scrubber again with the arguments captured at construction.

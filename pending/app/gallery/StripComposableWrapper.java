@@ -6,10 +6,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dashboard.GalleryViewModel;
 import room.RoomConfig;
 import room.RoomOptions;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 

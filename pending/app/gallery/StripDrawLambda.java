@@ -10,9 +10,9 @@ import app.overlay.OverlayUtilsKt;
 import app.ui.components2.ThinkingOrbsKt;
 import android.support.v4.media.session.OffsetFactory;
 import text.search.StringUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 import lists.ListUtils;
 import sheet.ActionSheet;
 

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import compose.canvas.GraphicsLayerScope;
 import geometry.Offset;
 import images.ImageState;
 import images.ImageSuccess;
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Variants 0, 2 and 3 apply zoom and pan, variant 1 handles a loaded image, and any other variant

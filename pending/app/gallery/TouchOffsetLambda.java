@@ -5,9 +5,9 @@ import app.collections.Intrinsics;
 import global.tar.greatsage.data.Touched;
 import units.ChatActions;
 import units.Equality;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lists.ListUtils;
-import core.Unit;
+import kotlin.Unit;
 import android.support.v4.media.session.OffsetFactory;
 
 /**

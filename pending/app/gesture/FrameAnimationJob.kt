@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.unit.Density
-import app.collections.LongRef
+import kotlin.jvm.internal.Ref.LongRef
 import app.scene2.PetBehavior
 
 suspend fun frameAnimationJob(

@@ -6,12 +6,12 @@ import android.graphics.Bitmap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import app.collections.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayController2;
 import app.scene2.PetBehavior;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

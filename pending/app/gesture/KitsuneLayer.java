@@ -30,8 +30,8 @@ import box.Divider;
 
 import compose.canvas.Brush2;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 

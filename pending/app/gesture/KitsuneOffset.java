@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import app.scene2.PetBehavior;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import numbers.ListUtils;
 

@@ -2,7 +2,7 @@ package app.image;
 
 import app.collections.FunctionReferenceBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function reference to System.currentTimeMillis, with invoke returning the value boxed. One

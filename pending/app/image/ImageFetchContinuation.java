@@ -4,9 +4,9 @@ import app.collections.MutableRef;
 import app.core.ExoPlayerHolder;
 import app.ui.compose.UiHelpers;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended awaitFirstFetcherFactory call. invokeSuspend re-enters that

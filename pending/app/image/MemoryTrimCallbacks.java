@@ -21,7 +21,7 @@ import netmonitor.NetworkObserver;
 
 import permissions.PermissionChecker;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the loader only weakly, so these callbacks never keep it alive. Once the loader is

@@ -1,11 +1,11 @@
 package app.image;
 
-import app.core.threads.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Resumes the waiting caller with Unit each time the lifecycle owner reaches the started state.

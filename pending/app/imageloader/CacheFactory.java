@@ -1,12 +1,12 @@
 package app.imageloader;
 
 import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.core.scheduling.DefaultScheduler;
 import app.core.scheduling.IoDispatcher;
 import app.core.threads.Dispatchers;
 import app.files.FileUtils;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.imageloader.disk.DiskCache;
 import app.imageloader.disk.DiskCacheBuilder;
 import app.imageloader.memory.MemoryCacheImpl;

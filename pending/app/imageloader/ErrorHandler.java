@@ -3,7 +3,7 @@ package app.imageloader;
 import app.core.threads.ExceptionHandler;
 import app.core.threads.ExceptionHandlerKey;
 import app.coroutines.AbstractContextElement;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler tied to the loader. It is registered under ExceptionHandlerKey,

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.imageloader.request.ImageRequest;
 import app.imageloader.request.RequestOptions;
 

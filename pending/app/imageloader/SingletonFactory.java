@@ -1,7 +1,7 @@
 package app.imageloader;
 
-import app.collections.Lambda;
-import app.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.net.HttpClient;
 
 /**

@@ -2,11 +2,11 @@ package app.island;
 
 import app.collections.Intrinsics;
 import app.core.Pair2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dashboard.EvolutionAchievement;
 import app.drawing.DrawScope;
 import app.drawing.DrawStyle;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.lists.ListUtils;
 import app.overlay.OverlayUtilsKt;
@@ -29,7 +29,7 @@ public final class ArcDrawAction implements Function1 {
         this.items = list;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // Island draw lambdas: timeline dots, clock face, event lines, clipping, progress pill and step dots
-public final class ClockFaceDrawer implements w7.c_2 {
+public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final float amount;
     public final Object target;

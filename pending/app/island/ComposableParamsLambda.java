@@ -8,9 +8,9 @@ import app.mobility.MobilityRoomKt;
 import app.music.Song;
 import app.ui.evolution.TitleRung;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block shared by five composables; kind picks the target, and value is cast to that

@@ -11,7 +11,7 @@ import app.ui.screens.TaskScreenKt;
  * Restart lambda that calls one of five Label composables again with the arguments it was created
  * with. kind selects which one, and any value above 3 goes to ToolCardsKt.
  */
-public final class ComposableRefresher implements w7.e_2 {
+public final class ComposableRefresher implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final String text;

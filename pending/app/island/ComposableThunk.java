@@ -7,9 +7,9 @@ import app.animation.QuestRefusalScreen;
 import app.animation.TallyItem;
 import app.walk.map.WalkScreenKt;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import text.FontStyle;
 import text.FontWeight;
 
@@ -61,7 +61,7 @@ public final class ComposableThunk implements Function2 {
         this.$t5 = i10;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0:

@@ -19,9 +19,9 @@ import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.MeasurePolicy;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.node.ComposeNodes;
 import app.node.NodeFactory;

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.coach.PermissiveStageKt;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dashboard.ScheduleEvent;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.meetings.MeetingIsland;
 import app.schedule.ScheduleCards;
 import app.scene.WaveScene;
@@ -42,7 +42,7 @@ public final class ComposeDispatcher implements Function2 {
         this.flags = i11;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.anim.ManualWorkoutScreenKt;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two restart callbacks whose constructors differ only in parameter order; that order alone sets
@@ -26,7 +26,7 @@ public final class ComposeRecomposeAction2 implements Function2 {
         this.changedFlags = i12;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

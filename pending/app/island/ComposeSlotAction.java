@@ -3,9 +3,9 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.meetings.MeetingIsland;
 import app.meetings.MeetingSpeaker;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class ComposeSlotAction implements Function2 {
         this.flags = i10;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.mast.MastParts;
 import app.ui.components2.ThinkingOrbsKt;
-import i7.Unit;
+import kotlin.Unit;
 import java.io.Serializable;
 import java.util.ArrayList;
-import w7.Function0;
-import w7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.flow.Modifier;
 
 /**

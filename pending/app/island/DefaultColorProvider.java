@@ -1,6 +1,6 @@
 package app.island;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import compose.canvas.Color2;
 
 /**
@@ -9,7 +9,7 @@ import compose.canvas.Color2;
 public final class DefaultColorProvider implements Function0 {
     public static final DefaultColorProvider INSTANCE = new DefaultColorProvider();
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         long color = IslandTrade.pnlColor(IslandTrade.INSTANCE);
         return new Color2(color);

@@ -3,8 +3,8 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.ui.compose.UiHelpers;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Close icon content for the dismiss button. It captures nothing, so one shared instance serves

@@ -2,9 +2,9 @@ package app.island;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import app.collections.LongRef;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Frame callback: remembers the first frame time and publishes the seconds

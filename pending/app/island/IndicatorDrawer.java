@@ -4,7 +4,7 @@ package app.island;
  * A draw callback with two looks chosen by variant. Variant 0 draws a track circle and a sliding
  * knob. Any other value draws rising particles under a tinted gradient.
  */
-public final class IndicatorDrawer implements w7.c_2 {
+public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final long color;
     public final float level;

@@ -3,8 +3,8 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A restart callback for FlowBodyKt.words. The constructor order (overflow, changed, name, fold,
@@ -25,7 +25,7 @@ public final class IntStringComposable implements Function2 {
         this.$$changed = i10;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The lowest changed bit is forced on before updateChangedFlags, as in the other restart

@@ -2,7 +2,7 @@ package app.island;
 
 import events.Callback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class IslandAction2 implements Runnable {
     public final int kind;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * A shared composable lambda with an empty body. It only handles skipping and tracing, so it emits
  * nothing.
  */
-public final class IslandCenterLambda implements w7.e_2 {
+public final class IslandCenterLambda implements kotlin.jvm.functions.Function2 {
     public static final IslandCenterLambda INSTANCE = new IslandCenterLambda();
 
     @Override

@@ -2,8 +2,8 @@ package app.island;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body with no content; in both branches it only skips or opens and closes a trace
@@ -12,7 +12,7 @@ import app.functions.Function2;
 public final class IslandCenterPreviewLambda implements Function2 {
     public static final IslandCenterPreviewLambda INSTANCE = new IslandCenterPreviewLambda();
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();

@@ -12,10 +12,10 @@ import app.ui.screens3.VoiceComposables2;
 
 import app.helpers.ComposeHelpers;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves five restart blocks. Each constructor fixes kind, and first and second hold

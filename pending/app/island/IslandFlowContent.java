@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
-import app.functions.QuadFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import app.transitions.AnimatedScope;
 
 /**
@@ -13,7 +13,7 @@ import app.transitions.AnimatedScope;
  * step with the captured category, colors, paddings and timings, so every target shows the same
  * body.
  */
-public final class IslandFlowContent implements QuadFunction {
+public final class IslandFlowContent implements Function4 {
     public final IslandStep modifier;
     public final SuggestionCategory category;
     public final kotlinx.serialization.json.c_2 textColor;

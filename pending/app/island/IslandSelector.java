@@ -6,17 +6,17 @@ import app.ui.screens3.DisposeAction;
 
 import app.collections.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import global.tar.greatsage.data.code.SageCode;
 
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import semantics.SemanticsReceiver;
 import semantics.SemanticsUtil;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects one of four callbacks over the same string. 0 matches a ListItemSpec by id, 1 is a

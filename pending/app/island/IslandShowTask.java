@@ -4,9 +4,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.collections.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import global.tar.greatsage.data.CrashNotes;
 

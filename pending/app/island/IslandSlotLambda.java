@@ -27,11 +27,11 @@ import text.TextStyle2;
 import image.AsyncState;
 import image.SubcomposeScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import transitions.AnimatedContentScope;
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Updater;
  * modifier, then emits an outer box holding a custom-measured container with four child slots.
  * Every captured field is read again on each call.
  */
-public final class IslandSurfaceContent implements w7.e_2 {
+public final class IslandSurfaceContent implements kotlin.jvm.functions.Function2 {
     public final z0.q_2 contentModifier;
     public final ListItemSpec config;
     public final Float engine;
@@ -69,7 +69,7 @@ public final class IslandSurfaceContent implements w7.e_2 {
                 ringDrawer = new RingDrawer(sheetTransitionState, surfaceHeight, listItemSpec, this.offset);
                 composer.updateRememberedValue(ringDrawer);
             }
-            w7.c_2 ringDraw = (w7.c_2) ringDrawer;
+            kotlin.jvm.functions.Function1 ringDraw = (kotlin.jvm.functions.Function1) ringDrawer;
             composer.endReplaceGroup();
             z0.q_2 behind = androidx.compose.ui.draw.a_2.a(filled, ringDraw);
             // The clock drawer is keyed only on the transition state and height. A new list spec
@@ -81,7 +81,7 @@ public final class IslandSurfaceContent implements w7.e_2 {
                 clockDrawer = new ClockFaceDrawer(sheetTransitionState, surfaceHeight, 3);
                 composer.updateRememberedValue(clockDrawer);
             }
-            w7.c_2 clockDraw = (w7.c_2) clockDrawer;
+            kotlin.jvm.functions.Function1 clockDraw = (kotlin.jvm.functions.Function1) clockDrawer;
             composer.endReplaceGroup();
             // The ring layer is applied to the filled modifier first, and the clock layer is
             // applied on top of that result.

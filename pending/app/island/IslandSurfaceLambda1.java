@@ -3,8 +3,8 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders only the leading slot of the item and passes changed flags 0 to it.
@@ -12,7 +12,7 @@ import app.functions.Function3;
 public final class IslandSurfaceLambda1 implements Function3 {
     public static final IslandSurfaceLambda1 INSTANCE = new IslandSurfaceLambda1();
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
         ListItemSpec it = (ListItemSpec) obj;
         Composer $composer = (Composer) obj2;

@@ -3,9 +3,9 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders the secondary slot, or leading when secondary is null, so some slot is always drawn.
@@ -13,7 +13,7 @@ import app.functions.Function3;
 public final class IslandSurfaceLambda3 implements Function3 {
     public static final IslandSurfaceLambda3 INSTANCE = new IslandSurfaceLambda3();
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
         ListItemSpec it = (ListItemSpec) obj;
         Composer $composer = (Composer) obj2;

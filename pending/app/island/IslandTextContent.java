@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * A restart lambda that re-invokes IslandText with the exact arguments captured from the first
  * call, so recomposition reproduces the same text.
  */
-public final class IslandTextContent implements w7.e_2 {
+public final class IslandTextContent implements kotlin.jvm.functions.Function2 {
     public final z0.q_2 modifier;
     public final int size;
     public final int maxLines;

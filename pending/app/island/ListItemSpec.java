@@ -2,8 +2,8 @@ package app.island;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 
 public final class ListItemSpec {

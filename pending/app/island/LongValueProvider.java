@@ -1,6 +1,6 @@
 package app.island;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import compose.canvas.Color2;
 
 public final class LongValueProvider implements Function0 {
@@ -12,7 +12,7 @@ public final class LongValueProvider implements Function0 {
         this.value = j10;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // kind 0 always boxes the value. The default kind returns null when the value equals
         // Canvas2.unspecified, and the box otherwise.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * Renders the signed pnl of the captured trade in the given color. Kind 0 uses islandNumber's
  * default size; any other kind draws a 24sp bold figure.
  */
-public final class MastLiveResultLambda implements app.functions.Function2 {
+public final class MastLiveResultLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ClosedTrade trade;
     public final long color;
@@ -20,7 +20,7 @@ public final class MastLiveResultLambda implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        app.core.Unit unit = app.core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int selected = this.kind;
         int changed = ((Number) obj2).intValue();
         switch (selected) {

@@ -6,8 +6,8 @@ import app.draw.Lerp;
 import F0.Size;
 import G0.Color;
 import I0.DrawScope;
-import i7.Unit;
-import w7.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draw callback shared by three canvases. The classId picks the drawing, and every case reads the

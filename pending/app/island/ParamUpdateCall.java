@@ -2,8 +2,8 @@ package app.island;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes EdgeLight. Bit 0 forces recomposition, and $default passes

@@ -4,7 +4,7 @@ package app.island;
  * Places the four children of the indicator layout. Each is placed at the origin, and its
  * IndicatorPlacement sets its final placement from the sheet state.
  */
-public final class PlaceholderLayout implements w7.c_2 {
+public final class PlaceholderLayout implements kotlin.jvm.functions.Function1 {
     public final long constraints;
     public final V0.f0_2 firstPlaceable;
     public final V0.f0_2 secondPlaceable;

@@ -4,7 +4,7 @@ package app.island;
  * Draws a full-width track, an active segment from startFraction toward endFraction, and marker
  * dots at both ends of that segment.
  */
-public final class ProgressCanvasDrawer implements w7.c_2 {
+public final class ProgressCanvasDrawer implements kotlin.jvm.functions.Function1 {
     public final float glowStrength;
     public final float ratio;
     public final float startFraction;

@@ -5,10 +5,10 @@ import androidx.compose.runtime.State;
 import app.overlay.OverlayUtilsKt;
 import app.mast.RebuildColors;
 
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import drawing.DrawStyle;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class ProgressRingDrawer implements Function1 {
         this.$t2 = state;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.$kind) {
             case 0:

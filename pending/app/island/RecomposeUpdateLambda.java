@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * A restart block that calls one of four level composables again with the captured level. The
  * incoming int is only checked for null.
  */
-public final class RecomposeUpdateLambda implements app.functions.Function2 {
+public final class RecomposeUpdateLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final float level;
     public final int changedFlags;
@@ -29,22 +29,22 @@ public final class RecomposeUpdateLambda implements app.functions.Function2 {
                 // kind below applies the same adjustment to the captured flags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FlowBodyKt.Dot(level, composer, updateChangedFlags);
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 app.ui.screens3.ChatComponents.levelBar(level, composer, updateChangedFlags);
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 app.tls.ComposeHelpers.levelGauge(level, composer, updateChangedFlags);
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 app.ui.forge.ForgeComposables.levelMeter(level, composer, updateChangedFlags);
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

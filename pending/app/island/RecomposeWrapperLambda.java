@@ -16,7 +16,7 @@ import java.util.List;
  * as the two arguments in that order (kind 17 reverses them), and intArg carries the captured
  * changed flags. In kinds 13 and 18, intArg is the item count.
  */
-public final class RecomposeWrapperLambda implements app.functions.Function2 {
+public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final int intArg;
@@ -45,7 +45,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        app.core.Unit unit = app.core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object anyObject = this.second; Object anyObject2 = this.first; int i = this.intArg;
         switch (this.kind) {
             case 0:
@@ -72,25 +72,25 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.ChatComponents.toolStepRow((app.dashboard.ToolStep) anyObject2, (app.functions.Function0) anyObject, composer4, updatedFlags4);
+                app.ui.screens3.ChatComponents.toolStepRow((app.dashboard.ToolStep) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer4, updatedFlags4);
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.ContactsScreenKt.contactRow((app.dashboard.ContactItem) anyObject2, (app.functions.Function0) anyObject, composer5, updatedFlags5);
+                app.ui.screens3.ContactsScreenKt.contactRow((app.dashboard.ContactItem) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer5, updatedFlags5);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.IsleParts.clickableCard((app.functions.Function0) anyObject2, (ComposableLambda) anyObject, composer6, updatedFlags6);
+                app.ui.screens3.IsleParts.clickableCard((kotlin.jvm.functions.Function0) anyObject2, (ComposableLambda) anyObject, composer6, updatedFlags6);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags7 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.PartnerPanelContent.dailyAwardRow((app.dashboard.DailyAward) anyObject2, (app.functions.Function0) anyObject, composer7, updatedFlags7);
+                app.ui.PartnerPanelContent.dailyAwardRow((app.dashboard.DailyAward) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer7, updatedFlags7);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -102,19 +102,19 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags9 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.DashboardScreenKt.revenueCard((app.dashboard.DashboardRevenue) anyObject2, (app.functions.Function0) anyObject, composer9, updatedFlags9);
+                app.ui.screens3.DashboardScreenKt.revenueCard((app.dashboard.DashboardRevenue) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer9, updatedFlags9);
                 return unit;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags10 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.DashboardScreenKt.snowballCard((app.dashboard.DashboardSnowball) anyObject2, (app.functions.Function0) anyObject, composer10, updatedFlags10);
+                app.ui.screens3.DashboardScreenKt.snowballCard((app.dashboard.DashboardSnowball) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer10, updatedFlags10);
                 return unit;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags11 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.EngineRoomScreenKt.jsonContent((app.functions.Function0) anyObject2, (kotlinx.serialization.json.c_2) anyObject, composer11, updatedFlags11);
+                app.ui.screens3.EngineRoomScreenKt.jsonContent((kotlin.jvm.functions.Function0) anyObject2, (kotlinx.serialization.json.c_2) anyObject, composer11, updatedFlags11);
                 return unit;
             case 11:
                 Composer composer12 = (Composer) obj;
@@ -147,7 +147,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags14 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.ExpenseScreens.expenseScreen((app.dashboard.ExpenseViewModel) anyObject2, (app.functions.Function0) anyObject, composer14, updatedFlags14);
+                app.ui.screens3.ExpenseScreens.expenseScreen((app.dashboard.ExpenseViewModel) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer14, updatedFlags14);
                 return unit;
             case 15:
                 Composer composer15 = (Composer) obj;
@@ -166,10 +166,10 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags17 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.functions.Function1 callback = (app.functions.Function1) anyObject2;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) anyObject2;
                 // The argument order is reversed here: second goes first, followed by the callback
                 // taken from first.
-                android.support.v4.media.session.b_2.j((app.functions.Function0) anyObject, callback, composer17, updatedFlags17);
+                android.support.v4.media.session.b_2.j((kotlin.jvm.functions.Function0) anyObject, callback, composer17, updatedFlags17);
                 return unit;
             case 18:
                 // maps the drag position to a 0-based item index
@@ -181,7 +181,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 int index2 = (int) (app.geometry.Offset.getX(dragEvent2.position) / (int) (((app.input.DragLayout) anyObject).size >> 32) * i);
                 // The callback receives a 0-based index coerced into 0..count−1.
                 int lastIndex2 = i - 1;
-                ((app.functions.Function1) anyObject2).invoke(Integer.valueOf(app.math.UiUtilsKt.coerceInInt(index2, 0, lastIndex2)));
+                ((kotlin.jvm.functions.Function1) anyObject2).invoke(Integer.valueOf(app.math.UiUtilsKt.coerceInInt(index2, 0, lastIndex2)));
                 return unit;
             case 19:
                 Composer composer18 = (Composer) obj;
@@ -193,7 +193,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags19 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.SettingsScreenKt.languageRow((app.ui.screens3.Language) anyObject2, (app.functions.Function0) anyObject, composer19, updatedFlags19);
+                app.ui.screens3.SettingsScreenKt.languageRow((app.ui.screens3.Language) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer19, updatedFlags19);
                 return unit;
             case 21:
                 Composer composer20 = (Composer) obj;
@@ -205,49 +205,49 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags21 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.progress.ProgressComposables.systemsProgressCard((SystemsProgress) anyObject2, (app.functions.Function0) anyObject, composer21, updatedFlags21);
+                app.progress.ProgressComposables.systemsProgressCard((SystemsProgress) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer21, updatedFlags21);
                 return unit;
             case 23:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags22 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens.TaskScreenKt.taskScreen((app.dashboard.TaskViewModel) anyObject2, (app.functions.Function0) anyObject, composer22, updatedFlags22);
+                app.ui.screens.TaskScreenKt.taskScreen((app.dashboard.TaskViewModel) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer22, updatedFlags22);
                 return unit;
             case 24:
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags23 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens.TaskScreenKt.shoppingItemRow((app.dashboard.ShoppingItem) anyObject2, (app.functions.Function1) anyObject, composer23, updatedFlags23);
+                app.ui.screens.TaskScreenKt.shoppingItemRow((app.dashboard.ShoppingItem) anyObject2, (kotlin.jvm.functions.Function1) anyObject, composer23, updatedFlags23);
                 return unit;
             case 25:
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags24 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.atlas.AtlasScreenKt.seriesRow((app.atlas.AtlasSeries) anyObject2, (app.functions.Function0) anyObject, composer24, updatedFlags24);
+                app.atlas.AtlasScreenKt.seriesRow((app.atlas.AtlasSeries) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer24, updatedFlags24);
                 return unit;
             case 26:
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags25 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.atlas.AtlasScreenKt.chartTypeChip((app.atlas.ChartType) anyObject2, (app.functions.Function1) anyObject, composer25, updatedFlags25);
+                app.atlas.AtlasScreenKt.chartTypeChip((app.atlas.ChartType) anyObject2, (kotlin.jvm.functions.Function1) anyObject, composer25, updatedFlags25);
                 return unit;
             case 27:
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags26 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.code.ui.CodeRoomComponents.codeStateCard((CodeState) anyObject2, (app.functions.Function0) anyObject, composer26, updatedFlags26);
+                app.code.ui.CodeRoomComponents.codeStateCard((CodeState) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer26, updatedFlags26);
                 return unit;
             case 28:
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags27 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.progress.ProgressComposables.evolutionSheet((app.ui.evolution.EvolutionSheet) anyObject2, (app.functions.Function1) anyObject, composer27, updatedFlags27);
+                app.progress.ProgressComposables.evolutionSheet((app.ui.evolution.EvolutionSheet) anyObject2, (kotlin.jvm.functions.Function1) anyObject, composer27, updatedFlags27);
                 return unit;
             default:
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags28 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.progress.ProgressComposables.coreStatRow((app.ui.evolution.CoreStat) anyObject2, (app.functions.Function0) anyObject, composer28, updatedFlags28);
+                app.progress.ProgressComposables.coreStatRow((app.ui.evolution.CoreStat) anyObject2, (kotlin.jvm.functions.Function0) anyObject, composer28, updatedFlags28);
                 return unit;
         }
     }

@@ -17,7 +17,7 @@ import java.io.Serializable;
 import java.util.List;
 
 // Island lambdas: range rails, frame clock, glowing surface and the slider animation launch
-public final class RingDrawer implements w7.c_2 {
+public final class RingDrawer implements kotlin.jvm.functions.Function1 {
     /**
      * Selects the branch in invoke and fixes what the three Object fields must hold; a mismatch
      * fails with ClassCastException at the cast.
@@ -155,14 +155,14 @@ public final class RingDrawer implements w7.c_2 {
                         float centerX = k6.i0_2.y(drawScope, 2.0F);
                         G0.i_2 outline = RoundRectPath.INSTANCE.build(insets, centerX, f);
                         ListItemSpec spec = (ListItemSpec) secondValue;
-                        w7.a_2 colorSource;
+                        kotlin.jvm.functions.Function0 colorSource;
                         G0.v_2 glowColor;
                         if (spec != null && (colorSource = spec.glowColor) != null) {
                             glowColor = (G0.v_2) colorSource.invoke();
                         } else {
                             glowColor = null;
                         }
-                        w7.a_2 levelSource;
+                        kotlin.jvm.functions.Function0 levelSource;
                         float rawGlow;
                         if (spec != null && (levelSource = spec.glowLevel) != null) {
                             rawGlow = ((Number) levelSource.invoke()).floatValue();

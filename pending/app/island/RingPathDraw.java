@@ -12,8 +12,8 @@ import F0.Size;
 import G0.Canvas;
 import G0.Color;
 import I0.DrawScope;
-import i7.Unit;
-import w7.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the animated edge light ring into a reused output path. $progress drives the sweep,

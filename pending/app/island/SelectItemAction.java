@@ -1,8 +1,8 @@
 package app.island;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SelectItemAction implements Function0 {
     public final int kind;

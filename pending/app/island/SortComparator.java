@@ -89,7 +89,7 @@ public final class SortComparator implements Comparator {
                 // The second item's score goes first, putting higher scores earlier.
                 return Float.compare(value2 > targetValue2 ? targetValue2 / value2 : value2 / targetValue2, ratio);
             case 6:
-                w7.c_2 function1 = (w7.c_2) this.target;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.target;
                 return A6.l0_2.O((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
             case 7:
                 Comparator comparator6 = (Comparator) this.target;

@@ -3,8 +3,8 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A restart callback for FlowBodyKt.islandRing. Captured values are passed in the order
@@ -27,7 +27,7 @@ public final class SpacingComposable implements Function2 {
         this.$$changed = i2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Sets the lowest changed bit before updateChangedFlags, as the other restart callbacks

@@ -15,9 +15,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import collections.CollectionUtils;
-import core.ResultKt;
-import core.Unit;
-import functions.Function1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import image.ImageState;
 import app.collections.Intrinsics;
@@ -45,7 +45,7 @@ public final class StateUpdater implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;

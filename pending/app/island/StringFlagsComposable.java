@@ -3,8 +3,8 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import compose.canvas.Color2;
 
 /**
@@ -30,7 +30,7 @@ public final class StringFlagsComposable implements Function2 {
         this.$flags = i10;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The lowest bit of $$changed is set before updateChangedFlags. $flags is passed on

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 
 import app.text2.Strings;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.fonts.FontWeight;
 
 import app.units.Units;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: IslandTrade.kt */
 public final class TillTimeLambda implements Function2 {

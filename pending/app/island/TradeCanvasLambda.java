@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
  * State whose number is the arc start angle, kind 1 takes the outcome string, and any other kind
  * takes the ActionSheet that drives the halo.
  */
-public final class TradeCanvasLambda implements app.functions.Function1 {
+public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final boolean solid;
     public final long color;
@@ -33,7 +33,7 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        app.core.Unit unit = app.core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 app.draw.DrawScope scope = (app.draw.DrawScope) obj;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * Captures nothing, so a single shared INSTANCE serves every call. It draws the mast-live mark
  * with the fixed arguments 24 and 54.
  */
-public final class TradeLambdaOne implements app.functions.Function2 {
+public final class TradeLambdaOne implements kotlin.jvm.functions.Function2 {
     public static final TradeLambdaOne INSTANCE = new TradeLambdaOne();
 
     @Override
@@ -27,6 +27,6 @@ public final class TradeLambdaOne implements app.functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import app.ui.screens3.ExpensePartsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for two list composables; kind picks which one, and the roles of flagsA and flagsB

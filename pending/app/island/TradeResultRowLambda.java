@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * Draws a 10-unit spacer, then the result chip: a white, semibold 13sp label on a rounded
  * background in the captured color.
  */
-public final class TradeResultRowLambda implements app.functions.Function2 {
+public final class TradeResultRowLambda implements kotlin.jvm.functions.Function2 {
     public final boolean even;
     public final boolean won;
     public final long color;
@@ -47,6 +47,6 @@ public final class TradeResultRowLambda implements app.functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

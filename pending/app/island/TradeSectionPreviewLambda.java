@@ -3,9 +3,9 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: IslandTrade.kt */
 public final class TradeSectionPreviewLambda implements Function2 {

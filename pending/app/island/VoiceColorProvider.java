@@ -3,7 +3,7 @@ package app.island;
 import app.actions.AssistantState;
 import app.color.ComposeHelpers;
 import G0.Color;
-import w7.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Color suppliers. classId 0 takes the color from spoken text, 1 the status color, and any other

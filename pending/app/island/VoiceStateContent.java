@@ -7,9 +7,9 @@ import app.chart.StateInitializer;
 import app.color.ComposeHelpers;
 import app.overlay.OverlayUtilsKt;
 import app.overlay.StateReader;
-import i7.Unit;
-import w7.Function0;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two bodies of the voice island. classId 0 draws the status line. Any other value draws the

@@ -4,10 +4,10 @@ import androidx.compose.runtime.State;
 
 import app.math.UiUtilsKt;
 
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import geometry.Size2;
 import app.collections.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class WaveBarsDrawer implements Function1 {
         this.$t2 = state;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");

@@ -1,6 +1,6 @@
 package app.json2;
 
-import V1.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.collections.Intrinsics;
 

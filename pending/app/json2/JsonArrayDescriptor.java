@@ -1,10 +1,10 @@
 package app.json2;
 
-import j7.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.collections.Intrinsics;
 
-import app.compose.util.SerialKind;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import java.util.List;
 

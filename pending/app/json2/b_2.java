@@ -1,6 +1,6 @@
 package app.json2;
 
-import V1.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Concrete Json used to build Json.Default; adds nothing to the base class.

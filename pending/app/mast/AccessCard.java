@@ -27,11 +27,11 @@ import app.ui5.u3_2;
  * pill) and then exactly one of three bodies: the live code, an "open on this phone" notice, or a
  * waiting message with an optional request button.
  */
-public final class AccessCard implements w7.f_2 {
+public final class AccessCard implements kotlin.jvm.functions.Function3 {
     public final MastStore.Access $access;
     public final Context $context;
     public final MutableState $codeState;
-    public final w7.c_2 $onCopy;
+    public final kotlin.jvm.functions.Function1 $onCopy;
     public final I7.z $owner;
     public final MutableState $secretState;
     public final MastStore.Status $status;
@@ -40,7 +40,7 @@ public final class AccessCard implements w7.f_2 {
      * All arguments are stored as given. Both states are read when the card is composed, and both
      * are also handed to the request handler, which can write them.
      */
-    public AccessCard(MastStore.Access access, MastStore.Status status, I7.z scope, Context context, w7.c_2 onCopy, MutableState codeState, MutableState secretState) {
+    public AccessCard(MastStore.Access access, MastStore.Status status, I7.z scope, Context context, kotlin.jvm.functions.Function1 onCopy, MutableState codeState, MutableState secretState) {
         this.$access = access;
         this.$status = status;
         this.$owner = scope;
@@ -133,7 +133,7 @@ public final class AccessCard implements w7.f_2 {
             final MastStore.Code code = (MastStore.Code) this.$codeState.getValue();
             final boolean active = access.getActive();
             String noSuffix = "";
-            w7.c_2 onCopy = this.$onCopy;
+            kotlin.jvm.functions.Function1 onCopy = this.$onCopy;
             final Context context = this.$context;
             // The code body needs both an active entry and a code. An active entry with a secret
             // but no code yet falls through to the last branch, not the middle one.
@@ -191,7 +191,7 @@ public final class AccessCard implements w7.f_2 {
                     copyCode = new ActionRunner(context, code, onCopy, 0);
                     composer.updateRememberedValue(copyCode);
                 }
-                w7.a_2 onCopyCode = (w7.a_2) copyCode;
+                kotlin.jvm.functions.Function0 onCopyCode = (kotlin.jvm.functions.Function0) copyCode;
                 composer.endReplaceGroup();
                 u3_2.b(grouped, androidx.compose.foundation.a_2.g(codeModifier, false, null, onCopyCode, 7), codeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, codeStyle, composer, 384, 0, 65528);
                 MastParts.CodeRing(code.getSecondsLeft(), 0, 0.0f, composer, 0);
@@ -235,7 +235,7 @@ public final class AccessCard implements w7.f_2 {
                         copyAddress = new ActionRunner(context, withdrawAddress, onCopy, 1);
                         composer.updateRememberedValue(copyAddress);
                     }
-                    w7.a_2 onCopyAddress = (w7.a_2) copyAddress;
+                    kotlin.jvm.functions.Function0 onCopyAddress = (kotlin.jvm.functions.Function0) copyAddress;
                     composer.endReplaceGroup();
                     // The whole box is clickable and copies the address. Padding is applied after
                     // the click modifier, so the padded area also responds to taps.
@@ -353,13 +353,13 @@ public final class AccessCard implements w7.f_2 {
                     if (changedRequest || request == Composer.Companion_2.getEmpty()) {
                         MutableState secretState = this.$secretState;
                         Context cardContext = this.$context;
-                        w7.c_2 copyCallback = this.$onCopy;
+                        kotlin.jvm.functions.Function1 copyCallback = this.$onCopy;
                         I7.z scope = this.$owner;
                         MutableState codeState = this.$codeState;
                         request = new ActionHandler(scope, cardContext, copyCallback, secretState, codeState, 11);
                         composer.updateRememberedValue(request);
                     }
-                    w7.a_2 onRequest = (w7.a_2) request;
+                    kotlin.jvm.functions.Function0 onRequest = (kotlin.jvm.functions.Function0) request;
                     composer.endReplaceGroup();
                     MastParts.GhostButton(buttonText, buttonModifier, false, buttonIcon, onRequest, composer, 48, 4);
                 }

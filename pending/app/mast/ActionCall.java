@@ -6,15 +6,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart callback that runs AwayHoldScreen again with the captured callbacks and value.
  */
-public final class ActionCall implements w7.e_2 {
-    public final w7.a_2 $onCancel;
-    public final w7.a_2 $onConfirm;
-    public final w7.a_2 $onDismiss;
+public final class ActionCall implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onCancel;
+    public final kotlin.jvm.functions.Function0 $onConfirm;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final Long $value;
     public final int $$changed;
     public final int variant;
 
-    public ActionCall(w7.a_2 onConfirm, w7.a_2 onCancel, w7.a_2 onDismiss, Long value, int changed, int variant) {
+    public ActionCall(kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onDismiss, Long value, int changed, int variant) {
         this.variant = variant;
         this.$onConfirm = onConfirm;
         this.$onCancel = onCancel;
@@ -40,9 +40,9 @@ public final class ActionCall implements w7.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                w7.a_2 onConfirm = this.$onConfirm;
-                w7.a_2 onCancel = this.$onCancel;
-                w7.a_2 onDismiss = this.$onDismiss;
+                kotlin.jvm.functions.Function0 onConfirm = this.$onConfirm;
+                kotlin.jvm.functions.Function0 onCancel = this.$onCancel;
+                kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
                 Long value = this.$value;
                 AwayHoldKt.AwayHoldScreen(onConfirm, onCancel, onDismiss, value, composer, updateChangedFlags);
                 return i7.A_2.a;

@@ -7,13 +7,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart callback for MastScreenKt.mastScreen. $SpanManager holds the caller's changed flags, and
  * $DrawScope holds the action passed on.
  */
-public final class ActionLambda implements w7.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final w7.a_2 $DrawScope;
+    public final kotlin.jvm.functions.Function0 $DrawScope;
     public final int $SpanManager;
     public final NavTab $Scan;
 
-    public ActionLambda(w7.a_2 function0, NavTab navTab, int i, int i2) {
+    public ActionLambda(kotlin.jvm.functions.Function0 function0, NavTab navTab, int i, int i2) {
         this.classId = i2;
         this.$DrawScope = function0;
         this.$Scan = navTab;
@@ -29,7 +29,7 @@ public final class ActionLambda implements w7.e_2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 forces the restarted call to run.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$SpanManager | 1);
-                w7.a_2 action = this.$DrawScope;
+                kotlin.jvm.functions.Function0 action = this.$DrawScope;
                 NavTab tab = this.$Scan;
                 MastScreenKt.mastScreen(action, tab, composer, updateChangedFlags);
                 return i7.A_2.a;
@@ -37,7 +37,7 @@ public final class ActionLambda implements w7.e_2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$SpanManager | 1);
-                w7.a_2 action2 = this.$DrawScope;
+                kotlin.jvm.functions.Function0 action2 = this.$DrawScope;
                 NavTab tab2 = this.$Scan;
                 MastScreenKt.mastScreen(action2, tab2, composer2, updateChangedFlags2);
                 return i7.A_2.a;

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Returns true only for Activity instances. A null argument yields false.
  */
-public final class ActivityPredicate implements w7.c_2 {
+public final class ActivityPredicate implements kotlin.jvm.functions.Function1 {
     public static final ActivityPredicate INSTANCE = new ActivityPredicate();
 
     @Override

@@ -14,9 +14,9 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.ui5.u3_2;
 
-public final class AwayHoldContent implements w7.f_2 {
-    public final w7.a_2 $onAction;
-    public final w7.a_2 $onBackToPhone;
+public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
+    public final kotlin.jvm.functions.Function0 $onAction;
+    public final kotlin.jvm.functions.Function0 $onBackToPhone;
     public final float $progress;
     public final long $remainingMs;
     public final String $returnTime;
@@ -24,7 +24,7 @@ public final class AwayHoldContent implements w7.f_2 {
     public final AwayInfo $state;
     public final long $totalMs;
 
-    public AwayHoldContent(long remainingMs, boolean served, long totalMs, AwayInfo state, float progress, String returnTime, w7.a_2 onBackToPhone, w7.a_2 onAction) {
+    public AwayHoldContent(long remainingMs, boolean served, long totalMs, AwayInfo state, float progress, String returnTime, kotlin.jvm.functions.Function0 onBackToPhone, kotlin.jvm.functions.Function0 onAction) {
         this.$remainingMs = remainingMs;
         this.$served = served;
         this.$totalMs = totalMs;

@@ -15,7 +15,7 @@ import java.util.List;
  * same fields can carry chart inputs or partner-panel inputs. Each branch's casts must match what
  * the creating site stored, or recomposition fails with ClassCastException.
  */
-public final class ChartLambda implements w7.e_2 {
+public final class ChartLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
     public final z0.q_2 $modifier;
@@ -43,9 +43,9 @@ public final class ChartLambda implements w7.e_2 {
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 float fmt = this.$pad;
-                // $onCycled is cast to w7.c_2 here but to w7.e_2 in the default branch. The stored
+                // $onCycled is cast to kotlin.jvm.functions.Function1 here but to kotlin.jvm.functions.Function2 in the default branch. The stored
                 // function must fit the branch it is used in.
-                w7.c_2 function1 = (w7.c_2) this.$onCycled;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.$onCycled;
                 ComposeHelpers.renderChart((List) this.$amounts, (Double) this.$authed, this.$modifier, fmt, function1, composer, updateChangedFlags);
                 return i7.A_2.a;
             case 1:
@@ -53,7 +53,7 @@ public final class ChartLambda implements w7.e_2 {
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 float days = this.$pad;
-                w7.c_2 cb = (w7.c_2) this.$onCycled;
+                kotlin.jvm.functions.Function1 cb = (kotlin.jvm.functions.Function1) this.$onCycled;
                 ComposeHelpers.renderChart((List) this.$amounts, (Double) this.$authed, this.$modifier, days, cb, composer2, updateChangedFlags2);
                 return i7.A_2.a;
             default:
@@ -63,7 +63,7 @@ public final class ChartLambda implements w7.e_2 {
                 PartnerView partnerView = (PartnerView) this.$amounts;
                 MarkerLayer markerLayer = (MarkerLayer) this.$authed;
                 float quiet = this.$pad;
-                w7.e_2 region = (w7.e_2) this.$onCycled;
+                kotlin.jvm.functions.Function2 region = (kotlin.jvm.functions.Function2) this.$onCycled;
                 PartnerPanelContent.PartnerPanel(partnerView, markerLayer, this.$modifier, quiet, region, composer3, updateChangedFlags3);
                 return i7.A_2.a;
         }

@@ -8,7 +8,7 @@ import java.text.NumberFormat;
  * Drag callback for the slide control. Each drag event launches a ProgressOffsetAnimation in
  * $scope with the drag amount and $threshold, but only while not yet confirmed.
  */
-public final class ConfirmSlideEffect implements w7.e_2 {
+public final class ConfirmSlideEffect implements kotlin.jvm.functions.Function2 {
     public final I7.z $scope;
     public final MutableState $confirmed;
     public final Y.e_2 $offsetState;

@@ -37,11 +37,11 @@ import app.ui5.u3_2;
  * callbacks. It reads overlayState and hands payoutState and tradesState to the summary card; it
  * never writes any of them itself.
  */
-public final class HomeTabContent2 implements w7.f_2 {
+public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
     public final JSONObject $monthStats;
-    public final w7.c_2 $onJournalClick;
-    public final w7.a_2 $onRebuild;
-    public final w7.c_2 $onTradeClick;
+    public final kotlin.jvm.functions.Function1 $onJournalClick;
+    public final kotlin.jvm.functions.Function0 $onRebuild;
+    public final kotlin.jvm.functions.Function1 $onTradeClick;
     public final MutableState $overlayState;
     public final double $paperEquity;
     public final MutableState $payoutState;
@@ -49,7 +49,7 @@ public final class HomeTabContent2 implements w7.f_2 {
     public final MastStore.Status $status;
     public final MutableState $tradesState;
 
-    public HomeTabContent2(double paperEquity, MastStore.Status status, RebuildView rebuildState, w7.a_2 onRebuild, MutableState overlayState, JSONObject monthStats, MutableState payoutState, MutableState tradesState, w7.c_2 onTradeClick, w7.c_2 onJournalClick) {
+    public HomeTabContent2(double paperEquity, MastStore.Status status, RebuildView rebuildState, kotlin.jvm.functions.Function0 onRebuild, MutableState overlayState, JSONObject monthStats, MutableState payoutState, MutableState tradesState, kotlin.jvm.functions.Function1 onTradeClick, kotlin.jvm.functions.Function1 onJournalClick) {
         this.$paperEquity = paperEquity;
         this.$status = status;
         this.$rebuildState = rebuildState;
@@ -234,7 +234,7 @@ public final class HomeTabContent2 implements w7.f_2 {
             list = null;
         }
         composer.startReplaceGroup(-207963312);
-        w7.c_2 onTradeClick = this.$onTradeClick;
+        kotlin.jvm.functions.Function1 onTradeClick = this.$onTradeClick;
         if (list != null) {
             WaveMath.startReplaceWithSpacer(companion, 12, composer, 6, -207961396);
             for (MastStore.Trade trade : list) {
@@ -249,7 +249,7 @@ public final class HomeTabContent2 implements w7.f_2 {
                     objRememberedValue = new IndexedClickAction(7, onTradeClick);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                w7.a_2 function0 = (w7.a_2) objRememberedValue;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue;
                 composer.endReplaceGroup();
                 MastHomeKt.openStrip(trade, function0, composer, 0);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), composer, 6);
@@ -291,7 +291,7 @@ public final class HomeTabContent2 implements w7.f_2 {
         e0.s0 rowScope = e0.s0.a;
         RebuildColors.INSTANCE.getClass();
         u3_2.b("Activity", rowScope.a(companion, 1.0f, true), RebuildColors.darkPanel, E.n_2.W(15), null, l1.C_2.X, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);
-        final w7.c_2 onClick = this.$onTradeClick;
+        final kotlin.jvm.functions.Function1 onClick = this.$onTradeClick;
 
         composer.startReplaceGroup(-1704027732);
         // The Journal link's action is built from onTradeClick with tag 8 and remembered the same
@@ -303,7 +303,7 @@ public final class HomeTabContent2 implements w7.f_2 {
             objRememberedValue2 = new IndexedClickAction(8, onClick);
             composer.updateRememberedValue(objRememberedValue2);
         }
-        w7.a_2 journalClick = (w7.a_2) objRememberedValue2;
+        kotlin.jvm.functions.Function0 journalClick = (kotlin.jvm.functions.Function0) objRememberedValue2;
         composer.endReplaceGroup();
         z0.q_2 modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(companion, false, null, journalClick, 7), 4);
         long accentMuted2 = RebuildColors.accentMuted;
@@ -327,7 +327,7 @@ public final class HomeTabContent2 implements w7.f_2 {
             composer.startReplaceGroup(2144155403);
 
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), composer, 6);
-            final w7.c_2 onJournalClick = this.$onJournalClick;
+            final kotlin.jvm.functions.Function1 onJournalClick = this.$onJournalClick;
             MastParts.MastCard(null, 12, ComposableLambdaKt.rememberComposableLambda(1968953486, true, new HomeTradeList(history, onJournalClick), composer, 54), composer, 432, 1);
 
             composer.endReplaceGroup();

@@ -8,7 +8,7 @@ import app.chart.ArtImageKt;
 /**
  * Shared row content: a 22-size icon tinted with the muted colour.
  */
-public final class IconPreviewLambda implements w7.f_2 {
+public final class IconPreviewLambda implements kotlin.jvm.functions.Function3 {
     public static final IconPreviewLambda INSTANCE = new IconPreviewLambda();
 
     @Override

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Holds the arguments of one CodeRing call so the call can be replayed when its scope recomposes.
  */
-public final class IndicatorRowWrapper implements w7.e_2 {
+public final class IndicatorRowWrapper implements kotlin.jvm.functions.Function2 {
     public final int $filled;
     public final int $total;
     public final float $fraction;

@@ -1,6 +1,6 @@
 package app.mast;
 
-public final class IntOpAction implements w7.a_2 {
+public final class IntOpAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final i7.e_2 $onDone;
     public final int $a;
@@ -25,16 +25,16 @@ public final class IntOpAction implements w7.a_2 {
                 // For example, a=5 and b=3 report 2 for variant 0 and 8 for variant 1. Results
                 // wrap on int overflow.
                 Integer difference = Integer.valueOf(this.$a - this.$b);
-                ((w7.c_2) this.$onDone).invoke(difference);
+                ((kotlin.jvm.functions.Function1) this.$onDone).invoke(difference);
                 return i7.A_2.a;
             case 1:
                 Integer sum = Integer.valueOf(this.$a + this.$b);
-                ((w7.c_2) this.$onDone).invoke(sum);
+                ((kotlin.jvm.functions.Function1) this.$onDone).invoke(sum);
                 return i7.A_2.a;
             default:
                 Integer first = Integer.valueOf(this.$a);
                 Integer second = Integer.valueOf(this.$b);
-                ((w7.e_2) this.$onDone).invoke(first, second);
+                ((kotlin.jvm.functions.Function2) this.$onDone).invoke(first, second);
                 return i7.A_2.a;
         }
     }

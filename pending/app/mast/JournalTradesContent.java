@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Draws one row per journal trade inside the MastCard column. An empty list draws no rows.
  */
-public final class JournalTradesContent implements w7.f_2 {
+public final class JournalTradesContent implements kotlin.jvm.functions.Function3 {
     public final List<MastStore.JTrade> $trades;
-    public final w7.c_2 $onTradeClick;
+    public final kotlin.jvm.functions.Function1 $onTradeClick;
 
-    public JournalTradesContent(List<MastStore.JTrade> list, w7.c_2 onTradeClick) {
+    public JournalTradesContent(List<MastStore.JTrade> list, kotlin.jvm.functions.Function1 onTradeClick) {
         this.$trades = list;
         this.$onTradeClick = onTradeClick;
     }
@@ -37,7 +37,7 @@ public final class JournalTradesContent implements w7.f_2 {
                 // Each trade gets its own replace group, so its remembered click action sits in a
                 // slot tied to its list position.
                 composer.startReplaceGroup(267798952);
-                w7.c_2 onTradeClick = this.$onTradeClick;
+                kotlin.jvm.functions.Function1 onTradeClick = this.$onTradeClick;
                 // The action is rebuilt when the callback or the trade instance at this position
                 // differs, as after a reorder.
                 boolean changed = composer.changed(onTradeClick) | composer.changedInstance(jTrade);
@@ -46,7 +46,7 @@ public final class JournalTradesContent implements w7.f_2 {
                     rememberedValue = new TradeClickAction(onTradeClick, jTrade, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                w7.a_2 onClick = (w7.a_2) rememberedValue;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                 composer.endReplaceGroup();
                 MastHomeKt.tradeRow(jTrade, false, onClick, composer, 0, 2);
             }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.MutableIntState;
  * Click action that hands a HapticPulseAnimation to $scope through I7.C_2.u instead of running it
  * inline. classId does not change what is started.
  */
-public final class LaunchLambda implements w7.a_2 {
+public final class LaunchLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final w7.a_2 $intent;
+    public final kotlin.jvm.functions.Function0 $intent;
     public final Y.e_2 $reminder;
     public final I7.z $scope;
     public final MutableIntState $users;
     public final View $view;
 
-    public LaunchLambda(I7.z coroutineScope, Y.e_2 reminder, View view, w7.a_2 function0, MutableIntState mutableIntState, int i) {
+    public LaunchLambda(I7.z coroutineScope, Y.e_2 reminder, View view, kotlin.jvm.functions.Function0 function0, MutableIntState mutableIntState, int i) {
         this.classId = i;
         this.$scope = coroutineScope;
         this.$reminder = reminder;

@@ -9,7 +9,7 @@ import app.overlay.OverlayUtilsKt;
  * BoxWithConstraints body that sizes bars from the available width and draws them with
  * StripeCanvasDrawer.
  */
-public final class LossWallContent implements w7.f_2 {
+public final class LossWallContent implements kotlin.jvm.functions.Function3 {
     public final long fillColor;
     public final double lossFraction;
     public final long accentColor;
@@ -65,7 +65,7 @@ public final class LossWallContent implements w7.f_2 {
                 onDraw = new StripeCanvasDrawer(gap, barWidth, rowHeight, count, d, j, j2, j3);
                 composer.updateRememberedValue(onDraw);
             }
-            if (OverlayUtilsKt.renderAndCheckTrace(composer, modifier, (w7.c_2) onDraw, composer, 0)) {
+            if (OverlayUtilsKt.renderAndCheckTrace(composer, modifier, (kotlin.jvm.functions.Function1) onDraw, composer, 0)) {
                 ComposerKt.traceEventEnd();
             }
         }

@@ -13,7 +13,7 @@ import app.ui.PartnerPanelContent;
  * locked, then $created means the daily limit is spent, then $contentgathering means sealed, and
  * otherwise the night hold applies.
  */
-public final class MastHoldContent implements w7.e_2 {
+public final class MastHoldContent implements kotlin.jvm.functions.Function2 {
     public final boolean $contentgathering;
     public final boolean $created;
     public final boolean $guard;

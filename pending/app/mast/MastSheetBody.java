@@ -9,7 +9,7 @@ import global.tar.greatsage.data.MastStore;
  * Body of the trade sheet for one journal trade. It passes the trade to
  * MastJournalKt.renderTradeSheet.
  */
-public final class MastSheetBody implements w7.f_2 {
+public final class MastSheetBody implements kotlin.jvm.functions.Function3 {
     public final MastStore.JTrade $trade;
 
     public MastSheetBody(MastStore.JTrade trade) {

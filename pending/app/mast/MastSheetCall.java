@@ -7,10 +7,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart callback that runs MastSheet again with the same captured arguments when its scope
  * recomposes.
  */
-public final class MastSheetCall implements w7.e_2 {
-    public final w7.a_2 $onAccept;
-    public final w7.a_2 $onEdit;
-    public final w7.a_2 $onReject;
+public final class MastSheetCall implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onAccept;
+    public final kotlin.jvm.functions.Function0 $onEdit;
+    public final kotlin.jvm.functions.Function0 $onReject;
     public final w7.i_2 $onValueChange;
     public final String $label;
     public final boolean $enabled;
@@ -18,7 +18,7 @@ public final class MastSheetCall implements w7.e_2 {
     public final boolean $primary;
     public final int $$changed;
 
-    public MastSheetCall(final boolean enabled, final boolean open, final boolean primary, final String label, final w7.i_2 onValueChange, final w7.a_2 onAccept, final w7.a_2 onReject, final w7.a_2 onEdit, final int changed) {
+    public MastSheetCall(final boolean enabled, final boolean open, final boolean primary, final String label, final w7.i_2 onValueChange, final kotlin.jvm.functions.Function0 onAccept, final kotlin.jvm.functions.Function0 onReject, final kotlin.jvm.functions.Function0 onEdit, final int changed) {
         this.$enabled = enabled;
         this.$open = open;
         this.$primary = primary;

@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.chart.VeilKt;
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.layout.ColumnScope;
 import global.tar.greatsage.data.MastStore;
 

@@ -19,7 +19,7 @@ import app.ui5.u3_2;
  * Content of the card for one open trade. The accent given by the caller colors both the profit
  * amount and the progress bar.
  */
-public final class OpenTradeCard implements w7.f_2 {
+public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
     public final long $accent;
     public final MastStore.Trade $o;
 

@@ -27,11 +27,11 @@ import app.ui5.u3_2;
  * everything the body reads: the trade, the profit colour, the price list state for the sparkline,
  * the action and journal callbacks, and how long the trade has been open (this may be null).
  */
-public final class PositionCard implements w7.f_2 {
+public final class PositionCard implements kotlin.jvm.functions.Function3 {
     public final long $color;
     public final Duration $openDuration;
-    public final w7.c_2 $onAction;
-    public final w7.a_2 $onJournalClick;
+    public final kotlin.jvm.functions.Function1 $onAction;
+    public final kotlin.jvm.functions.Function0 $onJournalClick;
     /**
      * Read during composition at 170 and 171, so a new list value makes this body run again and
      * redraws the sparkline.
@@ -39,7 +39,7 @@ public final class PositionCard implements w7.f_2 {
     public final MutableState $positions$delegate;
     public final MastStore.Trade $trade;
 
-    public PositionCard(MastStore.Trade trade, long color, MutableState positions, w7.c_2 onAction, Duration duration, w7.a_2 onJournalClick) {
+    public PositionCard(MastStore.Trade trade, long color, MutableState positions, kotlin.jvm.functions.Function1 onAction, Duration duration, kotlin.jvm.functions.Function0 onJournalClick) {
         this.$trade = trade;
         this.$color = color;
         this.$positions$delegate = positions;
@@ -347,7 +347,7 @@ public final class PositionCard implements w7.f_2 {
             // The trailing 4 marks the third argument as defaulted. GhostButton then uses its own
             // default instead of the false passed here, so the Stop button does not depend on
             // progress.
-            MastParts.GhostButton("Stop", modifierA, false, stopIcon, (w7.a_2) objRememberedValue, composer, 6, 4);
+            MastParts.GhostButton("Stop", modifierA, false, stopIcon, (kotlin.jvm.functions.Function0) objRememberedValue, composer, 6, 4);
             z0.q_2 modifierA2 = rowScope.a(modifierCompanion, 1.0f, true);
             // This is the same 0.7 threshold as the message at 268 and the Close button at 312 and
             // 313. All four comparisons must change together, or the text and the buttons will
@@ -362,7 +362,7 @@ public final class PositionCard implements w7.f_2 {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             composer.endReplaceGroup();
-            MastParts.GhostButton("Target", modifierA2, targetEnabled, targetIcon, (w7.a_2) objRememberedValue2, composer, 6, 0);
+            MastParts.GhostButton("Target", modifierA2, targetEnabled, targetIcon, (kotlin.jvm.functions.Function0) objRememberedValue2, composer, 6, 0);
             z0.q_2 modifierA3 = rowScope.a(modifierCompanion, 1.0f, true);
             // The Close icon changes along with its enabled state at the same threshold.
             int closeIconRes = this.$trade.getProgress() >= 0.7d ? 2131231054 : 2131231101;
@@ -376,7 +376,7 @@ public final class PositionCard implements w7.f_2 {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             composer.endReplaceGroup();
-            MastParts.GhostButton("Close", modifierA3, closeEnabled, closeIcon, (w7.a_2) objRememberedValue3, composer, 6, 0);
+            MastParts.GhostButton("Close", modifierA3, closeEnabled, closeIcon, (kotlin.jvm.functions.Function0) objRememberedValue3, composer, 6, 0);
             composer.endNode();
             z0.q_2 modifierP = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13);
             e0.q0_2 rowPolicyB5 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
@@ -427,7 +427,7 @@ public final class PositionCard implements w7.f_2 {
             u3_2.b(riskLine, rowScope.a(modifierCompanion, 1.0f, true), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 1572864, 65528);
             // The replace group keeps slots stable whether or not the journal link is shown.
             composer.startReplaceGroup(2014358935);
-            w7.a_2 function0 = this.$onJournalClick;
+            kotlin.jvm.functions.Function0 function0 = this.$onJournalClick;
             // The journal link is drawn and clickable only when a callback was supplied. The
             // callback is passed as the click handler of the link row.
             if (function0 != null) {

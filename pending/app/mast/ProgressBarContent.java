@@ -9,20 +9,20 @@ import app.ui.screens.TaskScreenKt;
  * Re-invocation block that calls one of two composables again with the captured arguments. Mode 0
  * calls MastParts.RingMeter and mode 1 calls TaskScreenKt.ringDial.
  */
-public final class ProgressBarContent implements w7.e_2 {
+public final class ProgressBarContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final float value;
     public final float width;
     public final float height;
     public final long color;
     public final z0.q_2 modifier;
-    public final w7.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
 
     /**
      * The parameter order alone picks mode 0.
      */
-    public ProgressBarContent(float value, float width, float height, long color, z0.q_2 modifier, w7.f_2 content, int changed) {
+    public ProgressBarContent(float value, float width, float height, long color, z0.q_2 modifier, kotlin.jvm.functions.Function3 content, int changed) {
         mode = 0;
         this.value = value;
         this.width = width;
@@ -36,7 +36,7 @@ public final class ProgressBarContent implements w7.e_2 {
     /**
      * Modifier before height selects mode 1. Keep the two constructor signatures distinct.
      */
-    public ProgressBarContent(float value, float width, z0.q_2 modifier, float height, long color, w7.f_2 content, int changed) {
+    public ProgressBarContent(float value, float width, z0.q_2 modifier, float height, long color, kotlin.jvm.functions.Function3 content, int changed) {
         mode = 1;
         this.value = value;
         this.width = width;
@@ -58,7 +58,7 @@ public final class ProgressBarContent implements w7.e_2 {
                     // the repeated call.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     z0.q_2 modifierLocal = modifier;
-                    w7.f_2 contentLocal = content;
+                    kotlin.jvm.functions.Function3 contentLocal = content;
                     MastParts.RingMeter(value, width, height, updateChangedFlags, color, composer, contentLocal, modifierLocal);
                     return i7.A_2.a;
                 }
@@ -69,7 +69,7 @@ public final class ProgressBarContent implements w7.e_2 {
                     ((Integer) changedObj).getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     long colorLocal = color;
-                    w7.f_2 contentLocal = content;
+                    kotlin.jvm.functions.Function3 contentLocal = content;
                     float valueLocal = value;
                     float widthLocal = width;
                     z0.q_2 modifierLocal = modifier;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import animation.ActionSheet;
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import input.Trigger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -12,7 +12,7 @@ import app.ui5.u3_2;
  * Decoration for the reason field. It shows a placeholder while the reason is empty, then the
  * field itself.
  */
-public final class ReasonFieldContent implements w7.f_2 {
+public final class ReasonFieldContent implements kotlin.jvm.functions.Function3 {
     public final MutableState $reason$delegate;
 
     public ReasonFieldContent(MutableState mutableState) {
@@ -21,7 +21,7 @@ public final class ReasonFieldContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object innerArg, Object composerArg, Object changedArg) {
-        w7.e_2 inner = (w7.e_2) innerArg;
+        kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) innerArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         x7.l_2.f(inner, "inner");

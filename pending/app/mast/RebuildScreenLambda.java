@@ -11,7 +11,7 @@ import java.util.List;
  * Restart callback for a rebuild row. When Compose restarts this scope it calls
  * ComposeHelpers.renderRebuildRow again with the captured arguments.
  */
-public final class RebuildScreenLambda implements w7.e_2 {
+public final class RebuildScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
     public final z0.q_2 $modifier;

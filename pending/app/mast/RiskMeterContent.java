@@ -15,7 +15,7 @@ import app.ui5.u3_2;
  * Content drawn inside the ring meter: the amount left over a small "left" caption, stacked and
  * centred.
  */
-public final class RiskMeterContent implements w7.f_2 {
+public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
     public final MastStore.Status $st;
 
     public RiskMeterContent(MastStore.Status status) {

@@ -13,10 +13,10 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.ui.components3.WaveMath;
 import g1.TextStyle;
-import i7.Unit;
+import kotlin.Unit;
 import l1.FontFamily;
 import l1.FontWeight;
-import w7.Function3;
+import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 
 import global.tar.greatsage.R;

@@ -8,7 +8,7 @@ import app.ui5.u3_2;
 /**
  * Shared text-button content: the label "Save" in the accent colour at default size.
  */
-public final class SaveButtonLambda implements w7.f_2 {
+public final class SaveButtonLambda implements kotlin.jvm.functions.Function3 {
     public static final SaveButtonLambda INSTANCE = new SaveButtonLambda();
 
     @Override

@@ -16,7 +16,7 @@ import app.ui5.u3_2;
  * Body of the slide control: a label, plus a knob holding an arrow that is moved through the
  * offset state and driven by SlideDragGesture.
  */
-public final class SlideToConfirmContent implements w7.f_2 {
+public final class SlideToConfirmContent implements kotlin.jvm.functions.Function3 {
     public final Y.e_2 offset;
     public final String confirmedText;
     public final String text;
@@ -25,11 +25,11 @@ public final class SlideToConfirmContent implements w7.f_2 {
     public final float knobSize;
     public final I7.z scope;
     public final N0.a_2 hapticFeedback;
-    public final w7.c_2 onConfirm;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final MutableState confirmed;
     public final MutableState armed;
 
-    public SlideToConfirmContent(Y.e_2 offset, String str, String str2, boolean z, long j, float f, I7.z coroutineScope, N0.a_2 feedback, w7.c_2 function1, MutableState mutableState, MutableState mutableState2) {
+    public SlideToConfirmContent(Y.e_2 offset, String str, String str2, boolean z, long j, float f, I7.z coroutineScope, N0.a_2 feedback, kotlin.jvm.functions.Function1 function1, MutableState mutableState, MutableState mutableState2) {
         this.offset = offset;
         this.confirmedText = str;
         this.text = str2;
@@ -101,7 +101,7 @@ public final class SlideToConfirmContent implements w7.f_2 {
                 rememberedOffset = new GraphicsLayerBlock(24, offsetState);
                 composer.updateRememberedValue(rememberedOffset);
             }
-            w7.c_2 offsetBlock = (w7.c_2) rememberedOffset;
+            kotlin.jvm.functions.Function1 offsetBlock = (kotlin.jvm.functions.Function1) rememberedOffset;
             composer.endReplaceGroup();
             z0.q_2 knobModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.h(modifierCompanion,
                     offsetBlock), knob), 4);
@@ -129,13 +129,13 @@ public final class SlideToConfirmContent implements w7.f_2 {
                 Y.e_2 animatable = this.offset;
                 N0.a_2 feedback = this.hapticFeedback;
                 MutableState armedState = this.armed;
-                w7.c_2 confirmCallback = this.onConfirm;
+                kotlin.jvm.functions.Function1 confirmCallback = this.onConfirm;
                 // The gesture keeps the trackPx from creation, so it must be rebuilt when the
                 // width or knob size changes; trackPx is a key for that reason.
                 rememberedGesture = new SlideDragGesture(z, coroutineScope, animatable, trackPx, feedback, confirmedState, armedState, confirmCallback, null);
                 composer.updateRememberedValue(rememberedGesture);
             }
-            w7.e_2 gestureBlock = (w7.e_2) rememberedGesture;
+            kotlin.jvm.functions.Function2 gestureBlock = (kotlin.jvm.functions.Function2) rememberedGesture;
             composer.endReplaceGroup();
             z0.q_2 pointerModifier = R0.B_2.a(backgroundModifier, enabledKey, trackKey, gestureBlock);
             V0.T_2 measurePolicy = e0.r_2.e(alignment, false);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart callback for the hold-screen pills. classId 0 redraws CapPill, and any other value
  * redraws LockPill, both with the same HoldInfo.
  */
-public final class StateLambda implements w7.e_2 {
+public final class StateLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final HoldInfo $info;
     public final int $$changed;

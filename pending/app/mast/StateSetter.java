@@ -25,7 +25,7 @@ import app.animation.Satchel;
  * One callback type serves many call sites. caseId picks the behaviour, and most cases write the
  * argument into the wrapped state and return unit.
  */
-public final class StateSetter implements w7.c_2 {
+public final class StateSetter implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final MutableState state;
 

@@ -9,13 +9,13 @@ import global.tar.greatsage.data.MastStore;
  * Restart callback for MastScreenKt.accessCard. It passes the status and the $squelched callback,
  * and classId does not change the call.
  */
-public final class StatusActionLambda implements w7.e_2 {
+public final class StatusActionLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final w7.c_2 $squelched;
+    public final kotlin.jvm.functions.Function1 $squelched;
     public final int $$changed;
     public final MastStore.Status $status;
 
-    public StatusActionLambda(MastStore.Status status, w7.c_2 function1, int i, int i2) {
+    public StatusActionLambda(MastStore.Status status, kotlin.jvm.functions.Function1 function1, int i, int i2) {
         this.classId = i2;
         this.$status = status;
         this.$squelched = function1;

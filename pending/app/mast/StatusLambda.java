@@ -8,7 +8,7 @@ import global.tar.greatsage.data.MastStore;
 /**
  * Restart callback for the MastScreenKt status composables. All three share the captured $status.
  */
-public final class StatusLambda implements w7.e_2 {
+public final class StatusLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int $$changed;
     public final MastStore.Status $status;

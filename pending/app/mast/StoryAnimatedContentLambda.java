@@ -9,7 +9,7 @@ import app.compose.util.RebuildScreenKt;
 /**
  * Content lambda for AnimatedContent. It draws one story frame for each target state it is given.
  */
-public final class StoryAnimatedContentLambda implements w7.g_2 {
+public final class StoryAnimatedContentLambda implements kotlin.jvm.functions.Function4 {
     public final double $fmt;
     public final float $announced;
     public final MutableIntState $selected;

@@ -9,7 +9,7 @@ import app.ui5.u3_2;
 /**
  * Shared row content: the label "The story" at 13 sp in the muted colour and app font.
  */
-public final class StoryTitleLambda implements w7.f_2 {
+public final class StoryTitleLambda implements kotlin.jvm.functions.Function3 {
     public static final StoryTitleLambda INSTANCE = new StoryTitleLambda();
 
     @Override

@@ -4,7 +4,7 @@ package app.mast;
  * Draws $rowCount bars in staggered rows across the canvas width. Despite its name, $rowCount is
  * the total bar count, and rows wrap wherever the canvas width runs out.
  */
-public final class StripeCanvasDrawer implements w7.c_2 {
+public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 {
     public final float $barWidth;
     public final float $gap;
     public final double $lossFraction;

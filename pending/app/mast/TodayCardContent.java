@@ -24,7 +24,7 @@ import app.ui5.u3_2;
  * Card body for today's trading status, called with the column scope, the composer and the change
  * flags. The status may be null, and every read below falls back to a default in that case.
  */
-public final class TodayCardContent implements w7.f_2 {
+public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
     public final MastStore.Status status;
 
     public TodayCardContent(MastStore.Status status) {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Zoomable page content that draws the trade's shot for the timeframe at index $i.
  */
-public final class TradeAmountRow implements w7.e_2 {
+public final class TradeAmountRow implements kotlin.jvm.functions.Function2 {
     public final int $i;
     public final MastStore.JTrade $t;
     public final List $timeframes;

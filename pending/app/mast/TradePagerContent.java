@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One pager page that wraps TradeAmountRow for this page in a zoomable container.
  */
-public final class TradePagerContent implements w7.g_2 {
+public final class TradePagerContent implements kotlin.jvm.functions.Function4 {
     public final MastStore.JTrade $t;
     public final List $timeframes;
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One HorizontalPager page. It shows the trade's shot for the timeframe at the page index.
  */
-public final class TradePagerPage implements w7.g_2 {
+public final class TradePagerPage implements kotlin.jvm.functions.Function4 {
     public final MutableState $expanded;
     public final MastStore.JTrade $t;
     public final List $timeframes;
@@ -56,7 +56,7 @@ public final class TradePagerPage implements w7.g_2 {
             composer.updateRememberedValue(rememberedValue);
         }
         composer.endReplaceGroup();
-        MastHomeKt.shot(this.$t, timeframe, androidx.compose.foundation.a_2.g(fillElement, false, null, (w7.a_2) rememberedValue, 7), V0.o_2.a, composer, 3072, 0);
+        MastHomeKt.shot(this.$t, timeframe, androidx.compose.foundation.a_2.g(fillElement, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), V0.o_2.a, composer, 3072, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

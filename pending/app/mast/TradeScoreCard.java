@@ -16,7 +16,7 @@ import app.ui5.u3_2;
  * Card body: a row holding the label and an optional score bar, with the score explanation text
  * beneath it.
  */
-public final class TradeScoreCard implements w7.f_2 {
+public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
     public final MastStore.JTrade $t;
 
     public TradeScoreCard(MastStore.JTrade jTrade) {

@@ -18,11 +18,11 @@ import app.theme.TextStyles;
 import app.ui.components.DictateScreenKt;
 import g1.TextStyle;
 import i7.Pair;
-import i7.Unit;
+import kotlin.Unit;
 import l1.FontFamily;
 import l1.FontWeight;
-import w7.Function0;
-import w7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.MastStore;

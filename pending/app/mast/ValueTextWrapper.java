@@ -3,7 +3,7 @@ package app.mast;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ValueTextWrapper implements w7.e_2 {
+public final class ValueTextWrapper implements kotlin.jvm.functions.Function2 {
     public final double $value;
     public final g1.K_2 $style;
     public final z0.q_2 $modifier;

@@ -3,12 +3,12 @@ package app.meetings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import I7.CoroutineScope;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect body that clears writingDone whenever listening is not on the phone. While the phone is

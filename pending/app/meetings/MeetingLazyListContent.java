@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.content.Context;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens3.DispatchLambda2;
 import app.ui.screens3.ItemContentLambda;
 import app.ui.screens3.LazyItemContent;
@@ -15,9 +15,9 @@ import app.ui.screens3.MeetingsScreenLambda5;
 import app.ui.screens3.ScreenContentLambda13;
 import app.ui.screens3.SwitchFunction;
 import animation.LazyListScope;
-import i7.Unit;
+import kotlin.Unit;
 import java.util.List;
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 
 /**

@@ -30,21 +30,21 @@ import app.ui5.u3_2;
  * Composable content for the meeting name sheet (mode 0: title, name field and save button)
  * and for the city entries of the city chip's dropdown menu (mode 1).
  */
-public final class MeetingPopupContent implements w7.f_2 {
+public final class MeetingPopupContent implements kotlin.jvm.functions.Function3 {
     /**
      * Chosen by the constructor and fixed afterwards. Mode 0 draws the name sheet, and every other
      * value draws the city menu items.
      */
     public final int mode;
     public final String text;
-    public final w7.c_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final MutableState state;
 
     /**
      * Mode 0: text is the sheet title, state holds the name field's text, and action is handed to
      * the Save handler along with state.
      */
-    public MeetingPopupContent(String text, w7.c_2 action, MutableState state) {
+    public MeetingPopupContent(String text, kotlin.jvm.functions.Function1 action, MutableState state) {
         this.mode = 0;
         this.text = text;
         this.action = action;
@@ -55,7 +55,7 @@ public final class MeetingPopupContent implements w7.f_2 {
      * Mode 1 takes the same three types as mode 0, so the argument order alone picks this
      * constructor. Swapping the first two arguments silently switches modes.
      */
-    public MeetingPopupContent(w7.c_2 action, String text, MutableState state) {
+    public MeetingPopupContent(kotlin.jvm.functions.Function1 action, String text, MutableState state) {
         this.mode = 1;
         this.action = action;
         this.text = text;
@@ -124,7 +124,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                         valueSetter = new StateSetter(nameState, 10);
                         composer.updateRememberedValue(valueSetter);
                     }
-                    w7.c_2 onValueChange = (w7.c_2) valueSetter;
+                    kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueSetter;
                     composer.endReplaceGroup();
                     n0.j_2.a(str, onValueChange, fieldModifier, false, false, fieldStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100663728, 24576, 48856);
                     composer.endNode();
@@ -132,7 +132,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                     // button's enabled flag tracks typing.
                     boolean canSave = !F7.p_2.M1((String) nameState.getValue());
                     composer.startReplaceGroup(-628688724);
-                    w7.c_2 onSave = this.action;
+                    kotlin.jvm.functions.Function1 onSave = this.action;
                     // The Save handler is rebuilt when action changes, so a new action is never
                     // captured stale.
                     boolean saveChanged = composer.changed(onSave);
@@ -141,7 +141,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                         saveAction = new TextSubmitAction(onSave, nameState, 2);
                         composer.updateRememberedValue(saveAction);
                     }
-                    w7.a_2 onSaveClick = (w7.a_2) saveAction;
+                    kotlin.jvm.functions.Function0 onSaveClick = (kotlin.jvm.functions.Function0) saveAction;
                     composer.endReplaceGroup();
                     MeetingsScreenKt.PillButton("Save", canSave, false, onSaveClick, composer, 6, 4);
                     if (ComposerKt.isTraceInProgress()) {
@@ -181,7 +181,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                         }
                         ComposableLambda itemText = ComposableLambdaKt.rememberComposableLambda(602347620, true, new ScreenLambda2((Object) flag, (Object) displayName, (Object) city, (Object) this.text, 13), composer, 54);
                         composer.startReplaceGroup(1081340632);
-                        w7.c_2 onSelect = this.action;
+                        kotlin.jvm.functions.Function1 onSelect = this.action;
                         // The handler is rebuilt when either the action or the city key changes.
                         // This stops an item from reporting another city after the list shifts.
                         boolean selectChanged = composer.changed(onSelect) | composer.changed(city);
@@ -190,7 +190,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                             selectAction = new ActionRunner(onSelect, city, this.state, 23);
                             composer.updateRememberedValue(selectAction);
                         }
-                        w7.a_2 onClick = (w7.a_2) selectAction;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) selectAction;
                         composer.endReplaceGroup();
                         w0.p_2.b(itemText, onClick, null, null, null, false, null, null, null, composer, 6);
                     }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class MeetingsLazyContent implements Function1 {
     public final Context context;
-    public final w7.a_2 emptyContent;
+    public final kotlin.jvm.functions.Function0 emptyContent;
     public final MutableState expandedState;
     public final MutableState listState;
     public final Function1 header;
@@ -42,17 +42,17 @@ public final class MeetingsLazyContent implements Function1 {
     public final MutableState visibilityState;
 
     public final CoroutineScope scope;
-    public final w7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int index;
 
     public MeetingsLazyContent(Meeting meeting,
-                         List items, float f, w7.a_2 function0,
+                         List items, float f, kotlin.jvm.functions.Function0 function0,
                          MutableState mutableState, MutableState mutableState2,
                          final CoroutineScope scope,
                          Context context, Function1 function1,
                          MutableState mutableState3, int i,
                          MutableState mutableState4, MutableState mutableState5,
-                         w7.a_2 function02) {
+                         kotlin.jvm.functions.Function0 function02) {
         this.meeting = meeting;
         this.items = items;
         this.spacing = f;
@@ -75,7 +75,7 @@ public final class MeetingsLazyContent implements Function1 {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         Meeting meeting = this.meeting;
         float f = this.spacing;
-        w7.a_2 function0 = this.emptyContent;
+        kotlin.jvm.functions.Function0 function0 = this.emptyContent;
         MutableState mutableState = this.expandedState;
         MutableState mutableState2 = this.selectedState;
         // The header section is always present. Each composableLambdaInstance call here uses its
@@ -111,7 +111,7 @@ public final class MeetingsLazyContent implements Function1 {
         CoroutineScope coroutineScope2 = this.scope;
         Context c = this.context;
         MutableState visibilityState = this.visibilityState;
-        w7.a_2 function03 = this.onClick;
+        kotlin.jvm.functions.Function0 function03 = this.onClick;
         // The last section always follows the rows. It shares selectedState with the header and
         // actions sections.
         f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(220583040, true, new app.ui.screens3.ScreenLambda(coroutineScope2, meeting, c, visibilityState, mutableState2, function03)), 3);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Recompose callback that calls PillButton again with the arguments it captured.
  */
 public final class MeetingsScreenContent implements Function2 {
-    public final w7.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final boolean enabled;
     public final int flags;
     public final boolean primary;
@@ -18,7 +18,7 @@ public final class MeetingsScreenContent implements Function2 {
     public final String title;
 
     public MeetingsScreenContent(String str, boolean z, boolean z2,
-                           w7.a_2 function0, int i, int i2) {
+                           kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.title = str;
         this.primary = z;
         this.enabled = z2;

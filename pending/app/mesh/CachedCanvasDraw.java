@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableLongState;
 /**
  * Draws the head either straight to the canvas or through an LRU cache of pre-rendered bitmaps.
  */
-public final class CachedCanvasDraw implements w7.c_2 {
+public final class CachedCanvasDraw implements kotlin.jvm.functions.Function1 {
 
     public final AssistantState variant;
 

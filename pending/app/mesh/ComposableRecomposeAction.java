@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Replays drawRobotHead with the arguments it captured, so the composer can run the call again.
  */
-public final class ComposableRecomposeAction implements w7.e_2 {
+public final class ComposableRecomposeAction implements kotlin.jvm.functions.Function2 {
 
     public final RobotLook look;
 
@@ -28,10 +28,10 @@ public final class ComposableRecomposeAction implements w7.e_2 {
 
     public final int defaultFlags;
 
-    public final w7.a_2 onChange;
+    public final kotlin.jvm.functions.Function0 onChange;
 
 
-    public ComposableRecomposeAction(AssistantState variant, RobotLook look, float strokeWidth, z0.q_2 modifier, boolean drawDirectly, boolean mirrorX, boolean mirrorY, double angle, w7.a_2 onChange, int changedFlags, int defaultFlags) {
+    public ComposableRecomposeAction(AssistantState variant, RobotLook look, float strokeWidth, z0.q_2 modifier, boolean drawDirectly, boolean mirrorX, boolean mirrorY, double angle, kotlin.jvm.functions.Function0 onChange, int changedFlags, int defaultFlags) {
         this.variant = variant;
         this.look = look;
         this.strokeWidth = strokeWidth;

@@ -1,8 +1,8 @@
 package app.mesh;
 
 import app.camera.ColorRuleFunction;
-import app.functions.Function2;
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Returns a signed shade for the point (x, y) of pixel (column, row). renderMask draws positive
  * values as white and other values as black, using |value| capped at 1 as alpha.
  */
-public final class ContactForceField implements QuadFunction {
+public final class ContactForceField implements Function4 {
    public final int mode;
    public final BlobShape shape;
    public final Function2 heightField;
@@ -24,7 +24,7 @@ public final class ContactForceField implements QuadFunction {
       this.fallbackField = fallbackField;
    }
 
-   @Override // app.functions.QuadFunction
+   @Override // kotlin.jvm.functions.Function4
    public final Object invoke(Object x, Object y, Object column, Object row) {
       // Mode 0 reads shape.arcs and treats fallbackField as a Function2. Every other mode reads
       // shape.paths and treats fallbackField as a double[] holding at least five levels.

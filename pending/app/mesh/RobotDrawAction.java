@@ -9,8 +9,8 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.geometry.Builder;
 import app.maps.MapUtil;
 

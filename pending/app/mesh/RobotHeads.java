@@ -14,15 +14,15 @@ import app.flow.ModifierCompanion;
 
 import app.flow.ModifierHelper;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.interaction.RememberedState;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.layout.Divider;
 

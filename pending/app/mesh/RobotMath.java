@@ -9,8 +9,8 @@ import android.graphics.Shader;
 
 import app.core.Lazies;
 import app.core.RandomSource;
-import app.functions.Function2;
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
@@ -81,7 +81,7 @@ public abstract class RobotMath {
      * The bitmap covers the shape inset by 0.075 on each side. Pixels with no coverage stay fully
      * transparent and the shader is not called for them.
      */
-    public static final Bitmap renderMask(BlobShape shape, double pixelsPerUnit, QuadFunction shader) {
+    public static final Bitmap renderMask(BlobShape shape, double pixelsPerUnit, Function4 shader) {
       double halfWidth = shape.wobbleX - 0.075D;
       double halfHeight = shape.wobbleY - 0.075D;
       double fullWidth = halfWidth * 2;

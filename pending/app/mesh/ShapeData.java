@@ -1,6 +1,6 @@
 package app.mesh;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the coordinate arrays and callback as given, without copying.

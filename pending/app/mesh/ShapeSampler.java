@@ -1,6 +1,6 @@
 package app.mesh;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts signedDistance to a function of x and y. Both arguments must be boxed Double, or the cast

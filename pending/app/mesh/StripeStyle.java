@@ -1,8 +1,8 @@
 package app.mesh;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.drawing.DrawScope;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.motion.Easing;
 import app.overlay.OverlayUtilsKt;

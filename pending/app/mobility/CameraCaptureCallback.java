@@ -85,7 +85,7 @@ public final class CameraCaptureCallback extends Q3.a_2 {
                         bitmapCreateBitmap2 = Bitmap.createScaledBitmap(bitmapCreateBitmap2, (int) (bitmapCreateBitmap2.getWidth() * fMax2), (int) (bitmapCreateBitmap2.getHeight() * fMax2), true);
                         l_2.e(bitmapCreateBitmap2, "createScaledBitmap(...)");
                     }
-                    ((w7.c_2) this.target).invoke(bitmapCreateBitmap2);
+                    ((kotlin.jvm.functions.Function1) this.target).invoke(bitmapCreateBitmap2);
                     image.close();
                 } catch (Throwable error2) {
                     throw rethrow(error2);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.collections.l_2;
 
-public final class ConstantLambda implements w7.c_2 {
+public final class ConstantLambda implements kotlin.jvm.functions.Function1 {
     /**
      * Any kind other than 0 falls to the default branch, which returns the same provider.
      */

@@ -9,7 +9,7 @@ import i7.A_2;
 
 import app.collections.l_2;
 
-public final class MobilityRoomLambda implements w7.f_2 {
+public final class MobilityRoomLambda implements kotlin.jvm.functions.Function3 {
     public static final MobilityRoomLambda INSTANCE = new MobilityRoomLambda();
 
     @Override

@@ -6,7 +6,7 @@ import i7.A_2;
 
 import java.util.List;
 
-public final class RequestCameraPermission extends o7.i_2 implements w7.e_2 {
+public final class RequestCameraPermission extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final e.i_2 launcher;
     public final MutableState state;
 

@@ -4,14 +4,14 @@ import L0.L_2;
 
 public final class Stretch {
     public final String cue;
-    public final w7.c_2 inPose;
+    public final kotlin.jvm.functions.Function1 inPose;
     public final String name;
     public final int seconds;
 
     /**
      * name, cue and inPose must be non-null, because equals and hashCode dereference them.
      */
-    public Stretch(String name, String cue, int seconds, w7.c_2 inPose) {
+    public Stretch(String name, String cue, int seconds, kotlin.jvm.functions.Function1 inPose) {
         this.name = name;
         this.cue = cue;
         this.seconds = seconds;

@@ -58,11 +58,11 @@ import app.fonts.FontWeight;
 
 import app.composition.Easing;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.SpacingModifiers;
 import app.animation.TransitionSpec;

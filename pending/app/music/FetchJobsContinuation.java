@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import global.tar.greatsage.data.MusicStore;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of trackJobProgress across suspension points.

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of trackJobsProgress across suspension points.

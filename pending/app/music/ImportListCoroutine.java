@@ -1,19 +1,19 @@
 package app.music;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
 import global.tar.greatsage.data.MusicStore;
 
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Imports a found list under a chosen name, with the hd and library flags read from UI state when

@@ -2,22 +2,22 @@ package app.music;
 
 import android.net.Uri;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.overlay.SongDownloadState;
 
 import global.tar.greatsage.data.MusicStore;
 
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.Map;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.collections.Intrinsics;
 

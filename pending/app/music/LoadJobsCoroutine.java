@@ -1,17 +1,17 @@
 package app.music;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import global.tar.greatsage.data.MusicStore;
 
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the job list from the store and returns it as the coroutine's result.

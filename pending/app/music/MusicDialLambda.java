@@ -33,10 +33,10 @@ import app.widget.WidgetsSingletons;
 
 import compose.canvas.Color2;
 
-import core.Unit;
+import kotlin.Unit;
 import fonts.FontWeight;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -54,8 +54,8 @@ import motion.Easing;
 import nodes.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetters;
-import ranges.IntIterator;
-import ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import shapes.DpConverter;
 import widgetlayout.ColorFilter2;
 import widgetlayout.RowScope;

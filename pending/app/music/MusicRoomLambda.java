@@ -3,9 +3,9 @@ package app.music;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import i7.Unit;
+import kotlin.Unit;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable body shared through a single instance and registered in

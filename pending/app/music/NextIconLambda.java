@@ -6,11 +6,11 @@ import androidx.compose.runtime.ComposerKt;
 import app.chart.ArtImageKt;
 import app.island.IslandColors;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import app.ui5.k1_2;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable body for the "Next" icon, shared through a single instance.

@@ -6,11 +6,11 @@ import androidx.compose.runtime.ComposerKt;
 import app.island.IslandColors;
 import app.ui.screens2.ScreenComposablesKt;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import app.ui5.k1_2;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable body for the "Previous" icon, shared through a single instance.

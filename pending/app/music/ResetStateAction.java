@@ -7,11 +7,11 @@ import app.animation.IdleState;
 import app.animation.LoadingState;
 import app.animation.ReliquaryScreenKt;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w7.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many fixed callbacks; the id chosen at construction picks which value is

@@ -1,18 +1,18 @@
 package app.music;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dialog.ThemeIcons;
 import app.dialog.WatchFace;
 
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fills the watch face from a song; it never suspends, so all fields are set

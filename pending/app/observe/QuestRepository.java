@@ -8,7 +8,7 @@ import schedulers.IoDispatcher;
 import schedulers.IoScheduler;
 import http.HttpClient;
 import http.HttpClientBuilder;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import lists.EmptyLists;
 import android.content.Context;
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.collections.Intrinsics;
 import app.core.Pair2;
-import app.core.ResultKt;
+import kotlin.ResultKt;
 import app.island.DelayedTask;
 import app.math.UiUtilsKt;
 import app.navigation.ListUtils;

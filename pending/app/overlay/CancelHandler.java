@@ -8,7 +8,7 @@ import java.io.IOException;
  * Cancellation and completion handler: kind 0 unregisters a sensor listener,
  * other kinds cancel an HTTP call; the call callbacks resume the waiting continuation.
  */
-public final class CancelHandler implements w7.c_2, Y7.e_2 {
+public final class CancelHandler implements kotlin.jvm.functions.Function1, Y7.e_2 {
     public final int kind;
     public final Object resource;
     public final Object receiver;

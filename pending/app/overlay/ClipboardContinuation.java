@@ -3,7 +3,7 @@ package app.overlay;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import app.core.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for pasteText. It keeps the clipboard, clip and text across a suspension so the

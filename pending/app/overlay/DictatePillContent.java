@@ -50,10 +50,10 @@ import fonts.FontWeight;
 import fonts.FontStyle;
 import fonts.FontStyleValue;
 import shapes.DpConverter;
-import lang.Unit;
+import kotlin.Unit;
 import helpers.Easing;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 

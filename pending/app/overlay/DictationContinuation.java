@@ -1,8 +1,8 @@
 package app.overlay;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.core.Result;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for UsageLimits.finishHarnessAttempt. It re-enters that method with itself.

@@ -3,8 +3,8 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.functions.Function2;
-import app.core.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.components2.ThinkingOrbsKt;
 
 /**
@@ -13,7 +13,7 @@ import app.ui.components2.ThinkingOrbsKt;
 public final class FloatingBubbleLambda1 implements Function2 {
     public static final FloatingBubbleLambda1 INSTANCE = new FloatingBubbleLambda1();
 
-    @Override // app.core.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

@@ -3,8 +3,8 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.functions.Function2;
-import app.core.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.text.ContentLambda;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
@@ -18,7 +18,7 @@ import app.flow.ModifierCompanion;
 public final class FloatingBubbleLambda3 implements Function2 {
     public static final FloatingBubbleLambda3 INSTANCE = new FloatingBubbleLambda3();
 
-    @Override // app.core.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.collections.LongRef;
-import app.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.functions.Function1;
 import app.gesture.KitsunePrefs;
 import app.gesture.KitsuneRenderer;
 import app.math.UiUtilsKt;

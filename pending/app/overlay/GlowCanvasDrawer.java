@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableIntState;
 
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
-import app.core.Unit;
+import kotlin.Unit;
 import app.drawing.DrawScope;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import compose.canvas.Brush2;
 import app.navigation.ListUtils;

@@ -8,7 +8,7 @@ import global.tar.greatsage.service.LockSageActivity;
 /**
  * Builds a SimilarityCalculator off the activity as a coroutine body that never suspends.
  */
-public final class LockSageContextLoader extends o7.i_2 implements w7.e_2 {
+public final class LockSageContextLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LockSageActivity activity;
 
     public LockSageContextLoader(LockSageActivity lockSageActivity, m7.c_2 continuation) {

@@ -3,7 +3,7 @@ package app.overlay;
 import global.tar.greatsage.service.LockSageActivity;
 
 import app.collections.SampleBuffer;
-import app.core.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.voice.WakeAudioPlayer;
 
 /**

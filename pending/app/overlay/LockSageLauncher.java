@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.kotlin.Result;
-import app.core.kotlin.ResultKt;
-import app.core.kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.text2.Strings;
 
 import global.tar.greatsage.service.LockSageActivity;

@@ -2,7 +2,7 @@ package app.overlay;
 
 import global.tar.greatsage.service.LockSageActivity;
 
-import app.core.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for finishAfterDelay. On resume it re-enters with a delay of 0 and with this

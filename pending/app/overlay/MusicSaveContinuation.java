@@ -2,7 +2,7 @@ package app.overlay;
 
 import global.tar.greatsage.service.MusicSaveWorker;
 
-import app.core.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for MusicSaveWorker.doWork. It keeps the label and the resumed value while the

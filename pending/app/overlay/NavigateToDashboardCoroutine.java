@@ -3,11 +3,11 @@ package app.overlay;
 import i7.A_2;
 import i7.a_2;
 import m7.c_2;
-import o7.i_2;
-import w7.e_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Suspend lambda that runs OverlayController.fetchJson on "/dashboard" with the given route. */
-public final class NavigateToDashboardCoroutine extends i_2 implements e_2 {
+public final class NavigateToDashboardCoroutine extends SuspendLambda implements Function2 {
     public final String route;
 
     public NavigateToDashboardCoroutine(String route, c_2 continuation) {

@@ -6,18 +6,18 @@ import app.app.island.ActionRunnable;
  * Callbacks for the overlay: kind 0 posts the action to the overlay handler,
  * kind 1 runs it and dismisses the overlay shortly after.
  */
-public final class OverlayCallbacks implements w7.a_2 {
+public final class OverlayCallbacks implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final OverlayController controller;
-    public final w7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public OverlayCallbacks(OverlayController controller, w7.a_2 action) {
+    public OverlayCallbacks(OverlayController controller, kotlin.jvm.functions.Function0 action) {
         kind = 0;
         this.controller = controller;
         this.action = action;
     }
 
-    public OverlayCallbacks(w7.a_2 action, OverlayController controller) {
+    public OverlayCallbacks(kotlin.jvm.functions.Function0 action, OverlayController controller) {
         kind = 1;
         this.action = action;
         this.controller = controller;

@@ -9,7 +9,7 @@ import app.theme.ThemeColors;
  * Draws one of two canvas animations chosen by mode: 0 gives the stacked bars, any other value
  * gives the ring. Both read their animated values from the two states on every call.
  */
-public final class OverlayCanvasDrawer implements w7.c_2 {
+public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Y.J_2 primaryState;
     public final Y.J_2 secondaryState;

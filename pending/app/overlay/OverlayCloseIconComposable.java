@@ -10,7 +10,7 @@ import app.ui5.TextComposable;
 /**
  * A stateless singleton that draws the close glyph.
  */
-public final class OverlayCloseIconComposable implements w7.e_2 {
+public final class OverlayCloseIconComposable implements kotlin.jvm.functions.Function2 {
     public static final OverlayCloseIconComposable INSTANCE = new OverlayCloseIconComposable();
 
     @Override

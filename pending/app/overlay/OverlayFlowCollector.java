@@ -1,8 +1,8 @@
 package app.overlay;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.voice.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.voice.flow.MutableStateFlow;
 
 /**

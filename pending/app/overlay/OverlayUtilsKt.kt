@@ -179,7 +179,7 @@ fun endGroupNodeThenSpacer(composer: Composer, modifier: z0.n_2, size: Float, sp
 /**
  * The group is closed first, so the content is emitted outside it.
  */
-fun endGroupThenContent(composer: Composer, modifier: z0.q_2, content: w7.c_2, contentComposer: Composer, changed: Int): Boolean {
+fun endGroupThenContent(composer: Composer, modifier: z0.q_2, content: kotlin.jvm.functions.Function1, contentComposer: Composer, changed: Int): Boolean {
     composer.endReplaceGroup()
     u8.b_2.c(modifier, content, contentComposer, changed)
     return isTraceInProgress()

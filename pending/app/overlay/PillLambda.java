@@ -3,8 +3,8 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.functions.Function2;
-import app.core.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.components3.OrbState;
 import app.ui.components2.ThinkingOrbsKt;
 import compose.canvas.Color2;
@@ -25,7 +25,7 @@ public final class PillLambda implements Function2 {
         this.color = j;
     }
 
-    @Override // app.core.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = ((Number) obj2).intValue();

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.core.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for showResult. It holds the dictation, the resumed value and the label across a

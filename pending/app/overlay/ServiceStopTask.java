@@ -7,7 +7,7 @@ import global.tar.greatsage.service.SageAccessibilityService;
 /**
  * Coroutine body that marks the service as inactive.
  */
-public final class ServiceStopTask extends o7.i_2 implements w7.e_2 {
+public final class ServiceStopTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SageAccessibilityService service;
 
     public ServiceStopTask(SageAccessibilityService service, m7.c_2 completion) {

@@ -16,20 +16,20 @@ import java.util.List;
  * Content of one page of the sheet's horizontal pager: the trading page first,
  * then the flash page sized to the first page's height.
  */
-public final class SheetPage implements w7.g_2 {
+public final class SheetPage implements kotlin.jvm.functions.Function4 {
     /**
      * Height in px reported by the first page. 0 means it has not been measured yet.
      */
     public final MutableState pageHeight;
     public final TradingSnapshot snapshot;
-    public final w7.a_2 onAction;
-    public final w7.c_2 onChange;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final FlashOverview overview;
     public final List items;
-    public final w7.e_2 onItemAction;
+    public final kotlin.jvm.functions.Function2 onItemAction;
 
-    public SheetPage(MutableState pageHeight, TradingSnapshot snapshot, w7.a_2 onAction, w7.c_2 onChange,
-            FlashOverview overview, List items, w7.e_2 onItemAction) {
+    public SheetPage(MutableState pageHeight, TradingSnapshot snapshot, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 onChange,
+            FlashOverview overview, List items, kotlin.jvm.functions.Function2 onItemAction) {
         this.pageHeight = pageHeight;
         this.snapshot = snapshot;
         this.onAction = onAction;
@@ -65,7 +65,7 @@ public final class SheetPage implements w7.g_2 {
                 remembered = new HeightSetter(state, 2);
                 composer.updateRememberedValue(remembered);
             }
-            w7.c_2 onSize = (w7.c_2) remembered;
+            kotlin.jvm.functions.Function1 onSize = (kotlin.jvm.functions.Function1) remembered;
             composer.endReplaceGroup();
             z0.q_2 measured = androidx.compose.ui.layout.a_2.e(fullWidth, onSize);
             z0.g_2 horizontal = z0.b_2.d0;
@@ -133,7 +133,7 @@ public final class SheetPage implements w7.g_2 {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
             }
             Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
-            w7.e_2 itemAction = onItemAction;
+            kotlin.jvm.functions.Function2 itemAction = onItemAction;
             QuickStartKt.FlashPage(overview, items, itemAction, composer, 0);
             composer.endNode();
             composer.endReplaceGroup();

@@ -3,7 +3,7 @@ package app.overlay;
 /**
  * Deferred call that shows the overlay with the captured arguments.
  */
-public final class ShowOverlayAction implements w7.a_2 {
+public final class ShowOverlayAction implements kotlin.jvm.functions.Function0 {
     public final OverlayController controller;
     public final String message;
     public final int left;
@@ -11,14 +11,14 @@ public final class ShowOverlayAction implements w7.a_2 {
     public final int width;
     public final boolean focusable;
     public final boolean animate;
-    public final w7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
     /**
      * Constructor order is (left, top, width, message, controller, onDismiss, focusable, animate),
      * which differs from the show call's order.
      */
     public ShowOverlayAction(int left, int top, int width, String message, OverlayController controller,
-            w7.a_2 onDismiss, boolean focusable, boolean animate) {
+            kotlin.jvm.functions.Function0 onDismiss, boolean focusable, boolean animate) {
         this.controller = controller;
         this.message = message;
         this.left = left;
@@ -32,7 +32,7 @@ public final class ShowOverlayAction implements w7.a_2 {
     @Override
     public final Object invoke() {
         boolean animated = animate;
-        w7.a_2 dismissAction = onDismiss;
+        kotlin.jvm.functions.Function0 dismissAction = onDismiss;
         // Uses the values captured at construction, not the state current when invoked.
         OverlayController.showWithDefaults(controller, message, left, top, width, focusable, animated, dismissAction, 128);
         return i7.A_2.a;

@@ -3,7 +3,7 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 import app.ui.components.DictateScreenKt;
 import app.ui.components3.ToolCardsKt;
 import app.ui.components3.UpdateSectionUi;
@@ -12,7 +12,7 @@ import app.ui.components3.UpdateSectionUi;
  * Lambda that re-invokes a composable taking a text argument with updated
  * changed flags; kind selects the composable.
  */
-public final class StringComposeLambda implements e_2 {
+public final class StringComposeLambda implements Function2 {
     public final int kind;
     public final String text;
     public final int changedFlags;

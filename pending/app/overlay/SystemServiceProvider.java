@@ -4,9 +4,9 @@ import android.app.KeyguardManager;
 import android.media.AudioManager;
 
 import global.tar.greatsage.service.SageWallpaper;
-import w7.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SystemServiceProvider implements a_2 {
+public final class SystemServiceProvider implements Function0 {
     public final int kind;
     public final SageWallpaper wallpaper;
 

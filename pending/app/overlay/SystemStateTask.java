@@ -1,6 +1,6 @@
 package app.overlay;
 
-public final class SystemStateTask extends o7.i_2 implements w7.e_2 {
+public final class SystemStateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String payload;
 
     public SystemStateTask(String payload, m7.c_2 continuation) {

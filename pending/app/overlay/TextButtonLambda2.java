@@ -3,8 +3,8 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.functions.Function3;
-import app.core.kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.ui.panel.PanelScope;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
@@ -17,7 +17,7 @@ import app.collections.Intrinsics;
 public final class TextButtonLambda2 implements Function3 {
     public static final TextButtonLambda2 INSTANCE = new TextButtonLambda2();
 
-    @Override // app.core.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         PanelScope panelScope = (PanelScope) obj;
         Composer composer = (Composer) obj2;

@@ -3,9 +3,9 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.functions.Function0;
-import app.core.functions.Function2;
-import app.core.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.flow.Modifier;
 
 /**
@@ -35,7 +35,7 @@ public final class TextPillContent implements Function2 {
         this.changedFlags2 = i2;
     }
 
-    @Override // app.core.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

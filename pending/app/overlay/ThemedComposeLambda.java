@@ -3,7 +3,7 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 import app.ui.modifier.ModifierExt;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components.DictateScreenKt;
@@ -20,7 +20,7 @@ import app.dialog.IslandScene;
  * Kinds 0-12 re-invoke a composable with updated changed flags, the other kinds
  * map a pair of coordinates to a color value, or null where nothing is drawn.
  */
-public final class ThemedComposeLambda implements e_2 {
+public final class ThemedComposeLambda implements Function2 {
     /**
      * For kinds 0-12 this holds the changed flags passed back to the composable. For kinds 13-27
      * it is the fill color returned for interior cells, and for kind 28 and above only its parity

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Coroutine body that shows a short toast.
  */
-public final class ToastTask extends o7.i_2 implements w7.e_2 {
+public final class ToastTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final String message;
 

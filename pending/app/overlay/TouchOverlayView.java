@@ -204,7 +204,7 @@ public final class TouchOverlayView extends View {
                     if ((tapped != null ? tapped.content : none) != null) {
                         IslandState.open(tapped.id);
                     } else if (tapped != null) {
-                        w7.a_2 action = tapped.onTap;
+                        kotlin.jvm.functions.Function0 action = tapped.onTap;
                         if (action != null) {
                             action.invoke();
                         }

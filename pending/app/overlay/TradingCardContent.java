@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * Body of the trading card: label, current total, today's change and a chart.
  */
-public final class TradingCardContent implements w7.f_2 {
+public final class TradingCardContent implements kotlin.jvm.functions.Function3 {
     public final long labelColor;
     public final TradingSnapshot snapshot;
     public final long valueColor;
@@ -109,7 +109,7 @@ public final class TradingCardContent implements w7.f_2 {
                 remembered = new ChartDrawer(lineColor, points, tint, 2);
                 cardComposer.updateRememberedValue(remembered);
             }
-            if (QuickStartCanvas.draw(cardComposer, chartModifier, (w7.c_2) remembered, cardComposer, 6)) {
+            if (QuickStartCanvas.draw(cardComposer, chartModifier, (kotlin.jvm.functions.Function1) remembered, cardComposer, 6)) {
                 ComposerKt.traceEventEnd();
             }
         }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -43,9 +43,9 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.gallery.StateSetterCallback;
 
@@ -99,7 +99,7 @@ import text.search.IntParser;
 
 import app.text.Oscillator;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import typography.TextStyle2;
 
@@ -160,7 +160,7 @@ public final class CoolStuffContent implements Function3 {
         this.selectedItem = selectedItem;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         State state = this.selectedItem;

@@ -45,11 +45,11 @@ import app.ui5.u3_2;
  * by constructor. Body 1 draws the scrim, the page content and any open edit sheet. Body 0 draws
  * the scrollable content inside the constraints box.
  */
-public final class IcarusControlContent implements w7.f_2 {
+public final class IcarusControlContent implements kotlin.jvm.functions.Function3 {
     public final int $r8$classId;
     public final F0_2 progress;
     public final i0_2 metrics;
-    public final w7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final I7.z scope;
     public final Context context;
     public final MutableState distributionState;
@@ -63,7 +63,7 @@ public final class IcarusControlContent implements w7.f_2 {
      * body. The two constructors differ only in parameter order, so swapping the first two
      * arguments at a call site switches which body runs.
      */
-    public IcarusControlContent(F0_2 progress, i0_2 metrics, w7.a_2 onClick, I7.z scope, Context context,
+    public IcarusControlContent(F0_2 progress, i0_2 metrics, kotlin.jvm.functions.Function0 onClick, I7.z scope, Context context,
             MutableState distributionState, MutableState errorState, MutableIntState selectedIndex,
             MutableState resultState, MutableState autodistEnabled) {
         this.$r8$classId = 1;
@@ -83,7 +83,7 @@ public final class IcarusControlContent implements w7.f_2 {
      * Constructor with metrics first sets the body selector to 0, so invoke runs renderContent.
      * The outer body builds its inner lambda through this constructor.
      */
-    public IcarusControlContent(i0_2 metrics, F0_2 progress, w7.a_2 onClick, I7.z scope, Context context,
+    public IcarusControlContent(i0_2 metrics, F0_2 progress, kotlin.jvm.functions.Function0 onClick, I7.z scope, Context context,
             MutableState distributionState, MutableState errorState, MutableIntState selectedIndex,
             MutableState resultState, MutableState autodistEnabled) {
         this.$r8$classId = 0;
@@ -399,7 +399,7 @@ public final class IcarusControlContent implements w7.f_2 {
                         rememberedTier = new StateUpdateAction(index, 1, tier, selectedIndex, result);
                         composer.updateRememberedValue(rememberedTier);
                     }
-                    w7.a_2 onTierClick = (w7.a_2) rememberedTier;
+                    kotlin.jvm.functions.Function0 onTierClick = (kotlin.jvm.functions.Function0) rememberedTier;
                     composer.endReplaceGroup();
                     z0.q_2 tierRowModifier = androidx.compose.foundation.layout.a_2.m(
                             TimeUtils.clickableModifier(rowWidth, false, 0.99F, onTierClick, 5), 16, 11);
@@ -530,7 +530,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     composer.updateRememberedValue(autodistToggle);
                     rememberedAutodist = autodistToggle;
                 }
-                w7.c_2 onAutodistToggle = (w7.c_2) rememberedAutodist;
+                kotlin.jvm.functions.Function1 onAutodistToggle = (kotlin.jvm.functions.Function1) rememberedAutodist;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.toggleRow("Send it out by itself",
                         "From the hot wallet to the tiers once it passes the trigger.", control.autodist, enabledValue,
@@ -548,7 +548,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     rememberedHot = new ActionLambda2(control, result, 2);
                     composer.updateRememberedValue(rememberedHot);
                 }
-                w7.a_2 onHotWallet = (w7.a_2) rememberedHot;
+                kotlin.jvm.functions.Function0 onHotWallet = (kotlin.jvm.functions.Function0) rememberedHot;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.settingRow("Hot wallet", hotWalletText, hotWalletHint, onHotWallet, composer, 6);
                 String triggerText = PledgeRoomKt.formatAmount(trigger);
@@ -559,7 +559,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     rememberedTrigger = new ActionLambda2(control, result, 3);
                     composer.updateRememberedValue(rememberedTrigger);
                 }
-                w7.a_2 onTrigger = (w7.a_2) rememberedTrigger;
+                kotlin.jvm.functions.Function0 onTrigger = (kotlin.jvm.functions.Function0) rememberedTrigger;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.settingRow("Trigger", triggerText, "Sends once the hot wallet holds this much",
                         onTrigger, composer, 390);
@@ -572,7 +572,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     rememberedCooldown = new ActionLambda2(control, result, 4);
                     composer.updateRememberedValue(rememberedCooldown);
                 }
-                w7.a_2 onCooldown = (w7.a_2) rememberedCooldown;
+                kotlin.jvm.functions.Function0 onCooldown = (kotlin.jvm.functions.Function0) rememberedCooldown;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.settingRow("Cooldown", cooldownText, "The least time between two runs", onCooldown,
                         composer, 390);
@@ -585,7 +585,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     rememberedGenesis = new ActionLambda2(control, result, 5);
                     composer.updateRememberedValue(rememberedGenesis);
                 }
-                w7.a_2 onGenesis = (w7.a_2) rememberedGenesis;
+                kotlin.jvm.functions.Function0 onGenesis = (kotlin.jvm.functions.Function0) rememberedGenesis;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.settingRow("Genesis", genesisText, "Its own wallet, watched on chain", onGenesis,
                         composer, 390);
@@ -606,7 +606,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     composer.updateRememberedValue(splitToggle);
                     rememberedSplit = splitToggle;
                 }
-                w7.c_2 onSplitToggle = (w7.c_2) rememberedSplit;
+                kotlin.jvm.functions.Function1 onSplitToggle = (kotlin.jvm.functions.Function1) rememberedSplit;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.toggleRow("Split by coin", dividerNote, splitByCoin, enabledValue1, onSplitToggle,
                         composer, 6);
@@ -618,7 +618,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     rememberedDivider = new ActionLambda2(control, result, 6);
                     composer.updateRememberedValue(rememberedDivider);
                 }
-                w7.a_2 onDividerWallet = (w7.a_2) rememberedDivider;
+                kotlin.jvm.functions.Function0 onDividerWallet = (kotlin.jvm.functions.Function0) rememberedDivider;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.settingRow("Divider wallet", dividerWalletText, "Where the divider takes from",
                         onDividerWallet, composer, 390);
@@ -686,7 +686,7 @@ public final class IcarusControlContent implements w7.f_2 {
                         rememberedCoin = new ActionCallback(22, coin, result);
                         composer.updateRememberedValue(rememberedCoin);
                     }
-                    w7.a_2 onCoinClick = (w7.a_2) rememberedCoin;
+                    kotlin.jvm.functions.Function0 onCoinClick = (kotlin.jvm.functions.Function0) rememberedCoin;
                     composer.endReplaceGroup();
                     z0.q_2 coinRowModifier = androidx.compose.foundation.layout.a_2.m(
                             TimeUtils.clickableModifier(coinWidth, false, 0.99F, onCoinClick, 5), gapWide, 9);
@@ -770,7 +770,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     rememberedTithe = new ActionLambda2(control, result, 0);
                     composer.updateRememberedValue(rememberedTithe);
                 }
-                w7.a_2 onTithe = (w7.a_2) rememberedTithe;
+                kotlin.jvm.functions.Function0 onTithe = (kotlin.jvm.functions.Function0) rememberedTithe;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.settingRow("Tithe", titheText, "Off the top of every income. 10% at least", onTithe,
                         composer, 390);
@@ -782,7 +782,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     rememberedSparrow = new ActionLambda2(control, result, 1);
                     composer.updateRememberedValue(rememberedSparrow);
                 }
-                w7.a_2 onSparrow = (w7.a_2) rememberedSparrow;
+                kotlin.jvm.functions.Function0 onSparrow = (kotlin.jvm.functions.Function0) rememberedSparrow;
                 composer.endReplaceGroup();
                 IcarusControlPageKt.settingRow("Grey Sparrow", sparrowText, "The Foundation's share. 20% at least",
                         onSparrow, composer, 390);
@@ -883,7 +883,7 @@ public final class IcarusControlContent implements w7.f_2 {
                                 rememberedDismiss = new DismissSheetAction(sheetEnabledState, sheetState, selected);
                                 composer.updateRememberedValue(rememberedDismiss);
                             }
-                            w7.a_2 onDismiss = (w7.a_2) rememberedDismiss;
+                            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedDismiss;
                             composer.endReplaceGroup();
                             composer.startReplaceGroup(1407838308);
                             I7.z coroutineScope = scope;
@@ -899,7 +899,7 @@ public final class IcarusControlContent implements w7.f_2 {
                                         distribution, errorState, sheetState, selected);
                                 composer.updateRememberedValue(rememberedSave);
                             }
-                            w7.c_2 onSave = (w7.c_2) rememberedSave;
+                            kotlin.jvm.functions.Function1 onSave = (kotlin.jvm.functions.Function1) rememberedSave;
                             composer.endReplaceGroup();
                             IcarusControlPageKt.editSheet(sheet, enabledValue, onDismiss, onSave, composer, 384);
                         }

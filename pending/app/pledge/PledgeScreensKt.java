@@ -208,7 +208,7 @@ public abstract class PledgeScreensKt {
                     remembered = new GaugeFunction(1, fraction);
                     composerStartRestartGroup.updateRememberedValue(remembered);
                 }
-                w7.c_2 onDraw = (w7.c_2) remembered;
+                kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) remembered;
                 composerStartRestartGroup.endReplaceGroup();
                 u8.b_2.c(modifierWeight, onDraw, composerStartRestartGroup, 0);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, f), composerStartRestartGroup, 6);

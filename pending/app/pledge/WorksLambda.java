@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Content block for the Grey Sparrow tier. It passes the size of p.sparrow to works as the amount.
  */
-public final class WorksLambda implements w7.f_2 {
+public final class WorksLambda implements kotlin.jvm.functions.Function3 {
     public static final WorksLambda INSTANCE = new WorksLambda();
 
     @Override

@@ -3,11 +3,11 @@ package app.pledge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.flow.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.mast.MastHomeKt;
 
@@ -38,7 +38,7 @@ public final class WrappedComposeContent implements Function2 {
         this.changedBits = i3;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

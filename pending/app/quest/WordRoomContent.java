@@ -30,8 +30,8 @@ import easing.Easing;
 import font.FontWeights;
 
 import functions.Action;
-import functions.Callback;
-import functions.QuadFunction;
+import okhttp3.Callback;
+import kotlin.jvm.functions.Function4;
 
 import helpers.SpacerHelper;
 
@@ -93,7 +93,7 @@ import java.util.List;
  * recitation. Any other value, including negatives, falls through to the free-text reflection. The
  * state holders are shared with the caller, so writes made here are seen by the enclosing screen.
  */
-public final class WordRoomContent implements QuadFunction {
+public final class WordRoomContent implements Function4 {
     public final String $verseText;
     public final List<String> $verseWords;
     public final float $accuracy;

@@ -65,10 +65,10 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
-public final class WordRoomScene implements w7.f_2 {
+public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
     public final boolean $speechEnabled;
     public final Context $context;
-    public final w7.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final MutableIntState $stepIndex;
     public final MutableState $sceneKey;
     public final String $prompt;
@@ -93,7 +93,7 @@ public final class WordRoomScene implements w7.f_2 {
      * The fields hold state handles and callbacks shared with the enclosing screen. Each
      * composition reads their current values rather than copies taken here.
      */
-    public WordRoomScene(boolean z, Context context, w7.a_2 function0, MutableIntState mutableIntState, MutableState mutableState, String str, String str2, List list, float f, List list2, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableState mutableState2, MutableState mutableState3, SpeechRecognizer speechRecognizer, MutableIntState mutableIntState4, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, z coroutineScope, SystemQuest systemQuest, MutableState mutableState7) {
+    public WordRoomScene(boolean z, Context context, kotlin.jvm.functions.Function0 function0, MutableIntState mutableIntState, MutableState mutableState, String str, String str2, List list, float f, List list2, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableState mutableState2, MutableState mutableState3, SpeechRecognizer speechRecognizer, MutableIntState mutableIntState4, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, z coroutineScope, SystemQuest systemQuest, MutableState mutableState7) {
         this.$speechEnabled = z;
         this.$context = context;
         this.$onBack = function0;
@@ -198,7 +198,7 @@ public final class WordRoomScene implements w7.f_2 {
             q_2 modifierRoomGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(companion, f), m0.f_2.a, 0.0f, null, composer, 6, 6);
             // The same $onBack drives the close button here and is passed on to the step content
             // later.
-            w7.a_2 function0 = this.$onBack;
+            kotlin.jvm.functions.Function0 function0 = this.$onBack;
             q_2 modifierWithTap = RoomKit.withTap(modifierRoomGlass, function0);
             T_2 measurePolicyRememberBoxMeasurePolicy = r_2.e(z0.b_2.U, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -264,12 +264,12 @@ public final class WordRoomScene implements w7.f_2 {
             // not a key, so swapping in a different state object here would leave the action
             // holding the old one.
             if (zChanged || changedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
-                w7.a_2 function02 = new ContextAction(this.$speechEnabled, this.$context, this.$sceneKey, 6);
+                kotlin.jvm.functions.Function0 function02 = new ContextAction(this.$speechEnabled, this.$context, this.$sceneKey, 6);
                 composer.updateRememberedValue(function02);
                 objRememberedValue = function02;
             }
             composer.endReplaceGroup();
-            q_2 modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, RoomKit.withTap(modifierRoomGlass2, (w7.a_2) objRememberedValue));
+            q_2 modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, RoomKit.withTap(modifierRoomGlass2, (kotlin.jvm.functions.Function0) objRememberedValue));
             q0_2 rowMeasurePolicyRememberRowMeasurePolicy2 = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -388,7 +388,7 @@ public final class WordRoomScene implements w7.f_2 {
                 objRememberedValue2 = new SessionLambda(10);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            w7.c_2 function1 = (w7.c_2) objRememberedValue2;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objRememberedValue2;
             composer.endReplaceGroup();
             SystemQuest systemQuest = this.$quest;
             List list2 = this.$wordList;

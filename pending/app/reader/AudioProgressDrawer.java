@@ -1,9 +1,9 @@
 package app.reader;
 
-import core.Unit;
+import kotlin.Unit;
 import components.MarkerGeometry;
 import draw.DrawScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geom.Size2;
 import lines.LineGeometry;
 import app.theme.ThemeColors;

@@ -1,9 +1,9 @@
 package app.reader;
 
 import app.ui.components3.HapticShortcuts;
-import core.Unit;
+import kotlin.Unit;
 import app.dashboard.LibraryViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action, then a haptic tick, then notifies the view model. Both kinds perform the same

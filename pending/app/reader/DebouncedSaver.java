@@ -3,9 +3,9 @@ package app.reader;
 import app.collections.TapCounter;
 
 import app.player.PlayerStateHolder;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * The value of kind selects the behaviour. 0 writes values as a JSON array of role/text objects, 1
  * draws a radar chart, and any other value draws level bars.
  */
-public final class DrawLambda implements w7.c_2 {
+public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 	public final int kind;
 	public final ArrayList values;
 

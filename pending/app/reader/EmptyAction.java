@@ -1,6 +1,6 @@
 package app.reader;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-op callback. invoke returns null rather than Unit.INSTANCE.

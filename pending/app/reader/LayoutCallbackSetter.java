@@ -1,8 +1,8 @@
 package app.reader;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.result2.LayoutNode;
 
 /**

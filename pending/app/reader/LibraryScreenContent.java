@@ -37,19 +37,19 @@ import app.ui5.u3_2;
  * Content of a scene host. In order, it draws the background gradient, the scene ink, the open
  * book's detail overlay, the reader layer, the ceremony or loot reveal, and the error card.
  */
-public final class LibraryScreenContent implements w7.f_2 {
+public final class LibraryScreenContent implements kotlin.jvm.functions.Function3 {
 	public final LibraryViewModel viewModel;
 	public final SageRepository repository;
 	public final Long questId;
-	public final w7.e_2 onRefresh;
+	public final kotlin.jvm.functions.Function2 onRefresh;
 	public final String query;
 	public final boolean expanded;
-	public final w7.a_2 onOpen;
+	public final kotlin.jvm.functions.Function0 onOpen;
 	public final SystemNotice notice;
-	public final w7.a_2 onNoticeDismiss;
+	public final kotlin.jvm.functions.Function0 onNoticeDismiss;
 	public final List items;
-	public final w7.a_2 onSelect;
-	public final w7.a_2 onBack;
+	public final kotlin.jvm.functions.Function0 onSelect;
+	public final kotlin.jvm.functions.Function0 onBack;
 	public final State uiState;
 	public final String searchText;
 	public final MutableState expandedState;
@@ -59,7 +59,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 	public final String subtitle;
 	public final String hint;
 
-	public LibraryScreenContent(LibraryViewModel viewModel, SageRepository repository, Long questId, w7.e_2 onRefresh, String query, boolean expanded, w7.a_2 onOpen, SystemNotice notice, w7.a_2 onNoticeDismiss, List items, w7.a_2 onSelect, w7.a_2 onBack, State uiState, String searchText, MutableState expandedState, Integer errorCode, MutableState loading, String heading, String subtitle, String hint) {
+	public LibraryScreenContent(LibraryViewModel viewModel, SageRepository repository, Long questId, kotlin.jvm.functions.Function2 onRefresh, String query, boolean expanded, kotlin.jvm.functions.Function0 onOpen, SystemNotice notice, kotlin.jvm.functions.Function0 onNoticeDismiss, List items, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function0 onBack, State uiState, String searchText, MutableState expandedState, Integer errorCode, MutableState loading, String heading, String subtitle, String hint) {
 		this.viewModel = viewModel;
 		this.repository = repository;
 		this.questId = questId;
@@ -155,14 +155,14 @@ public final class LibraryScreenContent implements w7.f_2 {
 				// The dismiss action is rebuilt only when onSelect changes or nothing has been
 				// remembered yet.
 				boolean changed = composer.changed(this.onSelect);
-				w7.a_2 onSelectAction = this.onSelect;
+				kotlin.jvm.functions.Function0 onSelectAction = this.onSelect;
 				MutableState loadingState = this.loading;
 				Object rememberedValue = composer.rememberedValue();
 				if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
 					rememberedValue = new ToggleAction(onSelectAction, loadingState, 11);
 					composer.updateRememberedValue(rememberedValue);
 				}
-				w7.a_2 onDismiss = (w7.a_2) rememberedValue;
+				kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedValue;
 				composer.endReplaceGroup();
 				ComposeHelpers.LootReveal(list, onDismiss, composer, 0);
 				composer.endReplaceGroup();
@@ -245,7 +245,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 						rememberedValue = new ScreenActionLambda(libraryViewModel, subtitle, questId, errorCode, heading, searchText, hint, 5);
 						composer.updateRememberedValue(rememberedValue);
 					}
-					w7.a_2 onRetry = (w7.a_2) rememberedValue;
+					kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) rememberedValue;
 					composer.endReplaceGroup();
 					z0.q_2 modifierM = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(modifierPill, false, 0.0f, onRetry, 7), 22, spacing);
 					u3_2.b("Try again", modifierM, textColor, fontSize2, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130960);

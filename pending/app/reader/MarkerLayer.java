@@ -6,7 +6,7 @@ import org.maplibre.android.annotations.Marker;
 
 import app.camera.CameraState;
 import app.collections.Intrinsics;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.holders.ValueHolder;
 import app.typography.FontResolver;
 import app.ui.screens3.DispatchLambda;

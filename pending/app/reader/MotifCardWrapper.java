@@ -10,9 +10,9 @@ import global.tar.greatsage.data.SystemNotice;
 
 import java.util.List;
 
-import app.functions.Function0;
-import app.functions.Function2;
-import app.core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-runs LibraryScreen with the arguments captured at construction. The changed argument passed

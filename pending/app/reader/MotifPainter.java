@@ -17,9 +17,9 @@ import compose.canvas.ColorFactory;
 import compose.canvas.LinearGradientBrush;
 import compose.canvas.Path2;
 import app.layout.Easing;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.arrays.ListUtils;
-import app.core.Unit;
+import kotlin.Unit;
 
 import global.tar.greatsage.data.LibraryBook;
 

@@ -3,8 +3,8 @@ package app.reader;
 import app.dashboard.LibraryViewModel;
 
 import app.core.Pair2;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class for three callbacks, selected by kind.

@@ -12,13 +12,13 @@ import chart.PageOffsetLambda;
 import app.collections.Intrinsics;
 import collections.CollectionUtils;
 import compose.NodeUpdates;
-import core.Unit;
+import kotlin.Unit;
 import app.flow.Alignments;
 import app.flow.Modifier;
 import app.flow.ModifierHelper;
-import functions.Function0;
-import functions.Function1;
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import layouts.Arrangement;
 import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
@@ -44,7 +44,7 @@ import global.tar.greatsage.data.LibraryPage;
  * or the reader page for pageIndex. One instance serves every page, so only pageIndex varies
  * between calls.
  */
-public final class PagerPageContent implements QuadFunction {
+public final class PagerPageContent implements Function4 {
     public final LibraryAudiobook $audiobook;
     public final PageModel $bookInfo;
     public final long $bookId;

@@ -2,7 +2,7 @@ package app.reader;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.collections.Intrinsics;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import text.search.StringUtils;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.chart.ArtImageKt;
-import core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.mast.MastParts;
 import global.tar.greatsage.data.LibraryAudiobook;
 

@@ -7,7 +7,7 @@ import app.dashboard.LibraryViewModel;
  * Coroutine body that starts LibraryOpenCoroutine in the view model's scope. It returns at once
  * and does not wait for the open to finish.
  */
-public final class ReloadLambda extends o7.i_2 implements w7.e_2 {
+public final class ReloadLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final LibraryViewModel viewModel;
 
 	public ReloadLambda(LibraryViewModel libraryViewModel, m7.c_2 continuation) {

@@ -2,8 +2,8 @@ package app.reader;
 
 import android.support.v4.media.session.b_2;
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

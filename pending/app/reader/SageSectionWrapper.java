@@ -8,9 +8,9 @@ import app.dashboard.LibraryViewModel;
 
 import global.tar.greatsage.data.SageRepository;
 
-import app.functions.Function0;
-import app.functions.Function2;
-import app.core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-runs readerLayer with the captured arguments. The changed argument passed to invoke is

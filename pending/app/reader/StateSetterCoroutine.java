@@ -2,12 +2,12 @@ package app.reader;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.threads.CoroutineScope;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A suspend lambda whose body sets `state` to true. It never suspends.

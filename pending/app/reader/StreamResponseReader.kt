@@ -1,6 +1,6 @@
 package app.reader
 
-import app.core.threads.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.threads.Dispatchers
 import app.core.threads.withContext
 import app.json2.JsonAccess

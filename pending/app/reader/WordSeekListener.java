@@ -2,8 +2,8 @@ package app.reader;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import geom.Offset;
 import typography.TextLayout;
 

@@ -214,7 +214,7 @@ public final class FarmScene implements DrawOps {
      * colAt and rightColAt can override a pixel. Null keeps the default. A negative value is used
      * raw, negated, and other values go through the palette, so a raw 0 cannot be given.
      */
-    public static void drawHills(PixelCanvas g, Palette2 pal, int cx, int cy, int w, int h, int maxHeight, int rise, int colorLeft, int colorRight, w7.e_2 colAt, w7.e_2 rightColAt) {
+    public static void drawHills(PixelCanvas g, Palette2 pal, int cx, int cy, int w, int h, int maxHeight, int rise, int colorLeft, int colorRight, kotlin.jvm.functions.Function2 colAt, kotlin.jvm.functions.Function2 rightColAt) {
         int leftBase = pal.mapColor(colorLeft, 1.0);
         int leftShade = pal.mapColor(PixelScene.blendColor(0.35, colorLeft, 0x10182A), 1.0);
         int rightBase = pal.mapColor(colorRight, 1.0);
@@ -664,7 +664,7 @@ public final class FarmScene implements DrawOps {
         sorted.add(new i7.j_2(h * 0.2, new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, time, 3)));
         sorted.add(new i7.j_2(h * 0.305, new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, 0)));
         sorted.add(new i7.j_2(h * 0.385, new PartnerAvailableEffect(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, time)));
-        w7.a_2[] painters = new w7.a_2[]{
+        kotlin.jvm.functions.Function0[] painters = new kotlin.jvm.functions.Function0[]{
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 1),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow),
                 new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, 1),
@@ -722,7 +722,7 @@ public final class FarmScene implements DrawOps {
 
         Iterator drawIterator = sorted.iterator();
         while (drawIterator.hasNext()) {
-            ((w7.a_2) ((i7.j_2) drawIterator.next()).R).invoke();
+            ((kotlin.jvm.functions.Function0) ((i7.j_2) drawIterator.next()).R).invoke();
         }
 
         // Dot n of the sparkle vanishes 2 + 0.5n s after the tap. During the first 0.3 s the dots

@@ -76,7 +76,7 @@ public final class FishingScene implements DrawOps {
     }
 
     public static void drawShimmerPixel(PixelCanvas canvas, int x, int y, int row, int[] colors, int index,
-            w7.c_2 mapper, int seed) {
+            kotlin.jvm.functions.Function1 mapper, int seed) {
         int color = colors[index];
         // Every eighth pixel, shifted 4 per row, takes the darker neighbour tone; a few hashed
         // pixels take the lighter one. index is clamped to 0..3, so colors needs four entries.
@@ -725,7 +725,7 @@ public final class FishingScene implements DrawOps {
      * and tail lights, exhaust and puddle splashes.
      */
     public final void drawFish(PixelCanvas canvas, double x, double y, int dir, double time, double glow,
-            boolean lit, int color, w7.c_2 mapper) {
+            boolean lit, int color, kotlin.jvm.functions.Function1 mapper) {
         int centerX = PixelScene.roundToInt(x);
         int centerY = PixelScene.roundToInt(y);
         int body;
@@ -825,7 +825,7 @@ public final class FishingScene implements DrawOps {
      * through it, because the scene is drawn twice with different mappers. It also reads bubbles
      * and the house lists, so the layout must be built first.
      */
-    public final void drawScenery(PixelCanvas canvas, int sceneWidth, int sceneHeight, w7.c_2 mapper) {
+    public final void drawScenery(PixelCanvas canvas, int sceneWidth, int sceneHeight, kotlin.jvm.functions.Function1 mapper) {
         int[][] roofPalettes = greens;
         int[] grass = new int[4];
         for (int k = 0; k < 4; k++) {

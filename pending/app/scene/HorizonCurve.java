@@ -1,6 +1,6 @@
 package app.scene;
 
-public final class HorizonCurve implements w7.c_2 {
+public final class HorizonCurve implements kotlin.jvm.functions.Function1 {
     public final int baseY;
     public final int amplitude;
     public final int period;

@@ -2,7 +2,7 @@ package app.scene;
 
 import java.util.NoSuchElementException;
 import com.google.mediapipe.tasks.components.containers.a_2;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 import app.dialog.PaletteLookup;
 import app.dialog.PixelGrid;
 import app.collections.Intrinsics;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.core.Done;
 import app.flow.ViewModifier;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.scene3.GlassState;
 
 /**
  * Holds the arguments of one Diorama call so the call can be replayed with only a composer.
  */
-public final class SceneContent implements TwoArgFunction {
+public final class SceneContent implements Function2 {
     public final Double timeEnd;
     public final int heightPx;
     public final GlassState state;

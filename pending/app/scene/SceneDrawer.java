@@ -10,7 +10,7 @@ import app.ui.screens3.SwitchFunction;
 
 import java.util.List;
 
-public final class SceneDrawer implements w7.a_2 {
+public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
     // selects which part of the scene invoke() draws
     public final int variant;
     public final FarmScene scene;

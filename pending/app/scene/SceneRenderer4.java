@@ -2,13 +2,13 @@ package app.scene;
 
 import app.code.ui.PixelCanvas;
 import easing.Easing;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import grid.GridMath;
 import java.util.Iterator;
 import kotlin.Unit;
 import numbers.Lerp;
 import app.overlay.OverlayUtilsKt;
-import ranges.IntProgression;
+import kotlin.ranges.IntProgression;
 import app.ui.screens.TaskScreenKt;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;

@@ -3,8 +3,8 @@ package app.scene2;
 import app.code.ui.FB;
 import app.collections.FunctionReferenceBase;
 import app.collections.LocalFunctionOwner;
-import app.core.Unit;
-import app.functions.Function6;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
 
 /**
  * A bound reference to ShipDeck.drawBox that holds the buffer, time and deck. Callers supply the

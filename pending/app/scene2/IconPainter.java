@@ -10,7 +10,7 @@ import app.ui.screens2.ScreenComposables;
  * Draws one icon, chosen by kind, anchored at (x, y) when invoked. Kinds other than 99, 0..6 and
  * -1 draw nothing.
  */
-public final class IconPainter implements w7.a_2 {
+public final class IconPainter implements kotlin.jvm.functions.Function0 {
 
     public final SceneRenderer2 owner;
     public final PixelCanvas canvas;

@@ -20,9 +20,9 @@ import app.ui.screens.TaskScreenKt;
 
 import i7.Pair;
 
-import i7.Unit;
+import kotlin.Unit;
 
-import w7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import z7.ListUtils;
 

@@ -6,7 +6,7 @@ import app.maps.MapCapacityKt;
 import app.maps.MapUtil;
 import app.motion.Easing;
 import app.pair.Pair2;
-import app.range.IntProgression;
+import kotlin.ranges.IntProgression;
 import app.scene.PixelScene;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;

@@ -1,9 +1,9 @@
 package app.scene2;
 
-import i7.Unit;
+import kotlin.Unit;
 import app.code.ui.PixelCanvas;
-import w7.Function4;
-import app.collections.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /* Bound reference to the local draw$put function; its second coordinate is fixed at 13.0. */
 public final class PutDrawAdapter extends FunctionReferenceImpl implements Function4 {

@@ -1,6 +1,6 @@
 package app.scene2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.scene.PixelScene;
 
 /**

@@ -7,7 +7,7 @@ import app.scene.Sky;
  * Draws one small shaded figure at (x, y) when invoked. Kind 0 has its own shape; every other kind
  * shares the default.
  */
-public final class ShadowPainter implements w7.a_2 {
+public final class ShadowPainter implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final PixelCanvas canvas;

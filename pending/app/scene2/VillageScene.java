@@ -19,7 +19,7 @@ import geometry.EdgeMath;
 import lists.ListUtils;
 import motion.Spread;
 import progression.ProgressionUtil;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import tuples.Pair2;
 import tuples.Triple;
 import app.ui.components3.WaveMath;

@@ -3,8 +3,8 @@ package app.scene3;
 import androidx.compose.runtime.MutableDoubleState;
 
 import app.math.UiUtilsKt;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Moves camera opposite to the drag delta, scaled down by maxDelta and clamped to the range 0 to

@@ -2,8 +2,8 @@ package app.scene3;
 
 import androidx.compose.runtime.MutableDoubleState;
 
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes from + (to − from) × fraction into state; the second argument is ignored.

@@ -1,12 +1,12 @@
 package app.scene3;
 
 import app.scene.PixelScene;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor fixes kind and the type of source, so the casts below cannot disagree with kind.
  */
-public final class CellShader implements e_2 {
+public final class CellShader implements Function2 {
     public final int kind;
     public final double origin;
     public final boolean dithered;

@@ -1,6 +1,6 @@
 package app.scene3;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class ColorPicker implements Function3 {
     public final double center;

@@ -1,12 +1,12 @@
 package app.scene3;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Only variant 0 has its own colors; every other value takes the default branch, which also tries
  * a sparse dot pattern before giving up.
  */
-public final class FallbackColorRule implements e_2 {
+public final class FallbackColorRule implements Function2 {
     public final int variant;
     public final ColorPicker picker;
     public final int base;

@@ -1,6 +1,6 @@
 package app.scene3;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.scene.PixelScene;
 
 public final class FallbackPicker implements Function2 {

@@ -2,9 +2,9 @@ package app.scene3;
 
 import androidx.compose.runtime.MutableDoubleState;
 
-import I7.CoroutineScope;
-import i7.Unit;
-import w7.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts a GlassSettleJob in scope and stores it in jobs[0], replacing any earlier entry without

@@ -1,11 +1,11 @@
 package app.scene3;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Always yields null and holds no state, so INSTANCE can be shared.
  */
-public final class NullColorRule implements e_2 {
+public final class NullColorRule implements Function2 {
     public static final NullColorRule INSTANCE = new NullColorRule();
 
     public NullColorRule() {

@@ -1,7 +1,7 @@
 package app.scene3;
 
 import app.scene.PixelScene;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Per-tile color rule: kind selects a rule set, obj is the hour as a Double and p1 the sky index

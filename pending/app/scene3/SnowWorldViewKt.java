@@ -10,8 +10,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.screens3.ComposeSlotLambda;
 import app.text.ContentLambda;
 import app.ui2.ConditionalComposeLambda;
-import w7.Function1;
-import w7.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 
 public abstract class SnowWorldViewKt {

@@ -1,13 +1,13 @@
 package app.scene3;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.code.ui.PixelCanvas;
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.time.LocalTime;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that renders one scene frame and copies it into pixels with every pixel made

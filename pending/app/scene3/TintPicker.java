@@ -1,6 +1,6 @@
 package app.scene3;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a SkyColorPicker; kind chooses the rule set, and p1 packs two digits.

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableIntState;
 
 import app.chart.ArtImageKt;
 import I0.DrawScope;
-import i7.Unit;
-import w7.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 
 /**

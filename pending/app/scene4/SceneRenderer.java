@@ -6,7 +6,7 @@ import app.tuple.Pair2;
 
 import app.util.CollectionMappers;
 import app.util.EmptyLists;
-import app.util.MapCapacityKt;
+import kotlin.collections.MapsKt;
 import app.util.MapUtil;
 
 import app.city.Scene;
@@ -122,7 +122,7 @@ public final class SceneRenderer implements DrawOps {
         double night = PixelScene.norm((sky.daylight - 0.25) * 1.6);
         SceneContext sc = new SceneContext(fb, palette, time, night, sky.daylight, this.lightState);
         int flags = CollectionMappers.collectionSizeOrDefault(this.items, 10);
-        int capacity = MapCapacityKt.mapCapacity(flags);
+        int capacity = MapsKt.mapCapacity(flags);
         // Capacity never drops below 16.
         Map<String, Boolean> active = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         // Every pixel is written here first, so no content from the previous frame survives under

@@ -28,7 +28,7 @@ public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
     }
 
     @Override
-    public final void b(Object value, w7.f_2 onCancellation) {
+    public final void b(Object value, kotlin.jvm.functions.Function3 onCancellation) {
         i7.A_2 unit = i7.A_2.a;
         // The owner is set before the continuation resumes, so the resumed code already sees
         // itself as owner.
@@ -59,7 +59,7 @@ public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
     }
 
     @Override
-    public final J3.c_2 e(Object value, w7.f_2 onCancellation) {
+    public final J3.c_2 e(Object value, kotlin.jvm.functions.Function3 onCancellation) {
         i7.A_2 unit = (i7.A_2) value;
         ActionHandler2 cancelHandler = new ActionHandler2(4, this.segment, this);
         J3.c_2 token = this.continuation.E(unit, cancelHandler);

@@ -121,7 +121,7 @@ public final class EvidenceJson {
      * Maps each element through mapper while keeping array order. A null array gives the shared
      * empty list.
      */
-    public static final List mapArray(JSONArray array, w7.c_2 mapper)
+    public static final List mapArray(JSONArray array, kotlin.jvm.functions.Function1 mapper)
             throws JSONException {
         if (array == null) {
             return x_2.Q;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Coroutine body that loads the tribunal evidence. It returns null when no device token is stored
  * or the server reply is unsuccessful.
  */
-public final class TribunalFetch extends o7.i_2 implements w7.e_2 {
+public final class TribunalFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final Context context;
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import global.tar.greatsage.data.FlashOverview;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import app.scene3.SnowWorldViewKt;
 
 import app.flow.Modifier;
 
-import w7.Function0;
-import w7.Function1;
-import w7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One restart lambda class serving three composables; each constructor fixes kind and fills the

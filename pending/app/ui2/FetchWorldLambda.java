@@ -2,18 +2,18 @@ package app.ui2;
 
 import text.search.StringUtils;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import Y7.Request;
 import Y7.Response;
-import Y7.ResponseBody;
+import okhttp3.ResponseBody;
 import Y7.u_2;
 
 import android.content.Context;
 
-import i7.ResultKt;
+import kotlin.ResultKt;
 import i7.Result;
-import i7.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -23,9 +23,9 @@ import app.ui.screens2.ScreenComposables;
 
 import app.auth.AuthStore;
 
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fetches the world from the server, stores the raw body and parses it. Every failure is returned

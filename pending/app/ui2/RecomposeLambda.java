@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import app.scene3.GlassState;
 import app.scene3.OverworldScene;
@@ -11,8 +11,8 @@ import app.scene3.SnowWorldState;
 
 import app.flow.Modifier;
 
-import w7.Function1;
-import w7.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls roadRail again with the arguments captured at construction.

@@ -2,10 +2,10 @@ package app.ui2;
 
 import app.scene3.SnowStation;
 
-import i7.Unit;
+import kotlin.Unit;
 
-import w7.Function0;
-import w7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs handler with source.key when invoked; every kind value takes the same path, so kind has no

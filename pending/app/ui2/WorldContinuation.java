@@ -2,9 +2,9 @@ package app.ui2;
 
 import i7.Result;
 
-import n7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for WorldRepository.fetchWorld that holds its resume result and label.

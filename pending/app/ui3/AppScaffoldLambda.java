@@ -52,9 +52,9 @@ import global.tar.greatsage.data.SageSettings;
 
 import java.util.WeakHashMap;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Content lambda handed to the scaffold in ScreenLambda. It takes the scaffold's inner padding and

@@ -56,7 +56,7 @@ import global.tar.greatsage.data.SageRepository;
  * and emits one layout node containing the screen content, the menu overlay and the secret sheet,
  * in that call order.
  */
-public final class GreatSageAppContent implements w7.e_2 {
+public final class GreatSageAppContent implements kotlin.jvm.functions.Function2 {
     public final i0_2 sageScope;
     public final Context context;
     public final MutableState sageState;
@@ -225,7 +225,7 @@ public final class GreatSageAppContent implements w7.e_2 {
             rememberedLambda = new ScreenStateAction(this.sageState, 9);
             composer2.updateRememberedValue(rememberedLambda);
         }
-        w7.a_2 lambda = (w7.a_2)rememberedLambda;
+        kotlin.jvm.functions.Function0 lambda = (kotlin.jvm.functions.Function0)rememberedLambda;
         composer2.endReplaceGroup();
         // SideEffect runs this after every successful composition of this body.
         EffectsKt.SideEffect(lambda, composer2, 6);
@@ -238,7 +238,7 @@ public final class GreatSageAppContent implements w7.e_2 {
             compositionLambda = new app.ui3.PixelBuffer(0);
             composer2.updateRememberedValue(compositionLambda);
         }
-        w7.c_2 composition = (w7.c_2)compositionLambda;
+        kotlin.jvm.functions.Function1 composition = (kotlin.jvm.functions.Function1)compositionLambda;
         composer2.endReplaceGroup();
         
         // The lambda instance is kept across recompositions under this key; only the captured
@@ -287,7 +287,7 @@ public final class GreatSageAppContent implements w7.e_2 {
             dismissLambda = new StateUpdater2(this.dialogState, this.sageState, 12);
             composer2.updateRememberedValue(dismissLambda);
         }
-        w7.c_2 onDismiss = (w7.c_2)dismissLambda;
+        kotlin.jvm.functions.Function1 onDismiss = (kotlin.jvm.functions.Function1)dismissLambda;
         
         // switches to replace group 1237225482 and returns its remembered value
         Object openLambda = q0.i_2.n(composer2, 1237225482);
@@ -295,7 +295,7 @@ public final class GreatSageAppContent implements w7.e_2 {
             openLambda = new ScreenStateAction(this.drawerOpen, 10);
             composer2.updateRememberedValue(openLambda);
         }
-        w7.a_2 onOpen = (w7.a_2)openLambda;
+        kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0)openLambda;
         composer2.endReplaceGroup();
         
         // Reads sageState again rather than using category; within one composition both give the
@@ -313,7 +313,7 @@ public final class GreatSageAppContent implements w7.e_2 {
             effectLambda = new app.ui3.BubbleState(appContext, null);
             composer2.updateRememberedValue(effectLambda);
         }
-        w7.e_2 effect = (w7.e_2)effectLambda;
+        kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2)effectLambda;
         composer2.endReplaceGroup();
         
         // Keyed on the constant unit, so it starts once when this node enters composition and is

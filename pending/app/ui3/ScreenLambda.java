@@ -42,9 +42,9 @@ import global.tar.greatsage.data.SageRepository;
 
 import insets.EmptyInsets;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two composables chosen by $variant. 0 builds the scaffold; any other value

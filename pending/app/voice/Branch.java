@@ -6,18 +6,18 @@ import android.util.Log;
 
 import global.tar.greatsage.data.SageEvent;
 
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import m7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.Function0;
-import w7.Function1;
-import w7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Routes streaming-STT events to the turn handler. */
 public final class Branch extends SuspendLambda implements Function2<SageEvent, Continuation<? super Unit>, Object> {

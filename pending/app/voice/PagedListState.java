@@ -7,9 +7,9 @@ import app.ui.screens3.CallbackAdapter;
 
 import F7.p_2;
 
-import i7.Unit;
+import kotlin.Unit;
 
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import z7.a_2;
 

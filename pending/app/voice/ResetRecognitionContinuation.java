@@ -1,12 +1,12 @@
 package app.voice;
 
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls the recorder's listener. The listener is read when the body runs, not

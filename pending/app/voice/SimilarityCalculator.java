@@ -9,7 +9,7 @@ import ai.onnxruntime.OrtSession;
 import android.content.Context;
 import android.util.Log;
 
-import C7.IntRange;
+import kotlin.ranges.IntRange;
 
 import global.tar.greatsage.data.ModelStore;
 

@@ -1,8 +1,8 @@
 package app.voice;
 
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
-import app.core.threads.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import app.core.threads.JobImpl;
 
 import global.tar.greatsage.data.SageRepository;

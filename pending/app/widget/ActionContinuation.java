@@ -1,7 +1,7 @@
 package app.widget;
 
-import coroutines.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption state for MusicWidget.provideGlance.

@@ -21,6 +21,6 @@ public final class LoadInputContinuation extends o7.c_2 {
         // start.
         this.label |= 0x80000000;
         BubbleState.loadInput(this.owner, null, this);
-        return n7.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

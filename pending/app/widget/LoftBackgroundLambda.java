@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import column.ColumnKt;
 import app.tls.UiHelpersKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import glance.BitmapPainter;
 import glance.ModifierFactory;
 import app.dialog.ThemeIcons;
@@ -24,7 +24,7 @@ import app.collections.Intrinsics;
 import app.ui.PartnerPanelContent;
 import app.compose.util.RebuildScreenKt;
 import stdlib.Triple;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.math.UiUtilsKt;
 
 /**

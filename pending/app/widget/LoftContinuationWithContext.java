@@ -2,8 +2,8 @@ package app.widget;
 
 import android.content.Context;
 
-import coroutines.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LoftContinuationWithContext extends ContinuationImpl {
     public Context context;

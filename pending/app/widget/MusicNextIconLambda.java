@@ -3,8 +3,8 @@ package app.widget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.ImageResource;

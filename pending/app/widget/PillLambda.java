@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import j2.RowScope;
-import w7.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class PillLambda implements Function3 {
     public final boolean $highlight;
@@ -17,7 +17,7 @@ public final class PillLambda implements Function3 {
         this.$text = str;
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope row = (RowScope) obj;
         Composer composer = (Composer) obj2;
@@ -35,6 +35,6 @@ public final class PillLambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.widget;
 
-import n7.CoroutineSingletons;
-import o7.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;

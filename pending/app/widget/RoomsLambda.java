@@ -10,7 +10,7 @@ import androidx.glance.appwidget.protobuf.a0_2;
 import app.actions.ComposeLambda;
 import j2.ColumnScope;
 import j2.RowScope;
-import w7.Function3;
+import kotlin.jvm.functions.Function3;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -29,10 +29,10 @@ public final class RoomsLambda implements Function3 {
         this.roomItem = roomItem;
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.$r8$classId;
-        Object obj4 = i7.Unit.INSTANCE;
+        Object obj4 = kotlin.Unit.INSTANCE;
         RoomItem roomItem = this.roomItem;
         switch (i) {
             case 0:

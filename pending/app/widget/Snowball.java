@@ -11,7 +11,7 @@ import androidx.glance.appwidget.protobuf.a0_2;
 
 import app.scene3.OverworldScene;
 import app.scene3.SnowWorldState;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Entry composable for the snowball widget, plus the text colors it shares.
@@ -57,8 +57,8 @@ public abstract class Snowball {
             f2.f_2 clickAction = f2.h_2.a(DefaultAccentProvider.provide$default(DefaultAccentProvider.INSTANCE, context, "snowball", null, null, 12));
             // Widget size is converted to pixels, with width clamped to 120..1400 and height to
             // 120..1000.
-            int coerceInInt = app.math.RangesKt.coerceIn((int) (s1.g_2.b(j) * f), 120, 1400);
-            int coerceInInt2 = app.math.RangesKt.coerceIn((int) (s1.g_2.a(j) * f), 120, 1000);
+            int coerceInInt = kotlin.ranges.RangesKt.coerceIn((int) (s1.g_2.b(j) * f), 120, 1400);
+            int coerceInInt2 = kotlin.ranges.RangesKt.coerceIn((int) (s1.g_2.a(j) * f), 120, 1000);
             float columnFraction;
             // This repeats the canvas's wide-mode scene width and scroll, so the column ends where
             // the route starts. The fraction is the route start position minus 0.07, clamped to
@@ -66,10 +66,10 @@ public abstract class Snowball {
             if (wide && snowWorldState != null && !snowWorldState.stations.isEmpty()) {
                 OverworldScene overworldScene = new OverworldScene(true);
                 overworldScene.save = snowWorldState;
-                int coerceInInt3 = app.math.RangesKt.coerceIn((int) (((double) 216) * coerceInInt / coerceInInt2), 60, 900);
+                int coerceInInt3 = kotlin.ranges.RangesKt.coerceIn((int) (((double) 216) * coerceInInt / coerceInInt2), 60, 900);
                 double d = 2719 - overworldScene.routeYAt(0.0d);
                 double d1 = coerceInInt3;
-                columnFraction = (float) app.math.RangesKt.coerceIn((d - Math.max(0.0d, d - (0.68d * d1))) / d1 - 0.07d, 0.4d, 0.56d);
+                columnFraction = (float) kotlin.ranges.RangesKt.coerceIn((d - Math.max(0.0d, d - (0.68d * d1))) / d1 - 0.07d, 0.4d, 0.56d);
             } else {
                 columnFraction = 1.0f;
             }
@@ -83,12 +83,12 @@ public abstract class Snowball {
         ScopeUpdateScope endRestartGroup = groupComposer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new Function2() {
-                @Override // w7.Function2
+                @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).intValue();
                     Snowball.snowballWidget(snowWorldState, wide, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-                    return i7.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }

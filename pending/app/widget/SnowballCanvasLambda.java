@@ -17,7 +17,7 @@ import app.code.ui.PixelCanvas;
 import app.scene3.OverworldScene;
 import app.scene3.SnowStation;
 import app.scene3.SnowWorldState;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -46,7 +46,7 @@ public final class SnowballCanvasLambda implements Function2 {
         this.columnFraction = f2;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -97,7 +97,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 double d = 216;
                 // The scene is always 216 pixels tall, and its width follows the widget aspect,
                 // clamped to 60..900. For example, an 800x400 widget gives a width of 432.
-                int i3 = app.math.RangesKt.coerceIn((int) (i * d / i2), 60, 900);
+                int i3 = kotlin.ranges.RangesKt.coerceIn((int) (i * d / i2), 60, 900);
                 PixelCanvas pixelCanvas = new PixelCanvas(i3, 216, 2);
                 double routeYAt = overworldScene.routeYAt(0.0d);
                 // In wide mode, the route start sits at 68% of the scene width and scroll never
@@ -120,7 +120,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 try {
                     overworldScene.paint(pixelCanvas, 3.2d, time, null);
                 } catch (Throwable th) {
-                    i7.ResultKt.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 Bitmap createBitmap = Bitmap.createBitmap(i3, 216, Bitmap.Config.ARGB_8888);
                 app.collections.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
@@ -168,6 +168,6 @@ public final class SnowballCanvasLambda implements Function2 {
                 }
             }
         }
-        return i7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.scene3.SnowStation;
 import app.scene3.SnowWorldState;
 import j2.ColumnScope;
-import w7.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column body for the widget's text overlay. $r8$classId picks the body: 1 lays out the outer
@@ -26,10 +26,10 @@ public final class SnowballColumnLambda implements Function3 {
         this.wide = z;
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.$r8$classId;
-        Object obj4 = i7.Unit.INSTANCE;
+        Object obj4 = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 ColumnScope columnScope = (ColumnScope) obj;
@@ -79,7 +79,7 @@ public final class SnowballColumnLambda implements Function3 {
                 g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
                 // Progress is clamped to 0..1, so out-of-range values still draw a valid bar.
                 // Without a station the bar is empty.
-                float coerceInFloat = app.math.RangesKt.coerceIn((float) (snowStation != null ? snowStation.progress : 0.0d), 0.0f, 1.0f);
+                float coerceInFloat = kotlin.ranges.RangesKt.coerceIn((float) (snowStation != null ? snowStation.progress : 0.0d), 0.0f, 1.0f);
                 c2.o_2 progressModifier = g8.c_2.T(g8.c_2.K(modifierDefaults), 4);
                 o2.h_2 progressColor = Snowball.accentColor;
                 long trackColor = G0.S.c(872415231);

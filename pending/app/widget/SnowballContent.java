@@ -12,7 +12,7 @@ import java.util.Locale;
 /// Lambda bodies for the Snowball widget: dispatch 0 is the title column,
 /// any other value the row that holds it.
 /// </summary>
-public final class SnowballContent implements w7.f_2 {
+public final class SnowballContent implements kotlin.jvm.functions.Function3 {
     public final int $dispatch;
     public final String name;
     public final boolean highlighted;

@@ -3,7 +3,7 @@ package app.widget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for Widgets.icon. It reruns the call with the captured arguments, ORing 1 into
@@ -24,11 +24,11 @@ public final class SnowballUpdater implements Function2 {
         this.$$default = i4;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Widgets.icon(this.$iconRes, this.$size, this.$tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return i7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

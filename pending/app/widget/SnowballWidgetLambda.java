@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import column.ColumnKt;
-import functions.Function2;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class SnowballWidgetLambda implements Function2 {
     public static final SnowballWidgetLambda INSTANCE = new SnowballWidgetLambda();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import global.tar.greatsage.data.SystemQuest;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda shared by four quest composables. $r8$classId chooses the target: 0 is
@@ -23,10 +23,10 @@ public final class WidgetUpdater implements Function2 {
         this.$updateChangedFlags = i;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        Object obj3 = i7.Unit.INSTANCE;
+        Object obj3 = kotlin.Unit.INSTANCE;
         SystemQuest systemQuest = this.$quest;
         boolean z = this.$checkedOut;
         switch (i) {

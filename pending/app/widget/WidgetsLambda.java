@@ -3,8 +3,8 @@ package app.widget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.Function2;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class WidgetsLambda implements Function2 {
     public static final WidgetsLambda INSTANCE = new WidgetsLambda();

@@ -10,7 +10,7 @@ import app.music.MusicDialLambda;
 /**
  * Column content of the word card: a caption followed by two rows.
  */
-public final class WordCardContent implements w7.f_2 {
+public final class WordCardContent implements kotlin.jvm.functions.Function3 {
     public final SystemQuest quest;
     public final float cardWidth;
     public final float cardHeight;

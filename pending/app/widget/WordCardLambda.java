@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import global.tar.greatsage.data.SystemQuest;
 
 /* compiled from: Widgets.kt */
-public final class WordCardLambda implements w7.e_2 {
+public final class WordCardLambda implements kotlin.jvm.functions.Function2 {
     public final SystemQuest quest;
     public final float cardWidth;
     public final float cardHeight;

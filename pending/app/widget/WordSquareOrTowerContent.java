@@ -9,7 +9,7 @@ import global.tar.greatsage.data.SystemQuest;
 /**
  * One class serves both layouts, and the constructor that is called decides the variant.
  */
-public final class WordSquareOrTowerContent implements w7.f_2 {
+public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Function3 {
     // 0: word square, 1: word tower
     public final int variant;
     public final SystemQuest quest;

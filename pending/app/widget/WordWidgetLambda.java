@@ -12,7 +12,7 @@ import app.ui.components3.OrbState;
  * content holds a SystemQuest for variants 0 and 1 and a G0.v_2 for variant 2. The casts in invoke
  * rely on the matching constructor having set it.
  */
-public final class WordWidgetLambda implements w7.e_2 {
+public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
     // 0: word square, 1: word tower, 2: thinking logo
     public final int variant;
     public final float availableSize;

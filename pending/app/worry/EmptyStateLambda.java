@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
-import i7.Unit;
+import kotlin.Unit;
 import l1.FontFamily;
 import app.ui5.TextKt;
-import w7.Function3;
+import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 
 /**

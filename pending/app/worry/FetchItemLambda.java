@@ -2,14 +2,14 @@ package app.worry;
 
 import android.content.Context;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Y7.Request;
 import i7.Result;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends DELETE to /worry/items/{itemId}. For example, an id of 7 gives

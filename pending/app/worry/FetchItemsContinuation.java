@@ -1,8 +1,8 @@
 package app.worry;
 
 import i7.Result;
-import n7.CoroutineSingletons;
-import o7.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspended resetDay call. Its label and result carry progress between

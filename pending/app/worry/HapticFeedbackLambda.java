@@ -2,12 +2,12 @@ package app.worry;
 
 import android.view.View;
 
-import I7.CoroutineScope;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Gives one haptic tick when minutes is between 1 and 10 and the session is not yet settled.

@@ -55,7 +55,7 @@ public abstract class KugiriActivityKt {
     * task text show while running, then the stamp and the delayed entry of the content given
     * onMoveOn once sealedNow turns true.
     */
-   public static final void kugiriCountdown(final FrameTask task, final w7.a_2 onMoveOn, final Long nowMillis, int $default, Composer $composer, final int $changed) {
+   public static final void kugiriCountdown(final FrameTask task, final kotlin.jvm.functions.Function0 onMoveOn, final Long nowMillis, int $default, Composer $composer, final int $changed) {
       Composer $composer3 = $composer.startRestartGroup(-1332835215);
       int $dirty;
       if ((6 & $changed) == 0) {
@@ -103,7 +103,7 @@ public abstract class KugiriActivityKt {
                $composer3.updateRememberedValue(tick);
             }
 
-            w7.e_2 tickBlock = (w7.e_2)tick;
+            kotlin.jvm.functions.Function2 tickBlock = (kotlin.jvm.functions.Function2)tick;
             $composer3.endReplaceGroup();
             // Keyed on Unit, so the tick job starts once and is not restarted by recomposition.
             EffectsKt.LaunchedEffect(unit, tickBlock, $composer3, 6);
@@ -149,7 +149,7 @@ public abstract class KugiriActivityKt {
             $composer3.updateRememberedValue(pulse);
          }
 
-         w7.e_2 pulseBlock = (w7.e_2)pulse;
+         kotlin.jvm.functions.Function2 pulseBlock = (kotlin.jvm.functions.Function2)pulse;
          $composer3.endReplaceGroup();
          EffectsKt.LaunchedEffect(sealedKey, pulseBlock, $composer3, 0);
          // Truncated to whole seconds, so 59999 ms gives 59. This drives both the timer text and
@@ -164,7 +164,7 @@ public abstract class KugiriActivityKt {
             $composer3.updateRememberedValue(haptic);
          }
 
-         w7.e_2 hapticBlock = (w7.e_2)haptic;
+         kotlin.jvm.functions.Function2 hapticBlock = (kotlin.jvm.functions.Function2)haptic;
          $composer3.endReplaceGroup();
          // Keyed on secLeft, so the haptic block is relaunched once for every whole second that
          // passes.
@@ -339,7 +339,7 @@ public abstract class KugiriActivityKt {
                $composer3.updateRememberedValue(value$iv);
             }
 
-            w7.c_2 slideOffset = (w7.c_2)value$iv;
+            kotlin.jvm.functions.Function1 slideOffset = (kotlin.jvm.functions.Function1)value$iv;
             $composer3.endReplaceGroup();
             androidx.compose.animation.a_2.b(scope, true, null, fadeIn.a(X.N_2.j(slideSpec, slideOffset)), null, null,
                     ComposableLambdaKt.rememberComposableLambda(-996349567, true, new ScreenContent(0, onMoveOn, task),
@@ -465,7 +465,7 @@ public abstract class KugiriActivityKt {
             $composer2.updateRememberedValue(animation);
          }
 
-         w7.e_2 animationBlock = (w7.e_2)animation;
+         kotlin.jvm.functions.Function2 animationBlock = (kotlin.jvm.functions.Function2)animation;
          $composer2.endReplaceGroup();
          // Keyed on Unit, so the job launched at first composition keeps the settled value it
          // captured. Rebuilding the block after a later change does not restart it.
@@ -481,7 +481,7 @@ public abstract class KugiriActivityKt {
             $composer2.updateRememberedValue(layer);
          }
 
-         w7.c_2 layerBlock = (w7.c_2)layer;
+         kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1)layer;
          $composer2.endReplaceGroup();
          z0.q_2 stamped = androidx.compose.ui.graphics.a_2.a(sized, layerBlock);
          V0.T_2 boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
@@ -517,7 +517,7 @@ public abstract class KugiriActivityKt {
             $composer2.updateRememberedValue(draw);
          }
 
-         w7.c_2 drawBlock = (w7.c_2)draw;
+         kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1)draw;
          $composer2.endReplaceGroup();
          // Drawn first, so the stamp face sits behind the label.
          u8.b_2.c(fillMaxSize, drawBlock, $composer2, 54);

@@ -1,7 +1,7 @@
 package app.worry;
 
-import continuations.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import stdlib.Result;
 
 public final class LoadStateContinuation extends ContinuationImpl {

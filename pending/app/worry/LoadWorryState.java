@@ -2,13 +2,13 @@ package app.worry;
 
 import android.content.Context;
 
-import app.core.threads.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 //
 //  Loads the worry settings from the server and stores them

@@ -1,7 +1,7 @@
 package app.worry;
 
 import I7.BuildersKt;
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.animation4.FlashcardPlayKt;
 import app.animation4.OffsetAnimationSuspend;
 import app.overlay.ProgressAnimationJob;
@@ -23,9 +23,9 @@ import F0.Offset;
 import R0.PointerInputChange;
 import S0.VelocityTracker;
 import Y.Animatable;
-import i7.Unit;
-import w7.Function0;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 
 import java.util.List;

@@ -5,13 +5,13 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 //
 //  Parks a topic on the server

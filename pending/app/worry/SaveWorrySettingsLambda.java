@@ -4,15 +4,15 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Y7.Request;
-import Y7.RequestBody;
+import okhttp3.RequestBody;
 import i7.Result;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends the worry-time settings to the server with a PUT to /worry/settings.

@@ -2,18 +2,18 @@ package app.worry;
 
 import android.content.Context;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens2.ScreenComposables;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import http.HttpClient;
 import http.RequestBodyCompanion;
-import http.RequestBuilder;
-import http.Response;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
 import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 //
 //  Clears the current session and seals it; its id stays stored as
@@ -59,7 +59,7 @@ public final class SealUnsentKugiri extends SuspendLambda implements Function2 {
         context.getApplicationContext().getSharedPreferences("kugiri", 0).edit().putLong("unsent", this.$session.id).apply();
         try {
             HttpClient httpClient = KugiriStore.httpClient;
-            RequestBuilder request = KugiriStore.buildAuthorizedRequest(kugiriStore, context, "/kugiri/" + this.$session.id + "/seal");
+            Builder request = KugiriStore.buildAuthorizedRequest(kugiriStore, context, "/kugiri/" + this.$session.id + "/seal");
             request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
             Response response = httpClient.newCall(request.build()).execute();
             try {

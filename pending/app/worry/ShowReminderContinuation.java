@@ -2,7 +2,7 @@ package app.worry;
 
 import android.content.Context;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resuming calls showReminder again with this continuation and returns its value directly, without

@@ -5,19 +5,19 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens2.ScreenComposables;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import http.HttpClient;
 import http.RequestBodyCompanion;
-import http.RequestBuilder;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import text.search.StringUtils;
 
 //
@@ -72,7 +72,7 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
             String payload = new JSONObject().put("what", grief).put("griefMin", griefMin).put("next", hook).toString();
             Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
             HttpClient httpClient = KugiriStore.httpClient;
-            RequestBuilder request = KugiriStore.buildAuthorizedRequest(KugiriStore.INSTANCE, context, "/kugiri");
+            Builder request = KugiriStore.buildAuthorizedRequest(KugiriStore.INSTANCE, context, "/kugiri");
             request.method("POST", RequestBodyCompanion.create(payload, KugiriStore.jsonType));
             Response response = httpClient.newCall(request.build()).execute();
             try {

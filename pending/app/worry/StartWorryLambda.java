@@ -4,13 +4,13 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import i7.Result;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts a worry session by posting to /worry/start.

@@ -9,24 +9,24 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.math.UiUtilsKt;
 import app.ui.screens2.ScreenComposables;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import http.HttpClient;
 import http.RequestBodyCompanion;
-import http.RequestBuilder;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import lists.CollectionMappers;
 import lists.EmptyLists;
-import ranges.IntIterator;
-import ranges.IntRange;
-import stdlib.Failure;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import text.search.StringUtils;
 
 //
@@ -83,7 +83,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
                 HttpClient httpClient = KugiriStore.httpClient;
                 // This uses the same endpoint and empty JSON body as SealUnsentKugiri, so a retry
                 // matches the first attempt.
-                RequestBuilder request = KugiriStore.buildAuthorizedRequest(kugiriStore, sealContext, "/kugiri/" + longValue + "/seal");
+                Builder request = KugiriStore.buildAuthorizedRequest(kugiriStore, sealContext, "/kugiri/" + longValue + "/seal");
                 request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
                 Response response = httpClient.newCall(request.build()).execute();
                 try {

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.components3.ComposeContentLambda;
 import app.ui.evolution.MappingLambda;
 import app.ui.screens3.DispatchLambda2;
 import app.ui.screens3.LazyItemRenderer;
 import app.ui.screens3.ScreenContentLambda6;
 import animation.LazyListScope;
-import i7.Unit;
-import w7.Function0;
-import w7.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Updater;
 import app.anim.Lerp;
 import app.collections.ListUtils;
 import app.compose.NodeHelpers;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.draw.ClipModifiers;
 import app.flow.Alignment;
 import app.flow.Alignments;

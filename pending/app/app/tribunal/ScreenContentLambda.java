@@ -7,7 +7,7 @@ import app.ui.screens3.StateUpdateLambda;
 import compose.canvas.Color2;
 import compose.canvas.SolidColorBrush;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.text.ContentLambda;
 import app.text.Oscillator;
@@ -56,7 +56,7 @@ import text.TextStyle;
 import global.tar.greatsage.data.SystemQuest;
 
 import core.Tuple;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
@@ -74,9 +74,9 @@ import app.flow.ModifierHelper;
 
 import app.ui4.TextField;
 
-import functions.Function0;
-import functions.Function1;
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import app.collections.Intrinsics;
 
@@ -103,7 +103,7 @@ import launch.PermissionLauncher;
  * different things per constructor, so each field's type depends on mode and is cast back inside
  * invoke.
  */
-public final class ScreenContentLambda implements QuadFunction {
+public final class ScreenContentLambda implements Function4 {
     // 0: tribunal answer pages, 1: walk phases
     public final int mode;
     public final Object subject;

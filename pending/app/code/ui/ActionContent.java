@@ -4,15 +4,15 @@ import app.animation.ReliquaryScreen;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import w7.c_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import i7.A_2;
 
 /**
  * variant 0 renders lookToggle and any other value SwitchRow; both get the same title, subtitle,
  * checked state and onCheckedChange callback.
  */
-public final class ActionContent implements e_2 {
+public final class ActionContent implements Function2 {
 
     // Selects the branch taken in invoke.
     public final int variant;
@@ -23,11 +23,11 @@ public final class ActionContent implements e_2 {
 
     public final boolean checked;
 
-    public final c_2 onCheckedChange;
+    public final Function1 onCheckedChange;
 
     public final int flags;
 
-    public ActionContent(String title, String subtitle, boolean checked, c_2 onCheckedChange, int flags, int variant) {
+    public ActionContent(String title, String subtitle, boolean checked, Function1 onCheckedChange, int flags, int variant) {
         this.variant = variant;
         this.title = title;
         this.subtitle = subtitle;

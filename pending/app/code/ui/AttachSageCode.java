@@ -4,14 +4,14 @@ import android.content.Context;
 
 import global.tar.greatsage.data.code.SageCode;
 import m7.c_2;
-import o7.i_2;
-import w7.e_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block of arity 2 whose body only calls SageCode.INSTANCE.attach with the captured
  * context.
  */
-public final class AttachSageCode extends i_2 implements e_2 {
+public final class AttachSageCode extends SuspendLambda implements Function2 {
 
     public final Context context;
 

@@ -6,12 +6,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import global.tar.greatsage.data.code.CodePart;
 import global.tar.greatsage.data.code.CodeState;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * On invoke, subSteps runs again with the captured part, state and record on the given composer.
  */
-public final class CodePartContent implements e_2 {
+public final class CodePartContent implements Function2 {
 
     // Selects the branch taken in invoke.
     public final int variant;

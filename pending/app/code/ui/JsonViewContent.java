@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components3.IcarusCardsKt;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * variant picks the renderer: 0 and 1 both call a0_2.i, and any other value calls jsonCard, all
  * with the same captured arguments.
  */
-public final class JsonViewContent implements e_2 {
+public final class JsonViewContent implements Function2 {
 
     // Selects the branch taken in invoke.
     public final int variant;

@@ -21,7 +21,7 @@ import enums.StyleList;
 import iter.IntCursor;
 import kotlin.Unit;
 import noise.Canvas2;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import rounding.ListUtils;
 
 import java.util.Iterator;

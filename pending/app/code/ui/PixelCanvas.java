@@ -6,7 +6,7 @@ import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.scene.PixelScene;
 import collect.ArrayUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Integer-pixel canvas stored row-major, one int per pixel at y * width + x.

@@ -11,7 +11,7 @@ import compose.canvas.Brush2;
 import geometry.Size2;
 import drawscope.DrawScope;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 import collect.ArrayUtils;
 import collect.CollectionMappers;
 import collect.CollectionUtils;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lists.ListUtils;
 
 /** Draws frame from intro or loop timeline. */

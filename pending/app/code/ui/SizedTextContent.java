@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components3.ToolCardsKt;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * variant 0 draws modelLogo; every other value draws personFace with the same name, detail and
  * size.
  */
-public final class SizedTextContent implements e_2 {
+public final class SizedTextContent implements Function2 {
 
     // Selects the branch taken in invoke.
     public final int variant;

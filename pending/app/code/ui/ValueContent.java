@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import indicators.ModifierExt;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ValueContent implements e_2 {
+public final class ValueContent implements Function2 {
 
     // Selects the branch taken in invoke.
     public final int variant;

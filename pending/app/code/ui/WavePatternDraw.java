@@ -7,9 +7,9 @@ import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
 import geometry.Size2;
 import drawscope.DrawScope;
-import core.Unit;
+import kotlin.Unit;
 import java.util.List;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a drifting blob and streak field as a grid of dithered square cells. The two styles differ

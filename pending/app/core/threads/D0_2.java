@@ -1,7 +1,7 @@
 package app.core.threads;
 
 public final class D0_2 extends o7.c_2 {
-    public w7.e_2 Q;
+    public kotlin.jvm.functions.Function2 Q;
     public x7.z R;
     public Object S;
     public int T;

@@ -7,7 +7,7 @@ public final class G0_2 implements m7.f_2, m7.g_2 {
     public static final G0_2 Q = new G0_2();
 
     @Override
-    public final Object fold(Object initial, w7.e_2 operation) {
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         return operation.invoke(initial, this);
     }
 

@@ -6,7 +6,7 @@ public final class O_2 extends j0_2 {
     public final Object V;
 
     /**
-     * U is stored before super runs. V must match U: an N_2 for 0, a w7.c_2 for 1, a k0_2
+     * U is stored before super runs. V must match U: an N_2 for 0, a kotlin.jvm.functions.Function1 for 1, a k0_2
      * otherwise, or k throws ClassCastException.
      */
     public O_2(Object target, int kind) {
@@ -36,7 +36,7 @@ public final class O_2 extends j0_2 {
                 return;
             case 1:
                 {
-                    ((w7.c_2) this.V).invoke(cause);
+                    ((kotlin.jvm.functions.Function1) this.V).invoke(cause);
                     return;
                 }
             default:

@@ -2,8 +2,8 @@ package app.ui.components3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The "+N XP" line of the achievement overlay, bold at 14.sp with 18.dp / 8.dp padding, in [color]. */
 public final class AchievementXpText implements Function2 {

@@ -1,10 +1,10 @@
 package app.ui.components3;
 
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Suspend lambda that returns the negation of the boolean it receives. */
 public final class BooleanInverter extends SuspendLambda implements Function2 {

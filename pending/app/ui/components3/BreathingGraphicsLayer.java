@@ -3,10 +3,10 @@ package app.ui.components3;
 import G0.V_2;
 import androidx.compose.runtime.State;
 import i7.A_2;
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 import app.collections.l_2;
 
-public final class BreathingGraphicsLayer implements c_2 {
+public final class BreathingGraphicsLayer implements Function1 {
     public final float progress;
     public final float base;
     public final float scale;

@@ -3,12 +3,12 @@ package app.ui.components3;
 import androidx.compose.runtime.MutableState;
 
 import app.activity.PermissionLauncher;
-import app.core.ResultKt;
-import app.core.Unit;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot coroutine effect that asks for the camera permission when the state says it is not

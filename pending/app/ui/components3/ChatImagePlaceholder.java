@@ -6,13 +6,13 @@ import app.compose.util.RebuildScreenKt;
 import g4.D_2;
 import g4.h_2;
 import i7.A_2;
-import w7.g_2;
+import kotlin.jvm.functions.Function4;
 import app.collections.l_2;
 
 /**
  * A stateless placeholder slot shared through INSTANCE. It draws chatDither.
  */
-public final class ChatImagePlaceholder implements g_2 {
+public final class ChatImagePlaceholder implements Function4 {
     public static final ChatImagePlaceholder INSTANCE = new ChatImagePlaceholder();
 
     public ChatImagePlaceholder() {

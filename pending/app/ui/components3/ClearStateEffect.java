@@ -7,7 +7,7 @@ import java.util.List;
  * Effect body that clears the overlay error state. It does this only when launched with
  * isOverlayError true.
  */
-public final class ClearStateEffect extends o7.i_2 implements w7.e_2 {
+public final class ClearStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isOverlayError;
     public final MutableState overlayError$delegate;
 

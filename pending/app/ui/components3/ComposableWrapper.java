@@ -8,17 +8,17 @@ import app.model.Category;
  * Restart lambda that calls MenuOverlay again with the captured arguments when its scope
  * recomposes.
  */
-public final class ComposableWrapper implements w7.e_2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final boolean visible;
-    public final w7.c_2 onSelect;
-    public final w7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final Category category;
     public final Float progress;
     public final Z.F0_2 state;
     public final int changedFlags;
 
-    public ComposableWrapper(boolean visible, w7.c_2 onSelect, w7.a_2 onDismiss, Category category, Float progress, Z.F0_2 state, int changedFlags, int variant) {
+    public ComposableWrapper(boolean visible, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, Category category, Float progress, Z.F0_2 state, int changedFlags, int variant) {
         this.variant = variant;
         this.visible = visible;
         this.onSelect = onSelect;

@@ -7,8 +7,8 @@ import androidx.glance.appwidget.protobuf.a0_2;
 
 import i7.A_2;
 
-import w7.e_2;
-import w7.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.flow.q_2;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * One callable covers several bodies, but both cases make the same a0_2.P call, so $classId does
  * not change what is drawn.
  */
-public final class ContentLambda implements e_2 {
+public final class ContentLambda implements Function2 {
     // selects which of the merged lambda bodies runs
     public final int $classId;
     public final boolean $isLast;
@@ -27,12 +27,12 @@ public final class ContentLambda implements e_2 {
     public final long $color;
     public final q_2 $label;
     public final String $placeholder;
-    public final f_2 $onClick;
+    public final Function3 $onClick;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
 
-    public ContentLambda(boolean isLast, String content, List text, long color, q_2 label, String placeholder, f_2 onClick, boolean enabled, int changed, int defaults, int classId) {
+    public ContentLambda(boolean isLast, String content, List text, long color, q_2 label, String placeholder, Function3 onClick, boolean enabled, int changed, int defaults, int classId) {
         this.$classId = classId;
         this.$isLast = isLast;
         this.$content = content;

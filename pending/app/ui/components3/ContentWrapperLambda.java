@@ -9,19 +9,19 @@ import app.tls.ComposeHelpers;
  * Restart lambda that re-runs DynamicIsland with the captured arguments. The incoming changed
  * value is ignored.
  */
-public final class ContentWrapperLambda implements w7.e_2 {
+public final class ContentWrapperLambda implements kotlin.jvm.functions.Function2 {
     public final IslandState state;
     public final z0.q_2 modifier;
     public final String text;
-    public final w7.e_2 leadingContent;
-    public final w7.e_2 trailingContent;
+    public final kotlin.jvm.functions.Function2 leadingContent;
+    public final kotlin.jvm.functions.Function2 trailingContent;
     public final L0.f_2 border;
     public final long duration;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ContentWrapperLambda(IslandState state, z0.q_2 modifier, String text, w7.e_2 leadingContent,
-                                w7.e_2 trailingContent, L0.f_2 border, long duration, boolean enabled, int changedFlags) {
+    public ContentWrapperLambda(IslandState state, z0.q_2 modifier, String text, kotlin.jvm.functions.Function2 leadingContent,
+                                kotlin.jvm.functions.Function2 trailingContent, L0.f_2 border, long duration, boolean enabled, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.text = text;

@@ -3,7 +3,7 @@ package app.ui.components3;
 /**
  * Builder for a generic shape's path, drawn with a corner radius scaled by the given factor.
  */
-public final class CornerShapeLambda implements w7.f_2 {
+public final class CornerShapeLambda implements kotlin.jvm.functions.Function3 {
     public final float radius;
     public final float scale;
     public final long shapeSize;

@@ -16,13 +16,13 @@ import app.theme.ThemeColors;
 import semantics.Semantics;
 import semantics.SemanticsScope;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 import app.overlay.OverlayUtilsKt;
 import app.math.UiUtilsKt;
 import app.animation2.ProceduralNoise;
 import app.mesh.Colors;
 import app.collections.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -39,7 +39,7 @@ public final class DispatchFunction implements Function1 {
         this.variant = variant;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Each case casts obj to its own expected type, so an argument of the wrong type throws
         // ClassCastException.

@@ -1,8 +1,8 @@
 package app.ui.components3;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;

@@ -2,8 +2,8 @@ package app.ui.components3;
 
 import androidx.compose.runtime.MutableState;
 
-import i7.Unit;
-import w7.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type covers several state actions, chosen by mode.

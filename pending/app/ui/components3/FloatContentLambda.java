@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for SpaceBackdrop. Note that the constructor takes changedBits before
  * contentModifier, unlike the field order.
  */
-public final class FloatContentLambda implements w7.e_2 {
+public final class FloatContentLambda implements kotlin.jvm.functions.Function2 {
     public final float width;
     public final float height;
     public final z0.q_2 contentModifier;

@@ -12,7 +12,7 @@ import java.util.Arrays;
  * Health day card body. It shows a summary line, calorie and water ring gauges, and three macro
  * cards.
  */
-public final class HealthDayCardContent implements w7.f_2 {
+public final class HealthDayCardContent implements kotlin.jvm.functions.Function3 {
     public final kotlinx.serialization.json.c_2 data;
     public final double calories;
     public final double calorieTarget;

@@ -9,7 +9,7 @@ import app.ui.screens2.ScreenComposables;
  * A restart lambda that captures every argument of SageCharacterView, so the same call can be
  * repeated when its scope is invalidated.
  */
-public final class IconContent implements w7.e_2 {
+public final class IconContent implements kotlin.jvm.functions.Function2 {
     public final MascotMood $theme;
     public final z0.q_2 $modifier;
     public final float $strokeWidth;

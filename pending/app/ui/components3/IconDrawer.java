@@ -12,7 +12,7 @@ import app.theme.ThemeColors;
  * iconId selects which body runs, so each id must stay the one its creating call site expects.
  * Drawn coordinates stay between 2 and 22.
  */
-public final class IconDrawer implements w7.c_2 {
+public final class IconDrawer implements kotlin.jvm.functions.Function1 {
     public final int iconId;
 
     public IconDrawer(int iconId) {

@@ -3,10 +3,10 @@ package app.ui.components3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
 import app.font.FontStyle;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.screens.TaskScreenKt;
 
 /**

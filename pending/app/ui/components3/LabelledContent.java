@@ -2,8 +2,8 @@ package app.ui.components3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Restart lambda of {@code IcarusCardsKt.RingGauge}. */
 public final class LabelledContent implements Function2 {

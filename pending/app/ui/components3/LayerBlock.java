@@ -1,8 +1,8 @@
 package app.ui.components3;
 
 import app.animation.AnimatedFloat;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import compose.canvas.LayerScope;
 
 /**

@@ -8,8 +8,8 @@ import java.util.List;
 import app.coach.PermissiveStageKt;
 import app.compose.ComposeHelpers;
 import app.flow.Modifier;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Follows the same replay pattern as ReplayableComposable. Kinds 0 and 1 render a row, and kind 2

@@ -3,12 +3,12 @@ package app.ui.components3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays SageComponentsKt.gap with the stored arguments when its scope restarts.
  */
-public final class LoadingIndicatorRecomposer implements e_2 {
+public final class LoadingIndicatorRecomposer implements Function2 {
     public final float size;
     public final int changedBits;
     public final int defaultMask;

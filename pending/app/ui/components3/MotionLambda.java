@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class MotionLambda implements Function2 {
     public final int kind;
     public final int value;
-    public final w7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public MotionLambda(int value, w7.a_2 onClick, int changed, int kind) {
+    public MotionLambda(int value, kotlin.jvm.functions.Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.value = value;
         this.onClick = onClick;

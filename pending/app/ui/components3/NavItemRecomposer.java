@@ -3,9 +3,9 @@ package app.ui.components3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class NavItemRecomposer implements e_2 {
+public final class NavItemRecomposer implements Function2 {
     public final int iconRes;
     public final String label;
     public final String subtitle;

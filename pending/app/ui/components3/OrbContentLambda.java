@@ -10,7 +10,7 @@ import app.ui.components2.ThinkingOrbsKt;
  * Recompose callback for thinkingLogo. variant is the last constructor argument although it is the
  * first field.
  */
-public final class OrbContentLambda implements w7.e_2 {
+public final class OrbContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String label;
     public final LogoState ringState;
@@ -20,11 +20,11 @@ public final class OrbContentLambda implements w7.e_2 {
     public final G0.v_2 color;
     public final float strokeWidth;
     public final boolean animated;
-    public final w7.e_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changedFlags;
     public final int extraFlags;
 
-    public OrbContentLambda(String label, LogoState ringState, z0.q_2 modifier, float size, boolean spinning, G0.v_2 color, float strokeWidth, boolean animated, w7.e_2 content, int changedFlags, int extraFlags, int variant) {
+    public OrbContentLambda(String label, LogoState ringState, z0.q_2 modifier, float size, boolean spinning, G0.v_2 color, float strokeWidth, boolean animated, kotlin.jvm.functions.Function2 content, int changedFlags, int extraFlags, int variant) {
         this.variant = variant;
         this.label = label;
         this.ringState = ringState;
@@ -56,7 +56,7 @@ public final class OrbContentLambda implements w7.e_2 {
                 G0.v_2 color = this.color;
                 float strokeWidth = this.strokeWidth;
                 boolean animated = this.animated;
-                w7.e_2 content = this.content;
+                kotlin.jvm.functions.Function2 content = this.content;
                 int extraFlags = this.extraFlags;
                 ThinkingOrbsKt.thinkingLogo(label, ringState, modifier, size, spinning, color, strokeWidth, animated, content, (Composer) composer, updatedFlags, extraFlags);
                 return i7.A_2.a;
@@ -71,7 +71,7 @@ public final class OrbContentLambda implements w7.e_2 {
                 G0.v_2 color2 = this.color;
                 float strokeWidth2 = this.strokeWidth;
                 boolean animated2 = this.animated;
-                w7.e_2 content2 = this.content;
+                kotlin.jvm.functions.Function2 content2 = this.content;
                 int extraFlags2 = this.extraFlags;
                 ThinkingOrbsKt.thinkingLogo(label2, ringState2, modifier2, size2, spinning2, color2, strokeWidth2, animated2, content2, (Composer) composer, updatedFlags2, extraFlags2);
                 return i7.A_2.a;

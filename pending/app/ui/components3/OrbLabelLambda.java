@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Recompose callback that re-invokes FileIconLocal.orbLabel with the captured label, colours,
  * style and selection.
  */
-public final class OrbLabelLambda implements w7.e_2 {
+public final class OrbLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final z0.q_2 modifier;
     public final long textColor;

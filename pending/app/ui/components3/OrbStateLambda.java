@@ -9,7 +9,7 @@ import app.ui.components2.ThinkingOrbsKt;
  * Recompose callback that re-invokes thinkingOrb with the arguments captured when the call was
  * first made.
  */
-public final class OrbStateLambda implements w7.e_2 {
+public final class OrbStateLambda implements kotlin.jvm.functions.Function2 {
     public final OrbState state;
     public final z0.q_2 modifier;
     public final float size;

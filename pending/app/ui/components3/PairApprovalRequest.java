@@ -20,7 +20,7 @@ import app.http.HttpResponse;
 import app.http.RequestContent;
 import app.http.RequestContentFactory;
 import app.http.RequestPayload;
-import app.lambdas.Lambda2;
+import kotlin.jvm.internal.Lambda;
 import app.mediatypes.MediaTypes;
 import app.ui.screens2.ScreenComposables;
 
@@ -28,7 +28,7 @@ import app.ui.screens2.ScreenComposables;
  * Coroutine body that posts approval of one pairing id and completes with the parsed JSON
  * response.
  */
-public final class PairApprovalRequest extends SuspendLambdaBase implements Lambda2 {
+public final class PairApprovalRequest extends SuspendLambdaBase implements Lambda {
     public final String pairId;
     public final Context context;
 

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import B.CloseableKt;
+import kotlin.io.CloseableKt;
 import F7.StringsKt;
 import Y7.Request;
-import Y7.RequestBody;
+import okhttp3.RequestBody;
 import Y7.Response;
-import Y7.ResponseBody;
+import okhttp3.ResponseBody;
 import app.auth.AuthStore;
 import app.compose.util.RebuildScreenKt;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts the pairing id from a scanned payload and resumes with the reply
  * parsed as a JSONObject.
  */
-public final class PairApproveCall extends o7.SuspendLambda implements w7.Function2 {
+public final class PairApproveCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $payload;
     public final Context $this_apply;
 

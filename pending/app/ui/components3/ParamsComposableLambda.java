@@ -7,7 +7,7 @@ import app.model.Category;
 /**
  * Restart lambda that calls AppTile again with the captured arguments when its scope recomposes.
  */
-public final class ParamsComposableLambda implements w7.e_2 {
+public final class ParamsComposableLambda implements kotlin.jvm.functions.Function2 {
     public final MenuApp menuApp;
     public final int index;
     public final float size;
@@ -16,10 +16,10 @@ public final class ParamsComposableLambda implements w7.e_2 {
     public final float progress;
     public final long tint;
     public final z0.q_2 modifier;
-    public final w7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
 
-    public ParamsComposableLambda(MenuApp menuApp, int index, float size, boolean selected, Category category, float progress, long tint, z0.q_2 modifier, w7.a_2 onClick, int changedFlags) {
+    public ParamsComposableLambda(MenuApp menuApp, int index, float size, boolean selected, Category category, float progress, long tint, z0.q_2 modifier, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.menuApp = menuApp;
         this.index = index;
         this.size = size;

@@ -10,7 +10,7 @@ import app.chart.LayerKt;
  * Coroutine body that configures a window through LayerKt. Nothing happens when the parent is not
  * a w1.p_2 or its a() returns null.
  */
-public final class ParentWindowEffect extends o7.i_2 implements w7.e_2 {
+public final class ParentWindowEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View view;
 
     public ParentWindowEffect(View view, m7.c_2 continuation) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Draws a dust field and then parallax star layers. scale works as a scroll offset, time drives
  * twinkle, and strength above 0.02 turns stars into streaks.
  */
-public final class ParticleCanvasDrawer implements w7.c_2 {
+public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function1 {
     public final float scale;
     public final float time;
     public final float strength;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Composable body that draws nothing. Only the skip check and trace bookkeeping run.
  */
-public final class PixelIconPreviewLambda implements w7.e_2 {
+public final class PixelIconPreviewLambda implements kotlin.jvm.functions.Function2 {
     public static final PixelIconPreviewLambda INSTANCE = new PixelIconPreviewLambda();
 
     @Override

@@ -7,7 +7,7 @@ import app.compose.util.StringListBuilder;
 import app.text.ImageVectorBuilder;
 import compose.canvas.Color2;
 import compose.canvas.SolidColorBrush;
-import j7.EmptyList;
+import kotlin.collections.EmptyList;
 
 public abstract class PlaceholderText {
     /**

@@ -1,8 +1,8 @@
 package app.ui.components3;
 
-import i7.Unit;
+import kotlin.Unit;
 import java.util.List;
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 
 /** One orb: gradient core, rim, highlight arc, optional halo and a phase-dependent accent. Pure DrawScope work. */

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonObject;
 import app.checks.NullChecks;
 import app.collections.ArrayLists;
 import app.collections.CollectionStrings;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.compose.util.NodeUpdater;
 import app.core.UnitValue;
 import app.flow.Alignments;
@@ -27,7 +27,7 @@ import app.flow.UiModifier;
 import app.flow.VerticalAlignment2;
 import app.fonts.FontWeights;
 import app.json2.JsonAccess;
-import app.lambdas.Lambda3;
+import kotlin.jvm.internal.Lambda;
 import app.layout.Arrangements;
 import app.layout.ColumnContentScope;
 import app.layout.ColumnLayout;
@@ -56,7 +56,7 @@ import text.search.StringUtils;
  * Body of a card's content lambda. It receives the column scope, the composer and the changed
  * flags, and lays out one of three variants chosen by kind.
  */
-public final class PledgeCardContent implements Lambda3 {
+public final class PledgeCardContent implements Lambda {
     public final String kind;
     public final JsonObject pledge;
     public final double givenThisYear;

@@ -10,13 +10,13 @@ import androidx.compose.runtime.State;
  * Composed modifier that shrinks the element while it is pressed and fires a conditional click
  * action.
  */
-public final class PressableModifier implements w7.f_2 {
+public final class PressableModifier implements kotlin.jvm.functions.Function3 {
     public final boolean enabled;
     public final float pressedScale;
     public final boolean actionCondition;
-    public final w7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public PressableModifier(boolean enabled, float pressedScale, boolean actionCondition, w7.a_2 onClick) {
+    public PressableModifier(boolean enabled, float pressedScale, boolean actionCondition, kotlin.jvm.functions.Function0 onClick) {
         this.enabled = enabled;
         this.pressedScale = pressedScale;
         this.actionCondition = actionCondition;
@@ -52,21 +52,21 @@ public final class PressableModifier implements w7.f_2 {
             spec = new StateDrivenLambda(scale, 20);
             composer.updateRememberedValue(spec);
         }
-        w7.c_2 layerBlock = (w7.c_2) spec;
+        kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1) spec;
         composer.endReplaceGroup();
         z0.q_2 pressable = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
         // The click action is rebuilt only when the condition or the onClick lambda changes.
         composer.startReplaceGroup(-752455116);
         boolean condition = this.actionCondition;
         boolean conditionChanged = composer.changed(condition);
-        w7.a_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         boolean onClickChanged = composer.changed(onClick);
         Object it = composer.rememberedValue();
         if (conditionChanged || onClickChanged || it == companion.getEmpty()) {
             it = new ConditionalAction(condition, onClick, 2);
             composer.updateRememberedValue(it);
         }
-        w7.a_2 clickAction = (w7.a_2) it;
+        kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) it;
         composer.endReplaceGroup();
         // enabled also gates clickable, so a disabled element neither reacts to clicks nor
         // shrinks.

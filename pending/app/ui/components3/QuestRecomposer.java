@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import global.tar.greatsage.data.SystemQuest;
 import i7.A_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays chatQuestRow with the stored quest, index and colours when its scope restarts. Unlike
  * the other recomposers, it carries no default mask.
  */
-public final class QuestRecomposer implements e_2 {
+public final class QuestRecomposer implements Function2 {
     public final SystemQuest quest;
     public final int index;
     public final long startColor;

@@ -8,7 +8,7 @@ import global.tar.greatsage.data.SystemQuest;
 /**
  * Leading icon of a quest row. Its colour depends on the penalty and completion state.
  */
-public final class QuestRowContent implements w7.e_2 {
+public final class QuestRowContent implements kotlin.jvm.functions.Function2 {
     public final SystemQuest quest;
     public final long penaltyColor;
     public final boolean completed;

@@ -76,7 +76,7 @@ public abstract class RainbowKt {
         composer.endReplaceGroup();
         // The key is the constant unit value, so the effect starts once when this enters
         // composition and stops when it leaves. A new speed does not restart it.
-        EffectsKt.LaunchedEffect(unit, (w7.e_2) effect, composer, 6);
+        EffectsKt.LaunchedEffect(unit, (kotlin.jvm.functions.Function2) effect, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -9,17 +9,17 @@ import app.ui.components2.ThinkingOrbsKt;
  * Recompose callback for sageLivingOrb. caseIndex is the last constructor argument even though it
  * is the first field.
  */
-public final class RainbowLambda implements w7.e_2 {
+public final class RainbowLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final z0.q_2 modifier;
     public final float size;
     public final G0.v_2 color;
     public final float phase;
-    public final w7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean enabled;
     public final int changedFlags;
 
-    public RainbowLambda(z0.q_2 modifier, float size, G0.v_2 color, float phase, w7.a_2 onClick, boolean enabled, int changedFlags, int caseIndex) {
+    public RainbowLambda(z0.q_2 modifier, float size, G0.v_2 color, float phase, kotlin.jvm.functions.Function0 onClick, boolean enabled, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
         this.size = size;
@@ -42,7 +42,7 @@ public final class RainbowLambda implements w7.e_2 {
                 float size = this.size;
                 G0.v_2 color = this.color;
                 float phase = this.phase;
-                w7.a_2 onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 boolean enabled = this.enabled;
                 ThinkingOrbsKt.sageLivingOrb(modifier, size, color, phase, onClick, enabled, (Composer) composer, updatedFlags);
                 return i7.A_2.a;
@@ -53,7 +53,7 @@ public final class RainbowLambda implements w7.e_2 {
                 float size2 = this.size;
                 G0.v_2 color2 = this.color;
                 float phase2 = this.phase;
-                w7.a_2 onClick2 = this.onClick;
+                kotlin.jvm.functions.Function0 onClick2 = this.onClick;
                 boolean enabled2 = this.enabled;
                 ThinkingOrbsKt.sageLivingOrb(modifier2, size2, color2, phase2, onClick2, enabled2, (Composer) composer, updatedFlags2);
                 return i7.A_2.a;

@@ -22,7 +22,7 @@ import i7.j_2;
 
 import app.overlay.i0_2;
 
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.collections.l_2;
 
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Draw callback that adds rarity decorations, then either a shader overlay or a glow sweep.
  */
-public final class RarityBorderDrawer implements c_2 {
+public final class RarityBorderDrawer implements Function1 {
     public final boolean compact;
     public final String rarity;
     public final boolean small;

@@ -13,14 +13,14 @@ import i7.a_2;
 
 import m7.c_2;
 
-import o7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores the new voice state and plays a haptic only for certain transitions.
  */
-public final class RecordingSoundEffect extends i_2 implements e_2 {
+public final class RecordingSoundEffect extends SuspendLambda implements Function2 {
     public final VoiceState newState;
     public final MutableState state;
     public final Context context;

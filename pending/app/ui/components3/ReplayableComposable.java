@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.ComposeHelpers;
 import app.flow.Modifier;
 import app.ui.screens.TaskScreenKt;
-import i7.Unit;
-import w7.Function0;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes a composable with stored arguments when called with a Composer and an Integer. The

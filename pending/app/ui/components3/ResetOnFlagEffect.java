@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Effect body that plays a haptic tick when the captured state holds true at launch.
  */
-public final class ResetOnFlagEffect extends o7.i_2 implements w7.e_2 {
+public final class ResetOnFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState fabHidden$delegate;
 
     public ResetOnFlagEffect(MutableState mutableState, m7.c_2 continuation) {

@@ -9,15 +9,15 @@ import i7.a_2;
 
 import m7.c_2;
 
-import o7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that clears the held state to null when asked; with shouldReset false the state
  * is left exactly as it was.
  */
-public final class ResetStateEffect extends i_2 implements e_2 {
+public final class ResetStateEffect extends SuspendLambda implements Function2 {
     public final boolean shouldReset;
     public final MutableState state;
 

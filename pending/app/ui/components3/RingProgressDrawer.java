@@ -16,7 +16,7 @@ import app.collections.l_2;
  * One class serves three lambdas, picked by kind. value and range mean different things in each
  * branch.
  */
-public final class RingProgressDrawer implements w7.c_2 {
+public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final int value;
     public final int range;

@@ -2,18 +2,18 @@ package app.ui.components3;
 
 import app.navigation.Category;
 import i7.A_2;
-import w7.a_2;
-import w7.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 goes to Dashboard. Any other kind, not only 1, goes to Chat.
  */
-public final class ScreenSwitchAction implements a_2 {
+public final class ScreenSwitchAction implements Function0 {
     public final int kind;
     public final Category current;
-    public final c_2 onNavigate;
+    public final Function1 onNavigate;
 
-    public ScreenSwitchAction(Category current, c_2 onNavigate, int kind) {
+    public ScreenSwitchAction(Category current, Function1 onNavigate, int kind) {
         this.kind = kind;
         this.current = current;
         this.onNavigate = onNavigate;

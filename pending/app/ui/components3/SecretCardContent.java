@@ -8,9 +8,9 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
-import i7.Unit;
-import w7.Function2;
-import w7.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 
 /**

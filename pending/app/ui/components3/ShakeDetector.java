@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 import app.collections.Intrinsics;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ShakeDetector implements SensorEventListener {
     public final Function0 onShake;

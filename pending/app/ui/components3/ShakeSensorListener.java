@@ -6,9 +6,9 @@ import android.hardware.SensorEventListener;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.collections.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import app.collections.Intrinsics;
-import app.collections.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import app.math.UiUtilsKt;
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that writes the captured flag into the visibility state. It never suspends, so
  * each run finishes in one step.
  */
-public final class StateSetter2 extends o7.i_2 implements w7.e_2 {
+public final class StateSetter2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $this_run;
     public final MutableState $visible$delegate;
 

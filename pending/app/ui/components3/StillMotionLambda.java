@@ -16,11 +16,11 @@ public final class StillMotionLambda implements Function2 {
     public final int stageIndex;
     public final boolean enabled;
     public final boolean completed;
-    public final w7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
     public StillMotionLambda(String stageName, List stages, int stageIndex, boolean enabled, boolean completed,
-                             w7.a_2 onClick, int changed) {
+                             kotlin.jvm.functions.Function0 onClick, int changed) {
         this.stageName = stageName;
         this.stages = stages;
         this.stageIndex = stageIndex;

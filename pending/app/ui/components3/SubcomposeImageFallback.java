@@ -13,7 +13,7 @@ import app.theme.ThemeColors;
  * Error content for the chat image. It fills the available space with the tertiary colour and
  * centres a muted "Image unavailable" label, using tabular body text.
  */
-public final class SubcomposeImageFallback implements w7.g_2 {
+public final class SubcomposeImageFallback implements kotlin.jvm.functions.Function4 {
     public static final SubcomposeImageFallback INSTANCE = new SubcomposeImageFallback();
 
     @Override

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.ComposeHelpers;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays textFieldRow with stored arguments; the two kinds behave identically.

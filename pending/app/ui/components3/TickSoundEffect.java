@@ -11,15 +11,15 @@ import i7.a_2;
 
 import m7.c_2;
 
-import o7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores a new target value and plays a tick haptic only when the value goes
  * up.
  */
-public final class TickSoundEffect extends i_2 implements e_2 {
+public final class TickSoundEffect extends SuspendLambda implements Function2 {
     public final int targetValue;
     public final Context context;
     public final MutableState valueState;

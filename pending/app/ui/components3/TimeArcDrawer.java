@@ -1,9 +1,9 @@
 package app.ui.components3;
 
-import i7.Unit;
+import kotlin.Unit;
 import java.time.ZonedDateTime;
 import java.util.List;
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 
 /** Time line: tinted track with ticks, accent-gradient elapsed segment with start dot, and an end marker with rays. */

@@ -9,17 +9,17 @@ import java.util.List;
  * Restart lambda shared by two charts that receive identical arguments. kind selects which one is
  * called.
  */
-public final class ToolCardLambda implements w7.e_2 {
+public final class ToolCardLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final List items;
     public final long seed;
     public final float size;
     public final Integer index;
-    public final w7.c_2 content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int changedBits;
 
     // 0 = MoneyCurve
-    public ToolCardLambda(List items, long seed, float size, Integer index, w7.c_2 content, int changedBits, int kind) {
+    public ToolCardLambda(List items, long seed, float size, Integer index, kotlin.jvm.functions.Function1 content, int changedBits, int kind) {
         this.kind = kind;
         this.items = items;
         this.seed = seed;

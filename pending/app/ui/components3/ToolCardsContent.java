@@ -17,7 +17,7 @@ import java.util.NoSuchElementException;
  * One body serves two cards. Kind 0 is the mail list, where count is unread and items are emails.
  * Any other kind is screen time, where count is total minutes and items are app entries.
  */
-public final class ToolCardsContent implements w7.f_2 {
+public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final kotlinx.serialization.json.c_2 card;
     public final int count;

@@ -14,7 +14,7 @@ import global.tar.greatsage.data.ToolTrace;
  * Composable body that draws one trace as a row: a column of line numbers beside the annotated
  * trace text, using the width, text and trace given at construction.
  */
-public final class ToolTraceContent2 implements w7.e_2 {
+public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
     public final float width;
     public final g1.f_2 text;
     public final ToolTrace trace;

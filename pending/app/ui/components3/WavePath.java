@@ -3,9 +3,9 @@ package app.ui.components3;
 import compose.canvas.PathBuilderExt;
 import compose.canvas.Path2;
 import app.ui.components2.ThinkingOrbsKt;
-import core.Unit;
+import kotlin.Unit;
 import app.collections.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The path spans x from -1 to 1 in unit coordinates, and ThinkingOrbsKt maps each point to pixels
@@ -22,7 +22,7 @@ public final class WavePath implements Function1 {
         this.scale = scale;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int lineIndex = this.lineIndex;
         Path2 path = (Path2) ((PathBuilderExt) obj);

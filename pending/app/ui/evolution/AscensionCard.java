@@ -21,7 +21,7 @@ import app.ui5.u3_2;
  * Body of the EvoCard column. It shows a header row with the rung badge, title and lore, then
  * either a top-title note or progress toward nextTitle.
  */
-public final class AscensionCard implements w7.f_2 {
+public final class AscensionCard implements kotlin.jvm.functions.Function3 {
     public final int titleIndex;
     public final int titleCount;
     public final HeroStats stats;

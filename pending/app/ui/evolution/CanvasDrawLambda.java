@@ -9,7 +9,7 @@ import app.scene3.GlassDrawing;
  * Draw callback shared by three canvases, selected by kind. data must be an ArrayList of Integer
  * for 0, a String for 1, and a G0.f_2 otherwise, or the cast fails.
  */
-public final class CanvasDrawLambda implements w7.c_2 {
+public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object data;
     public final long color;

@@ -4,8 +4,8 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.support.v4.media.session.b_2;
 
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.lists.ListUtils;
 import app.ui.draw.CanvasScopes;
 import app.ui.geometry.PointMath;
@@ -115,6 +115,6 @@ public final class ConnectorDrawer implements Function1 {
         // Drawn after every connector so the origin dot stays on top. It uses 0.25 when dimmed and
         // 0.9 otherwise.
         DrawScope.t(drawScope, Color2.c(this.color, this.dimmed ? 0.25f : 0.9f), drawScope.j0(4), m10, null, 0, 120);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,14 +17,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import basics.Pair;
-import basics.Unit;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import collections.Lists;
 import composition.ComposeHelpers;
 import draw.ClipModifiers;
 import fonts.FontFamily;
 import fonts.FontWeight;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import graphics.Colors;
 import graphics.Shape;
 import graphics.ShapeDefaults;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Updater;
 import app.animation.AnimationSpecs;
 import app.chart.ComposableVeilAction;
 import app.collections.Intrinsics;
-import app.core.ResultFailure;
+import kotlin.Result.Failure;
 import app.core.Results;
 import app.draw.ClipKt;
 import app.flow.Alignment;
@@ -22,7 +22,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontFamily;
 import app.font.FontWeight;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Offsets;
 import app.layout.Arrangements;
 import app.layout.BoxKt;
@@ -143,7 +143,7 @@ public abstract class Crests {
                     result = Results.createFailure(th);
                 }
                 // A failure result becomes null, so parse errors never reach the draw code.
-                remembered = (Path) (!(result instanceof ResultFailure) ? result : noPath);
+                remembered = (Path) (!(result instanceof Failure) ? result : noPath);
                 restartGroup.updateRememberedValue(remembered);
             }
             Path path = (Path) remembered;

@@ -3,9 +3,9 @@ package app.ui.evolution;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.pledge.PledgeRoomKt;
 import app.ui.components3.IcarusCardsKt;
 

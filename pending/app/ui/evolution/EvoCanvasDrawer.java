@@ -2,9 +2,9 @@ package app.ui.evolution;
 
 import app.draw.DrawScope;
 import app.draw.DrawStyle;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.lerp.Lerp;
 import app.math.UiUtilsKt;
 import app.node.ContentDrawScope;

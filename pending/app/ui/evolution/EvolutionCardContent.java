@@ -28,7 +28,7 @@ import app.flow.Alignments;
  * other value is the whole skeleton stack that creates the other three. Every variant draws only
  * SkeletonBlock placeholders in the given colours and stroke width.
  */
-public final class EvolutionCardContent implements w7.f_2 {
+public final class EvolutionCardContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final long primaryColor;
     public final float strokeWidth;

@@ -14,12 +14,12 @@ import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment2;
 import app.fonts.FontFamily;
 import app.fonts.FontWeight;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.DpConverter;
 import app.island.ComposableRefresher;
 import app.json2.JsonAccess;
 import app.lang.Pair;
-import app.lang.ResultFailure;
+import kotlin.Result.Failure;
 import app.lang.ResultKt;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
@@ -321,7 +321,7 @@ public abstract class EvolutionV2Kt {
             } catch (Throwable th) {
                 tiersResult = ResultKt.createFailure(th);
             }
-            List tiers = (List) (tiersResult instanceof ResultFailure ? EmptyLists.empty : tiersResult);
+            List tiers = (List) (tiersResult instanceof Failure ? EmptyLists.empty : tiersResult);
             Double next = readDouble(treeObject, "next");
             // Here "locked" is kept as text, whereas traits read "locked" as a "true" flag.
             String lockedReason = readString(treeObject, "locked");
@@ -361,7 +361,7 @@ public abstract class EvolutionV2Kt {
             } catch (Throwable th) {
                 ladderResult = ResultKt.createFailure(th);
             }
-            List ladder = (List) (ladderResult instanceof ResultFailure ? EmptyLists.empty : ladderResult);
+            List ladder = (List) (ladderResult instanceof Failure ? EmptyLists.empty : ladderResult);
             boolean on = Intrinsics.areEqual(readString(tongueObject, "on"), "true");
             tongues.add(new Tongue(key, name, nativeName, on, ladder));
         }
@@ -420,7 +420,7 @@ public abstract class EvolutionV2Kt {
             result = ResultKt.createFailure(th);
         }
         EmptyLists emptyLists = EmptyLists.empty;
-        return (List) (result instanceof ResultFailure ? emptyLists : result);
+        return (List) (result instanceof Failure ? emptyLists : result);
     }
 
     /**
@@ -444,7 +444,7 @@ public abstract class EvolutionV2Kt {
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
-            iterable = (kotlinx.serialization.json.a_2) (result instanceof ResultFailure ? null : result);
+            iterable = (kotlinx.serialization.json.a_2) (result instanceof Failure ? null : result);
         } else {
             iterable = null;
         }
@@ -481,7 +481,7 @@ public abstract class EvolutionV2Kt {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return (String) (result instanceof ResultFailure ? null : result);
+        return (String) (result instanceof Failure ? null : result);
     }
 
     /**
@@ -504,7 +504,7 @@ public abstract class EvolutionV2Kt {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        return (Double) (result instanceof ResultFailure ? null : result);
+        return (Double) (result instanceof Failure ? null : result);
     }
 
     /**
@@ -776,7 +776,7 @@ public abstract class EvolutionV2Kt {
                         // bad one. Other nodes are unaffected.
                         pathResult = ResultKt.createFailure(th);
                     }
-                    if (pathResult instanceof ResultFailure) {
+                    if (pathResult instanceof Failure) {
                         pathResult = null;
                     }
                     nodePaths.add((Path) pathResult);

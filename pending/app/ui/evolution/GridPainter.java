@@ -9,7 +9,7 @@ import app.theme.ThemeColors;
 /**
  * Draws a grid of rounded cells from cellValues, then outlines the last cell.
  */
-public final class GridPainter implements w7.c_2 {
+public final class GridPainter implements kotlin.jvm.functions.Function1 {
     public final int rows;
     public final int columns;
     public final ArrayList cellValues;

@@ -33,7 +33,7 @@ import composition.NodeSupport;
 import drawing.Borders;
 import drawing.PathParsing;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Offsets;
 
@@ -70,8 +70,8 @@ import node.NodeSetter;
 import node.UiNode;
 import node.UiNodeCompanion;
 
-import result.Failure;
-import result.ResultKt;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 import app.ui.screens3.ScreenContentLambda6;
 import app.ui.screens3.ScreenLambda4;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the hero composables. Kinds 0 and 1 both redraw Medallion, and any other kind

@@ -1,7 +1,7 @@
 package app.ui.evolution;
 
-import app.collections.Lambda;
-import app.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared one-argument function that ignores its input and always returns null.

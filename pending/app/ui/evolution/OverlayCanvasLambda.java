@@ -7,12 +7,12 @@ import global.tar.greatsage.data.VoiceStreamEvent;
 import java.util.ArrayList;
 
 import app.collections.Intrinsics;
-import app.collections.LongRef;
-import app.core.Unit;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.Unit;
 import app.drawing.DrawScope;
 import app.drawing.Stroke;
 import app.easing.Easing;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.glyph.DispatchRunnable;
 import app.lists.ListUtils;

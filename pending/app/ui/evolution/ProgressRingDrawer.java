@@ -12,8 +12,8 @@ import util.ListUtils;
 
 import java.util.List;
 
-import functions.Function1;
-import common.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ProgressRingDrawer implements Function1 {
     public final SparkSystem $glow;

@@ -32,7 +32,7 @@ import compose.text.TextStyle2;
  * and gets no label. ring and compact choose between three styles, and ring wins when both are
  * set.
  */
-public final class RadarChart implements w7.c_2 {
+public final class RadarChart implements kotlin.jvm.functions.Function1 {
     public final long color;
     public final boolean ring;
     public final boolean compact;

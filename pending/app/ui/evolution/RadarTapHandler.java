@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.collections.Intrinsics;
 import app.core.Pair;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.island.TaggedAction;
 import app.iterables.CollectionMappers;

@@ -20,7 +20,7 @@ import app.overlay.VoiceState;
  * outlines content with a rainbow border. The Object fields hold different types per kind, so each
  * branch casts them back to what its constructor stored.
  */
-public final class ShapeIconPainter implements w7.c_2 {
+public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final boolean dark;
     public final Object name;

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.geometry.Offset;
 import app.layout.ColumnScope;
 import app.overlay.OverlayUtilsKt;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 // Restart lambda shared by the skill list composables; $$default picks which one is recomposed
 public final class SkillRowRestart implements Function2 {
-    public final w7.a_2 $onAction;
+    public final kotlin.jvm.functions.Function0 $onAction;
     public final Function1 content;
     public final int $$changed;
     public final int $$default;
@@ -19,7 +19,7 @@ public final class SkillRowRestart implements Function2 {
     /**
      * The last argument is stored in $$default and used only as the selector in invoke.
      */
-    public SkillRowRestart(ArrayList filtered, Function1 content, w7.a_2 onAction, int changed, int which) {
+    public SkillRowRestart(ArrayList filtered, Function1 content, kotlin.jvm.functions.Function0 onAction, int changed, int which) {
         this.$$default = which;
         this.$filtered = filtered;
         this.content = content;

@@ -4,14 +4,14 @@ import app.chart.ArtImageKt;
 import app.chart.IconDrawScope;
 import app.collections.Intrinsics;
 import app.compose.NodeUpdater;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Alignments;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.lists.ListUtils;
 import app.result2.MeasurePolicy;
 import app.text.Oscillator;
@@ -335,6 +335,6 @@ public final class SkillTreeBoxContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ui.evolution;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls NextTitleCard again with the stored arguments. Every caseIndex value
@@ -36,6 +36,6 @@ public final class SkillTreeRecomposer implements Function2 {
                 EvolutionV2Kt.NextTitleCard(this.stats, this.nextGate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

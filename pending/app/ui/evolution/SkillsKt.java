@@ -34,7 +34,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import i7.Pair;
-import i7.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,9 +44,9 @@ import java.util.Locale;
 import app.ui5.X1_2;
 import app.ui5.u3_2;
 
-import w7.Function0;
-import w7.Function1;
-import w7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.collections.Intrinsics;
 

@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 import java.util.List;
 
 import app.call.LazyListContent;
-import app.core.Unit;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.grid.FixedGridCells;
 import app.layout.Arrangement;
 import app.layout.PaddingValuesDecoration;

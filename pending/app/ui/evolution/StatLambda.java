@@ -9,7 +9,7 @@ import app.coach.PermissiveStageKt;
  * One class serves two renderers, chosen by kind. 0 draws a FeedItem through z7.a_2.i, and any
  * other value draws a String chip. payload must match kind, or the cast throws ClassCastException.
  */
-public final class StatLambda implements w7.e_2 {
+public final class StatLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
     public final long color;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda that calls companyMark again with the captured arguments when Compose recomposes
  * this scope.
  */
-public final class StatusIconContent implements w7.e_2 {
+public final class StatusIconContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final float size;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.chart.ArtImageKt;
 
-public final class TextLabelLambda implements w7.e_2 {
+public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final long color;
     public final long style;

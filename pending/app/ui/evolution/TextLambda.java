@@ -6,8 +6,8 @@ import app.mast.MastParts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
-import common.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * $kind 0 re-runs Eyebrow, 1 re-runs ValueRow, any other value re-runs Fact; all three take the

@@ -3,10 +3,10 @@ package app.ui.evolution;
 import java.util.List;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
+import kotlin.Unit;
 import app.drawing.DrawScope;
 import app.drawing.Stroke;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;
 import app.theme.ThemeColors;

@@ -8,7 +8,7 @@ import app.chart.ArtImageKt;
 /**
  * Captures every argument of titleCard so the card can be drawn again later with the same inputs.
  */
-public final class TitleCardLambda implements w7.e_2 {
+public final class TitleCardLambda implements kotlin.jvm.functions.Function2 {
     public final TitleRung currentTitle;
     public final TitleRung nextTitle;
     public final int startIndex;

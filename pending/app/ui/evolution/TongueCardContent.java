@@ -35,9 +35,9 @@ public final class TongueCardContent implements Function3 {
     public final ArrayList tongues;
     public final int japaneseAccent;
     public final long accent;
-    public final w7.e_2 onToggle;
+    public final kotlin.jvm.functions.Function2 onToggle;
 
-    public TongueCardContent(ArrayList tongues, int japaneseAccent, long accent, w7.e_2 onToggle) {
+    public TongueCardContent(ArrayList tongues, int japaneseAccent, long accent, kotlin.jvm.functions.Function2 onToggle) {
         this.tongues = tongues;
         this.japaneseAccent = japaneseAccent;
         this.accent = accent;
@@ -110,7 +110,7 @@ public final class TongueCardContent implements Function3 {
             composer.endNode();
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
             long accent = this.accent;
-            w7.e_2 onToggle = this.onToggle;
+            kotlin.jvm.functions.Function2 onToggle = this.onToggle;
             ArrayList source = this.tongues;
             // Every tongue lands in exactly one list, keeping its order from the source list.
             ArrayList enabledTongues = new ArrayList();

@@ -10,7 +10,7 @@ import app.mast.MastHomeKt;
  * Restart lambda with two targets chosen by mode: 0 calls Branch.content and 1 calls
  * MastHomeKt.shot.
  */
-public final class TradeComposable implements w7.e_2 {
+public final class TradeComposable implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object item;
     public final long seed;

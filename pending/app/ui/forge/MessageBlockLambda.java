@@ -3,9 +3,9 @@ package app.ui.forge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.base.Unit;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import global.tar.greatsage.data.code.CodeMessage;
 import global.tar.greatsage.data.code.CodePermission;

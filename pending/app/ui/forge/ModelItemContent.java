@@ -6,12 +6,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.border.Borders;
 import app.code.ui.CodeRoomComponents;
 import app.code.ui.ToolDisplay;
 import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.compose.ComposeUtil;
 import app.easing.Easing;
 import app.flow.Alignment;
@@ -21,9 +21,9 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment;
 import app.font.FontWeights;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.layout.Arrangements;
 import app.layout.Boxes;
 import app.layout.ColumnLayout;
@@ -58,7 +58,7 @@ import java.util.List;
  * the composer and the changed flags. It draws one selectable row for $models[index]: a logo box,
  * the name with a meta line, and a check mark when the row is selected.
  */
-public final class ModelItemContent extends Lambda implements QuadFunction {
+public final class ModelItemContent extends Lambda implements Function4 {
     public final List<CodeModel> $models;
     public final String $selectedKey;
     public final Function1 $onClick;

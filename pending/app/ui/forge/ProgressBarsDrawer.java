@@ -3,9 +3,9 @@ package app.ui.forge;
 import androidx.compose.runtime.State;
 
 import app.arrays.ListFactory;
-import app.base.Unit;
+import kotlin.Unit;
 import app.collections.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import compose.canvas.Color2;
 import compose.canvas.ShapeBrush;

@@ -12,7 +12,7 @@ import app.voice.SpeechController;
  * Toggles voice input. All three flags are fixed at construction, so a tap acts on the state from
  * the composition that built this action.
  */
-public final class RecordAudioPermissionAction implements w7.a_2 {
+public final class RecordAudioPermissionAction implements kotlin.jvm.functions.Function0 {
 
     public final boolean disabled;
 

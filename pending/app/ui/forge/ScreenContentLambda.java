@@ -46,7 +46,7 @@ import app.ui5.u3_2;
  * in each body: 0 is a line count with a List, 1 is XP with a ComplicationBase, 2 is PHYS with a
  * TrainingDash or null, and any other value is an error count with a JsonObject.
  */
-public final class ScreenContentLambda implements w7.f_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function3 {
 
     // Selects which of the four composable bodies invoke() renders.
     public final int kind;

@@ -3,8 +3,8 @@ package app.ui.forge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.base.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.ModifierExt;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import java.util.List;
  * Handles the send action. Command mode with at least one command takes priority, then a normal
  * send, then the alternate action. If none applies, it does nothing.
  */
-public final class SendInputAction implements w7.a_2 {
+public final class SendInputAction implements kotlin.jvm.functions.Function0 {
 
     public final boolean commandMode;
 
@@ -19,19 +19,19 @@ public final class SendInputAction implements w7.a_2 {
 
     public final boolean canSend;
 
-    public final w7.e_2 onSend;
+    public final kotlin.jvm.functions.Function2 onSend;
 
     public final SnapshotStateList attachments;
 
     public final boolean hasAlternate;
 
-    public final w7.a_2 alternateAction;
+    public final kotlin.jvm.functions.Function0 alternateAction;
 
-    public final w7.e_2 onCommand;
+    public final kotlin.jvm.functions.Function2 onCommand;
 
     public final MutableState input;
 
-    public SendInputAction(boolean commandMode, List commands, boolean canSend, w7.e_2 onSend, SnapshotStateList attachments, boolean hasAlternate, w7.a_2 alternateAction, w7.e_2 onCommand, MutableState input) {
+    public SendInputAction(boolean commandMode, List commands, boolean canSend, kotlin.jvm.functions.Function2 onSend, SnapshotStateList attachments, boolean hasAlternate, kotlin.jvm.functions.Function0 alternateAction, kotlin.jvm.functions.Function2 onCommand, MutableState input) {
         this.commandMode = commandMode;
         this.commands = commands;
         this.canSend = canSend;

@@ -2,12 +2,12 @@ package app.ui.forge;
 
 import androidx.compose.runtime.MutableState;
 
-import app.base.ResultKt;
-import app.base.Unit;
-import app.continuations.Continuation;
-import app.core.threads.CoroutineScope;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sets the captured state to true each time it is launched. It has no

@@ -312,7 +312,7 @@ public final class TaskRunnable implements Runnable {
                 SageRepository.processResponse((SageRepository) first, (String) second, (kotlinx.serialization.json.c_2) third);
                 break;
             case 17:
-                SageTTS.playAudio((SageTTS) first, (w7.a_2) second, (byte[]) third);
+                SageTTS.playAudio((SageTTS) first, (kotlin.jvm.functions.Function0) second, (byte[]) third);
                 break;
             case 18:
                 Song song = (Song) first;

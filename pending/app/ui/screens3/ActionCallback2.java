@@ -8,11 +8,11 @@ import androidx.compose.runtime.State;
 
 import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.meetings.Meeting;
 import app.meetings.MeetingSpeaker;
 import app.meetings.SendRequestCoroutine;
@@ -95,7 +95,7 @@ public final class ActionCallback2 implements Function1 {
     }
 
     @Override
-    // app.functions.Function1
+    // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:

@@ -25,10 +25,10 @@ import dashboard.VoiceUiState;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import flow.StateHolder;
-import functions.BinaryFunction;
-import functions.NullaryFunction;
-import functions.QuadFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 import global.tar.greatsage.data.SageTTS;
 import global.tar.greatsage.data.SageTTSManager;
 import global.tar.greatsage.data.SystemQuest;
@@ -63,7 +63,7 @@ import java.util.Iterator;
  * arguments in the slots its branch reads, which is not always the order they are passed in. Any
  * kind outside 0 to 13 runs the default branch.
  */
-public final class ActionHandler implements NullaryFunction {
+public final class ActionHandler implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -80,7 +80,7 @@ public final class ActionHandler implements NullaryFunction {
         this.second = state;
     }
 
-    public ActionHandler(TaskScope scope, Context context, MutableState state, MutableState state1, NullaryFunction callback) {
+    public ActionHandler(TaskScope scope, Context context, MutableState state, MutableState state1, Function0 callback) {
         this.kind = 9;
         this.first = scope;
         this.second = state;
@@ -164,7 +164,7 @@ public final class ActionHandler implements NullaryFunction {
         this.fourth = state2;
     }
 
-    @Override // functions.NullaryFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch returns this same value.
         UnitResult unit = UnitResult.INSTANCE;
@@ -245,7 +245,7 @@ public final class ActionHandler implements NullaryFunction {
                 }
                 return unit;
             case 6:
-                ((QuadFunction) this.first).invoke(TextTrimming.trim((String) ((MutableState) this.second).getValue()).toString(), (String) ((MutableState) this.third).getValue(), (String) ((MutableState) this.fourth).getValue(), (String) ((MutableState) this.fifth).getValue());
+                ((Function4) this.first).invoke(TextTrimming.trim((String) ((MutableState) this.second).getValue()).toString(), (String) ((MutableState) this.third).getValue(), (String) ((MutableState) this.fourth).getValue(), (String) ((MutableState) this.fifth).getValue());
                 return unit;
             case 7:
                 // This branches on the enum's ordinal position, so reordering chatState's
@@ -254,9 +254,9 @@ public final class ActionHandler implements NullaryFunction {
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.first;
                 if (ordinal == 0) {
                     bookReaderViewModel.closeBook();
-                    ((NullaryFunction) this.second).invoke();
+                    ((Function0) this.second).invoke();
                 } else if (ordinal == 1) {
-                    ((NullaryFunction) this.third).invoke();
+                    ((Function0) this.third).invoke();
                 } else {
                     ((VoiceRecorder) this.fourth).cancelRecording();
                     // Teardown order: recording, listen job, player, chunks, start time, then the
@@ -299,7 +299,7 @@ public final class ActionHandler implements NullaryFunction {
                     } else {
                         // The listener is attached and the flag set before startListening, so
                         // results arriving at once find both in place.
-                        speechRecognizer.setRecognitionListener(new SpeechListener((UnaryFunction) this.fifth, mutableState3));
+                        speechRecognizer.setRecognitionListener(new SpeechListener((Function1) this.fifth, mutableState3));
                         mutableState3.setValue(Boolean.TRUE);
                         // Asks the recognizer for the free_form language model.
                         speechRecognizer.startListening(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form"));
@@ -307,7 +307,7 @@ public final class ActionHandler implements NullaryFunction {
                 }
                 return unit;
             case 9:
-                WorryTimeKt.submitThought((TaskScope) this.first, (Context) this.fourth, (MutableState) this.second, (MutableState) this.third, (NullaryFunction) this.fifth);
+                WorryTimeKt.submitThought((TaskScope) this.first, (Context) this.fourth, (MutableState) this.second, (MutableState) this.third, (Function0) this.fifth);
                 return unit;
             case 10:
                 Long l = (Long) this.first;
@@ -317,17 +317,17 @@ public final class ActionHandler implements NullaryFunction {
                     // after trimming. The summary is read from the snapshot held in second, not
                     // from the view model's current state.
                     if (TextTrimming.trim(libraryUiState.summary).toString().length() >= 80) {
-                        ((NullaryFunction) this.third).invoke();
+                        ((Function0) this.third).invoke();
                         StateHolder libraryState = ((LibraryViewModel) this.fourth).state;
                         // Order: third runs first, then the library state is updated, then fifth
                         // receives the id and the trimmed summary.
                         libraryState.updateState(null, LibraryUiState.copy((LibraryUiState) libraryState.getValue(), false, null, null, null, null, false, false, null, null, 0, 0, 0, 0, 0, false, null, true, true, null, false, 1703935));
-                        ((BinaryFunction) this.fifth).invoke(l, TextTrimming.trim(libraryUiState.summary).toString());
+                        ((Function2) this.fifth).invoke(l, TextTrimming.trim(libraryUiState.summary).toString());
                     }
                 }
                 return unit;
             case 11:
-                Tasks.launch((TaskScope) this.first, null, null, new RequestAccessJob((Context) this.fourth, (UnaryFunction) this.fifth, (MutableState) this.second, (MutableState) this.third, null), 3);
+                Tasks.launch((TaskScope) this.first, null, null, new RequestAccessJob((Context) this.fourth, (Function1) this.fifth, (MutableState) this.second, (MutableState) this.third, null), 3);
                 return unit;
             case 12:
                 ((MutableState) this.second).setValue(Boolean.FALSE);

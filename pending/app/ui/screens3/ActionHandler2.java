@@ -10,12 +10,12 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import channels.ChannelHelpers;
 import app.chart.MultiLambda;
 import context.ExecutionContext;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import defaults.ContactDefaults;
-import functions.Lambda0;
-import functions.Lambda1;
-import functions.Lambda3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import geometry.Offset;
 import layout.Measurable;
 import layout.MeasureScope;
@@ -38,7 +38,7 @@ import app.dashboard.SleepViewModel;
  * A single three-argument callback whose behaviour is chosen by kind. first and second hold
  * captured values that each case casts to its own type.
  */
-public final class ActionHandler2 implements Lambda3 {
+public final class ActionHandler2 implements Lambda {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,7 +49,7 @@ public final class ActionHandler2 implements Lambda3 {
         this.second = second;
     }
 
-    @Override // Lambda3
+    @Override // Lambda
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.kind) {
             case 0:
@@ -86,7 +86,7 @@ public final class ActionHandler2 implements Lambda3 {
                 Throwable error = (Throwable) arg1;
                 // The error and second argument are ignored; only the context from arg3 is
                 // forwarded.
-                ChannelHelpers.handleUndelivered((Lambda1) this.first, this.second, (ExecutionContext) arg3);
+                ChannelHelpers.handleUndelivered((Lambda) this.first, this.second, (ExecutionContext) arg3);
                 return Unit.INSTANCE;
             case 3:
                 float floatValue = ((Float) arg1).floatValue();
@@ -123,7 +123,7 @@ public final class ActionHandler2 implements Lambda3 {
                 // The child is measured with modified constraints, while the layout itself takes
                 // the width and height of the incoming constraints.
                 Placeable placeable = measurable.measure(Constraints.copyOf(0, 0, 0, 0, 10, constraints.value));
-                return scope.layout(Constraints.width(constraints.value), Constraints.height(constraints.value), ContactDefaults.EMPTY, new MultiLambda(placeable, (Lambda0) this.first, constraints, (Lambda0) this.second, 17));
+                return scope.layout(Constraints.width(constraints.value), Constraints.height(constraints.value), ContactDefaults.EMPTY, new MultiLambda(placeable, (Lambda) this.first, constraints, (Lambda) this.second, 17));
         }
     }
 }

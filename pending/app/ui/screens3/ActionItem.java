@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import app.collections.Intrinsics;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.text.ContentLambda;
 
 public final class ActionItem {

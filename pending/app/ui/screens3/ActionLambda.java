@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import app.core.functions.Function0;
-import app.core.functions.Function2;
-import app.core.types.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.dashboard.CodingExerciseUi;
 import app.nav.NavigationController;
 import text.search.StringUtils;

@@ -62,7 +62,7 @@ import java.util.List;
  * the types it expects, so a constructor that does not match the kind fails with
  * ClassCastException only when invoke runs. Every case returns i7.A_2.a.
  */
-public final class ActionLambda2 implements w7.a_2 {
+public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Object primary;
    public final Object secondary;
@@ -134,7 +134,7 @@ public final class ActionLambda2 implements w7.a_2 {
               // When primary is true, extra runs. Otherwise the CAMERA permission string goes to
               // secondary and extra does not run.
               if ((Boolean)((MutableState)this.primary).getValue()) {
-                 ((w7.a_2)this.extra).invoke();
+                 ((kotlin.jvm.functions.Function0)this.extra).invoke();
               } else {
                  ((e.i_2)this.secondary).i0("android.permission.CAMERA");
               }
@@ -147,7 +147,7 @@ public final class ActionLambda2 implements w7.a_2 {
               // Only a drag beyond -80 runs extra. The offset and secondary are reset either way,
               // so every release ends at offset 0.
               if (((Number)offset.getValue()).floatValue() < -80.0F) {
-                 ((w7.a_2)this.extra).invoke();
+                 ((kotlin.jvm.functions.Function0)this.extra).invoke();
               }
 
               offset.setValue(0.0F);
@@ -224,7 +224,7 @@ public final class ActionLambda2 implements w7.a_2 {
               return i7.A_2.a;
            }
            case 11:
-              ((w7.e_2)this.extra).invoke(((SystemsRepo) this.secondary).getName(),F7.p_2.m2((String) ((MutableState) this.primary).getValue()).toString());
+              ((kotlin.jvm.functions.Function2)this.extra).invoke(((SystemsRepo) this.secondary).getName(),F7.p_2.m2((String) ((MutableState) this.primary).getValue()).toString());
               return i7.A_2.a;
            case 12: {
               SageCall call = (SageCall)this.primary;
@@ -251,13 +251,13 @@ public final class ActionLambda2 implements w7.a_2 {
            }
            case 13:
               if (!F7.p_2.M1(((TaskRecord) this.extra).stackTrace)) {
-                 ((w7.c_2)this.primary).invoke(((TaskRecord) this.extra).stackTrace);
+                 ((kotlin.jvm.functions.Function1)this.primary).invoke(((TaskRecord) this.extra).stackTrace);
               } else {
                  ChatState.errorMessage.setValue(((CodePart)this.secondary).getId());
               }
               return i7.A_2.a;
            case 14:
-              ForgeComposables.submitCommand((w7.e_2)this.secondary, (MutableState)this.primary, (CodeCommand)this.extra);
+              ForgeComposables.submitCommand((kotlin.jvm.functions.Function2)this.secondary, (MutableState)this.primary, (CodeCommand)this.extra);
               return i7.A_2.a;
            case 15:
               ((MutableState)this.primary).setValue(true);
@@ -302,7 +302,7 @@ public final class ActionLambda2 implements w7.a_2 {
               return i7.A_2.a;
            }
            case 17:
-              MuseumScreenKt.submitName((NameInput)this.extra, (w7.a_2)this.secondary, (MutableState)this.primary);
+              MuseumScreenKt.submitName((NameInput)this.extra, (kotlin.jvm.functions.Function0)this.secondary, (MutableState)this.primary);
               return i7.A_2.a;
            case 18: {
               float f = MuseumScreenKt.HEADER_HEIGHT;
@@ -335,7 +335,7 @@ public final class ActionLambda2 implements w7.a_2 {
               x7.l_2.f(hallId, "id");
               // Secondary runs right after the delete job is handed off and does not wait for it.
               I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteHallJob(galleryViewModel, hallId, null), 3);
-              ((w7.a_2)this.secondary).invoke();
+              ((kotlin.jvm.functions.Function0)this.secondary).invoke();
               return i7.A_2.a;
            }
            case 20: {
@@ -372,10 +372,10 @@ public final class ActionLambda2 implements w7.a_2 {
               return i7.A_2.a;
            }
            case 23:
-              ((w7.g_2)this.extra).invoke("action", F7.p_2.m2((String) ((MutableState)this.primary).getValue()).toString(),"",F7.p_2.m2((String) ((MutableState)this.secondary).getValue()).toString());
+              ((kotlin.jvm.functions.Function4)this.extra).invoke("action", F7.p_2.m2((String) ((MutableState)this.primary).getValue()).toString(),"",F7.p_2.m2((String) ((MutableState)this.secondary).getValue()).toString());
               return i7.A_2.a;
            case 24:
-               ((w7.e_2) this.extra).invoke((String) ((MutableState) this.primary).getValue(), ((MutableIntState) this.secondary).getIntValue());
+               ((kotlin.jvm.functions.Function2) this.extra).invoke((String) ((MutableState) this.primary).getValue(), ((MutableIntState) this.secondary).getIntValue());
 
                return i7.A_2.a;
            case 25:
@@ -400,7 +400,7 @@ public final class ActionLambda2 implements w7.a_2 {
               } else if (((LibraryUiState)uiState.getValue()).openSlug != null) {
                  ((LibraryViewModel)this.extra).resetLoadFlag();
               } else {
-                 ((w7.a_2)this.primary).invoke();
+                 ((kotlin.jvm.functions.Function0)this.primary).invoke();
               }
 
               return i7.A_2.a;
@@ -412,7 +412,7 @@ public final class ActionLambda2 implements w7.a_2 {
                     status = audiobook.getStatus();
                 }
 
-                ((w7.a_2)(x7.l_2.b(status, "ready") ? this.primary : this.secondary)).invoke();
+                ((kotlin.jvm.functions.Function0)(x7.l_2.b(status, "ready") ? this.primary : this.secondary)).invoke();
                 return i7.A_2.a;
            }
            case 28: {
@@ -465,11 +465,11 @@ public final class ActionLambda2 implements w7.a_2 {
               if (offsetX > 80.0F) {
                  YearMonth previousMonth = ((YearMonth)this.secondary).minusMonths(1L);
                  x7.l_2.e(previousMonth, "minusMonths(...)");
-                 ((w7.c_2)this.primary).invoke(previousMonth);
+                 ((kotlin.jvm.functions.Function1)this.primary).invoke(previousMonth);
               } else if (offsetX < -80.0F) {
                  YearMonth nextMonth = ((YearMonth)this.secondary).plusMonths(1L);
                  x7.l_2.e(nextMonth, "plusMonths(...)");
-                 ((w7.c_2)this.primary).invoke(nextMonth);
+                 ((kotlin.jvm.functions.Function1)this.primary).invoke(nextMonth);
 
               }
 

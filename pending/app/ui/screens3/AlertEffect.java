@@ -17,7 +17,7 @@ import global.tar.greatsage.R;
  * DisposableEffect body. It pushes the sky values into the renderer and then, unless muted, rings
  * the bell and vibrates once. The returned disposer receives the player, which may be null.
  */
-public final class AlertEffect implements w7.c_2 {
+public final class AlertEffect implements kotlin.jvm.functions.Function1 {
     public final SkyRenderer soundState;
     public final double dawnBlend;
     public final java.lang.Double level;

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.glance.appwidget.protobuf.a0_2;
 
-import app.coroutines.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dashboard.FreeTurn;
 
 /**
@@ -24,7 +24,7 @@ public final class ApiCallContinuation extends ContinuationImpl {
         super(continuation);
     }
 
-    @Override // app.coroutines.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object outcome) {
         this.result = outcome;
         // Sets the sign bit so a0 can tell a resumption from a fresh call. Its arguments are

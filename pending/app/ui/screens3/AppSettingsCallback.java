@@ -33,7 +33,7 @@ import java.util.Set;
  * value to the type it expects, so pairing a kind with the wrong argument type fails with a
  * ClassCastException.
  */
-public final class AppSettingsCallback implements w7.c_2 {
+public final class AppSettingsCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Context context;
 

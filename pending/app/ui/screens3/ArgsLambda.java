@@ -10,7 +10,7 @@ import java.util.List;
  * Restart lambda that recalls one composable with the captured arguments. kind 0 calls
  * stepControls and kind 1 calls optionPicker.
  */
-public final class ArgsLambda implements w7.e_2 {
+public final class ArgsLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int kind;
     public final int first;
@@ -18,7 +18,7 @@ public final class ArgsLambda implements w7.e_2 {
     public final Object content;
     public final int second;
 
-    public ArgsLambda(int first, int second, w7.a_2 content, w7.a_2 action, int changedFlags) {
+    public ArgsLambda(int first, int second, kotlin.jvm.functions.Function0 content, kotlin.jvm.functions.Function0 action, int changedFlags) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -31,7 +31,7 @@ public final class ArgsLambda implements w7.e_2 {
      * For kind 1 the fields change roles. first is the selected index, second the changed flags,
      * and changedFlags the value passed last.
      */
-    public ArgsLambda(List items, int first, w7.c_2 action, int second, int changedFlags) {
+    public ArgsLambda(List items, int first, kotlin.jvm.functions.Function1 action, int second, int changedFlags) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -51,13 +51,13 @@ public final class ArgsLambda implements w7.e_2 {
                 // OR-ing 1 sets the force bit so the restarted call recomposes instead of
                 // skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ExpensePartsKt.stepControls(first, second, (w7.a_2) content, (w7.a_2) action, composer, updateChangedFlags);
+                ExpensePartsKt.stepControls(first, second, (kotlin.jvm.functions.Function0) content, (kotlin.jvm.functions.Function0) action, composer, updateChangedFlags);
                 return i7.A_2.a;
             default:
                 changed.getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(second | 1);
                 List state = (List) content;
-                w7.c_2 function1 = (w7.c_2) action;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) action;
                 int index = first;
                 ComposeHelpers.optionPicker(state, index, function1, composer, updateChangedFlags2, changedFlags);
                 return i7.A_2.a;

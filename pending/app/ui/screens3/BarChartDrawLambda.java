@@ -13,7 +13,7 @@ import java.util.List;
  * Draws one bar per month in equal slots, then a dashed line at the limit. Heights are scaled so a
  * spend equal to maxValue fills the full canvas height.
  */
-public final class BarChartDrawLambda implements w7.c_2 {
+public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 {
     public final List bars;
     public final double limit;
     public final double maxValue;

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Canvas drawer: mode 0 stacks discs per category, mode 1 stacks colored segments per month.
-public final class BarChartDrawer2 implements w7.c_2 {
+public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
     /**
      * Set by the constructor that is used: 0 for the category (disc) form, 1 for the monthly
      * (segment) form. invoke treats any value other than 0 as the monthly form.
@@ -32,7 +32,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
      * Category form. colorLookup is called with each category string and must return a G0.v_2.
      * selectedState holds a nullable category string.
      */
-    public BarChartDrawer2(List items, double maxValue, Y.e_2 animationScale, w7.c_2 colorLookup, MutableState selectedState) {
+    public BarChartDrawer2(List items, double maxValue, Y.e_2 animationScale, kotlin.jvm.functions.Function1 colorLookup, MutableState selectedState) {
         this.mode = 0;
         this.items = items;
         this.maxValue = maxValue;
@@ -109,7 +109,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
                         isSelected = false;
                     }
                     float alpha = isSelected ? 1.0f : 0.28f;
-                    long baseColor = ((G0.v_2) ((w7.c_2) lookup).invoke(category)).a;
+                    long baseColor = ((G0.v_2) ((kotlin.jvm.functions.Function1) lookup).invoke(category)).a;
                     // The shadow ellipse is drawn once, before the layers, so the discs paint over
                     // it.
                     I0.d_2.L(drawScope, G0.v_2.c(G0.v_2.b, 0.3f * alpha), android.support.v4.media.session.b_2.m(centerX - (1.1f * halfWidth), baseY - (0.6f * capHeight)), UiUtilsKt.packFloatsRaw(2.2f * halfWidth, 2.2f * capHeight), null, 120);

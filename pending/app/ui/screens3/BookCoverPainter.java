@@ -37,7 +37,7 @@ import java.util.List;
  * the default maps a point.
  */
 public final class BookCoverPainter
-        implements w7.c_2 {
+        implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object source;
     public final Object extra;
@@ -305,7 +305,7 @@ public final class BookCoverPainter
                 double doubleValue = ((MutableDoubleState) extra).getDoubleValue();
                 float y2 = F0.c_2.f(selectionPoint.a_3);
                 Double valueOf2 = doubleValue + y2 / size;
-                ((w7.e_2) source).invoke(valueOf, valueOf2);
+                ((kotlin.jvm.functions.Function2) source).invoke(valueOf, valueOf2);
                 return i7.A_2.a;
         }
     }

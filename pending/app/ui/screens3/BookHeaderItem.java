@@ -8,7 +8,7 @@ import app.ui.evolution.EvoKitKt;
 /**
  * Stateless header item for a lazy list, so a single shared instance serves every use.
  */
-public final class BookHeaderItem implements w7.f_2 {
+public final class BookHeaderItem implements kotlin.jvm.functions.Function3 {
     public static final BookHeaderItem INSTANCE = new BookHeaderItem();
 
     @Override

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click action that sends one boolean to callback. Kinds 0 and 1 pass flag unchanged. Every other

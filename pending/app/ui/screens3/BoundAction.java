@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
 import app.dashboard.ExpenseItem;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class BoundAction implements Function0 {
     public final Function1 callback;

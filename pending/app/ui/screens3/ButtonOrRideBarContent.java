@@ -34,13 +34,13 @@ import e0.BoxWithConstraintsScope;
 import e0.Divider;
 import e0.PanelScope;
 import global.tar.greatsage.data.SystemUiState;
-import i7.Unit;
+import kotlin.Unit;
 import l1.FontFamily;
 import l1.FontWeight;
 import m0.DpConverter;
 import m0.Shape;
-import w7.Function1;
-import w7.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 import L0.ImageVector;
 import X0.ComposeNodes;
@@ -70,7 +70,7 @@ public final class ButtonOrRideBarContent implements Function3 {
         this.$isGoalFlow = z;
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String text;
         switch (this.kind) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 
 import F7.StringsKt;
 import G0.ColorKt;
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.CategoryBreakdown;
 import app.dashboard.ExpenseBudget;
 import app.dashboard.ExpenseItem;
@@ -14,13 +14,13 @@ import app.dashboard.MonthlySpend;
 import app.island.ItemComparator;
 import app.scene2.WatchFaceRenderer;
 import i7.Pair;
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import j7.CollectionsKt;
 import j7.IterablesKt;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import z7.ListUtils;
 
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ public final class CalendarStateLambda extends SuspendLambda implements Function
         return new CalendarStateLambda(this.expenseState, this.renderer, this.mutableState, continuation);
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((CalendarStateLambda)create((CoroutineScope) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -73,7 +73,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 // Runs one of several screen callbacks, chosen by kind, on the captured arguments.
-public final class CallbackAction implements w7.a_2 {
+public final class CallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object first;
@@ -137,7 +137,7 @@ public final class CallbackAction implements w7.a_2 {
                     PendingResponse pendingResponse = (PendingResponse) third;
                     String id = pendingResponse.id;
                     String str = (String) ((MutableState) first).getValue();
-                    ((w7.e_2) target).invoke(id, str);
+                    ((kotlin.jvm.functions.Function2) target).invoke(id, str);
                     ((MutableState) second).setValue(Boolean.FALSE);
                     break;
                 case 1:
@@ -150,7 +150,7 @@ public final class CallbackAction implements w7.a_2 {
                         MutableState mutableState = (MutableState) second;
                         MutableState mutableState2 = (MutableState) first;
                         StateUpdater2 stateUpdater2 = new StateUpdater2(mutableState, mutableState2, 1);
-                        ((w7.e_2) target).invoke(chatMessage.content, stateUpdater2);
+                        ((kotlin.jvm.functions.Function2) target).invoke(chatMessage.content, stateUpdater2);
                     }
                     break;
                 case 2:
@@ -213,7 +213,7 @@ public final class CallbackAction implements w7.a_2 {
                     }
                 case 7:
                     long noticeId = ((Long) third).longValue();
-                    NoticeHandler noticeHandler = new NoticeHandler((w7.a_2) second, (MutableState) first, 0);
+                    NoticeHandler noticeHandler = new NoticeHandler((kotlin.jvm.functions.Function0) second, (MutableState) first, 0);
                     SystemViewModel systemViewModel = (SystemViewModel) target;
                     I7.C_2.u(androidx.lifecycle.W_2.i(systemViewModel), null, null, new QuestNoticeFetcher(systemViewModel, noticeHandler, noticeId, null), 3);
                     break;
@@ -224,7 +224,7 @@ public final class CallbackAction implements w7.a_2 {
                         // reset.
                         String dateTime = LocalDateTime.now().plusDays(1L).withHour(9).withMinute(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
                         String string = F7.p_2.m2((String) ((MutableState) first).getValue()).toString();
-                        ((w7.f_2) target).invoke(string, dateTime, (String) ((MutableState) second).getValue());
+                        ((kotlin.jvm.functions.Function3) target).invoke(string, dateTime, (String) ((MutableState) second).getValue());
                         ((MutableState) first).setValue("");
                         ((MutableState) second).setValue("event");
                         ((MutableState) third).setValue(Boolean.FALSE);
@@ -396,7 +396,7 @@ public final class CallbackAction implements w7.a_2 {
                         // the device's time zone offset.
                         LocalDate localDate = Instant.ofEpochMilli(selectedMillis.longValue()).atZone(ZoneId.of("UTC")).toLocalDate();
                         ((MutableState) first).setValue(localDate);
-                        ((w7.c_2) third).invoke(TaskScreenKt.formatDeadline(localDate));
+                        ((kotlin.jvm.functions.Function1) third).invoke(TaskScreenKt.formatDeadline(localDate));
                     }
                     ((MutableState) second).setValue(Boolean.FALSE);
                     break;
@@ -418,7 +418,7 @@ public final class CallbackAction implements w7.a_2 {
                     LocalDateTime dateTimeWithHour2 = (((MutableIntState) second).getIntValue() > ((MutableIntState) third).getIntValue() ? withNano.minusDays(1L) : withNano).withHour(((MutableIntState) second).getIntValue());
                     String str3 = dateTimeWithHour2.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
                     String str4 = dateTimeWithHour.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-                    ((w7.f_2) target).invoke(str3, str4, (String) ((MutableState) first).getValue());
+                    ((kotlin.jvm.functions.Function3) target).invoke(str3, str4, (String) ((MutableState) first).getValue());
                     break;
                 case 18:
                     CodeMcpJob codeMcpJob = new CodeMcpJob((CodeMcp) third, (MutableState) first, (MutableState) second, null);
@@ -445,7 +445,7 @@ public final class CallbackAction implements w7.a_2 {
                     // Opens the item first and then runs the follow-up callback.
                     GalleryItem galleryItem = ((GalleryItemEntry) ((GalleryEntry) first)).item;
                     ((GalleryViewModel) target).openItem((Context) third, galleryItem);
-                    ((w7.a_2) second).invoke();
+                    ((kotlin.jvm.functions.Function0) second).invoke();
                     break;
                 case 22:
                     GalleryViewModel galleryViewModel = (GalleryViewModel) target;
@@ -467,14 +467,14 @@ public final class CallbackAction implements w7.a_2 {
                         }
                     } while (!stateFlow.i(value, GalleryState.copy$default(galleryState, null, null, arrayList2, false, null, 0, 0, null, 251)));
                     I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteGalleryItemJob(galleryViewModel, strId, null), 3);
-                    ((w7.a_2) first).invoke();
-                    ((w7.a_2) second).invoke();
+                    ((kotlin.jvm.functions.Function0) first).invoke();
+                    ((kotlin.jvm.functions.Function0) second).invoke();
                     break;
                 case 23:
                     List screeningItems = ScreeningRoomKt.items;
                     ((MutableState) first).setValue(Boolean.FALSE);
-                    ((w7.c_2) ((State) target).getValue()).invoke(Long.valueOf(((Number) ((State) third).getValue()).longValue()));
-                    ((w7.c_2) ((State) second).getValue()).invoke(null);
+                    ((kotlin.jvm.functions.Function1) ((State) target).getValue()).invoke(Long.valueOf(((Number) ((State) third).getValue()).longValue()));
+                    ((kotlin.jvm.functions.Function1) ((State) second).getValue()).invoke(null);
                     break;
                 case 24:
                     JSONObject jSONObject = new JSONObject();
@@ -520,10 +520,10 @@ public final class CallbackAction implements w7.a_2 {
                         Map.Entry entry = (Map.Entry) it3.next();
                         jSONObject.put((String) entry.getKey(), ((Boolean) entry.getValue()).booleanValue());
                     }
-                    ((w7.c_2) second).invoke(jSONObject);
+                    ((kotlin.jvm.functions.Function1) second).invoke(jSONObject);
                     break;
                 case 25:
-                    I7.C_2.u((I7.z) target, null, null, new FetchAndNotify((Context) third, (WorryItem) first, (w7.a_2) second, null), 3);
+                    I7.C_2.u((I7.z) target, null, null, new FetchAndNotify((Context) third, (WorryItem) first, (kotlin.jvm.functions.Function0) second, null), 3);
                     break;
                 case 26:
                     // The first tap only opens the input. Later taps submit the trimmed text, but
@@ -531,14 +531,14 @@ public final class CallbackAction implements w7.a_2 {
                     if (!((Boolean) ((MutableState) first).getValue()).booleanValue()) {
                         ((MutableState) first).setValue(Boolean.TRUE);
                     } else if (!F7.p_2.M1((String) ((MutableState) second).getValue())) {
-                        ((w7.g_2) target).invoke("ask", "", F7.p_2.m2((String) ((MutableState) second).getValue()).toString(), F7.p_2.m2((String) ((MutableState) third).getValue()).toString());
+                        ((kotlin.jvm.functions.Function4) target).invoke("ask", "", F7.p_2.m2((String) ((MutableState) second).getValue()).toString(), F7.p_2.m2((String) ((MutableState) third).getValue()).toString());
                     }
                     break;
                 case 27:
                     // Proceeds when the mic permission is granted or the voice session config is
                     // enabled. Only otherwise is RECORD_AUDIO requested.
                     if (w5.e_2.a((Context) target, "android.permission.RECORD_AUDIO") == 0 || ((VoiceSession) third).getConfig().isEnabled()) {
-                        ((w7.a_2) first).invoke();
+                        ((kotlin.jvm.functions.Function0) first).invoke();
                     } else {
                         ((e.i_2) second).i0("android.permission.RECORD_AUDIO");
                     }

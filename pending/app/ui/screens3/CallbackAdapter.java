@@ -8,8 +8,8 @@ import concurrency.Task;
 import concurrency.Tasks;
 import app.dashboard.BlackBoxEntryCreator;
 import app.dashboard.CatalogViewModel;
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import input.DragEvent;
 import input.DragLayout;
 import app.math.UiUtilsKt;
@@ -26,7 +26,7 @@ import java.util.List;
  * Two-argument callback. kind selects the branch: 0 to 2 are explicit, and every other value runs
  * the default paging branch.
  */
-public final class CallbackAdapter implements BinaryFunction {
+public final class CallbackAdapter implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -37,7 +37,7 @@ public final class CallbackAdapter implements BinaryFunction {
         this.second = obj2;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -54,7 +54,7 @@ public final class CallbackAdapter implements BinaryFunction {
                 return UnitResult.INSTANCE;
             case 1:
                 OverworldScene overworldScene = (OverworldScene) this.first;
-                UnaryFunction function1 = (UnaryFunction) this.second;
+                Function1 function1 = (Function1) this.second;
                 double doubleValue = ((Number) obj).doubleValue();
                 double doubleValue2 = ((Number) obj2).doubleValue();
                 // The nearest place within 30 units of the tap wins; flipped scenes mirror the x axis
@@ -121,7 +121,7 @@ public final class CallbackAdapter implements BinaryFunction {
                         Integer num = (Integer) pagedListState.pageStarts.get(Integer.valueOf(page));
                         if (num != null) {
                             int start = num.intValue();
-                            UnaryFunction onCountChanged = pagedListState.onCountChanged;
+                            Function1 onCountChanged = pagedListState.onCountChanged;
                             // A negative position reports a whole page. maxCount becomes start
                             // plus page size, for example 40 + 20 = 60. maxCount only grows, and
                             // onCountChanged fires only when it grows.

@@ -8,7 +8,7 @@ import app.theme.ThemeColors;
 /**
  * Stateless TextButton content, shared as a single instance.
  */
-public final class CancelButtonLambda implements w7.f_2 {
+public final class CancelButtonLambda implements kotlin.jvm.functions.Function3 {
     public static final CancelButtonLambda INSTANCE;
 
     static {

@@ -4,10 +4,10 @@ import android.graphics.PathMeasure;
 
 import canvas.Canvas2;
 import collections.ListUtils;
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import drawing.StrokeStyle;
-import functions.Lambda1;
+import kotlin.jvm.internal.Lambda;
 import geometry.Offset;
 import geometry.Size;
 import compose.canvas.Color2;
@@ -25,7 +25,7 @@ import app.text.Oscillator;
  * Draws one of four canvases chosen by kind: 0 is a path with progress, 1 a ring, 2 a line with a
  * knob, and any other value three bars. Every case reads progress and flag.
  */
-public final class CanvasPainter2 implements Lambda1 {
+public final class CanvasPainter2 implements Lambda {
     public final int kind;
     public final boolean flag;
     public final float progress;
@@ -45,7 +45,7 @@ public final class CanvasPainter2 implements Lambda1 {
         this.progress = progress;
     }
 
-    @Override // Lambda1
+    @Override // Lambda
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:

@@ -16,14 +16,14 @@ import java.util.WeakHashMap;
  * chips, a minutes field, a note and a confirm button. It reads the app row, current cap and
  * pending flag, and writes typed or picked minutes into inputState.
  */
-public final class CapSheetContent implements w7.f_2 {
+public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
     public final app.dashboard.FocusAppRow $appRow;
     public final int $currentCap;
     public final boolean $isPendingChange;
-    public final w7.c_2 $onCapChanged;
+    public final kotlin.jvm.functions.Function1 $onCapChanged;
     public final MutableState $inputState;
 
-    public CapSheetContent(boolean isPendingChange, app.dashboard.FocusAppRow appRow, int currentCap, w7.c_2 onCapChanged, MutableState inputState) {
+    public CapSheetContent(boolean isPendingChange, app.dashboard.FocusAppRow appRow, int currentCap, kotlin.jvm.functions.Function1 onCapChanged, MutableState inputState) {
         this.$isPendingChange = isPendingChange;
         this.$appRow = appRow;
         this.$currentCap = currentCap;
@@ -58,7 +58,7 @@ public final class CapSheetContent implements w7.f_2 {
             sheetClick = new V7.ClearFocusAction(16);
             composer.updateRememberedValue(sheetClick);
         }
-        w7.a_2 onSheetClick = (w7.a_2) sheetClick;
+        kotlin.jvm.functions.Function0 onSheetClick = (kotlin.jvm.functions.Function0) sheetClick;
         composer.endReplaceGroup();
         // The click handler is applied before the inset padding and inner padding, so taps on the
         // padded margins still reach the sheet's handler.
@@ -266,7 +266,7 @@ public final class CapSheetContent implements w7.f_2 {
                 presetClick = new IntStateAction(preset, inputState, 1);
                 composer.updateRememberedValue(presetClick);
             }
-            w7.a_2 onPresetClick = (w7.a_2) presetClick;
+            kotlin.jvm.functions.Function0 onPresetClick = (kotlin.jvm.functions.Function0) presetClick;
             composer.endReplaceGroup();
             // The 12-unit vertical padding wraps the pressable area, so it is part of the visible
             // chip rather than outside it.
@@ -361,7 +361,7 @@ public final class CapSheetContent implements w7.f_2 {
             valueChange = new StateCallback(inputState, 0);
             composer.updateRememberedValue(valueChange);
         }
-        w7.c_2 onValueChange = (w7.c_2) valueChange;
+        kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChange;
         composer.endReplaceGroup();
         n0.j_2.a(value, onValueChange, fieldModifier, false, false, fieldStyle, keyboardOptions, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 102236592, 0, 48792);
         composer.endNode();
@@ -427,7 +427,7 @@ public final class CapSheetContent implements w7.f_2 {
         long buttonTextColor = isPendingChange ? app.theme.ThemeColors.palette.onAccent : app.theme.ThemeColors.palette.textMuted;
         z0.q_2 buttonModifier = androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.palette.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
         composer.startReplaceGroup(1633906776);
-        w7.c_2 onCapChanged = this.$onCapChanged;
+        kotlin.jvm.functions.Function1 onCapChanged = this.$onCapChanged;
         // The confirm action is rebuilt whenever the callback or currentCap changes, so a tap
         // always submits the cap currently shown on the button.
         boolean callbackChanged = composer.changed(onCapChanged) | composer.changed(currentCap);
@@ -436,7 +436,7 @@ public final class CapSheetContent implements w7.f_2 {
             confirmClick = new IntCallbackAction(onCapChanged, currentCap, 3);
             composer.updateRememberedValue(confirmClick);
         }
-        w7.a_2 onConfirm = (w7.a_2) confirmClick;
+        kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmClick;
         composer.endReplaceGroup();
         // The vertical padding of 15 sits outside the pressable, matching the chip layout so the
         // whole pill responds.

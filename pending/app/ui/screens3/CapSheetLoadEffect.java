@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that starts loading the saved cap and feeds the result into the sheet's input
  * state.
  */
-public final class CapSheetLoadEffect extends o7.i_2 implements w7.e_2 {
+public final class CapSheetLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState $inputState;
     public final app.dashboard.SystemViewModel $viewModel;
 

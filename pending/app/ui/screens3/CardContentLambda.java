@@ -11,7 +11,7 @@ import java.util.List;
  * One restart lambda for two composables. Each constructor fixes which call is made and the
  * argument types that call needs.
  */
-public final class CardContentLambda implements w7.e_2 {
+public final class CardContentLambda implements kotlin.jvm.functions.Function2 {
     // 0 restarts the chat input, 1 restarts the voice page.
     public final int $switch_field;
     public final Object $content;
@@ -19,15 +19,15 @@ public final class CardContentLambda implements w7.e_2 {
     public final float $weight;
     public final boolean $enabled;
     public final String $subtitle;
-    public final w7.a_2 $onFirst;
-    public final w7.a_2 $onSecond;
-    public final w7.a_2 $onThird;
-    public final w7.a_2 $onFourth;
-    public final w7.a_2 $onFifth;
-    public final w7.c_2 $onSelect;
+    public final kotlin.jvm.functions.Function0 $onFirst;
+    public final kotlin.jvm.functions.Function0 $onSecond;
+    public final kotlin.jvm.functions.Function0 $onThird;
+    public final kotlin.jvm.functions.Function0 $onFourth;
+    public final kotlin.jvm.functions.Function0 $onFifth;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final Object $value;
     public final Object $extra;
-    public final w7.c_2 $onChange;
+    public final kotlin.jvm.functions.Function1 $onChange;
     public final int $$changed;
     public final int $$default;
 
@@ -36,8 +36,8 @@ public final class CardContentLambda implements w7.e_2 {
      * default branch.
      */
     public CardContentLambda(VoiceState2 content, String title, float weight, boolean enabled, String subtitle,
-            w7.a_2 onFirst, w7.a_2 onSecond, w7.a_2 onThird, w7.a_2 onFourth, w7.a_2 onFifth, w7.c_2 onSelect,
-            Double value, String extra, w7.c_2 onChange, int changed, int defaults) {
+            kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, kotlin.jvm.functions.Function0 onThird, kotlin.jvm.functions.Function0 onFourth, kotlin.jvm.functions.Function0 onFifth, kotlin.jvm.functions.Function1 onSelect,
+            Double value, String extra, kotlin.jvm.functions.Function1 onChange, int changed, int defaults) {
         $switch_field = 1;
         $content = content;
         $title = title;
@@ -61,8 +61,8 @@ public final class CardContentLambda implements w7.e_2 {
      * Chat input form: value is an UploadProgress and extra a ChatInputState, matching the casts
      * in case 0.
      */
-    public CardContentLambda(String title, w7.c_2 onSelect, List content, UploadProgress value, w7.c_2 onChange,
-            w7.a_2 onFirst, w7.a_2 onSecond, w7.a_2 onThird, w7.a_2 onFourth, ChatInputState extra, w7.a_2 onFifth,
+    public CardContentLambda(String title, kotlin.jvm.functions.Function1 onSelect, List content, UploadProgress value, kotlin.jvm.functions.Function1 onChange,
+            kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, kotlin.jvm.functions.Function0 onThird, kotlin.jvm.functions.Function0 onFourth, ChatInputState extra, kotlin.jvm.functions.Function0 onFifth,
             boolean enabled, String subtitle, float weight, int changed, int defaults) {
         $switch_field = 0;
         $title = title;

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import app.collections.Intrinsics;
 import app.collections.FunctionReferenceBase;
 import compose.canvas.Color2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to ExpenseScreens.categoryColor. The returned long is boxed in Color2 so it

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import app.collections.FunctionReferenceBase;
 import app.collections.Intrinsics;
 import compose.canvas.Color2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to ExpenseScreens.categoryColor. It boxes the returned long into a Color2 so

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import app.collections.FunctionReferenceBase;
 import app.collections.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
 
 /**
@@ -15,7 +15,7 @@ public final class CategoryColorRef extends FunctionReferenceBase implements Fun
         super(i, cls, str, str2, i2);
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String p0 = (String) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");

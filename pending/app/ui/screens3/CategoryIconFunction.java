@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import app.collections.FunctionReferenceBase;
 import app.collections.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps categoryIcon as a one-argument function value. The shared INSTANCE means callers need no
@@ -15,7 +15,7 @@ public final class CategoryIconFunction extends FunctionReferenceBase implements
         super(i, cls, str, str2, i2);
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         // A null category name throws here, before categoryIcon is reached.

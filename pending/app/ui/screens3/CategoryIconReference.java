@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import app.collections.FunctionReferenceBase;
 import app.collections.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to ExpenseScreens.categoryIcon. The name and signature strings describe that

@@ -6,7 +6,7 @@ import animation.ActionSheet;
 import animation.ScrollScope;
 import base.UnitResult;
 import drawing.CanvasScope;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import geometry.Lerp;
 import global.tar.greatsage.data.IcarusProductRevenue;
 import app.math.UiUtilsKt;
@@ -21,7 +21,7 @@ import java.util.List;
  * Single-argument callback. Kind 0 draws revenue bars, and kind 1 applies scroll steps to a
  * bounded value.
  */
-public final class ChartDrawer implements UnaryFunction {
+public final class ChartDrawer implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -41,7 +41,7 @@ public final class ChartDrawer implements UnaryFunction {
         this.second = actionSheet;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.text.Painter2;
 import app.ui.components3.DesignTokens;
 import app.ui5.IconComposable;

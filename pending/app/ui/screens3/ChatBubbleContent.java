@@ -22,18 +22,18 @@ import java.util.List;
  * and draws these in order: the reasoning and tool-trace panel, the tool cards, the message text,
  * the metadata, the approval card, and then either the edit error or the edit surface.
  */
-public final class ChatBubbleContent implements functions.Function3 {
+public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
     public final MutableState $expanded$delegate;
     public final Context $context;
     public final ChatMessage $message;
-    public final functions.Function2 $onRetry;
+    public final kotlin.jvm.functions.Function2 $onRetry;
     public final chat.ChatActions $onSelect;
     public final boolean $showActions;
     public final MutableState $selectedOption$delegate;
-    public final functions.Function2 $onEdit;
+    public final kotlin.jvm.functions.Function2 $onEdit;
     public final MutableState $editErr$delegate;
 
-    public ChatBubbleContent(ChatMessage chatMessage, Context context, MutableState expandedState, chat.ChatActions chatActions, functions.Function2 onRetry, boolean showActions, MutableState selectedState, functions.Function2 onEdit, MutableState errorState) {
+    public ChatBubbleContent(ChatMessage chatMessage, Context context, MutableState expandedState, chat.ChatActions chatActions, kotlin.jvm.functions.Function2 onRetry, boolean showActions, MutableState selectedState, kotlin.jvm.functions.Function2 onEdit, MutableState errorState) {
         this.$message = chatMessage;
         this.$context = context;
         this.$expanded$delegate = expandedState;
@@ -45,13 +45,13 @@ public final class ChatBubbleContent implements functions.Function3 {
         this.$editErr$delegate = errorState;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         layouts.ColumnScope SageCharacterCard = (layouts.ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         app.collections.Intrinsics.checkNotNullParameter(SageCharacterCard, "$this$SageCharacterCard");
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body is skipped only when the changed flags mark the receiver as unchanged with no
         // forced recompose, and the composer allows skipping. In every other case the whole body
         // runs again.
@@ -123,7 +123,7 @@ public final class ChatBubbleContent implements functions.Function3 {
                 rememberedValue = new CopyToClipboardCoroutine(context, chatMessage2, null);
                 composer.updateRememberedValue(rememberedValue);
             }
-            functions.Function2 function2 = (functions.Function2) rememberedValue;
+            kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) rememberedValue;
             composer.endReplaceGroup();
             app.flow.Modifier modifierB = input.DragModifier.withPointerInput(modifierCompanion, unit, function2);
             ChatMessage chatMessage3 = this.$message;
@@ -175,14 +175,14 @@ public final class ChatBubbleContent implements functions.Function3 {
                 rememberedValue2 = new app.island.DispatchLambda(3, chatActions, expandedState);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            functions.Function1 function1 = (functions.Function1) rememberedValue2;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue2;
             composer.endReplaceGroup();
             app.flow.Modifier modifierE = androidx.compose.ui.layout.a_2.e(modifierFillMaxWidth$default, function1);
             ChatMessage chatMessage4 = this.$message;
-            functions.Function2 onRetry = this.$onRetry;
+            kotlin.jvm.functions.Function2 onRetry = this.$onRetry;
             boolean showActions = this.$showActions;
             MutableState selectedState = this.$selectedOption$delegate;
-            functions.Function2 onEdit = this.$onEdit;
+            kotlin.jvm.functions.Function2 onEdit = this.$onEdit;
             MutableState errorState = this.$editErr$delegate;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, app.flow.Alignments.start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -233,7 +233,7 @@ public final class ChatBubbleContent implements functions.Function3 {
                     rememberedValue3 = new app.island.DispatchLambda(4, onRetry, chatMessage4);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                functions.Function1 function12 = (functions.Function1) rememberedValue3;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue3;
                 composer.endReplaceGroup();
                 app.ui.components3.ApprovalCardKt.ApprovalCard(str, str2, list, str3, function12, null, null, composer, 0, 96);
             }
@@ -286,7 +286,7 @@ public final class ChatBubbleContent implements functions.Function3 {
                         composer.updateRememberedValue(callbackAction);
                         rememberedValue4 = callbackAction;
                     }
-                    functions.Function0 function0 = (functions.Function0) rememberedValue4;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue4;
                     composer.endReplaceGroup();
                     app.flow.Modifier modifierG = androidx.compose.foundation.a_2.g(modifierCompanion, false, null, function0, 7);
                     app.ui.components3.OrbDefaults.INSTANCE.getClass();

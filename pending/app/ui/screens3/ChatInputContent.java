@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.chart.ArtImageKt;
-import app.core.types.Unit;
+import kotlin.Unit;
 import app.flow.ModifierCompanion;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.island.FlowBodyKt;
 import app.ui5.ButtonHelper;
 
@@ -31,7 +31,7 @@ public final class ChatInputContent implements Function2 {
         this.isDictating = z;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

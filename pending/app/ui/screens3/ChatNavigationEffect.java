@@ -2,14 +2,14 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.island.IslandManager;
 import app.island.ListItemSpec;
-import base.ResultKt;
-import base.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect that shows or removes the chat island, keyed by the string "chat", according to

@@ -6,11 +6,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dialog.IslandScene;
 import app.ui.evolution.EvolutionSheet;
 import animation.z;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import modifiers.ModifierExt;
 
 /**

@@ -7,8 +7,8 @@ import F0.Size;
 import G0.Color;
 import I0.DrawScope;
 import I0.Stroke;
-import i7.Unit;
-import w7.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class CircleDrawLambda implements Function1 {
         this.sweep = f;
     }
 
-    @Override // w7.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DrawScope $this$Canvas = (DrawScope)obj;
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");

@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dashboard.SageViewModel2;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class CleanupCoroutine extends SuspendLambda implements Function2 {
     public final SageViewModel2 target;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Moves a raised flag into resultFlag. ResultFlag is never set back to false here.
  */
-public final class ClearFlagEffect extends o7.i_2 implements w7.e_2 {
+public final class ClearFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState flag;
     public final MutableState resultFlag;
     public final String key;

@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 import app.dashboard.SystemViewModel;
-import app.functions.Function0;
-import app.types.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Dismiss action. Every caseIndex sets state to null. Cases 0 to 2 then reload data; 3 and above

@@ -10,9 +10,9 @@ import app.ui.components3.HapticShortcuts;
 import app.dashboard.BibleVerse;
 import gallery.OpenGalleryItem;
 import global.tar.greatsage.data.GalleryItem;
-import i7.Unit;
-import w7.Function0;
-import w7.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A click action with two kinds: copy a verse to the clipboard, or open a gallery item. The
@@ -46,13 +46,13 @@ public final class ClickHandler implements Function0 {
          g1.f_2 copyText = new g1.f_2(Z.v0_2.n(Z.v0_2.r("\u201c", verse.text, "\u201d — "), verse.reference, " (NIV)"), null, 6);
          ((Y0.h_2)this.source).b(copyText);
          ((MutableState)this.item).setValue("Copied");
-         return Unit.a;
+         return Unit.INSTANCE;
       default:
          // The tap haptic plays first. Then the gallery item is handed to the callback wrapped in
          // OpenGalleryItem.
          HapticPlayer.INSTANCE.perform((Context)this.source, AnalyticsEvent.Tap);
          ((Function1)this.value).invoke(new OpenGalleryItem((GalleryItem)this.item));
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

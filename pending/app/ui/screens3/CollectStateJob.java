@@ -3,14 +3,14 @@ package app.ui.screens3;
 import androidx.compose.runtime.State;
 
 import app.call.CallManager;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dashboard.SystemViewModel;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lang.Pair2;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that claims the pending reward held in state once per launch.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart entry for seven composables. kind selects the target and how payload and extra are cast.
  * Every kind above 5 reaches the default branch.
  */
-public final class ComposableAdapter implements w7.e_2 {
+public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final java.lang.Object payload;
     public final boolean enabled;
@@ -79,7 +79,7 @@ public final class ComposableAdapter implements w7.e_2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                w7.a_2 function0 = (w7.a_2) this.extra;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.extra;
                 boolean z3 = this.enabled;
                 int i3 = this.groupFlags;
                 app.mast.MastHomeKt.tradeRow((global.tar.greatsage.data.MastStore.JTrade) this.payload, z3, function0, composer3, updateChangedFlags3, i3);

@@ -3,9 +3,9 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i7.Unit;
-import w7.Function0;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.flow.Modifier;
 
 /**
@@ -31,7 +31,7 @@ public final class ComposableCall implements Function2 {
         this.flags = i5;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {

@@ -10,7 +10,7 @@ import global.tar.greatsage.data.SystemNotice;
  * second are cast. A kind paired with arguments of other types fails with ClassCastException when
  * invoked.
  */
-public final class ComposableCall3 implements w7.e_2 {
+public final class ComposableCall3 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final java.lang.Object value;
     public final java.lang.Object first;
@@ -34,7 +34,7 @@ public final class ComposableCall3 implements w7.e_2 {
     /**
      * Stores the two function arguments in first and second, matching the casts in kinds 0 and 1.
      */
-    public ComposableCall3(java.lang.Object obj, float f, w7.a_2 function0, w7.a_2 function02, int i, int i2) {
+    public ComposableCall3(java.lang.Object obj, float f, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i2) {
         this.kind = i2;
         this.value = obj;
         this.amount = f;
@@ -66,14 +66,14 @@ public final class ComposableCall3 implements w7.e_2 {
                 // Setting bit 0 asks the runtime to force this call on restart instead of skipping
                 // it. The remaining bits carry the caller's change flags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                app.ui.screens2.ScreenComposables.showTestResult((Float) this.value, this.amount, (w7.a_2) this.first, (w7.a_2) this.second, composer, updateChangedFlags);
+                app.ui.screens2.ScreenComposables.showTestResult((Float) this.value, this.amount, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, updateChangedFlags);
                 return i7.A_2.a;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                app.ui.screens2.ScreenComposables.DoneContent((java.util.List) this.value, this.amount, (w7.a_2) this.first, (w7.a_2) this.second, composer2, updateChangedFlags2);
+                app.ui.screens2.ScreenComposables.DoneContent((java.util.List) this.value, this.amount, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer2, updateChangedFlags2);
                 return i7.A_2.a;
             }
             case 2: {

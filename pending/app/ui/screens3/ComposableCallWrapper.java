@@ -3,9 +3,9 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wrapper for ChatWorldPicker that can be restarted. It holds all twelve arguments, the two

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.collections.Intrinsics;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.layout.StackScope;
 import app.ui.evolution.Book;
 import app.ui.evolution.EvoKitKt;
@@ -26,7 +26,7 @@ public final class ComposableContentLambda implements Function3 {
         this.book = book;
     }
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.classId) {
             case 0:

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Restart lambda for StatusSlot (kind 0), ArtCanvas (kind 1) and FinishIcon (any other kind).
  * payload must match the kind: a String for 0, an ArrayList for 1 and a RelicType otherwise.
  */
-public final class ComposableDelegate2 implements w7.e_2 {
+public final class ComposableDelegate2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final java.io.Serializable payload;
     public final z0.q_2 modifier;

@@ -11,7 +11,7 @@ import helpers.ComposeHelpers;
  * Restart lambda that re-invokes one of five composables with the stored flags and boolean when
  * Compose recomposes the scope. The second argument is ignored.
  */
-public final class ComposableDispatcher3 implements w7.e_2 {
+public final class ComposableDispatcher3 implements kotlin.jvm.functions.Function2 {
     public final int flag;
     public final boolean kind;
     public final int changedFlags;

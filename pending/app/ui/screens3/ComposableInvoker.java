@@ -10,7 +10,7 @@ import app.ui.evolution.EvolutionScreens;
  * Restart lambda for three composables. The constructor that ran decides kind, and each kind
  * stores different arguments in the same fields.
  */
-public final class ComposableInvoker implements w7.e_2 {
+public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final int index;

@@ -13,7 +13,7 @@ import app.widgets.WidgetsKt;
  * Calls a composable with the stored size and label, with the mode choosing which one. Modes 0, 2
  * and 3 all call portrait, and modes 5 and 6 both call logoMark.
  */
-public final class ComposableInvoker3 implements w7.e_2 {
+public final class ComposableInvoker3 implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final float size;
     public final String label;

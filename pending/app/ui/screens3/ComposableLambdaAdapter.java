@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.collections.Intrinsics;
 import e0.ColumnScope;
 import g0.LazyItemScope;
-import i7.Unit;
-import w7.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts a ComposableLambda to a three-argument call. The variant picks which receiver type is
@@ -26,7 +26,7 @@ public final class ComposableLambdaAdapter implements Function3 {
         this.lambda = composableLambda;
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // In every branch, the trace start and end calls are paired under the same
         // isTraceInProgress check, so no end is written without a start.

@@ -3,10 +3,10 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i7.Unit;
+import kotlin.Unit;
 import app.ui.screens.TaskScreenKt;
-import w7.Function1;
-import w7.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -41,10 +41,10 @@ public final class ComposableRecompose implements Function2 {
          // ORing 1 sets the force bit, so the re-invoked composable runs its body instead of
          // skipping.
          TaskScreenKt.Choice(this.items, this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-         return Unit.a;
+         return Unit.INSTANCE;
       default:
          VoiceComposables2.VoiceActionChipRow(this.items, this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

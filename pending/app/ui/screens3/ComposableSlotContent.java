@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.dashboard.QueuedChat;
 import app.dashboard.SageChatViewModel;
 import app.dashboard.ScheduleEvent;
@@ -17,9 +17,9 @@ import app.flow.ModifierHelper;
 import app.result2.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.compose.UiHelpers;
-import basics.Unit;
-import functions.Function0;
-import functions.QuadFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import grid.GridItemScope;
 import layouts.Divider;
 import nodes.ComposeNodes;
@@ -37,7 +37,7 @@ import java.util.List;
  * shared-transition content lambda in a node. payload and extra change meaning per variant, so the
  * casts below must match the variant used at construction.
  */
-public final class ComposableSlotContent extends Lambda implements QuadFunction {
+public final class ComposableSlotContent extends Lambda implements Function4 {
     public final int variant;
     public final Object payload;
     public final Object extra;
@@ -49,7 +49,7 @@ public final class ComposableSlotContent extends Lambda implements QuadFunction 
         this.extra = obj2;
     }
 
-    @Override // functions.QuadFunction
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int iIntValue;
         int iIntValue2;

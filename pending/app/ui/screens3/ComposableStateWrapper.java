@@ -8,9 +8,9 @@ import app.call.CallIsland;
 import app.dashboard.FocusAppRow;
 import app.ui.components2.ThinkingOrbsKt;
 import app.lang.Scope;
-import app.lang.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda whose owner and content types follow kind. Kind 0 expects a FocusAppRow and a

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * One restart lambda shared by many parameterless composables. The index picks which one is called
  * again, and the stored changed flags are forwarded.
  */
-public final class ComposableSwitchLambda implements functions.Function2 {
+public final class ComposableSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final int $$changed;
 
@@ -20,7 +20,7 @@ public final class ComposableSwitchLambda implements functions.Function2 {
         this.$$changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // OR-ing in bit 1 forces the restarted call to run its body instead of skipping.
@@ -31,91 +31,91 @@ public final class ComposableSwitchLambda implements functions.Function2 {
         switch (this.index) {
             case 0:
                 CodingSessionKt.Caret(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 CompanyExpensesKt.CompanyExpenses(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 DashboardScreenKt.StatRule(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 app.ui.components.DictateScreenKt.DictateScreen(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 app.ui.components.DictateScreenKt.DictatePage(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ExpensePartsKt.DeskContent(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ExpensePartsKt.DeskEmpty(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 SettingsScreenKt.glassTuner(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 SettingsScreenKt.emailManagerSection(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 SettingsScreenKt.liveWallpaperPicker(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 SettingsScreenKt.AssistantSetupCard(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 VoicePickerKt.drawVoicePicker(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 VoicePickerKt.drawVoicePicker(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 app.atlas.AtlasScreenKt.AtlasScreen(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 androidx.glance.appwidget.protobuf.a0_2.d(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 app.ui.PartnerPanelContent.PhonePage(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 app.code.ui.CodeRoomComponents.mcpSection(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 app.code.ui.CodeRoomComponents.lookSettings(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 app.pledge.PledgeScreensKt.greySparrowScreen(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 app.pledge.PledgeScreensKt.tithesScreen(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 app.mobility.MobilityRoomKt.MobilityPage(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 app.music.MusicScreenKt.musicScreen(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 app.ui2.SnowballScreenKt.snowballScreen(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 app.ui.components2.ThinkingOrbsKt.SurfacePage(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 app.animation.ReliquaryScreen.KitsuneSwitches(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 app.tribunal.TribunalRoomKt.TribunalPage(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 app.walk.map.WalkScreenKt.WalkPage(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 app.walk.map.WalkScreenKt.WalkPage(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.walk.map.WalkScreenKt.WalkPage(composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,10 +9,10 @@ import app.flow.Modifier;
 import app.scene.SceneLayer;
 import app.ui.components3.ApprovalCardKt;
 import lang.FunctionType;
-import lang.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

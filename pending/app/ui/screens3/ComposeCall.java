@@ -7,9 +7,9 @@ import app.animation.QuestIcons;
 import app.animation.RelicType;
 import app.flow.Modifier;
 import base.Scope;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one composable call so it can be run again on recomposition. kind 0

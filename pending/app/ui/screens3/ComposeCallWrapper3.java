@@ -24,10 +24,10 @@ import X.ImagePageState;
 import g1.TextStyle2;
 import global.tar.greatsage.data.GalleryItem;
 import global.tar.greatsage.data.LibraryAssignment;
-import i7.Unit;
-import w7.Function0;
-import w7.Function1;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ComposeCallWrapper3 implements Function2 {
 
     public final int changed;
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Variants 4, 8, 3, 6 and 2 are fixed by their constructors. The others come from the
         // caller through the generic constructors. Any value outside 0–7 falls through to the

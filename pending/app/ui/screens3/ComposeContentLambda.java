@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
-import app.core.functions.Function2;
-import app.core.functions.Function3;
-import app.core.types.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.ui.PartnerPanelContent;
 import app.theme.ThemeColors;

@@ -6,13 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import collections.ListUtils;
 import app.dashboard.BibleVerse;
 import app.dashboard.SystemViewModel;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemQuest;
 import java.util.ArrayList;
 import lang.Pair2;
-import lang.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
 
 /**

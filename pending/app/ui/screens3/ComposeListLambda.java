@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import app.functions.Function1;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.screens.TaskScreenKt;
 import app.atlas.AtlasScreenKt;
 

@@ -16,7 +16,7 @@ import app.worry.KugiriScreenKt;
  * Restart body for one of sixteen composables that take a label and a value. kind picks the
  * target, and the same label, value and flags are replayed when the scope recomposes.
  */
-public final class ComposeRetryLambda implements w7.e_2 {
+public final class ComposeRetryLambda implements kotlin.jvm.functions.Function2 {
   public final int kind;
   public final String label;
   public final String value;

@@ -17,7 +17,7 @@ import app.overlay.OverlayPills;
 
 /** Recomposition lambda for one of several composables: receives {@code (composer, changed)} and
  *  forwards the captured arguments. */
-public final class ComposeSlotA implements w7.e_2 {
+public final class ComposeSlotA implements kotlin.jvm.functions.Function2 {
     /** Which composable to call: 0 = ChannelLine, 1 = ThingCard, 2 = giveSheet,
      *  3 = Switchline, 4 = PrimaryButton, 5 = placeLabel, 6 = pillSpeaking. */
     public final int kind;
@@ -35,7 +35,7 @@ public final class ComposeSlotA implements w7.e_2 {
     /**
      * Always builds kind 3, Switchline; the argument order matches that call.
      */
-    public ComposeSlotA(L0.f_2 slotA, String slotB, String slotC, boolean flag, w7.c_2 slotD, int changedBits) {
+    public ComposeSlotA(L0.f_2 slotA, String slotB, String slotC, boolean flag, kotlin.jvm.functions.Function1 slotD, int changedBits) {
         this.kind = 3;
         this.slotA = slotA;
         this.slotB = slotB;
@@ -49,7 +49,7 @@ public final class ComposeSlotA implements w7.e_2 {
      * The caller supplies kind. The argument order fits ThingCard and placeLabel, kinds 1 and 5,
      * which both take a z0.q_2 in slotD.
      */
-    public ComposeSlotA(Object slotB, boolean flag, Object slotC, z0.q_2 slotD, w7.a_2 slotA, int changedBits, int kind) {
+    public ComposeSlotA(Object slotB, boolean flag, Object slotC, z0.q_2 slotD, kotlin.jvm.functions.Function0 slotA, int changedBits, int kind) {
         this.kind = kind;
         this.slotB = slotB;
         this.flag = flag;
@@ -62,7 +62,7 @@ public final class ComposeSlotA implements w7.e_2 {
     /**
      * The caller supplies kind. The argument order fits ChannelLine and giveSheet, kinds 0 and 2.
      */
-    public ComposeSlotA(Object slotB, Object slotC, boolean flag, w7.a_2 slotA, i7.e_2 slotD, int changedBits, int kind) {
+    public ComposeSlotA(Object slotB, Object slotC, boolean flag, kotlin.jvm.functions.Function0 slotA, i7.e_2 slotD, int changedBits, int kind) {
         this.kind = kind;
         this.slotB = slotB;
         this.slotC = slotC;
@@ -75,7 +75,7 @@ public final class ComposeSlotA implements w7.e_2 {
     /**
      * Always builds kind 4, PrimaryButton.
      */
-    public ComposeSlotA(String slotB, z0.q_2 slotC, boolean flag, Integer slotD, w7.a_2 slotA, int changedBits) {
+    public ComposeSlotA(String slotB, z0.q_2 slotC, boolean flag, Integer slotD, kotlin.jvm.functions.Function0 slotA, int changedBits) {
         this.kind = 4;
         this.slotB = slotB;
         this.slotC = slotC;
@@ -88,7 +88,7 @@ public final class ComposeSlotA implements w7.e_2 {
     /**
      * Always builds kind 6, which invoke reaches through its default branch.
      */
-    public ComposeSlotA(String slotB, String slotC, String slotD, boolean flag, w7.a_2 slotA, int changedBits) {
+    public ComposeSlotA(String slotB, String slotC, String slotD, boolean flag, kotlin.jvm.functions.Function0 slotA, int changedBits) {
         this.kind = 6;
         this.slotB = slotB;
         this.slotC = slotC;
@@ -109,44 +109,44 @@ public final class ComposeSlotA implements w7.e_2 {
                 // Sets the low bit of the changed flags before passing them on, which Compose
                 // reads as a forced call. Every branch repeats this.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ContactsScreenKt.ChannelLine((String) slotB, (String) slotC, flag, (w7.a_2) slotA, (w7.a_2) slotD, composer, updateChangedFlags);
+                ContactsScreenKt.ChannelLine((String) slotB, (String) slotC, flag, (kotlin.jvm.functions.Function0) slotA, (kotlin.jvm.functions.Function0) slotD, composer, updateChangedFlags);
                 return i7.A_2.a;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                CoolStuffScreenKt.ThingCard((CoolItem) slotB, flag, (Band) slotC, (z0.q_2) slotD, (w7.a_2) slotA, composer2, updateChangedFlags2);
+                CoolStuffScreenKt.ThingCard((CoolItem) slotB, flag, (Band) slotC, (z0.q_2) slotD, (kotlin.jvm.functions.Function0) slotA, composer2, updateChangedFlags2);
                 return i7.A_2.a;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                PledgeRoomKt.giveSheet((EdgeEffectState) slotB, (PledgeObligation) slotC, flag, (w7.a_2) slotA, (w7.g_2) slotD, composer3, updateChangedFlags3);
+                PledgeRoomKt.giveSheet((EdgeEffectState) slotB, (PledgeObligation) slotC, flag, (kotlin.jvm.functions.Function0) slotA, (kotlin.jvm.functions.Function4) slotD, composer3, updateChangedFlags3);
                 return i7.A_2.a;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                AwayHoldKt.Switchline((L0.f_2) slotA, (String) slotB, (String) slotC, flag, (w7.c_2) slotD, composer4, updateChangedFlags4);
+                AwayHoldKt.Switchline((L0.f_2) slotA, (String) slotB, (String) slotC, flag, (kotlin.jvm.functions.Function1) slotD, composer4, updateChangedFlags4);
                 return i7.A_2.a;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                MastParts.PrimaryButton((String) slotB, (z0.q_2) slotC, flag, (Integer) slotD, (w7.a_2) slotA, composer5, updateChangedFlags5);
+                MastParts.PrimaryButton((String) slotB, (z0.q_2) slotC, flag, (Integer) slotD, (kotlin.jvm.functions.Function0) slotA, composer5, updateChangedFlags5);
                 return i7.A_2.a;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                SnowballScreenKt.placeLabel((SnowStation) slotB, flag, (GlassState) slotC, (z0.q_2) slotD, (w7.a_2) slotA, composer6, updateChangedFlags6);
+                SnowballScreenKt.placeLabel((SnowStation) slotB, flag, (GlassState) slotC, (z0.q_2) slotD, (kotlin.jvm.functions.Function0) slotA, composer6, updateChangedFlags6);
                 return i7.A_2.a;
             // Kind 6 and any unlisted kind land here.
             default:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                OverlayPills.pillSpeaking((String) slotB, (String) slotC, (String) slotD, flag, (w7.a_2) slotA, composer7, updateChangedFlags7);
+                OverlayPills.pillSpeaking((String) slotB, (String) slotC, (String) slotD, flag, (kotlin.jvm.functions.Function0) slotA, composer7, updateChangedFlags7);
                 return i7.A_2.a;
         }
     }

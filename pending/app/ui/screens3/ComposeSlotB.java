@@ -7,7 +7,7 @@ import app.overlay.LockComposablesKt;
 import app.ui.components3.ToolCardsKt;
 
 /** Recomposition lambda for composables taking an int and a string. */
-public final class ComposeSlotB implements w7.e_2 {
+public final class ComposeSlotB implements kotlin.jvm.functions.Function2 {
     /** Which composable to call: 0 = RelapseKeptRow, 1 = lockCaption, 2 = delivered. */
     public final int kind;
     public final String text;

@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.DictateScreenKt;
 import controls.ComposeHelpers;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.gallery.MuseumScreenKt;
-import lang.Unit;
+import kotlin.Unit;
 import app.mast.AwayHoldKt;
 import app.mast.MastHoldKt;
 

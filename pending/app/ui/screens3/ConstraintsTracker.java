@@ -5,7 +5,7 @@ import app.compose.util.WorkRequestSpec;
 import app.dashboard.ContactItem;
 import app.work.constraints.Logger2;
 import collections.CollectionUtils;
-import collections.Grouping;
+import kotlin.collections.Grouping;
 import constraints.ConstraintController;
 import constraints.NetworkMeteredController;
 import constraints.NetworkNotRoamingController;

@@ -21,11 +21,11 @@ import app.ui.components3.TimeUtils;
 import e0.Arrangement;
 import e0.ColumnScope;
 import e0.RowMeasurePolicy;
-import i7.Unit;
+import kotlin.Unit;
 import l1.FontWeight;
-import w7.Function0;
-import w7.Function1;
-import w7.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose lambda with two roles chosen by kind: 0 builds the contact form body; any other value

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.SessionLoadJob;
 import app.dashboard.SystemViewModel;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Effect body that starts loading contacts in the view model's scope. The load outlives this

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Re-invokes NutritionParts.plateHero with the values captured at creation.
  */
-public final class ContentRedrawer implements w7.e_2 {
+public final class ContentRedrawer implements kotlin.jvm.functions.Function2 {
    public final int columns;
    public final int rows;
    public final float padStart;

@@ -4,7 +4,7 @@ package app.ui.screens3;
  * Every mode does the same thing. The continuation is resumed with Unit only when w() returns
  * true, otherwise nothing happens. The Unit instance is returned either way.
  */
-public final class ContinuationResumer implements w7.a_2 {
+public final class ContinuationResumer implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final I7.k continuation;
 

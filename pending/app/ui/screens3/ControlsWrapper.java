@@ -3,13 +3,13 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.dashboard.TaskUiState;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function5;
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function4;
 import app.ui.screens.TaskScreenKt;
 
 /**
@@ -20,7 +20,7 @@ public final class ControlsWrapper implements Function2 {
     public final Function0 $addEvent3;
     public final Function1 $addEvent2;
     public final Function1 $addEvent;
-    public final QuadFunction $addEvent8;
+    public final Function4 $addEvent8;
     public final Function5 $addEvent7;
     public final Function2 $addEvent5;
     public final Function1 $addEvent6;
@@ -30,7 +30,7 @@ public final class ControlsWrapper implements Function2 {
     public final int $$changed1;
     public final int $$changed;
 
-    public ControlsWrapper(TaskUiState taskUiState, Function0 function0, Function1 function1, Function1 function12, QuadFunction quadFunction, Function5 function5, Function2 function2, Function1 function13, Function0 function02, int i, Double d, int i2, int i3) {
+    public ControlsWrapper(TaskUiState taskUiState, Function0 function0, Function1 function1, Function1 function12, Function4 quadFunction, Function5 function5, Function2 function2, Function1 function13, Function0 function02, int i, Double d, int i2, int i3) {
         this.$model = taskUiState;
         this.$addEvent3 = function0;
         this.$addEvent2 = function1;

@@ -7,8 +7,8 @@ import app.collections.Intrinsics;
 import app.theme.AppFonts;
 import app.ui5.TextComposable;
 import fonts.FontWeight;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import layouts.PanelScope;
 
 /* compiled from: CurseScreen.kt */

@@ -9,7 +9,7 @@ import java.util.List;
  * Lays out the day grid inside BoxWithConstraints. Cell size comes from the measured maximum
  * width.
  */
-public final class DayGridLambda implements w7.f_2 {
+public final class DayGridLambda implements kotlin.jvm.functions.Function3 {
   public final boolean compact;
   public final int columns;
   public final List days;
@@ -72,7 +72,7 @@ public final class DayGridLambda implements w7.f_2 {
         rememberedValue = new DotGridDrawer(cellWidth, cellHeight, compact, list, selected, todayIndex);
         composer.updateRememberedValue(rememberedValue);
       }
-      if (OverlayUtilsKt.renderAndCheckTrace(composer, modifier, (w7.c_2) rememberedValue, composer, 0)) {
+      if (OverlayUtilsKt.renderAndCheckTrace(composer, modifier, (kotlin.jvm.functions.Function1) rememberedValue, composer, 0)) {
         ComposerKt.traceEventEnd();
       }
     }

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import app.collections.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
 
 /**
@@ -14,7 +14,7 @@ public final class DefaultStateFactory implements Function1 {
     public DefaultStateFactory() {
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         return new Color2(Color2.defaultColor);

@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
 import app.dashboard.BibleVerse;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Wraps an action and its verse so that invoking it later passes the verse to the action.

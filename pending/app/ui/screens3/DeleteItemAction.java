@@ -2,13 +2,13 @@ package app.ui.screens3;
 
 import app.collections.CollectionUtils;
 import app.collections.ContactDefaults;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.dashboard.ChatUiState;
 import app.dashboard.QueuedChat;
 import app.dashboard.SageChatViewModel;
 import app.voice.flow.MutableStateFlow;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -3,8 +3,8 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.functions.Function3;
-import app.core.types.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.ui.layout.PanelScope;
 import app.theme.ThemeColors;

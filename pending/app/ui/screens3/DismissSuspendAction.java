@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.DashboardViewModel;
-import base.ResultKt;
-import base.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that asks the dashboard view model to refresh with argument false. It does

@@ -24,7 +24,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 
 /** Two-argument callback shared by several screens; {@code kind} picks what it does. */
-public final class DispatchLambda implements w7.e_2 {
+public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
     /** 0 = approve a response, 1 = fetch weather, 2 = start a session, 3 = forward to another callback,
      *  4 = mark a shopping item bought, 5 = reply to a code permission, 6 = build a forge image URL,
      *  7 = check a flow emission's context element, 8 = ask, 9 = load a quest, 10 and any other = range checks. */
@@ -77,7 +77,7 @@ public final class DispatchLambda implements w7.e_2 {
                     index.intValue();
                     Integer start = (Integer) obj2;
                     start.intValue();
-                    ((w7.e_2) this.target).invoke(index, start);
+                    ((kotlin.jvm.functions.Function2) this.target).invoke(index, start);
                     return i7.A_2.a;
                 case 4:
                     ShoppingItem item = (ShoppingItem) obj;

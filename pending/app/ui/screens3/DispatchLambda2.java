@@ -7,7 +7,7 @@ import android.view.MotionEvent;
  * pair that does not match the id throws ClassCastException on the first invoke, not at
  * construction.
  */
-public final class DispatchLambda2 extends app.collections.Lambda implements w7.Function1 {
+public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final Object target;
     public final Object data;
@@ -19,9 +19,9 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
         this.data = data;
     }
 
-    @Override // w7.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        i7.Unit unit = i7.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.id) {
             // The list lookup runs only for its bounds check: an index outside 0..size-1 throws
             // IndexOutOfBoundsException. getClass() throws NullPointerException when target is
@@ -41,7 +41,7 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
             }
             case 2: {
                 V0.PlacementScope scope = (V0.PlacementScope) obj;
-                w7.Function1 layerBlock = ((G0.LayerBlockModifier) this.data).layerBlock;
+                kotlin.jvm.functions.Function1 layerBlock = ((G0.LayerBlockModifier) this.data).layerBlock;
                 // Places the placeable at 0,0 with the layer block taken from the modifier.
                 V0.PlacementScope.placeWithLayerDefault(scope, (V0.Placeable) this.target, 0, 0, layerBlock, 4);
                 return unit;
@@ -84,7 +84,7 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
                 G0.Canvas canvas = drawScope.getDrawContext().getCanvas();
                 long size = drawScope.getDrawContext().getSize();
                 J0.GraphicsLayer graphicsLayer = (J0.GraphicsLayer) drawScope.getDrawContext().graphicsLayer;
-                w7.Function1 block = (w7.Function1) this.data;
+                kotlin.jvm.functions.Function1 block = (kotlin.jvm.functions.Function1) this.data;
                 I0.DrawScope targetScope = (I0.DrawScope) this.target;
                 s1.ChatActions previousDensity = targetScope.getDrawContext().getDensity();
                 s1.LayoutDirection previousLayoutDirection = targetScope.getDrawContext().getLayoutDirection();
@@ -222,7 +222,7 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
                 // 0 is MotionEvent.ACTION_DOWN. Only the down event's return value is recorded in
                 // dispatchState; later events pass through and their result is ignored.
                 if (actionMasked == 0) {
-                    w7.Function1 onTouchEvent = filter.onTouchEvent;
+                    kotlin.jvm.functions.Function1 onTouchEvent = filter.onTouchEvent;
                     if (onTouchEvent == null) {
                         app.collections.Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
                         // Ends this path for the compiler's flow check after the helper call.
@@ -231,7 +231,7 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
                     // 2 when the view consumed the down event, 3 otherwise
                     ((F3.Buffers) this.target).dispatchState = ((Boolean) onTouchEvent.invoke(motionEvent)).booleanValue() ? 2 : 3;
                 } else {
-                    w7.Function1 onTouchEvent = filter.onTouchEvent;
+                    kotlin.jvm.functions.Function1 onTouchEvent = filter.onTouchEvent;
                     if (onTouchEvent == null) {
                         app.collections.Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
                         throw null;
@@ -247,7 +247,7 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
                 ((D0.CallbackLambda) this.target).invoke(th);
                 app.compose.util.SessionLock sessionLock = (app.compose.util.SessionLock) this.data;
                 ((K7.EventChannel) sessionLock.channel).close(th, false);
-                i7.Unit received;
+                kotlin.Unit received;
                 // drain the remaining elements and hand each one to the undelivered-element callback
                 do {
                     Object element = K7.ReceiveResult.valueOrNull(((K7.EventChannel) sessionLock.channel).tryReceive());

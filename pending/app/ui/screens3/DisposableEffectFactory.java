@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import app.collections.Intrinsics;
 import app.voice.VoiceRecorder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Effect body for DisposableEffect that returns a RecordingStopEffect on the recorder and state.

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.DisposableEffectScope;
 
 import app.collections.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.voice.SpeechController;
 
 /**

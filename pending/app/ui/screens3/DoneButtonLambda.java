@@ -5,11 +5,11 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppFonts;
 import e0.RowScope;
-import i7.Unit;
+import kotlin.Unit;
 import l1.FontFamily;
 import l1.FontWeight;
 import app.ui5.TextKt;
-import w7.Function3;
+import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class DoneButtonLambda implements Function3 {
         INSTANCE = new DoneButtonLambda();
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope scope = (RowScope)obj;
         Composer composer = (Composer)obj2;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import app.collections.Intrinsics;
 import app.core.results.Pair2;
-import app.core.results.Unit;
+import kotlin.Unit;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

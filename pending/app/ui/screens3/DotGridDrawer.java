@@ -4,11 +4,11 @@ import app.collections.Intrinsics;
 import app.dashboard.IntakeDay;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import base.Unit;
+import kotlin.Unit;
 import compose.canvas.Color2;
 import drawing.DrawScope;
 import drawing.DrawStyle;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import shapes.Shape;
 import util.ListUtils;
 

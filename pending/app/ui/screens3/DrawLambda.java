@@ -22,9 +22,9 @@ import drawing.DrawScope;
 import drawing.DrawStyle;
 import global.tar.greatsage.data.GalleryStrip;
 import global.tar.greatsage.data.WagerState;
-import core.Unit;
+import kotlin.Unit;
 import motion.Easing;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import util.ListUtils;
 
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
-import app.core.types.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A shared no-op callback. It has no effect and returns Unit, so one instance can serve every
@@ -10,7 +10,7 @@ import app.functions.Function0;
 public final class EmptyAction implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return Unit.INSTANCE;
     }

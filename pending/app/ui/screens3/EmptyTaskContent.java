@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
 import app.ui.screens.TaskScreenKt;
-import base.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared body for a list item that always shows the "Nothing open" empty state with a voice hint.

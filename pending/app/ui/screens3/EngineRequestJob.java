@@ -3,7 +3,7 @@ package app.ui.screens3;
 import android.content.Context;
 import app.auth.AuthStore;
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;

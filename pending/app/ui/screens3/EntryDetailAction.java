@@ -7,8 +7,8 @@ import app.dashboard.PageLoadLambda;
 import app.dashboard.RoutineMode;
 import app.dashboard.SageViewModel3;
 import app.dashboard.SyncFailureHandler;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import text.search.StringUtils;
 
 /**

@@ -11,13 +11,13 @@ import app.ui.evolution.EvolutionV2;
 import app.ui.evolution.Trait;
 
 import e0.ColumnScope;
-import i7.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import w7.Function2;
-import w7.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 
 /**
@@ -35,7 +35,7 @@ public final class EvolutionItemLambda implements Function3 {
         this.content = content;
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {

@@ -7,10 +7,10 @@ import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.SkillsKt;
-import lang.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy-list item body for the evolution sheet. Variant 0 shows the sheet's skills and any other

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.collections.Intrinsics;
-import app.functions.Function3;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.layout.ColumnScope;
 import app.layout.Divider;
 import app.flow.Alignments;

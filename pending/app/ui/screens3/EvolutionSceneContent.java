@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.collections.Intrinsics;
 import app.compose.layout.ColumnScope;
-import app.core.types.Unit;
-import app.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.island.ScreenLambda;
 import app.modifiers.ModifierExt;
 import app.ui.evolution.EvolutionSheet;
@@ -30,7 +30,7 @@ public final class EvolutionSceneContent implements Function3 {
         this.sceneData = evolutionV2;
     }
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:

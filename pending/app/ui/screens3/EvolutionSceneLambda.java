@@ -14,12 +14,12 @@ import app.ui.evolution.EvolutionSheet;
  * Serves three composable bodies, chosen by kind. Each one shows an EvoKitKt.Stack whose content
  * is EvolutionStackContent with variant 0, 2 or 4.
  */
-public final class EvolutionSceneLambda implements w7.e_2 {
+public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function2 {
   public final int kind;
   public final EvolutionSheet sheet;
-  public final w7.c_2 onSelect;
+  public final kotlin.jvm.functions.Function1 onSelect;
 
-  public EvolutionSceneLambda(EvolutionSheet evolutionSheet, w7.c_2 function1, int kind) {
+  public EvolutionSceneLambda(EvolutionSheet evolutionSheet, kotlin.jvm.functions.Function1 function1, int kind) {
     this.kind = kind;
     this.sheet = evolutionSheet;
     this.onSelect = function1;

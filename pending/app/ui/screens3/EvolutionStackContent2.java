@@ -9,8 +9,8 @@ import app.collections.Intrinsics;
 import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionV2Kt;
 import app.ui.evolution.Road;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import layouts.ColumnScope;
 
 /**

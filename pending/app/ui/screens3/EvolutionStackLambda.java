@@ -9,7 +9,7 @@ import app.ui.evolution.EvoKitKt;
  * Stateless singleton for a Stack scope. It always renders one EvoCard with the shared
  * evoCardContent.
  */
-public final class EvolutionStackLambda implements w7.f_2 {
+public final class EvolutionStackLambda implements kotlin.jvm.functions.Function3 {
     public static final EvolutionStackLambda INSTANCE = new EvolutionStackLambda();
 
     @Override

@@ -7,8 +7,8 @@ import app.dashboard.SystemViewModel;
 import global.tar.greatsage.data.PhysicalLift;
 import global.tar.greatsage.data.SystemQuest;
 import lang.Pair2;
-import lang.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.auth.AuthStore;
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.math.UiUtilsKt;
 import app.ui.screens2.ScreenComposables;
 import basics.Result;
 import basics.ResultKt;
-import basics.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.HttpResponse;
-import http.Request;
-import http.ResponseBody;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import lists.CollectionMappers;
 import lists.EmptyLists;
-import ranges.IntIterator;
-import ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import text.search.StringUtils;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
         return expenseLinksLoader;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ExpenseLinksLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stateless singleton list-item content that renders DeskEmpty. It is shared by every use, so it
@@ -15,7 +15,7 @@ import app.functions.Function3;
 public final class ExpenseScreenItem implements Function3 {
     public static final ExpenseScreenItem INSTANCE = new ExpenseScreenItem();
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         LazyItemScope item = (LazyItemScope) scopeObj;
         Composer composer = (Composer) composerObj;

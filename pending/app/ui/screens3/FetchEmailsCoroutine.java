@@ -5,23 +5,23 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.auth.AuthStore;
 import app.math.UiUtilsKt;
 
-import C7.IntProgressionIterator;
-import C7.IntRange;
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import j7.CollectionsKt;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
-import Y7.OkHttpClient;
+import okhttp3.OkHttpClient;
 import Y7.Request;
 import Y7.Response;
-import Y7.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class FetchEmailsCoroutine extends SuspendLambda implements Functio
         return new FetchEmailsCoroutine(this.$this_viewWithGoogle, this.$email, this.$authHttp, this.$emails$delegate, continuation);
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         FetchEmailsCoroutine coroutine = (FetchEmailsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

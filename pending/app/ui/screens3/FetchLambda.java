@@ -1,13 +1,13 @@
 package app.ui.screens3;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.MealPlanViewModel;
-import i7.ResultKt;
-import i7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.List;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that refreshes the meal-plan view model only when the captured list is null.
@@ -27,7 +27,7 @@ public final class FetchLambda extends SuspendLambda implements Function2 {
         return new FetchLambda(this.items, this.viewModel, continuation);
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((FetchLambda)create((CoroutineScope) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
-import app.functions.Function3;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.theme.ThemeColors;
 
 /**

@@ -3,13 +3,13 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.continuations.Continuation;
-import app.core.threads.CoroutineScope;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.lang.ResultKt;
-import app.lang.Unit;
-import app.suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the callback at most once per raised flag, lowering the flag first.
@@ -31,7 +31,7 @@ public final class FlagResetLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    // app.functions.Function2
+    // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((FlagResetLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,11 +1,11 @@
 package app.ui.screens3;
 
-import app.base.ResultKt;
-import app.base.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.core.threads.CoroutineScope;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.scene.SceneRenderer;
 
 /**
@@ -26,7 +26,7 @@ public final class FlagSetterCoroutine extends SuspendLambda implements Function
         return new FlagSetterCoroutine(this.$markDirty, this.$renderer, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance holding the captured flag and renderer. It runs
         // synchronously, because the body has no suspension points.

@@ -6,16 +6,16 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import I7.BuildersKt;
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import a.ComposeHelpers;
 import app.animation4.DelayedActionSuspend;
 import app.animation4.FlashcardPlayKt;
 import app.voice.VoiceRecorder;
 import global.tar.greatsage.data.Flashcard;
-import i7.Unit;
+import kotlin.Unit;
 import app.ui.components3.HapticShortcuts;
-import w7.Function1;
-import w7.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 
 /**
@@ -74,7 +74,7 @@ public final class FlashcardReviewLambda implements Function1 {
         this.totalReviewed = totalReviewed;
     }
 
-    @Override // w7.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Integer num;
         Unit unit = Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.collections.FloatRef;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.input.DragEvent;
 
 /**

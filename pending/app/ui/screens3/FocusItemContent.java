@@ -14,7 +14,7 @@ import app.ui.components2.ThinkingOrbsKt;
 import spacing.GapHelper;
 
 // List item content of the focus screen: kind 0 shows the caps section, any other kind the usage section.
-public final class FocusItemContent implements w7.f_2 {
+public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
     public final FocusUiState $uiState;
     public final int kind;
 
@@ -73,7 +73,7 @@ public final class FocusItemContent implements w7.f_2 {
                                 content = new LambdaDispatch(uiState, 9);
                                 composer.updateRememberedValue(content);
                             }
-                            w7.c_2 contentLambda = (w7.c_2) content;
+                            kotlin.jvm.functions.Function1 contentLambda = (kotlin.jvm.functions.Function1) content;
                             composer.endReplaceGroup();
                             A6.l0_2.u(null, null, contentPadding, false, arrangement, null, null, false, contentLambda, composer, 24960, 235);
                             composer.endReplaceGroup();

@@ -16,7 +16,7 @@ import app.util.ArrayUtils;
 import app.util.CollectionMappers;
 import app.util.CollectionUtils;
 import app.util.ListUtils;
-import app.util.MapCapacityKt;
+import kotlin.collections.MapsKt;
 import text.search.StringUtils;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public abstract class FoodCatalog {
     public static final FoodEntry createFood(String name, String keywords, boolean animated, String palette, String... rows) {
         List keywordList = StringUtils.split(keywords, new String[]{","}, 0, 6);
         Iterable paletteEntries = StringUtils.split(palette, new String[]{" "}, 0, 6);
-        int capacity = MapCapacityKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(paletteEntries, 10));
+        int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(paletteEntries, 10));
         // The map never starts with fewer than 16 buckets.
         LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         // Entries look like "k=RRGGBB"; colours are stored fully opaque

@@ -10,7 +10,7 @@ import app.overlay.OverlayUtilsKt;
 import com.google.mediapipe.tasks.components.containers.a_2;
 
 // Mode 0 draws a circular arc gauge, any other mode a horizontal progress bar.
-public final class GaugeDrawer implements w7.c_2 {
+public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final long trackColor;
     public final float progress;

@@ -1,7 +1,7 @@
 package app.ui.screens3
 
 import androidx.compose.runtime.MutableState
-import app.core.threads.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.gestures.ScopeRunner
 
 suspend fun gestureHandler(

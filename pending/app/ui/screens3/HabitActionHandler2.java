@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import app.dashboard.SystemViewModel;
 import app.dashboard.WagerResultHandler;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import global.tar.greatsage.data.ChestState;
@@ -29,7 +29,7 @@ public final class HabitActionHandler2 implements Function1 {
         this.viewModel = systemViewModel;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Every case plays its haptic before it touches the view model. A null String id throws
         // before either happens.

@@ -4,9 +4,9 @@ import androidx.compose.runtime.State;
 
 import app.animation.Easing;
 import app.collections.Intrinsics;
-import app.core.types.Unit;
+import kotlin.Unit;
 import app.drawing.DrawScope;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -44,7 +44,7 @@ public final class HeatmapDrawer implements Function1 {
         this.animatedProgress = state;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");

@@ -31,15 +31,15 @@ import java.util.Set;
  * task sections (tab 0) or the shopping sections (any other tab). Nothing is kept between calls,
  * so every bucket, count and total is recomputed each time this runs.
  */
-public final class HomeListContent implements w7.c_2 {
+public final class HomeListContent implements kotlin.jvm.functions.Function1 {
     public final ArrayList items;
     public final ArrayList tasks;
     public final ZonedDateTime now;
-    public final w7.c_2 onTaskClick;
-    public final w7.c_2 onTaskToggle;
+    public final kotlin.jvm.functions.Function1 onTaskClick;
+    public final kotlin.jvm.functions.Function1 onTaskToggle;
     public final ArrayList shopItems;
     public final ArrayList boughtItems;
-    public final w7.c_2 onShopItemClick;
+    public final kotlin.jvm.functions.Function1 onShopItemClick;
     public final ArrayList headerItems;
     public final float spacing;
     public final MutableIntState tabIndex;
@@ -48,8 +48,8 @@ public final class HomeListContent implements w7.c_2 {
     public final MutableState filterState;
 
     public HomeListContent(ArrayList arrayList, ArrayList arrayList2, ZonedDateTime zonedDateTime,
-                            w7.c_2 function1, w7.c_2 function12, ArrayList arrayList3,
-                            ArrayList list, w7.c_2 function13, ArrayList list2,
+                            kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, ArrayList arrayList3,
+                            ArrayList list, kotlin.jvm.functions.Function1 function13, ArrayList list2,
                             float f, MutableIntState mutableIntState, TaskUiState taskUiState,
                             MutableState mutableState, MutableState mutableState2) {
         this.items = arrayList;
@@ -73,11 +73,11 @@ public final class HomeListContent implements w7.c_2 {
         ArrayList items = this.items;
         ArrayList tasks = this.tasks;
         ZonedDateTime now = this.now;
-        w7.c_2 onTaskClick = this.onTaskClick;
-        w7.c_2 onTaskToggle = this.onTaskToggle;
+        kotlin.jvm.functions.Function1 onTaskClick = this.onTaskClick;
+        kotlin.jvm.functions.Function1 onTaskToggle = this.onTaskToggle;
         ArrayList shopItems = this.shopItems;
         ArrayList boughtItems = this.boughtItems;
-        w7.c_2 onShopItemClick = this.onShopItemClick;
+        kotlin.jvm.functions.Function1 onShopItemClick = this.onShopItemClick;
         ArrayList headerItems = this.headerItems;
         float spacing = this.spacing;
         MutableIntState tabIndex = this.tabIndex;

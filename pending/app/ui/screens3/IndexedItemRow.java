@@ -20,15 +20,15 @@ import java.util.Locale;
  * Row content for an indexed lazy list. Each position shows one BibleVerse as a pressable pane. A
  * header row (1-based number, upper-cased reference, chevron) sits above the verse text.
  */
-public final class IndexedItemRow extends x7.m_2 implements w7.g_2 {
+public final class IndexedItemRow extends x7.m_2 implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final Y0.i0_2 handler;
-    public final w7.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final MutableState selectedState;
     public final long descriptionColor;
     public final long indexColor;
 
-    public IndexedItemRow(List items, Y0.i0_2 handler, w7.c_2 onClick, MutableState selectedState, long descriptionColor, long indexColor) {
+    public IndexedItemRow(List items, Y0.i0_2 handler, kotlin.jvm.functions.Function1 onClick, MutableState selectedState, long descriptionColor, long indexColor) {
         super(4);
         this.items = items;
         this.handler = handler;
@@ -82,10 +82,10 @@ public final class IndexedItemRow extends x7.m_2 implements w7.g_2 {
                 composer.updateRememberedValue(clickHandler);
                 rememberedValue = clickHandler;
             }
-            w7.a_2 selectAction = (w7.a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 selectAction = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.endReplaceGroup();
             composer.startReplaceGroup(736002128);
-            w7.c_2 function1 = this.onClick;
+            kotlin.jvm.functions.Function1 function1 = this.onClick;
             boolean changed = composer.changed(function1) | composer.changed(bibleVerse);
             Object rememberedValue2 = composer.rememberedValue();
             // Same keying for the click action: a new onClick or verse replaces the remembered
@@ -94,7 +94,7 @@ public final class IndexedItemRow extends x7.m_2 implements w7.g_2 {
                 rememberedValue2 = new ActionRunner(8, function1, bibleVerse);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            w7.a_2 clickAction = (w7.a_2) rememberedValue2;
+            kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) rememberedValue2;
             composer.endReplaceGroup();
             z0.q_2 pressable = androidx.compose.foundation.a_2.j(pane, false, selectAction, clickAction, 47);
 

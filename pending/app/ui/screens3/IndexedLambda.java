@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chart.JobLambda;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import basics.Scope;
-import basics.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Looks up the item at the given index and hands it to the wrapped lambda; some variants only null-check the lambda.
 public final class IndexedLambda extends Lambda implements Function1 {

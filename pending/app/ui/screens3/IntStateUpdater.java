@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableIntState;
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.gallery.MuseumScreenKt;
 import app.math.UiUtilsKt;
 import app.result2.LayoutNode;

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
 import androidx.compose.runtime.SnapshotIntStateKt;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.voice.flow.MutableStateFlow;
 import app.walk.map.WalkPhase;
 import app.walk.map.WalkQuestManager;
@@ -20,7 +20,7 @@ public final class IntValueLambda implements Function0 {
         this.mode = mode;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Case 0 wraps mode in a new snapshot int state, case 1 returns it boxed, and any other
         // index writes it into the current walk.

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dialog.SkyRenderer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.kit.PieceUtils;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes IsleStory with the captured renderer, seed, angle, ratio and

@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
 import app.dashboard.RevenueUiState;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.math.UiUtilsKt;
 import app.ui.components3.IcarusCardsKt;
 import app.walk.map.WalkIsland;

@@ -19,13 +19,13 @@ import global.tar.greatsage.data.code.CodeChange;
 import java.util.List;
 
 import app.collections.Intrinsics;
-import app.collections.Lambda;
-import functions.QuadFunction;
-import functions.Function0;
-import base.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import base.Pair2;
-import base.Failure;
-import base.ResultKt;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import app.dashboard.ContactItem;
 import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
@@ -75,7 +75,7 @@ import app.ui5.TextComposable;
  * the arity of 4 passed to super. All rows share items and selected. Each branch casts
  * items.get(index) to its own type, so the list must hold that type for the chosen kind.
  */
-public final class ItemContentLambda extends Lambda implements QuadFunction {
+public final class ItemContentLambda extends Lambda implements Function4 {
     public final int kind;
     public final List items;
     public final MutableState selected;

@@ -14,7 +14,7 @@ import app.ui.components3.HapticPlayer;
  * Tap handler for a KaiwaPreset. Haptic feedback always plays first; then the tap either selects
  * locally in free mode or goes to the repository path.
  */
-public final class ItemTapHandler implements w7.c_2 {
+public final class ItemTapHandler implements kotlin.jvm.functions.Function1 {
   public final Context context;
   public final MutableState freeMode;
   public final MutableState selectedItem;

@@ -24,7 +24,7 @@ import app.ui.components3.OrbDefaults;
 import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
-import basics.Unit;
+import kotlin.Unit;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -32,8 +32,8 @@ import composition.Easing;
 import fonts.FontFace;
 import fonts.FontStyle;
 import fonts.FontWeight;
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import layout.ColumnMeasurePolicy;
@@ -311,6 +311,6 @@ public final class KaiwaLineContent implements Function3 {
             // On the skip path the previous output stays as it was.
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.ui.components3.Icons;
  * One slab row: the Japanese line, a column holding the optional label, the title and the optional
  * setting, and a trailing chevron.
  */
-public final class KaiwaSlab implements w7.f_2 {
+public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
     public final KaiwaPreset content;
     public final boolean countsForQuest;
     public final boolean todayLesson;

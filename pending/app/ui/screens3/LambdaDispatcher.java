@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Three-argument callback whose behaviour is picked by switching_field. Each case casts function
  * to a different type, so an index paired with the wrong target throws ClassCastException.
  */
-public final class LambdaDispatcher implements w7.f_2 {
+public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
     public final int switching_field;
     public final Object function;
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import app.core.functions.Function1;
-import app.core.types.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback that plays a preview for the given string in the language fixed at construction. It

@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Handler that records the chosen value and then saves the speech settings in a coroutine.

@@ -3,14 +3,14 @@ package app.ui.screens3;
 import java.util.List;
 
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.TopicLoader;
-import base.ResultKt;
-import base.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts loading topics for topicKey only when no topic list is present yet.

@@ -10,16 +10,16 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.collections.Intrinsics;
 import app.island.ItemComparator;
-import basics.Failure;
+import kotlin.Result.Failure;
 import basics.Pair2;
 import basics.ResultKt;
-import basics.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import iterables.CollectionMappers;
 import iterables.CollectionUtils;
 
@@ -44,7 +44,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Every call builds a fresh instance through create, so separate runs share no
         // continuation state.
-        return ((LauncherAppsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((LauncherAppsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

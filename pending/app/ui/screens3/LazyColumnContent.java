@@ -10,9 +10,9 @@ import app.dashboard.SageViewModel2;
 import java.util.List;
 
 /** Content of a LazyColumn: adds the screen's items in order. */
-public final class LazyColumnContent implements w7.c_2 {
+public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
 
-	public final w7.c_2 header;
+	public final kotlin.jvm.functions.Function1 header;
 
 	public final String title;
 
@@ -65,7 +65,7 @@ public final class LazyColumnContent implements w7.c_2 {
 	public LazyColumnContent(float scale, float spacing, int columnCount, int padTop, int padBottom, int index, long timestamp, SharedPreferences prefs, MutableLongState counterA,
 			MutableLongState counterB, MutableLongState counterC, MutableState stateA, MutableState stateB, MutableState stateC,
 			MutableState stateD, e0.i0_2 theme, FocusAppRow layout, FocusUiState settings, SageViewModel2 status, String title, String message,
-			List items, List extras, w7.c_2 header, boolean isLoading) {
+			List items, List extras, kotlin.jvm.functions.Function1 header, boolean isLoading) {
 		this.header = header;
 		this.title = title;
 		this.settings = settings;

@@ -5,10 +5,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 
-import app.collections.Lambda;
-import app.app.functions.QuadFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
 import app.app.ui.base.Spacers;
-import app.app.util.Unit;
+import kotlin.Unit;
 import app.chart.ArtImageKt;
 import app.dashboard.FocusAppRow;
 import app.flow.ModifierCompanion;
@@ -22,7 +22,7 @@ import text.search.StringUtils;
  * Item body for a lazy list. Mode picks the item type: 0 for activity entries, 1 for app rows,
  * anything else for Kugiri cards. items must cover every index the list asks for.
  */
-public final class LazyItemContent2 extends Lambda implements QuadFunction {
+public final class LazyItemContent2 extends Lambda implements Function4 {
     public final int mode;
     public final List items;
 

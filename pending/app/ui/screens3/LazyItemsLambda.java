@@ -11,19 +11,19 @@ import animation.ListScrollState;
 
 import app.blocks.ContentBox;
 import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.dashboard.ChatUiState;
 import app.dashboard.GalleryViewModel;
 import app.dashboard.SageChatViewModel;
 import app.flow.ModifierCompanion;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import app.gallery.HallClickAction;
 import app.gallery.MuseumScreenKt;
 import app.gallery.PageScrollFraction;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import global.tar.greatsage.data.GalleryHall;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * renders halls using first (GalleryViewModel), second (scroll state), third (click) and fourth
  * (long-click callback).
  */
-public final class LazyItemsLambda extends Lambda implements QuadFunction {
+public final class LazyItemsLambda extends Lambda implements Function4 {
 
     public final int variant;
     public final List items;

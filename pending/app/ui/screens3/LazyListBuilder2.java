@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import animation.LazyListScope;
 import app.chart.JobLambda;
 import app.collections.Intrinsics;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.ui.evolution.MappingLambda;
 import app.ui.forge.NullLambda2;
 

@@ -15,12 +15,12 @@ import app.dashboard.BlackBoxEntry;
 import app.dashboard.BlackBoxUiState;
 import app.dashboard.CatalogViewModel;
 import app.dashboard.IntegrationUiState;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.integration.ResponseItem;
 import app.integration.ResponseStatus;
 import app.chart.JobLambda;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.lazy.LazyListContent;
 import app.ui.screens2.ScreenComposables;
 
@@ -46,7 +46,7 @@ public final class LazyListBuilder3 implements Function1 {
         this.harassmentNow = harassmentNow;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LazyListContent scope = (LazyListContent) obj;
         switch (this.variant) {

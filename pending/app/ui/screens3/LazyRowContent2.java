@@ -5,10 +5,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import animation.LazyListScope;
 import app.collections.Intrinsics;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.navigation.NavigationController;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class LazyRowContent2 implements Function1 {
         this.$touchVisitedByStyle$delegate = mutableState2;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LazyListScope lazyListScope = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");

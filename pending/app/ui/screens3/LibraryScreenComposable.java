@@ -15,7 +15,7 @@ import java.util.List;
  * Restart lambda shared by two composables. The seven slots are untyped, and each kind casts them
  * to the types its target takes.
  */
-public final class LibraryScreenComposable implements w7.e_2 {
+public final class LibraryScreenComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -50,7 +50,7 @@ public final class LibraryScreenComposable implements w7.e_2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1);
                 List voiceList = (List) this.first;
                 Composer composer2 = (Composer) composer;
-                VoicePickerKt.drawVoiceList(voiceList, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (w7.c_2) this.sixth, (w7.c_2) this.seventh, composer2, updateChangedFlags);
+                VoicePickerKt.drawVoiceList(voiceList, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (kotlin.jvm.functions.Function1) this.sixth, (kotlin.jvm.functions.Function1) this.seventh, composer2, updateChangedFlags);
                 return i7.A_2.a;
             }
             // For other kinds the slots are a book, an assignment, an audiobook and then four
@@ -62,10 +62,10 @@ public final class LibraryScreenComposable implements w7.e_2 {
                 LibraryBook libraryBook = (LibraryBook) this.first;
                 LibraryAssignment libraryAssignment = (LibraryAssignment) this.second;
                 LibraryAudiobook libraryAudiobook = (LibraryAudiobook) this.third;
-                w7.a_2 function0 = (w7.a_2) this.fourth;
-                w7.a_2 function02 = (w7.a_2) this.fifth;
-                w7.a_2 function03 = (w7.a_2) this.sixth;
-                w7.a_2 function04 = (w7.a_2) this.seventh;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.fourth;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.fifth;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) this.sixth;
+                kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) this.seventh;
                 Composer composer3 = (Composer) composer;
                 LibraryScreenKt.showBookOverlay(libraryBook, libraryAssignment, libraryAudiobook, function0, function02, function03, function04, composer3, updateChangedFlags2);
                 return i7.A_2.a;

@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lists.EmptyLists;
 
 import java.util.List;

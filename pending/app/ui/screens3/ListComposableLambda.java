@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import app.base.Unit;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.PartnerPanelContent;
 import app.ui.evolution.SkillsKt;
 import app.ui.screens2.ScreenComposables;
@@ -32,7 +32,7 @@ public final class ListComposableLambda implements Function2 {
         this.action = function1;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
         Composer composer = (Composer) obj;

@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import java.util.List;
 
-import app.collections.Lambda;
-import app.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * In every variant the element at the given position is read, discarded, and the function returns

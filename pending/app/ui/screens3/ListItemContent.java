@@ -32,7 +32,7 @@ import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;
 import compose.canvas.ColorFactory;
 import core.Pair2;
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 import geometry.DpConverter;
 import global.tar.greatsage.data.ThreadSummary;
 import grid.GridItemScope;
@@ -67,7 +67,7 @@ import java.util.Locale;
  * changes with the variant: each case below fixes the list element type and what $viewModel and
  * $selectedId contain. A mismatched construction fails with ClassCastException at the casts.
  */
-public final class ListItemContent extends x7.m_2 implements QuadFunction {
+public final class ListItemContent extends x7.m_2 implements Function4 {
     public final int variant;
     public final List $filteredNotes;
     public final Object $selectedId;
@@ -86,7 +86,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
         this.$selectedId = obj2;
     }
 
-    @Override // QuadFunction
+    @Override // Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Every case reads the element at index from $filteredNotes, so index must lie within that
         // list. Each case opens one replace group for the item and closes it before the trace end.
@@ -128,7 +128,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         objRememberedValue = new QuoteSummary(0, blackBoxEntry, (MutableState) this.$selectedId);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    w7.a_2 entryAction = (w7.a_2) objRememberedValue;
+                    kotlin.jvm.functions.Function0 entryAction = (kotlin.jvm.functions.Function0) objRememberedValue;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(1102325240);
                     CatalogViewModel catalogViewModel = (CatalogViewModel) this.$viewModel;
@@ -140,7 +140,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         objRememberedValue2 = new ChartStyleConfig(catalogViewModel, 0);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    w7.c_2 entryCallback = (w7.c_2) objRememberedValue2;
+                    kotlin.jvm.functions.Function1 entryCallback = (kotlin.jvm.functions.Function1) objRememberedValue2;
                     composer.endReplaceGroup();
                     ScreenComposables.entryRow(blackBoxEntry, entryAction, entryCallback, composer, 0);
                     composer.endReplaceGroup();
@@ -189,13 +189,13 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     composer2.startReplaceGroup(-457806969);
                     // This uses changed rather than changedInstance, so the click action is
                     // rebuilt when either the callback or the summary compares unequal.
-                    boolean zChanged = composer2.changed((w7.c_2) this.$selectedId) | composer2.changed(threadSummary);
+                    boolean zChanged = composer2.changed((kotlin.jvm.functions.Function1) this.$selectedId) | composer2.changed(threadSummary);
                     Object objRememberedValue3 = composer2.rememberedValue();
                     if (zChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
-                        objRememberedValue3 = new QuoteSummary(2, (w7.c_2) this.$selectedId, threadSummary);
+                        objRememberedValue3 = new QuoteSummary(2, (kotlin.jvm.functions.Function1) this.$selectedId, threadSummary);
                         composer2.updateRememberedValue(objRememberedValue3);
                     }
-                    w7.a_2 onClick = (w7.a_2) objRememberedValue3;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) objRememberedValue3;
                     composer2.endReplaceGroup();
                     // The same 12 dp used for the clip is the horizontal and vertical padding. The
                     // click handler is chained before the padding, so the touch area includes the
@@ -321,7 +321,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     }
                     FunctionReferenceBase functionReferenceBase = (FunctionReferenceBase) objRememberedValue4;
                     composer3.endReplaceGroup();
-                    w7.c_2 categoryColor = (w7.c_2) functionReferenceBase;
+                    kotlin.jvm.functions.Function1 categoryColor = (kotlin.jvm.functions.Function1) functionReferenceBase;
                     composer3.startReplaceGroup(-382034604);
                     Object objRememberedValue5 = composer3.rememberedValue();
                     if (objRememberedValue5 == companion.getEmpty()) {
@@ -330,7 +330,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     }
                     FunctionReferenceBase functionReferenceBase2 = (FunctionReferenceBase) objRememberedValue5;
                     composer3.endReplaceGroup();
-                    w7.c_2 categoryIcon = (w7.c_2) functionReferenceBase2;
+                    kotlin.jvm.functions.Function1 categoryIcon = (kotlin.jvm.functions.Function1) functionReferenceBase2;
                     composer3.startReplaceGroup(-382033028);
                     Object objRememberedValue6 = composer3.rememberedValue();
                     // Also remembered with no key, so the first MutableState captured here stays
@@ -339,7 +339,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         objRememberedValue6 = new ChartStyleConfig((MutableState) this.$selectedId, 1);
                         composer3.updateRememberedValue(objRememberedValue6);
                     }
-                    w7.c_2 stateCallback = (w7.c_2) objRememberedValue6;
+                    kotlin.jvm.functions.Function1 stateCallback = (kotlin.jvm.functions.Function1) objRememberedValue6;
                     composer3.endReplaceGroup();
                     composer3.startReplaceGroup(-382031157);
                     ExpenseViewModel expenseViewModel = (ExpenseViewModel) this.$viewModel;
@@ -351,7 +351,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         objRememberedValue7 = new ChartStyleConfig(expenseViewModel, 2);
                         composer3.updateRememberedValue(objRememberedValue7);
                     }
-                    w7.c_2 viewModelCallback = (w7.c_2) objRememberedValue7;
+                    kotlin.jvm.functions.Function1 viewModelCallback = (kotlin.jvm.functions.Function1) objRememberedValue7;
                     composer3.endReplaceGroup();
                     ExpensePartsKt.ledgerDay(str, list, categoryColor, categoryIcon, stateCallback, viewModelCallback, composer3, 28032);
                     composer3.endReplaceGroup();
@@ -420,10 +420,10 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         objRememberedValue8 = EmptyAction.INSTANCE;
                         composer5.updateRememberedValue(objRememberedValue8);
                     }
-                    w7.a_2 emptyAction = (w7.a_2) objRememberedValue8;
+                    kotlin.jvm.functions.Function0 emptyAction = (kotlin.jvm.functions.Function0) objRememberedValue8;
                     composer5.endReplaceGroup();
                     composer5.startReplaceGroup(-1392506643);
-                    w7.c_2 taskCallback = (w7.c_2) this.$selectedId;
+                    kotlin.jvm.functions.Function1 taskCallback = (kotlin.jvm.functions.Function1) this.$selectedId;
                     // The task action is rebuilt when either the callback or the task compares
                     // unequal. emptyAction above is stored once and never replaced.
                     boolean zChanged2 = composer5.changed(taskCallback) | composer5.changed(sageTask);
@@ -432,7 +432,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         objRememberedValue9 = new DelegatingAction(taskCallback, sageTask, 0);
                         composer5.updateRememberedValue(objRememberedValue9);
                     }
-                    w7.a_2 taskAction = (w7.a_2) objRememberedValue9;
+                    kotlin.jvm.functions.Function0 taskAction = (kotlin.jvm.functions.Function0) objRememberedValue9;
                     composer5.endReplaceGroup();
                     TaskScreenKt.taskRow(sageTask, (ZonedDateTime) this.$viewModel, emptyAction, taskAction, composer5, 384);
                     composer5.endReplaceGroup();

@@ -3,10 +3,10 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.dashboard.GalleryViewModel;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.gallery.MuseumScreenKt;
 import app.gallery.frame.FrameMetrics;
 import app.gallery.frame.FrameStyle;
@@ -51,7 +51,7 @@ public final class ListItemLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         // Each cast below matches only the constructor that set classId. Mixing them throws
         // ClassCastException.

@@ -17,10 +17,10 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontWeight;
-import app.functions.Function0;
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import app.graphics.Shapes;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.Arrangements;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
@@ -58,7 +58,7 @@ import java.util.Map;
  * Lazy-list item: one tile per pickerItems entry, with a bordered scene preview and a label.
  * Selected scenes and those chosen for Home or Lock are marked.
  */
-public final class LiveWallpaperItems implements QuadFunction {
+public final class LiveWallpaperItems implements Function4 {
     public final List pickerItems;
     public final Context context;
     public final MutableState selectedState;

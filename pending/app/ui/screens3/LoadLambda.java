@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import I7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.voice.VoiceEnrollment;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body whose result is whatever recordSample returns, not Unit.
@@ -24,7 +24,7 @@ public final class LoadLambda extends SuspendLambda implements Function2 {
         return new LoadLambda(this.enrollment, continuation);
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((LoadLambda) create((CoroutineScope) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }

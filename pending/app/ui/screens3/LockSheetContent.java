@@ -29,7 +29,7 @@ import java.util.WeakHashMap;
  * and canLock are plain values fixed for this instance. The MutableState fields are shared holders
  * that the click handlers read and write later.
  */
-public final class LockSheetContent implements w7.f_2 {
+public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
     public final String siteHost;
     public final String target;
     public final long durationMinutes;
@@ -38,7 +38,7 @@ public final class LockSheetContent implements w7.f_2 {
     public final boolean canLock;
     public final I7.z scope;
     public final Context context;
-    public final w7.c_2 onLock;
+    public final kotlin.jvm.functions.Function1 onLock;
     public final MutableState mode;
     public final MutableState error;
     public final MutableState appQuery;
@@ -52,7 +52,7 @@ public final class LockSheetContent implements w7.f_2 {
     public final MutableState locking;
 
     public LockSheetContent(String siteHost, String target, long durationMinutes, String targetLabel, long nowMillis,
-            boolean canLock, I7.z scope, Context context, w7.c_2 onLock, MutableState mode, MutableState error,
+            boolean canLock, I7.z scope, Context context, kotlin.jvm.functions.Function1 onLock, MutableState mode, MutableState error,
             MutableState appQuery, MutableState apps, MutableState selectedApp, MutableState siteInput,
             long customMinutes, MutableLongState presetMinutes, MutableState customDays, MutableState customHours,
             MutableState locking) {
@@ -111,7 +111,7 @@ public final class LockSheetContent implements w7.f_2 {
             sheetClick = new V7.k(16);
             composer.updateRememberedValue(sheetClick);
         }
-        w7.a_2 onSheetClick = (w7.a_2) sheetClick;
+        kotlin.jvm.functions.Function0 onSheetClick = (kotlin.jvm.functions.Function0) sheetClick;
         composer.endReplaceGroup();
         // Taps that land on the sheet go to this handler rather than to whatever lies beneath it.
         // No indication is passed, so tapping the sheet shows no ripple.
@@ -250,7 +250,7 @@ public final class LockSheetContent implements w7.f_2 {
                 selectAction = new ActionLambda2(key, mode, error, 6);
                 composer.updateRememberedValue(selectAction);
             }
-            w7.a_2 onSelect = (w7.a_2) selectAction;
+            kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) selectAction;
             composer.endReplaceGroup();
             w0.u3_2.b(label, androidx.compose.foundation.layout.a_2.n(0.0F, 11, 1,
                     ClickModifiers.clickableModifier(tabModifier, false, 0.0F, onSelect, 7)), tabTextColor,
@@ -275,7 +275,7 @@ public final class LockSheetContent implements w7.f_2 {
                 querySetter = new StateSetter2(appQuery, 7);
                 composer.updateRememberedValue(querySetter);
             }
-            w7.c_2 onQueryChange = (w7.c_2) querySetter;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) querySetter;
             composer.endReplaceGroup();
             android.support.v4.media.session.b_2.d(0, 432, 8, composer, query, "Search apps", onQueryChange);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
@@ -323,7 +323,7 @@ public final class LockSheetContent implements w7.f_2 {
                 listBuilder = new LazyListBuilder2(visibleApps, selectedApp, 1);
                 composer.updateRememberedValue(listBuilder);
             }
-            w7.c_2 listContent = (w7.c_2) listBuilder;
+            kotlin.jvm.functions.Function1 listContent = (kotlin.jvm.functions.Function1) listBuilder;
             composer.endReplaceGroup();
             A6.l0_2.t(listModifier, null, null, false, null, null, null, false, listContent, composer, 0, 254);
             composer.endReplaceGroup();
@@ -337,7 +337,7 @@ public final class LockSheetContent implements w7.f_2 {
                 siteSetter = new StateSetter2(siteInput, 8);
                 composer.updateRememberedValue(siteSetter);
             }
-            w7.c_2 onSiteChange = (w7.c_2) siteSetter;
+            kotlin.jvm.functions.Function1 onSiteChange = (kotlin.jvm.functions.Function1) siteSetter;
             composer.endReplaceGroup();
             android.support.v4.media.session.b_2.d(5, 3504, 0, composer, site, "x.com, mail.google.com", onSiteChange);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
@@ -469,7 +469,7 @@ public final class LockSheetContent implements w7.f_2 {
                     pickAction = new UpdateAction(minutes, presetMinutes, customDays, customHours);
                     composer.updateRememberedValue(pickAction);
                 }
-                w7.a_2 onPick = (w7.a_2) pickAction;
+                kotlin.jvm.functions.Function0 onPick = (kotlin.jvm.functions.Function0) pickAction;
                 composer.endReplaceGroup();
                 w0.u3_2.b(presetLabel, androidx.compose.foundation.layout.a_2.n(0.0F, 11, 1,
                         ClickModifiers.clickableModifier(chipModifier, false, 0.0F, onPick, 7)), chipTextColor, 0L,
@@ -528,7 +528,7 @@ public final class LockSheetContent implements w7.f_2 {
             daysSetter = new StateSetter2(customDays, 9);
             composer.updateRememberedValue(daysSetter);
         }
-        w7.c_2 onDaysChange = (w7.c_2) daysSetter;
+        kotlin.jvm.functions.Function1 onDaysChange = (kotlin.jvm.functions.Function1) daysSetter;
         composer.endReplaceGroup();
         android.support.v4.media.session.b_2.l(days, onDaysChange, composer, 432);
         long daysUnitSize = E.n_2.W(14);
@@ -541,7 +541,7 @@ public final class LockSheetContent implements w7.f_2 {
             hoursSetter = new StateSetter2(customHours, 10);
             composer.updateRememberedValue(hoursSetter);
         }
-        w7.c_2 onHoursChange = (w7.c_2) hoursSetter;
+        kotlin.jvm.functions.Function1 onHoursChange = (kotlin.jvm.functions.Function1) hoursSetter;
         composer.endReplaceGroup();
         android.support.v4.media.session.b_2.l(hours, onHoursChange, composer, 432);
         long hoursUnitSize = E.n_2.W(14);
@@ -601,7 +601,7 @@ public final class LockSheetContent implements w7.f_2 {
         // left out because they are state holders, read when the click happens.
         boolean lockInputsChanged = scopeChanged | composer.changedInstance(context) | composer.changed(target)
                 | composer.changed(targetName) | composer.changed(duration);
-        w7.c_2 onLock = this.onLock;
+        kotlin.jvm.functions.Function1 onLock = this.onLock;
         boolean anyChanged = lockInputsChanged | composer.changed(onLock);
         Object lockAction = composer.rememberedValue();
         if (anyChanged || lockAction == composerCompanion.getEmpty()) {
@@ -609,7 +609,7 @@ public final class LockSheetContent implements w7.f_2 {
                     onLock);
             composer.updateRememberedValue(lockAction);
         }
-        w7.a_2 onLockClick = (w7.a_2) lockAction;
+        kotlin.jvm.functions.Function0 onLockClick = (kotlin.jvm.functions.Function0) lockAction;
         composer.endReplaceGroup();
         w0.u3_2.b(buttonText, androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,
                 ClickModifiers.clickableModifier(buttonModifier, enabled, 0.0F, onLockClick, 6)), buttonTextColor,

@@ -18,7 +18,7 @@ import java.util.Locale;
  * Draws a row with a weighted column (headline and detail) and, when an open trade exists, a
  * second column with its profit and progress. The status is fixed at construction.
  */
-public final class MastStripLambda implements w7.f_2 {
+public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
     public final MastStore.Status status;
 
     public MastStripLambda(MastStore.Status status) {

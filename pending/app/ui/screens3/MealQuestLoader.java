@@ -3,15 +3,15 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.FetchFingerStatusAction;
 import app.dashboard.SystemViewModel;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lang.ResultKt;
-import app.lang.Unit;
-import app.suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -42,7 +42,7 @@ public final class MealQuestLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    // app.functions.Function2
+    // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((MealQuestLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

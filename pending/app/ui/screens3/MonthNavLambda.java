@@ -9,7 +9,7 @@ import java.util.Calendar;
  * Kind 0 steps to the previous month. Any other kind steps to the next month, but never past the
  * current calendar month.
  */
-public final class MonthNavLambda implements w7.a_2 {
+public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
   public final int kind;
   public final ExpenseViewModel viewModel;
 

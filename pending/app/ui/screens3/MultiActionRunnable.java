@@ -28,9 +28,9 @@ import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.SageEvent;
 import kotlinx.serialization.json.JsonObject;
 import app.ui.components3.ToolCardsKt;
-import w7.Function0;
-import w7.Function1;
-import i7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import z7.ListUtils;
 
@@ -74,7 +74,7 @@ public final class MultiActionRunnable implements Function0 {
         this.flag = flag;
     }
 
-    @Override // w7.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -3,11 +3,11 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.math.UiUtilsKt;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.forge.ForgeGlassKt;
@@ -40,7 +40,7 @@ public final class MultiScreenLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         // Each cast below matches only the constructor that set classId. Mixing them throws
         // ClassCastException.

@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import app.collections.Intrinsics;
 import app.dashboard.CatalogViewModel;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a name to CatalogViewModel.searchByName. Every kind takes the same path, and a null

@@ -16,11 +16,11 @@ import java.util.List;
  * KEEP button. The boolean fields are fixed per instance. The MutableState fields are read during
  * composition, so changes to them recompose this content.
  */
-public final class NewEntryDialogContent implements functions.TwoArgFunction {
+public final class NewEntryDialogContent implements kotlin.jvm.functions.Function2 {
     public final boolean disabled;
     public final launchers.PermissionLauncher permissionLauncher;
     public final boolean isActive;
-    public final functions.TwoArgFunction onKeep;
+    public final kotlin.jvm.functions.Function2 onKeep;
     public final functions.NoArgFunction onClose;
     /**
      * Holds a Boolean. false is TEXT mode and true is STILL mode.
@@ -37,7 +37,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
     public final boolean isSaving;
 
     public NewEntryDialogContent(boolean disabled, launchers.PermissionLauncher permissionLauncher, boolean isActive,
-            functions.TwoArgFunction onKeep, functions.NoArgFunction onClose, MutableState stillMode,
+            kotlin.jvm.functions.Function2 onKeep, functions.NoArgFunction onClose, MutableState stillMode,
             MutableState textValue, MutableState stills, boolean isSaving) {
         this.disabled = disabled;
         this.permissionLauncher = permissionLauncher;
@@ -621,7 +621,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     : rememberedKeepSource);
             composer.endReplaceGroup();
             composer.startReplaceGroup(852058040);
-            functions.TwoArgFunction keep = onKeep;
+            kotlin.jvm.functions.Function2 keep = onKeep;
             // Only a change of onKeep rebuilds this handler. textStateRef and stillsState are
             // captured when it is first built and are not compared afterwards.
             boolean changed = composer.changed(keep);

@@ -6,9 +6,9 @@ import app.collections.Intrinsics;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
-import base.Unit;
+import kotlin.Unit;
 import font.FontFamily;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import layout.PanelScope;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
-import app.collections.Lambda;
-import app.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument function that ignores its input and always returns null.
@@ -13,7 +13,7 @@ public final class NullLambda2 extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return null;
     }

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
-import app.collections.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument and always returns null; the shared INSTANCE has arity 1.

@@ -30,12 +30,12 @@ import java.util.WeakHashMap;
  * and callbacks captured in the constructor. Children appear top to bottom in the order they are
  * emitted in invoke.
  */
-public final class NutritionContent implements w7.e_2 {
+public final class NutritionContent implements kotlin.jvm.functions.Function2 {
     public final Z.F0_2 modifier;
     public final float gap;
     public final NutritionGoal nutritionStats;
     public final NutritionViewModel viewModel;
-    public final w7.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final State nutritionState;
     public final MutableIntState selectedIndex;
     public final e0.i0_2 bottomInset;
@@ -46,7 +46,7 @@ public final class NutritionContent implements w7.e_2 {
     public final MutableState onSelectItem;
     public final State summaryState;
 
-    public NutritionContent(Z.F0_2 scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, w7.a_2 function0, State state, MutableIntState mutableIntState, e0.i0_2 paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
+    public NutritionContent(Z.F0_2 scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, kotlin.jvm.functions.Function0 function0, State state, MutableIntState mutableIntState, e0.i0_2 paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
         this.modifier = scrollState;
         this.gap = f;
         this.nutritionStats = nutritionGoal;
@@ -157,7 +157,7 @@ public final class NutritionContent implements w7.e_2 {
                 rememberedLogHandler = new MultiLambda(6, loadingState, nutritionViewModel, queryState, scrollOffsetState);
                 composer.updateRememberedValue(rememberedLogHandler);
             }
-            w7.c_2 onLog = (w7.c_2) rememberedLogHandler;
+            kotlin.jvm.functions.Function1 onLog = (kotlin.jvm.functions.Function1) rememberedLogHandler;
             composer.endReplaceGroup();
             boolean dialogVisible = (Boolean) showDialog.getValue();
             NutritionParts.mealLogBar(booleanValue2, valueSequence3, onLog, onAction, dialogVisible, composer, 0);
@@ -169,7 +169,7 @@ public final class NutritionContent implements w7.e_2 {
                 rememberedWaterHandler = new LambdaDispatch(nutritionViewModel, 12);
                 composer.updateRememberedValue(rememberedWaterHandler);
             }
-            w7.c_2 onWater = (w7.c_2) rememberedWaterHandler;
+            kotlin.jvm.functions.Function1 onWater = (kotlin.jvm.functions.Function1) rememberedWaterHandler;
             composer.endReplaceGroup();
             NutritionParts.waterGlass(avgWaterMl, nutritionGoal3.waterTargetMl, onWater, composer, 0);
             NutritionBodyKt.weightScale(((NutritionUiState) state2.getValue()).weightHistory, composer, 0);
@@ -182,7 +182,7 @@ public final class NutritionContent implements w7.e_2 {
                 rememberedMealHandler = new StateDrivenLambda(state2, 11);
                 composer.updateRememberedValue(rememberedMealHandler);
             }
-            w7.c_2 onMeal = (w7.c_2) rememberedMealHandler;
+            kotlin.jvm.functions.Function1 onMeal = (kotlin.jvm.functions.Function1) rememberedMealHandler;
             composer.endReplaceGroup();
             NutritionParts.mealTimeline(meals, onMeal, composer, 0);
             MealPlanInfo mealPlan = ((NutritionUiState) state2.getValue()).mealPlan;
@@ -199,7 +199,7 @@ public final class NutritionContent implements w7.e_2 {
                     rememberedPlanHandler = new DispatchLambda(8, nutritionViewModel, onSelectItem);
                     composer.updateRememberedValue(rememberedPlanHandler);
                 }
-                w7.c_2 onPlanSelect = (w7.c_2) rememberedPlanHandler;
+                kotlin.jvm.functions.Function1 onPlanSelect = (kotlin.jvm.functions.Function1) rememberedPlanHandler;
                 composer.endReplaceGroup();
                 MealPlanScreen.MealPlanGrid(mealPlan, plateHero3, onPlanSelect, composer, 0);
             }
@@ -217,7 +217,7 @@ public final class NutritionContent implements w7.e_2 {
                 rememberedRecordHandler = new DispatchLambda(9, nutritionViewModel, selectedState);
                 composer.updateRememberedValue(rememberedRecordHandler);
             }
-            w7.c_2 onRecord = (w7.c_2) rememberedRecordHandler;
+            kotlin.jvm.functions.Function1 onRecord = (kotlin.jvm.functions.Function1) rememberedRecordHandler;
             composer.endReplaceGroup();
             MealRecordScreens.mealRecord(nutritionState2, selected, onRecord, composer, 0);
             // The trailing space is bottomInset.a() plus 100, so a value of 24 gives 124 below the

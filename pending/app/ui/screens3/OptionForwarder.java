@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dashboard.ContactItem;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays a personAvatar call with the arguments captured at the time of the original call.
@@ -27,7 +27,7 @@ public final class OptionForwarder implements Function2 {
         this.$$default = defaults;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();

@@ -3,8 +3,8 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.text.ContentLambda;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -27,7 +27,7 @@ public final class PagerNavLambda implements Function2 {
         this.$pages = pages;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.classId) {
             case 0:

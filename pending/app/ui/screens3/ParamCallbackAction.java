@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.core.results.Unit;
+import kotlin.Unit;
 import app.ui.components3.HapticShortcuts;
 
 import kotlin.jvm.functions.Function0;

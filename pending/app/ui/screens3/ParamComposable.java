@@ -3,8 +3,8 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.app.functions.Function2;
-import app.app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.dashboard.SystemViewModel;
 import global.tar.greatsage.data.SageRepository;
 

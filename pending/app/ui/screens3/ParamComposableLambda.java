@@ -3,9 +3,9 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.meetings.MeetingSpeaker;
 import app.meetings.MeetingsScreenKt;
 import app.text.ContentLambda;
@@ -45,7 +45,7 @@ public final class ParamComposableLambda implements Function2 {
         this.flags = i2;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:

@@ -11,20 +11,20 @@ import app.ui.components2.ThinkingOrbsKt;
  * changed) gives kind 1 and QuestClose; (modifier, action, changed) gives kind 0 and
  * permissionCard.
  */
-public final class ParameterizedComposableLambda implements w7.e_2 {
+public final class ParameterizedComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final w7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final z0.q_2 modifier;
     public final int changed;
 
-    public ParameterizedComposableLambda(w7.a_2 action, z0.q_2 modifier, int changed) {
+    public ParameterizedComposableLambda(kotlin.jvm.functions.Function0 action, z0.q_2 modifier, int changed) {
         this.kind = 1;
         this.action = action;
         this.modifier = modifier;
         this.changed = changed;
     }
 
-    public ParameterizedComposableLambda(z0.q_2 modifier, w7.a_2 action, int changed) {
+    public ParameterizedComposableLambda(z0.q_2 modifier, kotlin.jvm.functions.Function0 action, int changed) {
         this.kind = 0;
         this.modifier = modifier;
         this.action = action;

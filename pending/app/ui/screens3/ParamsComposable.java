@@ -3,9 +3,9 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.dashboard.ExpenseBudget;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ParamsComposable implements Function2 {
         this.changed = changed;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();

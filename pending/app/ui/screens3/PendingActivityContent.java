@@ -7,13 +7,13 @@ import app.integration.PendingResponse;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
-import i7.Unit;
+import kotlin.Unit;
 
 /**
  * Compose content lambda called with the composer and its change flags; kind picks which text of
  * the pending response is drawn, so one class serves both slots of the card.
  */
-public final class PendingActivityContent implements w7.Function2 {
+public final class PendingActivityContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final PendingResponse response;

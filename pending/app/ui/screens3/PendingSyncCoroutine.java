@@ -9,7 +9,7 @@ import app.observe.QuestRepository;
  * Claims a reward for the pair held in state. Nothing here suspends, so it runs to completion
  * within one invokeSuspend.
  */
-public final class PendingSyncCoroutine extends o7.i_2 implements w7.e_2 {
+public final class PendingSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final SystemViewModel source;
     public final State state;

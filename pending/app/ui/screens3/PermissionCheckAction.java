@@ -8,8 +8,8 @@ import app.collections.Intrinsics;
 import app.collections.ext.CollectionUtils;
 import app.dashboard.CodingCheckUi;
 import app.dashboard.CodingExerciseUi;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Mode 0 takes a list of picked uris and mode 1 a single uri. Both refuse new photos once six are
  * attached, reporting "Max 6 photos" through errorState.
  */
-public final class PhotoPickerCallback implements w7.c_2 {
+public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final SnapshotStateList photos;
     public final I7.z scope;

@@ -9,8 +9,8 @@ import java.util.List;
 import app.code.ui.CodeRoomComponents;
 import app.collections.Intrinsics;
 import app.ui.forge.ForgeComposables;
-import app.lang.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that updates state and persists it. Kind 0 toggles the "furigana" boolean. Any

@@ -3,8 +3,8 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.text.ContentLambda;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;

@@ -15,9 +15,9 @@ import app.ui.components3.WaveMath;
 import compose.canvas.Color2;
 import drawing.DrawScope;
 import drawing.Stroke;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Size2;
-import lang.Unit;
+import kotlin.Unit;
 import lists.ListUtils;
 import sizing.Lerp;
 

@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import app.collections.Intrinsics;
 import app.core.Pair;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import compose.canvas.Brush;

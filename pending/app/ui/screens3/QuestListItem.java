@@ -24,15 +24,15 @@ import java.util.Map;
  * name under it. All inputs are fixed at construction, so a new instance is needed when places,
  * selection, layers, scale or alpha change.
  */
-public final class QuestListItem implements w7.g_2 {
+public final class QuestListItem implements kotlin.jvm.functions.Function4 {
     public final List places;
     public final String selectedId;
-    public final w7.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Map layers;
     public final Double scale;
     public final float overlayAlpha;
 
-    public QuestListItem(List places, String selectedId, w7.c_2 onSelect, Map layers, Double scale, float overlayAlpha) {
+    public QuestListItem(List places, String selectedId, kotlin.jvm.functions.Function1 onSelect, Map layers, Double scale, float overlayAlpha) {
         this.places = places;
         this.selectedId = selectedId;
         this.onSelect = onSelect;
@@ -72,13 +72,13 @@ public final class QuestListItem implements w7.g_2 {
             // place changes; otherwise the same instance is reused and the clickable modifier
             // stays equal across recompositions.
             boolean applicableTo = composer.changed(this.onSelect) | composer.changed(place);
-            w7.c_2 select = this.onSelect;
+            kotlin.jvm.functions.Function1 select = this.onSelect;
             Object remembered = composer.rememberedValue();
             if (applicableTo || remembered == Composer.Companion.getEmpty()) {
                 remembered = new UiActionLambda(15, select, place);
                 composer.updateRememberedValue(remembered);
             }
-            w7.a_2 onClick = (w7.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.endReplaceGroup();
             z0.q_2 modifier2 = androidx.compose.foundation.a_2.g(modifier, false, null, onClick, 7);
             Map map = this.layers;

@@ -11,8 +11,8 @@ import app.dashboard.SageTask;
 import app.dashboard.ShoppingItem;
 import app.dashboard.TaskUiState;
 import app.dashboard.TaskViewModel;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.lists.CollectionMappers;
 import app.voice.flow.MutableStateFlow;
 
@@ -33,7 +33,7 @@ public final class QuestListUpdater implements Function1 {
     }
 
     @Override
-    // app.functions.Function1
+    // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.compose.runtime.State;
 
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.quest.alarm.QuestDeadlineScheduler;
 import global.tar.greatsage.data.SystemQuest;
 import global.tar.greatsage.data.SystemUiState;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import text.search.StringMatching;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 import z1.Notifications;
 import z7.ListUtils;
 
@@ -40,7 +40,7 @@ public final class QuestNotifyCoroutine extends SuspendLambda implements Functio
         return new QuestNotifyCoroutine(this.$context, this.$state, continuation);
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((QuestNotifyCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -11,17 +11,17 @@ import app.flow.ListUtils;
  * other mode runs the primary action. The seven callbacks go to ListUtils.primaryAction in
  * constructor order, so reordering them changes which action is picked.
  */
-public final class QuestRowAction implements w7.c_2 {
+public final class QuestRowAction implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final w7.c_2 firstCallback;
-    public final w7.c_2 secondCallback;
-    public final w7.c_2 thirdCallback;
-    public final w7.c_2 fourthCallback;
-    public final w7.c_2 fifthCallback;
-    public final w7.c_2 sixthCallback;
-    public final w7.c_2 seventhCallback;
+    public final kotlin.jvm.functions.Function1 firstCallback;
+    public final kotlin.jvm.functions.Function1 secondCallback;
+    public final kotlin.jvm.functions.Function1 thirdCallback;
+    public final kotlin.jvm.functions.Function1 fourthCallback;
+    public final kotlin.jvm.functions.Function1 fifthCallback;
+    public final kotlin.jvm.functions.Function1 sixthCallback;
+    public final kotlin.jvm.functions.Function1 seventhCallback;
 
-    public QuestRowAction(w7.c_2 firstCallback, w7.c_2 secondCallback, w7.c_2 thirdCallback, w7.c_2 fourthCallback, w7.c_2 fifthCallback, w7.c_2 sixthCallback, w7.c_2 seventhCallback, int mode) {
+    public QuestRowAction(kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback, kotlin.jvm.functions.Function1 fifthCallback, kotlin.jvm.functions.Function1 sixthCallback, kotlin.jvm.functions.Function1 seventhCallback, int mode) {
         this.mode = mode;
         this.firstCallback = firstCallback;
         this.secondCallback = secondCallback;

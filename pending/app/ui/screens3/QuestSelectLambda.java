@@ -6,8 +6,8 @@ import app.animation.ReliquaryScreen;
 import app.collections.Intrinsics;
 import app.gallery.ScreeningRoomKt;
 import global.tar.greatsage.data.SystemQuest;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

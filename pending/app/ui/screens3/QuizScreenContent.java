@@ -22,15 +22,15 @@ import java.util.Set;
  * Composable body that wraps a JapaneseQuizScreen in SceneHost.show. All 33 states come from the
  * constructor and are only passed on. This class never reads or writes them.
  */
-public final class QuizScreenContent implements w7.e_2 {
+public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
    public final SceneRenderer topicData;
    public final app.dashboard.SystemViewModel viewModel;
-   public final w7.e_2 onAnswer;
+   public final kotlin.jvm.functions.Function2 onAnswer;
    public final Set selectedSet;
    public final MutableState inputState;
    public final Context appContext;
    public final MutableState pageState;
-   public final w7.a_2 onBack;
+   public final kotlin.jvm.functions.Function0 onBack;
    public final MutableState flagState;
    public final MutableState scoreState;
    public final SnapshotStateList history;
@@ -59,12 +59,12 @@ public final class QuizScreenContent implements w7.e_2 {
    public QuizScreenContent(
            SceneRenderer topicData,
            app.dashboard.SystemViewModel viewModel,
-           w7.e_2 onAnswer,
+           kotlin.jvm.functions.Function2 onAnswer,
            Set selectedSet,
            MutableState inputState,
            Context appContext,
            MutableState pageState,
-           w7.a_2 onBack,
+           kotlin.jvm.functions.Function0 onBack,
            MutableState flagState,
            MutableState scoreState,
            SnapshotStateList history,
@@ -158,11 +158,11 @@ public final class QuizScreenContent implements w7.e_2 {
          MutableState inputState = this.selectionState;
          State scrollState = this.scrollState;
           app.dashboard.SystemViewModel viewModel = this.viewModel;
-          w7.e_2 onAnswer = this.onAnswer;
+          kotlin.jvm.functions.Function2 onAnswer = this.onAnswer;
           Set selectedSet = this.selectedSet;
           Context appContext = this.appContext;
           MutableState questionState = this.pageState;
-          w7.a_2 onBack = this.onBack;
+          kotlin.jvm.functions.Function0 onBack = this.onBack;
           MutableState timerRunning = this.flagState;
           MutableState score = this.scoreState;
           SnapshotStateMap userAnswers = this.answerMap;

@@ -5,7 +5,7 @@ import android.speech.SpeechRecognizer;
 import androidx.compose.runtime.DisposableEffectScope;
 
 import app.collections.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * DisposableEffect body. It returns a disposer that destroys the recognizer when the effect leaves
@@ -31,7 +31,7 @@ public final class RecognizerEffectFactory implements Function1 {
         this.sr = speechRecognizer;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -2,10 +2,10 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.components.DictateScreenKt;
 import app.ui.evolution.EvoKitKt;
 import app.ui.screens.TaskScreenKt;

@@ -2,10 +2,10 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dashboard.CurseUiState;
 import app.dashboard.SageViewModel3;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.theme.TextStyles;
 
 // Recompose-scope lambda that re-invokes one of three composables

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.gallery.MuseumScreenKt;
-import i7.Unit;
-import w7.Function0;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that recomposes with the captured arguments. If onClick is 0 it calls

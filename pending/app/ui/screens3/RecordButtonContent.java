@@ -3,10 +3,10 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.helpers.ComposeHelpers;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls RecordButton again with the captured arguments when its scope

@@ -10,8 +10,8 @@ import app.dashboard.VoiceState2;
 import app.dashboard.VoiceTurn;
 import app.voice.VoiceRecorder;
 import app.voice.WakeAudioPlayer;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lists.CollectionUtils;
 import lists.EmptyLists;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.FreeFix;
 import app.dashboard.FreeTurn;
 import app.dashboard.KaiwaPreset;
@@ -22,8 +22,8 @@ import support.Lerp;
 import net.ApiRequest;
 import net.HttpRequest;
 import permissions.PermissionLauncher;
-import lang.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 

@@ -9,7 +9,7 @@ import app.scene2.SceneRenderer8;
 import java.util.ArrayList;
 
 /** Updates the renderer's levels, meal types and workout count from the nutrition state. */
-public final class RefreshStatsCoroutine extends o7.i_2 implements w7.e_2 {
+public final class RefreshStatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
 	public final SceneRenderer8 $stats;
 

@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import i7.Unit;
-import w7.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A click action that removes one element of a snapshot list. Both kinds do the same thing.
@@ -23,17 +23,17 @@ public final class RemoveItemAction implements Function0 {
         this.index = index;
     }
 
-    @Override // w7.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Because index is an int, this resolves to remove-by-position, not
                 // remove-by-value.
                 this.items.remove(this.index);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.items.remove(this.index);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

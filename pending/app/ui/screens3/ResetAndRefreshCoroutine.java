@@ -7,14 +7,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import androidx.glance.appwidget.protobuf.a0_2;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.KaiwaPreset;
 import app.dashboard.SystemViewModel;
 import basics.ResultKt;
-import basics.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot reset of a feed screen. It clears the feed and resets loading, query and selection,

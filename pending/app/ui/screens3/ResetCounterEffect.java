@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 /**
  * Coroutine body that sets counter to 0 and finishes without suspending.
  */
-public final class ResetCounterEffect extends o7.i_2 implements w7.e_2 {
+public final class ResetCounterEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final MutableIntState counter;
 
    public ResetCounterEffect(MutableIntState counter, m7.c_2 completion) {

@@ -3,8 +3,8 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 
 import app.voice.VoiceRecorder;
-import basics.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes a recording panel. Variant 0 cancels the recording, and any other variant stops it and

@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
 import app.dashboard.TaskViewModel;
-import I7.CoroutineScope;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reloads tasks and then refreshes the view model. create passes on only the
@@ -25,7 +25,7 @@ public final class ResetLambda extends SuspendLambda implements Function2 {
         return new ResetLambda(this.viewModel, continuation);
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ResetLambda) create((CoroutineScope) obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -5,8 +5,8 @@ import app.dashboard.IntegrationViewModel2;
 import app.integration.IntegrationManager;
 import app.integration.IntegrationPreferences;
 import app.integration.IntegrationSettings;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 stores mode as the response mode. Any other kind rejects the response for mode.

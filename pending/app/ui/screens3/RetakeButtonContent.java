@@ -6,8 +6,8 @@ import app.flow.ModifierCompanion;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import textstyle.TextAlignment;
 
 /**

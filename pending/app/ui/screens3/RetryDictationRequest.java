@@ -3,18 +3,18 @@ package app.ui.screens3;
 import android.content.Context;
 
 import app.collections.Intrinsics;
-import app.continuations.SuspendLambda;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpClient;
 import app.http.HttpRequest;
 import app.http.HttpResponse;
-import app.http.RequestBody;
+import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
-import app.lang.Failure;
+import kotlin.Result.Failure;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.screens2.ScreenComposables;
 
 /**

@@ -1,17 +1,17 @@
 package app.ui.screens3;
 
 import app.collections.Intrinsics;
-import app.continuations.Continuation;
-import app.core.threads.CoroutineScope;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.lang.Pair2;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.listops.ListUtils;
 import app.lists.CollectionMappers;
 import app.scene2.SceneRenderer2;
 import app.support.ValueUtils;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.IcarusProductRevenue;
 import global.tar.greatsage.data.IcarusRevenueBoard;
@@ -42,7 +42,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
         return new RevenueBoardUpdater(this.board, this.renderer, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((RevenueBoardUpdater) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);

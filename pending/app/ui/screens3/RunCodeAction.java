@@ -10,9 +10,9 @@ import app.dashboard.CodeRunResultFetcher;
 import app.dashboard.CodingCheckUi;
 import app.dashboard.CodingExerciseUi;
 import app.dashboard.SystemViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.collections.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import text.search.StringUtils;
 
 /**

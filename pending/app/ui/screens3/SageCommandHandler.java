@@ -21,7 +21,7 @@ import java.util.ListIterator;
  * name with its arguments. In kind 0, session, history, preferences and model hold MutableStates.
  * In kind 1 they hold the session id, the message list, the SharedPreferences and the CodeModel.
  */
-public final class SageCommandHandler implements w7.e_2 {
+public final class SageCommandHandler implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object session;

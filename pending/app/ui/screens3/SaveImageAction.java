@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import app.chart.ArtImageKt;
 import app.dashboard.HomeViewModel;
-import app.functions.Function1;
-import app.types.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.ui.screens2.ScreenComposables;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import app.ui.evolution.EvolutionScreens;
  * Restart lambda for three composables taking a double: selector 0 runs runPane, 1 runs
  * revenueRing, and any other value runs Floors.
  */
-public final class ScalarComposableLambda implements w7.e_2 {
+public final class ScalarComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final double field;
     public final Object _nodeCount;

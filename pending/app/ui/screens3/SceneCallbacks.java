@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
-import app.core.threads.CoroutineScope;
-import app.core.types.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.dashboard.KaiwaScene;
 import app.drag.DragEvent;
 import app.drag.DragLayout;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.geometry.Offset;
 import app.player.PlayerStateHolder;
 import app.pledge.SubmitIncomeAction;
@@ -68,7 +68,7 @@ public final class SceneCallbacks implements Function2 {
         this.stateFour = obj6;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -34,7 +34,7 @@ import app.ui5.TextComposable;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import i7.Pair2;
-import i7.Unit;
+import kotlin.Unit;
 import l1.FontWeight;
 import q0.Easing;
 
@@ -42,11 +42,11 @@ import q0.Easing;
  * Content of a scene host: gradient background, a column holding either the empty state or a
  * two-column grid plus an optional error banner, and a corner action button outside that column.
  */
-public final class SchedulePageContent implements w7.Function3 {
+public final class SchedulePageContent implements kotlin.jvm.functions.Function3 {
 
     public final float spacing;
     public final boolean compact;
-    public final w7.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final MutableState expanded;
     public final e0.PaddingValues insets;
     public final ScheduleUiState uiState;
@@ -54,7 +54,7 @@ public final class SchedulePageContent implements w7.Function3 {
     public final ArrayList scheduledItems;
     public final ArrayList doneItems;
 
-    public SchedulePageContent(e0.PaddingValues paddingValues, ScheduleUiState scheduleUiState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, float f, boolean z, w7.Function0 function0, MutableState mutableState) {
+    public SchedulePageContent(e0.PaddingValues paddingValues, ScheduleUiState scheduleUiState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, float f, boolean z, kotlin.jvm.functions.Function0 function0, MutableState mutableState) {
         this.insets = paddingValues;
         this.uiState = scheduleUiState;
         this.pendingItems = arrayList;
@@ -133,7 +133,7 @@ public final class SchedulePageContent implements w7.Function3 {
             Updater.set_impl_2(constructor_impl, materialized, nodeSetter4);
             // The header lambda is built once and shared: the empty state calls it directly, while
             // the grid gets it through the remembered item builder.
-            w7.Function2 rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1308749195, true, new ScheduleHeader(this.pendingItems, this.scheduledItems, this.spacing, this.uiState, this.compact), composer, 54);
+            kotlin.jvm.functions.Function2 rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1308749195, true, new ScheduleHeader(this.pendingItems, this.scheduledItems, this.spacing, this.uiState, this.compact), composer, 54);
             ScheduleUiState scheduleUiState = this.uiState;
             e0.PaddingValues paddingValues = this.insets;
             // The empty state needs both no events and no loading; while loading with no events
@@ -214,7 +214,7 @@ public final class SchedulePageContent implements w7.Function3 {
                     rememberedValue = new SageLambda(this.pendingItems, this.scheduledItems, this.doneItems, rememberComposableLambda, paddingValues, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                w7.Function1 function1 = (w7.Function1) rememberedValue;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
                 composer.endReplaceGroup();
                 android.support.v4.media.session.b_2.h(fixed, fillElement, null, contentInsets, false, spacedBy2, spacedBy, null, false, function1, composer, 1772592, 404);
                 composer.endReplaceGroup();
@@ -239,7 +239,7 @@ public final class SchedulePageContent implements w7.Function3 {
                 rememberedValue2 = new StateUpdateAction2(mutableState, 16);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            w7.Function0 function0 = (w7.Function0) rememberedValue2;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
             composer.endReplaceGroup();
             // action button pinned to the corner, kept clear of the bottom inset
             Modifier fabModifier = androidx.compose.foundation.layout.a_2.p(sceneHostScope.align(modifierCompanion, Alignments.BottomEnd), 0.0f, 0.0f, 24, this.insets.a() + 16, 3);

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 import app.music.LinkFind;
 import app.music.ListFind;
 import global.tar.greatsage.data.PermissiveStart;
-import i7.Unit;
+import kotlin.Unit;
 
 /**
  * Callback whose kind selects one of two updates to the shared schedule states; both always return
  * Unit.
  */
-public final class ScheduleStateSync implements w7.Function1 {
+public final class ScheduleStateSync implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final MutableState eventState;

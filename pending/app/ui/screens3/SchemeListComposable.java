@@ -13,15 +13,15 @@ import java.util.ArrayList;
  * Restart lambda for ListUtils.SchemeList. Both kinds make the identical call, so kind has no
  * effect on behaviour.
  */
-public final class SchemeListComposable implements w7.e_2 {
+public final class SchemeListComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ArrayList items;
     public final int position;
     public final JaSchemeInfo scheme;
-    public final w7.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int changeFlags;
 
-    public SchemeListComposable(ArrayList items, int position, JaSchemeInfo scheme, w7.c_2 onClick, int changeFlags, int count) {
+    public SchemeListComposable(ArrayList items, int position, JaSchemeInfo scheme, kotlin.jvm.functions.Function1 onClick, int changeFlags, int count) {
         // kind is taken from the last constructor argument, named count.
         this.kind = count;
         this.items = items;
@@ -43,7 +43,7 @@ public final class SchemeListComposable implements w7.e_2 {
                 ArrayList items = this.items;
                 int position = this.position;
                 JaSchemeInfo scheme = this.scheme;
-                w7.c_2 onClick = this.onClick;
+                kotlin.jvm.functions.Function1 onClick = this.onClick;
                 ListUtils.SchemeList(items, position, scheme, onClick, composer, updateChangedFlags);
                 return i7.A_2.a;
             default:
@@ -51,7 +51,7 @@ public final class SchemeListComposable implements w7.e_2 {
                 ArrayList items2 = this.items;
                 int position2 = this.position;
                 JaSchemeInfo scheme2 = this.scheme;
-                w7.c_2 onClick2 = this.onClick;
+                kotlin.jvm.functions.Function1 onClick2 = this.onClick;
                 ListUtils.SchemeList(items2, position2, scheme2, onClick2, composer, updateChangedFlags2);
                 return i7.A_2.a;
         }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import app.anim.ManualWorkoutScreenKt;
-import app.base.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.components.DictateScreenKt;
 
 /**
@@ -32,7 +32,7 @@ public final class ScopeUpdateLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
         Composer composer = (Composer) obj;

@@ -9,11 +9,11 @@ import global.tar.greatsage.data.SanctuaryState;
 
 import java.util.List;
 
-import i7.Function;
-import i7.Unit;
-import w7.Function0;
-import w7.Function1;
-import w7.Function2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that holds two layouts in the same fields. Kind 0 comes from the dashboard
@@ -85,7 +85,7 @@ public final class ScreenCallLambda implements Function2 {
         this.changedFlags2 = changedFlags2;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {

@@ -32,7 +32,7 @@ import java.util.List;
  * objects in model, host, session, scope and navigator. invoke casts them by mode, so fields built
  * for one mode throw when run under the other.
  */
-public final class ScreenContent implements w7.f_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function3 {
     public final int mode;
     public final Object model;
     public final Object host;
@@ -141,7 +141,7 @@ public final class ScreenContent implements w7.f_2 {
                             (MutableState) this.navigator, 1);
                     composer.updateRememberedValue(remembered);
                 }
-                w7.a_2 onNext = (w7.a_2) remembered;
+                kotlin.jvm.functions.Function0 onNext = (kotlin.jvm.functions.Function0) remembered;
                 composer.endReplaceGroup();
                 CodingSessionKt.SolidPill(label, null, false, onNext, composer, 0, 6);
                 // Closes the column opened above.
@@ -200,7 +200,7 @@ public final class ScreenContent implements w7.f_2 {
                             remembered = new CloseAction(focusState, resultState, 4);
                             composer.updateRememberedValue(remembered);
                         }
-                        w7.a_2 onClose = (w7.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) remembered;
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(911043245);
                         I7.z coroutineScope = (I7.z) this.scope;
@@ -216,7 +216,7 @@ public final class ScreenContent implements w7.f_2 {
                             remembered2 = new RecordSubmitHandler(coroutineScope, focusState, ctx, obligationValue, nav, this.first, this.step, resultState);
                             composer.updateRememberedValue(remembered2);
                         }
-                        w7.g_2 onSubmit = (w7.g_2) remembered2;
+                        kotlin.jvm.functions.Function4 onSubmit = (kotlin.jvm.functions.Function4) remembered2;
                         composer.endReplaceGroup();
                         PledgeRoomKt.ObligationPanel((EdgeEffectState) this.session, obligationValue, focusMode, onClose, onSubmit, composer, 3072);
                     }
@@ -237,7 +237,7 @@ public final class ScreenContent implements w7.f_2 {
                                 remembered = new CloseAction(focusState, flagState, 5);
                                 composer.updateRememberedValue(remembered);
                             }
-                            w7.a_2 onClose = (w7.a_2) remembered;
+                            kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) remembered;
                             composer.endReplaceGroup();
                             composer.startReplaceGroup(911063009);
                             I7.z coroutineScope = (I7.z) this.scope;
@@ -251,7 +251,7 @@ public final class ScreenContent implements w7.f_2 {
                                 remembered2 = new SceneCallbacks(coroutineScope, ctx, focusState, this.first, this.step, flagState);
                                 composer.updateRememberedValue(remembered2);
                             }
-                            w7.e_2 onConfirm = (w7.e_2) remembered2;
+                            kotlin.jvm.functions.Function2 onConfirm = (kotlin.jvm.functions.Function2) remembered2;
                             composer.endReplaceGroup();
                             PledgeRoomKt.PledgePanel(item, focusMode2, onClose, onConfirm, composer, 384);
                         }
@@ -268,7 +268,7 @@ public final class ScreenContent implements w7.f_2 {
                             remembered = new StateSetterAction(giftState, 0);
                             composer.updateRememberedValue(remembered);
                         }
-                        w7.a_2 onClose = (w7.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) remembered;
                         composer.endReplaceGroup();
                         PledgeRoomKt.GiftPanel(gift, onClose, composer, 48);
                     }

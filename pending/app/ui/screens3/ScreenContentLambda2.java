@@ -9,9 +9,9 @@ import app.overlay.QuickStartKt;
 import app.ui.components.DictateScreenKt;
 import app.ui.evolution.SkillsKt;
 import app.ui.screens2.ScreenComposables;
-import lang.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body shared by eight composables that all take a title, a callback, the composer and

@@ -3,10 +3,10 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Modifier;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.mast.MastScreenKt;
 import app.ui.components2.ThinkingOrbsKt;
 
@@ -41,7 +41,7 @@ public final class ScreenContentLambda8 implements Function2 {
         this.changed = changed;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.classId) {
             case 0:

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 // Composable lambda bodies of several screens; $branch picks the body that runs.
-public final class ScreenLambda5 implements w7.f_2 {
+public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
     public final int $branch;
     /**
      * One state field shared by every branch. Its value type depends on the branch: String for the
@@ -135,7 +135,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 rememberedValue = new StateSetter(searchQuery$delegate, 9);
                 $composer.updateRememberedValue(rememberedValue);
             }
-            w7.c_2 onQueryChange = (w7.c_2) rememberedValue;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) rememberedValue;
             $composer.endReplaceGroup();
             n0.j_2.a(query, onQueryChange, fillMaxWidth, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, $composer,
                     100663728, 24576, 48856);
@@ -1186,7 +1186,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 2:
                 {
-                    w7.e_2 inner = (w7.e_2) o1;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f(inner, "inner");
@@ -1247,7 +1247,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 3:
                 {
-                    w7.e_2 inner = (w7.e_2) o1;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f(inner, "inner");
@@ -1308,7 +1308,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 return i7.A_2.a;
             case 5:
                 {
-                    w7.e_2 inner = (w7.e_2) o1;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f(inner, "inner");
@@ -1492,7 +1492,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                             rememberedValue = new StateUpdateAction(keelVoice$delegate, 9);
                             $composer.updateRememberedValue(rememberedValue);
                         }
-                        w7.c_2 onTextChange = (w7.c_2) rememberedValue;
+                        kotlin.jvm.functions.Function1 onTextChange = (kotlin.jvm.functions.Function1) rememberedValue;
                         $composer.endReplaceGroup();
                         n0.j_2.a(value, onTextChange, fieldWidth, false, false, textStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null,
                                 $composer, 432, 24576, 49112);
@@ -1522,7 +1522,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                             rememberedMic = new StateUpdateAction(keelVoice$delegate, 10);
                             $composer.updateRememberedValue(rememberedMic);
                         }
-                        w7.c_2 onMicResult = (w7.c_2) rememberedMic;
+                        kotlin.jvm.functions.Function1 onMicResult = (kotlin.jvm.functions.Function1) rememberedMic;
                         $composer.endReplaceGroup();
                         KugiriScreenKt.MicButton(onMicResult, $composer, 6);
                         $composer.endNode();
@@ -1596,7 +1596,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 8:
                 {
-                    w7.e_2 inner = (w7.e_2) o1;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f(inner, "inner");
@@ -1723,7 +1723,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                             rememberedValue = new StateSetter(searchQuery$delegate, 6);
                             $composer.updateRememberedValue(rememberedValue);
                         }
-                        w7.c_2 onQueryChange = (w7.c_2) rememberedValue;
+                        kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) rememberedValue;
                         $composer.endReplaceGroup();
                         n0.j_2.a(value, onQueryChange, fillMaxWidth, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null,
                                 $composer, 100663680, 24576, 48856);
@@ -1789,7 +1789,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         rememberedValue = new ResetStateAction(this.$searchQuery$delegate, 10);
                         $composer.updateRememberedValue(rememberedValue);
                     }
-                    w7.a_2 onScrimClick = (w7.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 onScrimClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     $composer.endReplaceGroup();
                     e0.r_2.a(app.ui.components3.T_2.c(scrim, false, 0.0F, onScrimClick, 7), $composer, 0);
                     if (ComposerKt.isTraceInProgress()) {

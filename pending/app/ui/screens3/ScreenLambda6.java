@@ -28,7 +28,7 @@ import app.ui.components3.ToolCardsKt;
 import composition.CompositeKeys;
 
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 
 import drawing.Canvases;
 
@@ -40,9 +40,9 @@ import fonts.GenericFontFamily;
 
 import format.Concat;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import global.tar.greatsage.data.WagerState;
 

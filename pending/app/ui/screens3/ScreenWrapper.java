@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dashboard.SystemViewModel;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemQuest;
 import helpers.ComposeHelpers;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes one of two quest check composables with the same captured

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.ModifierCompanion;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.layout.PanelScope;
 import app.overlay.OverlayUtilsKt;
 import app.ui.components3.DesignTokens;

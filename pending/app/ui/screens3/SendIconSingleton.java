@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.chart.ArtImageKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.R;
-import lang.Unit;
+import kotlin.Unit;
 import app.ui5.ButtonHelper;
 import app.flow.ModifierCompanion;
 

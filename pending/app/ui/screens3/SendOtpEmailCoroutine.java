@@ -11,19 +11,19 @@ import org.json.JSONObject;
 
 import app.auth.AuthStore;
 import app.collections.Intrinsics;
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpClient;
 import app.http.HttpRequest;
 import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.media.MediaTypeParser;
-import app.runtime.ResultKt;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Asks the server to send a one-time code to the entered email, then reports the outcome through

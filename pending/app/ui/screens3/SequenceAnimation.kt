@@ -1,6 +1,6 @@
 package app.ui.screens3
 
-import app.core.threads.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.threads.delay
 import app.core.threads.launch
 

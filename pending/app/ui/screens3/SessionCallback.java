@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import app.collections.Intrinsics;
 import app.dashboard.SystemViewModel;
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemQuest;
 
 /**

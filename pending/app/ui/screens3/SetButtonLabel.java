@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import layouts.PanelScope;
 
 /* compiled from: TaskScreen.kt */

@@ -2,12 +2,12 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.threads.CoroutineScope;
-import i7.ResultKt;
-import i7.Unit;
-import m7.Continuation;
-import o7.SuspendLambda;
-import w7.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the captured flag to true when launched. There is no suspension point, so the write happens
@@ -28,7 +28,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
         return new SetFlagCoroutine(this.$flag, continuation);
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SetFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import app.core.threads.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dashboard.SleepViewModel;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that asks the sleep view model to refresh with the flag set to true.

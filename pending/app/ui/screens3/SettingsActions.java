@@ -6,7 +6,7 @@ import app.dashboard.HomeViewModel;
  * No-argument action that applies one fixed settings change through the view model's repository.
  * Any index other than 0 to 3 clears the chat wallpaper path.
  */
-public final class SettingsActions implements w7.a_2 {
+public final class SettingsActions implements kotlin.jvm.functions.Function0 {
     public final HomeViewModel viewModel;
     public final int switching_field;
 

@@ -31,10 +31,10 @@ import app.ui.screens.TaskScreenKt;
 import app.theme.AppFonts;
 import app.theme.GreatSageTheme;
 import app.theme.ThemeColors;
-import i7.Unit;
-import w7.Function0;
-import w7.Function1;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.SageSettings;
@@ -122,7 +122,7 @@ public final class SettingsComposable2 implements Function2 {
         this.callback = callback;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
         boolean changed;
         boolean darkTheme;
@@ -211,7 +211,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerObject;
                 int changedFlags2 = ((Number) flagsObject).intValue();
@@ -247,7 +247,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerObject;
                 int changedFlags3 = ((Number) flagsObject).intValue();
@@ -282,7 +282,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerObject;
                 int changedFlags4 = ((Number) flagsObject).intValue();
@@ -457,7 +457,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) composerObject;
                 int changedFlags5 = ((Number) flagsObject).intValue();
@@ -503,7 +503,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
-import app.core.results.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 

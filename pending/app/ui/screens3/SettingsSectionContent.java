@@ -12,10 +12,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.collections.Intrinsics;
-import app.core.results.Unit;
+import kotlin.Unit;
 import app.dashboard.HomeViewModel;
 import app.dashboard.IntegrationViewModel2;
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 import app.permissions.PermissionLauncher;
 
 import global.tar.greatsage.data.SageSettings;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  * name renders nothing. All state and action holders are captured once in the constructor and read
  * on each composition.
  */
-public final class SettingsSectionContent implements QuadFunction<AnimatedContentScope, String, Composer, Integer, Unit> {
+public final class SettingsSectionContent implements Function4<AnimatedContentScope, String, Composer, Integer, Unit> {
     public final Context $context;
     public final PermissionLauncher $musicNavigator;
     public final MutableState<Boolean> $pendingAction;
@@ -79,10 +79,10 @@ public final class SettingsSectionContent implements QuadFunction<AnimatedConten
     }
 
     /**
-     * This is the boxed entry point used through QuadFunction. It unboxes the change flags, so a
+     * This is the boxed entry point used through Function4. It unboxes the change flags, so a
      * null num throws before anything is composed.
      */
-    @Override // app.functions.QuadFunction
+    @Override // kotlin.jvm.functions.Function4
     public Unit invoke(AnimatedContentScope animatedContentScope, String str, Composer composer, Integer num) {
         invoke(animatedContentScope, str, composer, num.intValue());
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import app.ui.components3.DesignTokens;
  * Settings section that lays out four toggle rows inside one layout node. It takes no parameters
  * besides the composer.
  */
-public final class SettingsSectionsContent implements w7.e_2 {
+public final class SettingsSectionsContent implements kotlin.jvm.functions.Function2 {
     public static final SettingsSectionsContent INSTANCE = new SettingsSectionsContent();
 
     @Override
@@ -69,7 +69,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            SettingsScreenKt.ToggleRow(rememberComposableLambda, "Sound & haptics", "Physical feedback for taps, tools and rewards", true, (w7.c_2) rememberedValue, false, composer, 28080, 32);
+            SettingsScreenKt.ToggleRow(rememberComposableLambda, "Sound & haptics", "Physical feedback for taps, tools and rewards", true, (kotlin.jvm.functions.Function1) rememberedValue, false, composer, 28080, 32);
             L0.f_2 rememberComposableLambda2 = DesignTokens.getVoiceIcon();
             composer.startReplaceGroup(596147879);
             Object rememberedValue2 = composer.rememberedValue();
@@ -78,7 +78,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             composer.endReplaceGroup();
-            SettingsScreenKt.ToggleRow(rememberComposableLambda2, "Voice Mode", "Speech-to-speech conversations", true, (w7.c_2) rememberedValue2, false, composer, 28080, 32);
+            SettingsScreenKt.ToggleRow(rememberComposableLambda2, "Voice Mode", "Speech-to-speech conversations", true, (kotlin.jvm.functions.Function1) rememberedValue2, false, composer, 28080, 32);
             L0.f_2 rememberComposableLambda3 = (L0.f_2) DesignTokens.wakeIcon$delegate.getValue();
             composer.startReplaceGroup(596150535);
             Object rememberedValue3 = composer.rememberedValue();
@@ -88,7 +88,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
             }
             composer.endReplaceGroup();
             // Unlike the other three rows, this one passes false as the fourth argument.
-            SettingsScreenKt.ToggleRow(rememberComposableLambda3, "Hey Sage", "Wake her by voice", false, (w7.c_2) rememberedValue3, false, composer, 28080, 32);
+            SettingsScreenKt.ToggleRow(rememberComposableLambda3, "Hey Sage", "Wake her by voice", false, (kotlin.jvm.functions.Function1) rememberedValue3, false, composer, 28080, 32);
             L0.f_2 rememberComposableLambda4 = (L0.f_2) DesignTokens.notificationsIcon$delegate.getValue();
             composer.startReplaceGroup(596153607);
             Object rememberedValue4 = composer.rememberedValue();
@@ -97,7 +97,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
                 composer.updateRememberedValue(rememberedValue4);
             }
             composer.endReplaceGroup();
-            SettingsScreenKt.ToggleRow(rememberComposableLambda4, "Notifications", "Reminders and nudges", true, (w7.c_2) rememberedValue4, false, composer, 28080, 32);
+            SettingsScreenKt.ToggleRow(rememberComposableLambda4, "Notifications", "Reminders and nudges", true, (kotlin.jvm.functions.Function1) rememberedValue4, false, composer, 28080, 32);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -6,7 +6,7 @@ import app.dashboard.HomeViewModel;
  * One-argument callback that writes a single setting through the view model's repository. The
  * argument type depends on kind, and a mismatch throws ClassCastException.
  */
-public final class SettingsUpdater implements w7.c_2 {
+public final class SettingsUpdater implements kotlin.jvm.functions.Function1 {
     /** Which setting the value updates: 0 = listenScreenOff, 1 = notificationsEnabled,
      *  2 = voiceEnabled, 3 = volumeUpSage, 4 and 8 = wallpaperDim, 5 = wallpaperBlur, 6 = chatWorld,
      *  7 = chatWorldLight, 9 and any other = voiceWorld, 10 = homeWorld, 11 = homeWorldLight. */

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dashboard.HomeViewModel;
 import app.dashboard.IntegrationViewModel2;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for SettingsScreen. Both kinds make the identical call, so kind has no effect on

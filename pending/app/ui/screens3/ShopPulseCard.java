@@ -23,7 +23,7 @@ import java.util.Set;
  * a weekly header, a bar chart and a footer. Every value it shows is captured through the
  * constructor.
  */
-public final class ShopPulseCard implements w7.f_2 {
+public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
     public final ArrayList weeklyTotals;
     public final double needTotal;
     public final long needColor;
@@ -145,7 +145,7 @@ public final class ShopPulseCard implements w7.f_2 {
                 composer.updateRememberedValue(newDrawer);
                 drawer = newDrawer;
             }
-            w7.c_2 onDraw = (w7.c_2) drawer;
+            kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawer;
             composer.endReplaceGroup();
             u8.b_2.c(fillMaxSize, onDraw, composer, 6);
 
@@ -240,7 +240,7 @@ public final class ShopPulseCard implements w7.f_2 {
                     formatter = new MergedLambda(12);
                     composer.updateRememberedValue(formatter);
                 }
-                w7.c_2 entryFormatter = (w7.c_2) formatter;
+                kotlin.jvm.functions.Function1 entryFormatter = (kotlin.jvm.functions.Function1) formatter;
                 composer.endReplaceGroup();
                 // Entries keep the insertion order of the source map and are separated by a padded
                 // middle dot.

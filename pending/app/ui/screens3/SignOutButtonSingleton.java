@@ -7,8 +7,8 @@ import app.flow.ModifierCompanion;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One shared stateless instance that draws the red "Sign Out" label.
@@ -16,7 +16,7 @@ import w7.Function2;
 public final class SignOutButtonSingleton implements Function2 {
     public static final SignOutButtonSingleton INSTANCE = new SignOutButtonSingleton();
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = ((Number) obj2).intValue();

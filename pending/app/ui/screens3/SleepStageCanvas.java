@@ -10,7 +10,7 @@ import app.overlay.OverlayUtilsKt;
  * or per-stage blocks. Widths scale with the animated progress, and later draws cover earlier
  * ones.
  */
-public final class SleepStageCanvas implements w7.c_2 {
+public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
     public final long trackColor;
     public final long accentColor;
     public final float fraction;

@@ -3,9 +3,9 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 
 import app.collections.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import app.dashboard.CategoryBreakdown;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import iterables.CollectionUtils;
 import layout.DragLayout;

@@ -7,10 +7,10 @@ import app.math.UiUtilsKt;
 import geometry.Offset;
 import layout.DragLayout;
 import global.tar.greatsage.data.code.CodeQuestion;
-import lang.Unit;
+import kotlin.Unit;
 import lists.EmptyEntries;
 import text.search.StringUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 maps a tap position to a slot index. Any other variant stores a typed answer. The

@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.scene3.GlassSettings;
 
 /**
@@ -21,7 +21,7 @@ public final class SliderPrefSetter implements Function1 {
     }
 
     @Override
-    // app.functions.Function1
+    // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.mode;
         float floatValue = ((Float) obj).floatValue();

@@ -11,7 +11,7 @@ import java.util.List;
  * index selects how the incoming value is transformed before it is written to state. Each case
  * casts obj to its own type, and a mismatch throws ClassCastException.
  */
-public final class StateSetter2 implements w7.c_2 {
+public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final MutableState state;
 

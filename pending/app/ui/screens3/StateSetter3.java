@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.lists.CollectionUtils;
 import app.options.OptionDefaults;
 
@@ -34,7 +34,7 @@ public final class StateSetter3 implements Function0 {
     }
 
     @Override
-    // app.functions.Function0
+    // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;

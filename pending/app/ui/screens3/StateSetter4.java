@@ -3,8 +3,8 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.util.List;

@@ -3,8 +3,8 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.state.StateValue;
 
 /**
@@ -22,7 +22,7 @@ public final class StateSetterLambda implements Function1 {
         this.$state = state;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.classId) {
             case 0:

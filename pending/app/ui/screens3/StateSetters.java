@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState;
 import app.collections.Intrinsics;
 import app.dashboard.JaRecap;
 import app.dashboard.JaSchemeSession;
-import app.functions.Function3;
-import app.core.types.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Writes two states in one call, targetState first and then sourceState. Kind only changes the
@@ -24,7 +24,7 @@ public final class StateSetters implements Function3 {
         this.sourceState = mutableState2;
     }
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:

@@ -20,7 +20,7 @@ import java.util.List;
  * One-argument setter that writes into state according to switching_field. Cases 5, 15 and 19 cast
  * the current value, so their state must already hold a List or a String.
  */
-public final class StateSetters2 implements w7.c_2 {
+public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
     public final MutableState state;
     public final int switching_field;
 

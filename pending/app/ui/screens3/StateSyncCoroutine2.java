@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 
-import app.base.ResultKt;
-import app.base.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.core.threads.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.ChatUiState;
 import app.dashboard.UploadProgress;
-import app.functions.Function2;
-import app.lists.EmptyList;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
 
 /**
  * Keeps the upload flag and the sheet content in step with the chat state. Each launch checks the
@@ -35,7 +35,7 @@ public final class StateSyncCoroutine2 extends SuspendLambda implements Function
         return new StateSyncCoroutine2(this.$uiState, this.$visibleFlag, this.$sheetVisible, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         StateSyncCoroutine2 stateSyncCoroutine2 = (StateSyncCoroutine2) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

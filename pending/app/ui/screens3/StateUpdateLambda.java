@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableIntState;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ui.home.HomeHudKt;
 import shapes.Shape;
 import app.tribunal.TribunalRoomKt;

@@ -9,10 +9,10 @@ import F0.Offset;
 import R0.DragEvent;
 import global.tar.greatsage.data.MastStore;
 import i7.Pair2;
-import i7.Unit;
+import kotlin.Unit;
 import j7.CollectionUtils;
 import app.math.UiUtilsKt;
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.time.ZoneId;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class StateUpdateLambda2 implements Function2 {
         this.state = mutableState;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {

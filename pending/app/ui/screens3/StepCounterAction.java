@@ -10,8 +10,8 @@ import app.core.threads.BuildersKt;
 import app.dashboard.ExpenseUiState;
 import app.dashboard.ExpenseViewModel;
 import app.dashboard.ThreadLoadCoroutine;
-import basics.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Page-step action for the expense list. Variant 0 requests the previous page and any other

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-public final class StepSelectionChange implements w7.c_2 {
+public final class StepSelectionChange implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final R0.H_2 dragLayout;
     public final int steps;

@@ -8,7 +8,7 @@ import app.ui.components2.ThinkingOrbsKt;
 /**
  * Lazy-list header item showing the "Steps" section title with its caption.
  */
-public final class StepsHeaderItem implements w7.f_2 {
+public final class StepsHeaderItem implements kotlin.jvm.functions.Function3 {
     public static final StepsHeaderItem INSTANCE = new StepsHeaderItem();
 
     @Override

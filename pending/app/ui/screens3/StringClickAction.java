@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.integration.PendingResponse;
 
 // Passes the response id to the callback when invoked

@@ -20,7 +20,7 @@ public final class SuspendContinuation extends o7.c_2 {
         // over.
         this.label |= Integer.MIN_VALUE;
         Object loadData = this.loader.loadData(null, this);
-        if (loadData == n7.a_2.COROUTINE_SUSPENDED) {
+        if (loadData == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadData;
         }
         return new i7.m_2(loadData);

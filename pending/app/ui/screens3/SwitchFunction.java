@@ -14,7 +14,7 @@ import app.core.context.JoinedContext;
 import app.core.threads.ThreadLocalElement;
 import app.core.threadstate.ThreadContextStack;
 import app.dashboard.ScheduleEvent;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.layers.LayerPalette;
 import app.math.MathUtils;
 import app.meetings.Meeting;
@@ -30,7 +30,7 @@ import app.scene2.VillageScene;
 import java.util.List;
 
 // Shared two-argument functions; the kind picks which one runs.
-public final class SwitchFunction implements TwoArgFunction {
+public final class SwitchFunction implements Function2 {
    public final int kind;
 
    public SwitchFunction(int kind) {

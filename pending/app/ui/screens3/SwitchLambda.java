@@ -18,11 +18,11 @@ import g.DefaultSupplier;
 import global.tar.greatsage.data.SystemQuest;
 import global.tar.greatsage.data.code.CodePart;
 import global.tar.greatsage.data.code.SageCode;
-import i7.Unit;
+import kotlin.Unit;
 import app.overlay.IntTransforms;
 import m7.ContextElement;
 import text.search.StringUtils;
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 import z7.ListUtils;
 
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public final class SwitchLambda implements Function1 {
         this.variant = variant;
     }
 
-    @Override // w7.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             // Unboxes and discards the value. It still throws on null or on a non-Float argument.

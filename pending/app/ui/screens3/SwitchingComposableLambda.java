@@ -15,7 +15,7 @@ import app.widget.Snowball;
 import global.tar.greatsage.data.PermissiveMetrics;
 
 // Restart lambda shared by several composables; switching_field selects which one is recomposed.
-public final class SwitchingComposableLambda implements w7.e_2 {
+public final class SwitchingComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int switching_field;
     public final Object _nodeCount;
     public final boolean _nodeIndex;
@@ -51,7 +51,7 @@ public final class SwitchingComposableLambda implements w7.e_2 {
                 num.intValue();
                 // Setting the lowest bit forces the restarted call to run instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
-                CompanyExpensesKt.ExpenseTabs(this._nodeIndex, (w7.c_2) this._nodeCount, composer, updateChangedFlags);
+                CompanyExpensesKt.ExpenseTabs(this._nodeIndex, (kotlin.jvm.functions.Function1) this._nodeCount, composer, updateChangedFlags);
                 return i7.A_2.a;
             case 1:
                 num.getClass();

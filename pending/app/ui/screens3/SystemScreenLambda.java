@@ -12,10 +12,10 @@ import global.tar.greatsage.data.SystemUiState;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.core.functions.Function0;
-import app.core.functions.Function1;
-import app.core.functions.Function3;
-import app.core.types.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.dashboard.SystemViewModel;
 import app.ui.layout.ColumnScope;

@@ -72,7 +72,7 @@ public abstract class SystemSetupKt {
         goalOptions = z7.a_2.k0(elements);
     }
 
-    public static final void access$goalSelectRow(GoalOption goalOption, boolean selected, boolean locked, w7.a_2 onClick, Composer composer, int changed) {
+    public static final void access$goalSelectRow(GoalOption goalOption, boolean selected, boolean locked, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
         Composer composer4 = composer.startRestartGroup(-681740820);
         int dirty;
         if ((changed & 6) == 0) {
@@ -255,7 +255,7 @@ public abstract class SystemSetupKt {
         }
     }
 
-    public static final void systemSetup(SystemViewModel systemViewModel, List initialGoals, List extraGoals, w7.a_2 function0, Composer composer, int i, int i2) {
+    public static final void systemSetup(SystemViewModel systemViewModel, List initialGoals, List extraGoals, kotlin.jvm.functions.Function0 function0, Composer composer, int i, int i2) {
         x7.l_2.f(systemViewModel, "viewModel");
         Composer composer6 = composer.startRestartGroup(566043653);
         int dirty;
@@ -279,7 +279,7 @@ public abstract class SystemSetupKt {
             collection = initialGoals;
         }
         int dismissDefault = i2 & 8;
-        w7.a_2 onDismiss;
+        kotlin.jvm.functions.Function0 onDismiss;
         if (dismissDefault != 0) {
             dirty |= 0xc00;
             onDismiss = function0;
@@ -446,7 +446,7 @@ public abstract class SystemSetupKt {
                     content$iv5 = new StopThenRunAction(onDismiss, 14);
                     composer6.updateRememberedValue(content$iv5);
                 }
-                w7.a_2 onClose = (w7.a_2) content$iv5;
+                kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) content$iv5;
                 composer6.endReplaceGroup();
                 z0.q_2 clickable$default = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(content$iv4, false,
                         null, onClose, 7), 12, 6);
@@ -493,7 +493,7 @@ public abstract class SystemSetupKt {
                     locked2 = new StatusText(stateSelected, canAdd, isSelected, stateList, goalOption);
                     composer6.updateRememberedValue(locked2);
                 }
-                w7.a_2 onToggle = (w7.a_2) locked2;
+                kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) locked2;
                 composer6.endReplaceGroup();
                 access$goalSelectRow(goalOption, isSelected, isLocked, onToggle, composer6, 0);
             }
@@ -570,7 +570,7 @@ public abstract class SystemSetupKt {
                 composer6.updateRememberedValue(submitAction);
                 locked3 = submitAction;
             }
-            w7.a_2 onSubmit = (w7.a_2) locked3;
+            kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) locked3;
             composer6.endReplaceGroup();
             // The button content is chosen from the mode and the current state.
             w0.v1_2.b(onSubmit, buttonModifier, isEnabled, buttonShape, defaultColors, null, null, null, null,

@@ -8,7 +8,7 @@ import app.ui.components3.DesignTokens;
 /**
  * Stateless, so one shared instance serves every composition.
  */
-public final class TakePhotoButtonLambda implements w7.e_2 {
+public final class TakePhotoButtonLambda implements kotlin.jvm.functions.Function2 {
     public static final TakePhotoButtonLambda INSTANCE;
 
     static {

@@ -15,7 +15,7 @@ import app.quiz.QuizFlowKt;
  * One callback type serves three actions chosen by mode. The meaning of each field depends on
  * which constructor filled it.
  */
-public final class TaskActionCallback implements w7.a_2 {
+public final class TaskActionCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object payload;
     public final Object context;

@@ -22,7 +22,7 @@ import app.theme.ThemeColors;
  * Draws one scene inside SceneHost: a gradient backdrop, the scrolling list, a bottom pill with a
  * tab label, and an optional notice or error banner.
  */
-public final class TaskSceneContent implements w7.f_2 {
+public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
     public final e0.i0_2 insets;
     public final MutableIntState tabIndex;
     public final ArrayList tasks;
@@ -33,15 +33,15 @@ public final class TaskSceneContent implements w7.f_2 {
     public final ArrayList itemIds;
     public final ZonedDateTime deadline;
     public final MutableState expanded;
-    public final w7.c_2 onItemClick;
-    public final w7.c_2 onTaskClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onTaskClick;
     public final ArrayList checkedItems;
-    public final w7.c_2 onCheckChanged;
+    public final kotlin.jvm.functions.Function1 onCheckChanged;
     public final MutableState selectedItem;
     public final MutableState isDialogOpen;
-    public final w7.a_2 onTitleClick;
+    public final kotlin.jvm.functions.Function0 onTitleClick;
 
-    public TaskSceneContent(e0.i0_2 paddingValues, MutableIntState mutableIntState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, TaskUiState taskUiState, float f, ArrayList arrayList4, ZonedDateTime zonedDateTime, MutableState mutableState, w7.c_2 function1, w7.c_2 function12, ArrayList arrayList5, w7.c_2 function13, MutableState mutableState2, MutableState mutableState3, w7.a_2 function0) {
+    public TaskSceneContent(e0.i0_2 paddingValues, MutableIntState mutableIntState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, TaskUiState taskUiState, float f, ArrayList arrayList4, ZonedDateTime zonedDateTime, MutableState mutableState, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, ArrayList arrayList5, kotlin.jvm.functions.Function1 function13, MutableState mutableState2, MutableState mutableState3, kotlin.jvm.functions.Function0 function0) {
         this.insets = paddingValues;
         this.tabIndex = mutableIntState;
         this.tasks = arrayList;
@@ -101,11 +101,11 @@ public final class TaskSceneContent implements w7.f_2 {
             ArrayList arrayList = this.tasks;
             ArrayList arrayList2 = this.itemIds;
             ZonedDateTime zonedDateTime = this.deadline;
-            w7.c_2 function1 = this.onItemClick;
-            w7.c_2 function12 = this.onTaskClick;
+            kotlin.jvm.functions.Function1 function1 = this.onItemClick;
+            kotlin.jvm.functions.Function1 function12 = this.onTaskClick;
             ArrayList arrayList3 = this.rewards;
             ArrayList arrayList4 = this.checkedItems;
-            w7.c_2 function13 = this.onCheckChanged;
+            kotlin.jvm.functions.Function1 function13 = this.onCheckChanged;
             ArrayList arrayList5 = this.taskItems;
             float f2 = this.itemSpacing;
             MutableIntState mutableIntState = this.tabIndex;
@@ -119,7 +119,7 @@ public final class TaskSceneContent implements w7.f_2 {
                 objRememberedValue = new HomeListContent(arrayList, arrayList2, zonedDateTime, function1, function12, arrayList3, arrayList4, function13, arrayList5, f2, mutableIntState, taskUiState, mutableState, mutableState2);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            w7.c_2 function14 = (w7.c_2) objRememberedValue;
+            kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) objRememberedValue;
             composer.endReplaceGroup();
             A6.l0_2.t(modifierC, null, contentPadding, false, spacingDpH, null, null, false, function14, composer, 24582, 234);
             // Pill at the bottom that toggles the dialog
@@ -135,7 +135,7 @@ public final class TaskSceneContent implements w7.f_2 {
                 objRememberedValue2 = new StateToggleAction(mutableState3, 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            w7.a_2 toggleDialog = (w7.a_2) objRememberedValue2;
+            kotlin.jvm.functions.Function0 toggleDialog = (kotlin.jvm.functions.Function0) objRememberedValue2;
             composer.endReplaceGroup();
             z0.q_2 modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierB, false, null, toggleDialog, 7), f, 13);
             z0.h_2 verticalAlignment2 = z0.b_2.a0;
@@ -186,7 +186,7 @@ public final class TaskSceneContent implements w7.f_2 {
             }
             if (str != null) {
                 e0.i0_2 insets = this.insets;
-                w7.a_2 function02 = this.onTitleClick;
+                kotlin.jvm.functions.Function0 function02 = this.onTitleClick;
                 long j2 = ThemeColors.activeScheme.accent;
                 long jIntToSp = E.n_2.W(13);
                 // The 76 offset above the bottom inset places the banner above the pill, which

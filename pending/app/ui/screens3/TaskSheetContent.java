@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 /* compiled from: TaskScreen.kt */
 public final class TaskSheetContent implements Function3 {
     public final int variant;
-    public final w7.g_2 onAdd;
+    public final kotlin.jvm.functions.Function4 onAdd;
     public final w7.i_2 listContent;
     public final MutableIntState pageIndex;
     public final MutableState sheetState;
 
-    public TaskSheetContent(w7.g_2 quadFunction, w7.i_2 listContentLambda, MutableIntState mutableIntState, MutableState mutableState, int i) {
+    public TaskSheetContent(kotlin.jvm.functions.Function4 quadFunction, w7.i_2 listContentLambda, MutableIntState mutableIntState, MutableState mutableState, int i) {
         this.variant = i;
         this.onAdd = quadFunction;
         this.listContent = listContentLambda;
@@ -52,7 +52,7 @@ public final class TaskSheetContent implements Function3 {
                         // Each branch has its own group key so remembered slots are never shared
                         // across a page switch.
                         composer.startReplaceGroup(2061257398);
-                        w7.g_2 quadFunction = this.onAdd;
+                        kotlin.jvm.functions.Function4 quadFunction = this.onAdd;
                         MutableState mutableState = this.sheetState;
                         composer.startReplaceGroup(2061257801);
                         // Only a change of quadFunction rebuilds the callback. The sheet state is
@@ -64,7 +64,7 @@ public final class TaskSheetContent implements Function3 {
                             composer.updateRememberedValue(objRememberedValue);
                         }
                         composer.endReplaceGroup();
-                        TaskScreenKt.addTaskSheet((w7.g_2) objRememberedValue, composer, 0);
+                        TaskScreenKt.addTaskSheet((kotlin.jvm.functions.Function4) objRememberedValue, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2061261714);

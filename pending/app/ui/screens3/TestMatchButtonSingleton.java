@@ -7,8 +7,8 @@ import app.flow.ModifierCompanion;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import textstyle.TextAlignment;
 
 /**

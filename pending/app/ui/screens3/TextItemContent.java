@@ -8,16 +8,16 @@ import androidx.compose.runtime.State;
 
 import java.util.List;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.fonts.FontFamily;
 import app.fonts.FontStyle;
-import app.functions.Function0;
-import app.functions.QuadFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import app.navigation.NavigationController;
 import app.shapes.DpConverter;
 import app.shapes.Shape;
@@ -33,7 +33,7 @@ import app.ui5.TextComposable;
  * string is drawn as a bordered, clickable italic label. The click handler is rebuilt only when
  * one of its keyed inputs changes.
  */
-public final class TextItemContent extends Lambda implements QuadFunction {
+public final class TextItemContent extends Lambda implements Function4 {
         public final List<String> asr;
         public final long borderColor;
         public final State highlightState;
@@ -59,7 +59,7 @@ public final class TextItemContent extends Lambda implements QuadFunction {
             this.selected = mutableState2;
         }
 
-        @Override // app.functions.QuadFunction
+        @Override // kotlin.jvm.functions.Function4
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
             LazyItemScope itemScope = (LazyItemScope) obj;
             int i = ((Number) obj2).intValue();

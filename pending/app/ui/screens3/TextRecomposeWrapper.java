@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.dashboard.VoiceState;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that calls VoiceComposables2.SageTurn again with the captured arguments.
@@ -36,7 +36,7 @@ public final class TextRecomposeWrapper implements Function2 {
         this.content = i;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

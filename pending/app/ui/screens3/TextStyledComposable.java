@@ -6,8 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.flow.Modifier;
 import app.pledge.PledgeRoomKt;
 import app.mast.MastJournalKt;
-import app.lang.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda shared by four composables that take (String, String, long, Modifier). Kind 0

@@ -2,9 +2,9 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.app.functions.Function0;
-import app.app.functions.Function1;
-import app.app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import text.search.StringUtils;
 
 public final class TextSubmitAction2 implements Function0 {

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.results.Unit;
+import kotlin.Unit;
 import app.island.FlowBodyKt;
 
 import kotlin.jvm.functions.Function2;

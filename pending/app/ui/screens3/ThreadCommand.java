@@ -7,7 +7,7 @@ import app.dashboard.SageChatViewModel;
  * No-argument command on the chat view model: mode 0 opens a thread with null, mode 1 starts a new
  * thread, and any other mode rewrites the UI state.
  */
-public final class ThreadCommand implements w7.a_2 {
+public final class ThreadCommand implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final SageChatViewModel viewModel;
 

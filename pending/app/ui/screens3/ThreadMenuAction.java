@@ -8,7 +8,7 @@ import app.dashboard.SageChatViewModel;
 /**
  * Menu click handler. The action field picks the operation and is fixed at construction.
  */
-public final class ThreadMenuAction implements w7.a_2 {
+public final class ThreadMenuAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final MutableState menuOpen;
     public final SageChatViewModel viewModel;

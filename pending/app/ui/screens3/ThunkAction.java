@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Every kind passes the stored argument to the stored function.
 public final class ThunkAction implements Function0 {

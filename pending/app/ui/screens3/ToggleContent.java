@@ -6,8 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.flow.Modifier;
 import app.music.MusicRoomKt;
 import app.ui.screens2.ScreenComposables;
-import lang.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for keyHook, showTranscript or Bars. Each callee takes its arguments as changed

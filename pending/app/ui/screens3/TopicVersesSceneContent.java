@@ -17,14 +17,14 @@ import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import basics.Pair2;
-import basics.Unit;
+import kotlin.Unit;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import fonts.FontFamily;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import layouts.ContentInsets;
 import layouts.Divider;
 import layouts.PaddingValues;
@@ -59,7 +59,7 @@ public final class TopicVersesSceneContent implements Function3 {
         this.messageState = mutableState;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SceneHostScope sceneHostScope = (SceneHostScope) obj;
         Composer composer = (Composer) obj2;

@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
 import app.ui.evolution.EvoKitKt;
-import base.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared lazy-list item that draws the "Traits" section title. One instance serves every list that

@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Stateless singleton that draws the trigger question label at 12 sp in the body font.
  */
-public final class TriggerQuestionLabel implements functions.Function2 {
+public final class TriggerQuestionLabel implements kotlin.jvm.functions.Function2 {
     public static final TriggerQuestionLabel INSTANCE = new TriggerQuestionLabel();
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
@@ -26,6 +26,6 @@ public final class TriggerQuestionLabel implements functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import java.util.List;
 
 import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
-import app.core.threads.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import app.dashboard.CatalogViewModel;
 import app.dashboard.ExpenseItem;
 import app.dashboard.ExpenseViewModel;
 import app.dashboard.RunAndRefreshSettings;
 import app.flags.FlagHolder;
-import app.functions.Function1;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A single Function1 class that serves five callbacks. The variant chooses the behaviour, and

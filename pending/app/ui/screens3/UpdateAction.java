@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.app.functions.Function0;
-import app.app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import global.tar.greatsage.data.AppUpdater;
 
 public final class UpdateAction implements Function0 {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Draw callbacks of the focus screen: kind 0 draws the recorded strokes, any other kind an outline colored by the selected entry.
-public final class UsageDrawer implements w7.c_2 {
+public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
     public final MutableState $revealProgress$delegate;
     public final int kind;
     public final SnapshotStateList $values$delegate;

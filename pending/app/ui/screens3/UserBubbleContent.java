@@ -20,10 +20,10 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
-import basics.Unit;
+import kotlin.Unit;
 import compose.canvas.Color2;
 import fonts.FontFamily;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import layouts.Arrangement;
 import layouts.ColumnLayout;
 import layouts.ColumnMeasurePolicy;
@@ -53,7 +53,7 @@ public final class UserBubbleContent implements Function2 {
         this.durationMs = j9;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         long jSpacerWithFontUnits;
         Composer composer = (Composer) obj;

@@ -8,10 +8,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.collections.Intrinsics;
 import app.compose.layout.ColumnScope;
-import app.core.types.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.lists.ListUtils;
 import app.visibility.AnimatedScope;
 
@@ -42,7 +42,7 @@ public final class VaultSheetContent implements Function3 {
         this.showVault = mutableState2;
     }
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:

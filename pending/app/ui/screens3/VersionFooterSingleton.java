@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import app.ui5.TextComposable;
 import app.flow.ModifierCompanion;
 import style.TextAlignment;

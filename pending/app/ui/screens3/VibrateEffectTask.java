@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-public final class VibrateEffectTask extends o7.i_2 implements w7.e_2 {
+public final class VibrateEffectTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
 
     public VibrateEffectTask(Context context, m7.c_2 continuation) {

@@ -8,7 +8,7 @@ import app.theme.ThemeColors;
 /**
  * Stateless button content shared as one instance; it takes no input besides the composer.
  */
-public final class VoiceEnrollContinueButton implements w7.e_2 {
+public final class VoiceEnrollContinueButton implements kotlin.jvm.functions.Function2 {
     public static final VoiceEnrollContinueButton INSTANCE = new VoiceEnrollContinueButton();
 
     @Override

@@ -3,12 +3,12 @@ package app.ui.screens3;
 import android.content.Context;
 
 import app.collections.Intrinsics;
-import app.core.results.Failure;
+import kotlin.Result.Failure;
 import app.core.results.Pair2;
-import app.core.results.ResultKt;
+import kotlin.ResultKt;
 import app.core.results.Triple;
-import app.core.results.Unit;
-import app.core.threads.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.io.Closeables;
 import app.json2.Json;
 import app.json2.JsonAccess;

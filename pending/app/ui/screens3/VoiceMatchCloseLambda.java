@@ -8,7 +8,7 @@ import app.theme.ThemeColors;
 /**
  * Stateless singleton that draws the "Close" label in the theme outline colour.
  */
-public final class VoiceMatchCloseLambda implements w7.e_2 {
+public final class VoiceMatchCloseLambda implements kotlin.jvm.functions.Function2 {
     public static final VoiceMatchCloseLambda INSTANCE = new VoiceMatchCloseLambda();
 
     @Override

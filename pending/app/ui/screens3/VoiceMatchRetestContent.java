@@ -9,8 +9,8 @@ import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import app.theme.ThemeColors;
 import app.typography.TextSetter;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Content lambda that draws the "Retest" label. It captures nothing, so one shared INSTANCE is

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.core.types.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class VoiceRowClickAction implements Function0 {
     public final int kind;
@@ -20,7 +20,7 @@ public final class VoiceRowClickAction implements Function0 {
         this.voice = voiceRow;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

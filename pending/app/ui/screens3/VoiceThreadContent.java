@@ -21,7 +21,7 @@ import app.flow.ModifierCompanion;
  * Composable body with two variants. Variant 0 lists one row per tool step. Any other variant
  * renders the whole turn: a thinking block, then the cards, then the response text.
  */
-public final class VoiceThreadContent implements w7.Function3 {
+public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final VoiceTurn turn;
 
@@ -30,9 +30,9 @@ public final class VoiceThreadContent implements w7.Function3 {
         this.turn = voiceTurn;
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        i7.Unit unit = i7.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 ColumnScope columnScope = (ColumnScope) obj;

@@ -6,10 +6,10 @@ import androidx.compose.runtime.State;
 
 import app.canvas.CanvasSupport;
 import app.compose.util.DrawContext;
-import app.core.Unit;
+import kotlin.Unit;
 import app.draw.DrawScope;
 import app.draw.Stroke;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.graphics.Canvas2;
 import app.lists.ListUtils;
@@ -38,7 +38,7 @@ public final class WaveCanvasDrawer implements Function1 {
         this.$amplitude = amplitude;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         float amplitude = this.$amplitude;
         DrawScope scope = (DrawScope) obj;

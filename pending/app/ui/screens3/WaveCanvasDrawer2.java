@@ -4,7 +4,7 @@ package app.ui.screens3;
  * Draws animated level bars. Mode 0 draws three bars in this.color; any other mode draws seven
  * bars with a fading centre bias.
  */
-public final class WaveCanvasDrawer2 implements w7.c_2 {
+public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final float level;
     public final long color;

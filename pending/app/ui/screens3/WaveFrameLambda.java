@@ -3,8 +3,8 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 
-import app.collections.LongRef;
-import app.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.functions.Function1;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 

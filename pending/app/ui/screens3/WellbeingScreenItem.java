@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.ui.components2.ThinkingOrbsKt;
 
 /**
@@ -16,7 +16,7 @@ import app.ui.components2.ThinkingOrbsKt;
 public final class WellbeingScreenItem implements Function3 {
     public static final WellbeingScreenItem INSTANCE = new WellbeingScreenItem();
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         LazyItemScope item = (LazyItemScope) scopeObj;
         Composer composer = (Composer) composerObj;

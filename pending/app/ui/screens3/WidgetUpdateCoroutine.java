@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.State;
 
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.collections.Intrinsics;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.core.threads.CoroutineScope;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.widget.MultiWidget;
 import app.widget.RoomItem;
 import app.widget.TileKind;
@@ -45,7 +45,7 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Functi
         return new WidgetUpdateCoroutine(this.$context, this.$state, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         WidgetUpdateCoroutine widgetUpdateCoroutine = (WidgetUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.island.FlowBodyKt;
 import app.ui.components3.OrbState;
-import i7.Unit;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One shared stateless instance. It draws the orb in its WORKING state.
@@ -14,7 +14,7 @@ import w7.Function2;
 public final class WorkingStatusSingleton implements Function2 {
     public static final WorkingStatusSingleton INSTANCE = new WorkingStatusSingleton();
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = ((Number) obj2).intValue();

@@ -63,7 +63,7 @@ import g1.K_2;
 
 import global.tar.greatsage.data.SystemQuest;
 
-import i7.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 
@@ -72,9 +72,9 @@ import l1.C_2;
 import app.ui5.k1_2;
 import app.ui5.u3_2;
 
-import w7.Function0;
-import w7.Function1;
-import w7.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.collections.Intrinsics;
 
@@ -718,7 +718,7 @@ public final class SurfaceRoomContent implements Function3 {
             // When skipped, this group's previous output is kept unchanged.
             $composer2.skipToGroupEnd();
         }
-        // Function3 requires a return value, and this body always returns Unit.a.
-        return Unit.a;
+        // Function3 requires a return value, and this body always returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import org.maplibre.android.maps.r_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import textstyle.TextStyle2;
 
 /**

@@ -3,7 +3,7 @@ package app.walk.map;
 /**
  * Combines the walk state with a hidden flag: yields null while the flag is set, else the state.
  */
-public final class NullIfHiddenFilter extends o7.i_2 implements w7.f_2 {
+public final class NullIfHiddenFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 	public WalkState state;
 	public boolean hidden;
 	public NullIfHiddenFilter(int arity, m7.c_2 completion) {

@@ -6,15 +6,15 @@ import android.os.Build;
 import androidx.compose.runtime.MutableState;
 
 import builders.StringList;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import lists.ListUtils;
 import permissions.PermissionChecker;
 import results.PermissionLauncher;
-import app.core.threads.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Requests missing permissions while location is not granted; once it is granted, nothing is

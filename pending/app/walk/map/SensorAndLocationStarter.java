@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * Starts location updates (fused provider when available, else GPS) and the step sensor listeners
  * of the walk service.
  */
-public final class SensorAndLocationStarter extends o7.i_2 implements w7.e_2 {
+public final class SensorAndLocationStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final WalkService service;
 	public SensorAndLocationStarter(WalkService service, m7.c_2 completion) {
 		super(2, completion);

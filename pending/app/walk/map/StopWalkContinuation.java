@@ -18,7 +18,7 @@ public final class StopWalkContinuation extends o7.c_2 {
 		stateBits |= 0x80000000;
 		Object transformed = manager.transformState(null, this);
 		// A suspension passes straight through. Only a finished value is wrapped in a result.
-		if (transformed == n7.a_2.COROUTINE_SUSPENDED) {
+		if (transformed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return transformed;
 		} else {
 			return new i7.m_2(transformed);

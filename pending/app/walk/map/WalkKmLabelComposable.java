@@ -22,7 +22,7 @@ import app.ui5.u3_2;
 /**
  * Walk island row: progress ring, travelled distance and the "km" unit.
  */
-public final class WalkKmLabelComposable implements w7.e_2 {
+public final class WalkKmLabelComposable implements kotlin.jvm.functions.Function2 {
    public static final WalkKmLabelComposable INSTANCE = new WalkKmLabelComposable();
 
    @Override

@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState;
 import org.maplibre.android.maps.B_2;
 import org.maplibre.android.maps.t_2;
 
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function0;
-import functions.Function2;
-import app.core.threads.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sets up the map as soon as it exists. It runs now if the map is ready, or

@@ -12,10 +12,10 @@ import org.maplibre.android.maps.o_2;
 import org.maplibre.android.maps.t_2;
 
 import camera.CameraUpdate;
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Pair2;
-import core.ResultKt;
-import functions.Function0;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 import app.collections.Intrinsics;
 import text.search.StringUtils;
 import textstyle.TextStyle2;

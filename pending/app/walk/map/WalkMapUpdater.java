@@ -17,15 +17,15 @@ import org.maplibre.geojson.Point;
 
 import collections.CollectionMappers;
 import collections.CollectionUtils;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 import lists.ListUtils;
 import properties.LayoutPropertyValue;
-import app.core.threads.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import textstyle.TextStyle2;
 
 /**

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Fetches an active server-side walk session, applies it to the state and starts the foreground
  * service. Does nothing while a walk is already in progress.
  */
-public final class WalkStartFetcher extends o7.i_2 implements w7.e_2 {
+public final class WalkStartFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final Context context;
 	public Object scope;
 	public WalkStartFetcher(Context context, m7.c_2 completion) {

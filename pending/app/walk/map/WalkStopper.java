@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Stops the walk: tears down the service, sends /system/walk/stop, and clears the state flow.
  */
-public final class WalkStopper extends o7.i_2 implements w7.e_2 {
+public final class WalkStopper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final Context context;
 	public Object scope;
 	public WalkStopper(Context context, m7.c_2 completion) {

@@ -30,7 +30,7 @@ import options.OptionsMap;
 import properties.LayoutPropertyValue;
 import properties.PaintPropertyValue;
 import properties.PropertyValue;
-import spread.SpreadBuilder;
+import kotlin.jvm.internal.SpreadBuilder;
 import stops.Stop;
 import textstyle.TextStyle2;
 

@@ -12,7 +12,7 @@ import app.island.IslandColors;
  * Walk island label with the elapsed time of the current walk. It is recomputed from the state
  * flow and a remembered clock.
  */
-public final class WalkTimerLabelComposable implements w7.e_2 {
+public final class WalkTimerLabelComposable implements kotlin.jvm.functions.Function2 {
    public static final WalkTimerLabelComposable INSTANCE = new WalkTimerLabelComposable();
 
    @Override

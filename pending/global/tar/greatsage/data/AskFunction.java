@@ -1,9 +1,9 @@
 package global.tar.greatsage.data;
 
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Compares the captured ask with the given one using the check selected by kind.
-public final class AskFunction implements c_2 {
+public final class AskFunction implements Function1 {
     public final int kind;
     public final SecretBox.Ask ask;
 

@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Looks up a key in the captured source; kind selects which source type is held.
-public final class LookupFunction implements c_2 {
+public final class LookupFunction implements Function1 {
     public final int kind;
     public final Object source;
 

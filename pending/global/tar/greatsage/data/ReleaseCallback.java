@@ -1,9 +1,9 @@
 package global.tar.greatsage.data;
 
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Forwards a progress value to the release handler selected by kind.
-public final class ReleaseCallback implements c_2 {
+public final class ReleaseCallback implements Function1 {
     public final int kind;
     public final AppUpdater.Release release;
 

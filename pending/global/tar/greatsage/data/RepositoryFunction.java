@@ -2,10 +2,10 @@ package global.tar.greatsage.data;
 
 import i7.p_2;
 
-import w7.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Passes the argument to the repository handler selected by kind.
-public final class RepositoryFunction implements c_2 {
+public final class RepositoryFunction implements Function1 {
     public final int kind;
     public final SageRepository repository;
 
