@@ -4,8 +4,8 @@
 // checkNotNullParameter, e = checkNotNullExpressionValue, c = checkNotNull, isNaN = Double.isNaN).
 package app.collections;
 
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics {
+    Intrinsics() {
     }
 
     public static void checkNotNull(Object object) {
