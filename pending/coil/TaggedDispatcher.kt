@@ -821,7 +821,7 @@ class TaggedDispatcher : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2, c0.l_2, m1
         val count = keyers.size
         var key: String? = null
         for (i in 0 until count) {
-            val pair = keyers[i] as i7.j_2<*, *>
+            val pair = keyers[i] as kotlin.Pair<*, *>
             val keyer = pair.Q as m4.b_2<Any>?
             if ((pair.R as Class<*>).isAssignableFrom(data.javaClass)) {
                 key = keyer!!.a(data, options)

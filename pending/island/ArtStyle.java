@@ -1328,7 +1328,7 @@ public abstract class ArtStyle {
                     }
                     Double lossValue = FlowBodyKt.getJsonDouble(card, "potential_loss");
                     double loss = lossValue != null ? lossValue.doubleValue() : 0.0;
-                    i7.p_2[] outcomes = new i7.p_2[2];
+                    kotlin.Triple[] outcomes = new kotlin.Triple[2];
                     double lossSize = Math.abs(loss);
                     // scale is the larger of profit and |loss|, but never below 0.01, so the
                     // division below never hits zero. Profit 300 and loss −150 give bars of 1.0
@@ -1337,12 +1337,12 @@ public abstract class ArtStyle {
                     composer.startReplaceGroup(-1141278961);
                     Double profitBoxed = profit;
                     G0.v_2 profitColor = G0.v_2.a(IslandPalette.green());
-                    outcomes[0] = new i7.p_2("If it works", profitBoxed, profitColor);
+                    outcomes[0] = new kotlin.Triple("If it works", profitBoxed, profitColor);
                     // The loss is stored as its absolute value; its sign on screen comes from the
                     // prefix chosen by position.
                     Double lossBoxed = lossSize;
                     G0.v_2 lossColor = G0.v_2.a(IslandPalette.red());
-                    outcomes[1] = new i7.p_2("If it fails", lossBoxed, lossColor);
+                    outcomes[1] = new kotlin.Triple("If it fails", lossBoxed, lossColor);
                     Iterator iterator = z7.a_2.k0(outcomes).iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
@@ -1352,7 +1352,7 @@ public abstract class ArtStyle {
                             z7.a_2.G0();
                             throw null;
                         }
-                        i7.p_2 outcome = (i7.p_2) next;
+                        kotlin.Triple outcome = (kotlin.Triple) next;
                         String label = (String) outcome.a();
                         double value = ((Number) outcome.b()).doubleValue();
                         long color = ((G0.v_2) outcome.c()).k();

@@ -582,7 +582,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-531356585, changed, -1, "global.tar.greatsage.widget.MusicWidget.provideGlance.<anonymous> (MusicWidget.kt:82)");
                     }
-                    MusicContent.render((i7.p_2) captured, composer, 0);
+                    MusicContent.render((kotlin.Triple) captured, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -8,7 +8,7 @@ import F0.f_2;
 import I0.d_2;
 import I0.h_2;
 import i7.A_2;
-import i7.p_2;
+import kotlin.Triple;
 import j7.q_2;
 import app.collections.l_2;
 
@@ -56,7 +56,7 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
         d_2.t(drawScope, v_2.c(v_2.d, (((Number) this.energy.getValue()).floatValue() * 0.08f) + 0.06f), (1.0f - (((Number) this.collapse.getValue()).floatValue() * 0.7f)) * (0.95f * radius), center, new h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
         Iterator it = this.particles.iterator();
         while (it.hasNext()) {
-            p_2 particle = (p_2) it.next();
+            Triple particle = (Triple) it.next();
             float distance = ((Number) particle.Q).floatValue();
             float phase = ((Number) particle.R).floatValue();
             int group = ((Number) particle.S).intValue();

@@ -107,8 +107,8 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.frontHip, pose.frontKnee, pose.frontAnkle, 1.0f, countTrailStroke);
         if (options.showLegs && !faceHidden) {
             // one shoe per ankle, the back one at the limb opacity
-            i7.Pair[] feet = new i7.Pair[]{new i7.Pair(new F0.Offset(pose.frontAnkle), 1.0f), new i7.Pair(new F0.Offset(pose.backAnkle), opacity)};
-            for (i7.Pair foot : (List<i7.Pair>) z7.a_2.k0(feet)) {
+            kotlin.Pair[] feet = new kotlin.Pair[]{new kotlin.Pair(new F0.Offset(pose.frontAnkle), 1.0f), new kotlin.Pair(new F0.Offset(pose.backAnkle), opacity)};
+            for (kotlin.Pair foot : (List<kotlin.Pair>) z7.a_2.k0(feet)) {
                 long ankle = ((F0.Offset) foot.Q).a_3;
                 float a = ((Number) foot.R).floatValue();
                 I0.DrawScope.p0($this$Canvas, G0.Color.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);

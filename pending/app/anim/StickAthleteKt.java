@@ -632,7 +632,7 @@ public abstract class StickAthleteKt {
     /**
      * Two-segment limb solver: returns the middle joint and the end point, with the end pulled within reach.
      */
-    public static final i7.j_2 solveLimb(long start, long target, float upperLength, float lowerLength,
+    public static final kotlin.Pair solveLimb(long start, long target, float upperLength, float lowerLength,
             float bendSign) {
         long delta = c_2.h(target, start);
         // The limits passed for reach are |upper−lower|+0.01 and upper+lower−0.001. Within them a
@@ -658,7 +658,7 @@ public abstract class StickAthleteKt {
                 reach));
         c_2 jointPoint = new c_2(joint);
         c_2 endPoint = new c_2(end);
-        return new i7.j_2(jointPoint, endPoint);
+        return new kotlin.Pair(jointPoint, endPoint);
     }
 
     public static final float lerpFloat(float from, float to, float amount) {
@@ -699,20 +699,20 @@ public abstract class StickAthleteKt {
         long shoulderFar = c_2.h(neck, shoulderSpread);
         long hipNear = c_2.i(hip, hipSpread);
         long hipFar = c_2.h(hip, hipSpread);
-        i7.j_2 nearArm = solveLimb(shoulderNear, mirrorOffset(pose, neck, torsoDirection, pose.handNear), 1.4F,
+        kotlin.Pair nearArm = solveLimb(shoulderNear, mirrorOffset(pose, neck, torsoDirection, pose.handNear), 1.4F,
                 1.25F, pose.elbowNear);
         long elbowNear = ((c_2) nearArm.Q).a_3;
         long handNear = ((c_2) nearArm.R).a_3;
-        i7.j_2 farArm = solveLimb(shoulderFar, mirrorOffset(pose, neck, torsoDirection, pose.handFar), 1.4F, 1.25F,
+        kotlin.Pair farArm = solveLimb(shoulderFar, mirrorOffset(pose, neck, torsoDirection, pose.handFar), 1.4F, 1.25F,
                 pose.elbowFar);
         long elbowFar = ((c_2) farArm.Q).a_3;
         long handFar = ((c_2) farArm.R).a_3;
         float kneeNearBend = pose.kneeNear;
-        i7.j_2 nearLeg = solveLimb(hipNear, pose.ankleNear, 1.9F, 1.8F, kneeNearBend);
+        kotlin.Pair nearLeg = solveLimb(hipNear, pose.ankleNear, 1.9F, 1.8F, kneeNearBend);
         long kneeNear = ((c_2) nearLeg.Q).a_3;
         long ankleNear = ((c_2) nearLeg.R).a_3;
         float kneeFarBend = pose.kneeFar;
-        i7.j_2 farLeg = solveLimb(hipFar, pose.ankleFar, 1.9F, 1.8F, kneeFarBend);
+        kotlin.Pair farLeg = solveLimb(hipFar, pose.ankleFar, 1.9F, 1.8F, kneeFarBend);
         long kneeFar = ((c_2) farLeg.Q).a_3;
         long ankleFar = ((c_2) farLeg.R).a_3;
         long toeNear = c_2.i(ankleNear, c_2.j(angleToUnitVector(pose.footNear), 0.65F));

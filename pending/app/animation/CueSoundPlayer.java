@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.components3.HapticPlayer;
 import i7.A_2;
-import i7.j_2;
+import kotlin.Pair;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class CueSoundPlayer implements Function0 {
         Context context = this.context;
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            j_2 pair = (j_2) it.next();
+            Pair pair = (Pair) it.next();
             float floatValue = ((Number) pair.Q).floatValue();
             CancelLambda cancelLambda = (CancelLambda) pair.R;
             // Play every cue whose position was passed since the previous call

@@ -118,7 +118,7 @@ public abstract class QuestRefusalScreen {
                 // A negative position means there is no separator: the whole reason is the head
                 // and there is no tail.
                 if (unitSep < 0) {
-                    parts = new i7.j_2(F7.p_2.m2(reason).toString(), null);
+                    parts = new kotlin.Pair(F7.p_2.m2(reason).toString(), null);
                 } else {
                     String it = reason.substring(0, unitSep);
                     String trimmedHead = F7.p_2.m2(it).toString();
@@ -127,11 +127,11 @@ public abstract class QuestRefusalScreen {
                     String it3 = F7.p_2.m2(it2).toString();
                     // An empty tail is stored as null so the tail block further down is skipped.
                     String tail = it3.length() <= 0 ? null : it3;
-                    parts = new i7.j_2(trimmedHead, tail);
+                    parts = new kotlin.Pair(trimmedHead, tail);
                 }
                 $composer.updateRememberedValue(parts);
             }
-            i7.j_2 headAndTail = (i7.j_2) parts;
+            kotlin.Pair headAndTail = (kotlin.Pair) parts;
             $composer.endReplaceGroup();
             String head = (String) headAndTail.Q;
             String sentence = (String) headAndTail.R;
@@ -156,15 +156,15 @@ public abstract class QuestRefusalScreen {
                 if (!found.isEmpty() && F7.p_2.M1(F7.w_2.r1(F7.w_2.r1(pattern.f(lead, ""), ",", ""), "and", ""))) {
                     String rest = head.substring(sentenceEnd);
                     String rest2 = F7.p_2.m2(F7.p_2.V1(rest, ".")).toString();
-                    tallies = new i7.j_2(found, rest2);
+                    tallies = new kotlin.Pair(found, rest2);
                 } else {
                     // Without tallies the whole head becomes the prose.
                     j7.x_2 noTallies = j7.x_2.Q;
-                    tallies = new i7.j_2(noTallies, head);
+                    tallies = new kotlin.Pair(noTallies, head);
                 }
                 $composer.updateRememberedValue(tallies);
             }
-            i7.j_2 talliesAndProse = (i7.j_2) tallies;
+            kotlin.Pair talliesAndProse = (kotlin.Pair) tallies;
             $composer.endReplaceGroup();
             List tallies2 = (List) talliesAndProse.Q;
             String prose = (String) talliesAndProse.R;

@@ -152,10 +152,10 @@ public final class RiteOpeningContent implements Function3 {
             // Each line gets its own replace group, so lines that are not yet revealed still open
             // and close a group and slot positions stay stable.
             composer.startReplaceGroup(52620688);
-            Iterator<i7.j_2> iterator = relicResult.getLines().iterator();
+            Iterator<kotlin.Pair> iterator = relicResult.getLines().iterator();
             int index = 0;
             while (iterator.hasNext()) {
-                i7.j_2 line = iterator.next();
+                kotlin.Pair line = iterator.next();
                 int nextIndex = index + 1;
                 // index can only go negative after int overflow, and this branch never returns
                 // normally.

@@ -22,7 +22,7 @@ import global.tar.greatsage.data.Flashcard;
 
 import kotlin.Unit;
 
-import i7.Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function0;
 

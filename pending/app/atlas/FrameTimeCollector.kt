@@ -9,7 +9,7 @@ class FrameTimeCollector(
     @JvmField val enabled: Boolean,
     @JvmField val view: View,
     @JvmField val visibleState: MutableState<*>,
-    completion: m7.c_2?,
+    completion: kotlin.coroutines.Continuation?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion), kotlin.jvm.functions.Function3 {
     @JvmField var label: Int = 0
     @JvmField var pressScope: b0.t0? = null
@@ -22,7 +22,7 @@ class FrameTimeCollector(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as b0.t0
         val position = (p2 as F0.c_2).a_3
-        val continuation = p3 as m7.c_2
+        val continuation = p3 as kotlin.coroutines.Continuation
         val collector = FrameTimeCollector(items, fraction, enabled, view, visibleState, continuation)
         collector.pressScope = scope
         collector.pressPosition = position

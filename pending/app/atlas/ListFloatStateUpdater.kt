@@ -9,12 +9,12 @@ class ListFloatStateUpdater(
     @JvmField val visibleState: MutableState<*>,
     @JvmField val offsetState: MutableFloatState,
     @JvmField val scaleState: MutableFloatState,
-    completion: m7.c_2?,
+    completion: kotlin.coroutines.Continuation?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2 {
     @JvmField var label: Int = 0
     @JvmField var receiver: Any? = null
 
-    override fun create(value: Any?, completion: m7.c_2?): m7.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         val updater = ListFloatStateUpdater(items, fraction, visibleState, offsetState, scaleState, completion)
         updater.receiver = value
         return updater
@@ -24,7 +24,7 @@ class ListFloatStateUpdater(
      * p2 must be a continuation; any other value fails this cast before any work starts.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as m7.c_2) as ListFloatStateUpdater)
+        (create(p1, p2 as kotlin.coroutines.Continuation) as ListFloatStateUpdater)
             .invokeSuspend(i7.A_2.a)
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -9,19 +9,19 @@ class ViewAnimatorWorker(
     @JvmField val enabled: Boolean,
     @JvmField val view: View,
     @JvmField val visibleState: MutableState<*>,
-    completion: m7.c_2?,
+    completion: kotlin.coroutines.Continuation?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2 {
     @JvmField var label: Int = 0
     @JvmField var receiver: Any? = null
 
-    override fun create(value: Any?, completion: m7.c_2?): m7.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         val worker = ViewAnimatorWorker(items, fraction, enabled, view, visibleState, completion)
         worker.receiver = value
         return worker
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as m7.c_2) as ViewAnimatorWorker)
+        (create(p1, p2 as kotlin.coroutines.Continuation) as ViewAnimatorWorker)
             .invokeSuspend(i7.A_2.a)
 
     override fun invokeSuspend(result: Any?): Any? {

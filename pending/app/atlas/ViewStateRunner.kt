@@ -9,7 +9,7 @@ class ViewStateRunner(
     @JvmField val visibleState: MutableState<*>,
     @JvmField val progressState: MutableState<*>,
     @JvmField val items: List<*>,
-    completion: m7.c_2?,
+    completion: kotlin.coroutines.Continuation?,
     @JvmField val enabled: Boolean,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2 {
     @JvmField var label: Int = 0
@@ -19,14 +19,14 @@ class ViewStateRunner(
      * Each invocation gets a fresh instance with the same captured values, so label and receiver
      * are never shared between runs.
      */
-    override fun create(value: Any?, completion: m7.c_2?): m7.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         val runner = ViewStateRunner(fraction, view, visibleState, progressState, items, completion, enabled)
         runner.receiver = value
         return runner
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as m7.c_2) as ViewStateRunner)
+        (create(p1, p2 as kotlin.coroutines.Continuation) as ViewStateRunner)
             .invokeSuspend(i7.A_2.a)
 
     override fun invokeSuspend(result: Any?): Any? {

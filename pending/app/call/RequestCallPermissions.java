@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RequestCallPermissions extends SuspendLambda implements Function2 {
 
     public final boolean $haveCallPhone$inlined;
-    public final i7.p_2 $permissionLauncher;
+    public final kotlin.Triple $permissionLauncher;
     public final e.i_2 $permissionRequestRef;
 
-    public RequestCallPermissions(boolean z, i7.p_2 state, e.i_2 permissionRequest, Continuation completion) {
+    public RequestCallPermissions(boolean z, kotlin.Triple state, e.i_2 permissionRequest, Continuation completion) {
         super(2, completion);
         this.$haveCallPhone$inlined = z;
         this.$permissionLauncher = state;

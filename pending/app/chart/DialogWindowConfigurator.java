@@ -12,19 +12,19 @@ import android.view.WindowManager;
 public final class DialogWindowConfigurator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View $dialogRoot;
 
-    public DialogWindowConfigurator(View view, m7.c_2 continuation) {
+    public DialogWindowConfigurator(View view, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$dialogRoot = view;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DialogWindowConfigurator(this.$dialogRoot, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DialogWindowConfigurator) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(i7.A_2.a);
+        return ((DialogWindowConfigurator) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

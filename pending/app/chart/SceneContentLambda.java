@@ -211,7 +211,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     // Background gradient stops sit at 0.4, 0.58 and 1.0. The last two use the
                     // same base color at alpha 0.42 and 0.64.
-                    e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new i7.j_2[]{new i7.j_2(Float.valueOf(0.4F), new G0.v_2(G0.v_2.g)), new i7.j_2(Float.valueOf(0.58F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.42F))), new i7.j_2(Float.valueOf(1.0F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
+                    e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(0.4F), new G0.v_2(G0.v_2.g)), new kotlin.Pair(Float.valueOf(0.58F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.42F))), new kotlin.Pair(Float.valueOf(1.0F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
                     z0.q_2 scrollModifier = B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer), 14);
                     e0.i0_2 insets = (e0.i0_2) this.first;
                     // Horizontal padding is 18; the vertical padding adds to the insets, so a top

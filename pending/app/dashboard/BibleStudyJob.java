@@ -14,7 +14,7 @@ import Y7.u_2;
 import Y7.y_2;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import format.StringFormat;
-import i7.Pair;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.ArrayList;

@@ -11,14 +11,14 @@ public final class CraftItemCall extends kotlin.coroutines.jvm.internal.SuspendL
    public final SystemViewModel viewModel;
    public final String itemKey;
 
-   public CraftItemCall(SystemViewModel viewModel, String itemKey, m7.c_2 completion) {
+   public CraftItemCall(SystemViewModel viewModel, String itemKey, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.itemKey = itemKey;
    }
 
    @Override
-   public final m7.c_2 create(Object value, m7.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The value argument is ignored. Each run gets a fresh instance carrying the same viewModel
       // and itemKey.
       return new CraftItemCall(this.viewModel, this.itemKey, completion);
@@ -26,7 +26,7 @@ public final class CraftItemCall extends kotlin.coroutines.jvm.internal.SuspendL
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CraftItemCall)this.create((I7.z)scope, (m7.c_2)completion)).invokeSuspend(i7.A_2.a);
+      return ((CraftItemCall)this.create((I7.z)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
    }
 
    @Override

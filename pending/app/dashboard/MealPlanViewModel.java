@@ -27,9 +27,9 @@ public final class MealPlanViewModel extends ViewModel {
     }
 
     // Builds a JSON object body from the pairs whose value is not blank.
-    public static final String toJsonBody(MealPlanViewModel mealPlanViewModel, i7.j_2... pairs) {
+    public static final String toJsonBody(MealPlanViewModel mealPlanViewModel, kotlin.Pair... pairs) {
         ArrayList arrayList = new ArrayList();
-        for (i7.j_2 pair : pairs) {
+        for (kotlin.Pair pair : pairs) {
             if (!F7.p_2.M1((CharSequence) pair.R)) {
                 arrayList.add(pair);
             }

@@ -13,19 +13,19 @@ import network.HttpResponse;
 public final class ScheduleFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FocusViewModel owner;
 
-    public ScheduleFetcher(FocusViewModel focusViewModel, m7.c_2 continuation) {
+    public ScheduleFetcher(FocusViewModel focusViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = focusViewModel;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ScheduleFetcher(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScheduleFetcher) create(obj, (m7.c_2) obj2)).invokeSuspend(i7.A_2.a);
+        return ((ScheduleFetcher) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class SystemConfigCall extends kotlin.coroutines.jvm.internal.Suspe
    public final String timezone;
    public final String mode;
 
-   public SystemConfigCall(SystemViewModel viewModel, String timezone, String mode, List goals, m7.c_2 completion) {
+   public SystemConfigCall(SystemViewModel viewModel, String timezone, String mode, List goals, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.goals = goals;
       this.viewModel = viewModel;
@@ -24,7 +24,7 @@ public final class SystemConfigCall extends kotlin.coroutines.jvm.internal.Suspe
    }
 
    @Override
-   public final m7.c_2 create(Object value, m7.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // goals is passed by reference. The request uses whatever the list holds when invokeSuspend
       // builds the body, not when this instance was created.
       return new SystemConfigCall(this.viewModel, this.timezone, this.mode, this.goals, completion);
@@ -32,7 +32,7 @@ public final class SystemConfigCall extends kotlin.coroutines.jvm.internal.Suspe
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SystemConfigCall)this.create((I7.z)scope, (m7.c_2)completion)).invokeSuspend(i7.A_2.a);
+      return ((SystemConfigCall)this.create((I7.z)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
    }
 
    @Override

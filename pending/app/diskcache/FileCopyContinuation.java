@@ -2,15 +2,15 @@ package app.diskcache;
 
 import kotlin.jvm.functions.Function2;
 
-import o7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileCopyContinuation extends c_2 {
+public final class FileCopyContinuation extends ContinuationImpl {
     public Function2 L$0;
     public Object result;
     public int label;
     public final GlanceStateDataStores this$0;
 
-    public FileCopyContinuation(GlanceStateDataStores glanceStateDataStores, c_2 continuationImpl) {
+    public FileCopyContinuation(GlanceStateDataStores glanceStateDataStores, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = glanceStateDataStores;
     }

@@ -1,13 +1,13 @@
 package app.diskcache;
 
-import o7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileDeleteContinuation extends c_2 {
+public final class FileDeleteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GlanceStateDataStores this$0;
 
-    public FileDeleteContinuation(GlanceStateDataStores glanceStateDataStores, c_2 continuationImpl) {
+    public FileDeleteContinuation(GlanceStateDataStores glanceStateDataStores, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = glanceStateDataStores;
     }

@@ -2,9 +2,9 @@ package app.diskcache;
 
 import android.content.Context;
 
-import o7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileLoadContinuation extends c_2 {
+public final class FileLoadContinuation extends ContinuationImpl {
     public Context L$0;
     public CacheFileProvider L$1;
     public String L$2;
@@ -13,7 +13,7 @@ public final class FileLoadContinuation extends c_2 {
     public int label;
     public final GlanceStateDataStores this$0;
 
-    public FileLoadContinuation(GlanceStateDataStores glanceStateDataStores, c_2 continuationImpl) {
+    public FileLoadContinuation(GlanceStateDataStores glanceStateDataStores, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = glanceStateDataStores;
     }

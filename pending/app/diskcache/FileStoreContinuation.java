@@ -2,9 +2,9 @@ package app.diskcache;
 
 import java.io.Serializable;
 
-import o7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileStoreContinuation extends c_2 {
+public final class FileStoreContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Serializable L$2;
@@ -13,7 +13,7 @@ public final class FileStoreContinuation extends c_2 {
     public int label;
     public final GlanceStateDataStores this$0;
 
-    public FileStoreContinuation(GlanceStateDataStores glanceStateDataStores, c_2 continuationImpl) {
+    public FileStoreContinuation(GlanceStateDataStores glanceStateDataStores, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = glanceStateDataStores;
     }

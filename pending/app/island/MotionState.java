@@ -36,9 +36,9 @@ public final class MotionState {
         FlingDecaySpec spec = springMotion.target;
         float velocity = springMotion.startVelocity;
         // damped spring: first is the displacement from the rest value, second the velocity
-        i7.j_2 state;
+        kotlin.Pair state;
         if (elapsed <= 0.0f) {
-            state = new i7.j_2(displacement, velocity);
+            state = new kotlin.Pair(displacement, velocity);
         } else {
             // omega = 2π / period, with the period floored at 0.0001 to avoid dividing by zero.
             // For example, a period of 0.5 gives omega ≈ 12.57.
@@ -55,12 +55,12 @@ public final class MotionState {
                 float cos = (float) Math.cos(angle);
                 float sin = (float) Math.sin(angle);
                 float oscillation = coefficient * sin + displacement * cos;
-                state = new i7.j_2(decay * oscillation, (coefficient * dampedOmega * cos + -displacement * dampedOmega * sin + decayRate * oscillation) * decay);
+                state = new kotlin.Pair(decay * oscillation, (coefficient * dampedOmega * cos + -displacement * dampedOmega * sin + decayRate * oscillation) * decay);
             } else if (damping == 1.0f) {
                 float decay = (float) Math.exp(-omega * elapsed);
                 float slope = omega * displacement + velocity;
                 float linear = elapsed * slope + displacement;
-                state = new i7.j_2(decay * linear, (slope - omega * linear) * decay);
+                state = new kotlin.Pair(decay * linear, (slope - omega * linear) * decay);
             } else {
                 float root = (float) Math.sqrt(damping * damping - 1.0f);
                 float negativeOmega = -omega;
@@ -70,7 +70,7 @@ public final class MotionState {
                 float slowCoefficient = displacement - fastCoefficient;
                 float slowDecay = (float) Math.exp(slowRate * elapsed);
                 float fastDecay = (float) Math.exp(elapsed * fastRate);
-                state = new i7.j_2(fastCoefficient * fastDecay + slowCoefficient * slowDecay, fastCoefficient * fastRate * fastDecay + slowCoefficient * slowRate * slowDecay);
+                state = new kotlin.Pair(fastCoefficient * fastDecay + slowCoefficient * slowDecay, fastCoefficient * fastRate * fastDecay + slowCoefficient * slowRate * slowDecay);
             }
         }
         float offset = ((Number) state.Q).floatValue();

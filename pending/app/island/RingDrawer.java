@@ -84,7 +84,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     }
                     double range = positiveSpan != null ? positiveSpan.doubleValue() : 1.0;
                     float centerY = F0.f_2.b(drawScope.f()) / 2;
-                    i7.j_2[] markers = new i7.j_2[3];
+                    kotlin.Pair[] markers = new kotlin.Pair[3];
                     long accent = IslandColors.accent;
                     long accentTrack = G0.v_2.c(accent, 0.4F);
                     long accentStart = b_2.m(IslandFaces.xForValue(drawScope, min, range, thirdNumber), centerY);
@@ -108,13 +108,13 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     G0.v_2 secondaryColor = new G0.v_2(secondaryAccent);
                     // Marker colours match the tracks: first gets the secondary colour, second
                     // gets the accent, and third, the common origin, gets the base colour.
-                    markers[0] = new i7.j_2(firstNumber, secondaryColor);
+                    markers[0] = new kotlin.Pair(firstNumber, secondaryColor);
                     long baseColor = G0.v_2.d;
                     G0.v_2 baseMarkerColor = new G0.v_2(baseColor);
-                    markers[1] = new i7.j_2(thirdNumber, baseMarkerColor);
+                    markers[1] = new kotlin.Pair(thirdNumber, baseMarkerColor);
                     G0.v_2 accentColor = new G0.v_2(accent);
-                    markers[2] = new i7.j_2(secondNumber, accentColor);
-                    for (i7.j_2 marker : (List<i7.j_2>) z7.a_2.k0(markers)) {
+                    markers[2] = new kotlin.Pair(secondNumber, accentColor);
+                    for (kotlin.Pair marker : (List<kotlin.Pair>) z7.a_2.k0(markers)) {
                         double markerValue = ((Number) marker.Q).doubleValue();
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.

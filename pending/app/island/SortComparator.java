@@ -105,8 +105,8 @@ public final class SortComparator implements Comparator {
             default:
                 // obj and obj2 are indices into the target list, so each must be in range. The R
                 // field of the pair at that index must be an Integer.
-                i7.j_2 pair2 = (i7.j_2) ((ArrayList) this.target).get(((Number) obj).intValue());
-                i7.j_2 pair22 = (i7.j_2) ((ArrayList) this.target).get(((Number) obj2).intValue());
+                kotlin.Pair pair2 = (kotlin.Pair) ((ArrayList) this.target).get(((Number) obj).intValue());
+                kotlin.Pair pair22 = (kotlin.Pair) ((ArrayList) this.target).get(((Number) obj2).intValue());
                 return A6.l0_2.O((Integer) pair2.R, (Integer) pair22.R);
         }
     }

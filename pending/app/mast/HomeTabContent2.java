@@ -124,7 +124,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         X0.h_2 modifierInitializer = X0.j_2.d;
         Updater.set_impl_2(composerConstructor_impl, modifierD, modifierInitializer);
         MutableState mutableState = this.$overlayState;
-        i7.j_2 pairValue = (i7.j_2) mutableState.getValue();
+        kotlin.Pair pairValue = (kotlin.Pair) mutableState.getValue();
         String pTitle = "Equity";
         // With an overlay point set, the title shows that point's time, read as epoch
         // milliseconds, in MastScreenKt.lagosZone with English month names. Without one it stays
@@ -140,7 +140,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         }
         z0.q_2 modifierP = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
         MastParts.Label(48, 4, 0L, composer, pTitle, modifierP);
-        i7.j_2 pairValue2 = (i7.j_2) mutableState.getValue();
+        kotlin.Pair pairValue2 = (kotlin.Pair) mutableState.getValue();
         // The amount reads the same overlay state as the title, so both switch together. With no
         // overlay it falls back to paperEquity.
         double oValue = pairValue2 != null ? ((Number) pairValue2.R).doubleValue() : this.$paperEquity;

@@ -111,7 +111,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             float gap4 = 4;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap4), composer, 6);
             MastStore.Status status = this.status;
-            i7.j_2 statusLabel;
+            kotlin.Pair statusLabel;
             // The order of these checks sets priority. Null shows a placeholder, and "Not started"
             // beats everything else. "Week closed" is checked before the trading-day flag, so a
             // locked week shows as closed even on a trading day.
@@ -119,27 +119,27 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 RebuildColors.INSTANCE.getClass();
                 long darkPanelColor = RebuildColors.darkPanel;
                 G0.v_2 color2 = new G0.v_2(darkPanelColor);
-                statusLabel = new i7.j_2("\u2026", color2);
+                statusLabel = new kotlin.Pair("\u2026", color2);
             } else if (!status.getStarted()) {
                 RebuildColors.INSTANCE.getClass();
                 long mutedColor = RebuildColors.accentMuted;
                 G0.v_2 color2 = new G0.v_2(mutedColor);
-                statusLabel = new i7.j_2("Not started", color2);
+                statusLabel = new kotlin.Pair("Not started", color2);
             } else if (status.getWeekLocked()) {
                 RebuildColors.INSTANCE.getClass();
                 long amberColor = RebuildColors.amber;
                 G0.v_2 color2 = new G0.v_2(amberColor);
-                statusLabel = new i7.j_2("Week closed", color2);
+                statusLabel = new kotlin.Pair("Week closed", color2);
             } else if (status.getTradingDay()) {
                 RebuildColors.INSTANCE.getClass();
                 long greenColor = RebuildColors.green;
                 G0.v_2 color2 = new G0.v_2(greenColor);
-                statusLabel = new i7.j_2("Trading day", color2);
+                statusLabel = new kotlin.Pair("Trading day", color2);
             } else {
                 RebuildColors.INSTANCE.getClass();
                 long darkPanelColor2 = RebuildColors.darkPanel;
                 G0.v_2 color2 = new G0.v_2(darkPanelColor2);
-                statusLabel = new i7.j_2("Rest day", color2);
+                statusLabel = new kotlin.Pair("Rest day", color2);
             }
             // The label pair carries the text in Q and the colour in R, as built in the branches
             // above.
@@ -302,7 +302,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             g1.K_2 weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("  9%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, weekPercentStyle, composer, 438, 0, 65016);
             composer.endNode();
-            List<i7.j_2> schedule;
+            List<kotlin.Pair> schedule;
             // A null or empty schedule collapses to null, so the whole strip is left out,
             // including its leading spacer.
             if (status == null || (schedule = status.getSchedule()) == null || schedule.isEmpty()) {
@@ -332,7 +332,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 // The loop's children are wrapped in one replace group, so a change in schedule
                 // length stays confined to this group.
                 composer.startReplaceGroup(39948105);
-                Iterator<i7.j_2> iterator = schedule.iterator();
+                Iterator<kotlin.Pair> iterator = schedule.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -343,7 +343,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                         z7.a_2.G0();
                         throw null;
                     }
-                    i7.j_2 pair = (i7.j_2) item;
+                    kotlin.Pair pair = (kotlin.Pair) item;
                     // Each entry pairs a date string in Q with a done flag in R. Unboxing R throws
                     // NullPointerException if the flag is null.
                     String dateString = (String) pair.Q;

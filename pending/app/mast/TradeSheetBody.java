@@ -17,7 +17,7 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.ui.components.DictateScreenKt;
 import g1.TextStyle;
-import i7.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import l1.FontFamily;
 import l1.FontWeight;

@@ -160,7 +160,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     }
                     // One menu item per entry: Q is the city key passed to the select handler, and
                     // R is the label shown.
-                    for (i7.j_2 entry : (List<i7.j_2>) HomeHudKt.cities) {
+                    for (kotlin.Pair entry : (List<kotlin.Pair>) HomeHudKt.cities) {
                         String city = (String) entry.Q;
                         String displayName = (String) entry.R;
                         String flag;

@@ -27,9 +27,9 @@ public final class UpdateMeeting extends SuspendLambda implements Function2 {
     public final Context context;
     public final String meetingId;
     public final String title;
-    public final i7.j_2 speakers;
+    public final kotlin.Pair speakers;
 
-    public UpdateMeeting(String str, i7.j_2 pairVar, Context context,
+    public UpdateMeeting(String str, kotlin.Pair pairVar, Context context,
                           String str2, Continuation continuation) {
         super(2, continuation);
         this.title = str;
@@ -71,7 +71,7 @@ public final class UpdateMeeting extends SuspendLambda implements Function2 {
             if (str2 != null) {
                 jSONObject.put("title", str2);
             }
-            i7.j_2 pairVar = this.speakers;
+            kotlin.Pair pairVar = this.speakers;
             if (pairVar != null) {
                 // The pair becomes a one-entry object with Q as key and R as value. For example,
                 // ("S1", "Speaker A") sends speakers as {"S1":"Speaker A"}.

@@ -212,24 +212,24 @@ public abstract class MeshGeometry {
     public static final ArrayList<double[]> outerRing;
 
     static {
-        Iterable outerProfile = z7.a_2.k0(new i7.j_2[]{
-                new i7.j_2(0.06, -0.012),
-                new i7.j_2(0.068, 0.0),
-                new i7.j_2(0.074, 0.006),
-                new i7.j_2(0.08, 0.018),
-                new i7.j_2(0.084, 0.032),
-                new i7.j_2(0.084, 0.048),
-                new i7.j_2(0.079, 0.06),
-                new i7.j_2(0.068, 0.07),
-                new i7.j_2(0.052, 0.077),
-                new i7.j_2(0.032, 0.081),
-                new i7.j_2(0.014, 0.083),
-                new i7.j_2(0.0, 0.0835)
+        Iterable outerProfile = z7.a_2.k0(new kotlin.Pair[]{
+                new kotlin.Pair(0.06, -0.012),
+                new kotlin.Pair(0.068, 0.0),
+                new kotlin.Pair(0.074, 0.006),
+                new kotlin.Pair(0.08, 0.018),
+                new kotlin.Pair(0.084, 0.032),
+                new kotlin.Pair(0.084, 0.048),
+                new kotlin.Pair(0.079, 0.06),
+                new kotlin.Pair(0.068, 0.07),
+                new kotlin.Pair(0.052, 0.077),
+                new kotlin.Pair(0.032, 0.081),
+                new kotlin.Pair(0.014, 0.083),
+                new kotlin.Pair(0.0, 0.0835)
         });
         // Converts each pair to double[]{first, second}. The last point has a first coordinate of
         // 0.
         ArrayList<double[]> outerPoints = new ArrayList<>(j7.r_2.J0(outerProfile, 10));
-        for (i7.j_2 pair : (Iterable<i7.j_2>) outerProfile) {
+        for (kotlin.Pair pair : (Iterable<kotlin.Pair>) outerProfile) {
             outerPoints.add(new double[]{((Number) pair.Q).doubleValue(), ((Number) pair.R).doubleValue()});
         }
         outerRing = outerPoints;
@@ -238,17 +238,17 @@ public abstract class MeshGeometry {
     public static final ArrayList<double[]> innerRing;
 
     static {
-        Iterable innerProfile = z7.a_2.k0(new i7.j_2[]{
-                new i7.j_2(0.05, -0.012),
-                new i7.j_2(0.052, 0.006),
-                new i7.j_2(0.05, 0.016),
-                new i7.j_2(0.042, 0.024),
-                new i7.j_2(0.026, 0.029),
-                new i7.j_2(0.014, 0.031),
-                new i7.j_2(0.0, 0.032)
+        Iterable innerProfile = z7.a_2.k0(new kotlin.Pair[]{
+                new kotlin.Pair(0.05, -0.012),
+                new kotlin.Pair(0.052, 0.006),
+                new kotlin.Pair(0.05, 0.016),
+                new kotlin.Pair(0.042, 0.024),
+                new kotlin.Pair(0.026, 0.029),
+                new kotlin.Pair(0.014, 0.031),
+                new kotlin.Pair(0.0, 0.032)
         });
         ArrayList<double[]> innerPoints = new ArrayList<>(j7.r_2.J0(innerProfile, 10));
-        for (i7.j_2 pair : (Iterable<i7.j_2>) innerProfile) {
+        for (kotlin.Pair pair : (Iterable<kotlin.Pair>) innerProfile) {
             innerPoints.add(new double[]{((Number) pair.Q).doubleValue(), ((Number) pair.R).doubleValue()});
         }
         innerRing = innerPoints;

@@ -13,21 +13,21 @@ public final class RequestCameraPermission extends kotlin.coroutines.jvm.interna
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public RequestCameraPermission(e.i_2 launcher, MutableState mutableState, m7.c_2 continuation) {
+    public RequestCameraPermission(e.i_2 launcher, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.launcher = launcher;
         this.state = mutableState;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RequestCameraPermission(this.launcher, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance that shares the same launcher and state.
-        return ((RequestCameraPermission) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(A_2.a);
+        return ((RequestCameraPermission) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
     }
 
     @Override

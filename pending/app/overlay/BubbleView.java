@@ -106,7 +106,7 @@ public final class BubbleView extends View {
         // The text wraps at the smaller of 74% of the view width and 300dp. A 1080px view at
         // density 3 gives min(799, 900) = 799.
         int maxW = (int) Math.min(getWidth() * 0.74f, 300.0f * density);
-        i7.j_2 size;
+        kotlin.Pair size;
         if (activeText != null) {
             // The layout is rebuilt only when the text changes, so repeated frames reuse the
             // measured lines.
@@ -128,10 +128,10 @@ public final class BubbleView extends View {
             }
             float bubbleW = (((float) 24) * density) + contentW;
             float bubbleH = (((float) 18) * density) + ((float) staticLayout.getHeight());
-            size = new i7.j_2(Float.valueOf(bubbleW), Float.valueOf(bubbleH));
+            size = new kotlin.Pair(Float.valueOf(bubbleW), Float.valueOf(bubbleH));
         } else {
             // Without text, a fixed 58×34dp bubble holds the dots.
-            size = new i7.j_2(Float.valueOf(((float) 58) * density), Float.valueOf(((float) 34) * density));
+            size = new kotlin.Pair(Float.valueOf(((float) 58) * density), Float.valueOf(((float) 34) * density));
         }
 
         float bubbleW2 = ((Number) size.Q).floatValue();

@@ -46,7 +46,7 @@ public final class DictationQueue {
             int moved = 0;
             // Entries are replayed in the order pendingItems sorts them.
             for (Object entry : j7.q_2.C1(pendingItems(ctx))) {
-                i7.j_2 item = (i7.j_2) entry;
+                kotlin.Pair item = (kotlin.Pair) entry;
                 long ts = ((Number) item.Q).longValue(); String app = (String) item.R;
                 File wav = new File(queueDir(ctx), ts + ".wav");
                 // The stem is read as epoch milliseconds and passed on in ISO-8601 UTC form.
@@ -82,7 +82,7 @@ public final class DictationQueue {
             // A stem that yields no number adds no entry.
             if (ts != null) {
                 File appFile = new File(queueDir(ctx), StringFormat.concat(ts.longValue(), ".app"));
-                item = new i7.j_2(Long.valueOf(ts.longValue()), appFile.exists() ? t7.b_2.y0(appFile) : "");
+                item = new kotlin.Pair(Long.valueOf(ts.longValue()), appFile.exists() ? t7.b_2.y0(appFile) : "");
             }
             if (item != null) items.add(item);
         }

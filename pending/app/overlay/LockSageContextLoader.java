@@ -11,20 +11,20 @@ import global.tar.greatsage.service.LockSageActivity;
 public final class LockSageContextLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LockSageActivity activity;
 
-    public LockSageContextLoader(LockSageActivity lockSageActivity, m7.c_2 continuation) {
+    public LockSageContextLoader(LockSageActivity lockSageActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = lockSageActivity;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance tied to the same activity.
         return new LockSageContextLoader(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LockSageContextLoader) create((I7.z) obj, (m7.c_2) obj2)).invokeSuspend(i7.A_2.a);
+        return ((LockSageContextLoader) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

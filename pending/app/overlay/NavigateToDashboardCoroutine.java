@@ -2,7 +2,7 @@ package app.overlay;
 
 import i7.A_2;
 import i7.a_2;
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 public final class NavigateToDashboardCoroutine extends SuspendLambda implements Function2 {
     public final String route;
 
-    public NavigateToDashboardCoroutine(String route, c_2 continuation) {
+    public NavigateToDashboardCoroutine(String route, Continuation continuation) {
         super(2, continuation);
         this.route = route;
     }
 
     @Override
-    public c_2 create(Object value, c_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance that carries the same route; the value argument is
         // ignored.
         return new NavigateToDashboardCoroutine(route, continuation);
@@ -24,7 +24,7 @@ public final class NavigateToDashboardCoroutine extends SuspendLambda implements
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((NavigateToDashboardCoroutine) this.create((I7.z) scope, (c_2) continuation))
+        return ((NavigateToDashboardCoroutine) this.create((I7.z) scope, (Continuation) continuation))
             .invokeSuspend(A_2.a);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Continuation holding the suspended state of SageController.execute.
  */
-public final class RunContinuation extends o7.c_2 {
+public final class RunContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SageController savedController;
     public Context savedContext;
     public long[] savedValues;
@@ -16,7 +16,7 @@ public final class RunContinuation extends o7.c_2 {
     public int label;
     public final SageController owner;
 
-    public RunContinuation(SageController owner, o7.c_2 completion) {
+    public RunContinuation(SageController owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -125,7 +125,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
             } catch (Throwable e) {
                 wrapped = i7.a_2.b(e);
             }
-            int flags = ((Number) (wrapped instanceof i7.l_2 ? 0 : wrapped)).intValue();
+            int flags = ((Number) (wrapped instanceof kotlin.Result.Failure ? 0 : wrapped)).intValue();
             boolean homeFlag = (flags & 2) != 0;
             boolean lockFlag = (flags & 1) != 0;
             if (homeFlag != lockFlag) return homeFlag;
@@ -346,7 +346,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
             } catch (Throwable e) {
                 lockedResult = i7.a_2.b(e);
             }
-            boolean nowLocked = (Boolean) (lockedResult instanceof i7.l_2 ? Boolean.FALSE : lockedResult);
+            boolean nowLocked = (Boolean) (lockedResult instanceof kotlin.Result.Failure ? Boolean.FALSE : lockedResult);
             // A lock change can switch between the lock and home scenes, so the scene and buffer
             // sizes are recomputed and the press is cancelled.
             if (nowLocked != engine.locked) {
@@ -438,7 +438,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
                     levelResult = i7.a_2.b(e);
                 }
 
-                ((DrawOps) layer).setWidth(((Number) (levelResult instanceof i7.l_2 ? Double.valueOf(0.0d) : levelResult)).doubleValue());
+                ((DrawOps) layer).setWidth(((Number) (levelResult instanceof kotlin.Result.Failure ? Double.valueOf(0.0d) : levelResult)).doubleValue());
             }
         }
 
@@ -475,7 +475,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
             lockResult = i7.a_2.b(e);
         }
 
-        Canvas canvas = (Canvas) (lockResult instanceof i7.l_2 ? null : lockResult);
+        Canvas canvas = (Canvas) (lockResult instanceof kotlin.Result.Failure ? null : lockResult);
         if (canvas != null) {
             // Source strip start. Example: world 300, strip 200, offset 0.5 gives 50. maxX is
             // floored at 0 for a world no wider than the strip.

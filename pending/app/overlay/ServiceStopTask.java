@@ -10,19 +10,19 @@ import global.tar.greatsage.service.SageAccessibilityService;
 public final class ServiceStopTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SageAccessibilityService service;
 
-    public ServiceStopTask(SageAccessibilityService service, m7.c_2 completion) {
+    public ServiceStopTask(SageAccessibilityService service, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ServiceStopTask(service, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ServiceStopTask task = (ServiceStopTask) create((I7.z) scope, (m7.c_2) completion);
+        ServiceStopTask task = (ServiceStopTask) create((I7.z) scope, (kotlin.coroutines.Continuation) completion);
         i7.A_2 unit = i7.A_2.a;
         // The body does not suspend, so the result is always unit once the flag has been written.
         task.invokeSuspend(unit);

@@ -3,19 +3,19 @@ package app.overlay;
 public final class SystemStateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String payload;
 
-    public SystemStateTask(String payload, m7.c_2 continuation) {
+    public SystemStateTask(String payload, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.payload = payload;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SystemStateTask(this.payload, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SystemStateTask) create((I7.z) scope, (m7.c_2) continuation))
+        return ((SystemStateTask) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(i7.A_2.a);
     }
 

@@ -10,14 +10,14 @@ public final class ToastTask extends kotlin.coroutines.jvm.internal.SuspendLambd
     public final Context context;
     public final String message;
 
-    public ToastTask(Context context, String message, m7.c_2 completion) {
+    public ToastTask(Context context, String message, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.message = message;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ToastTask(context, message, completion);
     }
 
@@ -25,7 +25,7 @@ public final class ToastTask extends kotlin.coroutines.jvm.internal.SuspendLambd
     public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh instance straight away; it never suspends, so unit is always
         // returned.
-        ToastTask task = (ToastTask) create((I7.z) scope, (m7.c_2) completion);
+        ToastTask task = (ToastTask) create((I7.z) scope, (kotlin.coroutines.Continuation) completion);
         i7.A_2 unit = i7.A_2.a;
         task.invokeSuspend(unit);
         return unit;

@@ -52,12 +52,12 @@ public final class TouchOverlayView extends View {
         IslandMode mode = layout.mode;
         IslandMode split = IslandMode.Split;
         IslandEntry entry = null;
-        i7.j_2 bounds;
+        kotlin.Pair bounds;
         if (mode == split) {
             SplitGeometry geometry = IslandLayoutState.splitGeometry(layout, mode);
             Float start = geometry.start;
             Float end = geometry.end;
-            bounds = new i7.j_2(start, end);
+            bounds = new kotlin.Pair(start, end);
         } else {
             bounds = null;
         }

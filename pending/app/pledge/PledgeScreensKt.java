@@ -159,7 +159,7 @@ public abstract class PledgeScreensKt {
                     throw null;
                 }
                 // Each building cost is a pair: Q holds the title string and R the cost number.
-                i7.j_2 pair = (i7.j_2) item;
+                kotlin.Pair pair = (kotlin.Pair) item;
                 String title = (String) pair.Q;
                 double cost = ((Number) pair.R).doubleValue();
                 double fraction = ((Number) arrayListSegmentFractions.get(index)).doubleValue();

@@ -28,9 +28,9 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 				// Each (role, text) pair becomes one JSON object in the array.
 				V7.d_2 jsonArrayBuilder = (V7.d_2) obj;
 				x7.l_2.f(jsonArrayBuilder, "$this$putJsonArray");
-				// Each element must be an i7.j_2 whose Q and R are Strings; Q is written as role
+				// Each element must be an kotlin.Pair whose Q and R are Strings; Q is written as role
 				// and R as text.
-				for (i7.j_2 msg : (ArrayList<i7.j_2>) values) {
+				for (kotlin.Pair msg : (ArrayList<kotlin.Pair>) values) {
 					String role = (String) msg.Q;
 					String content = (String) msg.R;
 					V7.s_2 jsonObjectBuilder = new V7.s_2();

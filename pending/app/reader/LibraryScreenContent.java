@@ -102,10 +102,10 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 			FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
 			// Stops sit at fractions 0.34, 0.54 and 1.0. The last two use the same base colour at
 			// 0.46 and 0.7, so the overlay deepens toward the end.
-			i7.j_2[] gradientStops = new i7.j_2[3];
-			gradientStops[0] = new i7.j_2(Float.valueOf(0.34f), new G0.v_2(G0.v_2.g));
-			gradientStops[1] = new i7.j_2(Float.valueOf(0.54f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.46f)));
-			gradientStops[2] = new i7.j_2(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.7f)));
+			kotlin.Pair[] gradientStops = new kotlin.Pair[3];
+			gradientStops[0] = new kotlin.Pair(Float.valueOf(0.34f), new G0.v_2(G0.v_2.g));
+			gradientStops[1] = new kotlin.Pair(Float.valueOf(0.54f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.46f)));
+			gradientStops[2] = new kotlin.Pair(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.7f)));
 			e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(gradientStops, 0.0f, 0.0f, 14)), composer, 6);
 			GreatSageTheme.SceneInk(true, ComposableLambdaKt.rememberComposableLambda(-842182391, true, new ScreenLambda2(this.onBack, this.uiState, this.searchText, this.expandedState, 6), composer, 54), composer, 54);
 			// Find the book whose slug matches the open slug.

@@ -14,7 +14,7 @@ public final class PartnerView {
 	public final boolean voiceOn;
 	public final float speed;
 	public final List turns;
-	public final i7.j_2 saying;
+	public final kotlin.Pair saying;
 	public final int sayingWord;
 	public final String held;
 	public final int heldCount;
@@ -28,7 +28,7 @@ public final class PartnerView {
 	 * Only phase, turns and draft go through the check below. The equals, hashCode and toString
 	 * methods treat saying, held and error as possibly null.
 	 */
-	public PartnerView(ReadingState phase, boolean voiceOn, float speed, List turns, i7.j_2 saying, int sayingWord, String held, int heldCount, int readingLine, int lineCount, String heard, String error, String draft) {
+	public PartnerView(ReadingState phase, boolean voiceOn, float speed, List turns, kotlin.Pair saying, int sayingWord, String held, int heldCount, int readingLine, int lineCount, String heard, String error, String draft) {
 		x7.l_2.f(phase, "phase");
 		x7.l_2.f(turns, "turns");
 		x7.l_2.f(draft, "draft");
@@ -81,7 +81,7 @@ public final class PartnerView {
 		int hashCode = L0.L_2.g(this.phase.hashCode() * 31, 31, this.voiceOn);
 		hashCode = L0.L_2.d(this.speed, hashCode, 31);
 		hashCode = A4.c_2.e(this.turns, hashCode, 31);
-		i7.j_2 pair = this.saying;
+		kotlin.Pair pair = this.saying;
 		hashCode = (hashCode + (pair == null ? 0 : pair.hashCode())) * 31;
 		hashCode = L0.L_2.e(this.sayingWord, hashCode, 31);
 		hashCode = (hashCode + (this.held == null ? 0 : this.held.hashCode())) * 31;

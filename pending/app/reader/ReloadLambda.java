@@ -10,18 +10,18 @@ import app.dashboard.LibraryViewModel;
 public final class ReloadLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final LibraryViewModel viewModel;
 
-	public ReloadLambda(LibraryViewModel libraryViewModel, m7.c_2 continuation) {
+	public ReloadLambda(LibraryViewModel libraryViewModel, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.viewModel = libraryViewModel;
 	}
 
-	@Override public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+	@Override public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		return new ReloadLambda(viewModel, continuation);
 	}
 
 	@Override public final Object invoke(Object obj, Object obj2) {
 		// Each call builds a fresh instance through create before running the body.
-		ReloadLambda reloadLambda = (ReloadLambda) create((I7.z) obj, (m7.c_2) obj2);
+		ReloadLambda reloadLambda = (ReloadLambda) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
 		i7.A_2 unit = i7.A_2.a;
 		reloadLambda.invokeSuspend(unit);
 		return unit;

@@ -87,122 +87,122 @@ public final class FarmScene implements DrawOps {
     public double ellipseRadiusY;
 
     static {
-        i7.j_2[] firstPairs = new i7.j_2[8];
+        kotlin.Pair[] firstPairs = new kotlin.Pair[8];
         Character keyW0 = (char) 119;
         Integer valueW0 = 15920610;
-        firstPairs[0] = new i7.j_2(keyW0, valueW0);
+        firstPairs[0] = new kotlin.Pair(keyW0, valueW0);
         Character keyK0 = (char) 107;
         Integer valueK0 = 2762288;
-        i7.j_2 pairK0 = new i7.j_2(keyK0, valueK0);
+        kotlin.Pair pairK0 = new kotlin.Pair(keyK0, valueK0);
         firstPairs[1] = pairK0;
         Character keyP0 = (char) 112;
         Integer valueP0 = 15773864;
-        i7.j_2 pairP0 = new i7.j_2(keyP0, valueP0);
+        kotlin.Pair pairP0 = new kotlin.Pair(keyP0, valueP0);
         firstPairs[2] = pairP0;
         Character keyE0 = (char) 101;
         Integer valueE0 = 1314842;
-        i7.j_2 pairE0 = new i7.j_2(keyE0, valueE0);
+        kotlin.Pair pairE0 = new kotlin.Pair(keyE0, valueE0);
         firstPairs[3] = pairE0;
         Character keyH0 = (char) 104;
         Integer valueH0 = 14208944;
-        i7.j_2 pairH0 = new i7.j_2(keyH0, valueH0);
+        kotlin.Pair pairH0 = new kotlin.Pair(keyH0, valueH0);
         firstPairs[4] = pairH0;
         Character keyD0 = (char) 100;
         Integer valueD0 = 3813432;
-        i7.j_2 pairD0 = new i7.j_2(keyD0, valueD0);
+        kotlin.Pair pairD0 = new kotlin.Pair(keyD0, valueD0);
         firstPairs[5] = pairD0;
         Character keyT0 = (char) 116;
         Integer valueT0 = 2762288;
-        i7.j_2 pairT0 = new i7.j_2(keyT0, valueT0);
+        kotlin.Pair pairT0 = new kotlin.Pair(keyT0, valueT0);
         firstPairs[6] = pairT0;
         Character keyU0 = (char) 117;
         Integer valueU0 = 15773864;
-        i7.j_2 pairU0 = new i7.j_2(keyU0, valueU0);
+        kotlin.Pair pairU0 = new kotlin.Pair(keyU0, valueU0);
         firstPairs[7] = pairU0;
         Map firstMap = j7.D_2.w0(firstPairs);
-        i7.j_2[] secondPairs = new i7.j_2[8];
+        kotlin.Pair[] secondPairs = new kotlin.Pair[8];
         Character keyW1 = (char) 119;
         Integer valueW1 = 15918802;
-        i7.j_2 pairW1 = new i7.j_2(keyW1, valueW1);
+        kotlin.Pair pairW1 = new kotlin.Pair(keyW1, valueW1);
         secondPairs[0] = pairW1;
         Character keyK1 = (char) 107;
         Integer valueK1 = 11035706;
-        i7.j_2 pairK1 = new i7.j_2(keyK1, valueK1);
+        kotlin.Pair pairK1 = new kotlin.Pair(keyK1, valueK1);
         secondPairs[1] = pairK1;
         Character keyP1 = (char) 112;
         Integer valueP1 = 15773864;
-        i7.j_2 pairP1 = new i7.j_2(keyP1, valueP1);
+        kotlin.Pair pairP1 = new kotlin.Pair(keyP1, valueP1);
         secondPairs[2] = pairP1;
         Character keyE1 = (char) 101;
         Integer valueE1 = 1314842;
-        i7.j_2 pairE1 = new i7.j_2(keyE1, valueE1);
+        kotlin.Pair pairE1 = new kotlin.Pair(keyE1, valueE1);
         secondPairs[3] = pairE1;
         Character keyH1 = (char) 104;
         Integer valueH1 = 14208944;
-        i7.j_2 pairH1 = new i7.j_2(keyH1, valueH1);
+        kotlin.Pair pairH1 = new kotlin.Pair(keyH1, valueH1);
         secondPairs[4] = pairH1;
         Character keyD1 = (char) 100;
         Integer valueD1 = 4861984;
-        i7.j_2 pairD1 = new i7.j_2(keyD1, valueD1);
+        kotlin.Pair pairD1 = new kotlin.Pair(keyD1, valueD1);
         secondPairs[5] = pairD1;
         Character keyT1 = (char) 116;
         Integer valueT1 = 11035706;
-        i7.j_2 pairT1 = new i7.j_2(keyT1, valueT1);
+        kotlin.Pair pairT1 = new kotlin.Pair(keyT1, valueT1);
         secondPairs[6] = pairT1;
         Character keyU1 = (char) 117;
         Integer valueU1 = 15773864;
-        i7.j_2 pairU1 = new i7.j_2(keyU1, valueU1);
+        kotlin.Pair pairU1 = new kotlin.Pair(keyU1, valueU1);
         secondPairs[7] = pairU1;
         Map secondMap = j7.D_2.w0(secondPairs);
-        i7.j_2[] thirdPairs = new i7.j_2[4];
+        kotlin.Pair[] thirdPairs = new kotlin.Pair[4];
         Character keyB = (char) 98;
         Integer valueB = 9065008;
-        thirdPairs[0] = new i7.j_2(keyB, valueB);
+        thirdPairs[0] = new kotlin.Pair(keyB, valueB);
         Character keyN = (char) 110;
         Integer valueN = 3809816;
-        thirdPairs[1] = new i7.j_2(keyN, valueN);
+        thirdPairs[1] = new kotlin.Pair(keyN, valueN);
         Character keyE2 = (char) 101;
         Integer valueE2 = 1314842;
-        thirdPairs[2] = new i7.j_2(keyE2, valueE2);
+        thirdPairs[2] = new kotlin.Pair(keyE2, valueE2);
         Character keyD2 = (char) 100;
         Integer valueD2 = 2759702;
-        thirdPairs[3] = new i7.j_2(keyD2, valueD2);
+        thirdPairs[3] = new kotlin.Pair(keyD2, valueD2);
         Map thirdMap = j7.D_2.w0(thirdPairs);
-        i7.j_2[] fourthPairs = new i7.j_2[3];
+        kotlin.Pair[] fourthPairs = new kotlin.Pair[3];
         Character keyW3 = (char) 119;
         Integer valueW3 = 16052456;
-        fourthPairs[0] = new i7.j_2(keyW3, valueW3);
+        fourthPairs[0] = new kotlin.Pair(keyW3, valueW3);
         Character keyK3 = (char) 107;
         Integer valueK3 = 3813432;
-        fourthPairs[1] = new i7.j_2(keyK3, valueK3);
+        fourthPairs[1] = new kotlin.Pair(keyK3, valueK3);
         Character keyE3 = (char) 101;
         Integer valueE3 = 16052456;
-        fourthPairs[2] = new i7.j_2(keyE3, valueE3);
+        fourthPairs[2] = new kotlin.Pair(keyE3, valueE3);
         Map fourthMap = j7.D_2.w0(fourthPairs);
-        i7.j_2[] fifthPairs = new i7.j_2[4];
+        kotlin.Pair[] fifthPairs = new kotlin.Pair[4];
         Character keyW4 = (char) 119;
         Integer valueW4 = 16184040;
-        fifthPairs[0] = new i7.j_2(keyW4, valueW4);
+        fifthPairs[0] = new kotlin.Pair(keyW4, valueW4);
         Character keyR4 = (char) 114;
         Integer valueR4 = 15222842;
-        fifthPairs[1] = new i7.j_2(keyR4, valueR4);
+        fifthPairs[1] = new kotlin.Pair(keyR4, valueR4);
         Character keyY4 = (char) 121;
         Integer valueY4 = 15902778;
-        fifthPairs[2] = new i7.j_2(keyY4, valueY4);
+        fifthPairs[2] = new kotlin.Pair(keyY4, valueY4);
         Character keyE4 = (char) 101;
         Integer valueE4 = 1314842;
-        fifthPairs[3] = new i7.j_2(keyE4, valueE4);
+        fifthPairs[3] = new kotlin.Pair(keyE4, valueE4);
         Map fifthMap = j7.D_2.w0(fifthPairs);
-        i7.j_2[] sixthPairs = new i7.j_2[3];
+        kotlin.Pair[] sixthPairs = new kotlin.Pair[3];
         Character keyW5 = (char) 119;
         Integer valueW5 = 16184040;
-        sixthPairs[0] = new i7.j_2(keyW5, valueW5);
+        sixthPairs[0] = new kotlin.Pair(keyW5, valueW5);
         Character keyY5 = (char) 121;
         Integer valueY5 = 15896634;
-        sixthPairs[1] = new i7.j_2(keyY5, valueY5);
+        sixthPairs[1] = new kotlin.Pair(keyY5, valueY5);
         Character keyE5 = (char) 101;
         Integer valueE5 = 1314842;
-        sixthPairs[2] = new i7.j_2(keyE5, valueE5);
+        sixthPairs[2] = new kotlin.Pair(keyE5, valueE5);
         Map sixthMap = j7.D_2.w0(sixthPairs);
         glyphMaps = new Map[]{
                 firstMap, secondMap, thirdMap, fourthMap, fifthMap, sixthMap
@@ -661,9 +661,9 @@ public final class FarmScene implements DrawOps {
         // painters sorted by depth before drawing
         ArrayList sorted = new ArrayList<>();
         double h = this.canvasHeight;
-        sorted.add(new i7.j_2(h * 0.2, new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, time, 3)));
-        sorted.add(new i7.j_2(h * 0.305, new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, 0)));
-        sorted.add(new i7.j_2(h * 0.385, new PartnerAvailableEffect(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, time)));
+        sorted.add(new kotlin.Pair(h * 0.2, new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, time, 3)));
+        sorted.add(new kotlin.Pair(h * 0.305, new WidgetPainter(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, 0)));
+        sorted.add(new kotlin.Pair(h * 0.385, new PartnerAvailableEffect(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow, time)));
         kotlin.jvm.functions.Function0[] painters = new kotlin.jvm.functions.Function0[]{
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, 1),
                 new SceneDrawer(this, fb, pal, this.canvasWidth, this.canvasHeight, warmGlow),
@@ -692,18 +692,18 @@ public final class FarmScene implements DrawOps {
         // hills[i] is the depth of painters[i]. Both arrays must hold exactly 10 entries, in the
         // same order.
         for (int i = 0; i < 10; ++i) {
-            sorted.add(new i7.j_2(hills[i], painters[i]));
+            sorted.add(new kotlin.Pair(hills[i], painters[i]));
         }
 
         // The loop assumes cloudSpecs has at least 12 entries. spec[1] times the height is the
         // cloud's depth.
         for (int i = 0; i < 12; ++i) {
             double[] spec = cloudSpecs[i];
-            sorted.add(new i7.j_2(spec[1] * h, new Animations(fb, pal, this, time, this.canvasWidth, spec, this.canvasHeight, i)));
+            sorted.add(new kotlin.Pair(spec[1] * h, new Animations(fb, pal, this, time, this.canvasWidth, spec, this.canvasHeight, i)));
         }
 
         for (Shrub spr : (List<Shrub>) this.sprites) {
-            sorted.add(new i7.j_2(spr.y, new ShapeTask(spr, fb, pal, this, time, 1)));
+            sorted.add(new kotlin.Pair(spr.y, new ShapeTask(spr, fb, pal, this, time, 1)));
         }
 
         // Held animals are left out of the depth sort and drawn after the effects, so they stay in
@@ -712,7 +712,7 @@ public final class FarmScene implements DrawOps {
         while (depthIterator.hasNext()) {
             Animal animalx = (Animal) depthIterator.next();
             if (!animalx.held) {
-                sorted.add(new i7.j_2(animalx.y, new JsonFields(this, fb, pal, animalx, time, dusk)));
+                sorted.add(new kotlin.Pair(animalx.y, new JsonFields(this, fb, pal, animalx, time, dusk)));
             }
         }
 
@@ -722,7 +722,7 @@ public final class FarmScene implements DrawOps {
 
         Iterator drawIterator = sorted.iterator();
         while (drawIterator.hasNext()) {
-            ((kotlin.jvm.functions.Function0) ((i7.j_2) drawIterator.next()).R).invoke();
+            ((kotlin.jvm.functions.Function0) ((kotlin.Pair) drawIterator.next()).R).invoke();
         }
 
         // Dot n of the sparkle vanishes 2 + 0.5n s after the tap. During the first 0.3 s the dots

@@ -1299,15 +1299,15 @@ public final class FishingScene implements DrawOps {
         canvas.shadePixel(0.3, centerX - 1, shadowY, 266266);
         canvas.shadePixel(0.3, centerX + 1, shadowY, 266266);
         canvas.shadePixel(0.3, centerX + 2, shadowY, 266266);
-        i7.j_2[] pairs = new i7.j_2[8];
-        pairs[0] = new i7.j_2('y', paletteColor(palette, 15909424));
-        pairs[1] = new i7.j_2('Y', paletteColor(palette, 13211178));
-        pairs[2] = new i7.j_2('l', paletteColor(palette, 16769658));
-        pairs[3] = new i7.j_2('f', paletteColor(palette, 15911328));
-        pairs[4] = new i7.j_2('e', paletteColor(palette, 1840144));
-        pairs[5] = new i7.j_2('b', paletteColor(palette, 2898522));
-        pairs[6] = new i7.j_2('r', paletteColor(palette, 14174266));
-        pairs[7] = new i7.j_2('R', paletteColor(palette, 11022890));
+        kotlin.Pair[] pairs = new kotlin.Pair[8];
+        pairs[0] = new kotlin.Pair('y', paletteColor(palette, 15909424));
+        pairs[1] = new kotlin.Pair('Y', paletteColor(palette, 13211178));
+        pairs[2] = new kotlin.Pair('l', paletteColor(palette, 16769658));
+        pairs[3] = new kotlin.Pair('f', paletteColor(palette, 15911328));
+        pairs[4] = new kotlin.Pair('e', paletteColor(palette, 1840144));
+        pairs[5] = new kotlin.Pair('b', paletteColor(palette, 2898522));
+        pairs[6] = new kotlin.Pair('r', paletteColor(palette, 14174266));
+        pairs[7] = new kotlin.Pair('R', paletteColor(palette, 11022890));
         Map map = j7.D_2.w0(pairs);
         String[] body = {"...lyyy...", "..lyyyyY..", ".lyyfffYY.", ".yyfefeYY.", ".yyyfffYY.", "..yyyyyY..", ".lyyyyyYY.",
                 "lyyyyyyyYY", "fyyyyyyYYf", ".yyyyyyYY.", ".lyyyyyYY."};

@@ -18,7 +18,7 @@ import app.scene3.SceneContext;
 
 import app.ui.screens.TaskScreenKt;
 
-import i7.Pair;
+import kotlin.Pair;
 
 import kotlin.Unit;
 

@@ -12,7 +12,7 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;
 import app.ui.screens3.GaugeFunction;
-import i7.j_2;
+import kotlin.Pair;
 import j7.q_2;
 import j7.x_2;
 import java.util.List;
@@ -240,7 +240,7 @@ public final class SceneRenderer8 implements DrawOps {
             g.fillRect(rx, 162, 8, 7, 13135946);
             g.fillColumns(rx - 1, rx + 8, 161, 15241306);
             // leaves above the pot
-            for (j_2 pass : (List<j_2>) a_2.k0(new j_2[]{new j_2(1, -10), new j_2(4, -12), new j_2(6, -9), new j_2(3, -15), new j_2(0, -13)})) {
+            for (Pair pass : (List<Pair>) a_2.k0(new Pair[]{new Pair(1, -10), new Pair(4, -12), new Pair(6, -9), new Pair(3, -15), new Pair(0, -13)})) {
                 int ox = ((Number) pass.Q).intValue();
                 // Leaf offsets are negative, so the leaves sit in rows 153..162, above the pot rim
                 // at 161.

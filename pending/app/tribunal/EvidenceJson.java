@@ -5,7 +5,7 @@ import app.coach.SessionLambda;
 import L7.J_2;
 import L7.U_2;
 
-import i7.p_2;
+import kotlin.Triple;
 
 import j7.r_2;
 import j7.x_2;
@@ -34,16 +34,16 @@ public final class EvidenceJson {
      */
     public static final List prompts =
             z7.a_2.k0(
-                    new p_2[] {
-                        new p_2(
+                    new Triple[] {
+                        new Triple(
                                 "What you did, and what you missed",
                                 "Name them. The count is on the record; say what's behind it.",
                                 "Did"),
-                        new p_2(
+                        new Triple(
                                 "The excuse you leaned on",
                                 "The one you used more than once. Its exact words, if you can.",
                                 "Excuse"),
-                        new p_2(
+                        new Triple(
                                 "One rule for next week",
                                 "An order, not a wish. Something a stranger could check on Saturday.",
                                 "Rule")

@@ -13,7 +13,7 @@ import Y7.u_2;
 import android.content.Context;
 
 import i7.A_2;
-import i7.l_2;
+import kotlin.Result.Failure;
 
 import org.json.JSONObject;
 
@@ -25,13 +25,13 @@ public final class TribunalFetch extends kotlin.coroutines.jvm.internal.SuspendL
     public Object scope;
     public final Context context;
 
-    public TribunalFetch(Context context, m7.c_2 continuation) {
+    public TribunalFetch(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance that carries the scope over, so no state is shared
         // between runs.
         TribunalFetch tribunalFetch = new TribunalFetch(this.context, continuation);
@@ -41,7 +41,7 @@ public final class TribunalFetch extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TribunalFetch) create((z) coroutineScope, (m7.c_2) continuation)).invokeSuspend(A_2.a);
+        return ((TribunalFetch) create((z) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class TribunalFetch extends kotlin.coroutines.jvm.internal.SuspendL
         } catch (Throwable t) {
             result = i7.a_2.b(t);
         }
-        if (!(result instanceof l_2)) {
+        if (!(result instanceof Failure)) {
             return result;
         } else {
             return null;

@@ -11,7 +11,7 @@ import ai.onnxruntime.OrtSession;
 import android.content.Context;
 import android.util.Log;
 
-import i7.Pair;
+import kotlin.Pair;
 
 import j7.D_2;
 

@@ -13,7 +13,7 @@ import kotlin.ranges.IntRange;
 
 import global.tar.greatsage.data.ModelStore;
 
-import i7.Pair;
+import kotlin.Pair;
 
 import j7.E_2;
 import j7.p_2;

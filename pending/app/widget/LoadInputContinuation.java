@@ -3,8 +3,8 @@ package app.widget;
 /// <summary>
 /// Continuation for <see cref="BubbleState.loadInput"/>.
 /// </summary>
-public final class LoadInputContinuation extends o7.c_2 {
-    public LoadInputContinuation(BubbleState parent, o7.c_2 continuation) {
+public final class LoadInputContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public LoadInputContinuation(BubbleState parent, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = parent;
     }

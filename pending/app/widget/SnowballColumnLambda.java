@@ -57,7 +57,7 @@ public final class SnowballColumnLambda implements Function3 {
                 }
                 // split "<title> of <rest>" into the headline and its suffix
                 int indexOf = F7.StringsKt.K1(str, " of ", 0, false, 6);
-                i7.Pair pair;
+                kotlin.Pair pair;
                 // The test is indexOf > 0 rather than >= 0, so text that starts with " of " stays
                 // whole and the headline is never empty. The suffix keeps its leading " of ". For
                 // example, "Gate of Ice" gives "Gate" and " of Ice".
@@ -66,9 +66,9 @@ public final class SnowballColumnLambda implements Function3 {
                     app.collections.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     String substring2 = str.substring(indexOf);
                     app.collections.Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                    pair = new i7.Pair(substring, substring2);
+                    pair = new kotlin.Pair(substring, substring2);
                 } else {
-                    pair = new i7.Pair(str, "");
+                    pair = new kotlin.Pair(str, "");
                 }
                 String str2 = (String) pair.first;
                 String str3 = (String) pair.second;

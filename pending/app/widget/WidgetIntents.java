@@ -36,7 +36,7 @@ public final class WidgetIntents {
      * quest (if any), an optional extra and the room the app routes on. Bit 4
      * of {@code defaults} drops the quest, bit 8 drops the extra. */
     public static Intent buildIntent(WidgetIntents widgetIntents, Context c, String room, SystemQuest quest,
-                                     i7.j_2 extra, int defaults) {
+                                     kotlin.Pair extra, int defaults) {
         // Bits 4 and 8 are tested before anything else, so a caller's quest or extra is discarded
         // even when it is non-null.
         if ((defaults & 4) != 0) {
@@ -175,7 +175,7 @@ public final class WidgetIntents {
         j7.x_2 empty = j7.x_2.Q;
         // Any failure, such as malformed JSON or a non-object element, yields an empty list, never
         // a partial one.
-        return (List) (obj instanceof i7.l_2 ? empty : obj);
+        return (List) (obj instanceof kotlin.Result.Failure ? empty : obj);
     }
 
     /**

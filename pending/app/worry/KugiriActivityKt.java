@@ -221,17 +221,17 @@ public abstract class KugiriActivityKt {
          androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
          Double zoom = (double)(1.0F - progress);
          G0.v_2[] fadeColors = new G0.v_2[2];
-         i7.j_2[] stops = new i7.j_2[3];
+         kotlin.Pair[] stops = new kotlin.Pair[3];
          // Box children draw in call order: diorama, then the top and bottom shades, then the dim
          // layer, then the text column on top. Reordering changes what covers what.
          DioramaViewKt.Diorama(renderer, fillMaxSize, 0, zoom, null, 10, null, $composer3, 196656, 84);
          z0.q_2 topShade = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.42F);
          // The top shade spans 42% of the height. It starts at 0.86 alpha at the top, drops to 0.6
          // at 60% down and is transparent at its lower edge.
-         stops[0] = new i7.j_2(0.0F, new G0.v_2(G0.v_2.c(backdrop, 0.86F)));
-         stops[1] = new i7.j_2(0.6F, new G0.v_2(G0.v_2.c(backdrop, 0.6F)));
+         stops[0] = new kotlin.Pair(0.0F, new G0.v_2(G0.v_2.c(backdrop, 0.86F)));
+         stops[1] = new kotlin.Pair(0.6F, new G0.v_2(G0.v_2.c(backdrop, 0.6F)));
          long transparent = G0.v_2.g;
-         stops[2] = new i7.j_2(1.0F, new G0.v_2(transparent));
+         stops[2] = new kotlin.Pair(1.0F, new G0.v_2(transparent));
          e0.r_2.a(androidx.compose.foundation.a_2.a(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14)), $composer3, 6);
          // The bottom shade spans 30% of the height and runs from transparent to 0.86 alpha, the
          // reverse of the top shade.

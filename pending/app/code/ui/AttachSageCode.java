@@ -3,7 +3,7 @@ package app.code.ui;
 import android.content.Context;
 
 import global.tar.greatsage.data.code.SageCode;
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -15,20 +15,20 @@ public final class AttachSageCode extends SuspendLambda implements Function2 {
 
     public final Context context;
 
-    public AttachSageCode(Context context, c_2 continuation) {
+    public AttachSageCode(Context context, Continuation continuation) {
         this.context = context;
         super(2, continuation);
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AttachSageCode(this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // scope must be an I7.z; any other type fails the cast.
-        AttachSageCode attachSageCode = (AttachSageCode) create((I7.z) scope, (c_2) continuation);
+        AttachSageCode attachSageCode = (AttachSageCode) create((I7.z) scope, (Continuation) continuation);
         i7.A_2 unit = i7.A_2.a;
         // Each invoke builds a fresh instance through create and runs it at once; the result of
         // invokeSuspend is dropped and the unit value is returned.

@@ -1,6 +1,6 @@
 package app.core.threads;
 
-public final class D0_2 extends o7.c_2 {
+public final class D0_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public kotlin.jvm.functions.Function2 Q;
     public x7.z R;
     public Object S;
@@ -14,7 +14,7 @@ public final class D0_2 extends o7.c_2 {
         return C_2.D(0L, null, this);
     }
 
-    public D0_2(m7.c_2 continuation) {
+    public D0_2(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

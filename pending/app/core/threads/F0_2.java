@@ -4,7 +4,7 @@ public final class F0_2 extends N7.s_2 {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal U = new ThreadLocal<>();
 
-    public F0_2(m7.h_2 context, m7.c_2 continuation) {
+    public F0_2(m7.h_2 context, kotlin.coroutines.Continuation continuation) {
         // G0_2.Q is added only when absent, so a context already holding it is used unchanged.
         super(context.get(G0_2.Q) == null ? context.plus(G0_2.Q) : context, continuation);
         // The thread-context value is swapped and saved only when the continuation's m7.d_2.Q
@@ -36,7 +36,7 @@ public final class F0_2 extends N7.s_2 {
      */
     public final void f0() {
         if (this.threadLocalIsSet) {
-            i7.j_2 pair = (i7.j_2) this.U.get();
+            kotlin.Pair pair = (kotlin.Pair) this.U.get();
             if (pair != null) {
                 N7.b_2.i((m7.h_2) pair.Q, pair.R);
             }
@@ -46,7 +46,7 @@ public final class F0_2 extends N7.s_2 {
 
     public final void g0(m7.h_2 context, Object oldValue) {
         this.threadLocalIsSet = true;
-        this.U.set(new i7.j_2(context, oldValue));
+        this.U.set(new kotlin.Pair(context, oldValue));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class F0_2 extends N7.s_2 {
         // Any earlier saved context is restored before resuming.
         f0();
         Object result = C_2.w(state);
-        m7.c_2 continuation = this.T;
+        kotlin.coroutines.Continuation continuation = this.T;
         m7.h_2 context = continuation.getContext();
         F0_2 undispatched = null;
         Object oldValue = N7.b_2.p(context, null);

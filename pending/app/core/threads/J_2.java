@@ -26,14 +26,14 @@ public final class J_2 extends N7.s_2 {
                 if (decision != 1) {
                     throw new IllegalStateException("Already resumed");
                 }
-                m7.c_2 intercepted = app.chart.ArtImageKt.intercepted(this.T);
+                kotlin.coroutines.Continuation intercepted = app.chart.ArtImageKt.intercepted(this.T);
                 N7.b_2.j(C_2.w(state), intercepted);
                 return;
             }
         } while (!updater.compareAndSet(this, 0, 2));
     }
 
-    public J_2(m7.h_2 context, m7.c_2 continuation) {
+    public J_2(m7.h_2 context, kotlin.coroutines.Continuation continuation) {
         super(context, continuation);
     }
 }

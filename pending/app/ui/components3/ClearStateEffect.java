@@ -11,14 +11,14 @@ public final class ClearStateEffect extends kotlin.coroutines.jvm.internal.Suspe
     public final boolean $isOverlayError;
     public final MutableState overlayError$delegate;
 
-    public ClearStateEffect(boolean isOverlayError, MutableState mutableState, m7.c_2 continuation) {
+    public ClearStateEffect(boolean isOverlayError, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$isOverlayError = isOverlayError;
         this.overlayError$delegate = mutableState;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The captured flag and state holder carry over into each new instance.
         return new ClearStateEffect(this.$isOverlayError, this.overlayError$delegate, continuation);
     }
@@ -26,7 +26,7 @@ public final class ClearStateEffect extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point and completes synchronously.
-        ClearStateEffect clearStateEffect = (ClearStateEffect) create((I7.z) obj, (m7.c_2) obj2);
+        ClearStateEffect clearStateEffect = (ClearStateEffect) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
         i7.A_2 unit = i7.A_2.a;
         clearStateEffect.invokeSuspend(unit);
         return unit;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import i7.Pair;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ public final class NegatedFlagLambda extends kotlin.coroutines.jvm.internal.Susp
     public boolean flag;
 
     @Override
-    public final m7.c_2 create(Object data, m7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object data, kotlin.coroutines.Continuation completion) {
         NegatedFlagLambda lambda = new NegatedFlagLambda(2, completion);
         // Unboxing into a boolean field, so null data throws here.
         lambda.flag = (Boolean) data;
@@ -17,7 +17,7 @@ public final class NegatedFlagLambda extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object a, Object completion) {
-        return ((NegatedFlagLambda) create(((Boolean) a).booleanValue(), (m7.c_2) completion)).invokeSuspend(i7.A_2.a);
+        return ((NegatedFlagLambda) create(((Boolean) a).booleanValue(), (kotlin.coroutines.Continuation) completion)).invokeSuspend(i7.A_2.a);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class NegatedFlagLambda extends kotlin.coroutines.jvm.internal.Susp
         return !flag ? Boolean.TRUE : Boolean.FALSE;
     }
 
-    public NegatedFlagLambda(int arity, m7.c_2 completion) {
+    public NegatedFlagLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

@@ -58,7 +58,7 @@ public final class OrbLogoLoader {
                 result = i7.a_2.b(th3);
             }
             // a failed load is stored as null
-            Object loaded = (PathPair) (result instanceof i7.l_2 ? null : result);
+            Object loaded = (PathPair) (result instanceof kotlin.Result.Failure ? null : result);
             map.put(type, loaded);
             return (PathPair) loaded;
         }

@@ -13,20 +13,20 @@ import app.chart.LayerKt;
 public final class ParentWindowEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View view;
 
-    public ParentWindowEffect(View view, m7.c_2 continuation) {
+    public ParentWindowEffect(View view, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.view = view;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Only the view is carried over; the value argument is ignored.
         return new ParentWindowEffect(view, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParentWindowEffect) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(i7.A_2.a);
+        return ((ParentWindowEffect) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

@@ -107,16 +107,16 @@ public abstract class RainbowKt {
                 throw null;
             }
             G0.v_2 color2 = (G0.v_2) item;
-            arrayList2.add(new i7.j_2(((float) i / size + phase) % 1.0f, new G0.v_2(color2.a)));
+            arrayList2.add(new kotlin.Pair(((float) i / size + phase) % 1.0f, new G0.v_2(color2.a)));
             i = next;
         }
         // After the shift, wrapped stops no longer ascend. The code below reads the sorted list's
         // first entry as the lowest position and its last as the highest.
         List sortedStops = j7.q_2.H1(arrayList2, new QuestComparator(4));
-        i7.j_2 first = (i7.j_2) j7.q_2.l1(sortedStops);
+        kotlin.Pair first = (kotlin.Pair) j7.q_2.l1(sortedStops);
         float firstPosition = ((Number) first.Q).floatValue();
         long seamColor = ((G0.v_2) first.R).a;
-        i7.j_2 last = (i7.j_2) j7.q_2.s1(sortedStops);
+        kotlin.Pair last = (kotlin.Pair) j7.q_2.s1(sortedStops);
         float lastPosition = ((Number) last.Q).floatValue();
         long lastColor = ((G0.v_2) last.R).a;
         // Example: first at 0.107 and last at 0.964 give gapAfterLast 0.036 and gap 0.143, so the
@@ -129,10 +129,10 @@ public abstract class RainbowKt {
         }
         // The seam colour is pinned at both 0 and 1 so the two ends of the sweep match. Seven
         // colours therefore give nine stops.
-        ArrayList arrayListA1 = j7.q_2.A1(sortedStops, z7.a_2.j0(new i7.j_2(Float.valueOf(0.0f), new G0.v_2(seamColor))));
-        ArrayList arrayListB1 = j7.q_2.B1(arrayListA1, new i7.j_2(Float.valueOf(1.0f), new G0.v_2(seamColor)));
-        i7.j_2[] stops = (i7.j_2[]) arrayListB1.toArray(new i7.j_2[0]);
-        i7.j_2[] stopsCopy = Arrays.copyOf(stops, stops.length);
+        ArrayList arrayListA1 = j7.q_2.A1(sortedStops, z7.a_2.j0(new kotlin.Pair(Float.valueOf(0.0f), new G0.v_2(seamColor))));
+        ArrayList arrayListB1 = j7.q_2.B1(arrayListA1, new kotlin.Pair(Float.valueOf(1.0f), new G0.v_2(seamColor)));
+        kotlin.Pair[] stops = (kotlin.Pair[]) arrayListB1.toArray(new kotlin.Pair[0]);
+        kotlin.Pair[] stopsCopy = Arrays.copyOf(stops, stops.length);
         int length = stopsCopy.length;
         ArrayList arrayList3 = new ArrayList(length);
         for (int index = 0; index < length; index++) {
@@ -140,7 +140,7 @@ public abstract class RainbowKt {
         }
         int length2 = stopsCopy.length;
         ArrayList arrayList4 = new ArrayList(length2);
-        for (i7.j_2 stop : stopsCopy) {
+        for (kotlin.Pair stop : stopsCopy) {
             arrayList4.add(Float.valueOf(((Number) stop.Q).floatValue()));
         }
         // Colours and positions go in as two parallel lists of equal length, built from the same
@@ -156,14 +156,14 @@ public abstract class RainbowKt {
         float divisor = 2;
         long center = android.support.v4.media.session.b_2.m(densityValue / divisor, F0.f_2.b(drawScope.f()) / divisor);
         // glow layers as (stroke width, alpha factor), from the widest and faintest to the core
-        List layers = z7.a_2.k0(new i7.j_2[]{
-                new i7.j_2(Float.valueOf(56.0f), Float.valueOf(0.1f)),
-                new i7.j_2(Float.valueOf(34.0f), Float.valueOf(0.18f)),
-                new i7.j_2(Float.valueOf(18.0f), Float.valueOf(0.32f)),
-                new i7.j_2(Float.valueOf(6.0f), Float.valueOf(0.9f))});
+        List layers = z7.a_2.k0(new kotlin.Pair[]{
+                new kotlin.Pair(Float.valueOf(56.0f), Float.valueOf(0.1f)),
+                new kotlin.Pair(Float.valueOf(34.0f), Float.valueOf(0.18f)),
+                new kotlin.Pair(Float.valueOf(18.0f), Float.valueOf(0.32f)),
+                new kotlin.Pair(Float.valueOf(6.0f), Float.valueOf(0.9f))});
         Iterator it = layers.iterator();
         while (it.hasNext()) {
-            i7.j_2 layer = (i7.j_2) it.next();
+            kotlin.Pair layer = (kotlin.Pair) it.next();
             float strokeWidth = ((Number) layer.Q).floatValue();
             // The layer factor multiplies the caller's alpha. With alpha 0.5 the core gets 0.45
             // and the outer glow 0.05.

@@ -18,7 +18,7 @@ import X0.G_2;
 import Y.e_2;
 
 import i7.A_2;
-import i7.j_2;
+import kotlin.Pair;
 
 import app.overlay.i0_2;
 
@@ -90,11 +90,11 @@ public final class RarityBorderDrawer implements Function1 {
             float inset = drawScope.j0(this.small ? 2.0f : 4.0f);
             // Four squares, one per corner. Right and bottom positions subtract cornerLen so each
             // square ends inset from the edge: width 100, inset 4 and length 6 give x 90 to 96.
-            for (j_2 corner : (List<j_2>) a_2.k0(new j_2[]{
-                    new j_2(inset, inset),
-                    new j_2(f_2.e(inner.f()) - inset - cornerLen, inset),
-                    new j_2(inset, f_2.b(inner.f()) - inset - cornerLen),
-                    new j_2(f_2.e(inner.f()) - inset - cornerLen, f_2.b(inner.f()) - inset - cornerLen)
+            for (Pair corner : (List<Pair>) a_2.k0(new Pair[]{
+                    new Pair(inset, inset),
+                    new Pair(f_2.e(inner.f()) - inset - cornerLen, inset),
+                    new Pair(inset, f_2.b(inner.f()) - inset - cornerLen),
+                    new Pair(f_2.e(inner.f()) - inset - cornerLen, f_2.b(inner.f()) - inset - cornerLen)
             })) {
                 float x = ((Number) corner.Q).floatValue();
                 float y = ((Number) corner.R).floatValue();

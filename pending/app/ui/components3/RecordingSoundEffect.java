@@ -11,7 +11,7 @@ import app.dashboard.VoiceState;
 import i7.A_2;
 import i7.a_2;
 
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -25,7 +25,7 @@ public final class RecordingSoundEffect extends SuspendLambda implements Functio
     public final MutableState state;
     public final Context context;
 
-    public RecordingSoundEffect(VoiceState newState, MutableState mutableState, Context context, c_2 continuation) {
+    public RecordingSoundEffect(VoiceState newState, MutableState mutableState, Context context, Continuation continuation) {
         super(2, continuation);
         this.newState = newState;
         this.state = mutableState;
@@ -33,7 +33,7 @@ public final class RecordingSoundEffect extends SuspendLambda implements Functio
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         VoiceState vs = this.newState;
         Context context = this.context;
         MutableState mutableState = this.state;
@@ -43,7 +43,7 @@ public final class RecordingSoundEffect extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object continuation) {
         z coroutineScope = (z) obj;
-        RecordingSoundEffect f = (RecordingSoundEffect) create(coroutineScope, (c_2) continuation);
+        RecordingSoundEffect f = (RecordingSoundEffect) create(coroutineScope, (Continuation) continuation);
         A_2 u = A_2.a;
         f.invokeSuspend(u);
         return u;

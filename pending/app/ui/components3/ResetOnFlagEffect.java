@@ -10,13 +10,13 @@ import java.util.List;
 public final class ResetOnFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState fabHidden$delegate;
 
-    public ResetOnFlagEffect(MutableState mutableState, m7.c_2 continuation) {
+    public ResetOnFlagEffect(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fabHidden$delegate = mutableState;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance that shares the same state holder.
         return new ResetOnFlagEffect(this.fabHidden$delegate, continuation);
     }
@@ -25,7 +25,7 @@ public final class ResetOnFlagEffect extends kotlin.coroutines.jvm.internal.Susp
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point, so it runs to completion synchronously and returns
         // Unit.
-        ResetOnFlagEffect resetOnFlagEffect = (ResetOnFlagEffect) create((I7.z) obj, (m7.c_2) obj2);
+        ResetOnFlagEffect resetOnFlagEffect = (ResetOnFlagEffect) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
         i7.A_2 unit = i7.A_2.a;
         resetOnFlagEffect.invokeSuspend(unit);
         return unit;

@@ -7,7 +7,7 @@ import I7.z;
 import i7.A_2;
 import i7.a_2;
 
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -21,14 +21,14 @@ public final class ResetStateEffect extends SuspendLambda implements Function2 {
     public final boolean shouldReset;
     public final MutableState state;
 
-    public ResetStateEffect(boolean shouldReset, MutableState mutableState, c_2 continuation) {
+    public ResetStateEffect(boolean shouldReset, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.shouldReset = shouldReset;
         this.state = mutableState;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean sr = this.shouldReset;
         MutableState mutableState = this.state;
         return new ResetStateEffect(sr, mutableState, continuation);
@@ -37,7 +37,7 @@ public final class ResetStateEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         z coroutineScope = (z) obj;
-        ResetStateEffect f = (ResetStateEffect) create(coroutineScope, (c_2) continuation);
+        ResetStateEffect f = (ResetStateEffect) create(coroutineScope, (Continuation) continuation);
         A_2 u = A_2.a;
         f.invokeSuspend(u);
         return u;

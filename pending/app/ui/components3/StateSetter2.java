@@ -10,21 +10,21 @@ public final class StateSetter2 extends kotlin.coroutines.jvm.internal.SuspendLa
     public final boolean $this_run;
     public final MutableState $visible$delegate;
 
-    public StateSetter2(boolean thisRun, MutableState visible, m7.c_2 continuation) {
+    public StateSetter2(boolean thisRun, MutableState visible, kotlin.coroutines.Continuation continuation) {
         this.$this_run = thisRun;
         this.$visible$delegate = visible;
         super(2, continuation);
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new StateSetter2(this.$this_run, this.$visible$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         i7.A_2 unit = i7.A_2.a;
-        ((StateSetter2) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(unit);
+        ((StateSetter2) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
     }
 

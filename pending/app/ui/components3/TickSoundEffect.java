@@ -9,7 +9,7 @@ import I7.z;
 import i7.A_2;
 import i7.a_2;
 
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -24,7 +24,7 @@ public final class TickSoundEffect extends SuspendLambda implements Function2 {
     public final Context context;
     public final MutableState valueState;
 
-    public TickSoundEffect(int targetValue, Context context, MutableState mutableState, c_2 continuation) {
+    public TickSoundEffect(int targetValue, Context context, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.targetValue = targetValue;
         this.context = context;
@@ -32,7 +32,7 @@ public final class TickSoundEffect extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int target = this.targetValue;
         Context context = this.context;
         MutableState mutableState = this.valueState;
@@ -42,7 +42,7 @@ public final class TickSoundEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         z coroutineScope = (z) obj;
-        TickSoundEffect f = (TickSoundEffect) create(coroutineScope, (c_2) continuation);
+        TickSoundEffect f = (TickSoundEffect) create(coroutineScope, (Continuation) continuation);
         A_2 u = A_2.a;
         f.invokeSuspend(u);
         return u;

@@ -33,7 +33,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import i7.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import java.util.ArrayList;

@@ -74,7 +74,7 @@ public final class AlertEffect implements kotlin.jvm.functions.Function1 {
         } catch (Throwable th) {
             result = i7.a_2.b(th);
         }
-        MediaPlayer mediaPlayer = (MediaPlayer) (result instanceof i7.l_2 ? null : result);
+        MediaPlayer mediaPlayer = (MediaPlayer) (result instanceof kotlin.Result.Failure ? null : result);
 
         try {
             // VibratorManager exists from API 31. If no manager or vibrator is found, no vibration

@@ -56,15 +56,15 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 // The players stay in the cache after this effect ends, so they are created from
                 // the application context rather than from the screen's context.
                 Context appContext = ctx.getApplicationContext();
-                i7.j_2[] pairs = new i7.j_2[8];
-                pairs[0] = new i7.j_2("dojo_correct", Integer.valueOf(R.raw.dojo_correct));
-                pairs[1] = new i7.j_2("dojo_wrong", Integer.valueOf(R.raw.dojo_wrong));
-                pairs[2] = new i7.j_2("dojo_streak", Integer.valueOf(R.raw.dojo_streak));
-                pairs[3] = new i7.j_2("dojo_level_up", Integer.valueOf(R.raw.dojo_level_up));
-                pairs[4] = new i7.j_2("dojo_complete", Integer.valueOf(R.raw.dojo_complete));
-                pairs[5] = new i7.j_2("dojo_xp", Integer.valueOf(R.raw.dojo_xp));
-                pairs[6] = new i7.j_2("dojo_perfect", Integer.valueOf(R.raw.dojo_perfect));
-                pairs[7] = new i7.j_2("dojo_run", Integer.valueOf(R.raw.dojo_run));
+                kotlin.Pair[] pairs = new kotlin.Pair[8];
+                pairs[0] = new kotlin.Pair("dojo_correct", Integer.valueOf(R.raw.dojo_correct));
+                pairs[1] = new kotlin.Pair("dojo_wrong", Integer.valueOf(R.raw.dojo_wrong));
+                pairs[2] = new kotlin.Pair("dojo_streak", Integer.valueOf(R.raw.dojo_streak));
+                pairs[3] = new kotlin.Pair("dojo_level_up", Integer.valueOf(R.raw.dojo_level_up));
+                pairs[4] = new kotlin.Pair("dojo_complete", Integer.valueOf(R.raw.dojo_complete));
+                pairs[5] = new kotlin.Pair("dojo_xp", Integer.valueOf(R.raw.dojo_xp));
+                pairs[6] = new kotlin.Pair("dojo_perfect", Integer.valueOf(R.raw.dojo_perfect));
+                pairs[7] = new kotlin.Pair("dojo_run", Integer.valueOf(R.raw.dojo_run));
                 for (Map.Entry entry : (Set<Map.Entry>) j7.D_2.w0(pairs).entrySet()) {
                     String key = (String) entry.getKey();
                     int resId = ((Number) entry.getValue()).intValue();

@@ -42,7 +42,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
     }
 
     /**
-     * Monthly form. colorLookup must hold one List of i7.j_2 per item, in item order, or
+     * Monthly form. colorLookup must hold one List of kotlin.Pair per item, in item order, or
      * get(index) throws. Each entry carries a G0.v_2 in Q and a Number in R. selectedState holds
      * the selected item index.
      */
@@ -173,7 +173,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     // A selected index of -1 or one past the end highlights no month.
                     boolean isSelected = index == ((MutableIntState) state).getIntValue();
                     ArrayList segments = (ArrayList) lookup;
-                    for (i7.j_2 segment : (List<i7.j_2>) segments.get(index)) {
+                    for (kotlin.Pair segment : (List<kotlin.Pair>) segments.get(index)) {
                         long segmentColor = ((G0.v_2) segment.Q).a;
                         double segmentValue = ((Number) segment.R).doubleValue();
                         // A segment equal to max spans the full extent minus j0(4).

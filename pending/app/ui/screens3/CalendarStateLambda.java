@@ -13,7 +13,7 @@ import app.dashboard.ExpenseUiState;
 import app.dashboard.MonthlySpend;
 import app.island.ItemComparator;
 import app.scene2.WatchFaceRenderer;
-import i7.Pair;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import j7.CollectionsKt;

@@ -195,7 +195,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     if (((Boolean) mutableState5.getValue()).booleanValue()) {
                         HapticPlayer.INSTANCE.perform((Context) third, AnalyticsEvent.Wake);
                     } else {
-                        ((MutableState) first).setValue(new i7.p_2(Boolean.FALSE, "", "Mic failed. Try again"));
+                        ((MutableState) first).setValue(new kotlin.Triple(Boolean.FALSE, "", "Mic failed. Try again"));
                     }
                     // Unlike the other kinds, this returns whether recording started instead of
                     // unit.
@@ -483,7 +483,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     // "", and every value is trimmed. Units "min", "pct" and "usd" are parsed as
                     // numbers, with 0.0 when parsing fails. A "covenant" value is divided by 100,
                     // so "12.5" becomes 0.125. Any other unit, or none, stores the trimmed text.
-                    for (i7.j_2 pair2 : (List<i7.j_2>) pledgeForm.fields) {
+                    for (kotlin.Pair pair2 : (List<kotlin.Pair>) pledgeForm.fields) {
                         String str5 = (String) pair2.Q;
                         String str6 = (String) ((SnapshotStateMap) third).get(str5);
                         if (str6 == null) {
@@ -582,11 +582,11 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                             MusicBatchState.progress.setIntValue(0);
                             A6.l0_2 workManager = S3.p_2.u0(context3);
                             B5.f_2 requestBuilder = new R3.r_2(SongBatchWorker.class);
-                            i7.j_2[] pairs = new i7.j_2[1];
+                            kotlin.Pair[] pairs = new kotlin.Pair[1];
                             Object[] ids = songIds.toArray(new String[0]);
-                            pairs[0] = new i7.j_2("ids", ids);
+                            pairs[0] = new kotlin.Pair("ids", ids);
                             J1.m_2 dataBuilder = new J1.m_2(19);
-                            i7.j_2 idsPair = pairs[0];
+                            kotlin.Pair idsPair = pairs[0];
                             String key = (String) idsPair.Q;
                             dataBuilder.z(idsPair.R, key);
                             R3.g_2 inputData = dataBuilder.s();

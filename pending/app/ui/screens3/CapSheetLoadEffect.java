@@ -10,14 +10,14 @@ public final class CapSheetLoadEffect extends kotlin.coroutines.jvm.internal.Sus
     public final MutableState $inputState;
     public final app.dashboard.SystemViewModel $viewModel;
 
-    public CapSheetLoadEffect(app.dashboard.SystemViewModel viewModel, MutableState inputState, m7.c_2 continuation) {
+    public CapSheetLoadEffect(app.dashboard.SystemViewModel viewModel, MutableState inputState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
         this.$inputState = inputState;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per run, carrying the same view model and input state with the new
         // continuation.
         return new CapSheetLoadEffect(this.$viewModel, this.$inputState, continuation);
@@ -25,7 +25,7 @@ public final class CapSheetLoadEffect extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CapSheetLoadEffect effect = (CapSheetLoadEffect) create((I7.z) obj, (m7.c_2) obj2);
+        CapSheetLoadEffect effect = (CapSheetLoadEffect) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
         i7.A_2 unit = i7.A_2.a;
         effect.invokeSuspend(unit);
         return unit;

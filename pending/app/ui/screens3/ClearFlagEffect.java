@@ -10,14 +10,14 @@ public final class ClearFlagEffect extends kotlin.coroutines.jvm.internal.Suspen
     public final MutableState resultFlag;
     public final String key;
 
-    public ClearFlagEffect(MutableState flag, MutableState resultFlag, String key, m7.c_2 continuation) {
+    public ClearFlagEffect(MutableState flag, MutableState resultFlag, String key, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.flag = flag;
         this.resultFlag = resultFlag;
     }
 
-    public final m7.c_2 create(Object value, m7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ClearFlagEffect(flag, resultFlag, key, completion);
     }
 
@@ -26,7 +26,7 @@ public final class ClearFlagEffect extends kotlin.coroutines.jvm.internal.Suspen
      */
     public final Object invoke(Object coroutineScope, Object continuation) {
         ClearFlagEffect effect =
-                (ClearFlagEffect) create((I7.z) coroutineScope, (m7.c_2) continuation);
+                (ClearFlagEffect) create((I7.z) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         i7.A_2 unit = i7.A_2.a;
         effect.invokeSuspend(unit);
         return unit;

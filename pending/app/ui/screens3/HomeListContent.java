@@ -170,7 +170,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                         } catch (Throwable th) {
                             obj2 = i7.a_2.b(th);
                         }
-                        if (obj2 instanceof i7.l_2) {
+                        if (obj2 instanceof kotlin.Result.Failure) {
                             obj2 = null;
                         }
                         Instant instant = (Instant) obj2;
@@ -306,7 +306,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     } catch (Throwable th2) {
                         obj3 = i7.a_2.b(th2);
                     }
-                    if (obj3 instanceof i7.l_2) {
+                    if (obj3 instanceof kotlin.Result.Failure) {
                         obj3 = null;
                     }
                     LocalDate localDate = (LocalDate) obj3;

@@ -209,13 +209,13 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         e0.s0 row = e0.s0.a;
         composer.startReplaceGroup(1098596466);
         // The tabs are drawn in list order: "app" on the left, "site" on the right.
-        Iterator modes = z7.a_2.k0(new i7.j_2[]{new i7.j_2("app", "An app"), new i7.j_2("site", "A site")})
+        Iterator modes = z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair("app", "An app"), new kotlin.Pair("site", "A site")})
                 .iterator();
         MutableState mode = this.mode;
         MutableState error = this.error;
         G0.P_2 rectangle = G0.S.a;
         while (modes.hasNext()) {
-            i7.j_2 option = (i7.j_2) modes.next();
+            kotlin.Pair option = (kotlin.Pair) modes.next();
             String key = (String) option.Q;
             String label = (String) option.R;
             // Selection is plain string equality with the mode value. A mode other than "app" or
@@ -366,20 +366,20 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // Built only on the first composition. "Rest of today" therefore keeps the minutes counted
         // from the nowMillis of that pass, even if later passes bring a newer time.
         if (presetsValue == empty) {
-            i7.j_2[] presets = new i7.j_2[6];
+            kotlin.Pair[] presets = new kotlin.Pair[6];
             ZoneId zone = ZoneId.systemDefault();
             // Start of the next local day in the device zone. atStartOfDay with the zone still
             // gives a valid instant on days when a clock change skips or repeats midnight.
             long nextMidnight = Instant.ofEpochMilli(now).atZone(zone).toLocalDate().plusDays(1L).atStartOfDay(zone)
                     .toInstant().toEpochMilli();
-            presets[0] = new i7.j_2("1 hour", 60L);
-            presets[1] = new i7.j_2("3 hours", 180L);
+            presets[0] = new kotlin.Pair("1 hour", 60L);
+            presets[1] = new kotlin.Pair("3 hours", 180L);
             // Whole minutes left until local midnight, truncated. At 22:30:30 that is 89.5
             // minutes, stored as 89.
-            presets[2] = new i7.j_2("Rest of today", o5.c_2.G((nextMidnight - now) / 60000L, 2L));
-            presets[3] = new i7.j_2("1 day", 1440L);
-            presets[4] = new i7.j_2("3 days", 4320L);
-            presets[5] = new i7.j_2("1 week", 10080L);
+            presets[2] = new kotlin.Pair("Rest of today", o5.c_2.G((nextMidnight - now) / 60000L, 2L));
+            presets[3] = new kotlin.Pair("1 day", 1440L);
+            presets[4] = new kotlin.Pair("3 days", 4320L);
+            presets[5] = new kotlin.Pair("1 week", 10080L);
             presetsValue = z7.a_2.k0(presets);
             composer.updateRememberedValue(presetsValue);
         }
@@ -419,7 +419,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             }
             Updater.set_impl_2(rowUpdater, rowMaterialized, X0.j_2.d);
             composer.startReplaceGroup(-1354876974);
-            for (i7.j_2 preset : (Iterable<i7.j_2>) rowPresets) {
+            for (kotlin.Pair preset : (Iterable<kotlin.Pair>) rowPresets) {
                 String presetLabel = (String) preset.Q;
                 long minutes = ((Number) preset.R).longValue();
                 long custom = this.customMinutes;

@@ -76,26 +76,26 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             e0.s0 rowScope = e0.s0.a;
             MastStore.Status status = this.status;
             // Headline text and its colour, picked from the week's state.
-            i7.j_2 headline;
+            kotlin.Pair headline;
             // Checks run in priority order: not started beats a locked week, and a locked week
             // beats a trading day. A locked week therefore shows "Week closed" even on a trading
             // day.
             if (!status.getStarted()) {
                 long color = DashboardScreenKt.mutedInk;
                 G0.v_2 boxedColor = new G0.v_2(color);
-                headline = new i7.j_2("Not started", boxedColor);
+                headline = new kotlin.Pair("Not started", boxedColor);
             } else if (status.getWeekLocked()) {
                 long color = DashboardScreenKt.goldAccent;
                 G0.v_2 boxedColor = new G0.v_2(color);
-                headline = new i7.j_2("Week closed", boxedColor);
+                headline = new kotlin.Pair("Week closed", boxedColor);
             } else if (status.getTradingDay()) {
                 long color = DashboardScreenKt.sageAccent;
                 G0.v_2 boxedColor = new G0.v_2(color);
-                headline = new i7.j_2("Trading day", boxedColor);
+                headline = new kotlin.Pair("Trading day", boxedColor);
             } else {
                 long color = G0.v_2.d;
                 G0.v_2 boxedColor = new G0.v_2(color);
-                headline = new i7.j_2("Rest day", boxedColor);
+                headline = new kotlin.Pair("Rest day", boxedColor);
             }
             String title = (String) headline.Q;
             long titleColor = ((G0.v_2) headline.R).a;
@@ -149,7 +149,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                     }
                     // formatted holds either the text or the wrapped failure; the check picks
                     // which one is shown.
-                    detail = "Next trading day " + (!(formatted instanceof i7.l_2) ? formatted : fallback);
+                    detail = "Next trading day " + (!(formatted instanceof kotlin.Result.Failure) ? formatted : fallback);
                     if (detail == null) {
                         detail = "";
                     }

@@ -28,7 +28,7 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
         int year = expenseUiState.year;
         // Months are 1-based, and January wraps to December of the prior year: (1, y) becomes (12,
         // y - 1).
-        i7.j_2 pair2 = month == 1 ? new i7.j_2(12, Integer.valueOf(year - 1)) : new i7.j_2(month - 1, Integer.valueOf(year));
+        kotlin.Pair pair2 = month == 1 ? new kotlin.Pair(12, Integer.valueOf(year - 1)) : new kotlin.Pair(month - 1, Integer.valueOf(year));
         int intValue = ((Number) pair2.Q).intValue();
         int intValue2 = ((Number) pair2.R).intValue();
         // The load is launched in the view model's scope. The shown month is not changed here but
@@ -46,7 +46,7 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
           int month2 = expenseUiState2.month;
           int year2 = expenseUiState2.year;
           // December wraps to January of the next year: (12, y) becomes (1, y + 1).
-          i7.j_2 pair22 = month2 == 12 ? new i7.j_2(1, Integer.valueOf(year2 + 1)) : new i7.j_2(month2 + 1, Integer.valueOf(year2));
+          kotlin.Pair pair22 = month2 == 12 ? new kotlin.Pair(1, Integer.valueOf(year2 + 1)) : new kotlin.Pair(month2 + 1, Integer.valueOf(year2));
           int intValue3 = ((Number) pair22.Q).intValue();
           int intValue4 = ((Number) pair22.R).intValue();
           I7.C_2.u(androidx.lifecycle.W_2.i(expenseViewModel2), null, null, new ThreadLoadCoroutine(expenseViewModel2, intValue3, intValue4, 0, null), 3);

@@ -14,20 +14,20 @@ public final class PendingSyncCoroutine extends kotlin.coroutines.jvm.internal.S
     public final SystemViewModel source;
     public final State state;
 
-    public PendingSyncCoroutine(SystemViewModel systemViewModel, State state, m7.c_2 continuation) {
+    public PendingSyncCoroutine(SystemViewModel systemViewModel, State state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = systemViewModel;
         this.state = state;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PendingSyncCoroutine(source, state, continuation);
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        PendingSyncCoroutine cast = (PendingSyncCoroutine) create((I7.z) first, (m7.c_2) second);
+        PendingSyncCoroutine cast = (PendingSyncCoroutine) create((I7.z) first, (kotlin.coroutines.Continuation) second);
         i7.A_2 unit = i7.A_2.a;
         cast.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class PendingSyncCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object first) {
         i7.a_2.e(first);
-        i7.j_2 value = (i7.j_2) state.getValue();
+        kotlin.Pair value = (kotlin.Pair) state.getValue();
         i7.A_2 unit = i7.A_2.a;
         // A null pair means there is nothing to claim, and eventFlow is left untouched.
         if (value == null) {

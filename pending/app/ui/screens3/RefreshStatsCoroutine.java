@@ -17,7 +17,7 @@ public final class RefreshStatsCoroutine extends kotlin.coroutines.jvm.internal.
 
 	public final State state;
 
-	public RefreshStatsCoroutine(SceneRenderer8 stats, NutritionGoal goal, State state, m7.c_2 some) {
+	public RefreshStatsCoroutine(SceneRenderer8 stats, NutritionGoal goal, State state, kotlin.coroutines.Continuation some) {
 		super(2, some);
 		$stats = stats;
 		this.goal = goal;
@@ -25,14 +25,14 @@ public final class RefreshStatsCoroutine extends kotlin.coroutines.jvm.internal.
 	}
 
 	@Override
-	public m7.c_2 create(Object obj, m7.c_2 some) {
+	public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation some) {
 		// Each start gets a fresh instance sharing the same renderer, goal and state.
 		return new RefreshStatsCoroutine(this.$stats, this.goal, this.state, some);
 	}
 
 	@Override
 	public Object invoke(Object obj, Object obj2) {
-		return ((RefreshStatsCoroutine) create((I7.z) obj, (m7.c_2) obj2)).invokeSuspend(i7.A_2.a);
+		return ((RefreshStatsCoroutine) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
 	}
 
 	@Override

@@ -8,19 +8,19 @@ import androidx.compose.runtime.MutableIntState;
 public final class ResetCounterEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final MutableIntState counter;
 
-   public ResetCounterEffect(MutableIntState counter, m7.c_2 completion) {
+   public ResetCounterEffect(MutableIntState counter, kotlin.coroutines.Continuation completion) {
        super(2, completion);
         this.counter = counter;
    }
 
-   public final m7.c_2 create(Object value, m7.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ResetCounterEffect(this.counter, completion);
    }
 
    public final Object invoke(Object scope, Object continuation) {
       // Each invoke builds a new instance through create, so the counter reference is the only
       // state carried over.
-      ResetCounterEffect effect = (ResetCounterEffect)this.create((I7.z)scope, (m7.c_2)continuation);
+      ResetCounterEffect effect = (ResetCounterEffect)this.create((I7.z)scope, (kotlin.coroutines.Continuation)continuation);
       i7.A_2 unit = i7.A_2.a;
       effect.invokeSuspend(unit);
       return unit;

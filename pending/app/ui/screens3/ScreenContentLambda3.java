@@ -91,7 +91,7 @@ public final class ScreenContentLambda3 implements Function4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                i7.j_2 pair = (i7.j_2) p1;
+                kotlin.Pair pair = (kotlin.Pair) p1;
                 Modifier modifier = (Modifier) p2;
                 Composer composer2 = (Composer) p3;
                 int changed = ((Number) p4).intValue();

@@ -497,7 +497,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Updater.set_impl_2(composer4, materialized3, X0.j_2.d());
             composer.startReplaceGroup(-226570705);
-            for (i7.j_2 period : (List<i7.j_2>) z7.a_2.k0(new i7.j_2[]{i7.a_2.f("Today", usage.getToday()),
+            for (kotlin.Pair period : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("Today", usage.getToday()),
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
                 String periodLabel = (String) period.a();
                 UsageTotal total = (UsageTotal) period.b();
@@ -695,7 +695,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(-226507936);
             // The five segments must cover the same kinds that were summed above, or the fractions
             // no longer fill the bar. Kinds with 0 tokens are skipped at 627.
-            for (i7.j_2 segment : (List<i7.j_2>) z7.a_2.k0(new i7.j_2[]{i7.a_2.f(kinds.getCacheRead(), G0.v_2.a(CodeTheme.cacheRead())),
+            for (kotlin.Pair segment : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f(kinds.getCacheRead(), G0.v_2.a(CodeTheme.cacheRead())),
                     i7.a_2.f(kinds.getInput(), G0.v_2.a(CodeTheme.inputTone())),
                     i7.a_2.f(kinds.getCacheWrite(), G0.v_2.a(CodeTheme.accent())),
                     i7.a_2.f(kinds.getOutput(), G0.v_2.a(CodeTheme.outputTone())),
@@ -740,24 +740,24 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             // The legend must list the kinds in the same order and with the same colors as the bar
             // segments at 619. Unlike the bar, a kind with 0 tokens still gets a legend entry.
             // Reasoning tokens are labelled "thinking" here.
-            i7.p_2[] kindEntries = new i7.p_2[5];
+            kotlin.Triple[] kindEntries = new kotlin.Triple[5];
             Long cacheRead = kinds.getCacheRead();
             CodeTheme.INSTANCE.getClass();
             G0.v_2 cacheReadColor = G0.v_2.a(CodeTheme.cacheRead());
-            kindEntries[0] = new i7.p_2("cache read", cacheRead, cacheReadColor);
+            kindEntries[0] = new kotlin.Triple("cache read", cacheRead, cacheReadColor);
             Long inputTokens = kinds.getInput();
             G0.v_2 inputColor = G0.v_2.a(CodeTheme.inputTone());
-            kindEntries[1] = new i7.p_2("input", inputTokens, inputColor);
+            kindEntries[1] = new kotlin.Triple("input", inputTokens, inputColor);
             Long cacheWrite = kinds.getCacheWrite();
             G0.v_2 cacheWriteColor = G0.v_2.a(CodeTheme.accent());
-            kindEntries[2] = new i7.p_2("cache write", cacheWrite, cacheWriteColor);
+            kindEntries[2] = new kotlin.Triple("cache write", cacheWrite, cacheWriteColor);
             Long output = kinds.getOutput();
             G0.v_2 outputColor = G0.v_2.a(CodeTheme.outputTone());
-            kindEntries[3] = new i7.p_2("output", output, outputColor);
+            kindEntries[3] = new kotlin.Triple("output", output, outputColor);
             Long reasoning = kinds.getReasoning();
             G0.v_2 reasoningColor = G0.v_2.a(CodeTheme.warning());
-            kindEntries[4] = new i7.p_2("thinking", reasoning, reasoningColor);
-            for (i7.p_2 kindEntry : (List<i7.p_2>) z7.a_2.k0(kindEntries)) {
+            kindEntries[4] = new kotlin.Triple("thinking", reasoning, reasoningColor);
+            for (kotlin.Triple kindEntry : (List<kotlin.Triple>) z7.a_2.k0(kindEntries)) {
                 String kindLabel = (String) kindEntry.a();
                 long kindTokens = ((Number) kindEntry.b()).longValue();
                 long kindColor = ((G0.v_2) kindEntry.c()).k();
@@ -987,7 +987,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             }
             Updater.set_impl_2(composer12, materialized11, X0.j_2.d());
             composer.startReplaceGroup(-226431678);
-            for (i7.j_2 spend : (List<i7.j_2>) z7.a_2.k0(new i7.j_2[]{i7.a_2.f("today", usage.getToday().getOpencode()),
+            for (kotlin.Pair spend : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("today", usage.getToday().getOpencode()),
                     i7.a_2.f("7 days", usage.getWeek().getOpencode()),
                     i7.a_2.f("30 days", usage.getMonth().getOpencode())})) {
                 String spendLabel = (String) spend.a();

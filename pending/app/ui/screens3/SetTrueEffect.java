@@ -9,7 +9,7 @@ public final class SetTrueEffect extends kotlin.coroutines.jvm.internal.SuspendL
      */
     public final MutableState state;
 
-    public SetTrueEffect(MutableState mutableState, m7.c_2 continuation) {
+    public SetTrueEffect(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
@@ -22,13 +22,13 @@ public final class SetTrueEffect extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetTrueEffect(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The first argument is ignored; only the continuation reaches the new instance.
-        return ((SetTrueEffect) create(obj, (m7.c_2) continuation)).invokeSuspend(i7.A_2.a);
+        return ((SetTrueEffect) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
     }
 }

@@ -3,12 +3,12 @@ package app.ui.screens3;
 /**
  * Continuation that re-enters JsonLoader.loadData when resumed.
  */
-public final class SuspendContinuation extends o7.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final JsonLoader loader;
 
-    public SuspendContinuation(JsonLoader jsonLoader, o7.c_2 continuation) {
+    public SuspendContinuation(JsonLoader jsonLoader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.loader = jsonLoader;
     }

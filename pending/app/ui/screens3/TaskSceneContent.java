@@ -81,10 +81,10 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             z0.n_2 modifierCompanion = z0.n_2.a;
             FillElement modifierC = androidx.compose.foundation.layout.c_2.c;
             // Background gradient that darkens towards the bottom
-            i7.j_2[] colorStops = new i7.j_2[3];
-            colorStops[0] = new i7.j_2(Float.valueOf(0.38f), new G0.v_2(G0.v_2.g));
-            colorStops[1] = new i7.j_2(Float.valueOf(0.52f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.45f)));
-            colorStops[2] = new i7.j_2(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.62f)));
+            kotlin.Pair[] colorStops = new kotlin.Pair[3];
+            colorStops[0] = new kotlin.Pair(Float.valueOf(0.38f), new G0.v_2(G0.v_2.g));
+            colorStops[1] = new kotlin.Pair(Float.valueOf(0.52f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.45f)));
+            colorStops[2] = new kotlin.Pair(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.62f)));
             e0.r_2.a(androidx.compose.foundation.a_2.a(modifierC, G0.P_2.p(colorStops, 0.0f, 0.0f, 14)), composer, 6);
             // This 18 is reused as the list's side padding, the pill's horizontal padding, the
             // icon size and the banner's side padding.

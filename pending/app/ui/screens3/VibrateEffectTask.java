@@ -7,20 +7,20 @@ import android.os.Vibrator;
 public final class VibrateEffectTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
 
-    public VibrateEffectTask(Context context, m7.c_2 continuation) {
+    public VibrateEffectTask(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VibrateEffectTask(this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy. It never suspends, so Unit is returned directly.
-        VibrateEffectTask vibrateEffectTask = (VibrateEffectTask) create((I7.z) obj, (m7.c_2) obj2);
+        VibrateEffectTask vibrateEffectTask = (VibrateEffectTask) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
         i7.A_2 unit = i7.A_2.a;
         vibrateEffectTask.invokeSuspend(unit);
         return unit;

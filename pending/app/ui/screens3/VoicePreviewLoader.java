@@ -16,7 +16,7 @@ public final class VoicePreviewLoader extends kotlin.coroutines.jvm.internal.Sus
     public final String lang;
     public final float speed;
 
-    public VoicePreviewLoader(Context context, String voice, String lang, float speed, m7.c_2 continuation) {
+    public VoicePreviewLoader(Context context, String voice, String lang, float speed, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.voice = voice;
@@ -25,7 +25,7 @@ public final class VoicePreviewLoader extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final m7.c_2 create(Object o, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation continuation) {
         VoicePreviewLoader loader = new VoicePreviewLoader(context, voice, lang, speed, continuation);
         loader.scope = o;
         return loader;
@@ -33,7 +33,7 @@ public final class VoicePreviewLoader extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((VoicePreviewLoader) create(o, (m7.c_2) o1)).invokeSuspend(i7.A_2.a);
+        return ((VoicePreviewLoader) create(o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(i7.A_2.a);
     }
 
     @Override
@@ -77,6 +77,6 @@ public final class VoicePreviewLoader extends kotlin.coroutines.jvm.internal.Sus
         } catch (Throwable e) {
             result = i7.a_2.b(e);
         }
-        return !(result instanceof i7.l_2) ? result : null;
+        return !(result instanceof kotlin.Result.Failure) ? result : null;
     }
 }

@@ -6,14 +6,14 @@ package app.walk.map;
 public final class NullIfHiddenFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 	public WalkState state;
 	public boolean hidden;
-	public NullIfHiddenFilter(int arity, m7.c_2 completion) {
+	public NullIfHiddenFilter(int arity, kotlin.coroutines.Continuation completion) {
 		super(arity, completion);
 	}
 	@Override
 	public final Object invoke(Object value, Object value1, Object value2) {
 		WalkState currentState = (WalkState)value;
 		boolean hiddenFlag = ((Boolean)value1).booleanValue();
-		m7.c_2 completion = (m7.c_2)value2;
+		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)value2;
 		// A fresh instance per call holds the arguments, so overlapping combinations never share
 		// the state and hidden fields.
 		NullIfHiddenFilter filter = new NullIfHiddenFilter(3, completion);

@@ -18,17 +18,17 @@ import java.util.concurrent.Executors;
  */
 public final class SensorAndLocationStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final WalkService service;
-	public SensorAndLocationStarter(WalkService service, m7.c_2 completion) {
+	public SensorAndLocationStarter(WalkService service, kotlin.coroutines.Continuation completion) {
 		super(2, completion);
 		this.service = service;
 	}
 	@Override
-	public final m7.c_2 create(Object value, m7.c_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
 		return new SensorAndLocationStarter(service, completion);
 	}
 	@Override
 	public final Object invoke(Object value, Object value1) {
-		SensorAndLocationStarter starter = (SensorAndLocationStarter)create(value, (m7.c_2)value1);
+		SensorAndLocationStarter starter = (SensorAndLocationStarter)create(value, (kotlin.coroutines.Continuation)value1);
 		i7.A_2 unit = i7.A_2.a;
 		starter.invokeSuspend(unit);
 		return unit;

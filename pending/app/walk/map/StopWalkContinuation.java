@@ -3,11 +3,11 @@ package app.walk.map;
 /**
  * Continuation of WalkQuestManager.transformState; wraps a finished value into a result.
  */
-public final class StopWalkContinuation extends o7.c_2 {
+public final class StopWalkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int stateBits;
 	public final WalkQuestManager manager;
-	public StopWalkContinuation(WalkQuestManager manager, o7.c_2 completion) {
+	public StopWalkContinuation(WalkQuestManager manager, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
 		super(completion);
 		this.manager = manager;
 	}

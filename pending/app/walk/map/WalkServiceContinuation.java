@@ -5,7 +5,7 @@ import global.tar.greatsage.ui.screens.walk.WalkService;
 /**
  * Continuation of WalkService.runTrackingLoop.
  */
-public final class WalkServiceContinuation extends o7.c_2 {
+public final class WalkServiceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public WalkService service;
    public long timestampA;
    public long timestampB;
@@ -15,7 +15,7 @@ public final class WalkServiceContinuation extends o7.c_2 {
    public int stateBits;
    public final WalkService owner;
 
-   public WalkServiceContinuation(WalkService owner, o7.c_2 completion) {
+   public WalkServiceContinuation(WalkService owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -14,19 +14,19 @@ import org.json.JSONObject;
 public final class WalkStartFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final Context context;
 	public Object scope;
-	public WalkStartFetcher(Context context, m7.c_2 completion) {
+	public WalkStartFetcher(Context context, kotlin.coroutines.Continuation completion) {
 		super(2, completion);
 		this.context = context;
 	}
 	@Override
-	public final m7.c_2 create(Object value, m7.c_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
 		WalkStartFetcher fetcher = new WalkStartFetcher(context, completion);
 		fetcher.scope = value;
 		return fetcher;
 	}
 	@Override
 	public final Object invoke(Object value, Object value1) {
-		WalkStartFetcher fetcher = (WalkStartFetcher)create(value, (m7.c_2)value1);
+		WalkStartFetcher fetcher = (WalkStartFetcher)create(value, (kotlin.coroutines.Continuation)value1);
 		i7.A_2 unit = i7.A_2.a;
 		fetcher.invokeSuspend(unit);
 		return unit;

@@ -13,19 +13,19 @@ import org.json.JSONObject;
 public final class WalkStopper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final Context context;
 	public Object scope;
-	public WalkStopper(Context context, m7.c_2 completion) {
+	public WalkStopper(Context context, kotlin.coroutines.Continuation completion) {
 		super(2, completion);
 		this.context = context;
 	}
 	@Override
-	public final m7.c_2 create(Object value, m7.c_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
 		WalkStopper stopper = new WalkStopper(context, completion);
 		stopper.scope = value;
 		return stopper;
 	}
 	@Override
 	public final Object invoke(Object value, Object value1) {
-		WalkStopper stopper = (WalkStopper)create(value, (m7.c_2)value1);
+		WalkStopper stopper = (WalkStopper)create(value, (kotlin.coroutines.Continuation)value1);
 		i7.A_2 unit = i7.A_2.a;
 		stopper.invokeSuspend(unit);
 		return unit;

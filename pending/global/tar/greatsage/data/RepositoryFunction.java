@@ -1,6 +1,6 @@
 package global.tar.greatsage.data;
 
-import i7.p_2;
+import kotlin.Triple;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ public final class RepositoryFunction implements Function1 {
     }
 
     /**
-     * Kind 0 casts the argument to String, and any other kind casts it to p_2. A wrong type fails
+     * Kind 0 casts the argument to String, and any other kind casts it to Triple. A wrong type fails
      * with ClassCastException at call time.
      */
     @Override
@@ -26,7 +26,7 @@ public final class RepositoryFunction implements Function1 {
             case 0:
                 return SageRepository$createBlackBoxEntry$2.handle(repository, (String) o);
             default:
-                return SageRepository.handle(repository, (p_2) o);
+                return SageRepository.handle(repository, (Triple) o);
         }
     }
 }

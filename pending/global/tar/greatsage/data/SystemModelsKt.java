@@ -1,6 +1,6 @@
 package global.tar.greatsage.data;
 
-import i7.j_2;
+import kotlin.Pair;
 
 import j7.D_2;
 import j7.q_2;
@@ -22,7 +22,7 @@ public final class SystemModelsKt {
     public static final Map<String, Integer> lifeCores(SystemUiState systemUiState) {
         SystemLife life = systemUiState.getLife();
         LifeCores cores = life != null ? life.getCores() : null;
-        return D_2.w0(new j_2[]{new j_2("earning", Integer.valueOf(cores != null ? cores.getEarning() : statOrZero(systemUiState, "coding"))), new j_2("capital", Integer.valueOf(cores != null ? cores.getCapital() : statOrZero(systemUiState, "financial"))), new j_2("judgment", Integer.valueOf(cores != null ? cores.getJudgment() : statOrZero(systemUiState, "intellectual"))), new j_2("health", Integer.valueOf(cores != null ? cores.getHealth() : statOrZero(systemUiState, "physical"))), new j_2("emotional", Integer.valueOf(cores != null ? cores.getEmotional() : statOrZero(systemUiState, "discipline"))), new j_2("legal", Integer.valueOf(cores != null ? cores.getLegal() : 0))});
+        return D_2.w0(new Pair[]{new Pair("earning", Integer.valueOf(cores != null ? cores.getEarning() : statOrZero(systemUiState, "coding"))), new Pair("capital", Integer.valueOf(cores != null ? cores.getCapital() : statOrZero(systemUiState, "financial"))), new Pair("judgment", Integer.valueOf(cores != null ? cores.getJudgment() : statOrZero(systemUiState, "intellectual"))), new Pair("health", Integer.valueOf(cores != null ? cores.getHealth() : statOrZero(systemUiState, "physical"))), new Pair("emotional", Integer.valueOf(cores != null ? cores.getEmotional() : statOrZero(systemUiState, "discipline"))), new Pair("legal", Integer.valueOf(cores != null ? cores.getLegal() : 0))});
     }
 
     public static final int lifeOvr(SystemUiState systemUiState) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 1)
 public final class QuestAlarmArmWorker extends CoroutineWorker {
@@ -18,7 +18,7 @@ public final class QuestAlarmArmWorker extends CoroutineWorker {
     }
 
     @Override
-    public Object e(c_2 continuation)
+    public Object e(Continuation continuation)
     {
         return n_2.a();
     }
