@@ -1,0 +1,64 @@
+package z7;
+
+import androidx.compose.ui.unit.IntOffsetKt;
+import java.util.Collection;
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+
+/**
+ * Library helpers the files reach under the short name z7.a_2 (kotlin.collections.CollectionsKt,
+ * kotlin.math.MathKt, androidx.compose.ui.unit.IntOffsetKt): k0 = listOf(vararg), j0 = listOf(element),
+ * l0 = listOfNotNull(vararg), e0 = indices, f0 = lastIndex, G0 = throwIndexOverflow, F0 = throwCountOverflow,
+ * A0/z0 = roundToInt, j = IntOffset(x, y) packed as a long.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static List k0(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static List j0(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static List l0(Object[] elements) {
+        return ArraysKt.filterNotNull(elements);
+    }
+
+    public static IntRange e0(Collection collection) {
+        return CollectionsKt.getIndices(collection);
+    }
+
+    public static int f0(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    public static void G0() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static void F0() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static void throwCountOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static int A0(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static int z0(double value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static long j(int x, int y) {
+        return IntOffsetKt.IntOffset(x, y);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for kotlin.collections.ArraysKt under the short name j7.p_2: J0 = plus(array, array),
+// O0 = toSet, m0 = copyInto (with its default-argument mask), p0 = copyOfRange (range first),
+// s0/t0 = fill with zero, x0 = filterNotNull.
+package j7;
+
+import java.util.List;
+import java.util.Set;
+import kotlin.collections.ArraysKt;
+
+public final class p_2 {
+    private p_2() {
+    }
+
+    public static Object[] J0(Object[] array, Object[] elements) {
+        return ArraysKt.plus(array, elements);
+    }
+
+    public static Set O0(Object[] array) {
+        return ArraysKt.toSet(array);
+    }
+
+    public static int[] m0(int destinationOffset, int startIndex, int mask, int[] source, int[] destination) {
+        return ArraysKt.copyInto(source, destination,
+                (mask & 2) != 0 ? 0 : destinationOffset,
+                (mask & 4) != 0 ? 0 : startIndex,
+                source.length);
+    }
+
+    public static float[] p0(int fromIndex, int toIndex, float[] array) {
+        return ArraysKt.copyOfRange(array, fromIndex, toIndex);
+    }
+
+    public static void s0(int element, int fromIndex, int mask, int[] array) {
+        ArraysKt.fill(array, element, (mask & 2) != 0 ? 0 : fromIndex, array.length);
+    }
+
+    public static void t0(float[] array) {
+        ArraysKt.fill(array, 0f, 0, array.length);
+    }
+
+    public static List x0(Object[] array) {
+        return ArraysKt.filterNotNull(array);
+    }
+}
