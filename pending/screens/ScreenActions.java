@@ -65,7 +65,7 @@ public final class ScreenActions implements Function0 {
     public final Object secondary;
     public final Object third;
 
-    public ScreenActions(I7.z scope, Context context, Record record, MutableState busyState,
+    public ScreenActions(kotlinx.coroutines.CoroutineScope scope, Context context, Record record, MutableState busyState,
             MutableDoubleState progressState, MutableState resultState, MutableState errorState) {
         kind = 3;
         receiver = scope;
@@ -77,7 +77,7 @@ public final class ScreenActions implements Function0 {
         third = errorState;
     }
 
-    public ScreenActions(I7.z scope, MutableState busyState, Context context, SecretBox.Ask ask,
+    public ScreenActions(kotlinx.coroutines.CoroutineScope scope, MutableState busyState, Context context, SecretBox.Ask ask,
             MutableState resultState, MutableState errorState, MutableState extraState) {
         kind = 11;
         receiver = scope;
@@ -89,7 +89,7 @@ public final class ScreenActions implements Function0 {
         fourth = extraState;
     }
 
-    public ScreenActions(I7.z scope, MutableState busyState, MutableState errorState, Context context,
+    public ScreenActions(kotlinx.coroutines.CoroutineScope scope, MutableState busyState, MutableState errorState, Context context,
             MutableState resultState, MutableIntState countState, MutableState extraState) {
         kind = 4;
         receiver = scope;
@@ -101,7 +101,7 @@ public final class ScreenActions implements Function0 {
         fourth = extraState;
     }
 
-    public ScreenActions(I7.z scope, MutableState busyState, MutableState textState, Context context,
+    public ScreenActions(kotlinx.coroutines.CoroutineScope scope, MutableState busyState, MutableState textState, Context context,
             SystemQuest quest, SubmissionRepository repository, MutableState resultState) {
         kind = 2;
         receiver = scope;
@@ -113,7 +113,7 @@ public final class ScreenActions implements Function0 {
         third = resultState;
     }
 
-    public ScreenActions(S0.d_2 velocityTracker, Y.e_2 offset, Function0 onDismiss, I7.z scope, State lockedState,
+    public ScreenActions(S0.d_2 velocityTracker, Y.e_2 offset, Function0 onDismiss, kotlinx.coroutines.CoroutineScope scope, State lockedState,
             MutableState dismissedState, MutableFloatState dragState) {
         kind = 10;
         receiver = velocityTracker;
@@ -137,7 +137,7 @@ public final class ScreenActions implements Function0 {
         secondary = resultState;
     }
 
-    public ScreenActions(SnapshotStateList answers, I7.z scope, MutableState busyState, AnswerRepository repository,
+    public ScreenActions(SnapshotStateList answers, kotlinx.coroutines.CoroutineScope scope, MutableState busyState, AnswerRepository repository,
             Context context, SystemQuest quest, MutableState resultState) {
         kind = 8;
         receiver = answers;
@@ -149,7 +149,7 @@ public final class ScreenActions implements Function0 {
         secondary = resultState;
     }
 
-    public ScreenActions(e.i_2 permissionLauncher, I7.z scope, MutableState permissionState, Context context,
+    public ScreenActions(e.i_2 permissionLauncher, kotlinx.coroutines.CoroutineScope scope, MutableState permissionState, Context context,
             MutableState resultState, MutableIntState countState, MutableState errorState) {
         kind = 9;
         receiver = permissionLauncher;
@@ -234,7 +234,7 @@ public final class ScreenActions implements Function0 {
                             MutableState resultState = (MutableState) third;
                             Context context = (Context) fourth;
                             SubmitTask task = new SubmitTask(context, quest, repository, textState, resultState, busyState, null);
-                            I7.C_2.u((I7.z) receiver, null, null, task, 3);
+                            I7.C_2.u((kotlinx.coroutines.CoroutineScope) receiver, null, null, task, 3);
                         }
                     }
                     return Unit.INSTANCE;
@@ -248,7 +248,7 @@ public final class ScreenActions implements Function0 {
                     MutableState errorState = (MutableState) third;
                     Context context = (Context) fourth;
                     SaveRecordTask task = new SaveRecordTask(context, record, busyState, progressState, resultState, errorState, null);
-                    I7.C_2.u((I7.z) receiver, null, null, task, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) receiver, null, null, task, 3);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -266,7 +266,7 @@ public final class ScreenActions implements Function0 {
                     MutableState extraState = (MutableState) fourth;
                     Context context = (Context) fifth;
                     LoadTask task = new LoadTask(context, resultState, countState, extraState, busyState, errorState, null);
-                    I7.C_2.u((I7.z) receiver, null, null, task, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) receiver, null, null, task, 3);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -306,7 +306,7 @@ public final class ScreenActions implements Function0 {
                             Context context = (Context) fourth;
                             PreparePlayerTask task = new PreparePlayerTask(context, source, preparingState, playingState,
                                     progressState, playerState, null);
-                            I7.C_2.u((I7.z) receiver, null, null, task, 3);
+                            I7.C_2.u((kotlinx.coroutines.CoroutineScope) receiver, null, null, task, 3);
                         }
                     }
                     return Unit.INSTANCE;
@@ -398,7 +398,7 @@ public final class ScreenActions implements Function0 {
                         AnswerRepository repository = (AnswerRepository) fourth;
                         Context context = (Context) fifth;
                         SubmitAnswersTask task = new SubmitAnswersTask(repository, context, quest, answers, resultState, busyState, null);
-                        I7.C_2.u((I7.z) third, null, null, task, 3);
+                        I7.C_2.u((kotlinx.coroutines.CoroutineScope) third, null, null, task, 3);
                     }
                     return Unit.INSTANCE;
                 }
@@ -415,7 +415,7 @@ public final class ScreenActions implements Function0 {
                     Context context = (Context) fifth;
                     MutableState resultState = (MutableState) secondary;
                     LoadMovementTask task = new LoadMovementTask(context, resultState, countState, errorState, null);
-                    I7.C_2.u((I7.z) fourth, null, null, task, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) fourth, null, null, task, 3);
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -433,7 +433,7 @@ public final class ScreenActions implements Function0 {
                         if (!(((Number) offset.d()).floatValue() > 0.28F) && !(velocity > 1400.0F)) {
                             MutableFloatState dragState = (MutableFloatState) sixth;
                             SettleBackTask task = new SettleBackTask(offset, velocity, dragState, null);
-                            I7.C_2.u((I7.z) fourth, null, null, task, 3);
+                            I7.C_2.u((kotlinx.coroutines.CoroutineScope) fourth, null, null, task, 3);
                         } else {
                             // The dismissed flag is set first, so it is already true when
                             // onDismiss is invoked.
@@ -456,7 +456,7 @@ public final class ScreenActions implements Function0 {
                     Context context = (Context) fifth;
                     SecretBox.Ask ask = (SecretBox.Ask) sixth;
                     AnswerAskTask task = new AnswerAskTask(context, ask, resultState, errorState, extraState, busyState, null);
-                    I7.C_2.u((I7.z) receiver, null, null, task, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) receiver, null, null, task, 3);
                     return Unit.INSTANCE;
                 }
         }

@@ -67,7 +67,7 @@ import global.tar.greatsage.data.SystemQuest;
 import global.tar.greatsage.service.KitsuneWakeActivity;
 import global.tar.greatsage.service.LockSageActivity;
 
-import i7.A_2;
+import kotlin.Unit;
 
 import java.util.Locale;
 

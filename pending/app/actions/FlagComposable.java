@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -9,7 +9,7 @@ import I0.d_2;
 import I0.h_2;
 import Y.J_2;
 import androidx.glance.appwidget.protobuf.a0_2;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.collections.l_2;
 

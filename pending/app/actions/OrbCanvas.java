@@ -7,7 +7,7 @@ import G0.v_2;
 import F0.f_2;
 import I0.d_2;
 import I0.h_2;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.Triple;
 import j7.q_2;
 import app.collections.l_2;

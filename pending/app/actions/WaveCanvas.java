@@ -9,7 +9,7 @@ import G0.P_2;
 import G0.v_2;
 import I0.d_2;
 import Y.J_2;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.collections.l_2;
 import z7.a_2;

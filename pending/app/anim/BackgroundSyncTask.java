@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import kotlin.coroutines.Continuation;
 import binding.CameraBinder;
 import camera.SurfaceProviderHolder;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import futures.ListenableResult;
 import app.tls.UiHelpersKt;

@@ -3,7 +3,7 @@ package app.anim;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import results.PermissionLauncher;
 import kotlin.ResultKt;

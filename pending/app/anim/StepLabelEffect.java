@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 

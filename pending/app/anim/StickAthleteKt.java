@@ -287,7 +287,7 @@ public abstract class StickAthleteKt {
             // key is the same static field on every composition, so recomposition does not restart
             // it.
             if (!staticFrame) {
-                i7.A_2 unitKey = i7.A_2.a;
+                kotlin.Unit unitKey = i7.A_2.a;
                 startRestartGroup.startReplaceGroup(2056086032);
                 Object rememberedClockEffect = startRestartGroup.rememberedValue();
                 if (rememberedClockEffect == companion.getEmpty()) {

@@ -3,7 +3,7 @@ package app.animation;
 import android.content.Context;
 
 import app.ui.components3.HapticPlayer;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.Pair;
 import java.util.Iterator;
 import java.util.LinkedHashMap;

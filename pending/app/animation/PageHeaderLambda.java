@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.ui.kit.PieceUtils;
 import e0.r0_2;
-import i7.A_2;
+import kotlin.Unit;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function3;
 import app.collections.l_2;

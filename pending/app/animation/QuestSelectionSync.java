@@ -9,7 +9,7 @@ import app.collections.Intrinsics;
 import kotlin.coroutines.Continuation;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.dialog.ComplicationBase;
 import kotlin.jvm.functions.Function2;
 import app.ui.components3.HapticShortcuts;

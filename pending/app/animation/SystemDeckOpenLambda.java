@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import L0.f_2;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
-import i7.A_2;
+import kotlin.Unit;
 import app.ui5.k1_2;
 import kotlin.jvm.functions.Function2;
 import app.flow.n_2;

@@ -72,7 +72,7 @@ public final class FlashcardPlayContent implements Function3 {
 
     public final Function2 onCardAction;
 
-    public final I7.z navigator;
+    public final kotlinx.coroutines.CoroutineScope navigator;
     public final MutableIntState cardCountState;
     public final MutableIntState offsetState;
     public final MutableIntState stepState;
@@ -83,7 +83,7 @@ public final class FlashcardPlayContent implements Function3 {
      * Argument order must match field order. coroutineScope is stored as navigator and handed on
      * unchanged to the card handler.
      */
-    public FlashcardPlayContent(e0.i0_2 paddingValues, int i, SnapshotStateList snapshotStateList, Function0 function0, SnapshotStateList snapshotStateList2, String str, MutableIntState mutableIntState, int i2, Function2 function2, I7.z coroutineScope, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableIntState mutableIntState4, MutableState mutableState, MutableIntState mutableIntState5) {
+    public FlashcardPlayContent(e0.i0_2 paddingValues, int i, SnapshotStateList snapshotStateList, Function0 function0, SnapshotStateList snapshotStateList2, String str, MutableIntState mutableIntState, int i2, Function2 function2, kotlinx.coroutines.CoroutineScope coroutineScope, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableIntState mutableIntState4, MutableState mutableState, MutableIntState mutableIntState5) {
         this.insets = paddingValues;
         this.index = i;
         this.deckCards = snapshotStateList;
@@ -394,7 +394,7 @@ public final class FlashcardPlayContent implements Function3 {
                 // Non-short-circuit | makes every changed() call run on each pass. Each call reads
                 // a slot, and skipping one would shift the slots after it.
                 boolean inputsChanged = composer.changed(onCardAction) | composer.changed(topCard) | composer.changed(visibleCards);
-                I7.z navigator = this.navigator;
+                kotlinx.coroutines.CoroutineScope navigator = this.navigator;
                 // navigator is compared by instance, not by equality.
                 boolean invalid = inputsChanged | composer.changedInstance(navigator);
                 Object cardHandler = composer.rememberedValue();

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 
 import java.util.regex.Pattern;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 import org.json.JSONObject;
 

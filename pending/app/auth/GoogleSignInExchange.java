@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 import org.json.JSONObject;
 

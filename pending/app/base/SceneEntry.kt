@@ -273,7 +273,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             Unit
         }
         15 -> {
-            Y.f_2.o((target as I7.z).coroutineContext)
+            Y.f_2.o((target as kotlinx.coroutines.CoroutineScope).coroutineContext)
         }
         16 -> {
             I7.C_2.f(((target as W_2).S), null)

@@ -9,7 +9,7 @@ import android.view.WindowManager;
  * Coroutine that reconfigures a dialog's window after composition so the dialog draws behind the
  * system bars.
  */
-public final class DialogWindowConfigurator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DialogWindowConfigurator extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View $dialogRoot;
 
     public DialogWindowConfigurator(View view, kotlin.coroutines.Continuation continuation) {
@@ -24,7 +24,7 @@ public final class DialogWindowConfigurator extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DialogWindowConfigurator) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
+        return ((DialogWindowConfigurator) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

@@ -9,7 +9,7 @@ import I0.d_2;
 import I0.h_2;
 import s1.h_2;
 import kotlin.jvm.functions.Function1;
-import i7.A_2;
+import kotlin.Unit;
 import app.collections.l_2;
 import Y.e_2;
 import z7.a_2;

@@ -122,7 +122,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
         Object captured1 = this.ref$1;
         Object captured3 = this.ref$3;
         Object captured0 = this.ref$0;
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         // The kind chosen at construction selects which lambda body runs.
         switch (this.$switch_table$app$chart$MultiLambda) {
             case 0: {
@@ -223,7 +223,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 // the state.
                 for (PendingAttachment attachment : attachments) {
                     Uri attachmentUri = attachment.uri;
-                    I7.C_2.u((I7.z) captured1, null, null, new UploadPhotoAction((ChatViewModel) captured3, context, attachment, attachmentsState, attachmentUri, null), 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) captured1, null, null, new UploadPhotoAction((ChatViewModel) captured3, context, attachment, attachmentsState, attachmentUri, null), 3);
                 }
                 return unit;
             }
@@ -377,7 +377,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 // The animation starts from the current offset, so a tap during a running zoom
                 // continues from where it is.
                 long startOffset = ((F0.c_2) offsetState.getValue()).a_3;
-                I7.C_2.u((I7.z) captured0, null, null, new ZoomAnimation(currentScale, targetScale, startOffset, targetOffset, scaleState, offsetState, null), 3);
+                I7.C_2.u((kotlinx.coroutines.CoroutineScope) captured0, null, null, new ZoomAnimation(currentScale, targetScale, startOffset, targetOffset, scaleState, offsetState, null), 3);
                 return unit;
             }
             case 13: {
@@ -429,7 +429,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 if (values != null) {
                     ((MutableState) captured2).setValue(Boolean.FALSE);
                     MutableDoubleState gaugeState = (MutableDoubleState) captured3;
-                    I7.C_2.u((I7.z) captured1, null, null, new GaugeAnimator(gaugeState, values, null), 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) captured1, null, null, new GaugeAnimator(gaugeState, values, null), 3);
                 }
                 return unit;
             }
@@ -465,7 +465,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             case 19: {
                 VoiceStreamEvent voiceStreamEvent = (VoiceStreamEvent) arg;
                 VoiceSession voiceSession = (VoiceSession) captured0;
-                I7.z sessionScope = voiceSession.scope;
+                kotlinx.coroutines.CoroutineScope sessionScope = voiceSession.scope;
                 P7.e_2 defaultDispatcher = I7.L_2.a;
                 J7.d_2 mainDispatcher = N7.o_2.a.V;
                 // Each event starts its own coroutine in the session scope on the dispatcher named

@@ -131,7 +131,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(veilScope) ? 4 : 2;
                 }
-                i7.A_2 unit = i7.A_2.a;
+                kotlin.Unit unit = i7.A_2.a;
                 // Skipping needs both the unchanged mark for the scope and the 16 bit, and the
                 // composer must also allow skipping; otherwise the whole panel is emitted again.
                 if ((changed & 0x13) == 18 && composer.getSkipping()) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.collections.Intrinsics;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

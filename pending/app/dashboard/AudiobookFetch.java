@@ -3,7 +3,7 @@ package app.dashboard;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -27,7 +27,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.text2.Strings;
 import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;

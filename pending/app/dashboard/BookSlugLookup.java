@@ -5,7 +5,7 @@ import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 import kotlin.ResultKt;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.RequestBodyCompanion;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.ui.components3.WaveMath;
 import app.util.Lerp;
 import com.google.mediapipe.tasks.components.containers.a_2;

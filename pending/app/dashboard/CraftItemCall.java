@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  * itemKey field, and the Authorization header is "Bearer " plus viewModel.authToken. It returns
  * the response body text.
  */
-public final class CraftItemCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CraftItemCall extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final SystemViewModel viewModel;
    public final String itemKey;
 
@@ -26,7 +26,7 @@ public final class CraftItemCall extends kotlin.coroutines.jvm.internal.SuspendL
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CraftItemCall)this.create((I7.z)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
+      return ((CraftItemCall)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
    }
 
    @Override

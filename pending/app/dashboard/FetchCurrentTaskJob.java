@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.http.HttpResponse;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.ui.screens2.ScreenComposables;
 
 /**

@@ -10,7 +10,7 @@ import app.http.HttpRequest;
 import app.http.HttpResponse;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 /**
  * Coroutine body that GETs the recurring expenses with the configured token and returns the body

@@ -12,7 +12,7 @@ import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.regex.Pattern;

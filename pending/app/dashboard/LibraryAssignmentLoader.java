@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.json2.JsonAccess;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.lists.CollectionMappers;
 import app.lists.EmptyLists;
 import global.tar.greatsage.data.LibraryAssignment;

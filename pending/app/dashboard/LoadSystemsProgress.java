@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import closing.Closeables;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemsProgress;
 import http.HttpRequest;

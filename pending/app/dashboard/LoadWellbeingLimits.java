@@ -5,7 +5,7 @@ import kotlin.Unit;
 import closing.Closeables;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import okhttp3.Request;

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.regex.Pattern;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.WaveMath;
 import kotlin.jvm.functions.Function2;

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.regex.Pattern;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.ui.components3.WaveMath;
 import kotlin.jvm.functions.Function2;
 

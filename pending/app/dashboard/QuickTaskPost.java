@@ -12,7 +12,7 @@ import app.json2.JsonAccess;
 import app.lang.ResultKt;
 import kotlin.Unit;
 import app.reader.LambdaDispatcher;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.ui.components3.WaveMath;
 import java.util.LinkedHashMap;
 import java.util.Map;

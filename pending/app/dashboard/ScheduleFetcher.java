@@ -10,7 +10,7 @@ import network.HttpResponse;
  * Coroutine body that requests the schedule for the owner's base URL and token and returns the
  * response text.
  */
-public final class ScheduleFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FocusViewModel owner;
 
     public ScheduleFetcher(FocusViewModel focusViewModel, kotlin.coroutines.Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;

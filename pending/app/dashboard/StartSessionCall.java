@@ -6,7 +6,7 @@ import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.LibraryAssignment;
 import global.tar.greatsage.data.LibraryBook;

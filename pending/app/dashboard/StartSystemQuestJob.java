@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import app.json2.JsonBuilder;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.text.Lerp;
 import app.ui.PartnerPanelContent;
 import com.google.mediapipe.tasks.components.containers.a_2;

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  * CraftItemCall, it returns the response object itself, without reading the body or passing it to
  * B.f_2.W.
  */
-public final class SystemConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SystemConfigCall extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final List goals;
    public final SystemViewModel viewModel;
    public final String timezone;
@@ -32,7 +32,7 @@ public final class SystemConfigCall extends kotlin.coroutines.jvm.internal.Suspe
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SystemConfigCall)this.create((I7.z)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
+      return ((SystemConfigCall)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
    }
 
    @Override

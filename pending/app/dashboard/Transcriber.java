@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import kotlinx.serialization.json.JsonElement;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import text.search.StringUtils;

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.MediaType;

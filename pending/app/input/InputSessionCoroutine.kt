@@ -6,12 +6,12 @@ import Y0.F0_2
 class InputSessionCoroutine(
     @JvmField val node: TextInputModifierNode,
     @JvmField val block: SessionBlock
-) : suspend (I7.z) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * The scope is not used; the session runs through F0_2.a.
      */
-    override suspend fun invoke(scope: I7.z) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         F0_2.a(node, block)
     }
 }

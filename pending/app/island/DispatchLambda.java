@@ -411,7 +411,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             case 21: {
                 float volume = (Float)value;
                 AnimateVolumeStep step = new AnimateVolumeStep((Y.e_2)extra, volume, null);
-                I7.C_2.u((I7.z)target, null, null, step, 3);
+                I7.C_2.u((kotlinx.coroutines.CoroutineScope)target, null, null, step, 3);
                 return result;
             }
 
@@ -474,7 +474,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // ignored.
                 if (focus.b()) {
                     ChannelFlusher flusher = new ChannelFlusher((k0.c_2)extra, null);
-                    I7.C_2.u((I7.z)target, null, null, flusher, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope)target, null, null, flusher, 3);
                 }
 
                 return result;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that pulses the scrim of a sheet. A phase of 0 or below does nothing.
  */
-public final class PulseAnimationJob extends SuspendLambda implements Function2<I7.z, Continuation<? super Unit>, Object> {
+public final class PulseAnimationJob extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
     public final int phase;
     public final SheetTransitionState sheet;
 
@@ -26,7 +26,7 @@ public final class PulseAnimationJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        PulseAnimationJob job = (PulseAnimationJob)this.create((I7.z)value, (Continuation)continuation);
+        PulseAnimationJob job = (PulseAnimationJob)this.create((kotlinx.coroutines.CoroutineScope)value, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
         // Runs the body directly and returns Unit, not the body's own result.
         job.invokeSuspend(unit);

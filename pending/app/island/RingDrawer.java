@@ -36,7 +36,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
         third = rotation;
     }
 
-    public RingDrawer(I7.z scope, Y.e_2 animatable, float amount, List list) {
+    public RingDrawer(kotlinx.coroutines.CoroutineScope scope, Y.e_2 animatable, float amount, List list) {
         kind = 3;
         first = scope;
         second = animatable;
@@ -61,7 +61,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
         // For kind 0, amount is the reveal fraction of the tracks. For kind 1 it is a seconds
         // offset. For kind 2 it multiplies every stroke, radius and offset.
         float f = amount;
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         Object firstValue = first;
         Object secondValue = second;
         Object thirdValue = third;
@@ -245,7 +245,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     // Hands target, step and list to a coroutine started in the stored scope, so
                     // the call returns before the animation runs.
                     SliderDragCoroutine job = new SliderDragCoroutine(animatable, target, step, list, null);
-                    I7.C_2.u((I7.z) firstValue, null, null, job, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) firstValue, null, null, job, 3);
                     return unit;
                 }
         }

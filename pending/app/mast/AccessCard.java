@@ -32,7 +32,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
     public final Context $context;
     public final MutableState $codeState;
     public final kotlin.jvm.functions.Function1 $onCopy;
-    public final I7.z $owner;
+    public final kotlinx.coroutines.CoroutineScope $owner;
     public final MutableState $secretState;
     public final MastStore.Status $status;
 
@@ -40,7 +40,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
      * All arguments are stored as given. Both states are read when the card is composed, and both
      * are also handed to the request handler, which can write them.
      */
-    public AccessCard(MastStore.Access access, MastStore.Status status, I7.z scope, Context context, kotlin.jvm.functions.Function1 onCopy, MutableState codeState, MutableState secretState) {
+    public AccessCard(MastStore.Access access, MastStore.Status status, kotlinx.coroutines.CoroutineScope scope, Context context, kotlin.jvm.functions.Function1 onCopy, MutableState codeState, MutableState secretState) {
         this.$access = access;
         this.$status = status;
         this.$owner = scope;
@@ -354,7 +354,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                         MutableState secretState = this.$secretState;
                         Context cardContext = this.$context;
                         kotlin.jvm.functions.Function1 copyCallback = this.$onCopy;
-                        I7.z scope = this.$owner;
+                        kotlinx.coroutines.CoroutineScope scope = this.$owner;
                         MutableState codeState = this.$codeState;
                         request = new ActionHandler(scope, cardContext, copyCallback, secretState, codeState, 11);
                         composer.updateRememberedValue(request);

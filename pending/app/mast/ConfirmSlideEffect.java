@@ -9,12 +9,12 @@ import java.text.NumberFormat;
  * $scope with the drag amount and $threshold, but only while not yet confirmed.
  */
 public final class ConfirmSlideEffect implements kotlin.jvm.functions.Function2 {
-    public final I7.z $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState $confirmed;
     public final Y.e_2 $offsetState;
     public final float $threshold;
 
-    public ConfirmSlideEffect(I7.z coroutineScope, MutableState mutableState, Y.e_2 offsetState, float f) {
+    public ConfirmSlideEffect(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, Y.e_2 offsetState, float f) {
         this.$scope = coroutineScope;
         this.$confirmed = mutableState;
         this.$offsetState = offsetState;

@@ -12,11 +12,11 @@ public final class LaunchLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final kotlin.jvm.functions.Function0 $intent;
     public final Y.e_2 $reminder;
-    public final I7.z $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableIntState $users;
     public final View $view;
 
-    public LaunchLambda(I7.z coroutineScope, Y.e_2 reminder, View view, kotlin.jvm.functions.Function0 function0, MutableIntState mutableIntState, int i) {
+    public LaunchLambda(kotlinx.coroutines.CoroutineScope coroutineScope, Y.e_2 reminder, View view, kotlin.jvm.functions.Function0 function0, MutableIntState mutableIntState, int i) {
         this.classId = i;
         this.$scope = coroutineScope;
         this.$reminder = reminder;
@@ -27,8 +27,8 @@ public final class LaunchLambda implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        i7.A_2 unit = i7.A_2.a;
-        I7.z coroutineScope = this.$scope;
+        kotlin.Unit unit = i7.A_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.$scope;
         switch (this.classId) {
             case 0:
                 m0.e_2 shape = MastHoldKt.cardShape;

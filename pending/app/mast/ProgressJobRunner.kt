@@ -1,7 +1,7 @@
 package app.mast
 
 import I7.u
-import I7.z
+import kotlinx.coroutines.CoroutineScope as z
 import Y.e_2
 import b0.t0
 

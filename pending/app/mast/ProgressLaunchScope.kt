@@ -1,6 +1,6 @@
 package app.mast
 
-import I7.z
+import kotlinx.coroutines.CoroutineScope as z
 import R0.H_2
 import Y.e_2
 import b0.d

@@ -1,7 +1,7 @@
 package app.mast
 
 import I7.u
-import I7.z
+import kotlinx.coroutines.CoroutineScope as z
 import N0.a_2
 import R0.H_2
 import Y.e_2

@@ -23,13 +23,13 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
     public final boolean enabled;
     public final long accentColor;
     public final float knobSize;
-    public final I7.z scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final N0.a_2 hapticFeedback;
     public final kotlin.jvm.functions.Function1 onConfirm;
     public final MutableState confirmed;
     public final MutableState armed;
 
-    public SlideToConfirmContent(Y.e_2 offset, String str, String str2, boolean z, long j, float f, I7.z coroutineScope, N0.a_2 feedback, kotlin.jvm.functions.Function1 function1, MutableState mutableState, MutableState mutableState2) {
+    public SlideToConfirmContent(Y.e_2 offset, String str, String str2, boolean z, long j, float f, kotlinx.coroutines.CoroutineScope coroutineScope, N0.a_2 feedback, kotlin.jvm.functions.Function1 function1, MutableState mutableState, MutableState mutableState2) {
         this.offset = offset;
         this.confirmedText = str;
         this.text = str2;
@@ -125,7 +125,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             if (inputsChanged || rememberedGesture == Composer.Companion_2.getEmpty()) {
                 MutableState confirmedState = this.confirmed;
                 boolean z = this.enabled;
-                I7.z coroutineScope = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 Y.e_2 animatable = this.offset;
                 N0.a_2 feedback = this.hapticFeedback;
                 MutableState armedState = this.armed;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.v_2;
 
-import i7.A_2;
+import kotlin.Unit;
 
 import app.collections.l_2;
 

@@ -2,11 +2,11 @@ package app.mobility;
 
 import androidx.compose.runtime.MutableState;
 
-import i7.A_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class RequestCameraPermission extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RequestCameraPermission extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final e.i_2 launcher;
     public final MutableState state;
 
@@ -27,7 +27,7 @@ public final class RequestCameraPermission extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance that shares the same launcher and state.
-        return ((RequestCameraPermission) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
+        return ((RequestCameraPermission) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
     }
 
     @Override

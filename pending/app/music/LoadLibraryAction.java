@@ -7,7 +7,7 @@ import global.tar.greatsage.data.MusicStore;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class LoadLibraryAction extends SuspendLambda implements Function2 {
@@ -27,9 +27,9 @@ public final class LoadLibraryAction extends SuspendLambda implements Function2 
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be an I7.z or the cast throws ClassCastException, though its value is never
+        // obj must be an kotlinx.coroutines.CoroutineScope or the cast throws ClassCastException, though its value is never
         // used.
-        return ((LoadLibraryAction) create((I7.z) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadLibraryAction) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

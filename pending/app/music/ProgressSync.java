@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +50,7 @@ public final class ProgressSync extends SuspendLambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        ProgressSync progressSync = (ProgressSync) create((I7.z) obj, (Continuation) obj2);
+        ProgressSync progressSync = (ProgressSync) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         progressSync.invokeSuspend(unit);
         return unit;

@@ -11,7 +11,7 @@ import lang.Result;
 import kotlin.Unit;
 import lists.CollectionUtils;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import http.HttpClient;

@@ -8,7 +8,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import http.HttpClient;

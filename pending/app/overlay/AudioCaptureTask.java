@@ -8,7 +8,7 @@ import global.tar.greatsage.service.LockSageActivity;
 import java.util.ArrayList;
 
 /** Records a spoken turn with voice-activity detection: gives up if no speech starts in time, otherwise stops after sustained silence or a 12 s cap. Stores the padded speech segment on the activity and returns all recorded samples, or null if no speech was heard. */
-public final class AudioCaptureTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AudioCaptureTask extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LockSageActivity activity;
     public final kotlin.jvm.internal.Ref.IntRef tapCounter;
 

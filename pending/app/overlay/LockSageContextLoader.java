@@ -8,7 +8,7 @@ import global.tar.greatsage.service.LockSageActivity;
 /**
  * Builds a SimilarityCalculator off the activity as a coroutine body that never suspends.
  */
-public final class LockSageContextLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LockSageContextLoader extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LockSageActivity activity;
 
     public LockSageContextLoader(LockSageActivity lockSageActivity, kotlin.coroutines.Continuation continuation) {
@@ -24,7 +24,7 @@ public final class LockSageContextLoader extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LockSageContextLoader) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
+        return ((LockSageContextLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.collections.Intrinsics;
 import app.collections.ListUtils;
 import app.collections.TapCounter;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
 import app.core.kotlin.Pair2;

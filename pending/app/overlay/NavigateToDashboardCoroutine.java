@@ -1,9 +1,9 @@
 package app.overlay;
 
-import i7.A_2;
+import kotlin.Unit;
 import i7.a_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Suspend lambda that runs OverlayController.fetchJson on "/dashboard" with the given route. */
@@ -24,7 +24,7 @@ public final class NavigateToDashboardCoroutine extends SuspendLambda implements
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((NavigateToDashboardCoroutine) this.create((I7.z) scope, (Continuation) continuation))
+        return ((NavigateToDashboardCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation))
             .invokeSuspend(A_2.a);
     }
 

@@ -7,7 +7,7 @@ import global.tar.greatsage.service.SageAccessibilityService;
 /**
  * Coroutine body that marks the service as inactive.
  */
-public final class ServiceStopTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ServiceStopTask extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SageAccessibilityService service;
 
     public ServiceStopTask(SageAccessibilityService service, kotlin.coroutines.Continuation completion) {
@@ -22,8 +22,8 @@ public final class ServiceStopTask extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ServiceStopTask task = (ServiceStopTask) create((I7.z) scope, (kotlin.coroutines.Continuation) completion);
-        i7.A_2 unit = i7.A_2.a;
+        ServiceStopTask task = (ServiceStopTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = i7.A_2.a;
         // The body does not suspend, so the result is always unit once the flag has been written.
         task.invokeSuspend(unit);
         return unit;

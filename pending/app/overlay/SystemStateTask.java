@@ -1,6 +1,6 @@
 package app.overlay;
 
-public final class SystemStateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SystemStateTask extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String payload;
 
     public SystemStateTask(String payload, kotlin.coroutines.Continuation continuation) {
@@ -15,7 +15,7 @@ public final class SystemStateTask extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SystemStateTask) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation))
+        return ((SystemStateTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(i7.A_2.a);
     }
 

@@ -2,7 +2,7 @@ package app.overlay;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.modifier.ModifierExt;
 import app.ui.components2.ThinkingOrbsKt;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Coroutine body that shows a short toast.
  */
-public final class ToastTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ToastTask extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final String message;
 
@@ -25,8 +25,8 @@ public final class ToastTask extends kotlin.coroutines.jvm.internal.SuspendLambd
     public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh instance straight away; it never suspends, so unit is always
         // returned.
-        ToastTask task = (ToastTask) create((I7.z) scope, (kotlin.coroutines.Continuation) completion);
-        i7.A_2 unit = i7.A_2.a;
+        ToastTask task = (ToastTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = i7.A_2.a;
         task.invokeSuspend(unit);
         return unit;
     }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-public final class TurnEvaluator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TurnEvaluator extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final app.voice.VoicePrintStore speechProfile;
     public final app.voice.SimilarityCalculator $sim;
     public final float[] $speech;

@@ -1,7 +1,7 @@
 package app.overlay;
 
 /** Posts a water intake amount to the backend; yields whether the request succeeded. */
-public final class WaterLogRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WaterLogRequest extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String token;
     public final int amountMl;
 

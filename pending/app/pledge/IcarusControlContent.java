@@ -50,7 +50,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
     public final F0_2 progress;
     public final i0_2 metrics;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final I7.z scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final MutableState distributionState;
     public final MutableState errorState;
@@ -63,7 +63,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
      * body. The two constructors differ only in parameter order, so swapping the first two
      * arguments at a call site switches which body runs.
      */
-    public IcarusControlContent(F0_2 progress, i0_2 metrics, kotlin.jvm.functions.Function0 onClick, I7.z scope, Context context,
+    public IcarusControlContent(F0_2 progress, i0_2 metrics, kotlin.jvm.functions.Function0 onClick, kotlinx.coroutines.CoroutineScope scope, Context context,
             MutableState distributionState, MutableState errorState, MutableIntState selectedIndex,
             MutableState resultState, MutableState autodistEnabled) {
         this.$r8$classId = 1;
@@ -83,7 +83,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
      * Constructor with metrics first sets the body selector to 0, so invoke runs renderContent.
      * The outer body builds its inner lambda through this constructor.
      */
-    public IcarusControlContent(i0_2 metrics, F0_2 progress, kotlin.jvm.functions.Function0 onClick, I7.z scope, Context context,
+    public IcarusControlContent(i0_2 metrics, F0_2 progress, kotlin.jvm.functions.Function0 onClick, kotlinx.coroutines.CoroutineScope scope, Context context,
             MutableState distributionState, MutableState errorState, MutableIntState selectedIndex,
             MutableState resultState, MutableState autodistEnabled) {
         this.$r8$classId = 0;
@@ -515,7 +515,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 // rows, and the edit sheet reads it too.
                 boolean enabledValue = (Boolean) enabledState.getValue();
                 composer.startReplaceGroup(1978774469);
-                I7.z coroutineScope = scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = scope;
                 // The toggle is keyed on scope and context only. It is not handed the Control but
                 // distributionState, so a new Control alone does not rebuild it.
                 boolean scopeChanged = composer.changedInstance(coroutineScope);
@@ -886,7 +886,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                             kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedDismiss;
                             composer.endReplaceGroup();
                             composer.startReplaceGroup(1407838308);
-                            I7.z coroutineScope = scope;
+                            kotlinx.coroutines.CoroutineScope coroutineScope = scope;
                             boolean scopeChanged = composer.changedInstance(coroutineScope);
                             Context ctx = context;
                             boolean inputsChanged = scopeChanged | composer.changedInstance(ctx)

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * scope with the form states and that same flag.
  */
 public final class RecordSubmitHandler implements Function4 {
-   public final I7.z scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final MutableState submitting;
    public final Context context;
    public final PledgeObligation pledge;
@@ -24,7 +24,7 @@ public final class RecordSubmitHandler implements Function4 {
    public final MutableState txState;
    public final MutableState noteState;
 
-   public RecordSubmitHandler(I7.z scope, MutableState submitting, Context context, PledgeObligation pledge, DrawOps repository, MutableState amountState, MutableState txState, MutableState noteState) {
+   public RecordSubmitHandler(kotlinx.coroutines.CoroutineScope scope, MutableState submitting, Context context, PledgeObligation pledge, DrawOps repository, MutableState amountState, MutableState txState, MutableState noteState) {
       this.scope = scope;
       this.submitting = submitting;
       this.context = context;

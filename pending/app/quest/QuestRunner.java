@@ -1,7 +1,7 @@
 package app.quest;
 
 import I7.C_2;
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ import s1.o_2;
  */
 public final class QuestRunner implements Function0 {
    public final int mode;
-   public final z scope;
+   public final CoroutineScope scope;
    public final MutableState busy;
    public final MutableState input;
    public final Object query;
@@ -34,7 +34,7 @@ public final class QuestRunner implements Function0 {
    public final Object stateV;
    public final Object stateW;
 
-   public QuestRunner(z scope, MutableState busy, MutableState input, String query, float threshold, Context context, SystemQuest quest, MutableState stateV, MutableState stateW) {
+   public QuestRunner(CoroutineScope scope, MutableState busy, MutableState input, String query, float threshold, Context context, SystemQuest quest, MutableState stateV, MutableState stateW) {
       this.mode = 0;
       this.scope = scope;
       this.busy = busy;
@@ -47,7 +47,7 @@ public final class QuestRunner implements Function0 {
       this.stateW = stateW;
    }
 
-   public QuestRunner(S0.d_2 tracker, Y.e_2 offset, float threshold, z scope, MutableState busy, MutableState input, s1.b_2 density, kotlin.jvm.functions.Function1 onRated, Y.e_2 animatable) {
+   public QuestRunner(S0.d_2 tracker, Y.e_2 offset, float threshold, CoroutineScope scope, MutableState busy, MutableState input, s1.b_2 density, kotlin.jvm.functions.Function1 onRated, Y.e_2 animatable) {
       this.mode = 1;
       this.stateV = tracker;
       this.stateW = offset;

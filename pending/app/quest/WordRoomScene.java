@@ -13,7 +13,7 @@ import A6.l0_2;
 
 import G0.a0_2;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import L0.I_2;
 import L0.L_2;
@@ -85,7 +85,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
     public final MutableState $feedback;
     public final MutableState $selectedWord;
     public final MutableState $finished;
-    public final z $navigator;
+    public final CoroutineScope $navigator;
     public final SystemQuest $quest;
     public final MutableState $resultState;
 
@@ -93,7 +93,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
      * The fields hold state handles and callbacks shared with the enclosing screen. Each
      * composition reads their current values rather than copies taken here.
      */
-    public WordRoomScene(boolean z, Context context, kotlin.jvm.functions.Function0 function0, MutableIntState mutableIntState, MutableState mutableState, String str, String str2, List list, float f, List list2, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableState mutableState2, MutableState mutableState3, SpeechRecognizer speechRecognizer, MutableIntState mutableIntState4, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, z coroutineScope, SystemQuest systemQuest, MutableState mutableState7) {
+    public WordRoomScene(boolean z, Context context, kotlin.jvm.functions.Function0 function0, MutableIntState mutableIntState, MutableState mutableState, String str, String str2, List list, float f, List list2, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableState mutableState2, MutableState mutableState3, SpeechRecognizer speechRecognizer, MutableIntState mutableIntState4, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, CoroutineScope coroutineScope, SystemQuest systemQuest, MutableState mutableState7) {
         this.$speechEnabled = z;
         this.$context = context;
         this.$onBack = function0;
@@ -393,7 +393,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             SystemQuest systemQuest = this.$quest;
             List list2 = this.$wordList;
             MutableState mutableState7 = this.$finished;
-            z coroutineScope = this.$navigator;
+            CoroutineScope coroutineScope = this.$navigator;
             String str2 = this.$title;
             Context context2 = this.$context;
             // The current step index is the value the panel switches on, so every change of

@@ -7,7 +7,7 @@ import app.dashboard.LibraryViewModel;
  * Coroutine body that starts LibraryOpenCoroutine in the view model's scope. It returns at once
  * and does not wait for the open to finish.
  */
-public final class ReloadLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReloadLambda extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final LibraryViewModel viewModel;
 
 	public ReloadLambda(LibraryViewModel libraryViewModel, kotlin.coroutines.Continuation continuation) {
@@ -21,8 +21,8 @@ public final class ReloadLambda extends kotlin.coroutines.jvm.internal.SuspendLa
 
 	@Override public final Object invoke(Object obj, Object obj2) {
 		// Each call builds a fresh instance through create before running the body.
-		ReloadLambda reloadLambda = (ReloadLambda) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
-		i7.A_2 unit = i7.A_2.a;
+		ReloadLambda reloadLambda = (ReloadLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+		kotlin.Unit unit = i7.A_2.a;
 		reloadLambda.invokeSuspend(unit);
 		return unit;
 	}

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import java.time.LocalTime;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**

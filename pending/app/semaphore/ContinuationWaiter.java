@@ -29,7 +29,7 @@ public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
 
     @Override
     public final void b(Object value, kotlin.jvm.functions.Function3 onCancellation) {
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         // The owner is set before the continuation resumes, so the resumed code already sees
         // itself as owner.
         Q7.c_2.h.set(this.segment, this.owner);
@@ -60,7 +60,7 @@ public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
 
     @Override
     public final J3.c_2 e(Object value, kotlin.jvm.functions.Function3 onCancellation) {
-        i7.A_2 unit = (i7.A_2) value;
+        kotlin.Unit unit = (kotlin.Unit) value;
         ActionHandler2 cancelHandler = new ActionHandler2(4, this.segment, this);
         J3.c_2 token = this.continuation.E(unit, cancelHandler);
         // A non-null token means this resume was claimed. Only then is the owner recorded.

@@ -3,7 +3,7 @@ package app.tribunal;
 import app.auth.AuthStore;
 import app.ui.screens2.ScreenComposables;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import Y7.B_2;
 import Y7.D_2;
@@ -12,7 +12,7 @@ import Y7.u_2;
 
 import android.content.Context;
 
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.Result.Failure;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Coroutine body that loads the tribunal evidence. It returns null when no device token is stored
  * or the server reply is unsuccessful.
  */
-public final class TribunalFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TribunalFetch extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final Context context;
 
@@ -41,13 +41,13 @@ public final class TribunalFetch extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TribunalFetch) create((z) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
+        return ((TribunalFetch) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         i7.a_2.e(obj);
-        z coroutineScope = (z) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         Object result;
         try {

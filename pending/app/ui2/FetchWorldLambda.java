@@ -24,7 +24,7 @@ import app.ui.screens2.ScreenComposables;
 import app.auth.AuthStore;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -10,7 +10,7 @@ import app.dashboard.SageConnectJob;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class ConnectJob extends SuspendLambda implements Function2 {

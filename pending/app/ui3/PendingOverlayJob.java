@@ -16,7 +16,7 @@ import app.overlay.SageOverlayManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class PendingOverlayJob extends SuspendLambda implements Function2 {

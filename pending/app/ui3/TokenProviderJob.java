@@ -10,7 +10,7 @@ import global.tar.greatsage.data.SageTTSManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class TokenProviderJob extends SuspendLambda implements Function2 {

@@ -1,7 +1,7 @@
 package app.voice;
 
 import I7.v0_2;
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.screens3.CallbackAdapter;
 
@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  */
 public final class PagedListState {
 
-    public final z scope;
+    public final CoroutineScope scope;
     public final Function1<Integer, Unit> onUpdate;
     public WakeAudioPlayer player;
     public v0_2 job;
@@ -40,7 +40,7 @@ public final class PagedListState {
     public int lastIndex = -1;
     public int pending;
 
-    public PagedListState(z scope, Function1<Integer, Unit> onUpdate) {
+    public PagedListState(CoroutineScope scope, Function1<Integer, Unit> onUpdate) {
         this.scope = scope;
         this.onUpdate = onUpdate;
     }

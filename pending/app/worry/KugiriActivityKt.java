@@ -95,7 +95,7 @@ public abstract class KugiriActivityKt {
          // The replace group keeps slot positions stable when reduceMotion flips and this effect
          // appears or disappears.
          if (!reduceMotion) {
-            i7.A_2 unit = i7.A_2.a;
+            kotlin.Unit unit = i7.A_2.a;
             $composer3.startReplaceGroup(-118820324);
             Object tick = $composer3.rememberedValue();
             if (tick == companion.getEmpty()) {
@@ -455,7 +455,7 @@ public abstract class KugiriActivityKt {
 
          Y.e_2 alpha = (Y.e_2)alphaValue;
          $composer2.endReplaceGroup();
-         i7.A_2 unit = i7.A_2.a;
+         kotlin.Unit unit = i7.A_2.a;
          $composer2.startReplaceGroup(-827211312);
          boolean settledChanged = ((($dirty & 0x380) ^ 0x180) <= 256 || !$composer2.changed(settled)) && ($dirty & 0x180) != 256 ? false : true;
          boolean animationChanged = $composer2.changedInstance(scale) | settledChanged | $composer2.changedInstance(alpha);

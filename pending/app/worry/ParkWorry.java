@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import stdlib.Result;

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import stdlib.Result;

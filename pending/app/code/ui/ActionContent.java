@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import i7.A_2;
+import kotlin.Unit;
 
 /**
  * variant 0 renders lookToggle and any other value SwitchRow; both get the same title, subtitle,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import global.tar.greatsage.data.code.SageCode;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -27,9 +27,9 @@ public final class AttachSageCode extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // scope must be an I7.z; any other type fails the cast.
-        AttachSageCode attachSageCode = (AttachSageCode) create((I7.z) scope, (Continuation) continuation);
-        i7.A_2 unit = i7.A_2.a;
+        // scope must be an kotlinx.coroutines.CoroutineScope; any other type fails the cast.
+        AttachSageCode attachSageCode = (AttachSageCode) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = i7.A_2.a;
         // Each invoke builds a fresh instance through create and runs it at once; the result of
         // invokeSuspend is dropped and the unit value is returned.
         attachSageCode.invokeSuspend(unit);

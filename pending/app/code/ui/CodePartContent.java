@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import global.tar.greatsage.data.code.CodePart;
 import global.tar.greatsage.data.code.CodeState;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components3.IcarusCardsKt;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components3.ToolCardsKt;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

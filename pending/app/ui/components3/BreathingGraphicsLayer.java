@@ -2,7 +2,7 @@ package app.ui.components3;
 
 import G0.V_2;
 import androidx.compose.runtime.State;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.collections.l_2;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.compose.util.RebuildScreenKt;
 import g4.D_2;
 import g4.h_2;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import app.collections.l_2;
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Effect body that clears the overlay error state. It does this only when launched with
  * isOverlayError true.
  */
-public final class ClearStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearStateEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isOverlayError;
     public final MutableState overlayError$delegate;
 
@@ -26,8 +26,8 @@ public final class ClearStateEffect extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point and completes synchronously.
-        ClearStateEffect clearStateEffect = (ClearStateEffect) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
-        i7.A_2 unit = i7.A_2.a;
+        ClearStateEffect clearStateEffect = (ClearStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = i7.A_2.a;
         clearStateEffect.invokeSuspend(unit);
         return unit;
     }

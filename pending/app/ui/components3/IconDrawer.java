@@ -22,7 +22,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Every id returns Unit except 27, which returns a String.
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         switch (this.iconId) {
 
             // Square outline with a dot above a vertical bar, both centred on x = 12.

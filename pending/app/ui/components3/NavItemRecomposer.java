@@ -2,7 +2,7 @@ package app.ui.components3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class NavItemRecomposer implements Function2 {

@@ -4,7 +4,7 @@ package app.ui.components3;
  * Suspend lambda that returns the negation of its Boolean argument. Each call gets a fresh
  * instance holding its own flag.
  */
-public final class NegatedFlagLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NegatedFlagLambda extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean flag;
 
     @Override

@@ -9,7 +9,7 @@ import app.animation.ReleasePlayerListener;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -34,14 +34,14 @@ public final class NotificationAlertEffect extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((NotificationAlertEffect) create((I7.z) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationAlertEffect) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(value);
-        I7.z $this$launch = (I7.z) this.L$0;
+        kotlinx.coroutines.CoroutineScope $this$launch = (kotlinx.coroutines.CoroutineScope) this.L$0;
         Context fromContext = this.$context;
 
         try {

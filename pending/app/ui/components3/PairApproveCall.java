@@ -15,14 +15,14 @@ import app.compose.util.RebuildScreenKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts the pairing id from a scanned payload and resumes with the reply
  * parsed as a JSONObject.
  */
-public final class PairApproveCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PairApproveCall extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $payload;
     public final Context $this_apply;
 

@@ -10,7 +10,7 @@ import app.chart.LayerKt;
  * Coroutine body that configures a window through LayerKt. Nothing happens when the parent is not
  * a w1.p_2 or its a() returns null.
  */
-public final class ParentWindowEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ParentWindowEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View view;
 
     public ParentWindowEffect(View view, kotlin.coroutines.Continuation continuation) {
@@ -26,7 +26,7 @@ public final class ParentWindowEffect extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParentWindowEffect) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
+        return ((ParentWindowEffect) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

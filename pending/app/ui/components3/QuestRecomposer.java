@@ -3,7 +3,7 @@ package app.ui.components3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import global.tar.greatsage.data.SystemQuest;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -17,7 +17,7 @@ import I0.h_2;
 import X0.G_2;
 import Y.e_2;
 
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.Pair;
 
 import app.overlay.i0_2;

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dashboard.VoiceState;
 
-import i7.A_2;
+import kotlin.Unit;
 import i7.a_2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +42,7 @@ public final class RecordingSoundEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        z coroutineScope = (z) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         RecordingSoundEffect f = (RecordingSoundEffect) create(coroutineScope, (Continuation) continuation);
         A_2 u = A_2.a;
         f.invokeSuspend(u);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Effect body that plays a haptic tick when the captured state holds true at launch.
  */
-public final class ResetOnFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetOnFlagEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState fabHidden$delegate;
 
     public ResetOnFlagEffect(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
@@ -25,8 +25,8 @@ public final class ResetOnFlagEffect extends kotlin.coroutines.jvm.internal.Susp
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point, so it runs to completion synchronously and returns
         // Unit.
-        ResetOnFlagEffect resetOnFlagEffect = (ResetOnFlagEffect) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
-        i7.A_2 unit = i7.A_2.a;
+        ResetOnFlagEffect resetOnFlagEffect = (ResetOnFlagEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = i7.A_2.a;
         resetOnFlagEffect.invokeSuspend(unit);
         return unit;
     }

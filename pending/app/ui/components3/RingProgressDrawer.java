@@ -8,7 +8,7 @@ import X0.G_2;
 import android.support.v4.media.session.b_2;
 import app.animation.QuestRefusalScreen;
 import app.ui.mascot.MascotCopeScreen;
-import i7.A_2;
+import kotlin.Unit;
 import app.math.c_2;
 import app.collections.l_2;
 

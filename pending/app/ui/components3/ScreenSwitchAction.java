@@ -1,7 +1,7 @@
 package app.ui.components3;
 
 import app.navigation.Category;
-import i7.A_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

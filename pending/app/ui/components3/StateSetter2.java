@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that writes the captured flag into the visibility state. It never suspends, so
  * each run finishes in one step.
  */
-public final class StateSetter2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateSetter2 extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $this_run;
     public final MutableState $visible$delegate;
 
@@ -23,8 +23,8 @@ public final class StateSetter2 extends kotlin.coroutines.jvm.internal.SuspendLa
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        i7.A_2 unit = i7.A_2.a;
-        ((StateSetter2) create((I7.z) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
+        kotlin.Unit unit = i7.A_2.a;
+        ((StateSetter2) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
     }
 

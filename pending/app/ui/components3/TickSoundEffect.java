@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
-import i7.A_2;
+import kotlin.Unit;
 import i7.a_2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +41,7 @@ public final class TickSoundEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        z coroutineScope = (z) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         TickSoundEffect f = (TickSoundEffect) create(coroutineScope, (Continuation) continuation);
         A_2 u = A_2.a;
         f.invokeSuspend(u);

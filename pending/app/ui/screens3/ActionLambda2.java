@@ -261,7 +261,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return i7.A_2.a;
            case 15:
               ((MutableState)this.primary).setValue(true);
-              I7.C_2.u((I7.z)this.extra, null, null, new LazyListTrimmer((f0.z)this.secondary, null), 3);
+              I7.C_2.u((kotlinx.coroutines.CoroutineScope)this.extra, null, null, new LazyListTrimmer((f0.z)this.secondary, null), 3);
               return i7.A_2.a;
            case 16: {
               CodeModel currentModel = (CodeModel)this.extra;

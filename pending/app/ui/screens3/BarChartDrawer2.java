@@ -57,7 +57,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         Y.e_2 animation = this.animationScale;
         double max = this.maxValue;
         Object lookup = this.colorLookup;

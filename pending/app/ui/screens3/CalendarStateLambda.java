@@ -19,7 +19,7 @@ import kotlin.Unit;
 import j7.CollectionsKt;
 import j7.IterablesKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import z7.ListUtils;
 

@@ -101,7 +101,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
         this.first = mutableState;
     }
 
-    public CallbackAction(I7.z coroutineScope, MutableState mutableState, String str, String str2) {
+    public CallbackAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, String str, String str2) {
         this.kind = 19;
         this.target = coroutineScope;
         this.first = mutableState;
@@ -130,7 +130,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
         try {
             // This defaults to an empty list. Cases 4 and 13 replace it only when they have data.
             List list = j7.x_2.Q;
-            i7.A_2 unit = i7.A_2.a;
+            kotlin.Unit unit = i7.A_2.a;
             switch (kind) {
                 case 0:
                     // Sends the typed text against this response id and then closes.
@@ -174,7 +174,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     ((MutableState) first).setValue(Boolean.TRUE);
                     ((MutableState) second).setValue("listen");
                     ReadyMarker readyMarker = new ReadyMarker((KaiwaLine) third, (MutableState) second, null);
-                    I7.C_2.u((I7.z) target, null, null, readyMarker, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, readyMarker, 3);
                     break;
                 case 4:
                     MutableState mutableState4 = (MutableState) first;
@@ -422,7 +422,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     break;
                 case 18:
                     CodeMcpJob codeMcpJob = new CodeMcpJob((CodeMcp) third, (MutableState) first, (MutableState) second, null);
-                    I7.C_2.u((I7.z) target, null, null, codeMcpJob, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, codeMcpJob, 3);
                     break;
                 case 19:
                     MutableState mutableState7 = (MutableState) first;
@@ -431,13 +431,13 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     if (!((Boolean) mutableState7.getValue()).booleanValue()) {
                         ((MutableState) first).setValue(Boolean.TRUE);
                         LoadOlderTask loadOlderTask = new LoadOlderTask((String) third, (String) second, (MutableState) first, null);
-                        I7.C_2.u((I7.z) target, null, null, loadOlderTask, 3);
+                        I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, loadOlderTask, 3);
                         break;
                     }
                     break;
                 case 20:
                     OffsetAdjustJob offsetAdjustJob = new OffsetAdjustJob((i0.x_2) third, (MutableIntState) second, null);
-                    I7.C_2.u((I7.z) target, null, null, offsetAdjustJob, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, offsetAdjustJob, 3);
                     float headerHeight = MuseumScreenKt.HEADER_HEIGHT;
                     ((MutableState) first).setValue(null);
                     break;
@@ -523,7 +523,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     ((kotlin.jvm.functions.Function1) second).invoke(jSONObject);
                     break;
                 case 25:
-                    I7.C_2.u((I7.z) target, null, null, new FetchAndNotify((Context) third, (WorryItem) first, (kotlin.jvm.functions.Function0) second, null), 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, new FetchAndNotify((Context) third, (WorryItem) first, (kotlin.jvm.functions.Function0) second, null), 3);
                     break;
                 case 26:
                     // The first tap only opens the input. Later taps submit the trimmed text, but
@@ -549,7 +549,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     MutableIntState mutableIntState = (MutableIntState) third;
                     mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                     DataSyncLoader dataSyncLoader = new DataSyncLoader((MastGuard) first, (Context) second, null);
-                    return I7.C_2.u((I7.z) target, null, null, dataSyncLoader, 3);
+                    return I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, dataSyncLoader, 3);
                 default:
                     SnapshotStateList snapshotStateList = (SnapshotStateList) target;
                     // An empty selection does nothing at all. Otherwise the selection is cleared

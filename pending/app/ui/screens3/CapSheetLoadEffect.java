@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that starts loading the saved cap and feeds the result into the sheet's input
  * state.
  */
-public final class CapSheetLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CapSheetLoadEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState $inputState;
     public final app.dashboard.SystemViewModel $viewModel;
 
@@ -25,8 +25,8 @@ public final class CapSheetLoadEffect extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CapSheetLoadEffect effect = (CapSheetLoadEffect) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
-        i7.A_2 unit = i7.A_2.a;
+        CapSheetLoadEffect effect = (CapSheetLoadEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = i7.A_2.a;
         effect.invokeSuspend(unit);
         return unit;
     }

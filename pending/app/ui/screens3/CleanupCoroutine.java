@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.dashboard.SageViewModel2;
 import kotlin.jvm.functions.Function2;
 import app.lang.ResultKt;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Moves a raised flag into resultFlag. ResultFlag is never set back to false here.
  */
-public final class ClearFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearFlagEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState flag;
     public final MutableState resultFlag;
     public final String key;
@@ -26,8 +26,8 @@ public final class ClearFlagEffect extends kotlin.coroutines.jvm.internal.Suspen
      */
     public final Object invoke(Object coroutineScope, Object continuation) {
         ClearFlagEffect effect =
-                (ClearFlagEffect) create((I7.z) coroutineScope, (kotlin.coroutines.Continuation) continuation);
-        i7.A_2 unit = i7.A_2.a;
+                (ClearFlagEffect) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = i7.A_2.a;
         effect.invokeSuspend(unit);
         return unit;
     }

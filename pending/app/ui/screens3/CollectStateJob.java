@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import app.call.CallManager;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function2;
 import app.lang.Pair2;

@@ -57,7 +57,7 @@ public final class ContactSaveAction implements Function0 {
     /**
      * Variant 1. The scope is kept in callback and the client in payload.
      */
-    public ContactSaveAction(I7.z scope, MutableState nameState, MutableState descriptionState, Context context, Y7.s_2 client, MutableState emailState, MutableState phoneState, MutableState whatsappState, MutableState instagramState) {
+    public ContactSaveAction(kotlinx.coroutines.CoroutineScope scope, MutableState nameState, MutableState descriptionState, Context context, Y7.s_2 client, MutableState emailState, MutableState phoneState, MutableState whatsappState, MutableState instagramState) {
         this.variant = 1;
         this.callback = scope;
         this.nameState = nameState;
@@ -74,7 +74,7 @@ public final class ContactSaveAction implements Function0 {
      * Variant 2. The double state is kept in payload, and instagramState holds the last
      * MutableState argument.
      */
-    public ContactSaveAction(I7.z scope, MutableState nameState, MutableState descriptionState, Context context, MutableState emailState, MutableState phoneState, MutableState whatsappState, MutableDoubleState doubleState, MutableState instagramState) {
+    public ContactSaveAction(kotlinx.coroutines.CoroutineScope scope, MutableState nameState, MutableState descriptionState, Context context, MutableState emailState, MutableState phoneState, MutableState whatsappState, MutableDoubleState doubleState, MutableState instagramState) {
         this.variant = 2;
         this.callback = scope;
         this.nameState = nameState;
@@ -91,7 +91,7 @@ public final class ContactSaveAction implements Function0 {
      * Variant 3. The roles are shifted: the scope goes into whatsappState, the plain text into
      * instagramState, and onDone into callback.
      */
-    public ContactSaveAction(I7.z scope, MutableState nameState, String text, Context context, MastStore.Trade trade, Function1 onDone, MutableState descriptionState, MutableState emailState, MutableState phoneState) {
+    public ContactSaveAction(kotlinx.coroutines.CoroutineScope scope, MutableState nameState, String text, Context context, MastStore.Trade trade, Function1 onDone, MutableState descriptionState, MutableState emailState, MutableState phoneState) {
         this.variant = 3;
         this.whatsappState = scope;
         this.nameState = nameState;
@@ -150,7 +150,7 @@ public final class ContactSaveAction implements Function0 {
                 busyState.setValue(Boolean.TRUE);
                 MutableState resultState = this.descriptionState;
                 resultState.setValue(null);
-                I7.C_2.u((I7.z) callbackRef, null, null, new LoadStateCoroutine((Context) contextRef, (Y7.s_2) payloadRef, this.emailState, this.phoneState, (MutableState) whatsappRef, (MutableState) instagramRef, resultState, busyState, null), 3);
+                I7.C_2.u((kotlinx.coroutines.CoroutineScope) callbackRef, null, null, new LoadStateCoroutine((Context) contextRef, (Y7.s_2) payloadRef, this.emailState, this.phoneState, (MutableState) whatsappRef, (MutableState) instagramRef, resultState, busyState, null), 3);
                 return unit;
             case 2:
                 List tiers = CoolStuffScreenKt.tiers;
@@ -163,14 +163,14 @@ public final class ContactSaveAction implements Function0 {
                 MutableState firstState = this.emailState;
                 MutableState secondState = this.phoneState;
                 MutableState thirdState = (MutableState) whatsappRef;
-                I7.C_2.u((I7.z) callbackRef, null, null, new LogCoolAction((Context) contextRef, firstState, secondState, thirdState, (MutableDoubleState) payloadRef, (MutableState) instagramRef, resultState2, busyState2, null), 3);
+                I7.C_2.u((kotlinx.coroutines.CoroutineScope) callbackRef, null, null, new LogCoolAction((Context) contextRef, firstState, secondState, thirdState, (MutableDoubleState) payloadRef, (MutableState) instagramRef, resultState2, busyState2, null), 3);
                 return unit;
             default:
                 // Every variant other than 0 to 2 lands here. Only the busy flag is set; no result
                 // state is cleared in this path.
                 MutableState busyState3 = this.nameState;
                 busyState3.setValue(Boolean.TRUE);
-                I7.C_2.u((I7.z) whatsappRef, null, null, new TradeActionRunner((String) instagramRef, (Context) contextRef, (MastStore.Trade) payloadRef, (Function1) callbackRef, this.descriptionState, this.emailState, busyState3, this.phoneState, null), 3);
+                I7.C_2.u((kotlinx.coroutines.CoroutineScope) whatsappRef, null, null, new TradeActionRunner((String) instagramRef, (Context) contextRef, (MastStore.Trade) payloadRef, (Function1) callbackRef, this.descriptionState, this.emailState, busyState3, this.phoneState, null), 3);
                 return unit;
         }
     }

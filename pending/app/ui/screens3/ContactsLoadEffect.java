@@ -9,7 +9,7 @@ import app.dashboard.SessionLoadJob;
 import app.dashboard.SystemViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 

@@ -19,7 +19,7 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
             case 0:
                 I7.k cont = this.continuation;
                 boolean isActive = cont.w();
-                i7.A_2 unit = i7.A_2.a;
+                kotlin.Unit unit = i7.A_2.a;
                 if (isActive) {
                     cont.resumeWith(unit);
                 }
@@ -27,7 +27,7 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
             case 1:
                 I7.k cont2 = this.continuation;
                 boolean isActive2 = cont2.w();
-                i7.A_2 unit2 = i7.A_2.a;
+                kotlin.Unit unit2 = i7.A_2.a;
                 if (isActive2) {
                     cont2.resumeWith(unit2);
                 }
@@ -35,7 +35,7 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
             case 2:
                 I7.k cont3 = this.continuation;
                 boolean isActive3 = cont3.w();
-                i7.A_2 unit3 = i7.A_2.a;
+                kotlin.Unit unit3 = i7.A_2.a;
                 if (isActive3) {
                     cont3.resumeWith(unit3);
                 }
@@ -43,7 +43,7 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
             default:
                 I7.k cont4 = this.continuation;
                 boolean isActive4 = cont4.w();
-                i7.A_2 unit4 = i7.A_2.a;
+                kotlin.Unit unit4 = i7.A_2.a;
                 if (isActive4) {
                     cont4.resumeWith(unit4);
                 }

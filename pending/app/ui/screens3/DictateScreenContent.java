@@ -49,7 +49,7 @@ public final class DictateScreenContent implements Function3 {
     public final MutableState isReading;
     public final MutableState pendingUploads;
     public final MutableIntState selectedIndex;
-    public final I7.z viewModel;
+    public final kotlinx.coroutines.CoroutineScope viewModel;
     public final Context context;
     public final e0.i0_2 insets;
 
@@ -63,7 +63,7 @@ public final class DictateScreenContent implements Function3 {
         MutableState pendingUploads,
         MutableIntState selectedIndex,
         Context context,
-        I7.z viewModel
+        kotlinx.coroutines.CoroutineScope viewModel
     ) {
         this.insets = insets;
         this.gap = gap;
@@ -509,7 +509,7 @@ public final class DictateScreenContent implements Function3 {
                 // it. Dropping a key would leave a stale capture in place after that input
                 // changes.
                 boolean zChangedInstance = updater.changedInstance(this.viewModel) | updater.changedInstance(this.context) | updater.changed(dictItem);
-                I7.z coroutineScope = this.viewModel;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.viewModel;
                 Context context2 = this.context;
                 Object next7 = updater.rememberedValue();
                 if (zChangedInstance || next7 == Composer.Companion_2.getEmpty()) {
@@ -519,7 +519,7 @@ public final class DictateScreenContent implements Function3 {
                 updater.endReplaceGroup();
                 updater.startReplaceGroup(-1765619186);
                 boolean zChangedInstance2 = updater.changedInstance(this.viewModel) | updater.changedInstance(this.context) | updater.changed(dictItem);
-                I7.z coroutineScope2 = this.viewModel;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = this.viewModel;
                 Context context3 = this.context;
                 Object next8 = updater.rememberedValue();
                 if (zChangedInstance2 || next8 == Composer.Companion_2.getEmpty()) {

@@ -79,7 +79,7 @@ public final class DispatchAction implements Function0 {
                 }
                 return unit;
             case 5:
-                I7.C_2.u(((I7.z) target), null, null,
+                I7.C_2.u(((kotlinx.coroutines.CoroutineScope) target), null, null,
                         new StateCollector((PageIndexState) value, index, null),
                         3);
                 return unit;

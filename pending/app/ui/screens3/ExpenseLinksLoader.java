@@ -11,7 +11,7 @@ import basics.Result;
 import basics.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.HttpResponse;

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import j7.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 import okhttp3.OkHttpClient;

@@ -28,7 +28,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object invoke(Object t, Object u, Object arg3) {
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         Object target = function;
         switch (switching_field) {
             case 0:
@@ -54,7 +54,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
             case 2:
                 {
                     Throwable cause = (Throwable) t;
-                    i7.A_2 value = (i7.A_2) u;
+                    kotlin.Unit value = (kotlin.Unit) u;
                     m7.h_2 context = (m7.h_2) arg3;
                     ((Q7.h_2) target).b();
                     return unit;

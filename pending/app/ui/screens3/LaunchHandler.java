@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  * optional note. The two states are handed to the coroutine to update later.
  */
 public final class LaunchHandler implements Function6 {
-    public final I7.z $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final Context $context;
     public final Function0<Unit> $onDone;
     public final MutableState $runningActivity$delegate;
     public final MutableState $startResult$delegate;
 
-    public LaunchHandler(I7.z scope, Context context, MutableState runningActivity, MutableState startResult, Function0 onDone) {
+    public LaunchHandler(kotlinx.coroutines.CoroutineScope scope, Context context, MutableState runningActivity, MutableState startResult, Function0 onDone) {
         this.$scope = scope;
         this.$runningActivity$delegate = runningActivity;
         this.$startResult$delegate = startResult;

@@ -17,7 +17,7 @@ import kotlin.Result.Failure;
 import basics.Pair2;
 import basics.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import iterables.CollectionMappers;

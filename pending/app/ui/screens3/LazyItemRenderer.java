@@ -359,7 +359,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     composer5.startReplaceGroup(-1943167510);
                     // For this kind, onClick, selectedKey and extra carry the scope, the Context
                     // and the completion callback, regardless of their names.
-                    I7.z scope = (I7.z) this.onClick;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.onClick;
                     Context context = (Context) this.selectedKey;
                     Function0 onDone = (Function0) this.extra;
                     // Scope and context are compared by identity, while item and callback are

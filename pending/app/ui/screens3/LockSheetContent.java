@@ -36,7 +36,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
     public final String targetLabel;
     public final long nowMillis;
     public final boolean canLock;
-    public final I7.z scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final kotlin.jvm.functions.Function1 onLock;
     public final MutableState mode;
@@ -52,7 +52,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
     public final MutableState locking;
 
     public LockSheetContent(String siteHost, String target, long durationMinutes, String targetLabel, long nowMillis,
-            boolean canLock, I7.z scope, Context context, kotlin.jvm.functions.Function1 onLock, MutableState mode, MutableState error,
+            boolean canLock, kotlinx.coroutines.CoroutineScope scope, Context context, kotlin.jvm.functions.Function1 onLock, MutableState mode, MutableState error,
             MutableState appQuery, MutableState apps, MutableState selectedApp, MutableState siteInput,
             long customMinutes, MutableLongState presetMinutes, MutableState customDays, MutableState customHours,
             MutableState locking) {
@@ -594,7 +594,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         }
         z0.q_2 buttonModifier = androidx.compose.foundation.a_2.b(buttonClipped, buttonBackground, rectangle);
         composer.startReplaceGroup(1851675661);
-        I7.z scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         boolean scopeChanged = composer.changedInstance(scope);
         Context context = this.context;
         // Keys cover every plain value the click handler captures. mode, locking and error are

@@ -11,7 +11,7 @@ import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function2;
 import app.lang.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 import global.tar.greatsage.data.SystemQuest;
 

@@ -9,7 +9,7 @@ import app.observe.QuestRepository;
  * Claims a reward for the pair held in state. Nothing here suspends, so it runs to completion
  * within one invokeSuspend.
  */
-public final class PendingSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PendingSyncCoroutine extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final SystemViewModel source;
     public final State state;
@@ -27,8 +27,8 @@ public final class PendingSyncCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object first, Object second) {
-        PendingSyncCoroutine cast = (PendingSyncCoroutine) create((I7.z) first, (kotlin.coroutines.Continuation) second);
-        i7.A_2 unit = i7.A_2.a;
+        PendingSyncCoroutine cast = (PendingSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) first, (kotlin.coroutines.Continuation) second);
+        kotlin.Unit unit = i7.A_2.a;
         cast.invokeSuspend(unit);
         return unit;
     }
@@ -37,7 +37,7 @@ public final class PendingSyncCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object first) {
         i7.a_2.e(first);
         kotlin.Pair value = (kotlin.Pair) state.getValue();
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         // A null pair means there is nothing to claim, and eventFlow is left untouched.
         if (value == null) {
             return unit;

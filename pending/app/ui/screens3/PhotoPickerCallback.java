@@ -21,7 +21,7 @@ import java.util.List;
 public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final SnapshotStateList photos;
-    public final I7.z scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState errorState;
     public final Context context;
     public final SystemQuest quest;
@@ -31,7 +31,7 @@ public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1
     /**
      * These two constructors differ only in parameter order, and that order alone picks the mode.
      */
-    public PhotoPickerCallback(SnapshotStateList snapshotStateList, I7.z coroutineScope, MutableState mutableState, Context context, SystemQuest quest, SystemViewModel state, MutableState mutableState2) {
+    public PhotoPickerCallback(SnapshotStateList snapshotStateList, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, Context context, SystemQuest quest, SystemViewModel state, MutableState mutableState2) {
         this.mode = 0;
         this.photos = snapshotStateList;
         this.scope = coroutineScope;
@@ -42,7 +42,7 @@ public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1
         this.loading = mutableState2;
     }
 
-    public PhotoPickerCallback(SnapshotStateList snapshotStateList, I7.z coroutineScope, MutableState mutableState, MutableState mutableState2, Context context, SystemQuest quest, SystemViewModel state) {
+    public PhotoPickerCallback(SnapshotStateList snapshotStateList, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, Context context, SystemQuest quest, SystemViewModel state) {
         this.mode = 1;
         this.photos = snapshotStateList;
         this.scope = coroutineScope;

@@ -11,7 +11,7 @@ import global.tar.greatsage.data.SystemUiState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import text.search.StringMatching;
 import kotlin.jvm.functions.Function2;
 import z1.Notifications;

@@ -50,7 +50,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
    public final MutableState selectionState;
    public final VoiceRecorder topicStore;
    public final e.i_2 launcher;
-   public final I7.z coroutineScope;
+   public final kotlinx.coroutines.CoroutineScope coroutineScope;
    public final SharedPreferences prefs;
    public final MutableState savedState;
    public final MutableState titleState;
@@ -84,7 +84,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
            MutableState selectionState,
            VoiceRecorder topicStore,
            e.i_2 launcher,
-           I7.z coroutineScope,
+           kotlinx.coroutines.CoroutineScope coroutineScope,
            SharedPreferences prefs,
            MutableState savedState,
            MutableState titleState,
@@ -177,7 +177,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
           E0.i_2 navController = this.listState;
           MutableState screenError = this.errorState;
           e.i_2 launcher = this.launcher;
-          I7.z scope = this.coroutineScope;
+          kotlinx.coroutines.CoroutineScope scope = this.coroutineScope;
           SharedPreferences prefs = this.prefs;
           MutableState lastAnswerCorrect = this.titleState;
           MutableState timerFinished = this.visibleState;

@@ -9,7 +9,7 @@ import app.scene2.SceneRenderer8;
 import java.util.ArrayList;
 
 /** Updates the renderer's levels, meal types and workout count from the nutrition state. */
-public final class RefreshStatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshStatsCoroutine extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
 	public final SceneRenderer8 $stats;
 
@@ -32,7 +32,7 @@ public final class RefreshStatsCoroutine extends kotlin.coroutines.jvm.internal.
 
 	@Override
 	public Object invoke(Object obj, Object obj2) {
-		return ((RefreshStatsCoroutine) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
+		return ((RefreshStatsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
 	}
 
 	@Override

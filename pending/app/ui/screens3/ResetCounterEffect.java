@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 /**
  * Coroutine body that sets counter to 0 and finishes without suspending.
  */
-public final class ResetCounterEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetCounterEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final MutableIntState counter;
 
    public ResetCounterEffect(MutableIntState counter, kotlin.coroutines.Continuation completion) {
@@ -20,8 +20,8 @@ public final class ResetCounterEffect extends kotlin.coroutines.jvm.internal.Sus
    public final Object invoke(Object scope, Object continuation) {
       // Each invoke builds a new instance through create, so the counter reference is the only
       // state carried over.
-      ResetCounterEffect effect = (ResetCounterEffect)this.create((I7.z)scope, (kotlin.coroutines.Continuation)continuation);
-      i7.A_2 unit = i7.A_2.a;
+      ResetCounterEffect effect = (ResetCounterEffect)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+      kotlin.Unit unit = i7.A_2.a;
       effect.invokeSuspend(unit);
       return unit;
    }

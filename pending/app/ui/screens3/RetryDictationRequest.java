@@ -3,7 +3,7 @@ package app.ui.screens3;
 import android.content.Context;
 
 import app.collections.Intrinsics;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

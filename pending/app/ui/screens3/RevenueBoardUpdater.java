@@ -11,7 +11,7 @@ import app.listops.ListUtils;
 import app.lists.CollectionMappers;
 import app.scene2.SceneRenderer2;
 import app.support.ValueUtils;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.IcarusProductRevenue;
 import global.tar.greatsage.data.IcarusRevenueBoard;

@@ -48,7 +48,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
     public final MutableState visible;
 
     public ScreenContent(ProgressState progress, e0.i0_2 padding, EdgeEffectState edgeState, MutableState first, MutableState step, MutableState flag,
-            MutableState result, MutableState status, I7.z scope, Context context, SceneNavigator navigator, MutableState visible) {
+            MutableState result, MutableState status, kotlinx.coroutines.CoroutineScope scope, Context context, SceneNavigator navigator, MutableState visible) {
         // Mode 1 keeps progress in model, padding in host and edge state in session.
         this.mode = 1;
         this.model = progress;
@@ -203,7 +203,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                         kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) remembered;
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(911043245);
-                        I7.z coroutineScope = (I7.z) this.scope;
+                        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
                         boolean changedInstance = composer.changedInstance(coroutineScope);
                         Context ctx = this.context;
                         // The submit handler is rebuilt when the scope, context, obligation value
@@ -240,7 +240,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                             kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) remembered;
                             composer.endReplaceGroup();
                             composer.startReplaceGroup(911063009);
-                            I7.z coroutineScope = (I7.z) this.scope;
+                            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
                             boolean changedInstance = composer.changedInstance(coroutineScope);
                             Context ctx = this.context;
                             // Unlike the submit handler, this one is keyed only on scope and

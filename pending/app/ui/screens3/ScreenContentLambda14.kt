@@ -460,7 +460,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val borderColor = if (done) ColorPalette.tone1 else G0.v_2.c(G0.v_2.d, 0.5f)
                         val bordered = g8.k.S(filled, borderWidth, borderColor, circleShape)
                         composer.startReplaceGroup(336091659)
-                        val coroutineScope = capture3 as I7.z
+                        val coroutineScope = capture3 as kotlinx.coroutines.CoroutineScope
                         val changedInstance = composer.changedInstance(coroutineScope)
                         val context = capture4 as Context
                         // The toggle callback is rebuilt when the scope, context, meeting, index,

@@ -13,7 +13,7 @@ import app.auth.AuthStore;
 import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.http.HttpClient;
 import app.http.HttpRequest;

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 
 // Suspend block that switches the given state to true.
-public final class SetTrueEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetTrueEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Each create makes a fresh instance bound to the same state object.
      */

@@ -87,7 +87,7 @@ public final class SettingsComposable2 implements Function2 {
      * Kind 0: one email row. Note the field mapping: the client goes into callback and the address
      * list state goes into extra.
      */
-    public SettingsComposable2(I7.z coroutineScope, Y7.s_2 client, Context context, MutableState mutableState, String str) {
+    public SettingsComposable2(kotlinx.coroutines.CoroutineScope coroutineScope, Y7.s_2 client, Context context, MutableState mutableState, String str) {
         this.kind = 0;
         this.title = str;
         this.target = coroutineScope;
@@ -100,7 +100,7 @@ public final class SettingsComposable2 implements Function2 {
      * Kind 3: the pair dialog. extra holds the pairing status state, title is the pair link and
      * callback is the close action.
      */
-    public SettingsComposable2(MutableState mutableState, I7.z coroutineScope, String str, Context context, Function0 function0) {
+    public SettingsComposable2(MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, String str, Context context, Function0 function0) {
         this.kind = 3;
         this.extra = mutableState;
         this.target = coroutineScope;
@@ -148,7 +148,7 @@ public final class SettingsComposable2 implements Function2 {
                     z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16, 12);
                     z0.h_2 verticalAlignment = z0.b_2.a0;
                     String email = title;
-                    I7.z scope = (I7.z) targetValue;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) targetValue;
                     Context context = (Context) contextValue;
                     Y7.s_2 client = (Y7.s_2) callbackValue;
                     MutableState addresses = (MutableState) extraValue;
@@ -297,7 +297,7 @@ public final class SettingsComposable2 implements Function2 {
                     z0.q_2 cardModifier = androidx.compose.foundation.layout.a_2.l(GlassDrawing.glassSurface(dialogModifier, cardShape, null, 0.0f, 0.0f, composer4, 6, 30), 26);
                     z0.g_2 columnAlignment = z0.b_2.d0;
                     MutableState pairState = (MutableState) extraValue;
-                    I7.z pairScope = (I7.z) targetValue;
+                    kotlinx.coroutines.CoroutineScope pairScope = (kotlinx.coroutines.CoroutineScope) targetValue;
                     String pairLink = title;
                     Context pairContext = (Context) contextValue;
                     Function0 onClose = (Function0) callbackValue;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * shared chat state, to I7.C_2.u in scope.
  */
 public final class SpeechSubmitHandler implements Function1 {
-    public final I7.z scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState submitted;
     public final SpeechService speechService;
     public final JaTopicQuestion chatRepo;
@@ -31,7 +31,7 @@ public final class SpeechSubmitHandler implements Function1 {
     public final MutableState flagC;
     public final MutableState flagD;
 
-    public SpeechSubmitHandler(I7.z scope, MutableState submitted,
+    public SpeechSubmitHandler(kotlinx.coroutines.CoroutineScope scope, MutableState submitted,
                                SpeechService speechService, JaTopicQuestion chatRepo,
                                SnapshotStateMap promptCache, MutableState draft,
                                MutableState errorState, SnapshotStateList messages,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.ChatUiState;
 import app.dashboard.UploadProgress;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-public final class VibrateEffectTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VibrateEffectTask extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
 
     public VibrateEffectTask(Context context, kotlin.coroutines.Continuation continuation) {
@@ -20,8 +20,8 @@ public final class VibrateEffectTask extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy. It never suspends, so Unit is returned directly.
-        VibrateEffectTask vibrateEffectTask = (VibrateEffectTask) create((I7.z) obj, (kotlin.coroutines.Continuation) obj2);
-        i7.A_2 unit = i7.A_2.a;
+        VibrateEffectTask vibrateEffectTask = (VibrateEffectTask) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = i7.A_2.a;
         vibrateEffectTask.invokeSuspend(unit);
         return unit;
     }

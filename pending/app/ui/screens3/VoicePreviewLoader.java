@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Returns the cached preview file for a voice, language and speed, downloading it into the cache
  * directory first when needed.
  */
-public final class VoicePreviewLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final Context context;
     public final String voice;

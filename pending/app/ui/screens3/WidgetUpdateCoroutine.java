@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import app.collections.Intrinsics;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import app.widget.MultiWidget;

@@ -8,7 +8,7 @@ import G0.P_2;
 import G0.S;
 import G0.a0_2;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import L0.L_2;
 
@@ -104,13 +104,13 @@ public final class SurfaceRoomContent implements Function3 {
     public final MutableState afterPhoto;
     public final MutableState noteText;
     public final MutableState comparisonResult;
-    public final z scope;
+    public final CoroutineScope scope;
     public final MutableState isJudging;
 
     public SurfaceRoomContent(Function0 onClose, int phase, G0.f_2 beforeBitmap, G0.f_2 afterBitmap,
             boolean showPlaceholder, W_2 camera, MutableState showViewfinder, MutableState ghostEnabled,
             SystemQuest quest, Context context, MutableState beforePhoto, MutableState afterPhoto,
-            MutableState noteText, MutableState comparisonResult, z scope, MutableState isJudging) {
+            MutableState noteText, MutableState comparisonResult, CoroutineScope scope, MutableState isJudging) {
         this.onClose = onClose;
         this.phase = phase;
         this.beforeBitmap = beforeBitmap;
@@ -590,7 +590,7 @@ public final class SurfaceRoomContent implements Function3 {
                                 : "Offer it";
                         q_2 offerModifier = rowScope.a(fillModifier, 1.0F, true);
                         $composer2.startReplaceGroup(-1135970347);
-                        z scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         // Bitwise | rather than || makes every changedInstance call run on every
                         // pass, which keeps the composer's reads in the same order each time. The
                         // action is rebuilt when scope, context or quest changes. The MutableState

@@ -3,7 +3,7 @@ package app.walk.map;
 /**
  * Combines the walk state with a hidden flag: yields null while the flag is set, else the state.
  */
-public final class NullIfHiddenFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class NullIfHiddenFilter extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function3 {
 	public WalkState state;
 	public boolean hidden;
 	public NullIfHiddenFilter(int arity, kotlin.coroutines.Continuation completion) {

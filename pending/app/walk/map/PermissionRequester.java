@@ -14,7 +14,7 @@ import lists.ListUtils;
 import permissions.PermissionChecker;
 import results.PermissionLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 
 /**
  * Requests missing permissions while location is not granted; once it is granted, nothing is

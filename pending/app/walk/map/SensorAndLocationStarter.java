@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * Starts location updates (fused provider when available, else GPS) and the step sensor listeners
  * of the walk service.
  */
-public final class SensorAndLocationStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SensorAndLocationStarter extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final WalkService service;
 	public SensorAndLocationStarter(WalkService service, kotlin.coroutines.Continuation completion) {
 		super(2, completion);
@@ -29,7 +29,7 @@ public final class SensorAndLocationStarter extends kotlin.coroutines.jvm.intern
 	@Override
 	public final Object invoke(Object value, Object value1) {
 		SensorAndLocationStarter starter = (SensorAndLocationStarter)create(value, (kotlin.coroutines.Continuation)value1);
-		i7.A_2 unit = i7.A_2.a;
+		kotlin.Unit unit = i7.A_2.a;
 		starter.invokeSuspend(unit);
 		return unit;
 	}

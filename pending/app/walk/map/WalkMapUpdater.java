@@ -25,7 +25,7 @@ import app.collections.Intrinsics;
 import lists.ListUtils;
 import properties.LayoutPropertyValue;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import textstyle.TextStyle2;
 
 /**

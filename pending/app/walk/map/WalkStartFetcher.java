@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Fetches an active server-side walk session, applies it to the state and starts the foreground
  * service. Does nothing while a walk is already in progress.
  */
-public final class WalkStartFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final Context context;
 	public Object scope;
 	public WalkStartFetcher(Context context, kotlin.coroutines.Continuation completion) {
@@ -27,7 +27,7 @@ public final class WalkStartFetcher extends kotlin.coroutines.jvm.internal.Suspe
 	@Override
 	public final Object invoke(Object value, Object value1) {
 		WalkStartFetcher fetcher = (WalkStartFetcher)create(value, (kotlin.coroutines.Continuation)value1);
-		i7.A_2 unit = i7.A_2.a;
+		kotlin.Unit unit = i7.A_2.a;
 		fetcher.invokeSuspend(unit);
 		return unit;
 	}
@@ -38,7 +38,7 @@ public final class WalkStartFetcher extends kotlin.coroutines.jvm.internal.Suspe
 		WalkState existing = (WalkState)stateFlow.getValue();
 		WalkPhase existingPhase = existing != null ? existing.phase : null;
 		WalkPhase activePhase = WalkPhase.Walking;
-		i7.A_2 unit = i7.A_2.a;
+		kotlin.Unit unit = i7.A_2.a;
 		// A walk already in the Walking phase is never replaced. Any other phase, or no state at
 		// all, lets a server session take over.
 		if (existingPhase == activePhase) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Stops the walk: tears down the service, sends /system/walk/stop, and clears the state flow.
  */
-public final class WalkStopper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WalkStopper extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final Context context;
 	public Object scope;
 	public WalkStopper(Context context, kotlin.coroutines.Continuation completion) {
@@ -26,7 +26,7 @@ public final class WalkStopper extends kotlin.coroutines.jvm.internal.SuspendLam
 	@Override
 	public final Object invoke(Object value, Object value1) {
 		WalkStopper stopper = (WalkStopper)create(value, (kotlin.coroutines.Continuation)value1);
-		i7.A_2 unit = i7.A_2.a;
+		kotlin.Unit unit = i7.A_2.a;
 		stopper.invokeSuspend(unit);
 		return unit;
 	}
@@ -34,7 +34,7 @@ public final class WalkStopper extends kotlin.coroutines.jvm.internal.SuspendLam
 	public final Object invokeSuspend(Object result) {
 		i7.a_2.e(result);
 		WalkState existing = (WalkState)WalkQuestManager.stateFlow.getValue();
-		i7.A_2 unit = i7.A_2.a;
+		kotlin.Unit unit = i7.A_2.a;
 		// With no walk in the state there is nothing to stop, and neither the service nor the
 		// server is touched.
 		if (existing == null) {

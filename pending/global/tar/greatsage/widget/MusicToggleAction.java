@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import f2.a_2;
 
-import i7.A_2;
+import kotlin.Unit;
 
 import app.overlay.MusicPlayer;
 
