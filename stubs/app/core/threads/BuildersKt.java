@@ -1,0 +1,60 @@
+// Adapter standing in for kotlinx.coroutines.BuildersKt (and JobKt / CoroutineScopeKt) under the name
+// app.core.threads.BuildersKt: launch/u = launch with its default-argument mask, launch$default (the bridge
+// that Java cannot call on the real class), withContext, newJob = Job(), scopeOf = CoroutineScope(context).
+package app.core.threads;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+public final class BuildersKt {
+    private BuildersKt() {
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope,
+                (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start,
+                block);
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** The default-argument bridge of launch, as the Kotlin compiler emits it (the last argument is unused). */
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask,
+            Object unused) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    public static Job u(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    public static Object withContext(CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<Object>, ? extends Object> block,
+            Continuation<Object> continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static CompletableJob newJob() {
+        return JobKt.Job((Job) null);
+    }
+
+    public static CoroutineScope scopeOf(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+}
