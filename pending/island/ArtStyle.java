@@ -103,7 +103,7 @@ public abstract class ArtStyle {
      * rather than a restart group, so it recomposes only together with its caller. Numbers missing
      * from the JSON count as 0 unless a case says otherwise, and currency falls back to "USD".
      */
-    public static final boolean CardBody(kotlinx.serialization.json.c_2 card, float progress, Composer composer,
+    public static final boolean CardBody(kotlinx.serialization.json.JsonObject card, float progress, Composer composer,
             int changed) {
         composer.startReplaceGroup(-2098320080);
         if (ComposerKt.isTraceInProgress()) {
@@ -146,9 +146,9 @@ public abstract class ArtStyle {
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
                     Object budgetElement = card.get("budget");
-                    kotlinx.serialization.json.c_2 budget;
-                    if (budgetElement instanceof kotlinx.serialization.json.c_2) {
-                        budget = (kotlinx.serialization.json.c_2) budgetElement;
+                    kotlinx.serialization.json.JsonObject budget;
+                    if (budgetElement instanceof kotlinx.serialization.json.JsonObject) {
+                        budget = (kotlinx.serialization.json.JsonObject) budgetElement;
                     } else {
                         budget = null;
                     }
@@ -492,7 +492,7 @@ public abstract class ArtStyle {
                             z7.a_2.G0();
                             throw null;
                         }
-                        Double pnlValue = FlowBodyKt.getJsonDouble((kotlinx.serialization.json.c_2) trade, "pnl");
+                        Double pnlValue = FlowBodyKt.getJsonDouble((kotlinx.serialization.json.JsonObject) trade, "pnl");
                         double pnl;
                         if (pnlValue != null) {
                             pnl = pnlValue;
@@ -555,7 +555,7 @@ public abstract class ArtStyle {
                     // The curve holds running sums of pnl, taken in the same trade order as the
                     // chips and combined with the 0.0 start point.
                     double runningTotal = 0.0;
-                    for (kotlinx.serialization.json.c_2 trade : (Iterable<kotlinx.serialization.json.c_2>) trades) {
+                    for (kotlinx.serialization.json.JsonObject trade : (Iterable<kotlinx.serialization.json.JsonObject>) trades) {
                         Double pnl = FlowBodyKt.getJsonDouble(trade, "pnl");
                         runningTotal += pnl != null ? pnl.doubleValue() : 0.0;
                         cumulative.add(Double.valueOf(runningTotal));
@@ -883,7 +883,7 @@ public abstract class ArtStyle {
                     Iterable items = FlowBodyKt.getJsonObjectList(card, "items");
                     ArrayList dueSoon = new ArrayList<>();
                     for (Object item : items) {
-                        Double daysValue = FlowBodyKt.getJsonDouble((kotlinx.serialization.json.c_2) item, "days");
+                        Double daysValue = FlowBodyKt.getJsonDouble((kotlinx.serialization.json.JsonObject) item, "days");
                         double days;
                         if (daysValue != null) {
                             days = daysValue;
@@ -1066,7 +1066,7 @@ public abstract class ArtStyle {
                     composer.endReplaceGroup();
                     composer.endNode();
                     composer.startReplaceGroup(-1141488237);
-                    for (kotlinx.serialization.json.c_2 position : (List<kotlinx.serialization.json.c_2>) j7.q_2.K1(FlowBodyKt.getJsonObjectList(card,
+                    for (kotlinx.serialization.json.JsonObject position : (List<kotlinx.serialization.json.JsonObject>) j7.q_2.K1(FlowBodyKt.getJsonObjectList(card,
                             "open"), 2)) {
                         String side = FlowBodyKt.getId(position, "side");
                         String sideLabel;
@@ -1243,13 +1243,13 @@ public abstract class ArtStyle {
                     double totalDebt = 0.0;
                     // The total sums current over every debt, not only the rows drawn below; a
                     // debt without current adds 0.
-                    for (kotlinx.serialization.json.c_2 debt : (Iterable<kotlinx.serialization.json.c_2>) debts) {
+                    for (kotlinx.serialization.json.JsonObject debt : (Iterable<kotlinx.serialization.json.JsonObject>) debts) {
                         Double current = FlowBodyKt.getJsonDouble(debt, "current");
                         totalDebt += current != null ? current.doubleValue() : 0.0;
                     }
                     Big(26, 384, 2, 0L, composer, formatUsd(totalDebt * eased));
                     composer.startReplaceGroup(-1141316404);
-                    for (kotlinx.serialization.json.c_2 debt : (List<kotlinx.serialization.json.c_2>) j7.q_2.K1(debts,
+                    for (kotlinx.serialization.json.JsonObject debt : (List<kotlinx.serialization.json.JsonObject>) j7.q_2.K1(debts,
                             3)) {
                         e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1516,9 +1516,9 @@ public abstract class ArtStyle {
                         Updater.set_impl_2(walletColumn, walletModifier, X0.j_2.d());
                         Small(6, 2, 0L, composer, "Deriv wallet");
                         Object walletElement = card.get("wallet");
-                        kotlinx.serialization.json.c_2 wallet;
-                        if (walletElement instanceof kotlinx.serialization.json.c_2) {
-                            wallet = (kotlinx.serialization.json.c_2) walletElement;
+                        kotlinx.serialization.json.JsonObject wallet;
+                        if (walletElement instanceof kotlinx.serialization.json.JsonObject) {
+                            wallet = (kotlinx.serialization.json.JsonObject) walletElement;
                         } else {
                             wallet = null;
                         }
@@ -1557,9 +1557,9 @@ public abstract class ArtStyle {
                         Updater.set_impl_2(mt5Column, mt5Modifier, X0.j_2.d());
                         Small(6, 2, 0L, composer, "MT5");
                         Object mt5Element = card.get("mt5");
-                        kotlinx.serialization.json.c_2 mt5 = null;
-                        if (mt5Element instanceof kotlinx.serialization.json.c_2) {
-                            mt5 = (kotlinx.serialization.json.c_2) mt5Element;
+                        kotlinx.serialization.json.JsonObject mt5 = null;
+                        if (mt5Element instanceof kotlinx.serialization.json.JsonObject) {
+                            mt5 = (kotlinx.serialization.json.JsonObject) mt5Element;
                         }
                         double mt5Balance = 0.0;
                         Double mt5BalanceValue;
@@ -1995,11 +1995,11 @@ public abstract class ArtStyle {
      * Returns true only when the key holds a JSON primitive whose V7.j_2.e value equals
      * Boolean.TRUE. A missing key, a non-primitive or any other value gives false.
      */
-    public static final boolean getBoolean(kotlinx.serialization.json.c_2 obj, String key) {
+    public static final boolean getBoolean(kotlinx.serialization.json.JsonObject obj, String key) {
         Object element = obj.get(key);
-        kotlinx.serialization.json.d_2 primitive;
-        if (element instanceof kotlinx.serialization.json.d_2) {
-            primitive = (kotlinx.serialization.json.d_2) element;
+        kotlinx.serialization.json.JsonPrimitive primitive;
+        if (element instanceof kotlinx.serialization.json.JsonPrimitive) {
+            primitive = (kotlinx.serialization.json.JsonPrimitive) element;
         } else {
             primitive = null;
         }

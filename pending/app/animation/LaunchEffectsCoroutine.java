@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.BuildersKt;
+import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -65,13 +65,13 @@ class JobLambda(private val kind: Int) : (Any?) -> Any? {
         1 -> Unit
         2 -> {
             // A missing usd is formatted as 0.0.
-            val json = value as kotlinx.serialization.json.c_2
+            val json = value as kotlinx.serialization.json.JsonObject
             val name = stringField(json, "name")
             val usd = doubleField(json, "usd")
             name + " " + formatAmount(usd ?: 0.0, "USD")
         }
         3 -> {
-            val json = value as kotlinx.serialization.json.c_2
+            val json = value as kotlinx.serialization.json.JsonObject
             val name = stringField(json, "name")
             // Days are truncated, so 2.9 shows as "2d".
             val days = doubleField(json, "days")

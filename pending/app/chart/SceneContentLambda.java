@@ -250,25 +250,25 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     // server". No data while still reachable gives "Reading the engine…". Once
                     // data exists the unreachable flag is ignored, so the last snapshot and its
                     // "at" stamp stay on screen.
-                    PieceUtils.screenHeader(unreachable && (kotlinx.serialization.json.c_2) engineState.getValue() == null ? "Can't reach the server" : (kotlinx.serialization.json.c_2) engineState.getValue() == null ? "Reading the engine…" : v0_2.j("The ship · read only · ", EngineRoomScreenKt.formatStamp(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) engineState.getValue(), "at"), false)), "Engine Room", null, null, composer, 48, 12);
+                    PieceUtils.screenHeader(unreachable && (kotlinx.serialization.json.JsonObject) engineState.getValue() == null ? "Can't reach the server" : (kotlinx.serialization.json.JsonObject) engineState.getValue() == null ? "Reading the engine…" : v0_2.j("The ship · read only · ", EngineRoomScreenKt.formatStamp(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) engineState.getValue(), "at"), false)), "Engine Room", null, null, composer, 48, 12);
                     // The engine object comes back through this helper, which also receives
                     // engineState; a null result leaves only the header.
-                    kotlinx.serialization.json.c_2 engine = (kotlinx.serialization.json.c_2) com.google.mediapipe.tasks.components.containers.a_2.k(modifierCompanion, this.amount, composer, 0, engineState);
+                    kotlinx.serialization.json.JsonObject engine = (kotlinx.serialization.json.JsonObject) com.google.mediapipe.tasks.components.containers.a_2.k(modifierCompanion, this.amount, composer, 0, engineState);
                     if (engine != null) {
-                        kotlinx.serialization.json.c_2 server = EngineRoomScreenKt.objectOf(engine, "server");
-                        kotlinx.serialization.json.c_2 host = EngineRoomScreenKt.objectOf(engine, "host");
-                        kotlinx.serialization.json.c_2 tools = EngineRoomScreenKt.objectOf(engine, "tools");
+                        kotlinx.serialization.json.JsonObject server = EngineRoomScreenKt.objectOf(engine, "server");
+                        kotlinx.serialization.json.JsonObject host = EngineRoomScreenKt.objectOf(engine, "host");
+                        kotlinx.serialization.json.JsonObject tools = EngineRoomScreenKt.objectOf(engine, "tools");
                         List bugs = EngineRoomScreenKt.objectList(engine, "bugs");
                         ArrayList openBugs = new ArrayList();
                         for (Object bug : bugs) {
-                            if (EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) bug, "status").equals("open")) {
+                            if (EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) bug, "status").equals("open")) {
                                 openBugs.add(bug);
                             }
                         }
                         List devices = EngineRoomScreenKt.objectList(engine, "devices");
                         ArrayList devicesBehind = new ArrayList();
                         for (Object deviceItem : devices) {
-                            kotlinx.serialization.json.c_2 device = (kotlinx.serialization.json.c_2) deviceItem;
+                            kotlinx.serialization.json.JsonObject device = (kotlinx.serialization.json.JsonObject) deviceItem;
                             // A device counts as behind only when "latest" is non-empty and
                             // differs from "version". An empty "latest" never counts, whatever the
                             // version says.
@@ -280,7 +280,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         List balances = EngineRoomScreenKt.objectList(engine, "balances");
                         boolean balanceLow = false;
                         for (Object balance : balances) {
-                            Double balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.c_2) balance, "amount");
+                            Double balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.JsonObject) balance, "amount");
                             // The 99 fallback keeps a balance without an amount above the
                             // threshold. The loop stops at the first balance under 5.
                             if ((balanceAmount != null ? balanceAmount.doubleValue() : 99.0d) < 5.0d) {
@@ -331,13 +331,13 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         // The load is the first element of host.load, parsed from its text. A
                         // missing host, a non-array value, an empty array or an unparsable entry
                         // all yield 0.
-                        kotlinx.serialization.json.b_2 load = host != null ? (kotlinx.serialization.json.b_2) host.get("load") : null;
-                        kotlinx.serialization.json.a_2 loadArray = load instanceof kotlinx.serialization.json.a_2 ? (kotlinx.serialization.json.a_2) load : null;
-                        kotlinx.serialization.json.b_2 firstLoad;
+                        kotlinx.serialization.json.JsonElement load = host != null ? (kotlinx.serialization.json.JsonElement) host.get("load") : null;
+                        kotlinx.serialization.json.JsonArray loadArray = load instanceof kotlinx.serialization.json.JsonArray ? (kotlinx.serialization.json.JsonArray) load : null;
+                        kotlinx.serialization.json.JsonElement firstLoad;
                         String loadText;
                         Double parsedLoad;
                         double loadAverage;
-                        if (loadArray != null && (firstLoad = (kotlinx.serialization.json.b_2) j7.q_2.n1(loadArray)) != null
+                        if (loadArray != null && (firstLoad = (kotlinx.serialization.json.JsonElement) j7.q_2.n1(loadArray)) != null
                                 && (loadText = V7.j_2.l(firstLoad).b()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
                             loadAverage = parsedLoad;
                         } else {
@@ -360,7 +360,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ArrayList deviceSlots = new ArrayList(j7.r_2.J0(devices, 10));
                         // Slot value: source index (desktop, android, telegram, other), plus 10 when the device is behind.
                         for (Object deviceItem : devices) {
-                            kotlinx.serialization.json.c_2 device = (kotlinx.serialization.json.c_2) deviceItem;
+                            kotlinx.serialization.json.JsonObject device = (kotlinx.serialization.json.JsonObject) deviceItem;
                             String source = EngineRoomScreenKt.stringOf(device, "source");
                             int sourceIndex = source.equals("desktop") ? 0 : source.equals("android") ? 1 : source.equals("telegram") ? 2 : 3;
                             // An android device that is behind gives 11, a current telegram device
@@ -375,7 +375,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ArrayList balanceLevels = new ArrayList(j7.r_2.J0(balanceItems, 10));
                         Iterator balanceIterator = balanceItems.iterator();
                         while (balanceIterator.hasNext()) {
-                            Number balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.c_2) balanceIterator.next(), "amount");
+                            Number balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.JsonObject) balanceIterator.next(), "amount");
                             // A missing amount is stored as -1, outside the 0 to 1 range that real
                             // amounts reach. An amount of 10 is divided by 20 and becomes 0.5.
                             balanceLevels.add(Double.valueOf(balanceAmount != null ? o5.c_2.M(balanceAmount.doubleValue() / 20.0d, 0.0d, 1.0d) : -1.0d));
@@ -389,7 +389,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ArrayList balanceNames = new ArrayList(j7.r_2.J0(balanceNameItems, 10));
                         Iterator balanceNameIterator = balanceNameItems.iterator();
                         while (balanceNameIterator.hasNext()) {
-                            balanceNames.add(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) balanceNameIterator.next(), "name"));
+                            balanceNames.add(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) balanceNameIterator.next(), "name"));
                         }
                         balanceNamesCard.getClass();
                         balanceNamesCard.slotLabels = balanceNames;
@@ -407,7 +407,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         while (bugIterator.hasNext()) {
                             // One flag per bug, open or not, so catches keeps the full bug list's
                             // length and order.
-                            bugOpenFlags.add(Boolean.valueOf(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) bugIterator.next(), "status").equals("open")));
+                            bugOpenFlags.add(Boolean.valueOf(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) bugIterator.next(), "status").equals("open")));
                         }
                         bugCard.getClass();
                         bugCard.catches = bugOpenFlags;
@@ -416,7 +416,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ArrayList changeComponents = new ArrayList(j7.r_2.J0(changes, 10));
                         Iterator changeIterator = changes.iterator();
                         while (changeIterator.hasNext()) {
-                            String component = EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) changeIterator.next(), "component");
+                            String component = EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) changeIterator.next(), "component");
                             // Change codes are android 1, desktop 2 and anything else 0. This is
                             // not the same order as the device source codes above.
                             changeComponents.add(Integer.valueOf(component.equals("android") ? 1 : component.equals("desktop") ? 2 : 0));

@@ -26,9 +26,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.json.JsonNull;
-import kotlinx.serialization.json.a_2;
-import kotlinx.serialization.json.b_2;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Holds the expense dashboard state. Only the parse helpers below write the subscription, expense,
@@ -68,16 +68,16 @@ public final class ExpenseViewModel extends ViewModel {
     public static final void parseSubscriptions(ExpenseViewModel expenseViewModel, String body) {
         // A malformed payload leaves the state unchanged.
         try {
-            c_2 json = JsonAccess.asObject(V7.c_2.d.a(body));
-            b_2 rawItems = json.get("items");
+            JsonObject json = JsonAccess.asObject(V7.c_2.d.a(body));
+            JsonElement rawItems = json.get("items");
             List items;
             // Without an "items" key the list becomes empty, so earlier subscriptions are cleared.
             if (rawItems != null) {
-                a_2 itemArray = JsonAccess.asArray(rawItems);
+                JsonArray itemArray = JsonAccess.asArray(rawItems);
                 ArrayList itemList = new ArrayList<>(CollectionMappers.sizeOrDefault(itemArray, 10));
                 items = itemList;
-                for (b_2 element : (List<b_2>) itemArray.Q) {
-                    c_2 item = JsonAccess.asObject(element);
+                for (JsonElement element : (List<JsonElement>) itemArray.Q) {
+                    JsonObject item = JsonAccess.asObject(element);
                     String id = a0_2.d0(item.get("id"));
                     String idOrEmpty = id == null ? "" : id;
                     String name = a0_2.d0(item.get("name"));
@@ -103,7 +103,7 @@ public final class ExpenseViewModel extends ViewModel {
                     // load it as a URL.
                     String logoUrl = logo != null && !StringUtils.isBlank(logo) && !logo.equals("null") ? logo : null;
                     String category = a0_2.d0(item.get("category"));
-                    b_2 rawActive = item.get("active");
+                    JsonElement rawActive = item.get("active");
                     String activeText;
                     boolean active;
                     // A missing "active" field, or one with no text content, counts as active.
@@ -119,8 +119,8 @@ public final class ExpenseViewModel extends ViewModel {
             } else {
                 items = EmptyLists.INSTANCE;
             }
-            b_2 rawTotals = json.get("totals");
-            c_2 totals;
+            JsonElement rawTotals = json.get("totals");
+            JsonObject totals;
             // Without a "totals" key the totals become null, not zeros.
             if (rawTotals != null) {
                 totals = JsonAccess.asObject(rawTotals);
@@ -133,7 +133,7 @@ public final class ExpenseViewModel extends ViewModel {
                 double monthlyValue = monthly != null ? monthly.doubleValue() : 0.0;
                 Double yearly = a0_2.b0(totals.get("yearly_usd"));
                 double yearlyValue = yearly != null ? yearly.doubleValue() : 0.0;
-                b_2 rawPerCurrency = totals.get("per_currency");
+                JsonElement rawPerCurrency = totals.get("per_currency");
                 Set set;
                 Map perCurrency;
                 if (rawPerCurrency != null && (set = JsonAccess.asObject(rawPerCurrency).Q.entrySet()) != null) {
@@ -147,7 +147,7 @@ public final class ExpenseViewModel extends ViewModel {
                         String key = (String) entry.getKey();
                         // A per-currency value that does not parse as a number is stored as 0.0,
                         // so the key is kept.
-                        Double perCurrencyAmount = NumberParser.toDoubleOrNull(JsonAccess.asPrimitive((b_2) entry.getValue()).b());
+                        Double perCurrencyAmount = NumberParser.toDoubleOrNull(JsonAccess.asPrimitive((JsonElement) entry.getValue()).b());
                         perCurrency.put(key, perCurrencyAmount != null ? perCurrencyAmount.doubleValue() : 0.0);
                     }
                 } else {
@@ -172,15 +172,15 @@ public final class ExpenseViewModel extends ViewModel {
      * camelCase, while the subscription payload uses snake_case.
      */
     public static final void parseExpenses(ExpenseViewModel expenseViewModel, String body, String budgetsBody, int month, int year, int page) {
-        c_2 json = JsonAccess.asObject(V7.c_2.d.a(body));
-        b_2 rawExpenses = json.get("expenses");
+        JsonObject json = JsonAccess.asObject(V7.c_2.d.a(body));
+        JsonElement rawExpenses = json.get("expenses");
         EmptyLists emptyList = EmptyLists.INSTANCE;
         List expenses;
         if (rawExpenses != null) {
-            a_2 expenseArray = JsonAccess.asArray(rawExpenses);
+            JsonArray expenseArray = JsonAccess.asArray(rawExpenses);
             ArrayList expenseList = new ArrayList<>(CollectionMappers.sizeOrDefault(expenseArray, 10));
-            for (b_2 element : (List<b_2>) expenseArray.Q) {
-                c_2 expense = JsonAccess.asObject(element);
+            for (JsonElement element : (List<JsonElement>) expenseArray.Q) {
+                JsonObject expense = JsonAccess.asObject(element);
                 String id = a0_2.d0(expense.get("id"));
                 String idOrEmpty = id == null ? "" : id;
                 Double amount = a0_2.b0(expense.get("amount"));
@@ -217,8 +217,8 @@ public final class ExpenseViewModel extends ViewModel {
         } else {
             total = 0;
         }
-        b_2 rawSummary = json.get("summary");
-        c_2 summary;
+        JsonElement rawSummary = json.get("summary");
+        JsonObject summary;
         // An explicit JSON null summary is treated like a missing one: totals become 0 and the
         // day, category and currency lists become empty.
         if (rawSummary != null && !(rawSummary instanceof JsonNull)) {
@@ -230,37 +230,37 @@ public final class ExpenseViewModel extends ViewModel {
         double totalUsdValue = totalUsd != null ? totalUsd.doubleValue() : 0.0;
         Integer summaryCountValue = a0_2.c0(summary != null ? summary.get("count") : null);
         int summaryCount = summaryCountValue != null ? summaryCountValue.intValue() : 0;
-        b_2 rawByDay;
+        JsonElement rawByDay;
         if (summary != null) {
             rawByDay = summary.get("byDay");
         } else {
             rawByDay = null;
         }
-        a_2 byDayArray;
+        JsonArray byDayArray;
         // A "byDay" value that is not an array is ignored and does not fail the parse.
-        if (rawByDay instanceof a_2) {
-            byDayArray = (a_2) rawByDay;
+        if (rawByDay instanceof JsonArray) {
+            byDayArray = (JsonArray) rawByDay;
         } else {
             byDayArray = null;
         }
         ArrayList dayList;
         if (byDayArray != null) {
             dayList = new ArrayList<>();
-            for (b_2 dayElement : (List<b_2>) byDayArray.Q) {
-                c_2 day;
+            for (JsonElement dayElement : (List<JsonElement>) byDayArray.Q) {
+                JsonObject day;
                 // Entries that are not objects, or have no date text, are dropped, so the day list
                 // can be shorter than the array.
-                if (dayElement instanceof c_2) {
-                    day = (c_2) dayElement;
+                if (dayElement instanceof JsonObject) {
+                    day = (JsonObject) dayElement;
                 } else {
                     day = null;
                 }
                 DaySpend daySpend;
-                b_2 rawDate;
+                JsonElement rawDate;
                 String dayDate;
                 if (day != null && (rawDate = day.get("date")) != null
                         && (dayDate = JsonAccess.asPrimitive(rawDate).b()) != null) {
-                    b_2 rawCategory = day.get("category");
+                    JsonElement rawCategory = day.get("category");
                     String dayCategory;
                     // A day without a category is filed under "other".
                     if (rawCategory == null || (dayCategory = JsonAccess.asPrimitive(rawCategory).b()) == null) {
@@ -280,7 +280,7 @@ public final class ExpenseViewModel extends ViewModel {
             dayList = null;
         }
         List days = dayList == null ? emptyList : dayList;
-        b_2 rawByCategory;
+        JsonElement rawByCategory;
         if (summary != null) {
             rawByCategory = summary.get("byCategory");
         } else {
@@ -294,7 +294,7 @@ public final class ExpenseViewModel extends ViewModel {
             ArrayList categoryList = new ArrayList<>(CollectionMappers.sizeOrDefault(categoryEntries, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) categoryEntries) {
                 String key = (String) entry.getKey();
-                c_2 categoryJson = JsonAccess.asObject((b_2) entry.getValue());
+                JsonObject categoryJson = JsonAccess.asObject((JsonElement) entry.getValue());
                 Double categoryUsd = a0_2.b0(categoryJson.get("usd"));
                 double categoryUsdValue;
                 if (categoryUsd != null) {
@@ -310,7 +310,7 @@ public final class ExpenseViewModel extends ViewModel {
         } else {
             categories = emptyList;
         }
-        b_2 rawByCurrency;
+        JsonElement rawByCurrency;
         if (summary != null) {
             rawByCurrency = summary.get("byCurrency");
         } else {
@@ -322,7 +322,7 @@ public final class ExpenseViewModel extends ViewModel {
             ArrayList currencyList = new ArrayList<>(CollectionMappers.sizeOrDefault(currencyEntries, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) currencyEntries) {
                 String key = (String) entry.getKey();
-                c_2 currencyJson = JsonAccess.asObject((b_2) entry.getValue());
+                JsonObject currencyJson = JsonAccess.asObject((JsonElement) entry.getValue());
                 Double currencyAmount = a0_2.b0(currencyJson.get("amount"));
                 double currencyAmountValue = currencyAmount != null ? currencyAmount.doubleValue() : 0.0;
                 Double currencyUsd = a0_2.b0(currencyJson.get("usd"));
@@ -335,8 +335,8 @@ public final class ExpenseViewModel extends ViewModel {
         } else {
             currencies = emptyList;
         }
-        b_2 rawBudget = json.get("budget");
-        c_2 budgetJson;
+        JsonElement rawBudget = json.get("budget");
+        JsonObject budgetJson;
         if (rawBudget != null && !(rawBudget instanceof JsonNull)) {
             budgetJson = JsonAccess.asObject(rawBudget);
         } else {
@@ -362,13 +362,13 @@ public final class ExpenseViewModel extends ViewModel {
         } else {
             expenseBudget = null;
         }
-        b_2 rawTrend = json.get("monthlyTrend");
+        JsonElement rawTrend = json.get("monthlyTrend");
         List trend;
         if (rawTrend != null && !(rawTrend instanceof JsonNull)) {
-            a_2 trendArray = JsonAccess.asArray(rawTrend);
+            JsonArray trendArray = JsonAccess.asArray(rawTrend);
             ArrayList trendList = new ArrayList<>(CollectionMappers.sizeOrDefault(trendArray, 10));
-            for (b_2 trendElement : (List<b_2>) trendArray.Q) {
-                c_2 trendJson = JsonAccess.asObject(trendElement);
+            for (JsonElement trendElement : (List<JsonElement>) trendArray.Q) {
+                JsonObject trendJson = JsonAccess.asObject(trendElement);
                 Integer trendYear = a0_2.c0(trendJson.get("year"));
                 int trendYearValue = trendYear != null ? trendYear.intValue() : 0;
                 Integer trendMonth = a0_2.c0(trendJson.get("month"));
@@ -389,13 +389,13 @@ public final class ExpenseViewModel extends ViewModel {
         // but the rest of this update still applies.
         if (budgetsBody != null) {
             try {
-                b_2 rawBudgets = JsonAccess.asObject(V7.c_2.d.a(budgetsBody))
+                JsonElement rawBudgets = JsonAccess.asObject(V7.c_2.d.a(budgetsBody))
                         .get("budgets");
                 if (rawBudgets != null) {
-                    a_2 budgetArray = JsonAccess.asArray(rawBudgets);
+                    JsonArray budgetArray = JsonAccess.asArray(rawBudgets);
                     ArrayList budgetList = new ArrayList<>(CollectionMappers.sizeOrDefault(budgetArray, 10));
-                    for (b_2 budgetElement : (List<b_2>) budgetArray.Q) {
-                        c_2 budgetItem = JsonAccess.asObject(budgetElement);
+                    for (JsonElement budgetElement : (List<JsonElement>) budgetArray.Q) {
+                        JsonObject budgetItem = JsonAccess.asObject(budgetElement);
                         Double itemAmount = a0_2.b0(budgetItem.get("amount"));
                         double itemAmountValue = itemAmount != null ? itemAmount.doubleValue() : 0.0;
                         String itemCurrency = a0_2.d0(budgetItem.get("currency"));

@@ -2,15 +2,15 @@ package app.dashboard;
 
 import global.tar.greatsage.data.IcarusRevenueBoard;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 public final class RevenueUiState {
     public final IcarusRevenueBoard board;
     public final String error;
     public final boolean loading;
-    public final c_2 overview;
+    public final JsonObject overview;
 
-    public RevenueUiState(IcarusRevenueBoard board, c_2 overview, boolean loading, String error) {
+    public RevenueUiState(IcarusRevenueBoard board, JsonObject overview, boolean loading, String error) {
         this.board = board;
         this.overview = overview;
         this.loading = loading;
@@ -21,7 +21,7 @@ public final class RevenueUiState {
      * A set mask bit keeps the value from state: 1 board, 2 overview, 4 loading, 8 error. For
      * example, mask 13 replaces only overview.
      */
-    public static RevenueUiState copy$default(RevenueUiState state, IcarusRevenueBoard board, c_2 overview, boolean loading, String error, int mask) {
+    public static RevenueUiState copy$default(RevenueUiState state, IcarusRevenueBoard board, JsonObject overview, boolean loading, String error, int mask) {
         if ((mask & 1) != 0) {
             board = state.board;
         }
@@ -63,7 +63,7 @@ public final class RevenueUiState {
     public final int hashCode() {
         IcarusRevenueBoard board = this.board;
         int boardHash = (board == null ? 0 : board.hashCode()) * 31;
-        c_2 overview = this.overview;
+        JsonObject overview = this.overview;
         // overview contributes only the hash of its Q field. loading adds 1231 or 1237, the same
         // values Boolean.hashCode gives. Any null field adds 0.
         int combined = (((boardHash + (overview == null ? 0 : overview.Q.hashCode())) * 31) + (this.loading ? 1231 : 1237)) * 31;

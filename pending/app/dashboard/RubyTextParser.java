@@ -8,9 +8,9 @@ import app.lists.CollectionUtils;
 import app.lists.EmptyLists;
 import java.util.ArrayList;
 import java.util.List;
-import kotlinx.serialization.json.a_2;
-import kotlinx.serialization.json.b_2;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 import text.search.MatchGroups;
 import text.search.MatchResult;
 import text.search.Regex;
@@ -25,24 +25,24 @@ public abstract class RubyTextParser {
     /**
      * Extracts the plain (non-ruby) text from an item which may be a JSON string or object.
      */
-    public static final String extractText(b_2 item) {
+    public static final String extractText(JsonElement item) {
         // A null item yields an empty string rather than throwing.
         if (item == null) return "";
         // Object form: the first non-null string among "jp", "text" and "japanese" wins, in that
         // order. A plain JSON string makes jsonObject throw and falls to the catch below.
         try {
-            c_2 obj = JsonAccess.jsonObject(item);
-            b_2 jpEn = (b_2) obj.get("jp");
+            JsonObject obj = JsonAccess.jsonObject(item);
+            JsonElement jpEn = (JsonElement) obj.get("jp");
             if (jpEn != null) {
                 String s = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(jpEn));
                 if (s != null) return s;
             }
-            b_2 text = (b_2) obj.get("text");
+            JsonElement text = (JsonElement) obj.get("text");
             if (text != null) {
                 String s = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(text));
                 if (s != null) return s;
             }
-            b_2 japanese = (b_2) obj.get("japanese");
+            JsonElement japanese = (JsonElement) obj.get("japanese");
             if (japanese != null) {
                 String s = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(japanese));
                 if (s != null) return s;
@@ -68,7 +68,7 @@ public abstract class RubyTextParser {
      * Builds a list of Pair<String,String> (base, reading) pairs for ruby rendering;
      * entries with a blank base are dropped.
      */
-    public static final List buildReadings(a_2 ruby, a_2 reading, String jpEn, String jpReading) {
+    public static final List buildReadings(JsonArray ruby, JsonArray reading, String jpEn, String jpReading) {
         // A null ruby array gives the shared empty list, not a fresh mutable one.
         if (ruby == null) return EmptyLists.INSTANCE;
 
@@ -91,7 +91,7 @@ public abstract class RubyTextParser {
                 ListUtils.throwIndexOverflow();
                 throw null;
             }
-            b_2 item = (b_2) o;
+            JsonElement item = (JsonElement) o;
             String base = extractText(item);
             String rubyReading = "";
 
@@ -99,8 +99,8 @@ public abstract class RubyTextParser {
             // ruby pattern for plain strings. A null item keeps "".
             if (item != null) {
                 try {
-                    c_2 obj = JsonAccess.jsonObject(item);
-                    b_2 readingField = (b_2) obj.get("reading");
+                    JsonObject obj = JsonAccess.jsonObject(item);
+                    JsonElement readingField = (JsonElement) obj.get("reading");
                     String s = null;
                     if (readingField != null) {
                         s = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(readingField));
@@ -108,7 +108,7 @@ public abstract class RubyTextParser {
                     if (s != null) {
                         rubyReading = s;
                     } else {
-                        b_2 kanaField = (b_2) obj.get("kana");
+                        JsonElement kanaField = (JsonElement) obj.get("kana");
                         if (kanaField != null) {
                             String kana = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(kanaField));
                             if (kana != null) rubyReading = kana;
@@ -130,7 +130,7 @@ public abstract class RubyTextParser {
             if (reading != null) {
                 // The reading array is matched by position. A missing, short or non-string entry
                 // leaves "".
-                b_2 kElem = (b_2) CollectionUtils.getOrNull(idx, reading);
+                JsonElement kElem = (JsonElement) CollectionUtils.getOrNull(idx, reading);
                 if (kElem != null) {
                     String kr = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(kElem));
                     if (kr != null) kanaReading = kr;

@@ -44,10 +44,10 @@ public final class SystemConfigCall extends compat.kotlin.SuspendLambda implemen
       for (String goal : (Iterable<String>) goals) {
          goalItems.add(V7.j_2.c(goal));
       }
-      kotlinx.serialization.json.a_2 goalsJson = new kotlinx.serialization.json.a_2(goalItems);
+      kotlinx.serialization.json.JsonArray goalsJson = new kotlinx.serialization.json.JsonArray(goalItems);
       // priorityStats is always sent as an empty array
       ArrayList statItems = new ArrayList<>(j7.r_2.J0(j7.x_2.Q, 10));
-      kotlinx.serialization.json.a_2 statsJson = new kotlinx.serialization.json.a_2(statItems);
+      kotlinx.serialization.json.JsonArray statsJson = new kotlinx.serialization.json.JsonArray(statItems);
       V7.s_2 body = new V7.s_2();
       body.b("goals", goalsJson);
       body.b("priorityStats", statsJson);

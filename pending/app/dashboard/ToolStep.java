@@ -13,7 +13,7 @@ public final class ToolStep {
     public final String brief;
     public final ToolTrace trace;
     public final Integer count;
-    public final kotlinx.serialization.json.c_2 card;
+    public final kotlinx.serialization.json.JsonObject card;
     public final String detail;
     public final String label;
     public final List phases;
@@ -24,7 +24,7 @@ public final class ToolStep {
     public final String tool;
 
     // Each set bit of mask replaces the matching argument with its default; sources start empty, trace null.
-    public ToolStep(int stepId, String tool, String label, String detail, String status, Integer count, List phases, String brief, String report, kotlinx.serialization.json.c_2 card, int mask) {
+    public ToolStep(int stepId, String tool, String label, String detail, String status, Integer count, List phases, String brief, String report, kotlinx.serialization.json.JsonObject card, int mask) {
         // Bits used are 32 count, 128 phases, 256 brief, 512 report and 2048 card. Other bits are
         // ignored. For example, mask 288 (32 | 256) nulls count and brief and keeps phases, report
         // and card as passed. detail and status always pass through.
@@ -36,7 +36,7 @@ public final class ToolStep {
      * and card may be null. status is not checked, but hashCode calls status.hashCode(), so a null
      * status makes hashing throw.
      */
-    public ToolStep(int stepId, String tool, String label, String detail, String status, Integer count, List sources, List phases, String brief, String report, ToolTrace trace, kotlinx.serialization.json.c_2 card) {
+    public ToolStep(int stepId, String tool, String label, String detail, String status, Integer count, List sources, List phases, String brief, String report, ToolTrace trace, kotlinx.serialization.json.JsonObject card) {
         Intrinsics.checkNotNullParameter(tool, "tool");
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(sources, "sources");
@@ -56,7 +56,7 @@ public final class ToolStep {
     }
 
     // Each set bit of mask keeps the original value; stepId is always kept and status always taken from the argument.
-    public static ToolStep copy$default(ToolStep toolStep, String tool, String label, String detail, String status, Integer count, List sources, List phases, String brief, String report, ToolTrace trace, kotlinx.serialization.json.c_2 card, int mask) {
+    public static ToolStep copy$default(ToolStep toolStep, String tool, String label, String detail, String status, Integer count, List sources, List phases, String brief, String report, ToolTrace trace, kotlinx.serialization.json.JsonObject card, int mask) {
         // Bits are 2 tool, 4 label, 8 detail, 32 count, 64 sources, 128 phases, 256 brief, 512
         // report, 1024 trace and 2048 card. Bits 1 and 16 have no effect. For example, mask 14
         // keeps tool, label and detail and takes everything else from the arguments.
@@ -70,7 +70,7 @@ public final class ToolStep {
         String newBrief = (mask & 256) != 0 ? toolStep.brief : brief;
         String newReport = (mask & 512) != 0 ? toolStep.report : report;
         ToolTrace newTrace = (mask & 1024) != 0 ? toolStep.trace : trace;
-        kotlinx.serialization.json.c_2 newCard = (mask & 2048) != 0 ? toolStep.card : card;
+        kotlinx.serialization.json.JsonObject newCard = (mask & 2048) != 0 ? toolStep.card : card;
         // Checks run on the merged values, so a null argument only fails when its keep bit is
         // clear.
         Intrinsics.checkNotNullParameter(newTool, "tool");
@@ -110,7 +110,7 @@ public final class ToolStep {
         int result6 = (result5 + (str3 == null ? 0 : str3.hashCode())) * 31;
         ToolTrace toolTrace = this.trace;
         int result7 = ((result6 + (toolTrace == null ? 0 : toolTrace.hashCode())) * 31);
-        kotlinx.serialization.json.c_2 cardValue = this.card;
+        kotlinx.serialization.json.JsonObject cardValue = this.card;
         // card adds the hash of its Q field, or 0 when card is null.
         return result7 + (cardValue != null ? cardValue.Q.hashCode() : 0);
     }

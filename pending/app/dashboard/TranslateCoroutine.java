@@ -60,7 +60,7 @@ public final class TranslateCoroutine extends SuspendLambda implements Function2
                 arrayList.add(JsonAccess.jsonString((String) it.next()));
             }
             // The LinkedHashMap holds only "texts", so the body is {"texts":[...]}.
-            map.put("texts", new kotlinx.serialization.json.a_2(arrayList));
+            map.put("texts", new kotlinx.serialization.json.JsonArray(arrayList));
             // Serializes the map as a JSON object.
             String rBody = CollectionsKt.joinToString(map.entrySet(), ",", "{", "}", -1, "...", new O6.S(25));
             Request.Builder requestBuilder = new Request.Builder();
@@ -74,14 +74,14 @@ public final class TranslateCoroutine extends SuspendLambda implements Function2
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
                 String strReadString = body != null ? body.string() : "{}";
-                kotlinx.serialization.json.b_2 jp = (kotlinx.serialization.json.b_2) JsonAccess.asObject(this.this$0.json.a(strReadString)).get("jp");
+                kotlinx.serialization.json.JsonElement jp = (kotlinx.serialization.json.JsonElement) JsonAccess.asObject(this.this$0.json.a(strReadString)).get("jp");
                 if (jp != null) {
-                    kotlinx.serialization.json.a_2 it3 = JsonAccess.asArray(jp);
+                    kotlinx.serialization.json.JsonArray it3 = JsonAccess.asArray(jp);
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it3, 10));
                     emptyList = arrayList2;
                     // The result has as many entries as the "jp" array, which need not match the
                     // number of texts sent.
-                    for (kotlinx.serialization.json.b_2 element : (List<kotlinx.serialization.json.b_2>) it3.Q) {
+                    for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) it3.Q) {
                         arrayList2.add(JsonAccess.asPrimitive(element).b());
                     }
                 }

@@ -93,7 +93,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 if (position >= 0) {
                     ToolStep step = (ToolStep) steps.get(position);
                     Integer count = event.getCount();
-                    kotlinx.serialization.json.c_2 card = event.getCard();
+                    kotlinx.serialization.json.JsonObject card = event.getCard();
                     steps.set(position,
                             ToolStep.copy$default(step, null, null, null, "done", count, event.getSources(), null, null, null, null,
                             card, 1935));

@@ -52,7 +52,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                             z7.a_2.G0();
                             throw null;
                         }
-                        kotlinx.serialization.json.c_2 entry = (kotlinx.serialization.json.c_2) item;
+                        kotlinx.serialization.json.JsonObject entry = (kotlinx.serialization.json.JsonObject) item;
                         float left = drawScope.j0(dotSize);
                         // Dots are spread over the width less j0(8), starting at j0(4), so the
                         // first and last dots stay inside the canvas.
@@ -147,7 +147,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                             throw null;
                         }
                         float fraction = ((Number) item).floatValue();
-                        kotlinx.serialization.json.c_2 event = (kotlinx.serialization.json.c_2) target;
+                        kotlinx.serialization.json.JsonObject event = (kotlinx.serialization.json.JsonObject) target;
                         long color;
                         if (x7.l_2.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 1) {
                             color = IslandColors.accent;

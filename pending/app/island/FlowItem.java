@@ -5,7 +5,7 @@ package app.island;
  * toString.
  */
 public final class FlowItem {
-    public final kotlinx.serialization.json.c_2 card;
+    public final kotlinx.serialization.json.JsonObject card;
     public final long at;
     public final Long doneAt;
     public final String label;
@@ -16,7 +16,7 @@ public final class FlowItem {
      * tool and label are checked as required. card and doneAt may be null, and a null one adds 0
      * to the hash.
      */
-    public FlowItem(String tool, String label, String status, kotlinx.serialization.json.c_2 card, long at, Long doneAt) {
+    public FlowItem(String tool, String label, String status, kotlinx.serialization.json.JsonObject card, long at, Long doneAt) {
         x7.l_2.f(tool, "tool");
         x7.l_2.f(label, "label");
         this.tool = tool;
@@ -46,7 +46,7 @@ public final class FlowItem {
     @Override
     public final int hashCode() {
         int hash = q0.i_2.e(q0.i_2.e(this.tool.hashCode() * 31, 31, this.label), 31, this.status);
-        kotlinx.serialization.json.c_2 card = this.card;
+        kotlinx.serialization.json.JsonObject card = this.card;
         int result = L0.L_2.h(this.at, (hash + (card == null ? 0 : card.Q.hashCode())) * 31, 31);
         Long doneAt = this.doneAt;
         return result + (doneAt != null ? doneAt.hashCode() : 0);

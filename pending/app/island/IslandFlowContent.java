@@ -16,13 +16,13 @@ import app.transitions.AnimatedScope;
 public final class IslandFlowContent implements Function4 {
     public final IslandStep modifier;
     public final SuggestionCategory category;
-    public final kotlinx.serialization.json.c_2 textColor;
+    public final kotlinx.serialization.json.JsonObject textColor;
     public final float paddingStart;
     public final float paddingEnd;
     public final long timeoutMs;
     public final long duration;
 
-    public IslandFlowContent(IslandStep step, SuggestionCategory suggestionCategory, kotlinx.serialization.json.c_2 textColor, float f, float f2, long j, long j2) {
+    public IslandFlowContent(IslandStep step, SuggestionCategory suggestionCategory, kotlinx.serialization.json.JsonObject textColor, float f, float f2, long j, long j2) {
         this.modifier = step;
         this.category = suggestionCategory;
         this.textColor = textColor;

@@ -114,7 +114,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags11 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.EngineRoomScreenKt.jsonContent((kotlin.jvm.functions.Function0) anyObject2, (kotlinx.serialization.json.c_2) anyObject, composer11, updatedFlags11);
+                app.ui.screens3.EngineRoomScreenKt.jsonContent((kotlin.jvm.functions.Function0) anyObject2, (kotlinx.serialization.json.JsonObject) anyObject, composer11, updatedFlags11);
                 return unit;
             case 11:
                 Composer composer12 = (Composer) obj;

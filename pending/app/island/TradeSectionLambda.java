@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class TradeSectionLambda implements Function2 {
     public final IslandStep step;
     public final SuggestionCategory chart;
-    public final kotlinx.serialization.json.c_2 jsonConfig;
+    public final kotlinx.serialization.json.JsonObject jsonConfig;
     public final float padding;
     public final float elevation;
     public final long colorA;
@@ -22,7 +22,7 @@ public final class TradeSectionLambda implements Function2 {
     public final int changedBits;
     public final int kind;
 
-    public TradeSectionLambda(IslandStep step, SuggestionCategory chart, kotlinx.serialization.json.c_2 jsonConfig, float padding, float elevation, long colorA, long colorB, int changedBits, int kind) {
+    public TradeSectionLambda(IslandStep step, SuggestionCategory chart, kotlinx.serialization.json.JsonObject jsonConfig, float padding, float elevation, long colorA, long colorB, int changedBits, int kind) {
         this.kind = kind;
         this.step = step;
         this.chart = chart;

@@ -80,7 +80,7 @@ public final class MeetingsContentLambda implements Function2 {
             default: {
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                ToolCardsKt.taskRow((kotlinx.serialization.json.c_2) this.$icon, this.$canOpen, this.$$dirty, composer, updateChangedFlags);
+                ToolCardsKt.taskRow((kotlinx.serialization.json.JsonObject) this.$icon, this.$canOpen, this.$$dirty, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

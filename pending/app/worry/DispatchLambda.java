@@ -26,7 +26,7 @@ import app.overlay.SageDictateOverlay;
 import app.overlay.ScrollToSectionJob;
 import app.overlay.SectionListState;
 
-import kotlinx.coroutines.BuildersKt;
+import app.core.threads.BuildersKt;
 import kotlinx.coroutines.Job;
 
 import app.compose.util.RebuildScreenKt;

@@ -1,6 +1,6 @@
 package app.worry;
 
-import kotlinx.coroutines.BuildersKt;
+import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.components3.AnimateTiltDown;

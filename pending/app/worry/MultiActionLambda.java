@@ -1,6 +1,6 @@
 package app.worry;
 
-import I7.BuildersKt;
+import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.animation4.FlashcardPlayKt;
 import app.animation4.OffsetAnimationSuspend;

@@ -2,7 +2,7 @@ package app.worry;
 
 import android.content.Context;
 
-import kotlinx.coroutines.BuildersKt;
+import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;

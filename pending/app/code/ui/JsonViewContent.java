@@ -16,7 +16,7 @@ public final class JsonViewContent implements Function2 {
     // Selects the branch taken in invoke.
     public final int variant;
 
-    public final kotlinx.serialization.json.c_2 json;
+    public final kotlinx.serialization.json.JsonObject json;
 
     public final z0.q_2 modifier;
 
@@ -24,7 +24,7 @@ public final class JsonViewContent implements Function2 {
 
     public final int flags;
 
-    public JsonViewContent(kotlinx.serialization.json.c_2 json, z0.q_2 modifier, boolean expanded, int flags, int variant) {
+    public JsonViewContent(kotlinx.serialization.json.JsonObject json, z0.q_2 modifier, boolean expanded, int flags, int variant) {
         this.variant = variant;
         this.json = json;
         this.modifier = modifier;

@@ -16,7 +16,7 @@ public final class ComposableUpdateLambda implements Function2 {
     /**
      * The block handed unchanged to whichever card is chosen.
      */
-    public final kotlinx.serialization.json.c_2 data;
+    public final kotlinx.serialization.json.JsonObject data;
     /**
      * Changed-flags mask captured when the lambda was created. invoke uses it instead of the mask
      * Compose passes in.
@@ -26,7 +26,7 @@ public final class ComposableUpdateLambda implements Function2 {
     /**
      * Argument order differs from field order: variant comes last.
      */
-    public ComposableUpdateLambda(kotlinx.serialization.json.c_2 data, int flags, int variant) {
+    public ComposableUpdateLambda(kotlinx.serialization.json.JsonObject data, int flags, int variant) {
         this.variant = variant;
         this.data = data;
         this.flags = flags;

@@ -47,7 +47,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -70,7 +70,7 @@ public final class ComposeContentLambda implements Function3 {
      * only 0 or 1 here, because any other value reaches the default branch, which casts the
      * payload to Function0.
      */
-    public ComposeContentLambda(c_2 obj, boolean z, long j, int i) {
+    public ComposeContentLambda(JsonObject obj, boolean z, long j, int i) {
         this.variant = i;
         this.$payload = obj;
         this.$isOpen = z;
@@ -106,12 +106,12 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     // A missing or non-numeric id leaves the header without a suffix, while 42
                     // becomes "#42".
-                    Number numW = IcarusCardsKt.intOrNull((c_2) this.$payload, "id");
+                    Number numW = IcarusCardsKt.intOrNull((JsonObject) this.$payload, "id");
                     String str = numW != null ? Strings.prefixed(numW.intValue(), "#") : null;
                     IcarusCardsKt.CardHeader(6, 0, composer, "Trade logged", str);
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
-                    c_2 c_2Var = (c_2) this.$payload;
+                    JsonObject c_2Var = (JsonObject) this.$payload;
                     boolean z = this.$isOpen;
                     long first = this.$first;
                     // First row: start-arranged and vertically centered, holding asset, side
@@ -279,11 +279,11 @@ public final class ComposeContentLambda implements Function3 {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 8), composer2, 6);
                     // A closed bug always reads "BUG CLOSED". The repeat flag only distinguishes
                     // between the two open labels.
-                    String strA0 = !this.$isOpen ? "BUG CLOSED" : ToolCardsKt.isTrue((c_2) this.$payload, "repeat") ? "BUG LOGGED AGAIN" : "BUG REPORTED";
+                    String strA0 = !this.$isOpen ? "BUG CLOSED" : ToolCardsKt.isTrue((JsonObject) this.$payload, "repeat") ? "BUG LOGGED AGAIN" : "BUG REPORTED";
                     TextStyles.INSTANCE.getClass();
                     TextStyle2 textStyle2A2 = TextStyles.tabularBodyStyle;
                     TextComposable.Text(strA0, rowScope2.weight(modifierCompanion2, 1.0f, true), this.$first, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A2, composer2, 0, 1572864, 65528);
-                    String strA02 = ToolCardsKt.stringOrNull((c_2) this.$payload, "ref");
+                    String strA02 = ToolCardsKt.stringOrNull((JsonObject) this.$payload, "ref");
                     if (strA02 == null) {
                         // A missing ref still emits an empty Text, so the row layout does not
                         // change.
@@ -294,9 +294,9 @@ public final class ComposeContentLambda implements Function3 {
                     TextComposable.Text(strA02, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A3, composer2, 0, 0, 65530);
                     composer2.endNode();
                     ToolCardsKt.VerticalSpacer(8, composer2, 6, 0);
-                    String title = ToolCardsKt.stringOrNull((c_2) this.$payload, "title");
+                    String title = ToolCardsKt.stringOrNull((JsonObject) this.$payload, "title");
                     ToolCardsKt.CardTitle(title == null ? "" : title, 0, composer2, 0, 2);
-                    String strA03 = ToolCardsKt.stringOrNull((c_2) this.$payload, "what");
+                    String strA03 = ToolCardsKt.stringOrNull((JsonObject) this.$payload, "what");
                     composer2.startReplaceGroup(-546696368);
                     // The description and its 4dp spacer appear only when "what" is present.
                     if (strA03 != null) {
@@ -307,7 +307,7 @@ public final class ComposeContentLambda implements Function3 {
                     // Area, severity, count and log details are shown only for open bugs.
                     if (this.$isOpen) {
                         ToolCardsKt.VerticalSpacer(8, composer2, 6, 0);
-                        c_2 c_2Var2 = (c_2) this.$payload;
+                        JsonObject c_2Var2 = (JsonObject) this.$payload;
                         Double dV0 = ToolCardsKt.doubleOrNull(c_2Var2, "times");
                         // A missing count defaults to 1, and fractions are truncated, so 2.9
                         // becomes 2. Only counts above 1 are shown.

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 /** Restart lambda shared by several card composables; [which] selects the card to recompose. */
 public final class DelegatingComposable implements Function2 {
     public final int which;
-    public final kotlinx.serialization.json.c_2 element;
+    public final kotlinx.serialization.json.JsonObject element;
     public final z0.q_2 modifier;
     public final int changed;
 
-    public DelegatingComposable(kotlinx.serialization.json.c_2 element, z0.q_2 modifier, int changed, int which) {
+    public DelegatingComposable(kotlinx.serialization.json.JsonObject element, z0.q_2 modifier, int changed, int which) {
         this.which = which;
         this.element = element;
         this.modifier = modifier;

@@ -13,13 +13,13 @@ import java.util.Arrays;
  * cards.
  */
 public final class HealthDayCardContent implements kotlin.jvm.functions.Function3 {
-    public final kotlinx.serialization.json.c_2 data;
+    public final kotlinx.serialization.json.JsonObject data;
     public final double calories;
     public final double calorieTarget;
     public final double water;
     public final double waterTarget;
 
-    public HealthDayCardContent(kotlinx.serialization.json.c_2 data, double calories, double calorieTarget, double water, double waterTarget) {
+    public HealthDayCardContent(kotlinx.serialization.json.JsonObject data, double calories, double calorieTarget, double water, double waterTarget) {
         this.data = data;
         this.calories = calories;
         this.calorieTarget = calorieTarget;
@@ -110,7 +110,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             composer.endNode();
             ToolCardsKt.gap(spacing, composer, 6, 0);
             z0.q_2 macroRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-            kotlinx.serialization.json.c_2 macros = this.data;
+            kotlinx.serialization.json.JsonObject macros = this.data;
             // Same arrangement and alignment as the ring row.
             e0.q0_2 measurePolicy2 = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
             int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

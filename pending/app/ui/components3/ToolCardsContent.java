@@ -19,11 +19,11 @@ import java.util.NoSuchElementException;
  */
 public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
-    public final kotlinx.serialization.json.c_2 card;
+    public final kotlinx.serialization.json.JsonObject card;
     public final int count;
     public final Object items;
 
-    public ToolCardsContent(kotlinx.serialization.json.c_2 card, int count, List items, int kind) {
+    public ToolCardsContent(kotlinx.serialization.json.JsonObject card, int count, List items, int kind) {
         this.kind = kind;
         this.card = card;
         this.count = count;
@@ -34,7 +34,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
     public final Object invoke(Object scopeParam, Object composerParam, Object changedParam) {
         switch (kind) {
             case 0: {
-                kotlinx.serialization.json.c_2 mail = card;
+                kotlinx.serialization.json.JsonObject mail = card;
                 int unread = count;
                 List emails = (List) items;
                 Composer composer = (Composer) composerParam;
@@ -81,7 +81,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             throw null;
                         }
 
-                        kotlinx.serialization.json.c_2 mailRow = (kotlinx.serialization.json.c_2) item;
+                        kotlinx.serialization.json.JsonObject mailRow = (kotlinx.serialization.json.JsonObject) item;
                         composer.startReplaceGroup(-1447689990);
                         // Separator between consecutive rows
                         if (index > 0) {
@@ -121,7 +121,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                 return i7.A_2.a;
             }
             default: {
-                kotlinx.serialization.json.c_2 st = card;
+                kotlinx.serialization.json.JsonObject st = card;
                 int totalMin = count;
                 List apps = (List) items;
                 Composer composer = (Composer) composerParam;
@@ -152,12 +152,12 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             throw new NoSuchElementException();
                         }
 
-                        Double firstMinutes = ToolCardsKt.jsonDouble((kotlinx.serialization.json.c_2) minutesIterator.next(), "minutes");
+                        Double firstMinutes = ToolCardsKt.jsonDouble((kotlinx.serialization.json.JsonObject) minutesIterator.next(), "minutes");
                         // Apps without "minutes" count as 0 when finding the longest usage.
                         double maxMinutes = firstMinutes != null ? firstMinutes.doubleValue() : 0.0;
 
                         while (minutesIterator.hasNext()) {
-                            Double nextMinutes = ToolCardsKt.jsonDouble((kotlinx.serialization.json.c_2) minutesIterator.next(), "minutes");
+                            Double nextMinutes = ToolCardsKt.jsonDouble((kotlinx.serialization.json.JsonObject) minutesIterator.next(), "minutes");
                             maxMinutes = Math.max(maxMinutes, nextMinutes != null ? nextMinutes.doubleValue() : 0.0);
                         }
 
@@ -165,7 +165,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                         double max = o5.c_2.D(maxMinutes, 1.0);
 
                         for (Iterator appIterator = ((Iterable) apps).iterator(); appIterator.hasNext(); ) {
-                            kotlinx.serialization.json.c_2 app = (kotlinx.serialization.json.c_2) appIterator.next();
+                            kotlinx.serialization.json.JsonObject app = (kotlinx.serialization.json.JsonObject) appIterator.next();
                             z0.n_2 companion = z0.n_2.a;
                             z0.q_2 rowBase = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                             float spacing = 4;

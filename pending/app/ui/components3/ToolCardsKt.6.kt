@@ -184,7 +184,7 @@ fun title(title: String, maxLines: Int = 2) {
 }
 
 @Composable
-fun contactCard(c: kotlinx.serialization.json.c_2) {
+fun contactCard(c: kotlinx.serialization.json.JsonObject) {
     shell {
         val name = c.str("name")
         if (name.isNotEmpty()) {

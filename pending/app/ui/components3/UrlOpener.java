@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function0;
 /** Opens the "url" field of a JSON block in a viewer activity. */
 public final class UrlOpener implements Function0 {
     public final int variant;
-    public final kotlinx.serialization.json.c_2 data;
+    public final kotlinx.serialization.json.JsonObject data;
     public final Context context;
 
-    public UrlOpener(Context context, kotlinx.serialization.json.c_2 data) {
+    public UrlOpener(Context context, kotlinx.serialization.json.JsonObject data) {
         variant = 0;
         this.data = data;
         this.context = context;
     }
 
-    public UrlOpener(kotlinx.serialization.json.c_2 data, e0.B_2 scope, Context context) {
+    public UrlOpener(kotlinx.serialization.json.JsonObject data, e0.B_2 scope, Context context) {
         variant = 1;
         this.data = data;
         this.context = context;

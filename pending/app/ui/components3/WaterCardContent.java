@@ -49,12 +49,12 @@ import app.widgets.ComposeHelpers;
  * instance is built.
  */
 public final class WaterCardContent implements Function3 {
-    public final kotlinx.serialization.json.c_2 json;
+    public final kotlinx.serialization.json.JsonObject json;
     public final float progress;
     public final double goalMl;
     public final double consumedMl;
 
-    public WaterCardContent(kotlinx.serialization.json.c_2 json, float progress, double goalMl, double consumedMl) {
+    public WaterCardContent(kotlinx.serialization.json.JsonObject json, float progress, double goalMl, double consumedMl) {
         this.json = json;
         this.progress = progress;
         this.goalMl = goalMl;

@@ -306,7 +306,7 @@ public abstract class EvolutionV2Kt {
                 Object tiersValue = treeObject.get("tiers");
                 // A missing "tiers" key throws here and is caught below, giving an empty list.
                 Intrinsics.checkNotNull(tiersValue);
-                kotlinx.serialization.json.a_2 tiersArray = JsonAccess.asArray((JsonElement) tiersValue);
+                kotlinx.serialization.json.JsonArray tiersArray = JsonAccess.asArray((JsonElement) tiersValue);
                 ArrayList tierValues = new ArrayList<>();
                 tiersResult = tierValues;
                 for (JsonElement tierElement : (List<JsonElement>) tiersArray.Q) {
@@ -347,7 +347,7 @@ public abstract class EvolutionV2Kt {
             try {
                 Object ladderValue = tongueObject.get("ladder");
                 Intrinsics.checkNotNull(ladderValue);
-                kotlinx.serialization.json.a_2 ladderArray = JsonAccess.asArray((JsonElement) ladderValue);
+                kotlinx.serialization.json.JsonArray ladderArray = JsonAccess.asArray((JsonElement) ladderValue);
                 ArrayList ladderSteps = new ArrayList<>();
                 ladderResult = ladderSteps;
                 for (JsonElement stepElement : (List<JsonElement>) ladderArray.Q) {
@@ -407,7 +407,7 @@ public abstract class EvolutionV2Kt {
         try {
             Object pathsValue = json.get("paths");
             Intrinsics.checkNotNull(pathsValue);
-            kotlinx.serialization.json.a_2 pathsArray = JsonAccess.asArray((JsonElement) pathsValue);
+            kotlinx.serialization.json.JsonArray pathsArray = JsonAccess.asArray((JsonElement) pathsValue);
             ArrayList paths = new ArrayList<>();
             result = paths;
             for (JsonElement pathElement : (List<JsonElement>) pathsArray.Q) {
@@ -444,7 +444,7 @@ public abstract class EvolutionV2Kt {
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
-            iterable = (kotlinx.serialization.json.a_2) (result instanceof Failure ? null : result);
+            iterable = (kotlinx.serialization.json.JsonArray) (result instanceof Failure ? null : result);
         } else {
             iterable = null;
         }

@@ -309,7 +309,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
             case 16:
-                SageRepository.processResponse((SageRepository) first, (String) second, (kotlinx.serialization.json.c_2) third);
+                SageRepository.processResponse((SageRepository) first, (String) second, (kotlinx.serialization.json.JsonObject) third);
                 break;
             case 17:
                 SageTTS.playAudio((SageTTS) first, (kotlin.jvm.functions.Function0) second, (byte[]) third);

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
+import app.core.threads.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -22,8 +22,8 @@ public final class ApiRequests {
     /**
      * A missing key reads as 0, the same as a stored 0.
      */
-    public static final int getJsonInt(kotlinx.serialization.json.c_2 jsonObject, String key) {
-        kotlinx.serialization.json.b_2 element = (kotlinx.serialization.json.b_2) jsonObject.get(key);
+    public static final int getJsonInt(kotlinx.serialization.json.JsonObject jsonObject, String key) {
+        kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) jsonObject.get(key);
         Integer value = element != null ? V7.j_2.i(V7.j_2.l(element)) : null;
         if (value != null) {
             return value;
@@ -34,8 +34,8 @@ public final class ApiRequests {
     /**
      * A missing key reads as the empty string.
      */
-    public static final String getJsonString(kotlinx.serialization.json.c_2 jsonObject, String key) {
-        kotlinx.serialization.json.b_2 element = (kotlinx.serialization.json.b_2) jsonObject.get(key);
+    public static final String getJsonString(kotlinx.serialization.json.JsonObject jsonObject, String key) {
+        kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) jsonObject.get(key);
         String value = element != null ? V7.j_2.f(V7.j_2.l(element)) : null;
         if (value != null) {
             return value;

@@ -99,14 +99,14 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(1762971775);
             // Cards are collected from every tool event, even when the panel above is hidden. One
             // event can add both a diff view and a card.
-            ArrayList<kotlinx.serialization.json.c_2> cards = new ArrayList<>();
+            ArrayList<kotlinx.serialization.json.JsonObject> cards = new ArrayList<>();
             for (model.ToolEvent toolEvent : this.$message.toolEvents) {
-                kotlinx.serialization.json.c_2 card = toolEvent.card;
+                kotlinx.serialization.json.JsonObject card = toolEvent.card;
                 if (card != null) {
                     cards.add(card);
                 }
             }
-            for (kotlinx.serialization.json.c_2 toolCardView : cards) {
+            for (kotlinx.serialization.json.JsonObject toolCardView : cards) {
                 app.ui.components3.ToolCardsKt.ToolCardView(toolCardView, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 8, 0.0f, 4, 5), composer, 48);
             }
             composer.endReplaceGroup();

@@ -125,7 +125,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean z7 = this.enabled;
                 int defaultFlags = this.groupFlags;
-                app.ui.components3.IcarusCardsKt.IcarusCardView((kotlinx.serialization.json.c_2) this.payload, (z0.q_2) this.extra, z7, composer7, updateChangedFlags7, defaultFlags);
+                app.ui.components3.IcarusCardsKt.IcarusCardView((kotlinx.serialization.json.JsonObject) this.payload, (z0.q_2) this.extra, z7, composer7, updateChangedFlags7, defaultFlags);
                 return i7.A_2.a;
             }
         }

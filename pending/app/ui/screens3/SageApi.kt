@@ -26,6 +26,6 @@ object SageApi {
      */
     suspend fun sendRequest(
         context: Context,
-        payload: kotlinx.serialization.json.c_2
+        payload: kotlinx.serialization.json.JsonObject
     ) = withContext(Dispatchers.IO, SendRequestBlock(context, payload))
 }

@@ -7,7 +7,7 @@ import app.code.ui.CodeRobotsKt;
 import app.math.UiUtilsKt;
 import app.ui.components3.ToolCardsKt;
 
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionComposableDispatcher implements Function2 {
     public final int kind;
-    public final c_2 $json;
+    public final JsonObject $json;
     public final int flags;
 
     /**
      * The parameter order is element, flags, kind. Kind is kept as given and never checked against
      * the case range.
      */
-    public SectionComposableDispatcher(c_2 jsonElement, int i, int i2) {
+    public SectionComposableDispatcher(JsonObject jsonElement, int i, int i2) {
         this.kind = i2;
         this.$json = jsonElement;
         this.flags = i;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
+import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

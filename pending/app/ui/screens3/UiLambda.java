@@ -324,7 +324,7 @@ public final class UiLambda implements Function3 {
                     // blocks that follow.
                     shellComposer.startReplaceGroup(149258572);
                     if (!this.flag) {
-                        kotlinx.serialization.json.c_2 payload = (kotlinx.serialization.json.c_2) this.captured;
+                        kotlinx.serialization.json.JsonObject payload = (kotlinx.serialization.json.JsonObject) this.captured;
                         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = shellComposer.getCurrentCompositionLocalMap();
@@ -381,7 +381,7 @@ public final class UiLambda implements Function3 {
                     // captured is read as a JSON object here even when flag is true. Every kind 4
                     // caller must pass a JSON object, not just the ones that show the recipient
                     // row.
-                    String jsonString3 = ToolCardsKt.getJsonString((kotlinx.serialization.json.c_2) this.captured, "subject");
+                    String jsonString3 = ToolCardsKt.getJsonString((kotlinx.serialization.json.JsonObject) this.captured, "subject");
                     // The subject and its gap are emitted only for a present string value. The
                     // same holds for the body block.
                     shellComposer.startReplaceGroup(149278372);
@@ -390,7 +390,7 @@ public final class UiLambda implements Function3 {
                         ToolCardsKt.title(jsonString3, 1, shellComposer, 48, 0);
                     }
                     shellComposer.endReplaceGroup();
-                    String jsonString4 = ToolCardsKt.getJsonString((kotlinx.serialization.json.c_2) this.captured, "body");
+                    String jsonString4 = ToolCardsKt.getJsonString((kotlinx.serialization.json.JsonObject) this.captured, "body");
                     shellComposer.startReplaceGroup(149279970);
                     if (jsonString4 != null) {
                         ToolCardsKt.gap(6, shellComposer, 6, 0);
@@ -400,13 +400,13 @@ public final class UiLambda implements Function3 {
                     // Only a JSON array counts. A missing key, or any other element type, gives an
                     // empty list and no chip row. Inside the array, non-primitive entries and
                     // primitives without string content are dropped, and order is kept.
-                    Object attachmentsElement = ((kotlinx.serialization.json.c_2) this.captured).get("attachments");
-                    kotlinx.serialization.json.a_2 attachmentsArray = attachmentsElement instanceof kotlinx.serialization.json.a_2 ? (kotlinx.serialization.json.a_2) attachmentsElement : null;
+                    Object attachmentsElement = ((kotlinx.serialization.json.JsonObject) this.captured).get("attachments");
+                    kotlinx.serialization.json.JsonArray attachmentsArray = attachmentsElement instanceof kotlinx.serialization.json.JsonArray ? (kotlinx.serialization.json.JsonArray) attachmentsElement : null;
                     List list2 = null;
                     if (attachmentsArray != null) {
                         ArrayList arrayList = new ArrayList();
-                        for (kotlinx.serialization.json.b_2 element : (List<kotlinx.serialization.json.b_2>) attachmentsArray.Q) {
-                            kotlinx.serialization.json.d_2 primitive = element instanceof kotlinx.serialization.json.d_2 ? (kotlinx.serialization.json.d_2) element : null;
+                        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) attachmentsArray.Q) {
+                            kotlinx.serialization.json.JsonPrimitive primitive = element instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) element : null;
                             String stringContent = primitive != null ? JsonAccess.stringContent(primitive) : null;
                             if (stringContent != null) {
                                 arrayList.add(stringContent);

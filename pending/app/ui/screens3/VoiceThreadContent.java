@@ -81,14 +81,14 @@ public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 
                     composer.startReplaceGroup(-1770239198);
                     Iterable<ToolStep> iterable = this.turn.toolSteps;
                     // Only steps with a non-null card produce a card view, in tool-step order.
-                    ArrayList<kotlinx.serialization.json.c_2> cards = new ArrayList<>();
+                    ArrayList<kotlinx.serialization.json.JsonObject> cards = new ArrayList<>();
                     for (ToolStep toolStep : iterable) {
-                        kotlinx.serialization.json.c_2 card = toolStep.card;
+                        kotlinx.serialization.json.JsonObject card = toolStep.card;
                         if (card != null) {
                             cards.add(card);
                         }
                     }
-                    for (kotlinx.serialization.json.c_2 card : cards) {
+                    for (kotlinx.serialization.json.JsonObject card : cards) {
                         IcarusCardsKt.IcarusCardView(card, androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 8, 7), false, composer, 48, 4);
                     }
                     composer.endReplaceGroup();

@@ -1,7 +1,7 @@
 package global.tar.greatsage.data
 
-import kotlinx.serialization.json.b_2
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonElement as b_2
+import kotlinx.serialization.json.JsonObject as c_2
 
 // === Events from Sage ===
 

@@ -1,6 +1,6 @@
 package global.tar.greatsage.data
 
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject as c_2
 
 /**
  * One message in a thread; absent optional fields default to null or empty lists.
