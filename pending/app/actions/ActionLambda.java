@@ -74,7 +74,7 @@ import compose.text.TextStyle2;
 
 import global.tar.greatsage.service.SageAccessibilityService;
 
-import app.lang.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 
 import app.util.CollectionUtils;

@@ -19,7 +19,7 @@ import geometry.Size;
 import drawscope.DrawScope;
 import drawscope.Stroke;
 
-import core.Triple;
+import tuples.Triple;
 import kotlin.Unit;
 
 import collections.CollectionUtils;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.collections.CollectionUtils;
-import app.core.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
@@ -103,7 +103,7 @@ public final class CodeBlock implements Function1 {
                     ListUtils.throwIndexOverflow();
                     throw null;
                 }
-                Pair pair = (Pair) next;
+                Pair2 pair = (Pair2) next;
                 int intValue = ((Number) pair.first).intValue();
                 int intValue2 = ((Number) pair.second).intValue();
                 // Each hit box spans from 4 units before to 20 units after its point on both axes,

@@ -38,7 +38,7 @@ import app.mobility.DisposeHandler;
 import app.compose.util.DrawContext;
 import app.dashboard.BibleVerse;
 import kotlin.Unit;
-import app.theme.Pair2;
+import app.util.Pair2;
 import app.motion.ActionSheet;
 import app.motion.AnimatedFloat;
 import app.motion.RandomSource;

@@ -5,7 +5,7 @@ import android.media.SoundPool;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.core.CodedException;

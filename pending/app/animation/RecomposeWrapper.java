@@ -3,7 +3,7 @@ package app.animation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Modifier;
 import kotlin.jvm.functions.Function2;

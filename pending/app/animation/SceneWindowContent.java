@@ -5,7 +5,7 @@ import app.anim.ExerciseIcons;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
-import app.core.types.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.easing.Easing;
 import app.flow.Alignment;

@@ -9,7 +9,7 @@ import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment2;
 import app.integration.ArrayUtils;
 import app.integration.CollectionUtils;
-import app.integration.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;

@@ -9,7 +9,7 @@ import app.chart.ShapeDrawer;
 import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.collections.ListUtils;
-import app.core.types.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.easing.Easing;
 import app.flow.Alignments;

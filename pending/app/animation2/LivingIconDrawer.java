@@ -6,7 +6,7 @@ import app.chart.ArtImageKt;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import app.ui.components3.DispatchFunction;
 import app.ui.components3.WaveMath;
-import core.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.gallery.ClockDrawLambda;
@@ -137,7 +137,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.strokeParametric(40, new ArrayCopyMapper(points, 1), new GaugeFunction(14, sweepAt));
                 // The second argument is all 14 values, seven x,y pairs, so the dot is placed on
                 // the same polyline that the stroke above draws, at the same sweepAt.
-                Pair point = ArtImageKt.pointAlong(sweepAt, Arrays.copyOf(points, 14));
+                Pair2 point = ArtImageKt.pointAlong(sweepAt, Arrays.copyOf(points, 14));
                 double pointX = ((Number) point.first).doubleValue();
                 double pointY = ((Number) point.second).doubleValue();
                 strokeCanvas.save();
@@ -288,7 +288,7 @@ public final class LivingIconDrawer implements Function3 {
                 // Twelve x,y pairs trace the clip's outline for the moving dot. (11.6, 20.6) and
                 // (13.0, 3.8) are the arc centres moved by their radii (16.6 + 4 and 6.4 - 2.6).
                 // If the lines and arcs above change, these points must change with them.
-                Pair point = ArtImageKt.pointAlong(ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * intensity)), 7.6d, 8.4d, 7.6d, 16.6d, 9.0d, 19.8d, 11.6d, 20.6d, 14.4d, 19.6d, 15.6d, 16.6d, 15.6d, 6.4d, 14.6d, 4.2d, 13.0d, 3.8d, 11.2d, 4.4d, 10.4d, 6.4d, 10.4d, 15.6d);
+                Pair2 point = ArtImageKt.pointAlong(ProceduralNoise.fractAt(ProceduralNoise.INSTANCE, time, 2.2d - (1.0d * intensity)), 7.6d, 8.4d, 7.6d, 16.6d, 9.0d, 19.8d, 11.6d, 20.6d, 14.4d, 19.6d, 15.6d, 16.6d, 15.6d, 6.4d, 14.6d, 4.2d, 13.0d, 3.8d, 11.2d, 4.4d, 10.4d, 6.4d, 10.4d, 15.6d);
                 StrokeCanvas.penTo(strokeCanvas, ((Number) point.first).doubleValue(), ((Number) point.second).doubleValue(), 1.35d, 8);
                 strokeCanvas.restore();
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.animation2;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
 
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.jvm.functions.Function1;
 import app.interp.Lerp;
 import app.scene.PixelScene;

@@ -1,6 +1,6 @@
 package app.animation2;
 
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -6,7 +6,7 @@ import app.ui.components3.WaveMath;
 import easing.Easing;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import tuples.Pair;
+import app.util.Pair2;
 
 import java.util.ArrayList;
 
@@ -226,19 +226,19 @@ public final class StrokeCanvas {
     }
 
     // Plots a parametric curve with dots spaced evenly by arc length.
-    // pointAt maps t in [0, 1] to a Pair of x and y; alphaAt optionally gives the alpha at t.
+    // pointAt maps t in [0, 1] to a Pair2 of x and y; alphaAt optionally gives the alpha at t.
     public final void curve(int minSamples, Function1 pointAt, Function1 alphaAt) {
         int samples = Math.max(minSamples, 24);
         int count = samples + 1;
         double[] params = new double[count];
         double[] lengths = new double[count];
-        Pair start = (Pair) pointAt.invoke(0.0);
+        Pair2 start = (Pair2) pointAt.invoke(0.0);
         double prevX = ((Number) start.first).doubleValue();
         double prevY = ((Number) start.second).doubleValue();
         // Builds a cumulative length table at t = n/samples, with at least 24 samples.
         for (int n = 1; n <= samples; n++) {
             double t = (double) n / samples;
-            Pair point = (Pair) pointAt.invoke(t);
+            Pair2 point = (Pair2) pointAt.invoke(t);
             double px = ((Number) point.first).doubleValue();
             double py = ((Number) point.second).doubleValue();
             lengths[n] = Math.hypot(px - prevX, py - prevY) + lengths[n - 1];
@@ -268,7 +268,7 @@ public final class StrokeCanvas {
             } else {
                 t = params[seg];
             }
-            Pair point = (Pair) pointAt.invoke(t);
+            Pair2 point = (Pair2) pointAt.invoke(t);
             plotPoint(((Number) point.first).doubleValue(), ((Number) point.second).doubleValue(), 1.0,
                     alphaAt != null ? ((Number) alphaAt.invoke(Double.valueOf(t))).doubleValue() : 1.0);
             segment = seg;

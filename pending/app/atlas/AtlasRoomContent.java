@@ -29,7 +29,7 @@ import collections.CollectionUtils;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
 
-import core.Pair2;
+import app.util.Pair2;
 import core.UnitValue;
 
 import draw.Clipping;

@@ -13,7 +13,7 @@ import app.ui.forge.ForgeSheetsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.lang.Triple;
+import tuples.Triple;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;

@@ -29,7 +29,7 @@ import app.typography.TextLayout;
 import app.typography.TextStyle2;
 import app.drawing.DrawScope;
 import app.fonts.FontStyle;
-import app.lang.Pair2;
+import app.util.Pair2;
 import app.lang.ResultKt;
 import kotlin.Unit;
 import app.iterables.CollectionMappers;

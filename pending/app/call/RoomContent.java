@@ -1,7 +1,7 @@
 package app.call;
 
 import app.anim.Easing;
-import app.base.Pair2;
+import app.util.Pair2;
 import app.base.Tuple;
 import app.base.UnitValue;
 import app.coach.SessionLambda;

@@ -6,7 +6,7 @@ import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 
 import app.geometry.Size2;
-import app.lang.Pair2;
+import app.util.Pair2;
 import app.layout.EdgeOffsets;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;

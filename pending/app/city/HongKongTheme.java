@@ -12,7 +12,7 @@ import pixel.PixelMath;
 import ranges.StepRange;
 import app.scene3.SceneContext;
 import render.SceneDraw;
-import tuples.Pair2;
+import app.util.Pair2;
 import tuples.Trio;
 
 import java.util.List;

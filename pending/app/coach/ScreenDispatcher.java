@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.animation4.FlashcardPlayKt;
-import app.base.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.SystemViewModel;
 import app.flow.Modifier;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import json.JsonBuilder;
 
-import lang.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -140,7 +140,7 @@ public final class SessionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 17:
-                Pair pair = (Pair) obj;
+                Pair2 pair = (Pair2) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 // "key":"value" with backslashes and quotes in the value escaped
                 return StringFormat.concat("\"", (String) pair.first, "\":\"", StringsKt.replace(StringsKt.replace((String) pair.second, "\\", "\\\\"), "\"", "\\\""), "\"");

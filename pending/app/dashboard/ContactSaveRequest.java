@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.base.Pair;
+import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.compose.util.RebuildScreenKt;
@@ -68,16 +68,16 @@ public final class ContactSaveRequest extends SuspendLambda implements Function2
 
       // Six optional fields are sent as "" when null, so their keys are always present. name and
       // relationship are passed through as given.
-      Pair[] fields = new Pair[8];
-      fields[0] = new Pair("name", this.name);
-      fields[1] = new Pair("description", description == null ? "" : description);
-      fields[2] = new Pair("email", email == null ? "" : email);
-      fields[3] = new Pair("phone", phone == null ? "" : phone);
-      fields[4] = new Pair("whatsapp", whatsapp == null ? "" : whatsapp);
-      fields[5] = new Pair("instagram", instagram == null ? "" : instagram);
+      Pair2[] fields = new Pair2[8];
+      fields[0] = new Pair2("name", this.name);
+      fields[1] = new Pair2("description", description == null ? "" : description);
+      fields[2] = new Pair2("email", email == null ? "" : email);
+      fields[3] = new Pair2("phone", phone == null ? "" : phone);
+      fields[4] = new Pair2("whatsapp", whatsapp == null ? "" : whatsapp);
+      fields[5] = new Pair2("instagram", instagram == null ? "" : instagram);
       // The JSON key is snake_case even though the field is camelCase.
-      fields[6] = new Pair("telegram_username", telegram != null ? telegram : empty);
-      fields[7] = new Pair("relationship", this.relationship);
+      fields[6] = new Pair2("telegram_username", telegram != null ? telegram : empty);
+      fields[7] = new Pair2("relationship", this.relationship);
 
       MealPlanViewModel client = this.client;
       String content = MealPlanViewModel.toJson(client, fields);

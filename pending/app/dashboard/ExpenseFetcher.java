@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import kotlinx.coroutines.CoroutineScope;
-import lang.Pair2;
+import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import util.Lerp;

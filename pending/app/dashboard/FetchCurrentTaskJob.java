@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.base.Pair2;
+import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

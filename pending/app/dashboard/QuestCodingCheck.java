@@ -5,7 +5,7 @@ import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.ui.PartnerPanelContent;
 import util.Lerp;
-import lang.Pair2;
+import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.serialization.json.JsonElement;

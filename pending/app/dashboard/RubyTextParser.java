@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.base.Pair;
+import app.util.Pair2;
 import app.checks.ListUtils;
 import app.json2.JsonAccess;
 import app.lists.CollectionMappers;
@@ -65,7 +65,7 @@ public abstract class RubyTextParser {
     }
 
     /**
-     * Builds a list of Pair<String,String> (base, reading) pairs for ruby rendering;
+     * Builds a list of Pair2<String,String> (base, reading) pairs for ruby rendering;
      * entries with a blank base are dropped.
      */
     public static final List buildReadings(JsonArray ruby, JsonArray reading, String jpEn, String jpReading) {
@@ -149,14 +149,14 @@ public abstract class RubyTextParser {
                 effectiveReading = jpReading;
             }
 
-            raw.add(new Pair(base, effectiveReading));
+            raw.add(new Pair2(base, effectiveReading));
         }
 
         // Blank bases are filtered only after all readings are resolved, so reading indices stay
         // aligned with ruby positions.
         ArrayList result = new ArrayList<>();
         for (Object entry : raw) {
-            Pair pair = (Pair) entry;
+            Pair2 pair = (Pair2) entry;
             if (!StringUtils.isBlank((CharSequence) pair.first)) {
                 result.add(entry);
             }

@@ -10,7 +10,7 @@ import app.scene2.Palette;
 import app.scene2.SceneRenderer7;
 import app.scene2.StatPainter;
 import app.scene3.SceneContext;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;

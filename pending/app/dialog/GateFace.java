@@ -13,8 +13,8 @@ import app.scene.Sky;
 import app.scene3.SceneContext;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.tuples.Pair;
-import app.tuples.Triple;
+import app.util.Pair2;
+import tuples.Triple;
 import app.ui.components3.WaveMath;
 import app.ui.screens3.Shade;
 
@@ -155,18 +155,18 @@ public final class GateFace extends ComplicationBase {
         // Front-row trees use these colours, and back-row trees use pillarColors.
         int[] bushColors = {531488, 928300, 1458234, 2383946};
         // (index, row): row 0 is the near tree line, row 1 the far one
-        Pair[] pairArr = new Pair[9];
-        pairArr[0] = new Pair(0, 0);
-        pairArr[1] = new Pair(1, 0);
-        pairArr[2] = new Pair(2, 0);
-        pairArr[3] = new Pair(3, 0);
-        pairArr[4] = new Pair(4, 0);
-        pairArr[5] = new Pair(5, 1);
-        pairArr[6] = new Pair(6, 1);
-        pairArr[7] = new Pair(7, 1);
-        pairArr[8] = new Pair(8, 1);
+        Pair2[] pairArr = new Pair2[9];
+        pairArr[0] = new Pair2(0, 0);
+        pairArr[1] = new Pair2(1, 0);
+        pairArr[2] = new Pair2(2, 0);
+        pairArr[3] = new Pair2(3, 0);
+        pairArr[4] = new Pair2(4, 0);
+        pairArr[5] = new Pair2(5, 1);
+        pairArr[6] = new Pair2(6, 1);
+        pairArr[7] = new Pair2(7, 1);
+        pairArr[8] = new Pair2(8, 1);
         int pillarIdx = 0;
-        for (Pair column : (List<Pair>) ListUtils.listOf(pairArr)) {
+        for (Pair2 column : (List<Pair2>) ListUtils.listOf(pairArr)) {
             int bayIdx = pillarIdx;
             pillarIdx++;
             int index = ((Number) column.first).intValue();
@@ -510,7 +510,7 @@ public final class GateFace extends ComplicationBase {
                     addRot11.fillRect(ix - 2, slotBaseY2 - 1, 5, 1, stoneColors[3]);
                     PixelGrid.blendInto(addRot11, out8, 0.68d);
                     // A lit brazier gets a flickering flame with a rising spark
-                    if ((Boolean) ((Pair) ((List) this.items).get(bayIdx)).second) {
+                    if ((Boolean) ((Pair2) ((List) this.items).get(bayIdx)).second) {
                         int fbx = ix;
                         PixelCanvas out9 = ctx.canvas;
                         // The 1.7 per-bay phase keeps neighbouring flames from flickering in step.
@@ -683,7 +683,7 @@ public final class GateFace extends ComplicationBase {
             }
         }
         // Burst at the slot of a recently added entry
-        Pair it = this.pendingEntry;
+        Pair2 it = this.pendingEntry;
         if (it != null) {
             int idx = indexOfKey((String) it.first);
             if (idx >= 0) {
@@ -697,7 +697,7 @@ public final class GateFace extends ComplicationBase {
                     // Otherwise the y is the slot base, moved by ty (oy - 26) and then 9 up. That
                     // is the flame base fyBase used in drawScene, so the burst starts at the
                     // flame.
-                    Pair slotPos = slot >= 10 ? new Pair(108, oy + 88) : new Pair(slotPositions[slot][0], ((slotPositions[slot][1] + oy) - 26) - 9);
+                    Pair2 slotPos = slot >= 10 ? new Pair2(108, oy + 88) : new Pair2(slotPositions[slot][0], ((slotPositions[slot][1] + oy) - 26) - 9);
                     int ix2 = ((Number) slotPos.first).intValue();
                     int iy2 = ((Number) slotPos.second).intValue();
                     double fade = 1 - (age / 1.8d);

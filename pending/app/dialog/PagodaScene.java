@@ -12,7 +12,7 @@ import app.scene.Palette2;
 import app.scene3.SceneContext;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.tuple.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.a_2;
 

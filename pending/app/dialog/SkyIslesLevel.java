@@ -24,7 +24,7 @@ import app.scene3.SceneContext;
 import app.collections.CollectionUtils;
 import app.collections.IndexedItem;
 
-import app.pairs.Pair2;
+import app.util.Pair2;
 
 import app.lists.ListUtils;
 

@@ -20,7 +20,7 @@ import app.scene3.ActorDrawTask;
 import app.scene3.SceneContext;
 import app.shading.ColorMapper;
 import app.text.Oscillator;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 
 import java.util.ArrayList;

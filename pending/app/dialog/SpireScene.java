@@ -17,8 +17,8 @@ import app.scene.SignalState;
 import app.scene.Sky;
 import app.scene3.SceneContext;
 import app.text.Oscillator;
-import app.tuples.Pair2;
-import app.tuples.Triple;
+import app.util.Pair2;
+import tuples.Triple;
 import app.ui.components3.WaveMath;
 import app.ui.screens3.Shade;
 

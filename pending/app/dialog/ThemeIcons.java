@@ -9,8 +9,8 @@ import app.ui.components3.WaveMath;
 import collections.ListUtils;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import text.search.StringUtils;
-import tuples.Pair2;
-import tuples.Triple2;
+import app.util.Pair2;
+import tuples.Triple;
 
 import java.util.List;
 import java.util.Locale;
@@ -925,19 +925,19 @@ public final class ThemeIcons {
         double x = (1 - Math.abs(h2m - 1)) * chroma;
         double m = 0.42d - chroma;
         int sectorIndex = (int) sector;
-        Triple2 rgb;
+        Triple rgb;
         if (sectorIndex == 0) {
-            rgb = new Triple2(chroma, x, zero);
+            rgb = new Triple(chroma, x, zero);
         } else if (sectorIndex == 1) {
-            rgb = new Triple2(x, chroma, zero);
+            rgb = new Triple(x, chroma, zero);
         } else if (sectorIndex == 2) {
-            rgb = new Triple2(zero, chroma, x);
+            rgb = new Triple(zero, chroma, x);
         } else if (sectorIndex == 3) {
-            rgb = new Triple2(zero, x, chroma);
+            rgb = new Triple(zero, x, chroma);
         } else if (sectorIndex == 4) {
-            rgb = new Triple2(x, zero, chroma);
+            rgb = new Triple(x, zero, chroma);
         } else {
-            rgb = new Triple2(chroma, zero, x);
+            rgb = new Triple(chroma, zero, x);
         }
         double red = ((Number) rgb.first).doubleValue();
         double green = ((Number) rgb.second).doubleValue();

@@ -18,7 +18,7 @@ import ranges.TextRange;
 import units.ChatActions;
 import units.Equality;
 import kotlin.jvm.functions.Function1;
-import core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import lists.ListUtils;
 

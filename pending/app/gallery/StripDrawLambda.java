@@ -11,7 +11,7 @@ import app.ui.components2.ThinkingOrbsKt;
 import android.support.v4.media.session.OffsetFactory;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function1;
-import core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import lists.ListUtils;
 import sheet.ActionSheet;

@@ -1,7 +1,7 @@
 package app.island;
 
 import app.collections.Intrinsics;
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.EvolutionAchievement;
 import app.drawing.DrawScope;

@@ -31,7 +31,7 @@ import global.tar.greatsage.data.SystemQuest;
 
 import app.integration.ActivityEntry;
 
-import core.Pair2;
+import app.util.Pair2;
 
 import lists.ListUtils;
 

@@ -89,7 +89,7 @@ import app.layout.VerticalAlignment;
 import app.layout.WindowInsets2;
 import app.typography.TextStyle2;
 import app.image.AsyncImages;
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.lists.EmptyLists;
 import app.font.FontFamily;

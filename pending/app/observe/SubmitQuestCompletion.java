@@ -5,7 +5,7 @@ import app.compose.util.RebuildScreenKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens2.ScreenComposables;
 import app.voice.flow.MutableStateFlow;
-import lang.Pair2;
+import app.util.Pair2;
 import kotlin.ResultKt;
 import lang.Result;
 import kotlin.Unit;

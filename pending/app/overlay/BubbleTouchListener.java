@@ -15,7 +15,7 @@ import android.view.animation.AccelerateInterpolator;
 import androidx.compose.runtime.MutableState;
 
 import app.collections.Intrinsics;
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.ResultKt;
 import app.island.DelayedTask;
 import app.math.UiUtilsKt;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
-import app.core.kotlin.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import app.core.kotlin.Result;

@@ -2,7 +2,7 @@ package app.reader;
 
 import android.support.v4.media.session.b_2;
 import app.collections.Intrinsics;
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.math.UiUtilsKt;

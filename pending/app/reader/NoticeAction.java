@@ -2,7 +2,7 @@ package app.reader;
 
 import app.dashboard.LibraryViewModel;
 
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -10,7 +10,7 @@ import animation.AnimatedScope;
 import app.ui.screens3.ComposeBlocks;
 import app.ui.screens3.DispatchLambda;
 import app.collections.Intrinsics;
-import core.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.LibraryUiState;
 import app.dashboard.LibraryViewModel;
@@ -104,7 +104,7 @@ public final class ReaderLayerContent implements Function3 {
                     boolean voiceOn = voiceSession.isVoiceOn();
                     float speed = voiceSession.speed.getFloatValue();
                     List spokenRanges = voiceSession.spokenRanges.toList();
-                    Pair currentRange = (Pair) voiceSession.currentRange.getValue();
+                    Pair2 currentRange = (Pair2) voiceSession.currentRange.getValue();
                     int currentWord = voiceSession.currentWordIndex.getIntValue();
                     PlayerStateHolder selection = voiceSession.selection;
                     Set selected = selection.getSelected();

@@ -14,7 +14,7 @@ import app.ui.screens2.ScreenComposables;
 import app.view.texts.AnnotatedText;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
-import core.Pair;
+import app.util.Pair2;
 import text.search.Regex;
 import text.search.StringUtils;
 
@@ -134,7 +134,7 @@ public abstract class SentenceSplitter {
             }
         }
         // Second pass: split each range into whitespace-separated tokens with page offsets.
-        for (var range : (ArrayList<Pair>) ranges) {
+        for (var range : (ArrayList<Pair2>) ranges) {
             var rs = ((Number) range.first).intValue();
             var re = ((Number) range.second).intValue();
             var wordRegex = new Regex("\\S+");
@@ -154,12 +154,12 @@ public abstract class SentenceSplitter {
     }
 
     /** Narrows [start, end) so it neither starts nor ends with whitespace. */
-    public static Pair trimRange(int start, int end, String text) {
+    public static Pair2 trimRange(int start, int end, String text) {
         // For an all-whitespace range, a and b meet and the result is empty. Example: (0, 3) over
         // "   " gives (3, 3).
         int a = start, b = end;
         while (a < b && ScreenComposables.isWhitespaceChar(text.charAt(a))) a++;
         while (b > a && ScreenComposables.isWhitespaceChar(text.charAt(b - 1))) b--;
-        return new Pair(Integer.valueOf(a), Integer.valueOf(b));
+        return new Pair2(Integer.valueOf(a), Integer.valueOf(b));
     }
 }

@@ -16,7 +16,7 @@ import collection.MapUtil;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import lists.ListUtils;
 import text.search.StringUtils;
-import tuple.Pair2;
+import app.util.Pair2;
 
 public final class FlappyScene implements DrawOps {
     public final SignalState imageCache = new SignalState();

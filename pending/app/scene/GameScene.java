@@ -2,7 +2,7 @@ package app.scene;
 
 import app.code.ui.PixelCanvas;
 import app.collections.TapCounter;
-import app.common.Pair2;
+import app.util.Pair2;
 import app.func.Action;
 import app.glow.GlowPainter;
 import app.lerp.Lerp;

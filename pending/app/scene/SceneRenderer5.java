@@ -6,7 +6,7 @@ import grid.GridMath;
 import maps.MapUtil;
 import motion.Easing;
 import text.search.StringUtils;
-import tuples.Pair2;
+import app.util.Pair2;
 import tuples.Pairs;
 import app.text.Oscillator;
 

@@ -8,7 +8,7 @@ import app.app.math.Easing;
 import app.app.math.Lerp;
 import app.app.util.ArrayUtils;
 import app.app.util.MapUtil;
-import app.app.util.Pair2;
+import kotlin.Pair;
 import app.gallery.ClockDrawLambda;
 import app.app.layout.Anchor;
 import app.function.Curve;
@@ -341,15 +341,15 @@ public final class SceneRenderer7 implements SceneLayer {
 
         String[] rows = SPRITE_ROWS;
         double coatLight = night * 0.4;
-        Pair2[] colors = new Pair2[8];
-        colors[0] = new Pair2('h', PixelScene.blendColor(hatLight, 14864282, shadow));
-        colors[1] = new Pair2('s', PixelScene.blendColor(coatLight, 14263418, shadow));
-        colors[2] = new Pair2('c', PixelScene.blendColor(coatLight, 3293278, shadow));
-        colors[3] = new Pair2('p', PixelScene.blendColor(0.3, 4864554, shadow));
-        colors[4] = new Pair2('L', lit ? 16765562 : PixelScene.blendColor(0.2, 12092986, shadow));
-        colors[5] = new Pair2('w', PixelScene.blendColor(0.3, board, sky.highlightColor));
-        colors[6] = new Pair2('W', board);
-        colors[7] = new Pair2('D', PixelScene.blendColor(0.45, board, shadow));
+        Pair[] colors = new Pair[8];
+        colors[0] = new Pair('h', PixelScene.blendColor(hatLight, 14864282, shadow));
+        colors[1] = new Pair('s', PixelScene.blendColor(coatLight, 14263418, shadow));
+        colors[2] = new Pair('c', PixelScene.blendColor(coatLight, 3293278, shadow));
+        colors[3] = new Pair('p', PixelScene.blendColor(0.3, 4864554, shadow));
+        colors[4] = new Pair('L', lit ? 16765562 : PixelScene.blendColor(0.2, 12092986, shadow));
+        colors[5] = new Pair('w', PixelScene.blendColor(0.3, board, sky.highlightColor));
+        colors[6] = new Pair('W', board);
+        colors[7] = new Pair('D', PixelScene.blendColor(0.45, board, shadow));
         PixelScene.drawPixelRows(canvas, rows, MapUtil.toMap(colors), x, y - 9);
 
         int tipX = x - 6;

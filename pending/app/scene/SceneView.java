@@ -10,7 +10,7 @@ import app.lists.ListUtils;
 import app.motion.Easing;
 import app.quest.alarm.QuestComparator;
 import app.text.Oscillator;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;

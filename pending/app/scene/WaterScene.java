@@ -14,7 +14,7 @@ import app.collect.EmptyLists;
 import app.collect.MapUtil;
 import app.collect.MutableLists;
 import app.effects.FadeMath;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import app.overlay.OverlayUtilsKt;
 import app.quest.alarm.QuestComparator;

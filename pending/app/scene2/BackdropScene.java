@@ -19,7 +19,7 @@ import app.lists.ListUtils;
 import app.ranges.IntRange;
 import app.iter.IntCursor;
 import app.iter.CollectionMappers;
-import app.tuples.Triple;
+import tuples.Triple;
 
 /**
  * Pixel-art backdrop: sky, distant hills, a banded ground with a path, bushes,

@@ -21,7 +21,7 @@ import app.text.Oscillator;
 import app.overlay.OverlayUtilsKt;
 import app.maps.MapUtil;
 import app.maps.MapCapacityKt;
-import app.pairs.Pair2;
+import app.util.Pair2;
 
 /** Draws the building scene backdrop and its figures into a {@link PixelCanvas}. */
 public final class FrameRenderer implements DrawOps {

@@ -1,7 +1,7 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.data.Pair2;
+import app.util.Pair2;
 import app.math.UiUtilsKt;
 import app.scene.Animator2;
 import app.scene.DrawOps;

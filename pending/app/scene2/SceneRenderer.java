@@ -14,7 +14,7 @@ import app.scene.PixelScene;
 import app.scene.Sky;
 import app.code.ui.PixelCanvas;
 import app.dialog.PixelGrid;
-import tuples.Pair;
+import app.util.Pair2;
 import tuples.Triple;
 import collect.MapUtil;
 import collect.CollectionUtils;
@@ -161,16 +161,16 @@ public final class SceneRenderer implements AnimationScene {
             // length, or get() throws.
             int pelt = ((Number) ListUtils.toList(new Integer[]{15771696, 3809360, 14172206}).get(lionIndex)).intValue();
             int mane = ((Number) ListUtils.toList(new Integer[]{3119770, 3832520, 3123320}).get(lionIndex)).intValue();
-            Pair[] lionCols = new Pair[9];
-            lionCols[0] = new Pair('H', pelt);
-            lionCols[1] = new Pair('S', 15911072);
-            lionCols[2] = new Pair('n', 14725256);
-            lionCols[3] = new Pair('e', fbBright ? 1710618 : 12093544);
-            lionCols[4] = new Pair('m', fbBright ? 9050644 : 14725256);
-            lionCols[5] = new Pair('B', 15231642);
-            lionCols[6] = new Pair('T', mane);
-            lionCols[7] = new Pair('t', PixelScene.blendColor(0.35, mane, 16777215));
-            lionCols[8] = new Pair('F', PixelScene.blendColor(0.5, mane, 16777215));
+            Pair2[] lionCols = new Pair2[9];
+            lionCols[0] = new Pair2('H', pelt);
+            lionCols[1] = new Pair2('S', 15911072);
+            lionCols[2] = new Pair2('n', 14725256);
+            lionCols[3] = new Pair2('e', fbBright ? 1710618 : 12093544);
+            lionCols[4] = new Pair2('m', fbBright ? 9050644 : 14725256);
+            lionCols[5] = new Pair2('B', 15231642);
+            lionCols[6] = new Pair2('T', mane);
+            lionCols[7] = new Pair2('t', PixelScene.blendColor(0.35, mane, 16777215));
+            lionCols[8] = new Pair2('F', PixelScene.blendColor(0.5, mane, 16777215));
             final Map lionPalette = MapUtil.ofPairs(lionCols);
             int py = 0;
             for (Object element : lionRows) {
@@ -754,22 +754,22 @@ public final class SceneRenderer implements AnimationScene {
         for (int cable = 0; cable < 9; cable++) {
             int boomReach = cable * 13 - 50;
             int bob = gleam ? PixelScene.roundToInt(-Math.sin(fanPhase) * 1.4) : 0;
-            Pair[] shieldCols = new Pair[3];
+            Pair2[] shieldCols = new Pair2[3];
             // The index cable % 3 matches this three-colour list, just as cable % 4 matches the
             // four-colour list at 662.
             int shieldColor = ((Number) ListUtils.toList(new Integer[]{15261900, 10139864, 14731408}).get(cable % 3)).intValue();
-            shieldCols[0] = new Pair('W', shieldColor);
-            shieldCols[1] = new Pair('w', PixelScene.blendColor(0.25, shieldColor, 0));
-            shieldCols[2] = new Pair('a', 15911072);
+            shieldCols[0] = new Pair2('W', shieldColor);
+            shieldCols[1] = new Pair2('w', PixelScene.blendColor(0.25, shieldColor, 0));
+            shieldCols[2] = new Pair2('a', 15911072);
             drawSprite(g, cx, tilt, cy, boomReach, -14, flagB, MapUtil.ofPairs(shieldCols));
             int rowerX = boomReach + bob;
-            Pair[] rowerCols = new Pair[6];
-            rowerCols[0] = new Pair('C', 13121578);
-            rowerCols[1] = new Pair('B', 14196800);
-            rowerCols[2] = new Pair('b', 11040808);
-            rowerCols[3] = new Pair('S', 15911072);
-            rowerCols[4] = new Pair('n', 14725256);
-            rowerCols[5] = new Pair('e', 1710618);
+            Pair2[] rowerCols = new Pair2[6];
+            rowerCols[0] = new Pair2('C', 13121578);
+            rowerCols[1] = new Pair2('B', 14196800);
+            rowerCols[2] = new Pair2('b', 11040808);
+            rowerCols[3] = new Pair2('S', 15911072);
+            rowerCols[4] = new Pair2('n', 14725256);
+            rowerCols[5] = new Pair2('e', 1710618);
             drawSprite(g, cx, tilt, cy, rowerX, -20, flagA, MapUtil.ofPairs(rowerCols));
             int bossColor = ((Number) ListUtils.toList(new Integer[]{14196800, 13121578, 3828408, 16052454}).get(cable % 4))
                     .intValue();
@@ -787,14 +787,14 @@ public final class SceneRenderer implements AnimationScene {
         }
         List captainRows = ListUtils.toList(new String[]{".HHHH.", ".HSSS.", ".SSeS.", ".SSSn.", "GGGGG.", "GGGGGa", "GGGGG.",
                 "ggggg."});
-        Pair[] captainCols = new Pair[7];
-        captainCols[0] = new Pair('H', 4860950);
-        captainCols[1] = new Pair('S', 15911072);
-        captainCols[2] = new Pair('n', 14725256);
-        captainCols[3] = new Pair('e', 1710618);
-        captainCols[4] = new Pair('G', 5933658);
-        captainCols[5] = new Pair('g', 4155972);
-        captainCols[6] = new Pair('a', 15911072);
+        Pair2[] captainCols = new Pair2[7];
+        captainCols[0] = new Pair2('H', 4860950);
+        captainCols[1] = new Pair2('S', 15911072);
+        captainCols[2] = new Pair2('n', 14725256);
+        captainCols[3] = new Pair2('e', 1710618);
+        captainCols[4] = new Pair2('G', 5933658);
+        captainCols[5] = new Pair2('g', 4155972);
+        captainCols[6] = new Pair2('a', 15911072);
         drawSprite(g, cx, tilt, cy, -66, -21, captainRows, MapUtil.ofPairs(captainCols));
         for (int oar = 0; oar < 19; oar++) {
             double oarD = oar;

@@ -15,7 +15,7 @@ import app.code.ui.PixelCanvas;
 import app.overlay.OverlayUtilsKt;
 import app.math.UiUtilsKt;
 import app.quest.alarm.QuestComparator;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.tuples.Triplet;
 import app.collections.CollectionUtils;
 import app.collections.SortUtils;

@@ -11,7 +11,7 @@ import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import app.util.Utf8;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;

@@ -2,8 +2,8 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.data.ListUtils;
-import app.data.Pair2;
-import app.data.Triple;
+import app.util.Pair2;
+import tuples.Triple;
 import app.math.UiUtilsKt;
 import app.numeric.Ints;
 import app.render.PixelMath;

@@ -11,7 +11,7 @@ import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;
 import app.text.Oscillator;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.tuples.Tuples;
 import app.ui.components3.WaveMath;
 import app.util.IndexMath;

@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.code.ui.FB;
 import app.collections.Intrinsics;
-import app.core.Pair;
+import app.util.Pair2;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import app.util.MapUtil;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public abstract class StatPainter {
     // Accent colour per stat, keyed by lower-case name
-    public static final Map<String, Integer> STAT_COLORS = MapUtil.mapOf(new Pair("physical", 16738890), new Pair("intellectual", 6990079), new Pair("languages", 16747216), new Pair("financial", 16765024), new Pair("speaking", 11571455), new Pair("people", 7004320), new Pair("discipline", 13160672), new Pair("capital", 16756800), new Pair("earning", 6279400), new Pair("mental", 10137855), new Pair("legal", 14207136), new Pair("coding", 6283402));
+    public static final Map<String, Integer> STAT_COLORS = MapUtil.mapOf(new Pair2("physical", 16738890), new Pair2("intellectual", 6990079), new Pair2("languages", 16747216), new Pair2("financial", 16765024), new Pair2("speaking", 11571455), new Pair2("people", 7004320), new Pair2("discipline", 13160672), new Pair2("capital", 16756800), new Pair2("earning", 6279400), new Pair2("mental", 10137855), new Pair2("legal", 14207136), new Pair2("coding", 6283402));
 
     /**
      * Covers the square around the circle and samples at pixel centres. The weight falls

@@ -20,7 +20,7 @@ import lists.ListUtils;
 import motion.Spread;
 import progression.ProgressionUtil;
 import kotlin.ranges.IntRange;
-import tuples.Pair2;
+import app.util.Pair2;
 import tuples.Triple;
 import app.ui.components3.WaveMath;
 

@@ -12,7 +12,7 @@ import app.scene.PixelScene;
 import app.scene.Sky;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.tuple.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import app.ui.screens3.GaugeFunction;
 

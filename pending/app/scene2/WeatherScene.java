@@ -13,7 +13,7 @@ import app.overlay.OverlayUtilsKt;
 import app.ranges.Ranges;
 import app.scene.DrawOps;
 import app.scene.Sky;
-import app.tuple.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 
 import java.util.ArrayList;

@@ -38,7 +38,7 @@ import app.util.collections.SortUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.util.lists.ListUtils;
-import app.util.tuples.Pair2;
+import app.util.Pair2;
 import app.util.tuples.Trio;
 
 import com.google.mediapipe.tasks.components.containers.a_2;

@@ -2,7 +2,7 @@ package app.scene4;
 
 import app.code.ui.PixelCanvas;
 
-import app.tuple.Pair2;
+import app.util.Pair2;
 
 import app.util.CollectionMappers;
 import app.util.EmptyLists;

@@ -39,7 +39,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import tuple.Pair2;
+import app.util.Pair2;
 
 import collect.ArrayUtils;
 import collect.MapUtil;

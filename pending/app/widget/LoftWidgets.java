@@ -18,8 +18,8 @@ import app.tls.UiHelpersKt;
 import app.ui.locals.AppLocals;
 import glance.ModifierFactory;
 import graphics.ColorKt;
-import stdlib.Pair;
-import stdlib.Triple;
+import app.util.Pair2;
+import tuples.Triple;
 import unit.SizeHolder;
 import app.math.UiUtilsKt;
 
@@ -39,7 +39,7 @@ public abstract class LoftWidgets {
     }
 
     /**
-     * The triple's first element is a Pair of title and subtitle, its second a Boolean playing
+     * The triple's first element is a Pair2 of title and subtitle, its second a Boolean playing
      * flag and its third a Number progress; null means nothing to show.
      */
     public static final void Loft(Triple triple, Composer composer, int i) {
@@ -72,13 +72,13 @@ public abstract class LoftWidgets {
             // example, 250 × 110 at density 2 gives 500 × 220.
             coerceInInt2 = UiUtilsKt.coerceInInt((int) (SizeHolder.widthOf(j) * f), 120, 1400);
             coerceInInt = UiUtilsKt.coerceInInt((int) (SizeHolder.heightOf(j) * f), 120, 1000);
-            // A missing triple, Pair or title falls back to the quiet text; the subtitle below
+            // A missing triple, Pair2 or title falls back to the quiet text; the subtitle below
             // falls back in the same way.
-            if (triple == null || (obj2 = triple.first) == null || (obj2 = ((Pair) obj2).first) == null) {
+            if (triple == null || (obj2 = triple.first) == null || (obj2 = ((Pair2) obj2).first) == null) {
                 obj2 = "The loft is quiet";
             }
             String str = (String) obj2;
-            if (triple == null || (obj = triple.first) == null || (obj = ((Pair) obj).second) == null) {
+            if (triple == null || (obj = triple.first) == null || (obj = ((Pair2) obj).second) == null) {
                 obj = "Add songs in Sage";
             }
             String str2 = (String) obj;

@@ -6,7 +6,7 @@ import app.coach.ScreenDispatcher;
 import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import app.island.ComposableWrapperLambda;
-import app.lang.Pair2;
+import app.util.Pair2;
 import app.lists.ListUtils;
 import app.math.MathHelpers;
 import app.modifiers.PaddingModifier;

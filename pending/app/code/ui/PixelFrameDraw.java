@@ -10,7 +10,7 @@ import helpers.ComposeHelpers;
 import compose.canvas.Brush2;
 import geometry.Size2;
 import drawscope.DrawScope;
-import core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import collect.ArrayUtils;
 import collect.CollectionMappers;

@@ -18,7 +18,7 @@ import app.drawing.DrawScope;
 import app.easing.Easing;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
-import app.lang.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.ranges.IntRange;
 import app.render.OrbFrame;

@@ -15,7 +15,7 @@ import app.chart.ArtImageKt;
 import app.theme.ThemeColors;
 import semantics.Semantics;
 import semantics.SemanticsScope;
-import core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.overlay.OverlayUtilsKt;
 import app.math.UiUtilsKt;

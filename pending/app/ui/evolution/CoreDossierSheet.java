@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import basics.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.collections.Intrinsics;
 import collections.Lists;
@@ -260,7 +260,7 @@ public final class CoreDossierSheet implements Function3 {
                         // the first one above the score as the next grade. A score of 47 lands on
                         // 60 "B". A score of exactly 45 also lands on 60, since reaching a
                         // threshold counts as having passed it.
-                        Pair[] pairArr = {new Pair(15, "E"), new Pair(30, "D"), new Pair(45, "C"), new Pair(60, "B"), new Pair(75, "A"), new Pair(90, "S")};
+                        Pair2[] pairArr = {new Pair2(15, "E"), new Pair2(30, "D"), new Pair2(45, "C"), new Pair2(60, "B"), new Pair2(75, "A"), new Pair2(90, "S")};
                         // First grade whose threshold is still above the current score
                         Iterator gradeIterator = ListUtils.arrayToList(pairArr).iterator();
                         Object candidate;
@@ -273,8 +273,8 @@ public final class CoreDossierSheet implements Function3 {
                                 break;
                             }
                             candidate = gradeIterator.next();
-                        } while (score >= ((Number) ((Pair) candidate).first).intValue());
-                        Pair nextGrade = (Pair) candidate;
+                        } while (score >= ((Number) ((Pair2) candidate).first).intValue());
+                        Pair2 nextGrade = (Pair2) candidate;
                         // The subtraction runs before the string join because evaluation goes left
                         // to right, so a score of 47 gives "13 to B". A negative score still gives
                         // a distance, e.g. -5 gives "20 to E". Putting a string first in this

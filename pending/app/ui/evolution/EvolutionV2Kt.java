@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import app.geometry.DpConverter;
 import app.island.ComposableRefresher;
 import app.json2.JsonAccess;
-import app.lang.Pair;
+import kotlin.Pair;
 import kotlin.Result.Failure;
 import app.lang.ResultKt;
 import app.layout.Arrangement;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.collections.Intrinsics;
-import app.core.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
@@ -76,7 +76,7 @@ public final class RadarTapHandler implements Function1 {
                     float tapY = Offset.f(offset.a_3);
                     float centerY = Offset.f(center);
                     Float distance = (float) Math.hypot(dx, tapY - (labelRadius * (float) Math.sin(angleRad) + centerY));
-                    list.add(new Pair(category, distance));
+                    list.add(new Pair2(category, distance));
                 }
                 // This is a linear minimum search. The strict comparison keeps the earlier
                 // category on ties, and an empty list yields null.
@@ -87,10 +87,10 @@ public final class RadarTapHandler implements Function1 {
                 } else {
                     nearest = listIterator.next();
                     if (listIterator.hasNext()) {
-                        float minDistance = ((Number) ((Pair) nearest).second).floatValue();
+                        float minDistance = ((Number) ((Pair2) nearest).second).floatValue();
                         do {
                             Object candidate = listIterator.next();
-                            float candidateDistance = ((Number) ((Pair) candidate).second).floatValue();
+                            float candidateDistance = ((Number) ((Pair2) candidate).second).floatValue();
                             if (Float.compare(minDistance, candidateDistance) > 0) {
                                 minDistance = candidateDistance;
                                 nearest = candidate;
@@ -98,7 +98,7 @@ public final class RadarTapHandler implements Function1 {
                         } while (listIterator.hasNext());
                     }
                 }
-                Pair pair = (Pair) nearest;
+                Pair2 pair = (Pair2) nearest;
                 // Only taps closer than 0.6 radius to a label count, and any other tap is ignored.
                 // With radius 280 that threshold is 168.
                 if (pair != null && ((Number) pair.second).floatValue() < radius * 0.6F) {

@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import app.drawing.Easing;
 import kotlin.jvm.functions.Function1;
-import app.lang.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;

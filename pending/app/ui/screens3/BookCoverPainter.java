@@ -10,7 +10,7 @@ import app.animation.ItemEffectSwitchMap;
 import app.animation.LookData;
 import app.animation.QuestCeremonyKt;
 import app.animation.RelicType;
-import app.base.Pair2;
+import app.util.Pair2;
 import app.dashboard.MealEntry;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;

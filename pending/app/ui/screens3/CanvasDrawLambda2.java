@@ -12,7 +12,7 @@ import app.anim.ActionSheet;
 import app.anim.AnimatedFloat;
 import app.call.CallIsland;
 import app.collections.Intrinsics;
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.draw.DrawScope;
 import app.draw.DrawStyle;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function2;
-import app.lang.Pair2;
+import app.util.Pair2;
 import app.lang.ResultKt;
 import kotlin.Unit;
 

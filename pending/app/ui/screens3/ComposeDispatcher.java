@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemQuest;
 import java.util.ArrayList;
-import lang.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Modifier;
 

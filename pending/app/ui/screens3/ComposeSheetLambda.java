@@ -15,7 +15,7 @@ import app.pledge.CoolStuffScreenKt;
 import app.pledge.EditDraft;
 import app.pledge.EditValidation;
 import app.pledge.PledgeRoomKt;
-import base.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.tls.ComposeHelpers;
 import boxes.BoxNodes;

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.State;
 
 import app.collections.Intrinsics;
-import app.core.results.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -57,13 +57,13 @@ public final class DonutChartDrawer implements Function1<DrawScope, Unit> {
         // The background ring starts at -90 degrees, which is 12 o'clock, and sweeps a full circle
         // at 10% alpha.
         DrawScope.drawArc$default($this$Canvas, Color2.copyWithAlpha(Color2.BASE, 0.1f), -90.0f, 360.0f, false, inset, topLeft, new DrawStyle(stroke, 0.0f, 0, 0, null, 30), 832);
-        Pair2[] pair2Arr = new Pair2[3];
-        pair2Arr[0] = new Pair2(Double.valueOf(this.$firstValue), new Color2(this.$firstColor));
-        pair2Arr[1] = new Pair2(Double.valueOf(this.$secondValue), new Color2(this.$secondColor));
-        pair2Arr[2] = new Pair2(Double.valueOf(this.$thirdValue), new Color2(this.$thirdColor));
+        Pair[] pair2Arr = new Pair[3];
+        pair2Arr[0] = new Pair(Double.valueOf(this.$firstValue), new Color2(this.$firstColor));
+        pair2Arr[1] = new Pair(Double.valueOf(this.$secondValue), new Color2(this.$secondColor));
+        pair2Arr[2] = new Pair(Double.valueOf(this.$thirdValue), new Color2(this.$thirdColor));
         float start = -90.0f;
         for (Object item : ListUtils.arrayToList(pair2Arr)) {
-            Pair2 $dstr$value$color = (Pair2) item;
+            Pair $dstr$value$color = (Pair) item;
             double value = ((Number) $dstr$value$color.component1()).doubleValue();
             long color = ((Color2) $dstr$value$color.getSecond()).value;
             // Example: value 25 with total 100 gives a 90 degree sweep, and progress 0.5 shrinks

@@ -11,7 +11,7 @@ import canvas.PathEffect;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import components.LabelDefaults;
-import core.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.FocusAppRow;
 import app.dashboard.MonthlySpend;
@@ -119,7 +119,7 @@ public final class DrawLambda2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                Pair pair = (Pair) density;
+                Pair2 pair = (Pair2) density;
                 Intrinsics.checkNotNullParameter(pair, "it");
                 return "d-" + pair.first;
             }

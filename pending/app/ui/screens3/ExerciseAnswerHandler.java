@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.dashboard.SystemViewModel;
 import global.tar.greatsage.data.PhysicalLift;
 import global.tar.greatsage.data.SystemQuest;
-import lang.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

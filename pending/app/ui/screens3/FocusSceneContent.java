@@ -19,7 +19,7 @@ import app.app.ui.base.ContentBox;
 import app.app.ui.base.ContentInsets;
 import app.app.ui.base.PaddingValues;
 import app.app.ui.base.SceneHostScope;
-import app.app.util.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.chart.ArtImageKt;
 import app.dashboard.FocusAppRow;
@@ -111,7 +111,7 @@ public final class FocusSceneContent implements Function3 {
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             // Gradient stops are transparent at 0.36, black at 0.42 alpha at 0.5, and black at 0.6
             // alpha at 1.0. The same fill element also sizes the list below.
-            ContentBox.box(androidx.compose.foundation.a_2.a(fillElement, Brush.gradient(new Pair2[]{new Pair2(Float.valueOf(0.36f), new Color2(Color2.Transparent)), new Pair2(Float.valueOf(0.5f), new Color2(Color2.withAlpha(Color2.Black, 0.42f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.6f)))}, 0.0f, 0.0f, 14)), composer, 6);
+            ContentBox.box(androidx.compose.foundation.a_2.a(fillElement, Brush.gradient(new Pair[]{new Pair(Float.valueOf(0.36f), new Color2(Color2.Transparent)), new Pair(Float.valueOf(0.5f), new Color2(Color2.withAlpha(Color2.Black, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.6f)))}, 0.0f, 0.0f, 14)), composer, 6);
             // Only the bottom is padded, by the host's bottom inset plus 28; a bottom of 24 gives
             // 52.
             ContentInsets contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, this.padding.bottom() + 28, 7);

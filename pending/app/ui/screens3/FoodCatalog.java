@@ -10,7 +10,7 @@ import app.compose.geometry.Offset;
 import app.island.ItemComparator;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.types.Pair2;
+import app.util.Pair2;
 import app.ui.screens2.ScreenComposables;
 import app.util.ArrayUtils;
 import app.util.CollectionMappers;

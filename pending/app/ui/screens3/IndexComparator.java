@@ -3,7 +3,7 @@ package app.ui.screens3;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import app.dashboard.MealEntry;
-import app.lang.Pair2;
+import app.util.Pair2;
 
 import java.util.Comparator;
 import java.util.List;

@@ -62,7 +62,7 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
-import app.tuples.Pair;
+import app.util.Pair2;
 import app.typography.TextStyle;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
@@ -99,10 +99,10 @@ public abstract class IsleParts {
     public static final long smolderColor = ColorFactory.fromArgb(0xFFFF9A40L);
 
     /** Stages of a run: the day each one is reached and its name. */
-    public static final List<Pair> milestones = ListUtils.listOf(new Pair[]{
-            new Pair(0, "Castaway"), new Pair(3, "Shelter"), new Pair(10, "Camp"),
-            new Pair(30, "Hamlet"), new Pair(90, "Village"), new Pair(180, "Town"),
-            new Pair(365, "City"), new Pair(730, "Skyline"), new Pair(1095, "Metropolis")});
+    public static final List<Pair2> milestones = ListUtils.listOf(new Pair2[]{
+            new Pair2(0, "Castaway"), new Pair2(3, "Shelter"), new Pair2(10, "Camp"),
+            new Pair2(30, "Hamlet"), new Pair2(90, "Village"), new Pair2(180, "Town"),
+            new Pair2(365, "City"), new Pair2(730, "Skyline"), new Pair2(1095, "Metropolis")});
 
     /** A padded island pane that lays its content out in a column. */
     public static final void isleCard(ComposableLambda content, Composer $composer, int $changed) {
@@ -197,7 +197,7 @@ public abstract class IsleParts {
             // entry just returned, so tier is the last stage with day <= days.
             ListIterator listIterator = milestones.listIterator(milestones.size());
             while (listIterator.hasPrevious()) {
-                Pair pair = (Pair) listIterator.previous();
+                Pair2 pair = (Pair2) listIterator.previous();
                 if (days >= ((Number) pair.first).intValue()) {
                     tier = listIterator.nextIndex();
                     break;
@@ -209,7 +209,7 @@ public abstract class IsleParts {
                 tier = 0;
             }
             // the stage after the current one; null once the last stage is reached
-            Pair p = (Pair) CollectionUtils.getOrNull(tier + 1, milestones);
+            Pair2 p = (Pair2) CollectionUtils.getOrNull(tier + 1, milestones);
             int reached = ((Number) milestones.get(tier).first).intValue();
             // Progress toward the next stage uses fractional days, clamped to [0, 1]. For example,
             // 475,200 s is 5.5 days; between Shelter (3) and Camp (10) that gives (5.5 - 3) / 7 ≈
@@ -568,7 +568,7 @@ public abstract class IsleParts {
                 if (!listIterator.hasPrevious()) {
                     break;
                 }
-                Pair pair = (Pair) listIterator.previous();
+                Pair2 pair = (Pair2) listIterator.previous();
                 if (days >= ((Number) pair.first).intValue()) {
                     currentTier = listIterator.nextIndex();
                     break;
@@ -642,7 +642,7 @@ public abstract class IsleParts {
             for (Object obj : milestones) {
                 int following = index + 1;
                 if (index >= 0) {
-                    final Pair pair2 = (Pair) obj;
+                    final Pair2 pair2 = (Pair2) obj;
                     final int stageDay = ((Number) pair2.first).intValue();
                     final String str = (String) pair2.second;
                     // The current stage counts as passed too, so it gets the light name colour. It

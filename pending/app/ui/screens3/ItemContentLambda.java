@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import base.Pair2;
+import app.util.Pair2;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import app.dashboard.ContactItem;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.collections.Intrinsics;
 import app.island.ItemComparator;
 import kotlin.Result.Failure;
-import basics.Pair2;
+import app.util.Pair2;
 import basics.ResultKt;
 import kotlin.Unit;
 import compat.kotlin.SuspendLambda;

@@ -31,7 +31,7 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;
 import compose.canvas.ColorFactory;
-import core.Pair2;
+import app.util.Pair2;
 import kotlin.jvm.functions.Function4;
 import geometry.DpConverter;
 import global.tar.greatsage.data.ThreadSummary;

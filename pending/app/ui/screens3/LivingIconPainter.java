@@ -13,7 +13,7 @@ import app.chart.ArtImageKt;
 import app.chart.LambdaDispatch;
 import app.collections.Intrinsics;
 import app.constraints.Constraints;
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.ScheduleEvent;
 import app.defaults.ContactDefaults;

@@ -4,7 +4,7 @@ import app.collections.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.lang.Pair2;
+import app.util.Pair2;
 import app.lang.ResultKt;
 import kotlin.Unit;
 import app.listops.ListUtils;

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.geometry.Size2;
 import app.grid.LazyGridScope;
-import app.lang.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.layout.PaddingValues;
 import app.math.UiUtilsKt;

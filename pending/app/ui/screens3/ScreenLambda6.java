@@ -27,7 +27,7 @@ import app.ui.components3.ToolCardsKt;
 
 import composition.CompositeKeys;
 
-import core.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 
 import drawing.Canvases;
@@ -1011,18 +1011,18 @@ public final class ScreenLambda6 implements Function3 {
                             }
                             Updater.set_impl_2(chipUpdater, chipRowModifier, setModifier);
                             composer.startReplaceGroup(239030806);
-                            Pair[] presets = new Pair[3];
+                            Pair2[] presets = new Pair2[3];
                             // Each preset is rounded down to a multiple of 10 and then clamped
                             // into [min, max]. With max 305 and min 50 the chips read 70, 150 and
                             // 300, so "Max" can sit below the real maximum. With min 100, the
                             // quarter chip is raised to 100.
                             Integer quarter = wagerState.getMax() / 4;
-                            presets[0] = new Pair("\u00bc", quarter);
+                            presets[0] = new Pair2("\u00bc", quarter);
                             Integer half = wagerState.getMax() / 2;
-                            presets[1] = new Pair("\u00bd", half);
+                            presets[1] = new Pair2("\u00bd", half);
                             Integer full = wagerState.getMax();
-                            presets[2] = new Pair("Max", full);
-                            for (Pair preset : (List<Pair>) Lists.listOf(presets)) {
+                            presets[2] = new Pair2("Max", full);
+                            for (Pair2 preset : (List<Pair2>) Lists.listOf(presets)) {
                                 String presetName = (String) preset.first;
                                 int presetValue = UiUtilsKt.coerceIn(((Number) preset.second).intValue() / 10 * 10,
                                         wagerState.getMin(), wagerState.getMax());

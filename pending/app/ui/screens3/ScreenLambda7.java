@@ -15,7 +15,7 @@ import animation.AnimatedScope;
 import animation.ExitSpec;
 import animation.SpacingModifiers;
 import animation.TransitionSpec;
-import base.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import compose.canvas.Brush;
 import compose.canvas.Color2;

@@ -8,7 +8,7 @@ import java.util.List;
 import app.animation.Easing;
 import app.arrays.ListUtils;
 import app.collections.Intrinsics;
-import app.core.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.drawing.DrawScope;
 import app.drawing.DrawStyle;
@@ -89,8 +89,8 @@ public final class SegmentedRingDrawer implements Function1 {
         } else {
             float divisor = totalWeight;
             ColorPalette.INSTANCE.getClass();
-            List list = ListUtils.asList(new Pair[]{new Pair(Float.valueOf(firstWeight / divisor), new Color2(ColorPalette.color1)), new Pair(Float.valueOf(secondWeight / divisor), new Color2(ColorPalette.color2)), new Pair(Float.valueOf(thirdWeight / divisor), new Color2(ColorPalette.color3))});
-            long startColor = ((Color2) ((Pair) CollectionUtils.first(list)).second).value;
+            List list = ListUtils.asList(new Pair2[]{new Pair2(Float.valueOf(firstWeight / divisor), new Color2(ColorPalette.color1)), new Pair2(Float.valueOf(secondWeight / divisor), new Color2(ColorPalette.color2)), new Pair2(Float.valueOf(thirdWeight / divisor), new Color2(ColorPalette.color3))});
+            long startColor = ((Color2) ((Pair2) CollectionUtils.first(list)).second).value;
             long topLeft3 = Easing.packOffset(radius, Offset.y(center) - radius, center);
             long arcSize3 = UiUtilsKt.packFloatsRaw(diameter, diameter);
             DrawStyle drawStyle2 = new DrawStyle(strokeWidth, 0.0f, 1, 0, null, 26);
@@ -98,7 +98,7 @@ public final class SegmentedRingDrawer implements Function1 {
             // and end. They use the same alternate style as the fallback arc, while the segments
             // use the plain style.
             DrawScope.drawArc$default(drawScope, startColor, -90.0f, 0.1f, false, topLeft3, arcSize3, drawStyle2, 832);
-            long endColor = ((Color2) ((Pair) CollectionUtils.last(list)).second).value;
+            long endColor = ((Color2) ((Pair2) CollectionUtils.last(list)).second).value;
             // The end arc starts 0.1° before the sweep ends. A sweep of 180 gives −90 + 180 − 0.1
             // = 89.9.
             float endStart = (sweep - 90.0f) - 0.1f;
@@ -109,7 +109,7 @@ public final class SegmentedRingDrawer implements Function1 {
             Iterator it = list.iterator();
             float startAngle = -90.0f;
             while (it.hasNext()) {
-                Pair pair = (Pair) it.next();
+                Pair2 pair = (Pair2) it.next();
                 float fraction = ((Number) pair.first).floatValue();
                 long segmentColor = ((Color2) pair.second).value;
                 // The fractions sum to 1, so the segments exactly fill the animated sweep.
@@ -124,7 +124,7 @@ public final class SegmentedRingDrawer implements Function1 {
         }
         Float firstProgress = Float.valueOf(((Number) this.firstValue.getValue()).floatValue());
         ColorPalette.INSTANCE.getClass();
-        List rings = ListUtils.asList(new Pair[]{new Pair(firstProgress, new Color2(ColorPalette.color1)), new Pair(Float.valueOf(((Number) this.secondValue.getValue()).floatValue()), new Color2(ColorPalette.color2)), new Pair(Float.valueOf(((Number) this.thirdValue.getValue()).floatValue()), new Color2(ColorPalette.color3))});
+        List rings = ListUtils.asList(new Pair2[]{new Pair2(firstProgress, new Color2(ColorPalette.color1)), new Pair2(Float.valueOf(((Number) this.secondValue.getValue()).floatValue()), new Color2(ColorPalette.color2)), new Pair2(Float.valueOf(((Number) this.thirdValue.getValue()).floatValue()), new Color2(ColorPalette.color3))});
         Iterator it2 = rings.iterator();
         int index = 0;
         while (it2.hasNext()) {
@@ -135,7 +135,7 @@ public final class SegmentedRingDrawer implements Function1 {
                 ListUtils.throwIndexOverflow();
                 throw null;
             }
-            Pair pair2 = (Pair) next;
+            Pair2 pair2 = (Pair2) next;
             float progress = ((Number) pair2.first).floatValue();
             long ringColor = ((Color2) pair2.second).value;
             float ringRadius = Lerp.lerp(index, 0.12f, 0.62f, radius);

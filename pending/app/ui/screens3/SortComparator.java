@@ -24,7 +24,7 @@ import app.meetings.MeetingSpeaker;
 import app.pledge.CoolItem;
 import app.scene2.ReliquaryView;
 import app.scene2.ReliquaryCompanion;
-import app.core.types.Pair2;
+import app.util.Pair2;
 import app.call.Person2;
 import app.camera.AppUsageMinutes;
 import app.integration.ContactInfo;

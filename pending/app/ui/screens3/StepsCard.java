@@ -10,7 +10,7 @@ import androidx.compose.runtime.Updater;
 import app.anim.Easing;
 import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
-import app.core.Pair2;
+import app.util.Pair2;
 import app.core.Result2;
 import app.core.Results;
 import app.draw.Theme;

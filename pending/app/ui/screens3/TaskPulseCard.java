@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.anim.Easing;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
-import app.core.Pair;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Alignments;
 import app.flow.Modifier;
@@ -344,33 +344,33 @@ public final class TaskPulseCard implements Function3 {
             ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), $composer, 0);
 
             // Trend text and its color, comparing this week's count with last week's
-            Pair trend;
+            Pair2 trend;
             // Both zero-last-week cases are handled first, so the percent branches below never
             // divide by zero. The percents use integer division: last 7 and this 4 gives (3 * 100)
             // / 7 = 42.
             if (lastWeek == 0 && thisWeek == 0) {
                 long mutedColor = ThemeColors.activeScheme.textMuted;
                 Color2 color = new Color2(mutedColor);
-                trend = new Pair("nothing finished yet", color);
+                trend = new Pair2("nothing finished yet", color);
             } else if (lastWeek == 0) {
                 long positiveColor = ThemeColors.activeScheme.positive;
                 Color2 color = new Color2(positiveColor);
-                trend = new Pair("up from none last week", color);
+                trend = new Pair2("up from none last week", color);
             } else if (thisWeek < lastWeek) {
                 String trendText = Strings.format((lastWeek - thisWeek) * 100 / lastWeek, "down ", "% on last week");
                 long warningColor = ThemeColors.activeScheme.warning;
                 Color2 color = new Color2(warningColor);
-                trend = new Pair(trendText, color);
+                trend = new Pair2(trendText, color);
             } else if (thisWeek > lastWeek) {
                 // Last 4 and this 7 gives (3 * 100) / 4 = 75.
                 String trendText = Strings.format((thisWeek - lastWeek) * 100 / lastWeek, "up ", "% on last week");
                 long positiveColor = ThemeColors.activeScheme.positive;
                 Color2 color = new Color2(positiveColor);
-                trend = new Pair(trendText, color);
+                trend = new Pair2(trendText, color);
             } else {
                 long secondaryColor = ThemeColors.activeScheme.textSecondary;
                 Color2 color = new Color2(secondaryColor);
-                trend = new Pair("level with last week", color);
+                trend = new Pair2("level with last week", color);
             }
 
             TextComposable.Text((String) trend.first, null, ((Color2) trend.second).value, UtilsKt.intToSp(11), null, FontWeight.Emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131026);

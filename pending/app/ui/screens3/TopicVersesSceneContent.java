@@ -16,7 +16,7 @@ import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
-import basics.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import compose.canvas.Brush;
 import compose.canvas.Color2;

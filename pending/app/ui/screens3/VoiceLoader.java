@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.collections.Intrinsics;
 import kotlin.Result.Failure;
-import app.core.results.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
-import app.core.results.Triple;
+import tuples.Triple;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.io.Closeables;
@@ -118,7 +118,7 @@ public final class VoiceLoader extends SuspendLambda implements Function2<Corout
                 // speed arrives as text. A non-numeric value throws NumberFormatException, so the
                 // load returns null.
                 float speed = Float.parseFloat(JsonAccess.asPrimitive(element8).getContent());
-                result = new Pair2(destination$iv$iv, new Triple(english, japanese, Float.valueOf(speed)));
+                result = new Pair(destination$iv$iv, new Triple(english, japanese, Float.valueOf(speed)));
             } catch (Throwable th) {
                 Closeables.closeFinally(response, th);
                 throw th;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import app.collections.Intrinsics;
 import app.compose.NodeUpdates;
-import app.core.Pair2;
+import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Alignments;
 import app.flow.Modifier;

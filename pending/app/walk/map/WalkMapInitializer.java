@@ -13,7 +13,7 @@ import org.maplibre.android.maps.t_2;
 
 import camera.CameraUpdate;
 import kotlin.Result.Failure;
-import core.Pair2;
+import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import app.collections.Intrinsics;

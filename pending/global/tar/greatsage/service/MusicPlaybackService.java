@@ -31,7 +31,7 @@ import platform.Guards;
 import actions.MediaActionBuilder;
 import result.FailedOutcome;
 import result.Outcomes;
-import result.Pair2;
+import app.util.Pair2;
 import app.runtime.LocationHelpers;
 import app.scene.SceneLayer;
 import session.SessionHolder;
