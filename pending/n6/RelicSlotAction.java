@@ -8,7 +8,7 @@ import F7.Strings;
 import I6.PixelCanvas;
 import Z.GridMath;
 import app.quest.alarm.QuestComparator;
-import j7.CollectionUtils;
+import collections.CollectionUtils;
 import app.ui.components3.ScalarMath;
 import app.math.UiUtilsKt;
 import q0.Easing;

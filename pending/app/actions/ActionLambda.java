@@ -77,7 +77,7 @@ import global.tar.greatsage.service.SageAccessibilityService;
 import app.util.Pair2;
 import kotlin.Unit;
 
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import app.util.MapUtil;
 
 import app.overlay.AccessibilityHelper;

@@ -8,7 +8,7 @@ import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarkerResult;
 
 import app.collections.Intrinsics;
 import app.lists.CollectionMappers;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package app.animation;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.util.Pair2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

@@ -36,7 +36,7 @@ import app.ui.screens3.ThunkAction;
 import app.ui5.TextComposable;
 import app.ui6.TextLayoutHint;
 import app.units.DpConverter;
-import app.utils.CollectionUtils;
+import collections.CollectionUtils;
 import compose.canvas.Color2;
 import compose.node.ComposeNodes;
 import compose.node.NodeFactory;

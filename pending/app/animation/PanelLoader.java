@@ -2,7 +2,7 @@ package app.animation;
 
 import androidx.compose.runtime.MutableState;
 
-import app.utils.CollectionUtils;
+import collections.CollectionUtils;
 
 import global.tar.greatsage.data.RelicEntry;
 import global.tar.greatsage.data.ReliquaryState;

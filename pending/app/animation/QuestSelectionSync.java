@@ -13,7 +13,7 @@ import compat.kotlin.SuspendLambda;
 import app.dialog.ComplicationBase;
 import kotlin.jvm.functions.Function2;
 import app.ui.components3.HapticShortcuts;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 
 import global.tar.greatsage.data.SystemQuest;
 

@@ -8,7 +8,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment2;
 import app.integration.ArrayUtils;
-import app.integration.CollectionUtils;
+import collections.CollectionUtils;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.overlay.OverlayUtilsKt;

@@ -34,7 +34,7 @@ import kotlin.Unit;
 import app.layout.BoxWithConstraintsScope;
 import app.layout.Divider;
 
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 
 import app.math.UiUtilsKt;
 

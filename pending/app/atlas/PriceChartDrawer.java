@@ -33,7 +33,7 @@ import app.util.Pair2;
 import app.lang.ResultKt;
 import kotlin.Unit;
 import app.iterables.CollectionMappers;
-import app.iterables.CollectionUtils;
+import collections.CollectionUtils;
 import app.iterables.IndexedValue;
 import app.iterables.MapCapacityKt;
 import app.units.FloatCompare;

@@ -2,7 +2,7 @@ package app.call;
 
 import app.collections.Intrinsics;
 import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.EmptyLists;
 import kotlin.coroutines.CoroutineContext;
 import app.core.dispatch.IoDispatcher;

@@ -33,7 +33,7 @@ import app.layout.SceneHostScope;
 import app.layout.SystemInsets;
 import app.layout.VerticalArrangement;
 import app.lists.CollectionMappers;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;

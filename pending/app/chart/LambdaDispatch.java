@@ -59,7 +59,7 @@ import app.ui.forge.QuestApiClient;
 import app.ui.forge.StatusPollLoop;
 
 import app.collections.CollectionSlicing;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.ListUtils;
 
 import app.text.search.SearchMatcher;

@@ -1,12 +1,12 @@
 package app.chart;
 
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Exposes LanternRiverScene.stepShort(double) as a shared Function1 through INSTANCE.
  */
 public final class StepShortReference
-        extends FunctionReferenceBase
+        extends FunctionReferenceImpl
         implements kotlin.jvm.functions.Function1 {
 
     public static final StepShortReference INSTANCE = new StepShortReference(1, LanternRiverScene.class, "stepShort", "stepShort(D)Ljava/lang/String;", 1);

@@ -28,7 +28,7 @@ import app.layout.RowLayout;
 import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.motion.Easing;
 import app.node.ComposeNodes;
 import app.node.NodeFactory;

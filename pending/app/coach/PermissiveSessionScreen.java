@@ -7,7 +7,7 @@ import app.chart.ArtImageKt;
 import app.chart.ScreenInsets;
 import app.chart.ScreenInsetsKt;
 import app.chart.VeilKt;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import compose.canvas.Color2;
 import app.compose.canvas.ColorValues;
 import app.core.CodedException;

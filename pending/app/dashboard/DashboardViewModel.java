@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coach.SessionLambda;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.core.threads.BuildersKt;
 import app.io.FileUtils;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import app.util.Pair2;
 import app.checks.ListUtils;
 import app.json2.JsonAccess;
 import app.lists.CollectionMappers;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.lists.EmptyLists;
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import app.code.ui.PixelCanvas;
 
 import app.scene3.SceneContext;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.IndexedItem;
 
 import app.util.Pair2;

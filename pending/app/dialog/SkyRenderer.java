@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.code.ui.PixelCanvas;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.dashboard.DispatchLambda;
 import app.functions.Action;
 import app.interp.Lerp;

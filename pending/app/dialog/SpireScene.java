@@ -3,7 +3,7 @@ package app.dialog;
 import app.anim.UiCallback;
 import app.code.ui.PixelCanvas;
 import app.collections.CollectionMappers;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.easing.Easing;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;

@@ -1,6 +1,6 @@
 package app.image;
 
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Function reference to System.currentTimeMillis, with invoke returning the value boxed. One
  * shared INSTANCE serves all callers.
  */
-public final class CurrentTimeMillis extends FunctionReferenceBase implements Function0 {
+public final class CurrentTimeMillis extends FunctionReferenceImpl implements Function0 {
     public static final CurrentTimeMillis INSTANCE = new CurrentTimeMillis(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import iterables.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.io.Closeable;
 import java.util.ArrayList;

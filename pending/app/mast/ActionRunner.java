@@ -18,7 +18,7 @@ import app.animation.Satchel;
 import app.clipboard.PlatformClipboard;
 import app.code.ui.PixelCanvas;
 import app.collections.CollectionMappers;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.core.CodedException;
 import app.core.scheduling.IoDispatcher;
 import app.core.scheduling.SchedulerDispatcher;

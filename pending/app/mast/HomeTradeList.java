@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.ColumnScope;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import global.tar.greatsage.data.MastStore;
 
 import java.util.List;

@@ -1,14 +1,14 @@
 package app.mesh;
 
 import app.collections.CollectionToArrayKt;
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function4;
 
 /**
  * Adapts SphereRenderer.projectPoint to a four-argument function. The result is written into the
  * given output array and returned, so callers can reuse one buffer.
  */
-public final class ProjectFunction extends FunctionReferenceBase implements Function4 {
+public final class ProjectFunction extends FunctionReferenceImpl implements Function4 {
    public final double[] buffer;
    public final SphereRenderer renderer;
    public final double lightX;

@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function3;
 
 import global.tar.greatsage.data.SystemQuest;
 
-import iterables.CollectionUtils;
+import collections.CollectionUtils;
 import layout.Arrangement;
 import layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;

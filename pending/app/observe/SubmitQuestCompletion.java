@@ -9,7 +9,7 @@ import app.util.Pair2;
 import kotlin.ResultKt;
 import lang.Result;
 import kotlin.Unit;
-import lists.CollectionUtils;
+import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import text.search.StringUtils;

@@ -2,7 +2,7 @@ package app.reader;
 
 import app.math.UiUtilsKt;
 import app.ui.screens2.ScreenComposables;
-import app.utils.CollectionUtils;
+import collections.CollectionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;

@@ -4,7 +4,7 @@ import android.support.v4.media.session.OffsetKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 import androidx.glance.appwidget.protobuf.TextComposables;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.Queues;
 import app.motion.ActionSheet;

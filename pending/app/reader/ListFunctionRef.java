@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.serialization.DescriptorState;
 import app.text2.Strings;
 

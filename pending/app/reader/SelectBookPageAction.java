@@ -2,7 +2,7 @@ package app.reader;
 
 import androidx.compose.runtime.MutableState;
 import app.collections.AnswerMarker;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import text.search.StringUtils;
 import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.LibraryPage;

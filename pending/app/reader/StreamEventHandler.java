@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.chart.LambdaDispatch;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.json2.JsonAccess;
 import app.text2.Strings;
 import java.util.ArrayList;

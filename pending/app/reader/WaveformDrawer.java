@@ -7,7 +7,7 @@ import app.ui.anim.Progress;
 import app.ui.components3.WaveMath;
 import app.ui.easing.Easing;
 import app.ui.lerp.Lerp;
-import app.utils.CollectionUtils;
+import collections.CollectionUtils;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;

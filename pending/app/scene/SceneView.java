@@ -2,7 +2,7 @@ package app.scene;
 
 import app.code.ui.PixelCanvas;
 import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.MapUtil;
 import app.geometry.Lerp;

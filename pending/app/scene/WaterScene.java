@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.anim.Easing;
 import app.arrays.ListUtils;
-import app.collect.CollectionUtils;
+import collections.CollectionUtils;
 import app.collect.EmptyLists;
 import app.collect.MapUtil;
 import app.collect.MutableLists;

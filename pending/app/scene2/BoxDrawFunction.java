@@ -1,7 +1,7 @@
 package app.scene2;
 
 import app.code.ui.FB;
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.LocalFunctionOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function6;
  * A bound reference to ShipDeck.drawBox that holds the buffer, time and deck. Callers supply the
  * position, size, colour and offset.
  */
-public final class BoxDrawFunction extends FunctionReferenceBase implements Function6 {
+public final class BoxDrawFunction extends FunctionReferenceImpl implements Function6 {
     // Every variant draws the same box
     public final int variant;
     public final FB fb;

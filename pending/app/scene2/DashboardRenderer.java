@@ -3,7 +3,7 @@ package app.scene2;
 import app.code.ui.PixelCanvas;
 import app.collections.ListUtils;
 import app.format.Strings;
-import app.iterables.CollectionUtils;
+import collections.CollectionUtils;
 import app.iterables.EmptyLists;
 import app.math.UiUtilsKt;
 import app.ranges.IntRange;

@@ -10,7 +10,7 @@ import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import com.google.mediapipe.tasks.components.containers.a_2;
 
 /**

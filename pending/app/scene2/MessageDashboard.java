@@ -6,7 +6,7 @@ import app.math.UiUtilsKt;
 import app.scene.Animator2;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
-import app.support.CollectionUtils;
+import collections.CollectionUtils;
 import app.support.EmptyLists;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;

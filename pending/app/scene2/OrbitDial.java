@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.code.ui.PixelCanvas;
 import app.geom.PolarMath;
-import app.iterables.CollectionUtils;
+import collections.CollectionUtils;
 import app.iterables.EmptyLists;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;

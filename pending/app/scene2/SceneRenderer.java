@@ -17,7 +17,7 @@ import app.dialog.PixelGrid;
 import app.util.Pair2;
 import tuples.Triple;
 import collect.MapUtil;
-import collect.CollectionUtils;
+import collections.CollectionUtils;
 import lists.ListUtils;
 import app.text.Oscillator;
 import app.ui.screens2.ScreenComposables;

@@ -17,7 +17,7 @@ import app.math.UiUtilsKt;
 import app.quest.alarm.QuestComparator;
 import app.util.Pair2;
 import app.tuples.Triplet;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.SortUtils;
 import app.functions.Action;
 import app.util.ListUtils;

@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.lists.EmptyLists;
 import app.lists.MapUtil;
 import app.progression.ProgressionUtil;

@@ -6,7 +6,7 @@ import easing.Easing;
 import effects.Fade;
 import app.ui.components3.WaveMath;
 import app.text2.Strings;
-import lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;

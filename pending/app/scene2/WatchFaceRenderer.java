@@ -3,7 +3,7 @@ package app.scene2;
 import app.arrays.ListUtils;
 import app.code.ui.PixelCanvas;
 import app.dialog.PixelGrid;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.lists.EmptyLists;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

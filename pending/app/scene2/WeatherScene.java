@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.collection.EmptyLists;
 import app.collection.MapCapacityKt;
 import app.collection.MapUtil;

@@ -29,7 +29,7 @@ import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.LambdaDispatcher;
 import app.util.collections.ArrayUtils;
 import app.util.collections.CollectionMappers;
-import app.util.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.util.collections.ContactDefaults;
 import app.util.collections.EmptyLists;
 import app.util.collections.MapCapacityKt;

@@ -2,7 +2,7 @@ package app.voice;
 
 import app.collections.Intrinsics;
 import app.enums.EnumOrdinals;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.lists.EmptyLists;
 import app.security.MasterKeyBuilder;
 import app.security.prefs.SecurePrefs;

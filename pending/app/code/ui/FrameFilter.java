@@ -3,7 +3,7 @@ package app.code.ui;
 import java.util.Iterator;
 import java.util.List;
 
-import collect.CollectionUtils;
+import collections.CollectionUtils;
 import text.search.CodeToImageConverter;
 import text.search.IntParser;
 import text.search.StringUtils;

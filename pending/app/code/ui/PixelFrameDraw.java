@@ -14,7 +14,7 @@ import app.util.Pair2;
 import kotlin.Unit;
 import collect.ArrayUtils;
 import collect.CollectionMappers;
-import collect.CollectionUtils;
+import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -39,7 +39,7 @@ import app.ui.kit.PieceUtils;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import app.util.ArrayUtils;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import app.worry.WorryTimeKt;
 import compose.canvas.Color2;
 import compose.canvas.DefaultShapes;

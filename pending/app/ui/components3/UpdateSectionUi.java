@@ -23,7 +23,7 @@ import app.layout.RowMeasurePolicy;
 import app.layout.RowScopeImpl;
 import app.layout.SpacingDp;
 import app.layoutsupport.LayoutSupport;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.measure.BoxMeasurePolicy;
 import app.node.NodeFactory;
 import app.node.NodeSetter;

@@ -29,7 +29,7 @@ import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.node.NodeFactory;
 import app.node.NodeSetter;

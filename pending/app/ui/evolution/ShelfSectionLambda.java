@@ -38,7 +38,7 @@ import app.layout.RowLayout;
 import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SceneHostScope;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.mast.MastActionRunner;
 import app.music.MusicRoomKt;
 import app.music.Playlist;

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.theme.ThemeColors;
 import app.ui.components3.WaveMath;

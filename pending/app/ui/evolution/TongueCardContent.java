@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;

@@ -33,7 +33,7 @@ import app.layout.RowScopes;
 import app.layout.Rows;
 import app.layout.Spacers;
 import app.lists.ArrayUtils;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;

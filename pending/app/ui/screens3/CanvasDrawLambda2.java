@@ -21,7 +21,7 @@ import app.gallery.ScreeningRoomKt;
 import app.geometry.Offset;
 import app.geometry.Size2;
 import app.input.DragLayout;
-import app.iterables.CollectionUtils;
+import collections.CollectionUtils;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

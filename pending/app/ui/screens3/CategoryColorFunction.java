@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import app.collections.Intrinsics;
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import compose.canvas.Color2;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to ExpenseScreens.categoryColor. The returned long is boxed in Color2 so it
  * fits Function1's Object result.
  */
-public final class CategoryColorFunction extends FunctionReferenceBase implements Function1 {
+public final class CategoryColorFunction extends FunctionReferenceImpl implements Function1 {
     public static final CategoryColorFunction INSTANCE = new CategoryColorFunction(1, ExpenseScreens.class, "categoryColor", "categoryColor(Ljava/lang/String;)J", 1);
 
     public CategoryColorFunction(int i, Class cls, String str, String str2, int i2) {

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.Intrinsics;
 import compose.canvas.Color2;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to ExpenseScreens.categoryColor. It boxes the returned long into a Color2 so
  * callers get an object.
  */
-public final class CategoryColorFunction2 extends FunctionReferenceBase implements Function1 {
+public final class CategoryColorFunction2 extends FunctionReferenceImpl implements Function1 {
     public static final CategoryColorFunction2 INSTANCE = new CategoryColorFunction2(1, ExpenseScreens.class, "categoryColor", "categoryColor(Ljava/lang/String;)J", 1);
 
     public CategoryColorFunction2(int n2, Class ownerClass, String name, String signature, int arity) {

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
@@ -8,7 +8,7 @@ import compose.canvas.Color2;
 /**
  * Function-reference object for ExpenseScreens.categoryColor, with arity 1.
  */
-public final class CategoryColorRef extends FunctionReferenceBase implements Function1 {
+public final class CategoryColorRef extends FunctionReferenceImpl implements Function1 {
     public static final CategoryColorRef INSTANCE = new CategoryColorRef(1, ExpenseScreens.class, "categoryColor", "categoryColor(Ljava/lang/String;)J", 1);
 
     public CategoryColorRef(int i, Class cls, String str, String str2, int i2) {

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps categoryIcon as a one-argument function value. The shared INSTANCE means callers need no
  * new object per use.
  */
-public final class CategoryIconFunction extends FunctionReferenceBase implements Function1 {
+public final class CategoryIconFunction extends FunctionReferenceImpl implements Function1 {
     public static final CategoryIconFunction INSTANCE = new CategoryIconFunction(1, ExpenseScreens.class, "categoryIcon", "categoryIcon(Ljava/lang/String;)Landroidx/compose/ui/graphics/vector/ImageVector;", 1);
 
     public CategoryIconFunction(int i, Class cls, String str, String str2, int i2) {

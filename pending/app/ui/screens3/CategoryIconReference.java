@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to ExpenseScreens.categoryIcon. The name and signature strings describe that
  * method, so they must change with it.
  */
-public final class CategoryIconReference extends FunctionReferenceBase implements Function1 {
+public final class CategoryIconReference extends FunctionReferenceImpl implements Function1 {
     public static final CategoryIconReference INSTANCE = new CategoryIconReference(1, ExpenseScreens.class, "categoryIcon", "categoryIcon(Ljava/lang/String;)Landroidx/compose/ui/graphics/vector/ImageVector;", 1);
 
     @Override

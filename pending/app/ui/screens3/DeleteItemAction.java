@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.ContactDefaults;
 import kotlin.collections.EmptyList;
 import app.dashboard.ChatUiState;

@@ -19,7 +19,7 @@ import app.dashboard.FocusAppRow;
 import app.dashboard.FocusUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import iterables.CollectionUtils;
+import collections.CollectionUtils;
 import lists.ListUtils;
 import app.flow.Alignments;
 import app.flow.Modifier;

@@ -14,7 +14,7 @@ import app.util.Pair2;
 import app.ui.screens2.ScreenComposables;
 import app.util.ArrayUtils;
 import app.util.CollectionMappers;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import app.util.ListUtils;
 import kotlin.collections.MapsKt;
 import text.search.StringUtils;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.utils.CollectionUtils;
+import collections.CollectionUtils;
 import compose.canvas.Color2;
 
 import java.time.LocalDate;

@@ -47,7 +47,7 @@ import app.layout.RowPolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
 import app.layout.VerticalArrangement;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
 import app.nodes.NodeFactory;

@@ -21,7 +21,7 @@ import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import iterables.CollectionMappers;
-import iterables.CollectionUtils;
+import collections.CollectionUtils;
 
 // Loads the launchable apps, one entry per package and without this app itself.
 public final class LauncherAppsLoader extends SuspendLambda implements Function2 {

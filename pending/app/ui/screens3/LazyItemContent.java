@@ -27,7 +27,7 @@ import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
 import app.ui.screens2.ScreenComposables;
 import app.layout.Divider;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;

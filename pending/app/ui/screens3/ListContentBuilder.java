@@ -16,7 +16,7 @@ import compose.canvas.ColorFactory;
 import compose.canvas.GraphicsLayerScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import lists.CollectionUtils;
+import collections.CollectionUtils;
 import lists.MapUtil;
 import motion.ActionSheet;
 import motion.AnimatedFloat;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Updater;
 
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.dashboard.BlackBoxEntry;
 import app.dashboard.CatalogViewModel;
 import app.dashboard.ExpenseViewModel;
@@ -319,7 +319,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                         objRememberedValue4 = CategoryColorRef.INSTANCE;
                         composer3.updateRememberedValue(objRememberedValue4);
                     }
-                    FunctionReferenceBase functionReferenceBase = (FunctionReferenceBase) objRememberedValue4;
+                    FunctionReferenceImpl functionReferenceBase = (FunctionReferenceImpl) objRememberedValue4;
                     composer3.endReplaceGroup();
                     kotlin.jvm.functions.Function1 categoryColor = (kotlin.jvm.functions.Function1) functionReferenceBase;
                     composer3.startReplaceGroup(-382034604);
@@ -328,7 +328,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                         objRememberedValue5 = CategoryIconFunction2.INSTANCE;
                         composer3.updateRememberedValue(objRememberedValue5);
                     }
-                    FunctionReferenceBase functionReferenceBase2 = (FunctionReferenceBase) objRememberedValue5;
+                    FunctionReferenceImpl functionReferenceBase2 = (FunctionReferenceImpl) objRememberedValue5;
                     composer3.endReplaceGroup();
                     kotlin.jvm.functions.Function1 categoryIcon = (kotlin.jvm.functions.Function1) functionReferenceBase2;
                     composer3.startReplaceGroup(-382033028);

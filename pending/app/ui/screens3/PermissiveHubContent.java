@@ -14,7 +14,7 @@ import global.tar.greatsage.data.PermissiveHub;
 import global.tar.greatsage.data.PermissiveMission;
 import global.tar.greatsage.data.PermissiveTrendPoint;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.flow.Alignments;
 import app.flow.HorizontalAlignment;
 import app.flow.ModifierCompanion;

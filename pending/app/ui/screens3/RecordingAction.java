@@ -12,7 +12,7 @@ import app.voice.VoiceRecorder;
 import app.voice.WakeAudioPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lists.CollectionUtils;
+import collections.CollectionUtils;
 import lists.EmptyLists;
 
 /**

@@ -23,7 +23,7 @@ import app.chart.LayerKt;
 import app.collections.TapCounter;
 import app.collections.TranscriptBuffer;
 import app.collectionutils.CollectionMappers;
-import app.collectionutils.CollectionUtils;
+import collections.CollectionUtils;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.ThreadHandle;

@@ -24,7 +24,7 @@ import app.reader.PageModel;
 import app.result2.LayoutNode;
 import app.text2.ProgressState;
 import app.ui.components3.HapticShortcuts;
-import app.utils.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.Set;
 

@@ -34,7 +34,7 @@ import app.layout.Divider;
 import app.layout.PaddingValues;
 import app.layout.SceneHostScope;
 import app.lazylist.LazyLists;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.flow.Alignments;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;

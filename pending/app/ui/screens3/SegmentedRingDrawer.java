@@ -15,7 +15,7 @@ import app.drawing.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.geometry.Offset2;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.numbers.Lerp;
 import compose.canvas.Color2;

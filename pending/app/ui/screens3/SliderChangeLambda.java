@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.dashboard.CategoryBreakdown;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
-import iterables.CollectionUtils;
+import collections.CollectionUtils;
 import layout.DragLayout;
 import lists.ListUtils;
 import app.math.UiUtilsKt;

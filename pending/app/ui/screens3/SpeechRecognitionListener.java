@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import F7.StringUtils;
 import app.dashboard.SageChatViewModel;
-import j7.CollectionUtils;
+import collections.CollectionUtils;
 import z7.ListUtils;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.options.OptionDefaults;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import R0.DragEvent;
 import global.tar.greatsage.data.MastStore;
 import i7.Pair2;
 import kotlin.Unit;
-import j7.CollectionUtils;
+import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import kotlin.jvm.functions.Function2;
 

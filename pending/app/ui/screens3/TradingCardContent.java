@@ -9,7 +9,7 @@ import androidx.compose.runtime.Updater;
 
 import app.builders.NodeHelpers;
 import app.callbacks.StateSetter;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.dashboard.DashboardTrade;
 import app.dashboard.DashboardTrading;

@@ -34,7 +34,7 @@ import app.layout.Divider;
 import app.layout.PanelScope;
 import app.layout.RowLayout;
 import app.layout.RowMeasurePolicy;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.lists.EmptyLists;
 import app.math.UiUtilsKt;
 import app.measure.BoxMeasurePolicy;

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
 
 import app.text.Oscillator;
 import app.text2.Strings;
-import collect.CollectionUtils;
+import collections.CollectionUtils;
 import app.ui.screens2.ScreenComposables;
 import draw.SizeShape;
 import app.core.CodedException;
