@@ -79,6 +79,14 @@ public final class StringUtils {
         return StringsKt.takeLast(text, n);
     }
 
+    public static String drop(int n, String text) {
+        return StringsKt.drop(text, n);
+    }
+
+    public static String trimChars(String text, char[] chars) {
+        return StringsKt.trim(text, chars);
+    }
+
     public static String dropLast(int n, String text) {
         return StringsKt.dropLast(text, n);
     }
