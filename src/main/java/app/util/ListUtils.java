@@ -1,0 +1,12 @@
+package app.util;
+
+import compat.kotlin.ListUtilsKt;
+
+/**
+ * Helpers the files reach as app.util.ListUtils. The list, range and rounding helpers of the Kotlin
+ * library come from ListUtilsKt.
+ */
+public final class ListUtils extends ListUtilsKt {
+    private ListUtils() {
+    }
+}

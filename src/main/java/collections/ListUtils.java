@@ -1,0 +1,12 @@
+package collections;
+
+import compat.kotlin.ListUtilsKt;
+
+/**
+ * Helpers the files reach as collections.ListUtils. The list, range and rounding helpers of the Kotlin
+ * library come from ListUtilsKt.
+ */
+public final class ListUtils extends ListUtilsKt {
+    private ListUtils() {
+    }
+}

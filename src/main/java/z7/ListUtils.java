@@ -1,0 +1,12 @@
+package z7;
+
+import compat.kotlin.ListUtilsKt;
+
+/**
+ * Helpers the files reach as z7.ListUtils. The list, range and rounding helpers of the Kotlin
+ * library come from ListUtilsKt.
+ */
+public final class ListUtils extends ListUtilsKt {
+    private ListUtils() {
+    }
+}
