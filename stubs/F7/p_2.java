@@ -8,8 +8,8 @@ package F7;
 import java.util.List;
 import kotlin.text.StringsKt;
 
-public final class p_2 {
-    private p_2() {
+public class p_2 {
+    p_2() {
     }
 
     public static String B1(int n, String text) {

@@ -1,0 +1,54 @@
+// Adapter standing in for kotlin.collections.MapsKt under the name app.util.MapUtil (the other MapUtil names of
+// the files point here too). The pairs are the files' app.util.Pair2 (kotlin.Pair read through fields) or
+// kotlin.Pair. mapOf/mapOfPairs/toMap = mapOf(pairs) (insertion order, a later key wins), lookup = getValue,
+// with = plus(map, pair), entriesOf = the entries of the map.
+package app.util;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class MapUtil {
+    private MapUtil() {
+    }
+
+    public static Map mapOf(Pair2... pairs) {
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+        for (Pair2 pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+
+    public static Map mapOfPairs(Pair2... pairs) {
+        return mapOf(pairs);
+    }
+
+    public static Map toMap(Pair2[] pairs) {
+        return mapOf(pairs);
+    }
+
+    public static Map toMap(Pair[] pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    public static Object lookup(Map map, Object key) {
+        return MapsKt.getValue(map, key);
+    }
+
+    public static Object getValue(Map map, Object key) {
+        return MapsKt.getValue(map, key);
+    }
+
+    public static Map with(Map map, Pair2 pair) {
+        LinkedHashMap result = new LinkedHashMap(map);
+        result.put(pair.first, pair.second);
+        return result;
+    }
+
+    public static Set entriesOf(Map map) {
+        return map.entrySet();
+    }
+}
