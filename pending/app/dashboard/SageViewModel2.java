@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.coach.SessionLambda;
 import app.json2.Json;
 import app.lists.ListUtils;
-import app.maps.MapUtil;
+import app.util.MapUtil;
 import app.ui.components.DictateScreenKt;
 import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;

@@ -3,7 +3,7 @@ package app.dialog;
 import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
 import app.lists.ListUtils;
-import app.maps.MapUtil;
+import app.util.MapUtil;
 import app.math.UiUtilsKt;
 import app.scene.PixelScene;
 import app.scene2.Palette;

@@ -12,7 +12,7 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.geometry.Builder;
-import app.maps.MapUtil;
+import app.util.MapUtil;
 
 /**
  * Draws the projected quad mesh and, when highlights are on, the antenna with its glowing bulb.

@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import app.collections.ArrayUtils;
 import collections.CollectionUtils;
 import app.collections.EmptyLists;
-import app.collections.MapUtil;
+import app.util.MapUtil;
 import app.geometry.Lerp;
 import app.lists.ListUtils;
 import app.motion.Easing;

@@ -19,7 +19,7 @@ import app.scene.PixelScene;
 import app.code.ui.PixelCanvas;
 import app.text.Oscillator;
 import app.overlay.OverlayUtilsKt;
-import app.maps.MapUtil;
+import app.util.MapUtil;
 import app.maps.MapCapacityKt;
 import app.util.Pair2;
 

@@ -3,7 +3,7 @@ package app.scene2;
 import app.code.ui.PixelCanvas;
 import app.draw.DrawHelper;
 import app.maps.MapCapacityKt;
-import app.maps.MapUtil;
+import app.util.MapUtil;
 import app.motion.Easing;
 import kotlin.Pair;
 import kotlin.ranges.IntProgression;

@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import collections.CollectionUtils;
 import app.lists.EmptyLists;
-import app.lists.MapUtil;
+import app.util.MapUtil;
 import app.progression.ProgressionUtil;
 import app.ranges.StepRange;
 import app.scene.DrawOps;

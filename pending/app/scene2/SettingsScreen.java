@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.collections.EmptyLists;
-import app.collections.MapUtil;
+import app.util.MapUtil;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

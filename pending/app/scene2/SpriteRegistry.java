@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.collections.Intrinsics;
-import app.maps.MapUtil;
+import app.util.MapUtil;
 import app.scene.PixelScene;
 import app.util.Pair2;
 import java.util.Map;

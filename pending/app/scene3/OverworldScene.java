@@ -33,7 +33,7 @@ import collections.CollectionUtils;
 import app.util.collections.ContactDefaults;
 import app.util.collections.EmptyLists;
 import app.util.collections.MapCapacityKt;
-import app.util.collections.MapUtil;
+import app.util.MapUtil;
 import app.util.collections.SortUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

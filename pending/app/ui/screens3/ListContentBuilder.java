@@ -17,7 +17,7 @@ import compose.canvas.GraphicsLayerScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import collections.CollectionUtils;
-import lists.MapUtil;
+import app.util.MapUtil;
 import motion.ActionSheet;
 import motion.AnimatedFloat;
 import shapes.DpConverter;
