@@ -103,7 +103,7 @@ public abstract class ArtStyle {
      * rather than a restart group, so it recomposes only together with its caller. Numbers missing
      * from the JSON count as 0 unless a case says otherwise, and currency falls back to "USD".
      */
-    public static final boolean CardBody(kotlinx.serialization.json.c_2 card, float progress, Composer composer,
+    public static final boolean CardBody(kotlinx.serialization.json.JsonObject card, float progress, Composer composer,
             int changed) {
         composer.startReplaceGroup(-2098320080);
         if (ComposerKt.isTraceInProgress()) {
@@ -146,9 +146,9 @@ public abstract class ArtStyle {
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
                     Object budgetElement = card.get("budget");
-                    kotlinx.serialization.json.c_2 budget;
-                    if (budgetElement instanceof kotlinx.serialization.json.c_2) {
-                        budget = (kotlinx.serialization.json.c_2) budgetElement;
+                    kotlinx.serialization.json.JsonObject budget;
+                    if (budgetElement instanceof kotlinx.serialization.json.JsonObject) {
+                        budget = (kotlinx.serialization.json.JsonObject) budgetElement;
                     } else {
                         budget = null;
                     }
@@ -216,7 +216,7 @@ public abstract class ArtStyle {
                         rememberedLabel = new LabelFormatter(2);
                         composer.updateRememberedValue(rememberedLabel);
                     }
-                    w7.c_2 categoryLabel = (w7.c_2) rememberedLabel;
+                    kotlin.jvm.functions.Function1 categoryLabel = (kotlin.jvm.functions.Function1) rememberedLabel;
                     composer.endReplaceGroup();
                     Small(0, 2, 0L, composer, j7.q_2.r1(topCategories, " \u00b7 ", null, null, categoryLabel, 30));
                     composer.endNode();
@@ -492,7 +492,7 @@ public abstract class ArtStyle {
                             z7.a_2.G0();
                             throw null;
                         }
-                        Double pnlValue = FlowBodyKt.getJsonDouble((kotlinx.serialization.json.c_2) trade, "pnl");
+                        Double pnlValue = FlowBodyKt.getJsonDouble((kotlinx.serialization.json.JsonObject) trade, "pnl");
                         double pnl;
                         if (pnlValue != null) {
                             pnl = pnlValue;
@@ -555,7 +555,7 @@ public abstract class ArtStyle {
                     // The curve holds running sums of pnl, taken in the same trade order as the
                     // chips and combined with the 0.0 start point.
                     double runningTotal = 0.0;
-                    for (kotlinx.serialization.json.c_2 trade : (Iterable<kotlinx.serialization.json.c_2>) trades) {
+                    for (kotlinx.serialization.json.JsonObject trade : (Iterable<kotlinx.serialization.json.JsonObject>) trades) {
                         Double pnl = FlowBodyKt.getJsonDouble(trade, "pnl");
                         runningTotal += pnl != null ? pnl.doubleValue() : 0.0;
                         cumulative.add(Double.valueOf(runningTotal));
@@ -883,7 +883,7 @@ public abstract class ArtStyle {
                     Iterable items = FlowBodyKt.getJsonObjectList(card, "items");
                     ArrayList dueSoon = new ArrayList<>();
                     for (Object item : items) {
-                        Double daysValue = FlowBodyKt.getJsonDouble((kotlinx.serialization.json.c_2) item, "days");
+                        Double daysValue = FlowBodyKt.getJsonDouble((kotlinx.serialization.json.JsonObject) item, "days");
                         double days;
                         if (daysValue != null) {
                             days = daysValue;
@@ -910,7 +910,7 @@ public abstract class ArtStyle {
                         rememberedDraw = new BillsDraw(dueSoon, progress, 0);
                         composer.updateRememberedValue(rememberedDraw);
                     }
-                    w7.c_2 drawTimeline = (w7.c_2) rememberedDraw;
+                    kotlin.jvm.functions.Function1 drawTimeline = (kotlin.jvm.functions.Function1) rememberedDraw;
                     composer.endReplaceGroup();
                     u8.b_2.c(timelineModifier, drawTimeline, composer, 6);
                     List firstBills = j7.q_2.K1(dueSoon, 4);
@@ -920,7 +920,7 @@ public abstract class ArtStyle {
                         rememberedLabel = new LabelFormatter(3);
                         composer.updateRememberedValue(rememberedLabel);
                     }
-                    w7.c_2 billLabel = (w7.c_2) rememberedLabel;
+                    kotlin.jvm.functions.Function1 billLabel = (kotlin.jvm.functions.Function1) rememberedLabel;
                     composer.endReplaceGroup();
                     Small(0, 2, 0L, composer, j7.q_2.r1(firstBills, " \u00b7 ", null, null, billLabel, 30));
                     composer.endReplaceGroup();
@@ -1066,7 +1066,7 @@ public abstract class ArtStyle {
                     composer.endReplaceGroup();
                     composer.endNode();
                     composer.startReplaceGroup(-1141488237);
-                    for (kotlinx.serialization.json.c_2 position : (List<kotlinx.serialization.json.c_2>) j7.q_2.K1(FlowBodyKt.getJsonObjectList(card,
+                    for (kotlinx.serialization.json.JsonObject position : (List<kotlinx.serialization.json.JsonObject>) j7.q_2.K1(FlowBodyKt.getJsonObjectList(card,
                             "open"), 2)) {
                         String side = FlowBodyKt.getId(position, "side");
                         String sideLabel;
@@ -1133,7 +1133,7 @@ public abstract class ArtStyle {
                             rememberedDraw = new PreviewDraw(stop, target, entryPrice, eased, 0);
                             composer.updateRememberedValue(rememberedDraw);
                         }
-                        w7.c_2 drawLevels = (w7.c_2) rememberedDraw;
+                        kotlin.jvm.functions.Function1 drawLevels = (kotlin.jvm.functions.Function1) rememberedDraw;
                         composer.endReplaceGroup();
                         u8.b_2.c(levelsModifier, drawLevels, composer, 6);
                         z0.q_2 labelsModifier = androidx.compose.foundation.layout.c_2.g(base);
@@ -1243,13 +1243,13 @@ public abstract class ArtStyle {
                     double totalDebt = 0.0;
                     // The total sums current over every debt, not only the rows drawn below; a
                     // debt without current adds 0.
-                    for (kotlinx.serialization.json.c_2 debt : (Iterable<kotlinx.serialization.json.c_2>) debts) {
+                    for (kotlinx.serialization.json.JsonObject debt : (Iterable<kotlinx.serialization.json.JsonObject>) debts) {
                         Double current = FlowBodyKt.getJsonDouble(debt, "current");
                         totalDebt += current != null ? current.doubleValue() : 0.0;
                     }
                     Big(26, 384, 2, 0L, composer, formatUsd(totalDebt * eased));
                     composer.startReplaceGroup(-1141316404);
-                    for (kotlinx.serialization.json.c_2 debt : (List<kotlinx.serialization.json.c_2>) j7.q_2.K1(debts,
+                    for (kotlinx.serialization.json.JsonObject debt : (List<kotlinx.serialization.json.JsonObject>) j7.q_2.K1(debts,
                             3)) {
                         e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1328,7 +1328,7 @@ public abstract class ArtStyle {
                     }
                     Double lossValue = FlowBodyKt.getJsonDouble(card, "potential_loss");
                     double loss = lossValue != null ? lossValue.doubleValue() : 0.0;
-                    i7.p_2[] outcomes = new i7.p_2[2];
+                    kotlin.Triple[] outcomes = new kotlin.Triple[2];
                     double lossSize = Math.abs(loss);
                     // scale is the larger of profit and |loss|, but never below 0.01, so the
                     // division below never hits zero. Profit 300 and loss −150 give bars of 1.0
@@ -1337,12 +1337,12 @@ public abstract class ArtStyle {
                     composer.startReplaceGroup(-1141278961);
                     Double profitBoxed = profit;
                     G0.v_2 profitColor = G0.v_2.a(IslandPalette.green());
-                    outcomes[0] = new i7.p_2("If it works", profitBoxed, profitColor);
+                    outcomes[0] = new kotlin.Triple("If it works", profitBoxed, profitColor);
                     // The loss is stored as its absolute value; its sign on screen comes from the
                     // prefix chosen by position.
                     Double lossBoxed = lossSize;
                     G0.v_2 lossColor = G0.v_2.a(IslandPalette.red());
-                    outcomes[1] = new i7.p_2("If it fails", lossBoxed, lossColor);
+                    outcomes[1] = new kotlin.Triple("If it fails", lossBoxed, lossColor);
                     Iterator iterator = z7.a_2.k0(outcomes).iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
@@ -1352,7 +1352,7 @@ public abstract class ArtStyle {
                             z7.a_2.G0();
                             throw null;
                         }
-                        i7.p_2 outcome = (i7.p_2) next;
+                        kotlin.Triple outcome = (kotlin.Triple) next;
                         String label = (String) outcome.a();
                         double value = ((Number) outcome.b()).doubleValue();
                         long color = ((G0.v_2) outcome.c()).k();
@@ -1516,9 +1516,9 @@ public abstract class ArtStyle {
                         Updater.set_impl_2(walletColumn, walletModifier, X0.j_2.d());
                         Small(6, 2, 0L, composer, "Deriv wallet");
                         Object walletElement = card.get("wallet");
-                        kotlinx.serialization.json.c_2 wallet;
-                        if (walletElement instanceof kotlinx.serialization.json.c_2) {
-                            wallet = (kotlinx.serialization.json.c_2) walletElement;
+                        kotlinx.serialization.json.JsonObject wallet;
+                        if (walletElement instanceof kotlinx.serialization.json.JsonObject) {
+                            wallet = (kotlinx.serialization.json.JsonObject) walletElement;
                         } else {
                             wallet = null;
                         }
@@ -1557,9 +1557,9 @@ public abstract class ArtStyle {
                         Updater.set_impl_2(mt5Column, mt5Modifier, X0.j_2.d());
                         Small(6, 2, 0L, composer, "MT5");
                         Object mt5Element = card.get("mt5");
-                        kotlinx.serialization.json.c_2 mt5 = null;
-                        if (mt5Element instanceof kotlinx.serialization.json.c_2) {
-                            mt5 = (kotlinx.serialization.json.c_2) mt5Element;
+                        kotlinx.serialization.json.JsonObject mt5 = null;
+                        if (mt5Element instanceof kotlinx.serialization.json.JsonObject) {
+                            mt5 = (kotlinx.serialization.json.JsonObject) mt5Element;
                         }
                         double mt5Balance = 0.0;
                         Double mt5BalanceValue;
@@ -1672,7 +1672,7 @@ public abstract class ArtStyle {
                 rememberedDraw = new GaugeDrawer(color, fraction, 1);
                 composer1.updateRememberedValue(rememberedDraw);
             }
-            w7.c_2 drawArc = (w7.c_2) rememberedDraw;
+            kotlin.jvm.functions.Function1 drawArc = (kotlin.jvm.functions.Function1) rememberedDraw;
             composer1.endReplaceGroup();
             u8.b_2.c(canvasModifier, drawArc, composer1, 6);
             // The label's bits move from slot 2 (0x1c0) down to slot 0, where the text call takes
@@ -1859,7 +1859,7 @@ public abstract class ArtStyle {
                 rememberedDraw = new ProgressTrack(2, fraction);
                 composer1.updateRememberedValue(rememberedDraw);
             }
-            w7.c_2 drawTrack = (w7.c_2) rememberedDraw;
+            kotlin.jvm.functions.Function1 drawTrack = (kotlin.jvm.functions.Function1) rememberedDraw;
             composer1.endReplaceGroup();
             u8.b_2.c(trackModifier, drawTrack, composer1, 0);
             composer1.startReplaceGroup(-735209350);
@@ -1976,7 +1976,7 @@ public abstract class ArtStyle {
                 rememberedDraw = new SparkDraw(list, progress, color, 0);
                 composer1.updateRememberedValue(rememberedDraw);
             }
-            w7.c_2 drawLine = (w7.c_2) rememberedDraw;
+            kotlin.jvm.functions.Function1 drawLine = (kotlin.jvm.functions.Function1) rememberedDraw;
             composer1.endReplaceGroup();
             // The modifier's bits move from slot 3 (0xe00) to slot 0, where the canvas call takes
             // its modifier.
@@ -1995,11 +1995,11 @@ public abstract class ArtStyle {
      * Returns true only when the key holds a JSON primitive whose V7.j_2.e value equals
      * Boolean.TRUE. A missing key, a non-primitive or any other value gives false.
      */
-    public static final boolean getBoolean(kotlinx.serialization.json.c_2 obj, String key) {
+    public static final boolean getBoolean(kotlinx.serialization.json.JsonObject obj, String key) {
         Object element = obj.get(key);
-        kotlinx.serialization.json.d_2 primitive;
-        if (element instanceof kotlinx.serialization.json.d_2) {
-            primitive = (kotlinx.serialization.json.d_2) element;
+        kotlinx.serialization.json.JsonPrimitive primitive;
+        if (element instanceof kotlinx.serialization.json.JsonPrimitive) {
+            primitive = (kotlinx.serialization.json.JsonPrimitive) element;
         } else {
             primitive = null;
         }

@@ -19,14 +19,14 @@ import geometry.Size;
 import drawscope.DrawScope;
 import drawscope.Stroke;
 
-import core.Triple;
-import core.Unit;
+import tuples.Triple;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
 import lists.ListUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.math.UiUtilsKt;
 

@@ -7,8 +7,8 @@ import G0.v_2;
 import F0.f_2;
 import I0.d_2;
 import I0.h_2;
-import i7.A_2;
-import i7.p_2;
+import kotlin.Unit;
+import kotlin.Triple;
 import j7.q_2;
 import app.collections.l_2;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Draws the glowing base of the animated assistant orb.
  * Paints orbiting particles, the inner core and an optional flash.
  */
-public final class OrbCanvas implements w7.c_2 {
+public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
     public final List particles;
     public final List palette;
     public final boolean showFlash;
@@ -40,7 +40,7 @@ public final class OrbCanvas implements w7.c_2 {
         this.flashProgress = flashProgress;
     }
 
-    @Override // w7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         d_2 drawScope = (d_2) obj;
         l_2.f(drawScope, "$this$Canvas");
@@ -56,7 +56,7 @@ public final class OrbCanvas implements w7.c_2 {
         d_2.t(drawScope, v_2.c(v_2.d, (((Number) this.energy.getValue()).floatValue() * 0.08f) + 0.06f), (1.0f - (((Number) this.collapse.getValue()).floatValue() * 0.7f)) * (0.95f * radius), center, new h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
         Iterator it = this.particles.iterator();
         while (it.hasNext()) {
-            p_2 particle = (p_2) it.next();
+            Triple particle = (Triple) it.next();
             float distance = ((Number) particle.Q).floatValue();
             float phase = ((Number) particle.R).floatValue();
             int group = ((Number) particle.S).intValue();

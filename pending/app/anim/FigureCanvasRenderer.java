@@ -8,7 +8,7 @@ import java.util.List;
  * effort puffs and rising callout labels. A non-null [fixedScale] sets the scale from
  * the canvas height instead of fitting the figure's bounding box.
  */
-public final class FigureCanvasRenderer implements w7.Function1 {
+public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function1 {
     public final Float fixedScale;
     public final F0.Rect figureRect;
     public final boolean hasShadow;
@@ -107,8 +107,8 @@ public final class FigureCanvasRenderer implements w7.Function1 {
         StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.frontHip, pose.frontKnee, pose.frontAnkle, 1.0f, countTrailStroke);
         if (options.showLegs && !faceHidden) {
             // one shoe per ankle, the back one at the limb opacity
-            i7.Pair[] feet = new i7.Pair[]{new i7.Pair(new F0.Offset(pose.frontAnkle), 1.0f), new i7.Pair(new F0.Offset(pose.backAnkle), opacity)};
-            for (i7.Pair foot : (List<i7.Pair>) z7.a_2.k0(feet)) {
+            kotlin.Pair[] feet = new kotlin.Pair[]{new kotlin.Pair(new F0.Offset(pose.frontAnkle), 1.0f), new kotlin.Pair(new F0.Offset(pose.backAnkle), opacity)};
+            for (kotlin.Pair foot : (List<kotlin.Pair>) z7.a_2.k0(feet)) {
                 long ankle = ((F0.Offset) foot.Q).a_3;
                 float a = ((Number) foot.R).floatValue();
                 I0.DrawScope.p0($this$Canvas, G0.Color.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);
@@ -278,6 +278,6 @@ public final class FigureCanvasRenderer implements w7.Function1 {
                 L0.L_2.v(canvas, previousSize);
             }
         }
-        return i7.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -287,14 +287,14 @@ public abstract class StickAthleteKt {
             // key is the same static field on every composition, so recomposition does not restart
             // it.
             if (!staticFrame) {
-                i7.A_2 unitKey = i7.A_2.a;
+                kotlin.Unit unitKey = i7.A_2.a;
                 startRestartGroup.startReplaceGroup(2056086032);
                 Object rememberedClockEffect = startRestartGroup.rememberedValue();
                 if (rememberedClockEffect == companion.getEmpty()) {
                     rememberedClockEffect = new StickAthleteClockEffect(clockState, null);
                     startRestartGroup.updateRememberedValue(rememberedClockEffect);
                 }
-                w7.e_2 clockEffect = (w7.e_2) rememberedClockEffect;
+                kotlin.jvm.functions.Function2 clockEffect = (kotlin.jvm.functions.Function2) rememberedClockEffect;
                 startRestartGroup.endReplaceGroup();
                 // The value 6 marks the key slot as 0b011, like the defaulted parameters above.
                 // The key is read from the same static field every time.
@@ -328,7 +328,7 @@ public abstract class StickAthleteKt {
                 rememberedProgressEffect = new RepProgressEffect(currentRepCount, repProgress, null);
                 startRestartGroup.updateRememberedValue(rememberedProgressEffect);
             }
-            w7.e_2 progressEffect = (w7.e_2) rememberedProgressEffect;
+            kotlin.jvm.functions.Function2 progressEffect = (kotlin.jvm.functions.Function2) rememberedProgressEffect;
             startRestartGroup.endReplaceGroup();
             // This moves the repCount slot (bits 7 to 9) down to bits 1 to 3, the slot of
             // LaunchedEffect's first argument, so the key keeps the caller's changed state. The
@@ -384,7 +384,7 @@ public abstract class StickAthleteKt {
                 rememberedRepCallout = new RepCalloutEffect(currentRepCount, finished, totalReps, bubbles, time, null);
                 startRestartGroup.updateRememberedValue(rememberedRepCallout);
             }
-            w7.e_2 repCallout = (w7.e_2) rememberedRepCallout;
+            kotlin.jvm.functions.Function2 repCallout = (kotlin.jvm.functions.Function2) rememberedRepCallout;
             startRestartGroup.endReplaceGroup();
             // LaunchedEffect restarts only when its key changes. A block rebuilt because time
             // moved is not picked up by an effect that is already running, so each run keeps the
@@ -399,7 +399,7 @@ public abstract class StickAthleteKt {
                 rememberedFinishCallout = new FinishCalloutEffect(finished, bubbles, time, null);
                 startRestartGroup.updateRememberedValue(rememberedFinishCallout);
             }
-            w7.e_2 finishCallout = (w7.e_2) rememberedFinishCallout;
+            kotlin.jvm.functions.Function2 finishCallout = (kotlin.jvm.functions.Function2) rememberedFinishCallout;
             startRestartGroup.endReplaceGroup();
             EffectsKt.LaunchedEffect(finishedKey, finishCallout, startRestartGroup, dirtyFlags >> 12 & 0xe);
             int idleCycle;
@@ -421,7 +421,7 @@ public abstract class StickAthleteKt {
                 rememberedIdleCallout = new IdleCalloutEffect(idleCycle, figureOptions, bubbles, time, null);
                 startRestartGroup.updateRememberedValue(rememberedIdleCallout);
             }
-            w7.e_2 idleCallout = (w7.e_2) rememberedIdleCallout;
+            kotlin.jvm.functions.Function2 idleCallout = (kotlin.jvm.functions.Function2) rememberedIdleCallout;
             startRestartGroup.endReplaceGroup();
             // Flags of 0 leave the key comparison to the runtime, because idleCycle is computed
             // here rather than passed in.
@@ -552,7 +552,7 @@ public abstract class StickAthleteKt {
                         joints, finished, frontFacing, bend, time, allLabels, textMeasurer);
                 startRestartGroup.updateRememberedValue(rememberedDraw);
             }
-            w7.c_2 drawBlock = (w7.c_2) rememberedDraw;
+            kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) rememberedDraw;
             startRestartGroup.endReplaceGroup();
             u8.b_2.c(modifier, drawBlock, startRestartGroup, dirtyFlags >> 3 & 0xe);
             if (ComposerKt.isTraceInProgress()) {
@@ -632,7 +632,7 @@ public abstract class StickAthleteKt {
     /**
      * Two-segment limb solver: returns the middle joint and the end point, with the end pulled within reach.
      */
-    public static final i7.j_2 solveLimb(long start, long target, float upperLength, float lowerLength,
+    public static final kotlin.Pair solveLimb(long start, long target, float upperLength, float lowerLength,
             float bendSign) {
         long delta = c_2.h(target, start);
         // The limits passed for reach are |upper−lower|+0.01 and upper+lower−0.001. Within them a
@@ -658,7 +658,7 @@ public abstract class StickAthleteKt {
                 reach));
         c_2 jointPoint = new c_2(joint);
         c_2 endPoint = new c_2(end);
-        return new i7.j_2(jointPoint, endPoint);
+        return new kotlin.Pair(jointPoint, endPoint);
     }
 
     public static final float lerpFloat(float from, float to, float amount) {
@@ -699,20 +699,20 @@ public abstract class StickAthleteKt {
         long shoulderFar = c_2.h(neck, shoulderSpread);
         long hipNear = c_2.i(hip, hipSpread);
         long hipFar = c_2.h(hip, hipSpread);
-        i7.j_2 nearArm = solveLimb(shoulderNear, mirrorOffset(pose, neck, torsoDirection, pose.handNear), 1.4F,
+        kotlin.Pair nearArm = solveLimb(shoulderNear, mirrorOffset(pose, neck, torsoDirection, pose.handNear), 1.4F,
                 1.25F, pose.elbowNear);
         long elbowNear = ((c_2) nearArm.Q).a_3;
         long handNear = ((c_2) nearArm.R).a_3;
-        i7.j_2 farArm = solveLimb(shoulderFar, mirrorOffset(pose, neck, torsoDirection, pose.handFar), 1.4F, 1.25F,
+        kotlin.Pair farArm = solveLimb(shoulderFar, mirrorOffset(pose, neck, torsoDirection, pose.handFar), 1.4F, 1.25F,
                 pose.elbowFar);
         long elbowFar = ((c_2) farArm.Q).a_3;
         long handFar = ((c_2) farArm.R).a_3;
         float kneeNearBend = pose.kneeNear;
-        i7.j_2 nearLeg = solveLimb(hipNear, pose.ankleNear, 1.9F, 1.8F, kneeNearBend);
+        kotlin.Pair nearLeg = solveLimb(hipNear, pose.ankleNear, 1.9F, 1.8F, kneeNearBend);
         long kneeNear = ((c_2) nearLeg.Q).a_3;
         long ankleNear = ((c_2) nearLeg.R).a_3;
         float kneeFarBend = pose.kneeFar;
-        i7.j_2 farLeg = solveLimb(hipFar, pose.ankleFar, 1.9F, 1.8F, kneeFarBend);
+        kotlin.Pair farLeg = solveLimb(hipFar, pose.ankleFar, 1.9F, 1.8F, kneeFarBend);
         long kneeFar = ((c_2) farLeg.Q).a_3;
         long ankleFar = ((c_2) farLeg.R).a_3;
         long toeNear = c_2.i(ankleNear, c_2.j(angleToUnitVector(pose.footNear), 0.65F));

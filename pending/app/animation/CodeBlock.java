@@ -3,11 +3,11 @@ package app.animation;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.CollectionUtils;
-import app.core.Pair;
-import app.core.Unit;
-import app.core.threads.CoroutineScope;
-import app.function.Function1;
+import collections.CollectionUtils;
+import app.util.Pair2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 import app.collections.Intrinsics;
 import app.scene2.ReliquaryView;
 import app.text2.ProgressState;
@@ -46,7 +46,7 @@ public final class CodeBlock implements Function1 {
         this.progressState = progressState;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str;
         long j = ((Offset) obj).packedValue;
@@ -103,7 +103,7 @@ public final class CodeBlock implements Function1 {
                     ListUtils.throwIndexOverflow();
                     throw null;
                 }
-                Pair pair = (Pair) next;
+                Pair2 pair = (Pair2) next;
                 int intValue = ((Number) pair.first).intValue();
                 int intValue2 = ((Number) pair.second).intValue();
                 // Each hit box spans from 4 units before to 20 units after its point on both axes,

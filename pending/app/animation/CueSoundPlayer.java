@@ -3,18 +3,18 @@ package app.animation;
 import android.content.Context;
 
 import app.ui.components3.HapticPlayer;
-import i7.A_2;
-import i7.j_2;
+import kotlin.Unit;
+import kotlin.Pair;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import w7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * On each call, plays the sound of every cue crossed since the previous call, then records the new
  * position.
  */
-public final class CueSoundPlayer implements a_2 {
+public final class CueSoundPlayer implements Function0 {
     public final List cues;
     public final float[] lastPosition;
     public final float position;
@@ -36,7 +36,7 @@ public final class CueSoundPlayer implements a_2 {
         Context context = this.context;
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            j_2 pair = (j_2) it.next();
+            Pair pair = (Pair) it.next();
             float floatValue = ((Number) pair.Q).floatValue();
             CancelLambda cancelLambda = (CancelLambda) pair.R;
             // Play every cue whose position was passed since the previous call

@@ -2,7 +2,7 @@ package app.animation;
 
 import androidx.compose.runtime.MutableState;
 
-import app.utils.CollectionUtils;
+import collections.CollectionUtils;
 
 import global.tar.greatsage.data.RelicEntry;
 import global.tar.greatsage.data.ReliquaryState;
@@ -14,7 +14,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;

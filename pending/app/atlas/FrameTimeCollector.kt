@@ -9,8 +9,8 @@ class FrameTimeCollector(
     @JvmField val enabled: Boolean,
     @JvmField val view: View,
     @JvmField val visibleState: MutableState<*>,
-    completion: m7.c_2?,
-) : o7.i_2(3, completion), w7.f_2 {
+    completion: kotlin.coroutines.Continuation?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion), kotlin.jvm.functions.Function3 {
     @JvmField var label: Int = 0
     @JvmField var pressScope: b0.t0? = null
     @JvmField var pressPosition: Long = 0L
@@ -22,7 +22,7 @@ class FrameTimeCollector(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as b0.t0
         val position = (p2 as F0.c_2).a_3
-        val continuation = p3 as m7.c_2
+        val continuation = p3 as kotlin.coroutines.Continuation
         val collector = FrameTimeCollector(items, fraction, enabled, view, visibleState, continuation)
         collector.pressScope = scope
         collector.pressPosition = position
@@ -30,7 +30,7 @@ class FrameTimeCollector(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = n7.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         // Label 0 selects the pressed item and waits for the release, label 1 resumes after it.
         when (label) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.call;
 
 import app.anim.Easing;
-import app.base.Pair2;
+import app.util.Pair2;
 import app.base.Tuple;
 import app.base.UnitValue;
 import app.coach.SessionLambda;
@@ -33,7 +33,7 @@ import app.layout.SceneHostScope;
 import app.layout.SystemInsets;
 import app.layout.VerticalArrangement;
 import app.lists.CollectionMappers;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;

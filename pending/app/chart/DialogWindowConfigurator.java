@@ -9,22 +9,22 @@ import android.view.WindowManager;
  * Coroutine that reconfigures a dialog's window after composition so the dialog draws behind the
  * system bars.
  */
-public final class DialogWindowConfigurator extends o7.i_2 implements w7.e_2 {
+public final class DialogWindowConfigurator extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View $dialogRoot;
 
-    public DialogWindowConfigurator(View view, m7.c_2 continuation) {
+    public DialogWindowConfigurator(View view, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$dialogRoot = view;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DialogWindowConfigurator(this.$dialogRoot, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DialogWindowConfigurator) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(i7.A_2.a);
+        return ((DialogWindowConfigurator) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

@@ -48,7 +48,7 @@ import app.ui5.u3_2;
  * constructor. Any kind outside 0 to 4 runs the default branch, so a wrong kind there fails on its
  * casts rather than being rejected.
  */
-public final class SceneContentLambda implements w7.f_2 {
+public final class SceneContentLambda implements kotlin.jvm.functions.Function3 {
 
     public final Object first;
     public final int kind;
@@ -74,7 +74,7 @@ public final class SceneContentLambda implements w7.f_2 {
      * Kind 5: first is the callback handed to the worry-time card, second holds the WorryState,
      * and third is the state given to StateSetterAction.
      */
-    public SceneContentLambda(float f2, w7.a_2 function0, MutableState mutableState, MutableState mutableState2) {
+    public SceneContentLambda(float f2, kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableState mutableState2) {
         this.kind = 5;
         this.amount = f2;
         this.first = function0;
@@ -131,7 +131,7 @@ public final class SceneContentLambda implements w7.f_2 {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(veilScope) ? 4 : 2;
                 }
-                i7.A_2 unit = i7.A_2.a;
+                kotlin.Unit unit = i7.A_2.a;
                 // Skipping needs both the unchanged mark for the scope and the 16 bit, and the
                 // composer must also allow skipping; otherwise the whole panel is emitted again.
                 if ((changed & 0x13) == 18 && composer.getSkipping()) {
@@ -151,7 +151,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         rememberedBlock = new ModalPointerLambda(2, null);
                         composer.updateRememberedValue(rememberedBlock);
                     }
-                    w7.e_2 pointerBlock = (w7.e_2) rememberedBlock;
+                    kotlin.jvm.functions.Function2 pointerBlock = (kotlin.jvm.functions.Function2) rememberedBlock;
                     composer.endReplaceGroup();
                     z0.q_2 contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(R0.B_2.b(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.contentPadding);
                     e0.e_2 startArrangement = e0.m_2.a;
@@ -211,7 +211,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     // Background gradient stops sit at 0.4, 0.58 and 1.0. The last two use the
                     // same base color at alpha 0.42 and 0.64.
-                    e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new i7.j_2[]{new i7.j_2(Float.valueOf(0.4F), new G0.v_2(G0.v_2.g)), new i7.j_2(Float.valueOf(0.58F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.42F))), new i7.j_2(Float.valueOf(1.0F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
+                    e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(0.4F), new G0.v_2(G0.v_2.g)), new kotlin.Pair(Float.valueOf(0.58F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.42F))), new kotlin.Pair(Float.valueOf(1.0F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
                     z0.q_2 scrollModifier = B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer), 14);
                     e0.i0_2 insets = (e0.i0_2) this.first;
                     // Horizontal padding is 18; the vertical padding adds to the insets, so a top
@@ -250,25 +250,25 @@ public final class SceneContentLambda implements w7.f_2 {
                     // server". No data while still reachable gives "Reading the engine…". Once
                     // data exists the unreachable flag is ignored, so the last snapshot and its
                     // "at" stamp stay on screen.
-                    PieceUtils.screenHeader(unreachable && (kotlinx.serialization.json.c_2) engineState.getValue() == null ? "Can't reach the server" : (kotlinx.serialization.json.c_2) engineState.getValue() == null ? "Reading the engine…" : v0_2.j("The ship · read only · ", EngineRoomScreenKt.formatStamp(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) engineState.getValue(), "at"), false)), "Engine Room", null, null, composer, 48, 12);
+                    PieceUtils.screenHeader(unreachable && (kotlinx.serialization.json.JsonObject) engineState.getValue() == null ? "Can't reach the server" : (kotlinx.serialization.json.JsonObject) engineState.getValue() == null ? "Reading the engine…" : v0_2.j("The ship · read only · ", EngineRoomScreenKt.formatStamp(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) engineState.getValue(), "at"), false)), "Engine Room", null, null, composer, 48, 12);
                     // The engine object comes back through this helper, which also receives
                     // engineState; a null result leaves only the header.
-                    kotlinx.serialization.json.c_2 engine = (kotlinx.serialization.json.c_2) com.google.mediapipe.tasks.components.containers.a_2.k(modifierCompanion, this.amount, composer, 0, engineState);
+                    kotlinx.serialization.json.JsonObject engine = (kotlinx.serialization.json.JsonObject) com.google.mediapipe.tasks.components.containers.a_2.k(modifierCompanion, this.amount, composer, 0, engineState);
                     if (engine != null) {
-                        kotlinx.serialization.json.c_2 server = EngineRoomScreenKt.objectOf(engine, "server");
-                        kotlinx.serialization.json.c_2 host = EngineRoomScreenKt.objectOf(engine, "host");
-                        kotlinx.serialization.json.c_2 tools = EngineRoomScreenKt.objectOf(engine, "tools");
+                        kotlinx.serialization.json.JsonObject server = EngineRoomScreenKt.objectOf(engine, "server");
+                        kotlinx.serialization.json.JsonObject host = EngineRoomScreenKt.objectOf(engine, "host");
+                        kotlinx.serialization.json.JsonObject tools = EngineRoomScreenKt.objectOf(engine, "tools");
                         List bugs = EngineRoomScreenKt.objectList(engine, "bugs");
                         ArrayList openBugs = new ArrayList();
                         for (Object bug : bugs) {
-                            if (EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) bug, "status").equals("open")) {
+                            if (EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) bug, "status").equals("open")) {
                                 openBugs.add(bug);
                             }
                         }
                         List devices = EngineRoomScreenKt.objectList(engine, "devices");
                         ArrayList devicesBehind = new ArrayList();
                         for (Object deviceItem : devices) {
-                            kotlinx.serialization.json.c_2 device = (kotlinx.serialization.json.c_2) deviceItem;
+                            kotlinx.serialization.json.JsonObject device = (kotlinx.serialization.json.JsonObject) deviceItem;
                             // A device counts as behind only when "latest" is non-empty and
                             // differs from "version". An empty "latest" never counts, whatever the
                             // version says.
@@ -280,7 +280,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         List balances = EngineRoomScreenKt.objectList(engine, "balances");
                         boolean balanceLow = false;
                         for (Object balance : balances) {
-                            Double balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.c_2) balance, "amount");
+                            Double balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.JsonObject) balance, "amount");
                             // The 99 fallback keeps a balance without an amount above the
                             // threshold. The loop stops at the first balance under 5.
                             if ((balanceAmount != null ? balanceAmount.doubleValue() : 99.0d) < 5.0d) {
@@ -331,13 +331,13 @@ public final class SceneContentLambda implements w7.f_2 {
                         // The load is the first element of host.load, parsed from its text. A
                         // missing host, a non-array value, an empty array or an unparsable entry
                         // all yield 0.
-                        kotlinx.serialization.json.b_2 load = host != null ? (kotlinx.serialization.json.b_2) host.get("load") : null;
-                        kotlinx.serialization.json.a_2 loadArray = load instanceof kotlinx.serialization.json.a_2 ? (kotlinx.serialization.json.a_2) load : null;
-                        kotlinx.serialization.json.b_2 firstLoad;
+                        kotlinx.serialization.json.JsonElement load = host != null ? (kotlinx.serialization.json.JsonElement) host.get("load") : null;
+                        kotlinx.serialization.json.JsonArray loadArray = load instanceof kotlinx.serialization.json.JsonArray ? (kotlinx.serialization.json.JsonArray) load : null;
+                        kotlinx.serialization.json.JsonElement firstLoad;
                         String loadText;
                         Double parsedLoad;
                         double loadAverage;
-                        if (loadArray != null && (firstLoad = (kotlinx.serialization.json.b_2) j7.q_2.n1(loadArray)) != null
+                        if (loadArray != null && (firstLoad = (kotlinx.serialization.json.JsonElement) j7.q_2.n1(loadArray)) != null
                                 && (loadText = V7.j_2.l(firstLoad).b()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
                             loadAverage = parsedLoad;
                         } else {
@@ -360,7 +360,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         ArrayList deviceSlots = new ArrayList(j7.r_2.J0(devices, 10));
                         // Slot value: source index (desktop, android, telegram, other), plus 10 when the device is behind.
                         for (Object deviceItem : devices) {
-                            kotlinx.serialization.json.c_2 device = (kotlinx.serialization.json.c_2) deviceItem;
+                            kotlinx.serialization.json.JsonObject device = (kotlinx.serialization.json.JsonObject) deviceItem;
                             String source = EngineRoomScreenKt.stringOf(device, "source");
                             int sourceIndex = source.equals("desktop") ? 0 : source.equals("android") ? 1 : source.equals("telegram") ? 2 : 3;
                             // An android device that is behind gives 11, a current telegram device
@@ -375,7 +375,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         ArrayList balanceLevels = new ArrayList(j7.r_2.J0(balanceItems, 10));
                         Iterator balanceIterator = balanceItems.iterator();
                         while (balanceIterator.hasNext()) {
-                            Number balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.c_2) balanceIterator.next(), "amount");
+                            Number balanceAmount = EngineRoomScreenKt.doubleOf((kotlinx.serialization.json.JsonObject) balanceIterator.next(), "amount");
                             // A missing amount is stored as -1, outside the 0 to 1 range that real
                             // amounts reach. An amount of 10 is divided by 20 and becomes 0.5.
                             balanceLevels.add(Double.valueOf(balanceAmount != null ? o5.c_2.M(balanceAmount.doubleValue() / 20.0d, 0.0d, 1.0d) : -1.0d));
@@ -389,7 +389,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         ArrayList balanceNames = new ArrayList(j7.r_2.J0(balanceNameItems, 10));
                         Iterator balanceNameIterator = balanceNameItems.iterator();
                         while (balanceNameIterator.hasNext()) {
-                            balanceNames.add(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) balanceNameIterator.next(), "name"));
+                            balanceNames.add(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) balanceNameIterator.next(), "name"));
                         }
                         balanceNamesCard.getClass();
                         balanceNamesCard.slotLabels = balanceNames;
@@ -407,7 +407,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         while (bugIterator.hasNext()) {
                             // One flag per bug, open or not, so catches keeps the full bug list's
                             // length and order.
-                            bugOpenFlags.add(Boolean.valueOf(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) bugIterator.next(), "status").equals("open")));
+                            bugOpenFlags.add(Boolean.valueOf(EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) bugIterator.next(), "status").equals("open")));
                         }
                         bugCard.getClass();
                         bugCard.catches = bugOpenFlags;
@@ -416,7 +416,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         ArrayList changeComponents = new ArrayList(j7.r_2.J0(changes, 10));
                         Iterator changeIterator = changes.iterator();
                         while (changeIterator.hasNext()) {
-                            String component = EngineRoomScreenKt.stringOf((kotlinx.serialization.json.c_2) changeIterator.next(), "component");
+                            String component = EngineRoomScreenKt.stringOf((kotlinx.serialization.json.JsonObject) changeIterator.next(), "component");
                             // Change codes are android 1, desktop 2 and anything else 0. This is
                             // not the same order as the device source codes above.
                             changeComponents.add(Integer.valueOf(component.equals("android") ? 1 : component.equals("desktop") ? 2 : 0));
@@ -491,7 +491,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         rememberedLayer = new LayerConfigLambda(13);
                         composer.updateRememberedValue(rememberedLayer);
                     }
-                    w7.c_2 layerBlock = (w7.c_2) rememberedLayer;
+                    kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1) rememberedLayer;
                     composer.endReplaceGroup();
                     z0.q_2 layerModifier = androidx.compose.ui.graphics.a_2.a(fillMaxSize, layerBlock);
                     composer.startReplaceGroup(849618575);
@@ -504,7 +504,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         rememberedPainter = new BookCoverPainter(fadeSize, topFade, bottomFade);
                         composer.updateRememberedValue(rememberedPainter);
                     }
-                    w7.c_2 drawBlock = (w7.c_2) rememberedPainter;
+                    kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) rememberedPainter;
                     composer.endReplaceGroup();
                     z0.q_2 boxModifier = B.f_2.O0(androidx.compose.ui.draw.a_2.c(layerModifier, drawBlock), scrollState, 14);
                     V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
@@ -629,7 +629,7 @@ public final class SceneContentLambda implements w7.f_2 {
                             rememberedLine = new OverlayCanvasLambda(index, lineColor, rung, rungs);
                             composer.updateRememberedValue(rememberedLine);
                         }
-                        w7.c_2 drawLine = (w7.c_2) rememberedLine;
+                        kotlin.jvm.functions.Function1 drawLine = (kotlin.jvm.functions.Function1) rememberedLine;
                         composer.endReplaceGroup();
                         u8.b_2.c(lineModifier, drawLine, composer, 6);
                         // Only the next rung's mark receives progress; every other rung, including
@@ -760,11 +760,11 @@ public final class SceneContentLambda implements w7.f_2 {
                         rememberedAction = new StateSetterAction((MutableState) this.third, 2);
                         composer.updateRememberedValue(rememberedAction);
                     }
-                    w7.a_2 stateAction = (w7.a_2) rememberedAction;
+                    kotlin.jvm.functions.Function0 stateAction = (kotlin.jvm.functions.Function0) rememberedAction;
                     composer.endReplaceGroup();
                     // The callback in first goes straight through, unremembered; only the second
                     // action is cached.
-                    WorryTimeKt.worryTimeCard(worryState, (w7.a_2) this.first, stateAction, composer, 432);
+                    WorryTimeKt.worryTimeCard(worryState, (kotlin.jvm.functions.Function0) this.first, stateAction, composer, 432);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 32), composer, 6);
                     TextStyles.INSTANCE.getClass();
                     g1.K_2 labelStyle = TextStyles.tabularBodyStyle;

@@ -1,13 +1,13 @@
 package app.chart;
 
-import app.collections.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Exposes LanternRiverScene.stepShort(double) as a shared Function1 through INSTANCE.
  */
 public final class StepShortReference
-        extends FunctionReferenceBase
-        implements functions.Function1 {
+        extends FunctionReferenceImpl
+        implements kotlin.jvm.functions.Function1 {
 
     public static final StepShortReference INSTANCE = new StepShortReference(1, LanternRiverScene.class, "stepShort", "stepShort(D)Ljava/lang/String;", 1);
 

@@ -8,7 +8,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 
 import format.StringFormat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.collections.Intrinsics;
 
@@ -16,8 +16,8 @@ import java.util.List;
 
 import json.JsonBuilder;
 
-import lang.Pair;
-import lang.Unit;
+import app.util.Pair2;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -51,7 +51,7 @@ public final class SessionLambda implements Function1 {
         this.variant = i;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
@@ -140,7 +140,7 @@ public final class SessionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 17:
-                Pair pair = (Pair) obj;
+                Pair2 pair = (Pair2) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 // "key":"value" with backslashes and quotes in the value escaped
                 return StringFormat.concat("\"", (String) pair.first, "\":\"", StringsKt.replace(StringsKt.replace((String) pair.second, "\\", "\\\\"), "\"", "\\\""), "\"");

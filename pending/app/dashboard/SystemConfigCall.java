@@ -9,13 +9,13 @@ import java.util.regex.Pattern;
  * CraftItemCall, it returns the response object itself, without reading the body or passing it to
  * B.f_2.W.
  */
-public final class SystemConfigCall extends o7.i_2 implements w7.e_2 {
+public final class SystemConfigCall extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final List goals;
    public final SystemViewModel viewModel;
    public final String timezone;
    public final String mode;
 
-   public SystemConfigCall(SystemViewModel viewModel, String timezone, String mode, List goals, m7.c_2 completion) {
+   public SystemConfigCall(SystemViewModel viewModel, String timezone, String mode, List goals, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.goals = goals;
       this.viewModel = viewModel;
@@ -24,7 +24,7 @@ public final class SystemConfigCall extends o7.i_2 implements w7.e_2 {
    }
 
    @Override
-   public final m7.c_2 create(Object value, m7.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // goals is passed by reference. The request uses whatever the list holds when invokeSuspend
       // builds the body, not when this instance was created.
       return new SystemConfigCall(this.viewModel, this.timezone, this.mode, this.goals, completion);
@@ -32,7 +32,7 @@ public final class SystemConfigCall extends o7.i_2 implements w7.e_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SystemConfigCall)this.create((I7.z)scope, (m7.c_2)completion)).invokeSuspend(i7.A_2.a);
+      return ((SystemConfigCall)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
    }
 
    @Override
@@ -44,10 +44,10 @@ public final class SystemConfigCall extends o7.i_2 implements w7.e_2 {
       for (String goal : (Iterable<String>) goals) {
          goalItems.add(V7.j_2.c(goal));
       }
-      kotlinx.serialization.json.a_2 goalsJson = new kotlinx.serialization.json.a_2(goalItems);
+      kotlinx.serialization.json.JsonArray goalsJson = new kotlinx.serialization.json.JsonArray(goalItems);
       // priorityStats is always sent as an empty array
       ArrayList statItems = new ArrayList<>(j7.r_2.J0(j7.x_2.Q, 10));
-      kotlinx.serialization.json.a_2 statsJson = new kotlinx.serialization.json.a_2(statItems);
+      kotlinx.serialization.json.JsonArray statsJson = new kotlinx.serialization.json.JsonArray(statItems);
       V7.s_2 body = new V7.s_2();
       body.b("goals", goalsJson);
       body.b("priorityStats", statsJson);

@@ -8,7 +8,7 @@ import global.tar.greatsage.data.VoiceStreamEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -93,7 +93,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 if (position >= 0) {
                     ToolStep step = (ToolStep) steps.get(position);
                     Integer count = event.getCount();
-                    kotlinx.serialization.json.c_2 card = event.getCard();
+                    kotlinx.serialization.json.JsonObject card = event.getCard();
                     steps.set(position,
                             ToolStep.copy$default(step, null, null, null, "done", count, event.getSources(), null, null, null, null,
                             card, 1935));

@@ -5,13 +5,13 @@ import android.util.Base64;
 import app.collections.Intrinsics;
 import app.collections.MutableRef;
 import app.collections.TapCounter;
-import app.core.threads.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.voice.WakeAudioPlayer;
 import global.tar.greatsage.data.VoiceStreamEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import text.search.StringUtils;
 

@@ -21,10 +21,10 @@ import app.code.ui.PixelCanvas;
 
 import app.scene3.SceneContext;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.IndexedItem;
 
-import app.pairs.Pair2;
+import app.util.Pair2;
 
 import app.lists.ListUtils;
 

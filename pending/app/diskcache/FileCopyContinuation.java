@@ -1,16 +1,16 @@
 package app.diskcache;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
-import o7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileCopyContinuation extends c_2 {
-    public e_2 L$0;
+public final class FileCopyContinuation extends ContinuationImpl {
+    public Function2 L$0;
     public Object result;
     public int label;
     public final GlanceStateDataStores this$0;
 
-    public FileCopyContinuation(GlanceStateDataStores glanceStateDataStores, c_2 continuationImpl) {
+    public FileCopyContinuation(GlanceStateDataStores glanceStateDataStores, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = glanceStateDataStores;
     }

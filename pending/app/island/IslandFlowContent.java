@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
-import app.functions.QuadFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import app.transitions.AnimatedScope;
 
 /**
@@ -13,16 +13,16 @@ import app.transitions.AnimatedScope;
  * step with the captured category, colors, paddings and timings, so every target shows the same
  * body.
  */
-public final class IslandFlowContent implements QuadFunction {
+public final class IslandFlowContent implements Function4 {
     public final IslandStep modifier;
     public final SuggestionCategory category;
-    public final kotlinx.serialization.json.c_2 textColor;
+    public final kotlinx.serialization.json.JsonObject textColor;
     public final float paddingStart;
     public final float paddingEnd;
     public final long timeoutMs;
     public final long duration;
 
-    public IslandFlowContent(IslandStep step, SuggestionCategory suggestionCategory, kotlinx.serialization.json.c_2 textColor, float f, float f2, long j, long j2) {
+    public IslandFlowContent(IslandStep step, SuggestionCategory suggestionCategory, kotlinx.serialization.json.JsonObject textColor, float f, float f2, long j, long j2) {
         this.modifier = step;
         this.category = suggestionCategory;
         this.textColor = textColor;

@@ -17,7 +17,7 @@ import java.io.Serializable;
 import java.util.List;
 
 // Island lambdas: range rails, frame clock, glowing surface and the slider animation launch
-public final class RingDrawer implements w7.c_2 {
+public final class RingDrawer implements kotlin.jvm.functions.Function1 {
     /**
      * Selects the branch in invoke and fixes what the three Object fields must hold; a mismatch
      * fails with ClassCastException at the cast.
@@ -36,7 +36,7 @@ public final class RingDrawer implements w7.c_2 {
         third = rotation;
     }
 
-    public RingDrawer(I7.z scope, Y.e_2 animatable, float amount, List list) {
+    public RingDrawer(kotlinx.coroutines.CoroutineScope scope, Y.e_2 animatable, float amount, List list) {
         kind = 3;
         first = scope;
         second = animatable;
@@ -61,7 +61,7 @@ public final class RingDrawer implements w7.c_2 {
         // For kind 0, amount is the reveal fraction of the tracks. For kind 1 it is a seconds
         // offset. For kind 2 it multiplies every stroke, radius and offset.
         float f = amount;
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         Object firstValue = first;
         Object secondValue = second;
         Object thirdValue = third;
@@ -84,7 +84,7 @@ public final class RingDrawer implements w7.c_2 {
                     }
                     double range = positiveSpan != null ? positiveSpan.doubleValue() : 1.0;
                     float centerY = F0.f_2.b(drawScope.f()) / 2;
-                    i7.j_2[] markers = new i7.j_2[3];
+                    kotlin.Pair[] markers = new kotlin.Pair[3];
                     long accent = IslandColors.accent;
                     long accentTrack = G0.v_2.c(accent, 0.4F);
                     long accentStart = b_2.m(IslandFaces.xForValue(drawScope, min, range, thirdNumber), centerY);
@@ -108,13 +108,13 @@ public final class RingDrawer implements w7.c_2 {
                     G0.v_2 secondaryColor = new G0.v_2(secondaryAccent);
                     // Marker colours match the tracks: first gets the secondary colour, second
                     // gets the accent, and third, the common origin, gets the base colour.
-                    markers[0] = new i7.j_2(firstNumber, secondaryColor);
+                    markers[0] = new kotlin.Pair(firstNumber, secondaryColor);
                     long baseColor = G0.v_2.d;
                     G0.v_2 baseMarkerColor = new G0.v_2(baseColor);
-                    markers[1] = new i7.j_2(thirdNumber, baseMarkerColor);
+                    markers[1] = new kotlin.Pair(thirdNumber, baseMarkerColor);
                     G0.v_2 accentColor = new G0.v_2(accent);
-                    markers[2] = new i7.j_2(secondNumber, accentColor);
-                    for (i7.j_2 marker : (List<i7.j_2>) z7.a_2.k0(markers)) {
+                    markers[2] = new kotlin.Pair(secondNumber, accentColor);
+                    for (kotlin.Pair marker : (List<kotlin.Pair>) z7.a_2.k0(markers)) {
                         double markerValue = ((Number) marker.Q).doubleValue();
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.
@@ -155,14 +155,14 @@ public final class RingDrawer implements w7.c_2 {
                         float centerX = k6.i0_2.y(drawScope, 2.0F);
                         G0.i_2 outline = RoundRectPath.INSTANCE.build(insets, centerX, f);
                         ListItemSpec spec = (ListItemSpec) secondValue;
-                        w7.a_2 colorSource;
+                        kotlin.jvm.functions.Function0 colorSource;
                         G0.v_2 glowColor;
                         if (spec != null && (colorSource = spec.glowColor) != null) {
                             glowColor = (G0.v_2) colorSource.invoke();
                         } else {
                             glowColor = null;
                         }
-                        w7.a_2 levelSource;
+                        kotlin.jvm.functions.Function0 levelSource;
                         float rawGlow;
                         if (spec != null && (levelSource = spec.glowLevel) != null) {
                             rawGlow = ((Number) levelSource.invoke()).floatValue();
@@ -245,7 +245,7 @@ public final class RingDrawer implements w7.c_2 {
                     // Hands target, step and list to a coroutine started in the stored scope, so
                     // the call returns before the animation runs.
                     SliderDragCoroutine job = new SliderDragCoroutine(animatable, target, step, list, null);
-                    I7.C_2.u((I7.z) firstValue, null, null, job, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) firstValue, null, null, job, 3);
                     return unit;
                 }
         }

@@ -89,7 +89,7 @@ public final class SortComparator implements Comparator {
                 // The second item's score goes first, putting higher scores earlier.
                 return Float.compare(value2 > targetValue2 ? targetValue2 / value2 : value2 / targetValue2, ratio);
             case 6:
-                w7.c_2 function1 = (w7.c_2) this.target;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.target;
                 return A6.l0_2.O((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
             case 7:
                 Comparator comparator6 = (Comparator) this.target;
@@ -105,8 +105,8 @@ public final class SortComparator implements Comparator {
             default:
                 // obj and obj2 are indices into the target list, so each must be in range. The R
                 // field of the pair at that index must be an Integer.
-                i7.j_2 pair2 = (i7.j_2) ((ArrayList) this.target).get(((Number) obj).intValue());
-                i7.j_2 pair22 = (i7.j_2) ((ArrayList) this.target).get(((Number) obj2).intValue());
+                kotlin.Pair pair2 = (kotlin.Pair) ((ArrayList) this.target).get(((Number) obj).intValue());
+                kotlin.Pair pair22 = (kotlin.Pair) ((ArrayList) this.target).get(((Number) obj2).intValue());
                 return A6.l0_2.O((Integer) pair2.R, (Integer) pair22.R);
         }
     }

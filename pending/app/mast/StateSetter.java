@@ -25,7 +25,7 @@ import app.animation.Satchel;
  * One callback type serves many call sites. caseId picks the behaviour, and most cases write the
  * argument into the wrapped state and return unit.
  */
-public final class StateSetter implements w7.c_2 {
+public final class StateSetter implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final MutableState state;
 
@@ -44,7 +44,7 @@ public final class StateSetter implements w7.c_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         switch (this.caseId) {
             case 0:
                 MastStore.JTrade jTrade = (MastStore.JTrade) obj;

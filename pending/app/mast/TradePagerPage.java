@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One HorizontalPager page. It shows the trade's shot for the timeframe at the page index.
  */
-public final class TradePagerPage implements w7.g_2 {
+public final class TradePagerPage implements kotlin.jvm.functions.Function4 {
     public final MutableState $expanded;
     public final MastStore.JTrade $t;
     public final List $timeframes;
@@ -36,7 +36,7 @@ public final class TradePagerPage implements w7.g_2 {
             ComposerKt.traceEventStart(-1685424589, changed, -1, "global.tar.greatsage.ui.screens.mast.TradeSheet.<anonymous>.<anonymous> (MastJournal.kt:198)");
         }
         // page must be a valid index into $timeframes, or get throws IndexOutOfBoundsException.
-        long timeframe = ((Number) ((i7.j_2) this.$timeframes.get(page)).Q).longValue();
+        long timeframe = ((Number) ((kotlin.Pair) this.$timeframes.get(page)).Q).longValue();
         FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
         composer.startReplaceGroup(-1175981978);
         boolean pageFlagSet = false;
@@ -56,7 +56,7 @@ public final class TradePagerPage implements w7.g_2 {
             composer.updateRememberedValue(rememberedValue);
         }
         composer.endReplaceGroup();
-        MastHomeKt.shot(this.$t, timeframe, androidx.compose.foundation.a_2.g(fillElement, false, null, (w7.a_2) rememberedValue, 7), V0.o_2.a, composer, 3072, 0);
+        MastHomeKt.shot(this.$t, timeframe, androidx.compose.foundation.a_2.g(fillElement, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), V0.o_2.a, composer, 3072, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -9,10 +9,10 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
 import app.collections.Intrinsics;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.geometry.Builder;
-import app.maps.MapUtil;
+import app.util.MapUtil;
 
 /**
  * Draws the projected quad mesh and, when highlights are on, the antenna with its glowing bulb.

@@ -5,11 +5,11 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.v_2;
 
-import i7.A_2;
+import kotlin.Unit;
 
 import app.collections.l_2;
 
-public final class MobilityRoomLambda implements w7.f_2 {
+public final class MobilityRoomLambda implements kotlin.jvm.functions.Function3 {
     public static final MobilityRoomLambda INSTANCE = new MobilityRoomLambda();
 
     @Override

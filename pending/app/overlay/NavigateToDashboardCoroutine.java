@@ -1,22 +1,22 @@
 package app.overlay;
 
-import i7.A_2;
+import kotlin.Unit;
 import i7.a_2;
-import m7.c_2;
-import o7.i_2;
-import w7.e_2;
+import kotlin.coroutines.Continuation;
+import compat.kotlin.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Suspend lambda that runs OverlayController.fetchJson on "/dashboard" with the given route. */
-public final class NavigateToDashboardCoroutine extends i_2 implements e_2 {
+public final class NavigateToDashboardCoroutine extends SuspendLambda implements Function2 {
     public final String route;
 
-    public NavigateToDashboardCoroutine(String route, c_2 continuation) {
+    public NavigateToDashboardCoroutine(String route, Continuation continuation) {
         super(2, continuation);
         this.route = route;
     }
 
     @Override
-    public c_2 create(Object value, c_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance that carries the same route; the value argument is
         // ignored.
         return new NavigateToDashboardCoroutine(route, continuation);
@@ -24,7 +24,7 @@ public final class NavigateToDashboardCoroutine extends i_2 implements e_2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((NavigateToDashboardCoroutine) this.create((I7.z) scope, (c_2) continuation))
+        return ((NavigateToDashboardCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation))
             .invokeSuspend(A_2.a);
     }
 

@@ -1,21 +1,21 @@
 package app.overlay;
 
-public final class SystemStateTask extends o7.i_2 implements w7.e_2 {
+public final class SystemStateTask extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String payload;
 
-    public SystemStateTask(String payload, m7.c_2 continuation) {
+    public SystemStateTask(String payload, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.payload = payload;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SystemStateTask(this.payload, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SystemStateTask) create((I7.z) scope, (m7.c_2) continuation))
+        return ((SystemStateTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(i7.A_2.a);
     }
 

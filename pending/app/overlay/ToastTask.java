@@ -6,18 +6,18 @@ import android.widget.Toast;
 /**
  * Coroutine body that shows a short toast.
  */
-public final class ToastTask extends o7.i_2 implements w7.e_2 {
+public final class ToastTask extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final String message;
 
-    public ToastTask(Context context, String message, m7.c_2 completion) {
+    public ToastTask(Context context, String message, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.message = message;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ToastTask(context, message, completion);
     }
 
@@ -25,8 +25,8 @@ public final class ToastTask extends o7.i_2 implements w7.e_2 {
     public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh instance straight away; it never suspends, so unit is always
         // returned.
-        ToastTask task = (ToastTask) create((I7.z) scope, (m7.c_2) completion);
-        i7.A_2 unit = i7.A_2.a;
+        ToastTask task = (ToastTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = i7.A_2.a;
         task.invokeSuspend(unit);
         return unit;
     }

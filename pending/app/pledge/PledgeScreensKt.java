@@ -159,7 +159,7 @@ public abstract class PledgeScreensKt {
                     throw null;
                 }
                 // Each building cost is a pair: Q holds the title string and R the cost number.
-                i7.j_2 pair = (i7.j_2) item;
+                kotlin.Pair pair = (kotlin.Pair) item;
                 String title = (String) pair.Q;
                 double cost = ((Number) pair.R).doubleValue();
                 double fraction = ((Number) arrayListSegmentFractions.get(index)).doubleValue();
@@ -208,7 +208,7 @@ public abstract class PledgeScreensKt {
                     remembered = new GaugeFunction(1, fraction);
                     composerStartRestartGroup.updateRememberedValue(remembered);
                 }
-                w7.c_2 onDraw = (w7.c_2) remembered;
+                kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) remembered;
                 composerStartRestartGroup.endReplaceGroup();
                 u8.b_2.c(modifierWeight, onDraw, composerStartRestartGroup, 0);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, f), composerStartRestartGroup, 6);

@@ -2,9 +2,9 @@ package app.reader;
 
 import app.dashboard.LibraryViewModel;
 
-import app.core.Pair2;
-import app.core.Unit;
-import app.functions.Function0;
+import app.util.Pair2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class for three callbacks, selected by kind.

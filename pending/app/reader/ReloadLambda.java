@@ -7,22 +7,22 @@ import app.dashboard.LibraryViewModel;
  * Coroutine body that starts LibraryOpenCoroutine in the view model's scope. It returns at once
  * and does not wait for the open to finish.
  */
-public final class ReloadLambda extends o7.i_2 implements w7.e_2 {
+public final class ReloadLambda extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final LibraryViewModel viewModel;
 
-	public ReloadLambda(LibraryViewModel libraryViewModel, m7.c_2 continuation) {
+	public ReloadLambda(LibraryViewModel libraryViewModel, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.viewModel = libraryViewModel;
 	}
 
-	@Override public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+	@Override public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		return new ReloadLambda(viewModel, continuation);
 	}
 
 	@Override public final Object invoke(Object obj, Object obj2) {
 		// Each call builds a fresh instance through create before running the body.
-		ReloadLambda reloadLambda = (ReloadLambda) create((I7.z) obj, (m7.c_2) obj2);
-		i7.A_2 unit = i7.A_2.a;
+		ReloadLambda reloadLambda = (ReloadLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+		kotlin.Unit unit = i7.A_2.a;
 		reloadLambda.invokeSuspend(unit);
 		return unit;
 	}

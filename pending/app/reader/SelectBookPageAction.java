@@ -2,7 +2,7 @@ package app.reader;
 
 import androidx.compose.runtime.MutableState;
 import app.collections.AnswerMarker;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import text.search.StringUtils;
 import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.LibraryPage;
@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;

@@ -2,15 +2,15 @@ package app.scene;
 
 import app.code.ui.PixelCanvas;
 import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.EmptyLists;
-import app.collections.MapUtil;
+import app.util.MapUtil;
 import app.geometry.Lerp;
 import app.lists.ListUtils;
 import app.motion.Easing;
 import app.quest.alarm.QuestComparator;
 import app.text.Oscillator;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;

@@ -9,12 +9,12 @@ import java.util.Map;
 
 import app.anim.Easing;
 import app.arrays.ListUtils;
-import app.collect.CollectionUtils;
+import collections.CollectionUtils;
 import app.collect.EmptyLists;
 import app.collect.MapUtil;
 import app.collect.MutableLists;
 import app.effects.FadeMath;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import app.overlay.OverlayUtilsKt;
 import app.quest.alarm.QuestComparator;

@@ -1,12 +1,12 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.data.Pair2;
+import app.util.Pair2;
 import app.math.UiUtilsKt;
 import app.scene.Animator2;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
-import app.support.CollectionUtils;
+import collections.CollectionUtils;
 import app.support.EmptyLists;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;

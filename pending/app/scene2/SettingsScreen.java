@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.collections.EmptyLists;
-import app.collections.MapUtil;
+import app.util.MapUtil;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -11,7 +11,7 @@ import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;
 import app.text.Oscillator;
-import app.tuples.Pair2;
+import app.util.Pair2;
 import app.tuples.Tuples;
 import app.ui.components3.WaveMath;
 import app.util.IndexMath;

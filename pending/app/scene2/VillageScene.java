@@ -19,8 +19,8 @@ import geometry.EdgeMath;
 import lists.ListUtils;
 import motion.Spread;
 import progression.ProgressionUtil;
-import ranges.IntRange;
-import tuples.Pair2;
+import kotlin.ranges.IntRange;
+import app.util.Pair2;
 import tuples.Triple;
 import app.ui.components3.WaveMath;
 

@@ -3,7 +3,7 @@ package app.scene2;
 import app.arrays.ListUtils;
 import app.code.ui.PixelCanvas;
 import app.dialog.PixelGrid;
-import app.lists.CollectionUtils;
+import collections.CollectionUtils;
 import app.lists.EmptyLists;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -12,7 +12,7 @@ import app.scene.PixelScene;
 import app.scene.Sky;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.tuple.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import app.ui.screens3.GaugeFunction;
 

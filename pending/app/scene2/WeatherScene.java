@@ -2,7 +2,7 @@ package app.scene2;
 
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
-import app.collection.CollectionUtils;
+import collections.CollectionUtils;
 import app.collection.EmptyLists;
 import app.collection.MapCapacityKt;
 import app.collection.MapUtil;
@@ -13,7 +13,7 @@ import app.overlay.OverlayUtilsKt;
 import app.ranges.Ranges;
 import app.scene.DrawOps;
 import app.scene.Sky;
-import app.tuple.Pair2;
+import app.util.Pair2;
 import app.ui.components3.WaveMath;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.tribunal;
 import app.auth.AuthStore;
 import app.ui.screens2.ScreenComposables;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import Y7.B_2;
 import Y7.D_2;
@@ -12,8 +12,8 @@ import Y7.u_2;
 
 import android.content.Context;
 
-import i7.A_2;
-import i7.l_2;
+import kotlin.Unit;
+import kotlin.Result.Failure;
 
 import org.json.JSONObject;
 
@@ -21,17 +21,17 @@ import org.json.JSONObject;
  * Coroutine body that loads the tribunal evidence. It returns null when no device token is stored
  * or the server reply is unsuccessful.
  */
-public final class TribunalFetch extends o7.i_2 implements w7.e_2 {
+public final class TribunalFetch extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final Context context;
 
-    public TribunalFetch(Context context, m7.c_2 continuation) {
+    public TribunalFetch(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance that carries the scope over, so no state is shared
         // between runs.
         TribunalFetch tribunalFetch = new TribunalFetch(this.context, continuation);
@@ -41,13 +41,13 @@ public final class TribunalFetch extends o7.i_2 implements w7.e_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TribunalFetch) create((z) coroutineScope, (m7.c_2) continuation)).invokeSuspend(A_2.a);
+        return ((TribunalFetch) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         i7.a_2.e(obj);
-        z coroutineScope = (z) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         Object result;
         try {
@@ -86,7 +86,7 @@ public final class TribunalFetch extends o7.i_2 implements w7.e_2 {
         } catch (Throwable t) {
             result = i7.a_2.b(t);
         }
-        if (!(result instanceof l_2)) {
+        if (!(result instanceof Failure)) {
             return result;
         } else {
             return null;

@@ -1,15 +1,15 @@
 package app.voice;
 
 import I7.v0_2;
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.screens3.CallbackAdapter;
 
 import F7.p_2;
 
-import i7.Unit;
+import kotlin.Unit;
 
-import w7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import z7.a_2;
 
@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  */
 public final class PagedListState {
 
-    public final z scope;
+    public final CoroutineScope scope;
     public final Function1<Integer, Unit> onUpdate;
     public WakeAudioPlayer player;
     public v0_2 job;
@@ -40,7 +40,7 @@ public final class PagedListState {
     public int lastIndex = -1;
     public int pending;
 
-    public PagedListState(z scope, Function1<Integer, Unit> onUpdate) {
+    public PagedListState(CoroutineScope scope, Function1<Integer, Unit> onUpdate) {
         this.scope = scope;
         this.onUpdate = onUpdate;
     }

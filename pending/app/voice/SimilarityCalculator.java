@@ -9,11 +9,11 @@ import ai.onnxruntime.OrtSession;
 import android.content.Context;
 import android.util.Log;
 
-import C7.IntRange;
+import kotlin.ranges.IntRange;
 
 import global.tar.greatsage.data.ModelStore;
 
-import i7.Pair;
+import kotlin.Pair;
 
 import j7.E_2;
 import j7.p_2;

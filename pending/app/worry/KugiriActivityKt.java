@@ -55,7 +55,7 @@ public abstract class KugiriActivityKt {
     * task text show while running, then the stamp and the delayed entry of the content given
     * onMoveOn once sealedNow turns true.
     */
-   public static final void kugiriCountdown(final FrameTask task, final w7.a_2 onMoveOn, final Long nowMillis, int $default, Composer $composer, final int $changed) {
+   public static final void kugiriCountdown(final FrameTask task, final kotlin.jvm.functions.Function0 onMoveOn, final Long nowMillis, int $default, Composer $composer, final int $changed) {
       Composer $composer3 = $composer.startRestartGroup(-1332835215);
       int $dirty;
       if ((6 & $changed) == 0) {
@@ -95,7 +95,7 @@ public abstract class KugiriActivityKt {
          // The replace group keeps slot positions stable when reduceMotion flips and this effect
          // appears or disappears.
          if (!reduceMotion) {
-            i7.A_2 unit = i7.A_2.a;
+            kotlin.Unit unit = i7.A_2.a;
             $composer3.startReplaceGroup(-118820324);
             Object tick = $composer3.rememberedValue();
             if (tick == companion.getEmpty()) {
@@ -103,7 +103,7 @@ public abstract class KugiriActivityKt {
                $composer3.updateRememberedValue(tick);
             }
 
-            w7.e_2 tickBlock = (w7.e_2)tick;
+            kotlin.jvm.functions.Function2 tickBlock = (kotlin.jvm.functions.Function2)tick;
             $composer3.endReplaceGroup();
             // Keyed on Unit, so the tick job starts once and is not restarted by recomposition.
             EffectsKt.LaunchedEffect(unit, tickBlock, $composer3, 6);
@@ -149,7 +149,7 @@ public abstract class KugiriActivityKt {
             $composer3.updateRememberedValue(pulse);
          }
 
-         w7.e_2 pulseBlock = (w7.e_2)pulse;
+         kotlin.jvm.functions.Function2 pulseBlock = (kotlin.jvm.functions.Function2)pulse;
          $composer3.endReplaceGroup();
          EffectsKt.LaunchedEffect(sealedKey, pulseBlock, $composer3, 0);
          // Truncated to whole seconds, so 59999 ms gives 59. This drives both the timer text and
@@ -164,7 +164,7 @@ public abstract class KugiriActivityKt {
             $composer3.updateRememberedValue(haptic);
          }
 
-         w7.e_2 hapticBlock = (w7.e_2)haptic;
+         kotlin.jvm.functions.Function2 hapticBlock = (kotlin.jvm.functions.Function2)haptic;
          $composer3.endReplaceGroup();
          // Keyed on secLeft, so the haptic block is relaunched once for every whole second that
          // passes.
@@ -221,17 +221,17 @@ public abstract class KugiriActivityKt {
          androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
          Double zoom = (double)(1.0F - progress);
          G0.v_2[] fadeColors = new G0.v_2[2];
-         i7.j_2[] stops = new i7.j_2[3];
+         kotlin.Pair[] stops = new kotlin.Pair[3];
          // Box children draw in call order: diorama, then the top and bottom shades, then the dim
          // layer, then the text column on top. Reordering changes what covers what.
          DioramaViewKt.Diorama(renderer, fillMaxSize, 0, zoom, null, 10, null, $composer3, 196656, 84);
          z0.q_2 topShade = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.42F);
          // The top shade spans 42% of the height. It starts at 0.86 alpha at the top, drops to 0.6
          // at 60% down and is transparent at its lower edge.
-         stops[0] = new i7.j_2(0.0F, new G0.v_2(G0.v_2.c(backdrop, 0.86F)));
-         stops[1] = new i7.j_2(0.6F, new G0.v_2(G0.v_2.c(backdrop, 0.6F)));
+         stops[0] = new kotlin.Pair(0.0F, new G0.v_2(G0.v_2.c(backdrop, 0.86F)));
+         stops[1] = new kotlin.Pair(0.6F, new G0.v_2(G0.v_2.c(backdrop, 0.6F)));
          long transparent = G0.v_2.g;
-         stops[2] = new i7.j_2(1.0F, new G0.v_2(transparent));
+         stops[2] = new kotlin.Pair(1.0F, new G0.v_2(transparent));
          e0.r_2.a(androidx.compose.foundation.a_2.a(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14)), $composer3, 6);
          // The bottom shade spans 30% of the height and runs from transparent to 0.86 alpha, the
          // reverse of the top shade.
@@ -339,7 +339,7 @@ public abstract class KugiriActivityKt {
                $composer3.updateRememberedValue(value$iv);
             }
 
-            w7.c_2 slideOffset = (w7.c_2)value$iv;
+            kotlin.jvm.functions.Function1 slideOffset = (kotlin.jvm.functions.Function1)value$iv;
             $composer3.endReplaceGroup();
             androidx.compose.animation.a_2.b(scope, true, null, fadeIn.a(X.N_2.j(slideSpec, slideOffset)), null, null,
                     ComposableLambdaKt.rememberComposableLambda(-996349567, true, new ScreenContent(0, onMoveOn, task),
@@ -455,7 +455,7 @@ public abstract class KugiriActivityKt {
 
          Y.e_2 alpha = (Y.e_2)alphaValue;
          $composer2.endReplaceGroup();
-         i7.A_2 unit = i7.A_2.a;
+         kotlin.Unit unit = i7.A_2.a;
          $composer2.startReplaceGroup(-827211312);
          boolean settledChanged = ((($dirty & 0x380) ^ 0x180) <= 256 || !$composer2.changed(settled)) && ($dirty & 0x180) != 256 ? false : true;
          boolean animationChanged = $composer2.changedInstance(scale) | settledChanged | $composer2.changedInstance(alpha);
@@ -465,7 +465,7 @@ public abstract class KugiriActivityKt {
             $composer2.updateRememberedValue(animation);
          }
 
-         w7.e_2 animationBlock = (w7.e_2)animation;
+         kotlin.jvm.functions.Function2 animationBlock = (kotlin.jvm.functions.Function2)animation;
          $composer2.endReplaceGroup();
          // Keyed on Unit, so the job launched at first composition keeps the settled value it
          // captured. Rebuilding the block after a later change does not restart it.
@@ -481,7 +481,7 @@ public abstract class KugiriActivityKt {
             $composer2.updateRememberedValue(layer);
          }
 
-         w7.c_2 layerBlock = (w7.c_2)layer;
+         kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1)layer;
          $composer2.endReplaceGroup();
          z0.q_2 stamped = androidx.compose.ui.graphics.a_2.a(sized, layerBlock);
          V0.T_2 boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
@@ -517,7 +517,7 @@ public abstract class KugiriActivityKt {
             $composer2.updateRememberedValue(draw);
          }
 
-         w7.c_2 drawBlock = (w7.c_2)draw;
+         kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1)draw;
          $composer2.endReplaceGroup();
          // Drawn first, so the stamp face sits behind the label.
          u8.b_2.c(fillMaxSize, drawBlock, $composer2, 54);

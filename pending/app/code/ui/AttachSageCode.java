@@ -3,33 +3,33 @@ package app.code.ui;
 import android.content.Context;
 
 import global.tar.greatsage.data.code.SageCode;
-import m7.c_2;
-import o7.i_2;
-import w7.e_2;
+import kotlin.coroutines.Continuation;
+import compat.kotlin.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block of arity 2 whose body only calls SageCode.INSTANCE.attach with the captured
  * context.
  */
-public final class AttachSageCode extends i_2 implements e_2 {
+public final class AttachSageCode extends SuspendLambda implements Function2 {
 
     public final Context context;
 
-    public AttachSageCode(Context context, c_2 continuation) {
+    public AttachSageCode(Context context, Continuation continuation) {
         this.context = context;
         super(2, continuation);
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AttachSageCode(this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // scope must be an I7.z; any other type fails the cast.
-        AttachSageCode attachSageCode = (AttachSageCode) create((I7.z) scope, (c_2) continuation);
-        i7.A_2 unit = i7.A_2.a;
+        // scope must be an kotlinx.coroutines.CoroutineScope; any other type fails the cast.
+        AttachSageCode attachSageCode = (AttachSageCode) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = i7.A_2.a;
         // Each invoke builds a fresh instance through create and runs it at once; the result of
         // invokeSuspend is dropped and the unit value is returned.
         attachSageCode.invokeSuspend(unit);

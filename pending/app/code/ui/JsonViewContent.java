@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components3.IcarusCardsKt;
-import i7.A_2;
-import w7.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * variant picks the renderer: 0 and 1 both call a0_2.i, and any other value calls jsonCard, all
  * with the same captured arguments.
  */
-public final class JsonViewContent implements e_2 {
+public final class JsonViewContent implements Function2 {
 
     // Selects the branch taken in invoke.
     public final int variant;
 
-    public final kotlinx.serialization.json.c_2 json;
+    public final kotlinx.serialization.json.JsonObject json;
 
     public final z0.q_2 modifier;
 
@@ -24,7 +24,7 @@ public final class JsonViewContent implements e_2 {
 
     public final int flags;
 
-    public JsonViewContent(kotlinx.serialization.json.c_2 json, z0.q_2 modifier, boolean expanded, int flags, int variant) {
+    public JsonViewContent(kotlinx.serialization.json.JsonObject json, z0.q_2 modifier, boolean expanded, int flags, int variant) {
         this.variant = variant;
         this.json = json;
         this.modifier = modifier;

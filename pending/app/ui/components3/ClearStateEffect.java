@@ -7,18 +7,18 @@ import java.util.List;
  * Effect body that clears the overlay error state. It does this only when launched with
  * isOverlayError true.
  */
-public final class ClearStateEffect extends o7.i_2 implements w7.e_2 {
+public final class ClearStateEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isOverlayError;
     public final MutableState overlayError$delegate;
 
-    public ClearStateEffect(boolean isOverlayError, MutableState mutableState, m7.c_2 continuation) {
+    public ClearStateEffect(boolean isOverlayError, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$isOverlayError = isOverlayError;
         this.overlayError$delegate = mutableState;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The captured flag and state holder carry over into each new instance.
         return new ClearStateEffect(this.$isOverlayError, this.overlayError$delegate, continuation);
     }
@@ -26,8 +26,8 @@ public final class ClearStateEffect extends o7.i_2 implements w7.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point and completes synchronously.
-        ClearStateEffect clearStateEffect = (ClearStateEffect) create((I7.z) obj, (m7.c_2) obj2);
-        i7.A_2 unit = i7.A_2.a;
+        ClearStateEffect clearStateEffect = (ClearStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = i7.A_2.a;
         clearStateEffect.invokeSuspend(unit);
         return unit;
     }

@@ -12,7 +12,7 @@ import app.theme.ThemeColors;
  * iconId selects which body runs, so each id must stay the one its creating call site expects.
  * Drawn coordinates stay between 2 and 22.
  */
-public final class IconDrawer implements w7.c_2 {
+public final class IconDrawer implements kotlin.jvm.functions.Function1 {
     public final int iconId;
 
     public IconDrawer(int iconId) {
@@ -22,7 +22,7 @@ public final class IconDrawer implements w7.c_2 {
     @Override
     public final Object invoke(Object obj) {
         // Every id returns Unit except 27, which returns a String.
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         switch (this.iconId) {
 
             // Square outline with a dot above a vertical bar, both centred on x = 12.

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import i7.Pair;
-import w7.Function1;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -10,23 +10,23 @@ import app.chart.LayerKt;
  * Coroutine body that configures a window through LayerKt. Nothing happens when the parent is not
  * a w1.p_2 or its a() returns null.
  */
-public final class ParentWindowEffect extends o7.i_2 implements w7.e_2 {
+public final class ParentWindowEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final View view;
 
-    public ParentWindowEffect(View view, m7.c_2 continuation) {
+    public ParentWindowEffect(View view, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.view = view;
     }
 
     @Override
-    public final m7.c_2 create(Object value, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Only the view is carried over; the value argument is ignored.
         return new ParentWindowEffect(view, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParentWindowEffect) create((I7.z) scope, (m7.c_2) continuation)).invokeSuspend(i7.A_2.a);
+        return ((ParentWindowEffect) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
     }
 
     @Override

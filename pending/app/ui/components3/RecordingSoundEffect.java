@@ -4,28 +4,28 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dashboard.VoiceState;
 
-import i7.A_2;
+import kotlin.Unit;
 import i7.a_2;
 
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 
-import o7.i_2;
+import compat.kotlin.SuspendLambda;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores the new voice state and plays a haptic only for certain transitions.
  */
-public final class RecordingSoundEffect extends i_2 implements e_2 {
+public final class RecordingSoundEffect extends SuspendLambda implements Function2 {
     public final VoiceState newState;
     public final MutableState state;
     public final Context context;
 
-    public RecordingSoundEffect(VoiceState newState, MutableState mutableState, Context context, c_2 continuation) {
+    public RecordingSoundEffect(VoiceState newState, MutableState mutableState, Context context, Continuation continuation) {
         super(2, continuation);
         this.newState = newState;
         this.state = mutableState;
@@ -33,7 +33,7 @@ public final class RecordingSoundEffect extends i_2 implements e_2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         VoiceState vs = this.newState;
         Context context = this.context;
         MutableState mutableState = this.state;
@@ -42,8 +42,8 @@ public final class RecordingSoundEffect extends i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        z coroutineScope = (z) obj;
-        RecordingSoundEffect f = (RecordingSoundEffect) create(coroutineScope, (c_2) continuation);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        RecordingSoundEffect f = (RecordingSoundEffect) create(coroutineScope, (Continuation) continuation);
         A_2 u = A_2.a;
         f.invokeSuspend(u);
         return u;

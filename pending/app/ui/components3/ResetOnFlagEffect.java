@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * Effect body that plays a haptic tick when the captured state holds true at launch.
  */
-public final class ResetOnFlagEffect extends o7.i_2 implements w7.e_2 {
+public final class ResetOnFlagEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState fabHidden$delegate;
 
-    public ResetOnFlagEffect(MutableState mutableState, m7.c_2 continuation) {
+    public ResetOnFlagEffect(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fabHidden$delegate = mutableState;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance that shares the same state holder.
         return new ResetOnFlagEffect(this.fabHidden$delegate, continuation);
     }
@@ -25,8 +25,8 @@ public final class ResetOnFlagEffect extends o7.i_2 implements w7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point, so it runs to completion synchronously and returns
         // Unit.
-        ResetOnFlagEffect resetOnFlagEffect = (ResetOnFlagEffect) create((I7.z) obj, (m7.c_2) obj2);
-        i7.A_2 unit = i7.A_2.a;
+        ResetOnFlagEffect resetOnFlagEffect = (ResetOnFlagEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = i7.A_2.a;
         resetOnFlagEffect.invokeSuspend(unit);
         return unit;
     }

@@ -2,33 +2,33 @@ package app.ui.components3;
 
 import androidx.compose.runtime.MutableState;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
-import i7.A_2;
+import kotlin.Unit;
 import i7.a_2;
 
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 
-import o7.i_2;
+import compat.kotlin.SuspendLambda;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that clears the held state to null when asked; with shouldReset false the state
  * is left exactly as it was.
  */
-public final class ResetStateEffect extends i_2 implements e_2 {
+public final class ResetStateEffect extends SuspendLambda implements Function2 {
     public final boolean shouldReset;
     public final MutableState state;
 
-    public ResetStateEffect(boolean shouldReset, MutableState mutableState, c_2 continuation) {
+    public ResetStateEffect(boolean shouldReset, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.shouldReset = shouldReset;
         this.state = mutableState;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean sr = this.shouldReset;
         MutableState mutableState = this.state;
         return new ResetStateEffect(sr, mutableState, continuation);
@@ -36,8 +36,8 @@ public final class ResetStateEffect extends i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        z coroutineScope = (z) obj;
-        ResetStateEffect f = (ResetStateEffect) create(coroutineScope, (c_2) continuation);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        ResetStateEffect f = (ResetStateEffect) create(coroutineScope, (Continuation) continuation);
         A_2 u = A_2.a;
         f.invokeSuspend(u);
         return u;

@@ -8,7 +8,7 @@ import X0.G_2;
 import android.support.v4.media.session.b_2;
 import app.animation.QuestRefusalScreen;
 import app.ui.mascot.MascotCopeScreen;
-import i7.A_2;
+import kotlin.Unit;
 import app.math.c_2;
 import app.collections.l_2;
 
@@ -16,7 +16,7 @@ import app.collections.l_2;
  * One class serves three lambdas, picked by kind. value and range mean different things in each
  * branch.
  */
-public final class RingProgressDrawer implements w7.c_2 {
+public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final int value;
     public final int range;

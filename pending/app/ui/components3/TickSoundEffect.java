@@ -4,27 +4,27 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import I7.z;
+import kotlinx.coroutines.CoroutineScope;
 
-import i7.A_2;
+import kotlin.Unit;
 import i7.a_2;
 
-import m7.c_2;
+import kotlin.coroutines.Continuation;
 
-import o7.i_2;
+import compat.kotlin.SuspendLambda;
 
-import w7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores a new target value and plays a tick haptic only when the value goes
  * up.
  */
-public final class TickSoundEffect extends i_2 implements e_2 {
+public final class TickSoundEffect extends SuspendLambda implements Function2 {
     public final int targetValue;
     public final Context context;
     public final MutableState valueState;
 
-    public TickSoundEffect(int targetValue, Context context, MutableState mutableState, c_2 continuation) {
+    public TickSoundEffect(int targetValue, Context context, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.targetValue = targetValue;
         this.context = context;
@@ -32,7 +32,7 @@ public final class TickSoundEffect extends i_2 implements e_2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int target = this.targetValue;
         Context context = this.context;
         MutableState mutableState = this.valueState;
@@ -41,8 +41,8 @@ public final class TickSoundEffect extends i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        z coroutineScope = (z) obj;
-        TickSoundEffect f = (TickSoundEffect) create(coroutineScope, (c_2) continuation);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        TickSoundEffect f = (TickSoundEffect) create(coroutineScope, (Continuation) continuation);
         A_2 u = A_2.a;
         f.invokeSuspend(u);
         return u;

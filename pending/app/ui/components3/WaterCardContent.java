@@ -11,14 +11,14 @@ import java.util.Arrays;
 import app.anim.Easing;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.Alignments;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment2;
 import app.font.TextWeight;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
 import app.layout.ColumnMeasurePolicy;
@@ -49,12 +49,12 @@ import app.widgets.ComposeHelpers;
  * instance is built.
  */
 public final class WaterCardContent implements Function3 {
-    public final kotlinx.serialization.json.c_2 json;
+    public final kotlinx.serialization.json.JsonObject json;
     public final float progress;
     public final double goalMl;
     public final double consumedMl;
 
-    public WaterCardContent(kotlinx.serialization.json.c_2 json, float progress, double goalMl, double consumedMl) {
+    public WaterCardContent(kotlinx.serialization.json.JsonObject json, float progress, double goalMl, double consumedMl) {
         this.json = json;
         this.progress = progress;
         this.goalMl = goalMl;

@@ -73,7 +73,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 // Runs one of several screen callbacks, chosen by kind, on the captured arguments.
-public final class CallbackAction implements w7.a_2 {
+public final class CallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object first;
@@ -101,7 +101,7 @@ public final class CallbackAction implements w7.a_2 {
         this.first = mutableState;
     }
 
-    public CallbackAction(I7.z coroutineScope, MutableState mutableState, String str, String str2) {
+    public CallbackAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, String str, String str2) {
         this.kind = 19;
         this.target = coroutineScope;
         this.first = mutableState;
@@ -130,14 +130,14 @@ public final class CallbackAction implements w7.a_2 {
         try {
             // This defaults to an empty list. Cases 4 and 13 replace it only when they have data.
             List list = j7.x_2.Q;
-            i7.A_2 unit = i7.A_2.a;
+            kotlin.Unit unit = i7.A_2.a;
             switch (kind) {
                 case 0:
                     // Sends the typed text against this response id and then closes.
                     PendingResponse pendingResponse = (PendingResponse) third;
                     String id = pendingResponse.id;
                     String str = (String) ((MutableState) first).getValue();
-                    ((w7.e_2) target).invoke(id, str);
+                    ((kotlin.jvm.functions.Function2) target).invoke(id, str);
                     ((MutableState) second).setValue(Boolean.FALSE);
                     break;
                 case 1:
@@ -150,7 +150,7 @@ public final class CallbackAction implements w7.a_2 {
                         MutableState mutableState = (MutableState) second;
                         MutableState mutableState2 = (MutableState) first;
                         StateUpdater2 stateUpdater2 = new StateUpdater2(mutableState, mutableState2, 1);
-                        ((w7.e_2) target).invoke(chatMessage.content, stateUpdater2);
+                        ((kotlin.jvm.functions.Function2) target).invoke(chatMessage.content, stateUpdater2);
                     }
                     break;
                 case 2:
@@ -174,7 +174,7 @@ public final class CallbackAction implements w7.a_2 {
                     ((MutableState) first).setValue(Boolean.TRUE);
                     ((MutableState) second).setValue("listen");
                     ReadyMarker readyMarker = new ReadyMarker((KaiwaLine) third, (MutableState) second, null);
-                    I7.C_2.u((I7.z) target, null, null, readyMarker, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, readyMarker, 3);
                     break;
                 case 4:
                     MutableState mutableState4 = (MutableState) first;
@@ -195,7 +195,7 @@ public final class CallbackAction implements w7.a_2 {
                     if (((Boolean) mutableState5.getValue()).booleanValue()) {
                         HapticPlayer.INSTANCE.perform((Context) third, AnalyticsEvent.Wake);
                     } else {
-                        ((MutableState) first).setValue(new i7.p_2(Boolean.FALSE, "", "Mic failed. Try again"));
+                        ((MutableState) first).setValue(new kotlin.Triple(Boolean.FALSE, "", "Mic failed. Try again"));
                     }
                     // Unlike the other kinds, this returns whether recording started instead of
                     // unit.
@@ -213,7 +213,7 @@ public final class CallbackAction implements w7.a_2 {
                     }
                 case 7:
                     long noticeId = ((Long) third).longValue();
-                    NoticeHandler noticeHandler = new NoticeHandler((w7.a_2) second, (MutableState) first, 0);
+                    NoticeHandler noticeHandler = new NoticeHandler((kotlin.jvm.functions.Function0) second, (MutableState) first, 0);
                     SystemViewModel systemViewModel = (SystemViewModel) target;
                     I7.C_2.u(androidx.lifecycle.W_2.i(systemViewModel), null, null, new QuestNoticeFetcher(systemViewModel, noticeHandler, noticeId, null), 3);
                     break;
@@ -224,7 +224,7 @@ public final class CallbackAction implements w7.a_2 {
                         // reset.
                         String dateTime = LocalDateTime.now().plusDays(1L).withHour(9).withMinute(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
                         String string = F7.p_2.m2((String) ((MutableState) first).getValue()).toString();
-                        ((w7.f_2) target).invoke(string, dateTime, (String) ((MutableState) second).getValue());
+                        ((kotlin.jvm.functions.Function3) target).invoke(string, dateTime, (String) ((MutableState) second).getValue());
                         ((MutableState) first).setValue("");
                         ((MutableState) second).setValue("event");
                         ((MutableState) third).setValue(Boolean.FALSE);
@@ -396,7 +396,7 @@ public final class CallbackAction implements w7.a_2 {
                         // the device's time zone offset.
                         LocalDate localDate = Instant.ofEpochMilli(selectedMillis.longValue()).atZone(ZoneId.of("UTC")).toLocalDate();
                         ((MutableState) first).setValue(localDate);
-                        ((w7.c_2) third).invoke(TaskScreenKt.formatDeadline(localDate));
+                        ((kotlin.jvm.functions.Function1) third).invoke(TaskScreenKt.formatDeadline(localDate));
                     }
                     ((MutableState) second).setValue(Boolean.FALSE);
                     break;
@@ -418,11 +418,11 @@ public final class CallbackAction implements w7.a_2 {
                     LocalDateTime dateTimeWithHour2 = (((MutableIntState) second).getIntValue() > ((MutableIntState) third).getIntValue() ? withNano.minusDays(1L) : withNano).withHour(((MutableIntState) second).getIntValue());
                     String str3 = dateTimeWithHour2.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
                     String str4 = dateTimeWithHour.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-                    ((w7.f_2) target).invoke(str3, str4, (String) ((MutableState) first).getValue());
+                    ((kotlin.jvm.functions.Function3) target).invoke(str3, str4, (String) ((MutableState) first).getValue());
                     break;
                 case 18:
                     CodeMcpJob codeMcpJob = new CodeMcpJob((CodeMcp) third, (MutableState) first, (MutableState) second, null);
-                    I7.C_2.u((I7.z) target, null, null, codeMcpJob, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, codeMcpJob, 3);
                     break;
                 case 19:
                     MutableState mutableState7 = (MutableState) first;
@@ -431,13 +431,13 @@ public final class CallbackAction implements w7.a_2 {
                     if (!((Boolean) mutableState7.getValue()).booleanValue()) {
                         ((MutableState) first).setValue(Boolean.TRUE);
                         LoadOlderTask loadOlderTask = new LoadOlderTask((String) third, (String) second, (MutableState) first, null);
-                        I7.C_2.u((I7.z) target, null, null, loadOlderTask, 3);
+                        I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, loadOlderTask, 3);
                         break;
                     }
                     break;
                 case 20:
                     OffsetAdjustJob offsetAdjustJob = new OffsetAdjustJob((i0.x_2) third, (MutableIntState) second, null);
-                    I7.C_2.u((I7.z) target, null, null, offsetAdjustJob, 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, offsetAdjustJob, 3);
                     float headerHeight = MuseumScreenKt.HEADER_HEIGHT;
                     ((MutableState) first).setValue(null);
                     break;
@@ -445,7 +445,7 @@ public final class CallbackAction implements w7.a_2 {
                     // Opens the item first and then runs the follow-up callback.
                     GalleryItem galleryItem = ((GalleryItemEntry) ((GalleryEntry) first)).item;
                     ((GalleryViewModel) target).openItem((Context) third, galleryItem);
-                    ((w7.a_2) second).invoke();
+                    ((kotlin.jvm.functions.Function0) second).invoke();
                     break;
                 case 22:
                     GalleryViewModel galleryViewModel = (GalleryViewModel) target;
@@ -467,14 +467,14 @@ public final class CallbackAction implements w7.a_2 {
                         }
                     } while (!stateFlow.i(value, GalleryState.copy$default(galleryState, null, null, arrayList2, false, null, 0, 0, null, 251)));
                     I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteGalleryItemJob(galleryViewModel, strId, null), 3);
-                    ((w7.a_2) first).invoke();
-                    ((w7.a_2) second).invoke();
+                    ((kotlin.jvm.functions.Function0) first).invoke();
+                    ((kotlin.jvm.functions.Function0) second).invoke();
                     break;
                 case 23:
                     List screeningItems = ScreeningRoomKt.items;
                     ((MutableState) first).setValue(Boolean.FALSE);
-                    ((w7.c_2) ((State) target).getValue()).invoke(Long.valueOf(((Number) ((State) third).getValue()).longValue()));
-                    ((w7.c_2) ((State) second).getValue()).invoke(null);
+                    ((kotlin.jvm.functions.Function1) ((State) target).getValue()).invoke(Long.valueOf(((Number) ((State) third).getValue()).longValue()));
+                    ((kotlin.jvm.functions.Function1) ((State) second).getValue()).invoke(null);
                     break;
                 case 24:
                     JSONObject jSONObject = new JSONObject();
@@ -483,7 +483,7 @@ public final class CallbackAction implements w7.a_2 {
                     // "", and every value is trimmed. Units "min", "pct" and "usd" are parsed as
                     // numbers, with 0.0 when parsing fails. A "covenant" value is divided by 100,
                     // so "12.5" becomes 0.125. Any other unit, or none, stores the trimmed text.
-                    for (i7.j_2 pair2 : (List<i7.j_2>) pledgeForm.fields) {
+                    for (kotlin.Pair pair2 : (List<kotlin.Pair>) pledgeForm.fields) {
                         String str5 = (String) pair2.Q;
                         String str6 = (String) ((SnapshotStateMap) third).get(str5);
                         if (str6 == null) {
@@ -520,10 +520,10 @@ public final class CallbackAction implements w7.a_2 {
                         Map.Entry entry = (Map.Entry) it3.next();
                         jSONObject.put((String) entry.getKey(), ((Boolean) entry.getValue()).booleanValue());
                     }
-                    ((w7.c_2) second).invoke(jSONObject);
+                    ((kotlin.jvm.functions.Function1) second).invoke(jSONObject);
                     break;
                 case 25:
-                    I7.C_2.u((I7.z) target, null, null, new FetchAndNotify((Context) third, (WorryItem) first, (w7.a_2) second, null), 3);
+                    I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, new FetchAndNotify((Context) third, (WorryItem) first, (kotlin.jvm.functions.Function0) second, null), 3);
                     break;
                 case 26:
                     // The first tap only opens the input. Later taps submit the trimmed text, but
@@ -531,14 +531,14 @@ public final class CallbackAction implements w7.a_2 {
                     if (!((Boolean) ((MutableState) first).getValue()).booleanValue()) {
                         ((MutableState) first).setValue(Boolean.TRUE);
                     } else if (!F7.p_2.M1((String) ((MutableState) second).getValue())) {
-                        ((w7.g_2) target).invoke("ask", "", F7.p_2.m2((String) ((MutableState) second).getValue()).toString(), F7.p_2.m2((String) ((MutableState) third).getValue()).toString());
+                        ((kotlin.jvm.functions.Function4) target).invoke("ask", "", F7.p_2.m2((String) ((MutableState) second).getValue()).toString(), F7.p_2.m2((String) ((MutableState) third).getValue()).toString());
                     }
                     break;
                 case 27:
                     // Proceeds when the mic permission is granted or the voice session config is
                     // enabled. Only otherwise is RECORD_AUDIO requested.
                     if (w5.e_2.a((Context) target, "android.permission.RECORD_AUDIO") == 0 || ((VoiceSession) third).getConfig().isEnabled()) {
-                        ((w7.a_2) first).invoke();
+                        ((kotlin.jvm.functions.Function0) first).invoke();
                     } else {
                         ((e.i_2) second).i0("android.permission.RECORD_AUDIO");
                     }
@@ -549,7 +549,7 @@ public final class CallbackAction implements w7.a_2 {
                     MutableIntState mutableIntState = (MutableIntState) third;
                     mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                     DataSyncLoader dataSyncLoader = new DataSyncLoader((MastGuard) first, (Context) second, null);
-                    return I7.C_2.u((I7.z) target, null, null, dataSyncLoader, 3);
+                    return I7.C_2.u((kotlinx.coroutines.CoroutineScope) target, null, null, dataSyncLoader, 3);
                 default:
                     SnapshotStateList snapshotStateList = (SnapshotStateList) target;
                     // An empty selection does nothing at all. Otherwise the selection is cleared
@@ -582,11 +582,11 @@ public final class CallbackAction implements w7.a_2 {
                             MusicBatchState.progress.setIntValue(0);
                             A6.l0_2 workManager = S3.p_2.u0(context3);
                             B5.f_2 requestBuilder = new R3.r_2(SongBatchWorker.class);
-                            i7.j_2[] pairs = new i7.j_2[1];
+                            kotlin.Pair[] pairs = new kotlin.Pair[1];
                             Object[] ids = songIds.toArray(new String[0]);
-                            pairs[0] = new i7.j_2("ids", ids);
+                            pairs[0] = new kotlin.Pair("ids", ids);
                             J1.m_2 dataBuilder = new J1.m_2(19);
-                            i7.j_2 idsPair = pairs[0];
+                            kotlin.Pair idsPair = pairs[0];
                             String key = (String) idsPair.Q;
                             dataBuilder.z(idsPair.R, key);
                             R3.g_2 inputData = dataBuilder.s();

@@ -6,18 +6,18 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that starts loading the saved cap and feeds the result into the sheet's input
  * state.
  */
-public final class CapSheetLoadEffect extends o7.i_2 implements w7.e_2 {
+public final class CapSheetLoadEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState $inputState;
     public final app.dashboard.SystemViewModel $viewModel;
 
-    public CapSheetLoadEffect(app.dashboard.SystemViewModel viewModel, MutableState inputState, m7.c_2 continuation) {
+    public CapSheetLoadEffect(app.dashboard.SystemViewModel viewModel, MutableState inputState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
         this.$inputState = inputState;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per run, carrying the same view model and input state with the new
         // continuation.
         return new CapSheetLoadEffect(this.$viewModel, this.$inputState, continuation);
@@ -25,8 +25,8 @@ public final class CapSheetLoadEffect extends o7.i_2 implements w7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CapSheetLoadEffect effect = (CapSheetLoadEffect) create((I7.z) obj, (m7.c_2) obj2);
-        i7.A_2 unit = i7.A_2.a;
+        CapSheetLoadEffect effect = (CapSheetLoadEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = i7.A_2.a;
         effect.invokeSuspend(unit);
         return unit;
     }

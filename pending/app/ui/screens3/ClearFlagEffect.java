@@ -5,19 +5,19 @@ import androidx.compose.runtime.MutableState;
 /**
  * Moves a raised flag into resultFlag. ResultFlag is never set back to false here.
  */
-public final class ClearFlagEffect extends o7.i_2 implements w7.e_2 {
+public final class ClearFlagEffect extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState flag;
     public final MutableState resultFlag;
     public final String key;
 
-    public ClearFlagEffect(MutableState flag, MutableState resultFlag, String key, m7.c_2 continuation) {
+    public ClearFlagEffect(MutableState flag, MutableState resultFlag, String key, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.flag = flag;
         this.resultFlag = resultFlag;
     }
 
-    public final m7.c_2 create(Object value, m7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ClearFlagEffect(flag, resultFlag, key, completion);
     }
 
@@ -26,8 +26,8 @@ public final class ClearFlagEffect extends o7.i_2 implements w7.e_2 {
      */
     public final Object invoke(Object coroutineScope, Object continuation) {
         ClearFlagEffect effect =
-                (ClearFlagEffect) create((I7.z) coroutineScope, (m7.c_2) continuation);
-        i7.A_2 unit = i7.A_2.a;
+                (ClearFlagEffect) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = i7.A_2.a;
         effect.invokeSuspend(unit);
         return unit;
     }

@@ -11,15 +11,15 @@ import canvas.PathEffect;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import components.LabelDefaults;
-import core.Pair;
-import core.Unit;
+import app.util.Pair2;
+import kotlin.Unit;
 import app.dashboard.FocusAppRow;
 import app.dashboard.MonthlySpend;
 import app.dashboard.ScannedFood;
 import drawing.DrawScope;
 import drawing.DrawStyle;
 import easing.Easing;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Size2;
 import grid.GridSpan;
 import grid.GridSpanScope;
@@ -119,7 +119,7 @@ public final class DrawLambda2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                Pair pair = (Pair) density;
+                Pair2 pair = (Pair2) density;
                 Intrinsics.checkNotNullParameter(pair, "it");
                 return "d-" + pair.first;
             }

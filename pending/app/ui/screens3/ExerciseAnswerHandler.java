@@ -6,9 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.dashboard.SystemViewModel;
 import global.tar.greatsage.data.PhysicalLift;
 import global.tar.greatsage.data.SystemQuest;
-import lang.Pair2;
-import lang.Unit;
-import functions.Function1;
+import app.util.Pair2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;

@@ -16,11 +16,11 @@ import app.flow.Alignments;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.images.GeneratingImageKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.MeasurePolicy;
@@ -174,7 +174,7 @@ public final class InFlightTurnCard implements Function3
 							GeneratingImageKt.generatingImage(step.detail, paddedModifier, composer, 48);
 						}
 						composer.endReplaceGroup();
-						final kotlinx.serialization.json.c_2 result = step.result;
+						final kotlinx.serialization.json.JsonObject result = step.result;
 						if (result != null) {
 							ToolCardsKt.jsonResult(result, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, spacing, 0.0F, 2, 5), composer,
 									48);

@@ -29,16 +29,16 @@ import java.util.WeakHashMap;
  * and canLock are plain values fixed for this instance. The MutableState fields are shared holders
  * that the click handlers read and write later.
  */
-public final class LockSheetContent implements w7.f_2 {
+public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
     public final String siteHost;
     public final String target;
     public final long durationMinutes;
     public final String targetLabel;
     public final long nowMillis;
     public final boolean canLock;
-    public final I7.z scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
-    public final w7.c_2 onLock;
+    public final kotlin.jvm.functions.Function1 onLock;
     public final MutableState mode;
     public final MutableState error;
     public final MutableState appQuery;
@@ -52,7 +52,7 @@ public final class LockSheetContent implements w7.f_2 {
     public final MutableState locking;
 
     public LockSheetContent(String siteHost, String target, long durationMinutes, String targetLabel, long nowMillis,
-            boolean canLock, I7.z scope, Context context, w7.c_2 onLock, MutableState mode, MutableState error,
+            boolean canLock, kotlinx.coroutines.CoroutineScope scope, Context context, kotlin.jvm.functions.Function1 onLock, MutableState mode, MutableState error,
             MutableState appQuery, MutableState apps, MutableState selectedApp, MutableState siteInput,
             long customMinutes, MutableLongState presetMinutes, MutableState customDays, MutableState customHours,
             MutableState locking) {
@@ -111,7 +111,7 @@ public final class LockSheetContent implements w7.f_2 {
             sheetClick = new V7.k(16);
             composer.updateRememberedValue(sheetClick);
         }
-        w7.a_2 onSheetClick = (w7.a_2) sheetClick;
+        kotlin.jvm.functions.Function0 onSheetClick = (kotlin.jvm.functions.Function0) sheetClick;
         composer.endReplaceGroup();
         // Taps that land on the sheet go to this handler rather than to whatever lies beneath it.
         // No indication is passed, so tapping the sheet shows no ripple.
@@ -209,13 +209,13 @@ public final class LockSheetContent implements w7.f_2 {
         e0.s0 row = e0.s0.a;
         composer.startReplaceGroup(1098596466);
         // The tabs are drawn in list order: "app" on the left, "site" on the right.
-        Iterator modes = z7.a_2.k0(new i7.j_2[]{new i7.j_2("app", "An app"), new i7.j_2("site", "A site")})
+        Iterator modes = z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair("app", "An app"), new kotlin.Pair("site", "A site")})
                 .iterator();
         MutableState mode = this.mode;
         MutableState error = this.error;
         G0.P_2 rectangle = G0.S.a;
         while (modes.hasNext()) {
-            i7.j_2 option = (i7.j_2) modes.next();
+            kotlin.Pair option = (kotlin.Pair) modes.next();
             String key = (String) option.Q;
             String label = (String) option.R;
             // Selection is plain string equality with the mode value. A mode other than "app" or
@@ -250,7 +250,7 @@ public final class LockSheetContent implements w7.f_2 {
                 selectAction = new ActionLambda2(key, mode, error, 6);
                 composer.updateRememberedValue(selectAction);
             }
-            w7.a_2 onSelect = (w7.a_2) selectAction;
+            kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) selectAction;
             composer.endReplaceGroup();
             w0.u3_2.b(label, androidx.compose.foundation.layout.a_2.n(0.0F, 11, 1,
                     ClickModifiers.clickableModifier(tabModifier, false, 0.0F, onSelect, 7)), tabTextColor,
@@ -275,7 +275,7 @@ public final class LockSheetContent implements w7.f_2 {
                 querySetter = new StateSetter2(appQuery, 7);
                 composer.updateRememberedValue(querySetter);
             }
-            w7.c_2 onQueryChange = (w7.c_2) querySetter;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) querySetter;
             composer.endReplaceGroup();
             android.support.v4.media.session.b_2.d(0, 432, 8, composer, query, "Search apps", onQueryChange);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
@@ -323,7 +323,7 @@ public final class LockSheetContent implements w7.f_2 {
                 listBuilder = new LazyListBuilder2(visibleApps, selectedApp, 1);
                 composer.updateRememberedValue(listBuilder);
             }
-            w7.c_2 listContent = (w7.c_2) listBuilder;
+            kotlin.jvm.functions.Function1 listContent = (kotlin.jvm.functions.Function1) listBuilder;
             composer.endReplaceGroup();
             A6.l0_2.t(listModifier, null, null, false, null, null, null, false, listContent, composer, 0, 254);
             composer.endReplaceGroup();
@@ -337,7 +337,7 @@ public final class LockSheetContent implements w7.f_2 {
                 siteSetter = new StateSetter2(siteInput, 8);
                 composer.updateRememberedValue(siteSetter);
             }
-            w7.c_2 onSiteChange = (w7.c_2) siteSetter;
+            kotlin.jvm.functions.Function1 onSiteChange = (kotlin.jvm.functions.Function1) siteSetter;
             composer.endReplaceGroup();
             android.support.v4.media.session.b_2.d(5, 3504, 0, composer, site, "x.com, mail.google.com", onSiteChange);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
@@ -366,20 +366,20 @@ public final class LockSheetContent implements w7.f_2 {
         // Built only on the first composition. "Rest of today" therefore keeps the minutes counted
         // from the nowMillis of that pass, even if later passes bring a newer time.
         if (presetsValue == empty) {
-            i7.j_2[] presets = new i7.j_2[6];
+            kotlin.Pair[] presets = new kotlin.Pair[6];
             ZoneId zone = ZoneId.systemDefault();
             // Start of the next local day in the device zone. atStartOfDay with the zone still
             // gives a valid instant on days when a clock change skips or repeats midnight.
             long nextMidnight = Instant.ofEpochMilli(now).atZone(zone).toLocalDate().plusDays(1L).atStartOfDay(zone)
                     .toInstant().toEpochMilli();
-            presets[0] = new i7.j_2("1 hour", 60L);
-            presets[1] = new i7.j_2("3 hours", 180L);
+            presets[0] = new kotlin.Pair("1 hour", 60L);
+            presets[1] = new kotlin.Pair("3 hours", 180L);
             // Whole minutes left until local midnight, truncated. At 22:30:30 that is 89.5
             // minutes, stored as 89.
-            presets[2] = new i7.j_2("Rest of today", o5.c_2.G((nextMidnight - now) / 60000L, 2L));
-            presets[3] = new i7.j_2("1 day", 1440L);
-            presets[4] = new i7.j_2("3 days", 4320L);
-            presets[5] = new i7.j_2("1 week", 10080L);
+            presets[2] = new kotlin.Pair("Rest of today", o5.c_2.G((nextMidnight - now) / 60000L, 2L));
+            presets[3] = new kotlin.Pair("1 day", 1440L);
+            presets[4] = new kotlin.Pair("3 days", 4320L);
+            presets[5] = new kotlin.Pair("1 week", 10080L);
             presetsValue = z7.a_2.k0(presets);
             composer.updateRememberedValue(presetsValue);
         }
@@ -419,7 +419,7 @@ public final class LockSheetContent implements w7.f_2 {
             }
             Updater.set_impl_2(rowUpdater, rowMaterialized, X0.j_2.d);
             composer.startReplaceGroup(-1354876974);
-            for (i7.j_2 preset : (Iterable<i7.j_2>) rowPresets) {
+            for (kotlin.Pair preset : (Iterable<kotlin.Pair>) rowPresets) {
                 String presetLabel = (String) preset.Q;
                 long minutes = ((Number) preset.R).longValue();
                 long custom = this.customMinutes;
@@ -469,7 +469,7 @@ public final class LockSheetContent implements w7.f_2 {
                     pickAction = new UpdateAction(minutes, presetMinutes, customDays, customHours);
                     composer.updateRememberedValue(pickAction);
                 }
-                w7.a_2 onPick = (w7.a_2) pickAction;
+                kotlin.jvm.functions.Function0 onPick = (kotlin.jvm.functions.Function0) pickAction;
                 composer.endReplaceGroup();
                 w0.u3_2.b(presetLabel, androidx.compose.foundation.layout.a_2.n(0.0F, 11, 1,
                         ClickModifiers.clickableModifier(chipModifier, false, 0.0F, onPick, 7)), chipTextColor, 0L,
@@ -528,7 +528,7 @@ public final class LockSheetContent implements w7.f_2 {
             daysSetter = new StateSetter2(customDays, 9);
             composer.updateRememberedValue(daysSetter);
         }
-        w7.c_2 onDaysChange = (w7.c_2) daysSetter;
+        kotlin.jvm.functions.Function1 onDaysChange = (kotlin.jvm.functions.Function1) daysSetter;
         composer.endReplaceGroup();
         android.support.v4.media.session.b_2.l(days, onDaysChange, composer, 432);
         long daysUnitSize = E.n_2.W(14);
@@ -541,7 +541,7 @@ public final class LockSheetContent implements w7.f_2 {
             hoursSetter = new StateSetter2(customHours, 10);
             composer.updateRememberedValue(hoursSetter);
         }
-        w7.c_2 onHoursChange = (w7.c_2) hoursSetter;
+        kotlin.jvm.functions.Function1 onHoursChange = (kotlin.jvm.functions.Function1) hoursSetter;
         composer.endReplaceGroup();
         android.support.v4.media.session.b_2.l(hours, onHoursChange, composer, 432);
         long hoursUnitSize = E.n_2.W(14);
@@ -594,14 +594,14 @@ public final class LockSheetContent implements w7.f_2 {
         }
         z0.q_2 buttonModifier = androidx.compose.foundation.a_2.b(buttonClipped, buttonBackground, rectangle);
         composer.startReplaceGroup(1851675661);
-        I7.z scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         boolean scopeChanged = composer.changedInstance(scope);
         Context context = this.context;
         // Keys cover every plain value the click handler captures. mode, locking and error are
         // left out because they are state holders, read when the click happens.
         boolean lockInputsChanged = scopeChanged | composer.changedInstance(context) | composer.changed(target)
                 | composer.changed(targetName) | composer.changed(duration);
-        w7.c_2 onLock = this.onLock;
+        kotlin.jvm.functions.Function1 onLock = this.onLock;
         boolean anyChanged = lockInputsChanged | composer.changed(onLock);
         Object lockAction = composer.rememberedValue();
         if (anyChanged || lockAction == composerCompanion.getEmpty()) {
@@ -609,7 +609,7 @@ public final class LockSheetContent implements w7.f_2 {
                     onLock);
             composer.updateRememberedValue(lockAction);
         }
-        w7.a_2 onLockClick = (w7.a_2) lockAction;
+        kotlin.jvm.functions.Function0 onLockClick = (kotlin.jvm.functions.Function0) lockAction;
         composer.endReplaceGroup();
         w0.u3_2.b(buttonText, androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,
                 ClickModifiers.clickableModifier(buttonModifier, enabled, 0.0F, onLockClick, 6)), buttonTextColor,

@@ -9,26 +9,26 @@ import app.observe.QuestRepository;
  * Claims a reward for the pair held in state. Nothing here suspends, so it runs to completion
  * within one invokeSuspend.
  */
-public final class PendingSyncCoroutine extends o7.i_2 implements w7.e_2 {
+public final class PendingSyncCoroutine extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final SystemViewModel source;
     public final State state;
 
-    public PendingSyncCoroutine(SystemViewModel systemViewModel, State state, m7.c_2 continuation) {
+    public PendingSyncCoroutine(SystemViewModel systemViewModel, State state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = systemViewModel;
         this.state = state;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PendingSyncCoroutine(source, state, continuation);
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        PendingSyncCoroutine cast = (PendingSyncCoroutine) create((I7.z) first, (m7.c_2) second);
-        i7.A_2 unit = i7.A_2.a;
+        PendingSyncCoroutine cast = (PendingSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) first, (kotlin.coroutines.Continuation) second);
+        kotlin.Unit unit = i7.A_2.a;
         cast.invokeSuspend(unit);
         return unit;
     }
@@ -36,8 +36,8 @@ public final class PendingSyncCoroutine extends o7.i_2 implements w7.e_2 {
     @Override
     public final Object invokeSuspend(Object first) {
         i7.a_2.e(first);
-        i7.j_2 value = (i7.j_2) state.getValue();
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Pair value = (kotlin.Pair) state.getValue();
+        kotlin.Unit unit = i7.A_2.a;
         // A null pair means there is nothing to claim, and eventFlow is left untouched.
         if (value == null) {
             return unit;

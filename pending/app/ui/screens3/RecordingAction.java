@@ -10,9 +10,9 @@ import app.dashboard.VoiceState2;
 import app.dashboard.VoiceTurn;
 import app.voice.VoiceRecorder;
 import app.voice.WakeAudioPlayer;
-import base.Unit;
-import functions.Function0;
-import lists.CollectionUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import collections.CollectionUtils;
 import lists.EmptyLists;
 
 /**

@@ -9,7 +9,7 @@ import app.scene2.SceneRenderer8;
 import java.util.ArrayList;
 
 /** Updates the renderer's levels, meal types and workout count from the nutrition state. */
-public final class RefreshStatsCoroutine extends o7.i_2 implements w7.e_2 {
+public final class RefreshStatsCoroutine extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
 	public final SceneRenderer8 $stats;
 
@@ -17,7 +17,7 @@ public final class RefreshStatsCoroutine extends o7.i_2 implements w7.e_2 {
 
 	public final State state;
 
-	public RefreshStatsCoroutine(SceneRenderer8 stats, NutritionGoal goal, State state, m7.c_2 some) {
+	public RefreshStatsCoroutine(SceneRenderer8 stats, NutritionGoal goal, State state, kotlin.coroutines.Continuation some) {
 		super(2, some);
 		$stats = stats;
 		this.goal = goal;
@@ -25,14 +25,14 @@ public final class RefreshStatsCoroutine extends o7.i_2 implements w7.e_2 {
 	}
 
 	@Override
-	public m7.c_2 create(Object obj, m7.c_2 some) {
+	public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation some) {
 		// Each start gets a fresh instance sharing the same renderer, goal and state.
 		return new RefreshStatsCoroutine(this.$stats, this.goal, this.state, some);
 	}
 
 	@Override
 	public Object invoke(Object obj, Object obj2) {
-		return ((RefreshStatsCoroutine) create((I7.z) obj, (m7.c_2) obj2)).invokeSuspend(i7.A_2.a);
+		return ((RefreshStatsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 // Composable lambda bodies of several screens; $branch picks the body that runs.
-public final class ScreenLambda5 implements w7.f_2 {
+public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
     public final int $branch;
     /**
      * One state field shared by every branch. Its value type depends on the branch: String for the
@@ -135,7 +135,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 rememberedValue = new StateSetter(searchQuery$delegate, 9);
                 $composer.updateRememberedValue(rememberedValue);
             }
-            w7.c_2 onQueryChange = (w7.c_2) rememberedValue;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) rememberedValue;
             $composer.endReplaceGroup();
             n0.j_2.a(query, onQueryChange, fillMaxWidth, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, $composer,
                     100663728, 24576, 48856);
@@ -497,7 +497,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             }
             Updater.set_impl_2(composer4, materialized3, X0.j_2.d());
             composer.startReplaceGroup(-226570705);
-            for (i7.j_2 period : (List<i7.j_2>) z7.a_2.k0(new i7.j_2[]{i7.a_2.f("Today", usage.getToday()),
+            for (kotlin.Pair period : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("Today", usage.getToday()),
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
                 String periodLabel = (String) period.a();
                 UsageTotal total = (UsageTotal) period.b();
@@ -695,7 +695,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             composer.startReplaceGroup(-226507936);
             // The five segments must cover the same kinds that were summed above, or the fractions
             // no longer fill the bar. Kinds with 0 tokens are skipped at 627.
-            for (i7.j_2 segment : (List<i7.j_2>) z7.a_2.k0(new i7.j_2[]{i7.a_2.f(kinds.getCacheRead(), G0.v_2.a(CodeTheme.cacheRead())),
+            for (kotlin.Pair segment : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f(kinds.getCacheRead(), G0.v_2.a(CodeTheme.cacheRead())),
                     i7.a_2.f(kinds.getInput(), G0.v_2.a(CodeTheme.inputTone())),
                     i7.a_2.f(kinds.getCacheWrite(), G0.v_2.a(CodeTheme.accent())),
                     i7.a_2.f(kinds.getOutput(), G0.v_2.a(CodeTheme.outputTone())),
@@ -740,24 +740,24 @@ public final class ScreenLambda5 implements w7.f_2 {
             // The legend must list the kinds in the same order and with the same colors as the bar
             // segments at 619. Unlike the bar, a kind with 0 tokens still gets a legend entry.
             // Reasoning tokens are labelled "thinking" here.
-            i7.p_2[] kindEntries = new i7.p_2[5];
+            kotlin.Triple[] kindEntries = new kotlin.Triple[5];
             Long cacheRead = kinds.getCacheRead();
             CodeTheme.INSTANCE.getClass();
             G0.v_2 cacheReadColor = G0.v_2.a(CodeTheme.cacheRead());
-            kindEntries[0] = new i7.p_2("cache read", cacheRead, cacheReadColor);
+            kindEntries[0] = new kotlin.Triple("cache read", cacheRead, cacheReadColor);
             Long inputTokens = kinds.getInput();
             G0.v_2 inputColor = G0.v_2.a(CodeTheme.inputTone());
-            kindEntries[1] = new i7.p_2("input", inputTokens, inputColor);
+            kindEntries[1] = new kotlin.Triple("input", inputTokens, inputColor);
             Long cacheWrite = kinds.getCacheWrite();
             G0.v_2 cacheWriteColor = G0.v_2.a(CodeTheme.accent());
-            kindEntries[2] = new i7.p_2("cache write", cacheWrite, cacheWriteColor);
+            kindEntries[2] = new kotlin.Triple("cache write", cacheWrite, cacheWriteColor);
             Long output = kinds.getOutput();
             G0.v_2 outputColor = G0.v_2.a(CodeTheme.outputTone());
-            kindEntries[3] = new i7.p_2("output", output, outputColor);
+            kindEntries[3] = new kotlin.Triple("output", output, outputColor);
             Long reasoning = kinds.getReasoning();
             G0.v_2 reasoningColor = G0.v_2.a(CodeTheme.warning());
-            kindEntries[4] = new i7.p_2("thinking", reasoning, reasoningColor);
-            for (i7.p_2 kindEntry : (List<i7.p_2>) z7.a_2.k0(kindEntries)) {
+            kindEntries[4] = new kotlin.Triple("thinking", reasoning, reasoningColor);
+            for (kotlin.Triple kindEntry : (List<kotlin.Triple>) z7.a_2.k0(kindEntries)) {
                 String kindLabel = (String) kindEntry.a();
                 long kindTokens = ((Number) kindEntry.b()).longValue();
                 long kindColor = ((G0.v_2) kindEntry.c()).k();
@@ -987,7 +987,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             }
             Updater.set_impl_2(composer12, materialized11, X0.j_2.d());
             composer.startReplaceGroup(-226431678);
-            for (i7.j_2 spend : (List<i7.j_2>) z7.a_2.k0(new i7.j_2[]{i7.a_2.f("today", usage.getToday().getOpencode()),
+            for (kotlin.Pair spend : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("today", usage.getToday().getOpencode()),
                     i7.a_2.f("7 days", usage.getWeek().getOpencode()),
                     i7.a_2.f("30 days", usage.getMonth().getOpencode())})) {
                 String spendLabel = (String) spend.a();
@@ -1186,7 +1186,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 2:
                 {
-                    w7.e_2 inner = (w7.e_2) o1;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f(inner, "inner");
@@ -1247,7 +1247,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 3:
                 {
-                    w7.e_2 inner = (w7.e_2) o1;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f(inner, "inner");
@@ -1308,7 +1308,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 return i7.A_2.a;
             case 5:
                 {
-                    w7.e_2 inner = (w7.e_2) o1;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f(inner, "inner");
@@ -1492,7 +1492,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                             rememberedValue = new StateUpdateAction(keelVoice$delegate, 9);
                             $composer.updateRememberedValue(rememberedValue);
                         }
-                        w7.c_2 onTextChange = (w7.c_2) rememberedValue;
+                        kotlin.jvm.functions.Function1 onTextChange = (kotlin.jvm.functions.Function1) rememberedValue;
                         $composer.endReplaceGroup();
                         n0.j_2.a(value, onTextChange, fieldWidth, false, false, textStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null,
                                 $composer, 432, 24576, 49112);
@@ -1522,7 +1522,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                             rememberedMic = new StateUpdateAction(keelVoice$delegate, 10);
                             $composer.updateRememberedValue(rememberedMic);
                         }
-                        w7.c_2 onMicResult = (w7.c_2) rememberedMic;
+                        kotlin.jvm.functions.Function1 onMicResult = (kotlin.jvm.functions.Function1) rememberedMic;
                         $composer.endReplaceGroup();
                         KugiriScreenKt.MicButton(onMicResult, $composer, 6);
                         $composer.endNode();
@@ -1596,7 +1596,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 8:
                 {
-                    w7.e_2 inner = (w7.e_2) o1;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f(inner, "inner");
@@ -1723,7 +1723,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                             rememberedValue = new StateSetter(searchQuery$delegate, 6);
                             $composer.updateRememberedValue(rememberedValue);
                         }
-                        w7.c_2 onQueryChange = (w7.c_2) rememberedValue;
+                        kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) rememberedValue;
                         $composer.endReplaceGroup();
                         n0.j_2.a(value, onQueryChange, fillMaxWidth, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null,
                                 $composer, 100663680, 24576, 48856);
@@ -1789,7 +1789,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         rememberedValue = new ResetStateAction(this.$searchQuery$delegate, 10);
                         $composer.updateRememberedValue(rememberedValue);
                     }
-                    w7.a_2 onScrimClick = (w7.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 onScrimClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     $composer.endReplaceGroup();
                     e0.r_2.a(app.ui.components3.T_2.c(scrim, false, 0.0F, onScrimClick, 7), $composer, 0);
                     if (ComposerKt.isTraceInProgress()) {

@@ -31,10 +31,10 @@ import app.ui.screens.TaskScreenKt;
 import app.theme.AppFonts;
 import app.theme.GreatSageTheme;
 import app.theme.ThemeColors;
-import i7.Unit;
-import w7.Function0;
-import w7.Function1;
-import w7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.SageSettings;
@@ -87,7 +87,7 @@ public final class SettingsComposable2 implements Function2 {
      * Kind 0: one email row. Note the field mapping: the client goes into callback and the address
      * list state goes into extra.
      */
-    public SettingsComposable2(I7.z coroutineScope, Y7.s_2 client, Context context, MutableState mutableState, String str) {
+    public SettingsComposable2(kotlinx.coroutines.CoroutineScope coroutineScope, Y7.s_2 client, Context context, MutableState mutableState, String str) {
         this.kind = 0;
         this.title = str;
         this.target = coroutineScope;
@@ -100,7 +100,7 @@ public final class SettingsComposable2 implements Function2 {
      * Kind 3: the pair dialog. extra holds the pairing status state, title is the pair link and
      * callback is the close action.
      */
-    public SettingsComposable2(MutableState mutableState, I7.z coroutineScope, String str, Context context, Function0 function0) {
+    public SettingsComposable2(MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, String str, Context context, Function0 function0) {
         this.kind = 3;
         this.extra = mutableState;
         this.target = coroutineScope;
@@ -122,7 +122,7 @@ public final class SettingsComposable2 implements Function2 {
         this.callback = callback;
     }
 
-    @Override // w7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
         boolean changed;
         boolean darkTheme;
@@ -148,7 +148,7 @@ public final class SettingsComposable2 implements Function2 {
                     z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16, 12);
                     z0.h_2 verticalAlignment = z0.b_2.a0;
                     String email = title;
-                    I7.z scope = (I7.z) targetValue;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) targetValue;
                     Context context = (Context) contextValue;
                     Y7.s_2 client = (Y7.s_2) callbackValue;
                     MutableState addresses = (MutableState) extraValue;
@@ -211,7 +211,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerObject;
                 int changedFlags2 = ((Number) flagsObject).intValue();
@@ -247,7 +247,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerObject;
                 int changedFlags3 = ((Number) flagsObject).intValue();
@@ -282,7 +282,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerObject;
                 int changedFlags4 = ((Number) flagsObject).intValue();
@@ -297,7 +297,7 @@ public final class SettingsComposable2 implements Function2 {
                     z0.q_2 cardModifier = androidx.compose.foundation.layout.a_2.l(GlassDrawing.glassSurface(dialogModifier, cardShape, null, 0.0f, 0.0f, composer4, 6, 30), 26);
                     z0.g_2 columnAlignment = z0.b_2.d0;
                     MutableState pairState = (MutableState) extraValue;
-                    I7.z pairScope = (I7.z) targetValue;
+                    kotlinx.coroutines.CoroutineScope pairScope = (kotlinx.coroutines.CoroutineScope) targetValue;
                     String pairLink = title;
                     Context pairContext = (Context) contextValue;
                     Function0 onClose = (Function0) callbackValue;
@@ -457,7 +457,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) composerObject;
                 int changedFlags5 = ((Number) flagsObject).intValue();
@@ -503,7 +503,7 @@ public final class SettingsComposable2 implements Function2 {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

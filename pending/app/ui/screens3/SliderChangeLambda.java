@@ -3,11 +3,11 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 
 import app.collections.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import app.dashboard.CategoryBreakdown;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Offset;
-import iterables.CollectionUtils;
+import collections.CollectionUtils;
 import layout.DragLayout;
 import lists.ListUtils;
 import app.math.UiUtilsKt;

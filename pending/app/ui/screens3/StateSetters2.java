@@ -20,7 +20,7 @@ import java.util.List;
  * One-argument setter that writes into state according to switching_field. Cases 5, 15 and 19 cast
  * the current value, so their state must already hold a List or a String.
  */
-public final class StateSetters2 implements w7.c_2 {
+public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
     public final MutableState state;
     public final int switching_field;
 
@@ -33,7 +33,7 @@ public final class StateSetters2 implements w7.c_2 {
     public final Object invoke(Object t) {
         // i serves only as the loop index for case 17.
         int i = 0;
-        i7.A_2 unit = i7.A_2.a;
+        kotlin.Unit unit = i7.A_2.a;
         switch (switching_field) {
             case 0:
                 {

@@ -4,24 +4,24 @@ import android.content.Context;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-public final class VibrateEffectTask extends o7.i_2 implements w7.e_2 {
+public final class VibrateEffectTask extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
 
-    public VibrateEffectTask(Context context, m7.c_2 continuation) {
+    public VibrateEffectTask(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final m7.c_2 create(Object obj, m7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VibrateEffectTask(this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy. It never suspends, so Unit is returned directly.
-        VibrateEffectTask vibrateEffectTask = (VibrateEffectTask) create((I7.z) obj, (m7.c_2) obj2);
-        i7.A_2 unit = i7.A_2.a;
+        VibrateEffectTask vibrateEffectTask = (VibrateEffectTask) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = i7.A_2.a;
         vibrateEffectTask.invokeSuspend(unit);
         return unit;
     }

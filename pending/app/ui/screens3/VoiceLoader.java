@@ -3,12 +3,12 @@ package app.ui.screens3;
 import android.content.Context;
 
 import app.collections.Intrinsics;
-import app.core.results.Failure;
-import app.core.results.Pair2;
-import app.core.results.ResultKt;
-import app.core.results.Triple;
-import app.core.results.Unit;
-import app.core.threads.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import tuples.Triple;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.io.Closeables;
 import app.json2.Json;
 import app.json2.JsonAccess;
@@ -118,7 +118,7 @@ public final class VoiceLoader extends SuspendLambda implements Function2<Corout
                 // speed arrives as text. A non-numeric value throws NumberFormatException, so the
                 // load returns null.
                 float speed = Float.parseFloat(JsonAccess.asPrimitive(element8).getContent());
-                result = new Pair2(destination$iv$iv, new Triple(english, japanese, Float.valueOf(speed)));
+                result = new Pair(destination$iv$iv, new Triple(english, japanese, Float.valueOf(speed)));
             } catch (Throwable th) {
                 Closeables.closeFinally(response, th);
                 throw th;

@@ -21,7 +21,7 @@ import app.flow.ModifierCompanion;
  * Composable body with two variants. Variant 0 lists one row per tool step. Any other variant
  * renders the whole turn: a thinking block, then the cards, then the response text.
  */
-public final class VoiceThreadContent implements w7.Function3 {
+public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final VoiceTurn turn;
 
@@ -30,9 +30,9 @@ public final class VoiceThreadContent implements w7.Function3 {
         this.turn = voiceTurn;
     }
 
-    @Override // w7.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        i7.Unit unit = i7.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 ColumnScope columnScope = (ColumnScope) obj;
@@ -81,14 +81,14 @@ public final class VoiceThreadContent implements w7.Function3 {
                     composer.startReplaceGroup(-1770239198);
                     Iterable<ToolStep> iterable = this.turn.toolSteps;
                     // Only steps with a non-null card produce a card view, in tool-step order.
-                    ArrayList<kotlinx.serialization.json.c_2> cards = new ArrayList<>();
+                    ArrayList<kotlinx.serialization.json.JsonObject> cards = new ArrayList<>();
                     for (ToolStep toolStep : iterable) {
-                        kotlinx.serialization.json.c_2 card = toolStep.card;
+                        kotlinx.serialization.json.JsonObject card = toolStep.card;
                         if (card != null) {
                             cards.add(card);
                         }
                     }
-                    for (kotlinx.serialization.json.c_2 card : cards) {
+                    for (kotlinx.serialization.json.JsonObject card : cards) {
                         IcarusCardsKt.IcarusCardView(card, androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 8, 7), false, composer, 48, 4);
                     }
                     composer.endReplaceGroup();

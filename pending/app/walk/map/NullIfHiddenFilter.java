@@ -3,17 +3,17 @@ package app.walk.map;
 /**
  * Combines the walk state with a hidden flag: yields null while the flag is set, else the state.
  */
-public final class NullIfHiddenFilter extends o7.i_2 implements w7.f_2 {
+public final class NullIfHiddenFilter extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function3 {
 	public WalkState state;
 	public boolean hidden;
-	public NullIfHiddenFilter(int arity, m7.c_2 completion) {
+	public NullIfHiddenFilter(int arity, kotlin.coroutines.Continuation completion) {
 		super(arity, completion);
 	}
 	@Override
 	public final Object invoke(Object value, Object value1, Object value2) {
 		WalkState currentState = (WalkState)value;
 		boolean hiddenFlag = ((Boolean)value1).booleanValue();
-		m7.c_2 completion = (m7.c_2)value2;
+		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)value2;
 		// A fresh instance per call holds the arguments, so overlapping combinations never share
 		// the state and hidden fields.
 		NullIfHiddenFilter filter = new NullIfHiddenFilter(3, completion);

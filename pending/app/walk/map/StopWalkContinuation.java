@@ -3,11 +3,11 @@ package app.walk.map;
 /**
  * Continuation of WalkQuestManager.transformState; wraps a finished value into a result.
  */
-public final class StopWalkContinuation extends o7.c_2 {
+public final class StopWalkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int stateBits;
 	public final WalkQuestManager manager;
-	public StopWalkContinuation(WalkQuestManager manager, o7.c_2 completion) {
+	public StopWalkContinuation(WalkQuestManager manager, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
 		super(completion);
 		this.manager = manager;
 	}
@@ -18,7 +18,7 @@ public final class StopWalkContinuation extends o7.c_2 {
 		stateBits |= 0x80000000;
 		Object transformed = manager.transformState(null, this);
 		// A suspension passes straight through. Only a finished value is wrapped in a result.
-		if (transformed == n7.a_2.COROUTINE_SUSPENDED) {
+		if (transformed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return transformed;
 		} else {
 			return new i7.m_2(transformed);

@@ -11,23 +11,23 @@ import org.json.JSONObject;
  * Fetches an active server-side walk session, applies it to the state and starts the foreground
  * service. Does nothing while a walk is already in progress.
  */
-public final class WalkStartFetcher extends o7.i_2 implements w7.e_2 {
+public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final Context context;
 	public Object scope;
-	public WalkStartFetcher(Context context, m7.c_2 completion) {
+	public WalkStartFetcher(Context context, kotlin.coroutines.Continuation completion) {
 		super(2, completion);
 		this.context = context;
 	}
 	@Override
-	public final m7.c_2 create(Object value, m7.c_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
 		WalkStartFetcher fetcher = new WalkStartFetcher(context, completion);
 		fetcher.scope = value;
 		return fetcher;
 	}
 	@Override
 	public final Object invoke(Object value, Object value1) {
-		WalkStartFetcher fetcher = (WalkStartFetcher)create(value, (m7.c_2)value1);
-		i7.A_2 unit = i7.A_2.a;
+		WalkStartFetcher fetcher = (WalkStartFetcher)create(value, (kotlin.coroutines.Continuation)value1);
+		kotlin.Unit unit = i7.A_2.a;
 		fetcher.invokeSuspend(unit);
 		return unit;
 	}
@@ -38,7 +38,7 @@ public final class WalkStartFetcher extends o7.i_2 implements w7.e_2 {
 		WalkState existing = (WalkState)stateFlow.getValue();
 		WalkPhase existingPhase = existing != null ? existing.phase : null;
 		WalkPhase activePhase = WalkPhase.Walking;
-		i7.A_2 unit = i7.A_2.a;
+		kotlin.Unit unit = i7.A_2.a;
 		// A walk already in the Walking phase is never replaced. Any other phase, or no state at
 		// all, lets a server session take over.
 		if (existingPhase == activePhase) {
