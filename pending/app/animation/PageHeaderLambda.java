@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.ui.kit.PieceUtils;
-import androidx.compose.foundation.layout.RowScope;
+import e0.r0_2;
 import i7.A_2;
 import java.util.ArrayList;
 import w7.f_2;

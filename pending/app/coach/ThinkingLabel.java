@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import androidx.glance.appwidget.protobuf.a0_2;
 
-import androidx.compose.foundation.layout.ColumnScope;
+import e0.B_2;
 
 import functions.Function3;
 

@@ -11,7 +11,7 @@ import E3.V_2
 import E3.e0_2
 import Q2.G_2
 import V.M_2
-import androidx.compose.ui.layout.MeasurePolicy
+import V0.T_2
 import X0.E_2
 import android.animation.Animator
 import android.animation.AnimatorSet

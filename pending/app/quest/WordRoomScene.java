@@ -18,19 +18,19 @@ import I7.z;
 import L0.I_2;
 import L0.L_2;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import V0.T_2;
 
-import kotlin.jvm.functions.Function0;
+import X0.i_2;
 import X0.j_2;
 
 import Z.v0_2;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import e0.A_2;
 import e0.B0_2;
-import androidx.compose.foundation.layout.ColumnScope;
+import e0.B_2;
 import e0.m_2;
 import e0.p0_2;
-import androidx.compose.ui.layout.MeasurePolicy;
+import e0.q0_2;
 import e0.r_2;
 import e0.s0;
 import e0.v_2;
@@ -61,7 +61,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import compat.compose.Updater;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
@@ -136,8 +136,8 @@ public final class WordRoomScene implements w7.f_2 {
             }
             n_2 companion = n_2.a;
             q_2 modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
-            androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignmentTop = m_2.c;
-            androidx.compose.ui.Alignment.Horizontal verticalAlignmentStart = z0.b_2.c0;
+            e0.g_2 verticalAlignmentTop = m_2.c;
+            z0.g_2 verticalAlignmentStart = z0.b_2.c0;
             A_2 measurePolicyRememberColumnMeasurePolicy = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -157,22 +157,22 @@ public final class WordRoomScene implements w7.f_2 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = j_2.f;
+            X0.h_2 setMeasurePolicy = j_2.f;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyRememberColumnMeasurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = j_2.e;
+            X0.h_2 setLocalMap = j_2.e;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = j_2.g;
+            X0.h_2 setCompositeKeyHash = j_2.g;
             // The composite key hash is written only when the node is new or its remembered hash
             // differs, so unchanged recompositions skip the write.
             if (composerConstructor_impl.getInserting() || !l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = j_2.d;
+            X0.h_2 setModifier = j_2.d;
             Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
             B_2 columnScope = B_2.a;
             q_2 modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 16, 8);
-            androidx.compose.ui.Alignment.Vertical verticalAlignment2CenterVertically = z0.b_2.a0;
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = m_2.a;
+            z0.h_2 verticalAlignment2CenterVertically = z0.b_2.a0;
+            e0.e_2 arrangementStart = m_2.a;
             q0_2 rowMeasurePolicyRememberRowMeasurePolicy = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -263,7 +263,7 @@ public final class WordRoomScene implements w7.f_2 {
             // The tap action is rebuilt only when $speechEnabled or $context changes. $sceneKey is
             // not a key, so swapping in a different state object here would leave the action
             // holding the old one.
-            if (zChanged || changedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
+            if (zChanged || changedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
                 w7.a_2 function02 = new ContextAction(this.$speechEnabled, this.$context, this.$sceneKey, 6);
                 composer.updateRememberedValue(function02);
                 objRememberedValue = function02;
@@ -384,7 +384,7 @@ public final class WordRoomScene implements w7.f_2 {
             Object objRememberedValue2 = composer.rememberedValue();
             // The remembered function is created once, on the first composition, and kept for the
             // life of this group.
-            if (objRememberedValue2 == Composer.Companion.getEmpty()) {
+            if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
                 objRememberedValue2 = new SessionLambda(10);
                 composer.updateRememberedValue(objRememberedValue2);
             }

@@ -26,7 +26,7 @@ public abstract class MenuUniverse {
     }
 
     /** The orb of one planet, animated by a looping angle whose speed depends on [phase]. */
-    public static final void PlanetOrbBody(long color, boolean highlighted, androidx.compose.ui.Modifier modifier, float progress, int phase, Composer composer, int changed) {
+    public static final void PlanetOrbBody(long color, boolean highlighted, z0.q_2 modifier, float progress, int phase, Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(1031708131);
         int dirty;
         if ((changed & 6) == 0) {
@@ -122,7 +122,7 @@ public abstract class MenuUniverse {
     }
 
     /** Full-size starfield backdrop driven by one looping angle. */
-    public static final void SpaceBackdrop(float first, float second, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+    public static final void SpaceBackdrop(float first, float second, z0.q_2 modifier, Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(1599482742);
         int dirty;
         if ((changed & 6) == 0) {
@@ -132,13 +132,13 @@ public abstract class MenuUniverse {
         }
         // 0x180 marks the modifier slot as settled, so the modifier never forces a redraw.
         int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer1.changed(second) ? 32 : 16) : dirty) | 0x180;
-        androidx.compose.ui.Modifier modifier2;
+        z0.q_2 modifier2;
         // The body may be skipped only when bit 0 is clear and first and second are unchanged.
         if ((dirty2 & 0x93) == 146 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            z0.n_2 modifierCompanion = z0.n_2.a;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1599482742, dirty2, -1, "global.tar.greatsage.ui.components.SpaceBackdrop (MenuUniverse.kt:46)");
             }

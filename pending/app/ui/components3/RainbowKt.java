@@ -56,7 +56,7 @@ public abstract class RainbowKt {
         }
         composer.startReplaceGroup(1366718842);
         Object remembered = composer.rememberedValue();
-        if (remembered == Composer.Companion.getEmpty()) {
+        if (remembered == Composer.Companion_2.getEmpty()) {
             remembered = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
             composer.updateRememberedValue(remembered);
         }
@@ -69,7 +69,7 @@ public abstract class RainbowKt {
         composer.startReplaceGroup(1366722658);
         boolean booleanChanged = composer.changed(speedState);
         Object effect = composer.rememberedValue();
-        if (booleanChanged || effect == Composer.Companion.getEmpty()) {
+        if (booleanChanged || effect == Composer.Companion_2.getEmpty()) {
             effect = new AnimateFloatFrames(spin, speedState, null);
             composer.updateRememberedValue(effect);
         }

@@ -47,7 +47,7 @@ public final class SettingsPreviewLambda implements Function3 {
                     Object rememberedValue = composer.rememberedValue();
                     // The JobLambda callback is created once and kept in this slot. Recompositions
                     // pass the same instance, so settingsRoot sees no change in that argument.
-                    if (rememberedValue == Composer.Companion.getEmpty()) {
+                    if (rememberedValue == Composer.Companion_2.getEmpty()) {
                         rememberedValue = new JobLambda(21);
                         composer.updateRememberedValue(rememberedValue);
                     }

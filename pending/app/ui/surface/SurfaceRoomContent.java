@@ -12,13 +12,13 @@ import I7.z;
 
 import L0.L_2;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import V0.T_2;
 import V0.o_2;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
+import X0.h_2;
+import X0.i_2;
 import X0.j_2;
-import androidx.compose.ui.node.ComposeUiNode;
+import X0.k;
 
 import Z.v0_2;
 
@@ -30,7 +30,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import compat.compose.Updater;
+import androidx.compose.runtime.Updater;
 
 import app.mast.StateSetter;
 
@@ -47,13 +47,13 @@ import app.ui.components2.ThinkingOrbsKt;
 import app.ui.screens3.EvolutionActions;
 import app.ui.screens3.ResetStateAction2;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import e0.A_2;
 import e0.B0_2;
-import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import e0.B_2;
+import e0.g_2;
 import e0.m_2;
 import e0.p0_2;
-import androidx.compose.ui.layout.MeasurePolicy;
+import e0.q0_2;
 import e0.r_2;
 import e0.s0;
 import e0.v_2;
@@ -149,7 +149,7 @@ public final class SurfaceRoomContent implements Function3 {
             q_2 columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j($composer2)),
                     e0.f_2.h($composer2)), e0.f_2.g($composer2));
             g_2 columnArrangement = m_2.c;
-            androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.c0;
+            z0.g_2 columnAlignment = z0.b_2.c0;
             A_2 measurePolicy = y_2.a(columnArrangement, columnAlignment, $composer2, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -189,7 +189,7 @@ public final class SurfaceRoomContent implements Function3 {
             // 16 also pads the caption inside the preview card.
             float edgePadding = 16;
             q_2 paddedTopBar = androidx.compose.foundation.layout.a_2.l(topBarModifier, edgePadding);
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            z0.h_2 centerVertically = z0.b_2.a0;
             q0_2 rowPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -330,7 +330,7 @@ public final class SurfaceRoomContent implements Function3 {
             q_2 cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, S.a);
             long contentColor = G0.v_2.d;
             q_2 cardModifier = g8.k.S(cardBackground, 1, G0.v_2.c(contentColor, 0.16F), m0.f_2.b(cardRadius));
-            androidx.compose.ui.Alignment captionAlignment = z0.b_2.Q;
+            z0.i_2 captionAlignment = z0.b_2.Q;
             T_2 cardPolicy = r_2.e(captionAlignment, false);
             int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap cardLocalMap = $composer2.getCurrentCompositionLocalMap();
