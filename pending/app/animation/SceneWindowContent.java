@@ -39,7 +39,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 import java.util.List;
@@ -98,7 +98,7 @@ public final class SceneWindowContent implements Function3 {
             // rebuilds the drawer.
             boolean invalid = sizeChanged | $composer.changedInstance(brush);
             Object value = $composer.rememberedValue();
-            if (invalid || value == Composer.Companion_2.getEmpty()) {
+            if (invalid || value == Composer.Companion.getEmpty()) {
                 value = new CoverArtDrawer(desiredSize, brush);
 
                 $composer.updateRememberedValue(value);
@@ -237,7 +237,7 @@ public final class SceneWindowContent implements Function3 {
                     // Rebuilt when progress or look changes.
                     boolean invalid2 = $composer.changed(progress) | $composer.changed(look);
                     Object value2 = $composer.rememberedValue();
-                    if (invalid2 || value2 == Composer.Companion_2.getEmpty()) {
+                    if (invalid2 || value2 == Composer.Companion.getEmpty()) {
                         value2 = new PartnerAvailableEffect(progress, look, 1);
 
                         $composer.updateRememberedValue(value2);

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -249,7 +249,7 @@ public abstract class VeilKt {
             // static or unchanged callback keeps the remembered handler.
             boolean zChanged = (i9 & 112) == 32;
             Object objRememberedValue = startRestartGroup.rememberedValue();
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new Canvas2(function0, null);
                 startRestartGroup.updateRememberedValue(objRememberedValue);
             }

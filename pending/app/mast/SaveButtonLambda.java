@@ -13,7 +13,7 @@ public final class SaveButtonLambda implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.r0_2 rowScope = (e0.r0_2) obj;
+        androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(rowScope, "$this$TextButton");

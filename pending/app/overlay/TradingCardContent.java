@@ -33,7 +33,7 @@ public final class TradingCardContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        e0.B_2 columnScope = (e0.B_2) scope;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // When the caller gave no change bits for the scope, they are computed here: 4 means
@@ -57,7 +57,7 @@ public final class TradingCardContent implements w7.f_2 {
             Composer cardComposer = textComposer = composer;
             w0.u3_2.b("TRADING", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     labelStyle, textComposer, 390, 1572864, 65530);
-            z0.n_2 base = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 6), cardComposer, 6);
             TradingSnapshot data = snapshot;
             Number total = data.total;
@@ -95,14 +95,14 @@ public final class TradingCardContent implements w7.f_2 {
                     null, null, 0L, 0, false, 1, 0, null, null, cardComposer, 3072, 3072, 122866);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.j(8, 0.0F, 2, e0.B_2.c(columnScope, base, 1.0F)),
                     cardComposer, 0);
-            z0.q_2 chartModifier = androidx.compose.foundation.layout.c_2.h(
+            androidx.compose.ui.Modifier chartModifier = androidx.compose.foundation.layout.c_2.h(
                     androidx.compose.foundation.layout.c_2.f(base, 1.0F), 34);
             cardComposer.startReplaceGroup(546998033);
             // The chart drawer is rebuilt only when the history instance or the change tint
             // changes.
             boolean invalid = cardComposer.changedInstance(history) | cardComposer.changed(changeTint);
             Object remembered = cardComposer.rememberedValue();
-            if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 long tint = changeColor;
                 long lineColor = valueColor;
                 Y.e_2 points = history;

@@ -40,11 +40,11 @@ public final class RecordSheetContent implements Function3 {
    }
 
    public Object invoke(Object columnScope, Object composer, Object changed) {
-      this.invoke((e0.B_2)columnScope, (Composer)composer, ((Number)changed).intValue());
+      this.invoke((androidx.compose.foundation.layout.ColumnScope)columnScope, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   private void invoke(e0.B_2 columnScope, Composer composer, int changed) {
+   private void invoke(androidx.compose.foundation.layout.ColumnScope columnScope, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(columnScope, "$this$GlassModal");
       int dirty = changed;
       // When the caller passed no change bits for columnScope, the composer is asked. 4 means

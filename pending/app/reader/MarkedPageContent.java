@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 
@@ -113,7 +113,7 @@ public final class MarkedPageContent implements Function3 {
             BlockLocator locator = this.$highlightColor;
             boolean changedInstance = composer.changedInstance(locator);
             Object viewportCallback = composer.rememberedValue();
-            if (changedInstance || viewportCallback == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || viewportCallback == Composer.Companion.getEmpty()) {
                 viewportCallback = new LayoutCallbackSetter(locator, 0);
                 composer.updateRememberedValue(viewportCallback);
             }
@@ -126,7 +126,7 @@ public final class MarkedPageContent implements Function3 {
             composer.startReplaceGroup(-2095371079);
             boolean changedInstance1 = composer.changedInstance(locator);
             Object contentCallback = composer.rememberedValue();
-            if (changedInstance1 || contentCallback == Composer.Companion_2.getEmpty()) {
+            if (changedInstance1 || contentCallback == Composer.Companion.getEmpty()) {
                 contentCallback = new LayoutCallbackSetter(locator, 1);
                 composer.updateRememberedValue(contentCallback);
             }

@@ -49,7 +49,7 @@ public final class ImageStateLambda2 implements Function4 {
             }
             composer.startReplaceGroup(-352086498);
             Object _friction$delegate = composer.rememberedValue();
-            Composer.Companion companion2 = Composer.Companion_2;
+            Composer.Companion companion2 = Composer.Companion;
             // The animatable is created once at this position and reused on later recompositions.
             if (_friction$delegate == companion2.getEmpty()) {
                 _friction$delegate = AnimatableFactory.create(0.0f);

@@ -68,7 +68,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 /**
  * Content of the pairing overlay. The status string picks the view. "linked:<name>" shows the
@@ -229,7 +229,7 @@ public final class PairScannerContent implements Function2 {
                     // state holders stay as captured at creation.
                     boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new PairingCallback(coroutineScope, codeInput, status, context, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -249,7 +249,7 @@ public final class PairScannerContent implements Function2 {
                     // The frame drawer is rebuilt only when the animated value object changes.
                     boolean changed = composer.changed(scanProgress);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new GraphicsLayerBlock(scanProgress, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -321,7 +321,7 @@ public final class PairScannerContent implements Function2 {
                     // scope or context.
                     boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ScanCodeAction(coroutineScope, context, codeText, codeInput, status);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -401,7 +401,7 @@ public final class PairScannerContent implements Function2 {
                 // holding the first typedMode, status and codeInput passed in.
                 composer.startReplaceGroup(-680795060);
                 Object rememberedValue = composer.rememberedValue();
-                if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new StateResetLambda(typedMode, status, codeInput, 2);
                     composer.updateRememberedValue(rememberedValue);
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -271,7 +271,7 @@ public final class ShelfSectionLambda implements Function3 {
                 // playlist instance changes. "|" keeps both slot reads.
                 boolean changed = $composer.changed(this.onSkillClick) | $composer.changedInstance(playlist);
                 Object rememberedValue = $composer.rememberedValue();
-                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     // In this kind, onSkillClick receives the clicked playlist.
                     rememberedValue = new MastActionRunner(6, this.onSkillClick, playlist);
                     $composer.updateRememberedValue(rememberedValue);

@@ -74,7 +74,7 @@ public final class EvolutionContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z0.q_2 paddedModifier = e0.B0_2.a(fillElement, insetsHolder.f);
+            androidx.compose.ui.Modifier paddedModifier = e0.B0_2.a(fillElement, insetsHolder.f);
             // The replace group keeps the remembered slot at a fixed position across
             // recompositions.
             composer.startReplaceGroup(-291712995);
@@ -86,7 +86,7 @@ public final class EvolutionContent implements Function2 {
 
             // The builder is rebuilt when an input changed, or on first composition when the slot
             // still holds the empty marker.
-            if (inputsChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new BookDetailLazyList(sheet, screenCallbacks, topPadding,
                         scrollState, contentSlot, onCloseAction, onAction, onDismiss,
                         onSelect, onReset, insets);

@@ -62,7 +62,7 @@ public final class ExpenseScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z0.q_2 modifier = e0.B0_2.a(fillElement, insets.f);
+            androidx.compose.ui.Modifier modifier = e0.B0_2.a(fillElement, insets.f);
             // extra bottom space below the list content
             e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, this.paddingValues.a() + 100, 7);
             composer.startReplaceGroup(-2060170373);

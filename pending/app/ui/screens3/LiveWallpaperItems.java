@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
@@ -116,7 +116,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             Object rememberedValue = composer.rememberedValue();
             // The Empty sentinel marks the first composition, when nothing has been remembered
             // yet.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 CallbackAction callbackAction = new CallbackAction(11, sel2, itemScene, settings2, this.context);
                 composer.updateRememberedValue(callbackAction);
                 rememberedValue = callbackAction;

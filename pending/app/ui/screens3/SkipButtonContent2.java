@@ -20,7 +20,7 @@ public final class SkipButtonContent2 implements Function3 {
 
     @Override
     public Object invoke(Object obj1, Object obj2, Object obj3) {
-        e0.r0_2 $this$TextButton = (e0.r0_2) obj1;
+        androidx.compose.foundation.layout.RowScope $this$TextButton = (androidx.compose.foundation.layout.RowScope) obj1;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
         // The row scope receiver must not be null. The check throws before anything is composed.

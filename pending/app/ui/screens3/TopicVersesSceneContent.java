@@ -98,7 +98,7 @@ public final class TopicVersesSceneContent implements Function3 {
             long j11 = this.contentColor;
             boolean changed2 = changed | composer.changed(j11) | composer.changed(this.topic) | composer.changedInstance(this.uiState) | composer.changedInstance(this.dispatcherHolder) | composer.changed(this.onSelect);
             Object rememberedValue = composer.rememberedValue();
-            if (changed2 || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new QuestionListContent(this.highlightColor, this.bubbleColor, j11, this.dispatcherHolder, this.messageState, this.uiState, this.topic, this.onAction, this.onSelect);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -3,7 +3,7 @@ package app.walk.map
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.Updater
+import compat.compose.Updater
 import app.island.IslandColors
 import app.island.islandBar
 import app.island.islandButton
