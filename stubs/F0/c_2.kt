@@ -1,0 +1,26 @@
+// Stands in for: androidx.compose.ui.geometry.Offset's members under the short name F0.c_2, on the
+// raw long an Offset wraps (d = distance, e = x, f = y, h = minus, i = plus, j = times).
+package F0
+
+import compat.compose.offset
+import compat.compose.rawOffset
+
+object c_2 {
+    @JvmStatic
+    fun d(offset: Long): Float = offset(offset).getDistance()
+
+    @JvmStatic
+    fun e(offset: Long): Float = offset(offset).x
+
+    @JvmStatic
+    fun f(offset: Long): Float = offset(offset).y
+
+    @JvmStatic
+    fun h(offset: Long, other: Long): Long = rawOffset(offset(offset) - offset(other))
+
+    @JvmStatic
+    fun i(offset: Long, other: Long): Long = rawOffset(offset(offset) + offset(other))
+
+    @JvmStatic
+    fun j(offset: Long, factor: Float): Long = rawOffset(offset(offset) * factor)
+}
