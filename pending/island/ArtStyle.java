@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 import widgets.GaugeDrawer;
 import widgets.LabelFormatter;
 import widgets.ProgressTrack;

@@ -1,6 +1,6 @@
 package screens;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -159,7 +159,7 @@ public final class ScreenContentLambda implements Function3 {
                         }
                         // Opens one layout node that fills its parent and holds exactly one of the
                         // three mode screens. endNode must close it after the branch has emitted.
-                        FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fill = androidx.compose.foundation.layout.c_2.c;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -515,7 +515,7 @@ public final class ScreenContentLambda implements Function3 {
                                 composer.startReplaceGroup(-1644190500);
                                 String str7 = relicEntry.getHeld() ? "On the wall, for good" : "Not yours yet";
                                 TypographyStyles.INSTANCE.getClass();
-                                g1.K_2 labelStyle = TypographyStyles.label;
+                                androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                 long color;
                                 if (relicEntry.getHeld()) {
                                     ColorPalette.INSTANCE.getClass();
@@ -530,7 +530,7 @@ public final class ScreenContentLambda implements Function3 {
                             } else if (!relicEntry.getHeld()) {
                                 composer.startReplaceGroup(-1643920645);
                                 TypographyStyles.INSTANCE.getClass();
-                                g1.K_2 labelStyle = TypographyStyles.label;
+                                androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                 ColorPalette.INSTANCE.getClass();
                                 long muted = ColorPalette.muted;
                                 w0.u3_2.b("Not held", columnScope.a(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -555,7 +555,7 @@ public final class ScreenContentLambda implements Function3 {
                                         }
                                     }
                                     TypographyStyles.INSTANCE.getClass();
-                                    g1.K_2 labelStyle = TypographyStyles.label;
+                                    androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                     ColorPalette.INSTANCE.getClass();
                                     long muted = ColorPalette.muted;
                                     w0.u3_2.b("ON WHICH QUEST", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -577,7 +577,7 @@ public final class ScreenContentLambda implements Function3 {
                                         boolean selected = selectedId != null && selectedId.longValue() == id;
                                         String title = systemQuest2.getTitle();
                                         TypographyStyles.INSTANCE.getClass();
-                                        g1.K_2 bodyStyle = TypographyStyles.body;
+                                        androidx.compose.ui.text.TextStyle bodyStyle = TypographyStyles.body;
                                         G0.X_2 weight;
                                         // Selected rows drop the weight override and use the
                                         // selected colour and background. Other rows keep the body
@@ -587,7 +587,7 @@ public final class ScreenContentLambda implements Function3 {
                                         } else {
                                             weight = bodyStyle.a.n;
                                         }
-                                        g1.K_2 titleStyle = g1.K_2.a(bodyStyle, 0L, 0L, null, null, null, null, 0L, null, weight, 0, 0L,
+                                        androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(bodyStyle, 0L, 0L, null, null, null, null, 0L, null, weight, 0, 0L,
                                                 null, null, 16769023);
                                         long titleColor;
                                         if (selected) {
@@ -629,7 +629,7 @@ public final class ScreenContentLambda implements Function3 {
                                 // state holds at least one curse.
                                 if (isPardon && !reliquaryState.getCurses().isEmpty()) {
                                     TypographyStyles.INSTANCE.getClass();
-                                    g1.K_2 labelStyle = TypographyStyles.label;
+                                    androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                     ColorPalette.INSTANCE.getClass();
                                     w0.u3_2.b("ON WHAT", null, ColorPalette.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                                             false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
@@ -720,7 +720,7 @@ public final class ScreenContentLambda implements Function3 {
                                 // sees the gathered list.
                                 if (Intrinsics.areEqual(relicEntry.getKey(), "item_pardon") && (String) curseState.getValue() == null) {
                                     TypographyStyles.INSTANCE.getClass();
-                                    g1.K_2 labelStyle = TypographyStyles.label;
+                                    androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                     ColorPalette.INSTANCE.getClass();
                                     long muted = ColorPalette.muted;
                                     w0.u3_2.b("WHICH PENALTY", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -755,8 +755,8 @@ public final class ScreenContentLambda implements Function3 {
                                         boolean selected = selectedId != null && selectedId.longValue() == id;
                                         String title2 = systemQuest4.getTitle();
                                         TypographyStyles.INSTANCE.getClass();
-                                        g1.K_2 bodyStyle = TypographyStyles.body;
-                                        g1.K_2 titleStyle = g1.K_2.a(bodyStyle, 0L, 0L, null, null, null, null, 0L, null,
+                                        androidx.compose.ui.text.TextStyle bodyStyle = TypographyStyles.body;
+                                        androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(bodyStyle, 0L, 0L, null, null, null, null, 0L, null,
                                                 selected ? null : bodyStyle.a.n, 0, 0L, null, null, 16769023);
                                         long titleColor;
                                         if (selected) {
@@ -767,7 +767,7 @@ public final class ScreenContentLambda implements Function3 {
                                         }
                                         androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
                                         CornerShapes.INSTANCE.getClass();
-                                        m0.e_2 cardShape = CornerShapes.card;
+                                        androidx.compose.foundation.shape.RoundedCornerShape cardShape = CornerShapes.card;
                                         androidx.compose.ui.Modifier clipped = PieceUtils.clip(fullWidth, cardShape);
                                         composer.startReplaceGroup(1332519067);
                                         androidx.compose.ui.Modifier background;
@@ -839,7 +839,7 @@ public final class ScreenContentLambda implements Function3 {
                                         String str12 = Intrinsics.areEqual(relicEntry.getKey(), "item_pardon") ? "Pick the penalty first."
                                                 : "Pick a quest first.";
                                         TypographyStyles.INSTANCE.getClass();
-                                        g1.K_2 captionStyle = TypographyStyles.caption;
+                                        androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
                                         ColorPalette.INSTANCE.getClass();
                                         long muted = ColorPalette.muted;
                                         w0.u3_2.b(str12, columnScope.a(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,

@@ -59,7 +59,7 @@ import e0.p0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import e0.s0;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import global.tar.greatsage.R;
 import global.tar.greatsage.data.FileResult;
@@ -75,7 +75,7 @@ import l1.C_2;
 
 import app.ui5.U_2;
 import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.u3_2;
 import app.ui5.v1_2;
 
 /**
@@ -767,7 +767,7 @@ public final class ComposeLambda implements w7.e_2 {
                     // The label is upper-cased with Locale.ROOT, so "level up" shows as "LEVEL
                     // UP".
                     String label = notification.label.toUpperCase(Locale.ROOT);
-                    K_2 labelStyle = SageType.tabularBodyStyle;
+                    TextStyle labelStyle = SageType.tabularBodyStyle;
                     u3_2.b(label, null, notification.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public final class BoardVerdictContent implements Function3 {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
-            g1.K_2 captionStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
             u3_2.b("ON YOUR BOARD", null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, captionStyle, composer, 390, 1572864, 65530);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
@@ -248,7 +248,7 @@ public final class BoardVerdictContent implements Function3 {
                 }
                 str = "The run holds";
             }
-            g1.K_2 headlineStyle = TypographyStyles.headlineSmall;
+            androidx.compose.ui.text.TextStyle headlineStyle = TypographyStyles.headlineSmall;
             long baseColor = ColorPalette.base;
             r1.i_2 textAlign = new r1.i_2(3);
             u3_2.b(str, null, baseColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null,
@@ -316,7 +316,7 @@ public final class BoardVerdictContent implements Function3 {
             // without sharing slot state.
             if (progress >= 1.0F) {
                 composer.startReplaceGroup(761298311);
-                g1.K_2 buttonStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null,
+                androidx.compose.ui.text.TextStyle buttonStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null,
                         null, 0, 0L, null, null, 16769023);
                 long buttonColor = G0.v_2.b;
                 androidx.compose.ui.Modifier buttonBase = e0.f_2.n(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));

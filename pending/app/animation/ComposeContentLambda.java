@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Composable body shared by several screens and widgets. kind picks the body invoke runs, and
@@ -73,7 +73,7 @@ public final class ComposeContentLambda implements Function3 {
                     androidx.compose.ui.Modifier artModifier = $this$GlassModal.a(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 208, 186), z0.b_2.d0);
                     FamiliarState familiarState = (FamiliarState) this.captured;
                     FamiliarComponents.FamiliarArt(familiarState, artModifier, 104, $composer, 384);
-                    g1.K_2 captionStyle = TypographyStyles.caption;
+                    androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
                     long strongColor = ColorPalette.strong;
                     u3_2.b("YOUR COMPANION", $this$GlassModal.a(modifierCompanion, z0.b_2.d0), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 390, 1572864, 65528);
                     String name = familiarState.getName();

@@ -1,6 +1,6 @@
 package app.animation;
 
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

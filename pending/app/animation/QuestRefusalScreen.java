@@ -18,7 +18,7 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import lambdas.SelectorFunction;
 import sizing.TextSizes;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Each verdict is split into an optional head and tail, tallies are pulled from the head's first
@@ -440,7 +440,7 @@ public abstract class QuestRefusalScreen {
             // This is built from the real need before total may be reset below, so the text always
             // shows it.
             String needText = Z.v0_2.e(total, " / ");
-            g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b(needText, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 1, 7),
                     secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     $composer, $dirty >> 6 & 0x380 | 0x30, 1572864, 65528);

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content lambda for the rite opening. It draws a centered column with the header, the title and
@@ -113,12 +113,12 @@ public final class RiteOpeningContent implements Function3 {
             String strUpperCase = ((String) rite.header).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(strUpperCase, "toUpperCase(...)");
             TypographyStyles.INSTANCE.getClass();
-            g1.K_2 captionStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
             ColorPalette.INSTANCE.getClass();
             u3_2.b(strUpperCase, null, ColorPalette.paletteColorStrong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 384, 1572864, 65530);
             RelicResult relicResult = this.result;
             String title = relicResult.getTitle();
-            g1.K_2 titleStyle = TypographyStyles.headlineSmall;
+            androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.headlineSmall;
             u3_2.b(title, null, ColorPalette.paletteColorBase, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? (float) 10 : 18), composer, 0);
             androidx.compose.ui.Modifier dioramaModifier = F.h_2.E(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
@@ -202,7 +202,7 @@ public final class RiteOpeningContent implements Function3 {
             if (this.progress >= 1.0f) {
                 composer.startReplaceGroup(730804514);
                 TypographyStyles.INSTANCE.getClass();
-                g1.K_2 labelStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle labelStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
                 long labelColor = G0.v_2.b;
                 androidx.compose.ui.Modifier modifierFillWidth = e0.f_2.n(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
                 Dimens.INSTANCE.getClass();

@@ -34,7 +34,7 @@ import app.ui5.TextComposable;
 import app.util.Lerp;
 import compose.canvas.Brush2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -89,7 +89,7 @@ public final class SceneWindowContent implements Function3 {
             }
 
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
             $composer.startReplaceGroup(1004563298);
             float desiredSize = this.$desiredSize;
             boolean sizeChanged = $composer.changed(desiredSize);

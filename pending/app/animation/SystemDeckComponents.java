@@ -27,13 +27,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 public abstract class SystemDeckComponents {
     /**
      * The same shape is passed to the card body and its border so the outline and border line up.
      */
-    public static final m0.e_2 cardShape = m0.f_2.b(16);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape cardShape = m0.f_2.b(16);
 
     /**
      * Full-width column card with 14 spacing between children and 18 padding around them. The
@@ -57,7 +57,7 @@ public abstract class SystemDeckComponents {
                 ComposerKt.traceEventStart(276382984, dirty, -1, "global.tar.greatsage.ui.screens.system.DeckCard (SystemDeck.kt:57)");
             }
             androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
-            m0.e_2 shape = cardShape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = cardShape;
             androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), G0.S.a), 1, ThemeColors.activeScheme.borderColor, shape), 18);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(14);
             // Moves the lambda's bits up so the shift at the content call lands them at bits 4-6.
@@ -177,7 +177,7 @@ public abstract class SystemDeckComponents {
                 L0.L_2.u(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl2, materializedModifier2, setModifier);
-            g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b("TODAY'S FUEL", null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.2d), null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composerStartRestartGroup, (dirtyFlags & 14) | 12582912, 1572864, 65402);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 2), composerStartRestartGroup, 6);
             l1.s_2 fontFamily = AppFonts.titleFontFamily;
@@ -363,7 +363,7 @@ public abstract class SystemDeckComponents {
             }
             String upperCase = mealSlot2.toUpperCase(Locale.ROOT);
             x7.l_2.e(upperCase, "toUpperCase(...)");
-            g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b(upperCase, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.18d), null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularBodyStyle, 0L, E.n_2.W(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 12582912, 0, 65402);
             if (expectedDish == null) {
                 // With no dish to show, the text is "Eaten" after completion and "Snap it" before.

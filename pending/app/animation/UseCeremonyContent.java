@@ -44,7 +44,7 @@ import app.ui.screens3.CircleDrawer;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -97,7 +97,7 @@ public final class UseCeremonyContent implements Function3 {
                 ComposerKt.traceEventStart(-1510354341, $changed, -1, "global.tar.greatsage.ui.screens.system.UseCeremony.<anonymous> (ReliquaryScreen.kt:1063)");
             }
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
             // Each remembered lambda sits in its own replace group. Start and end calls must stay
             // paired, or slot positions shift for everything after.
             $composer.startReplaceGroup(675008573);

@@ -1,6 +1,6 @@
 package app.animation;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -169,7 +169,7 @@ public final class WorldBoardContent implements Function3 {
                         float availableWidth = scope.b() - 400 - insets.c() - insets.a();
                         s1.e_2 maxWidthDp = (s1.e_2) o5.c_2.H(new s1.e_2(availableWidth), new s1.e_2(240));
                         androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                         // The layer block is remembered under state. A new StateDrivenLambda is
                         // built only when state differs or nothing is stored yet; otherwise the
                         // stored instance is reused.
@@ -238,7 +238,7 @@ public final class WorldBoardContent implements Function3 {
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceSmall), composer, 6);
                         String unit = summary.getUnit();
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 labelSmall = TypographyStyles.labelSmall;
+                        androidx.compose.ui.text.TextStyle labelSmall = TypographyStyles.labelSmall;
                         ColorPalette.INSTANCE.getClass();
                         long strong = ColorPalette.strong;
                         w0.u3_2.b(unit, null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -324,7 +324,7 @@ public final class WorldBoardContent implements Function3 {
                         Updater.set_impl(todayRowComposer, todayRowModifier, X0.j_2.d);
                         e0.s0 rowScope = e0.s0.a;
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 caption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         ColorPalette.INSTANCE.getClass();
                         long todayColor = ColorPalette.strong;
                         w0.u3_2.b("TODAY", rowScope.a(modifier, 1.0F, true), todayColor, 0L, null, null, null, 0L, null,
@@ -343,7 +343,7 @@ public final class WorldBoardContent implements Function3 {
                                 : ComposeOutlines.joinNumber(xpLeft, " XP LEFT \u00b7 ",
                                         ScreenComposables.formatDuration(timeLeft));
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 remainingCaption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle remainingCaption = TypographyStyles.caption;
                         ColorPalette.INSTANCE.getClass();
                         w0.u3_2.b(remaining, null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, remainingCaption, composer, 384, 1572864, 65530);
@@ -424,7 +424,7 @@ public final class WorldBoardContent implements Function3 {
                             }
                             Updater.set_impl(bountyRowComposer, bountyRowModifier, X0.j_2.d);
                             TypographyStyles.INSTANCE.getClass();
-                            g1.K_2 bountyCaption = TypographyStyles.caption;
+                            androidx.compose.ui.text.TextStyle bountyCaption = TypographyStyles.caption;
                             ColorPalette.INSTANCE.getClass();
                             long tone = ColorPalette.tone2;
                             w0.u3_2.b("BOUNTY", rowScope.a(modifier, 1.0F, true), tone, 0L, null, null, null, 0L, null,
@@ -453,7 +453,7 @@ public final class WorldBoardContent implements Function3 {
                             Dimens.INSTANCE.getClass();
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceTiny), composer, 6);
                             TypographyStyles.INSTANCE.getClass();
-                            g1.K_2 owedCaption = TypographyStyles.caption;
+                            androidx.compose.ui.text.TextStyle owedCaption = TypographyStyles.caption;
                             ColorPalette.INSTANCE.getClass();
                             w0.u3_2.b("OWED \u00b7 ROLLS AT MIDNIGHT", null, ColorPalette.warning, 0L, null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, owedCaption, composer, 390, 1572864,
@@ -514,7 +514,7 @@ public final class WorldBoardContent implements Function3 {
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                         // Wraps the board column in a fill-size host. The inner instance uses the
                         // State-first constructor, so it runs the mode 0 branch, and its key
                         // -585626966 matches that branch's trace key.

@@ -79,7 +79,7 @@ import app.ui5.TextComposable;
 import app.unit.ChatActions;
 import app.unit.LayoutConstraints;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -166,7 +166,7 @@ public final class AtlasDialWheelBody implements Function3 {
             // Tickers ride an inner circle 40 inside the outline: 210 - 40 = 170 before
             // conversion.
             float itemRadius = radius - this.density.toPx(40);
-            FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             Integer tickerCount = Integer.valueOf(this.tickers.size());
             // Every startReplaceGroup here needs its matching endReplaceGroup with the same
             // nesting, or later groups read the wrong remembered slots.

@@ -8,11 +8,11 @@ import support.ComposeSupport;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.BackgroundKt;
+import compat.compose.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -164,7 +164,7 @@ public final class AtlasRoomContent implements Lambda3 {
                         "global.tar.greatsage.ui.screens.atlas.AtlasRoom.<anonymous> (AtlasScreen.kt:96)");
             }
             ModifierRoot root = ModifierRoot.INSTANCE;
-            FillElement fillMaxSize = SizeKt.c;
+            Modifier fillMaxSize = SizeKt.c;
             // Backdrop scrim: a vertical gradient darkening towards the bottom.
             Pair2[] stops = new Pair2[3];
             Float firstStop = 0.3F;

@@ -66,7 +66,7 @@ import quest.clock.TabSelect;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -170,7 +170,7 @@ public final class RoomContent implements ThreeArgFn {
                         // branch, and only while tracing is in progress.
                         ComposerKt.traceEventStart(-1889476368, flags, -1, "global.tar.greatsage.ui.screens.call.PhoneRoom.<anonymous> (PhoneRoom.kt:123)");
                     }
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     if (ComposerKt.isTraceInProgress()) {
                         // Short span around the status bar insets lookup, closed right after it.
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");

@@ -285,7 +285,7 @@ implements w7.e_2 {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ComposeHelpers.labelWithShape((String)first, (String)second, (m0.e_2)third, composer, value);
+                ComposeHelpers.labelWithShape((String)first, (String)second, (androidx.compose.foundation.shape.RoundedCornerShape)third, composer, value);
                 return i7.A_2.a;
             }
             case 11: {

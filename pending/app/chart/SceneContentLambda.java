@@ -25,7 +25,7 @@ import app.theme.ThemeColors;
 import Z.F0_2;
 import Z.v0_2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * One three-argument composable body shared by six screens; kind picks the branch and fixes what
@@ -208,7 +208,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         ComposerKt.traceEventStart(-379764975, changed, -1, "global.tar.greatsage.ui.screens.EngineRoomScreen.<anonymous> (EngineRoomScreen.kt:94)");
                     }
                     androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     // Background gradient stops sit at 0.4, 0.58 and 1.0. The last two use the
                     // same base color at alpha 0.42 and 0.64.
                     e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new i7.j_2[]{new i7.j_2(Float.valueOf(0.4F), G0.v_2.a(G0.v_2.g)), new i7.j_2(Float.valueOf(0.58F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.42F))), new i7.j_2(Float.valueOf(1.0F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
@@ -482,7 +482,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     F0_2 scrollState = (F0_2) this.second;
                     State topFade = Y.i_2.b(scrollState.a.getIntValue() > 0 ? 1.0F : 0.0F, null, "topFade", composer, 3072, 22);
                     State bottomFade = Y.i_2.b(scrollState.a.getIntValue() < scrollState.d.getIntValue() ? 1.0F : 0.0F, null, "bottomFade", composer, 3072, 22);
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     composer.startReplaceGroup(849615226);
                     Object rememberedLayer = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
@@ -767,7 +767,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     WorryTimeKt.worryTimeCard(worryState, (w7.a_2) this.first, stateAction, composer, 432);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 32), composer, 6);
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 labelStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularBodyStyle;
                     long labelColor = KugiriScreenKt.errorColor;
                     u3_2.b("A LANTERN", null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
                     long hintSize = E.n_2.W(13);

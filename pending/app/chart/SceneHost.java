@@ -4,7 +4,7 @@ import app.scene.DioramaViewKt;
 import app.scene.SceneLayer;
 import app.scene3.GlassState;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -113,7 +113,7 @@ public abstract class SceneHost {
             // The kind-0 effect registers the state on entry. Its returned disposer runs when the
             // host leaves composition or the key changes.
             EffectsKt.DisposableEffect(glassState, registerEffect, hostComposer, 54);
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             androidx.compose.ui.Modifier boxModifier = modifier.i(fillElement);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(hostComposer, 0);

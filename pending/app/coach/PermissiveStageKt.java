@@ -44,7 +44,7 @@ import app.ui.screens3.SceneContentLambda;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 public abstract class PermissiveStageKt {
     public static final int NONE;
@@ -109,7 +109,7 @@ public abstract class PermissiveStageKt {
                         "global.tar.greatsage.ui.screens.system.permissive.CarryCard (PermissiveStage.kt:432)");
             }
             float size = 22;
-            m0.e_2 shape = m0.f_2.b(size);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(size);
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(CardSurface.cardBackground(
                     androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, null, 0.0F, 0.0F, restarted, 6,
@@ -189,7 +189,7 @@ public abstract class PermissiveStageKt {
             if (card.getCount() > 1) {
                 String countText = Strings.concatCount(card.getCount(), "\u00d7");
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 countStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null,
+                androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null,
                         null, 0, 0L, null, null, 16777213);
                 u3_2.b(countText, null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, countStyle, restarted, 0, 0, 65530);
@@ -252,7 +252,7 @@ public abstract class PermissiveStageKt {
                 String why = card.getWhy().toUpperCase(Locale.ROOT);
                 x7.l_2.e(why, "toUpperCase(...)");
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 caps = TextStyles.caps;
+                androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                 u3_2.b(why, null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, caps, restarted, 0, 1572864, 65530);
             }
@@ -406,7 +406,7 @@ public abstract class PermissiveStageKt {
             // "changed" 0x20000 becomes 4.
             EffectsKt.LaunchedEffect(closingKey, closeEffect, restarted, dirty >> 15 & 0xe);
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-            FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMax = androidx.compose.foundation.layout.c_2.c;
             long backdrop = G0.v_2.b;
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.a_2.b(fillMax, backdrop, G0.S.a);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
@@ -590,7 +590,7 @@ public abstract class PermissiveStageKt {
                 // Each element is cast to String. A non-string element throws ClassCastException
                 // here.
                 String stage = (String) item;
-                G0.P_2 rectangle = G0.S.a;
+                androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                 // Each branch has its own group key, so moving current from one stage to the next
                 // swaps groups instead of reusing a mismatched slot.
                 if (index == current) {
@@ -598,7 +598,7 @@ public abstract class PermissiveStageKt {
                     String stageText = stage.toUpperCase(Locale.ROOT);
                     x7.l_2.e(stageText, "toUpperCase(...)");
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 caps = TextStyles.caps;
+                    androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                     ThemeColors.INSTANCE.getClass();
                     long paper = ThemeColors.activeScheme.paper;
                     u3_2.b(stageText,
@@ -656,7 +656,7 @@ public abstract class PermissiveStageKt {
                 ComposerKt.traceEventStart(-857845963, dirtyAll, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.CoachMoment (PermissiveStage.kt:121)");
             }
-            m0.e_2 shape = m0.f_2.b(22);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(22);
             String kind = cue.getKind();
             // Java string-switch shape: the hash picks a case, then equals confirms it. A kind
             // whose hash matches but whose text differs falls into the same empty group key
@@ -665,7 +665,7 @@ public abstract class PermissiveStageKt {
             int hashCode = kind.hashCode();
             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
             androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
-            G0.P_2 rectangle = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
             switch (hashCode) {
                 case -980226692:
                     {
@@ -875,7 +875,7 @@ public abstract class PermissiveStageKt {
                             Oscillator.updateKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(boxComposer, boxMaterialized, setModifier);
-                        FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMax = androidx.compose.foundation.layout.c_2.c;
                         restarted.startReplaceGroup(225135574);
                         // The ring drawer is rebuilt whenever paper, left or total differ from the
                         // last pass. An unchanged countdown reuses the remembered one.
@@ -916,7 +916,7 @@ public abstract class PermissiveStageKt {
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 caps = TextStyles.caps;
+                        androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                         u3_2.b("SAME ANSWER, TIGHTER", null, G0.v_2.c(paper, 0.6F), 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65530);
                         // The sentence uses total, not the live count. With seconds null it reads
@@ -990,7 +990,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
                         s0 rowScope = s0.a;
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 caps = TextStyles.caps;
+                        androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                         long headerColor = G0.v_2.c(paper, 0.6F);
                         u3_2.b("YOUR TURN TO FIX IT", rowScope.a(companion, 1.0F, true), headerColor, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65528);
@@ -1077,7 +1077,7 @@ public abstract class PermissiveStageKt {
                         }
                         Updater.set_impl_2(columnComposer, materialized, X0.j_2.d);
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 caps = TextStyles.caps;
+                        androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                         u3_2.b("IN YOUR NOTES", null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65530);
                         String said = cue.getSaid();
@@ -1161,7 +1161,7 @@ public abstract class PermissiveStageKt {
                             }
                             Updater.set_impl_2(columnComposer, materialized, X0.j_2.d);
                             TextStyles.INSTANCE.getClass();
-                            g1.K_2 caps = TextStyles.caps;
+                            androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                             u3_2.b("TWO TAKES", null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65530);
                             takeBars(before, after, restarted, 0);
@@ -1221,7 +1221,7 @@ public abstract class PermissiveStageKt {
                         "global.tar.greatsage.ui.screens.system.permissive.Chip (PermissiveStage.kt:233)");
             }
             TextStyles.INSTANCE.getClass();
-            g1.K_2 caps = TextStyles.caps;
+            androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
             long textColor;
             if (filled) {
                 ThemeColors.INSTANCE.getClass();
@@ -1365,7 +1365,7 @@ public abstract class PermissiveStageKt {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, barHeight), composer, 6);
         String words = String.valueOf(take.getWords());
         TextStyles.INSTANCE.getClass();
-        g1.K_2 wordsStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L,
+        androidx.compose.ui.text.TextStyle wordsStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L,
                 null, null, 16777213);
         u3_2.b(words, null, ThemeColors.activeScheme.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, wordsStyle, composer, 0, 0, 65530);
@@ -1624,7 +1624,7 @@ public abstract class PermissiveStageKt {
             w7.c_2 sessionEffect = (w7.c_2) sessionValue;
             restarted.endReplaceGroup();
             EffectsKt.DisposableEffect(unit, sessionEffect, restarted, 54);
-            m0.e_2 shape = m0.f_2.b(22);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(22);
             restarted.startReplaceGroup(-951489718);
             // The scene is rebuilt only when missionTitle or seconds read changed. The title is
             // upper-cased with Locale.ROOT, so the result does not depend on the device language.

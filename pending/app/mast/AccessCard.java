@@ -20,7 +20,7 @@ import app.ui.components3.OrbDefaults;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the MastCard column for one access entry. It draws a header row (status icon, title,
@@ -177,8 +177,8 @@ public final class AccessCard implements w7.f_2 {
                 // An empty code gives no chunks and an empty string.
                 String grouped = j7.q_2.r1(arrayList, " ", null, null, null, 62);
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 baseStyle = TextStyles.base;
-                g1.K_2 codeStyle = g1.K_2.a(baseStyle, 0L, E.n_2.W(34), null, null, null, null, E.n_2.W(2), null, null, 0, 0L, null, null, 16777085);
+                androidx.compose.ui.text.TextStyle baseStyle = TextStyles.base;
+                androidx.compose.ui.text.TextStyle codeStyle = g1.K_2.a(baseStyle, 0L, E.n_2.W(34), null, null, null, null, E.n_2.W(2), null, null, 0, 0L, null, null, 16777085);
                 AppColors.INSTANCE.getClass();
                 final long codeColor = AppColors.primary;
                 androidx.compose.ui.Modifier codeModifier = rowScope.a(modifier, 1.0f, true);
@@ -226,7 +226,7 @@ public final class AccessCard implements w7.f_2 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
                     androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
-                    m0.e_2 boxShape = OrbDefaults.spacing12;
+                    androidx.compose.foundation.shape.RoundedCornerShape boxShape = OrbDefaults.spacing12;
                     androidx.compose.ui.Modifier boxed = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(fullWidth, boxShape), AppColors.surface, G0.S.a), 1, AppColors.border, boxShape);
                     composer.startReplaceGroup(28482981);
                     boolean changedAddress = composer.changedInstance(context) | composer.changed(withdrawAddress) | composer.changed(onCopy);

@@ -12,7 +12,7 @@ import java.util.Locale;
 import app.chart.SectionLabel;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 public final class AwayHoldContent implements w7.f_2 {
     public final w7.a_2 $onAction;
@@ -145,7 +145,7 @@ public final class AwayHoldContent implements w7.f_2 {
             // varies.
             String headerText = "  AWAY  ·  ".concat(label);
             TextStyles.INSTANCE.getClass();
-            g1.K_2 captionStyle = TextStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TextStyles.caption;
             u3_2.b(headerText, null, G0.v_2.c(ink, 0.9f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 384, 1575936, 57338);
             composer.endNode();
             float sectionGap = 10;
@@ -195,7 +195,7 @@ public final class AwayHoldContent implements w7.f_2 {
             // The fixed segment loop runs inside its own replace group, so its children stay
             // grouped together across recompositions.
             composer.startReplaceGroup(444331664);
-            G0.P_2 rectangle = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
             int i = 0;
             while (i < 18) {
                 // Segment i is drawn in full ink when progress * 18 > i, otherwise at 25% alpha.

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 // Card content of the home tab: the chart (or a loading text) and the timeframe chips.
 public final class HomeTabContent implements Function3 {

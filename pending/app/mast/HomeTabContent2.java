@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of the home tab, run inside BoxWithConstraints. It holds the caller's state objects and

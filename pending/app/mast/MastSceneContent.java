@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 // Scene content of the mast screen: dim overlay, header with tabs, animated tab content and error banner.
 public final class MastSceneContent implements Function3 {

@@ -13,7 +13,7 @@ import app.theme.TextStyles;
 
 import global.tar.greatsage.data.MastStore;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of the card for one open trade. The accent given by the caller colors both the profit
@@ -141,7 +141,7 @@ public final class OpenTradeCard implements w7.f_2 {
         double profit = trade.getProfit();
         long accent = this.$accent;
         TextStyles.INSTANCE.getClass();
-        g1.K_2 profitStyle = g1.K_2.a(TextStyles.Mono17, accent, E.n_2.W(17), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
+        androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.Mono17, accent, E.n_2.W(17), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
         MastParts.RollingMoney(profit, profitStyle, null, true, composer, 3072, 4);
         // Closes the outer row, so the spacer and bar below sit outside it.
         composer.endNode();

@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of a position card for one trade, run with the card's scope as receiver. It holds
@@ -182,7 +182,7 @@ public final class PositionCard implements w7.f_2 {
             Updater.set_impl_2(nodeComposerK2, Modifier2, X0.j_2.d);
             double profit = this.$trade.getProfit();
             TextStyles.INSTANCE.getClass();
-            g1.K_2 tabularTitleStyle = TextStyles.tabularTitleStyle;
+            androidx.compose.ui.text.TextStyle tabularTitleStyle = TextStyles.tabularTitleStyle;
             long longMoney = E.n_2.W(22);
             MastParts.RollingMoney(profit, g1.K_2.a(tabularTitleStyle, this.$color, longMoney, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), null, true, composer, 3072, 4);
             // The replace group keeps the slot layout stable whether or not the R-multiple text is
@@ -254,7 +254,7 @@ public final class PositionCard implements w7.f_2 {
             // spacers at 220 and 242.
             MastParts.Label(390, 2, RebuildColors.stopColor, composer, "Stop", null);
             String strFormatValue = MastParts.formatValue(this.$trade.getSl());
-            g1.K_2 labelStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
             u3_2.b(strFormatValue, null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
             e0.f_2.b(rowScope.a(modifierCompanion, 1.0f, true), composer, 0);
@@ -423,7 +423,7 @@ public final class PositionCard implements w7.f_2 {
             }
             // Example result: "Risk <formatted risk> · 1:2.50 · open 2 h 5 min".
             String riskLine = u.r_2.e("Risk ", strFormatCurrency, " · 1:", rrText, openLabel);
-            g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b(riskLine, rowScope.a(modifierCompanion, 1.0f, true), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 1572864, 65528);
             // The replace group keeps slots stable whether or not the journal link is shown.
             composer.startReplaceGroup(2014358935);

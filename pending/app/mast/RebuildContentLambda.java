@@ -14,7 +14,7 @@ import app.theme.TextStyles;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the rebuild cards and the piece list, chosen by classId. Only id 0 accepts a null
@@ -111,7 +111,7 @@ public final class RebuildContentLambda implements Function3 {
                     // stays empty.
                     String formatCurrency = rebuildView != null ? MastParts.formatCurrency(rebuildView.rebuildingAmount) : "…";
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 tabularTitleStyle = TextStyles.tabularTitleStyle;
+                    androidx.compose.ui.text.TextStyle tabularTitleStyle = TextStyles.tabularTitleStyle;
                     long intToSp = E.n_2.W(26);
                     RebuildColors.INSTANCE.getClass();
                     u3_2.b(formatCurrency, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularTitleStyle, RebuildColors.darkPanel, intToSp, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), composer, 0, 0, 65534);
@@ -231,7 +231,7 @@ public final class RebuildContentLambda implements Function3 {
                     // The streak is shown as its plain decimal value.
                     String valueOf = String.valueOf(this.rebuildView.streak);
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 tabularTitleStyle2 = TextStyles.tabularTitleStyle;
+                    androidx.compose.ui.text.TextStyle tabularTitleStyle2 = TextStyles.tabularTitleStyle;
                     long intToSp3 = E.n_2.W(40);
                     RebuildColors.INSTANCE.getClass();
                     u3_2.b(valueOf, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularTitleStyle2, RebuildColors.darkPanel, intToSp3, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), composer3, 0, 0, 65534);
@@ -259,8 +259,8 @@ public final class RebuildContentLambda implements Function3 {
                     // Example: 7 clean of 10 trades reads "7 of 10 clean". Nothing is divided
                     // here, so zero trades needs no guard.
                     String str2 = this.rebuildView.cleanTrades + " of " + this.rebuildView.trades + " clean";
-                    g1.K_2 tabularLabelStyle = TextStyles.tabularLabelStyle;
-                    g1.K_2 copy$default = g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle tabularLabelStyle = TextStyles.tabularLabelStyle;
+                    androidx.compose.ui.text.TextStyle copy$default = g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     u3_2.b(str2, null, RebuildColors.accentSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy$default, composer3, 384, 0, 65530);
                     String m2 = A4.c_2.o(new StringBuilder(), this.rebuildView.wins, " won");
                     u3_2.b(m2, null, RebuildColors.accentMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer3, 384, 0, 65530);

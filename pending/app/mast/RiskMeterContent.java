@@ -9,7 +9,7 @@ import compat.compose.Updater;
 import global.tar.greatsage.data.MastStore;
 
 import app.theme.TextStyles;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content drawn inside the ring meter: the amount left over a small "left" caption, stacked and
@@ -68,10 +68,10 @@ public final class RiskMeterContent implements w7.f_2 {
             TextStyles.INSTANCE.getClass();
             // The amount and the caption reuse the shared numeral and caption styles, changing
             // only their font size, to 12 and 8.
-            g1.K_2 amountStyle = g1.K_2.a(TextStyles.numeral, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle amountStyle = g1.K_2.a(TextStyles.numeral, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             MastColors.INSTANCE.getClass();
             u3_2.b(amount, null, MastColors.primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 384, 0, 65530);
-            g1.K_2 labelStyle = g1.K_2.a(TextStyles.caption, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle labelStyle = g1.K_2.a(TextStyles.caption, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("left", null, MastColors.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 0, 65530);
             // Closes the column node opened above. Every node start must be matched before the
             // trace ends.

@@ -24,7 +24,7 @@ import global.tar.greatsage.data.MastStore;
 
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /* compiled from: MastScreen.kt */
 public final class RulesCardBody implements Function3 {

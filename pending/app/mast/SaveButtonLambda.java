@@ -3,7 +3,7 @@ package app.mast;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Shared text-button content: the label "Save" in the accent colour at default size.

@@ -10,7 +10,7 @@ import compat.compose.Updater;
 import app.chart.GraphicsLayerBlock;
 import app.theme.AppFonts;
 import app.ui.components3.OrbDefaults;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the slide control: a label, plus a knob holding an arrow that is moved through the

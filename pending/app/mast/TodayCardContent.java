@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.theme.AppFonts;
 import app.theme.TextStyles;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Card body for today's trading status, called with the column scope, the composer and the change
@@ -226,8 +226,8 @@ public final class TodayCardContent implements w7.f_2 {
             // The counts default to 0 and 2 here too, so they match the segment bar.
             String tradesText = Z.v0_2.i("  ", status != null ? status.getTradesToday() : 0, status != null ? status.getMaxTrades() : 2, "/");
             TextStyles.INSTANCE.getClass();
-            g1.K_2 bodyStyle = TextStyles.tabularLabelStyle;
-            g1.K_2 tradesStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle tradesStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long mutedTextColor = RebuildColors.accentMuted;
             float valueWidth = 44;
             u3_2.b(tradesText, androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, tradesStyle, composer, 432, 0, 65016);
@@ -265,7 +265,7 @@ public final class TodayCardContent implements w7.f_2 {
                 riskFraction = 0.0F;
             }
             MastParts.Bar(riskFraction, 0.0F, 48, 8, panelColor, composer, rowScope.a(companion, 1.0F, true));
-            g1.K_2 riskPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle riskPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("  3%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, riskPercentStyle, composer, 438, 0, 65016);
             k6.i0_2.A(composer, companion, gap10, composer, 6);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
@@ -299,7 +299,7 @@ public final class TodayCardContent implements w7.f_2 {
                 weekFraction = 0.0F;
             }
             MastParts.Bar(weekFraction, 0.0F, 48, 8, RebuildColors.amber, composer, rowScope.a(companion, 1.0F, true));
-            g1.K_2 weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("  9%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, weekPercentStyle, composer, 438, 0, 65016);
             composer.endNode();
             List<i7.j_2> schedule;
@@ -377,7 +377,7 @@ public final class TodayCardContent implements w7.f_2 {
                     // The first entry gets 12 instead of 9, which sets it apart from the later
                     // days.
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.c_2.o(companion, index == 0 ? (float) 12 : (float) 9);
-                    m0.e_2 shape = m0.f_2.a;
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.a;
                     androidx.compose.ui.Modifier shapedModifier = F.h_2.E(paddedModifier, shape);
                     long fillColor;
                     // Done days use darkPanel for both fill and border. Open days use the G0.v_2.g
@@ -412,7 +412,7 @@ public final class TodayCardContent implements w7.f_2 {
                         dayLabel = "";
                     }
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 dayStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle dayStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     RebuildColors.INSTANCE.getClass();
                     // The first entry's label takes darkPanel and the rest take accentMuted,
                     // matching the first entry's distinct value above.

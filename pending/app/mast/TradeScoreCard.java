@@ -10,7 +10,7 @@ import app.theme.AppFonts;
 
 import global.tar.greatsage.data.MastStore;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Card body: a row holding the label and an optional score bar, with the score explanation text

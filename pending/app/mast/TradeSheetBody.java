@@ -1,6 +1,6 @@
 package app.mast;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -29,7 +29,7 @@ import global.tar.greatsage.data.MastStore;
 
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /* compiled from: MastJournal.kt */
 public final class TradeSheetBody implements Function2 {
@@ -80,7 +80,7 @@ public final class TradeSheetBody implements Function2 {
             composer.endReplaceGroup();
             j0.d_2 stateRemember = app.ui.scroll.K_2.b(this.$initialPage, pageCount, composer, 0, 2);
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             androidx.compose.ui.Modifier backgroundClip = androidx.compose.foundation.a_2.b(fillElement, G0.v_2.b, G0.S.a);
             androidx.compose.ui.Alignment boxAlignment = z0.b_2.Q;
             androidx.compose.ui.layout.MeasurePolicy toBoxMeasurePolicy = e0.r_2.e(boxAlignment, false);

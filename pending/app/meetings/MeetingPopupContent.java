@@ -24,7 +24,7 @@ import ui.home.HomeHudKt;
 import java.time.ZoneId;
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Composable content for the meeting name sheet (mode 0: title, name field and save button)
@@ -74,7 +74,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(473185481, intValue, -1, "global.tar.greatsage.ui.screens.meetings.NameSheet.<anonymous> (MeetingsScreen.kt:568)");
                     }
-                    g1.K_2 titleStyle = TypographyStyles.titleLarge;
+                    androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.titleLarge;
                     long base = ColorPalette.base;
                     u3_2.b(this.text, null, base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65530);
                     androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
@@ -112,7 +112,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                     Updater.set_impl_2(nodeUpdater, materializedModifier, X0.j_2.d);
                     MutableState nameState = this.state;
                     String str = (String) nameState.getValue();
-                    g1.K_2 fieldStyle = g1.K_2.a(TypographyStyles.bodyLarge, base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
+                    androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(TypographyStyles.bodyLarge, base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
                     G0.a0_2 cursorBrush = new G0.a0_2(base);
                     androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // The setter is created once and remembered with no key. It keeps pointing at

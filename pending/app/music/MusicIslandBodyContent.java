@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Three compose bodies selected by Q, with S cast differently per branch. 0 expects a Song, and R
@@ -68,7 +68,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     }
                     androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
                     androidx.compose.ui.Modifier coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 46);
-                    m0.e_2 coverShape = m0.f_2.b(12);
+                    androidx.compose.foundation.shape.RoundedCornerShape coverShape = m0.f_2.b(12);
                     Song song = (Song) this.S;
                     MusicRoomKt.SongCover(song, coverModifier, coverShape, composer, 48);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer, 6);

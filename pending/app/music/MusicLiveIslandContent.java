@@ -77,7 +77,7 @@ public final class MusicLiveIslandContent implements Function2 {
                     }
                     Updater.set_impl(composerConstructor_impl, nodeModifier, X0.j_2.d);
                     androidx.compose.ui.Modifier coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 24);
-                    m0.e_2 coverShape = m0.f_2.b(12);
+                    androidx.compose.foundation.shape.RoundedCornerShape coverShape = m0.f_2.b(12);
                     Song song = this.R;
                     MusicRoomKt.SongCover(song, coverModifier, coverShape, composer, 48);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
@@ -101,7 +101,7 @@ public final class MusicLiveIslandContent implements Function2 {
                         ComposerKt.traceEventStart(-820886636, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous> (MusicIslandLive.kt:77)");
                     }
                     androidx.compose.ui.Modifier coverModifier2 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 20);
-                    m0.e_2 coverShape2 = m0.f_2.b(10);
+                    androidx.compose.foundation.shape.RoundedCornerShape coverShape2 = m0.f_2.b(10);
                     MusicRoomKt.SongCover(this.R, coverModifier2, coverShape2, composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -119,7 +119,7 @@ public final class MusicLiveIslandContent implements Function2 {
                         ComposerKt.traceEventStart(556917170, intValue, -1, "global.tar.greatsage.service.SongBatchWorker.island.<anonymous> (MusicDownloads.kt:254)");
                     }
                     androidx.compose.ui.Modifier coverModifier3 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 22);
-                    m0.e_2 coverShape3 = m0.f_2.b(11);
+                    androidx.compose.foundation.shape.RoundedCornerShape coverShape3 = m0.f_2.b(11);
                     MusicRoomKt.SongCover(this.R, coverModifier3, coverShape3, composer3, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

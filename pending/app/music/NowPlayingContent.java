@@ -1,6 +1,6 @@
 package app.music;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,7 +27,7 @@ import app.ui.screens3.SceneContentLambda2;
 import app.world.WorldViewModifierKt;
 
 import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Builds the now-playing scene as a three-argument function: a scene receiver, the composer, and
@@ -81,7 +81,7 @@ public final class NowPlayingContent implements Function3 {
                 ComposerKt.traceEventStart(-634270912, $dirty, -1, "global.tar.greatsage.ui.screens.music.NowPlaying.<anonymous> (MusicRoom.kt:378)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // Backdrop gradient that fades into the song's base color towards the bottom
             Pair[] gradientStops = new Pair[4];
             long transparent = G0.v_2.g;
@@ -198,7 +198,7 @@ public final class NowPlayingContent implements Function3 {
                 L0.L_2.u(titleHash, titleUpdater, titleHash, setKeyHash);
             }
             Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
-            g1.K_2 captionStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
             long strong = ColorPalette.strong;
             u3_2.b("NOW PLAYING", null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 6, 0, 65530);
             Song song = this.song;
@@ -216,7 +216,7 @@ public final class NowPlayingContent implements Function3 {
             if (song.hasVideo) {
                 $composer.startReplaceGroup(-1846135098);
                 androidx.compose.ui.Modifier videoSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42);
-                m0.e_2 circle = m0.f_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape circle = m0.f_2.a;
                 androidx.compose.ui.Modifier videoModifier = TimeUtils.clickableModifier(g8.k.S(androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(videoSize, circle, null, 0.0F, 0.0F, $composer, 6, 30), G0.v_2.c(textColor, 0.1F), circle), (float) 0.8, G0.v_2.c(textColor, 0.26F), circle), false, 0.0F, this.onSourceClick, 7);
                 androidx.compose.ui.layout.MeasurePolicy videoPolicy = e0.r_2.e(center, false);
                 int videoHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -261,7 +261,7 @@ public final class NowPlayingContent implements Function3 {
             }
             $composer.endReplaceGroup();
             androidx.compose.ui.Modifier cardWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-            m0.e_2 cardShape = MusicRoomKt.largeShape;
+            androidx.compose.foundation.shape.RoundedCornerShape cardShape = MusicRoomKt.largeShape;
             androidx.compose.ui.Modifier cardBackground = androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(cardWidth, cardShape, null, 0.0F, 0.0F, $composer, 54, 30), G0.v_2.c(this.baseColor, 0.5F), cardShape);
             androidx.compose.ui.graphics.Color[] borderColors = new androidx.compose.ui.graphics.Color[2];
             borderColors[0] = G0.v_2.a(G0.v_2.c(textColor, 0.42F));
@@ -343,7 +343,7 @@ public final class NowPlayingContent implements Function3 {
             $composer.endNode();
             androidx.glance.appwidget.protobuf.a0_2.N(song, 19, false, $composer, 48);
             androidx.compose.ui.Modifier renameSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
-            m0.e_2 circleShape = m0.f_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
             androidx.compose.ui.Modifier renameModifier = TimeUtils.clickableModifier(F.h_2.E(renameSize, circleShape), false, 0.0F, this.onRename, 7);
             androidx.compose.ui.layout.MeasurePolicy renamePolicy = e0.r_2.e(center, false);
             int renameHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

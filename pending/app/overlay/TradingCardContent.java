@@ -51,7 +51,7 @@ public final class TradingCardContent implements w7.f_2 {
                         "global.tar.greatsage.service.TradingCard.<anonymous> (QuickStart.kt:716)");
             }
             AppType.INSTANCE.getClass();
-            g1.K_2 labelStyle = AppType.label;
+            androidx.compose.ui.text.TextStyle labelStyle = AppType.label;
             long color = labelColor;
             Composer textComposer;
             Composer cardComposer = textComposer = composer;
@@ -66,7 +66,7 @@ public final class TradingCardContent implements w7.f_2 {
             if (total == null || (totalText = QuickStartKt.formatAmount(total.doubleValue())) == null) {
                 totalText = "\u2014";
             }
-            g1.K_2 valueStyle = g1.K_2.a(AppType.headline, 0L, E.n_2.W(22), null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.TextStyle valueStyle = g1.K_2.a(AppType.headline, 0L, E.n_2.W(22), null, null, null, null, 0L, null, null,
                     0, 0L, null, null, 16777213);
             w0.u3_2.b(totalText, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     valueStyle, cardComposer, 384, 3072, 57338);

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Column body of the give sheet, in order: title, amount still owed, the amount, transaction and

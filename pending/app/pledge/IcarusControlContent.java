@@ -16,7 +16,7 @@ import Z.v0_2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Three-argument composable body for the Icarus control page. One class carries two bodies, chosen
@@ -178,7 +178,7 @@ public final class IcarusControlContent implements w7.f_2 {
             }
             A4.c_2.t(updater, materialized, composer, 1208963212);
             TypographyStyles.INSTANCE.getClass();
-            g1.K_2 bodyStyle = TypographyStyles.getBody();
+            androidx.compose.ui.text.TextStyle bodyStyle = TypographyStyles.getBody();
             ColorPalette.INSTANCE.getClass();
             long secondaryColor = ColorPalette.getSecondary();
             androidx.compose.ui.Modifier backModifier = TimeUtils.clickableModifier(modifier, false, 0.0F, onClick, 7);
@@ -222,7 +222,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     L0.L_2.u(keyHash1, updater1, keyHash1, keySetter1);
                 }
                 Updater.set_impl_2(updater1, materialized1, X0.j_2.d());
-                g1.K_2 labelStyle = TypographyStyles.getLabel();
+                androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.getLabel();
                 u3_2.b("OWED TO THE WALLETS", null, ColorPalette.getSecondary(), 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapTiny), composer, 6);
@@ -232,7 +232,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     totalOwed += tier.owed;
                 }
                 String owedText = PledgeRoomKt.formatAmount(totalOwed);
-                g1.K_2 amountStyle = TypographyStyles.body;
+                androidx.compose.ui.text.TextStyle amountStyle = TypographyStyles.body;
                 u3_2.b(owedText, null, ColorPalette.getForeground(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, amountStyle, composer, 384, 1572864, 65530);
                 float gapStat = 8;
@@ -271,7 +271,7 @@ public final class IcarusControlContent implements w7.f_2 {
                                 " more in the hot wallet and it runs.");
                     }
                 }
-                g1.K_2 statusStyle = TypographyStyles.getBody();
+                androidx.compose.ui.text.TextStyle statusStyle = TypographyStyles.getBody();
                 u3_2.b(status, null, healthy != 0 ? ColorPalette.getSecondary() : ColorPalette.getWarning(), 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 1572864, 65530);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapSmall), composer, 6);
@@ -316,7 +316,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapMedium), composer, 6);
                     String lastRun = v0_2.l("Last run ", F7.p_2.j2(8, F7.p_2.V1(lastRunId, "DIST-")), " \u00b7 ",
                             control.lastRunAt);
-                    g1.K_2 captionStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.getCaption();
                     u3_2.b(lastRun, null, ColorPalette.getMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, captionStyle, composer, 384, 1572864, 65530);
                 }
@@ -337,7 +337,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     String mismatch = v0_2.k("The tiers add up to ", IcarusControlPageKt.formatPercent(totalShare),
                             ", not 100%.");
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 captionStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.getCaption();
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(mismatch, null, ColorPalette.getWarning(), 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, captionStyle, composer, 384, 1572864, 65530);
@@ -452,9 +452,9 @@ public final class IcarusControlContent implements w7.f_2 {
                         shortName = tier.name;
                     }
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 nameBase = TypographyStyles.getBody();
+                    androidx.compose.ui.text.TextStyle nameBase = TypographyStyles.getBody();
                     l1.C_2 nameWeight = l1.C_2.R;
-                    g1.K_2 nameStyle = g1.K_2.a(nameBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null, 0,
+                    androidx.compose.ui.text.TextStyle nameStyle = g1.K_2.a(nameBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null, 0,
                             0L, null, null, 16777211);
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(shortName, null, ColorPalette.getForeground(), 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -462,7 +462,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     String shareText = IcarusControlPageKt.formatPercent(tier.share);
                     String wallet = tier.wallet;
                     String detail = A4.c_2.m(shareText, " \u00b7 ", IcarusControlPageKt.shortWallet(wallet));
-                    g1.K_2 detailStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle detailStyle = TypographyStyles.getCaption();
                     u3_2.b(detail, null, F7.p_2.M1(wallet) ? ColorPalette.getWarning() : ColorPalette.getMuted(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0,
                             1572864, 65530);
@@ -489,14 +489,14 @@ public final class IcarusControlContent implements w7.f_2 {
                     Updater.set_impl_2(updater6, materialized6, X0.j_2.d());
                     double owed = tier.owed;
                     String owedAmount = PledgeRoomKt.formatAmount(owed);
-                    g1.K_2 owedStyle = g1.K_2.a(TypographyStyles.caption, 0L, E.n_2.W(16), null, null, null, null, 0L,
+                    androidx.compose.ui.text.TextStyle owedStyle = g1.K_2.a(TypographyStyles.caption, 0L, E.n_2.W(16), null, null, null, null, 0L,
                             null, null, 0, 0L, null, null, 16777213);
                     // Amounts of 0.004 or less, zero and negatives included, are drawn muted.
                     // Anything above takes the accent colour.
                     u3_2.b(owedAmount, null, owed > 0.004 ? ColorPalette.getAccent() : ColorPalette.getMuted(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, owedStyle, composer, 0, 0,
                             65530);
-                    g1.K_2 owedLabelStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle owedLabelStyle = TypographyStyles.getCaption();
                     u3_2.b("owed", null, ColorPalette.getMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, owedLabelStyle, composer, 390, 1572864, 65530);
                     // Closes the owed column, and the next endNode closes the tier row. Both must
@@ -660,7 +660,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 Updater.set_impl_2(updater7, materialized7, X0.j_2.d());
                 String coinHeader = v0_2.j("BY COIN \u00b7 ", IcarusControlPageKt.formatPercent(coinShare));
                 TypographyStyles.INSTANCE.getClass();
-                g1.K_2 coinHeaderStyle = TypographyStyles.getLabel();
+                androidx.compose.ui.text.TextStyle coinHeaderStyle = TypographyStyles.getLabel();
                 long coinHeaderColor;
                 // Unlike the tier check, a coin total of 0 keeps the normal colour, and that
                 // includes the case with no enabled coins at all. Only a non-zero total more than
@@ -730,9 +730,9 @@ public final class IcarusControlContent implements w7.f_2 {
                     e0.r_2.a(androidx.compose.foundation.a_2.c(dotModifier, dotColor), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, gapMedium), composer, 6);
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 symbolBase = TypographyStyles.getBody();
+                    androidx.compose.ui.text.TextStyle symbolBase = TypographyStyles.getBody();
                     l1.C_2 symbolWeight = l1.C_2.R;
-                    g1.K_2 symbolStyle = g1.K_2.a(symbolBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null,
+                    androidx.compose.ui.text.TextStyle symbolStyle = g1.K_2.a(symbolBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null,
                             0, 0L, null, null, 16777211);
                     boolean active = coin.enabled;
                     ColorPalette.INSTANCE.getClass();
@@ -740,7 +740,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     u3_2.b(symbol, androidx.compose.foundation.layout.c_2.s(modifier, 56), symbolColor, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, symbolStyle, composer, 48, 0, 65528);
                     String coinWallet = IcarusControlPageKt.shortWallet(coin.wallet);
-                    g1.K_2 walletStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle walletStyle = TypographyStyles.getCaption();
                     ColorPalette.INSTANCE.getClass();
                     long mutedColor = ColorPalette.getMuted();
                     u3_2.b(coinWallet, r0_2.b(rowScope, modifier, 1.0F), mutedColor, 0L, null, null, null, 0L, null,
@@ -748,7 +748,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     // A disabled coin shows "off" in place of its share, matching its exclusion
                     // from the BY COIN total above.
                     String coinShareText = active ? IcarusControlPageKt.formatPercent(coin.share) : "off";
-                    g1.K_2 shareStyle = g1.K_2.a(TypographyStyles.getCaption(), 0L, 0L, null, null,
+                    androidx.compose.ui.text.TextStyle shareStyle = g1.K_2.a(TypographyStyles.getCaption(), 0L, 0L, null, null,
                             TypographyStyles.caption.a.f, null, 0L, null, null, 0, 0L, null, null, 16777183);
                     u3_2.b(coinShareText, null, active ? ColorPalette.getForeground() : ColorPalette.getMuted(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, shareStyle, composer, 0, 0,
@@ -792,7 +792,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 // holds a message.
                 if (errorText != null) {
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 errorStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle errorStyle = TypographyStyles.getCaption();
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(errorText, null, ColorPalette.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, errorStyle, composer, 384, 1572864, 65530);
@@ -804,7 +804,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 // Until a Control is available, an error message, when set, replaces the loading
                 // text.
                 String loadingText = errorText == null ? "Opening the cistern\u2026" : errorText;
-                g1.K_2 loadingStyle = TypographyStyles.getBody();
+                androidx.compose.ui.text.TextStyle loadingStyle = TypographyStyles.getBody();
                 u3_2.b(loadingText, null, ColorPalette.getSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, loadingStyle, composer, 384, 1572864, 65530);
                 composer.endReplaceGroup();
@@ -853,7 +853,7 @@ public final class IcarusControlContent implements w7.f_2 {
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                         MutableIntState selected = selectedIndex;
                         MutableState distribution = distributionState;
                         MutableState result = resultState;

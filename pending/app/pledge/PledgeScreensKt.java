@@ -26,7 +26,7 @@ import e0.s0;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Holds the two pledge tier definitions and the composables that show them. Both tiers are built
@@ -142,7 +142,7 @@ public abstract class PledgeScreensKt {
                 L0.L_2.u(iCurrentCompositeKeyHash, columnUpdater, iCurrentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnUpdater, modifierMaterialize, X0.j_2.d);
-            g1.K_2 caption = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
             u3_2.b("THE WORKS", null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composerStartRestartGroup, 390, 1572864, 65530);
             // The replace group keeps the variable-length row list apart, so a change in row count
             // does not disturb the footer's slots.
@@ -191,7 +191,7 @@ public abstract class PledgeScreensKt {
                 }
                 Updater.set_impl_2(rowUpdater, modifierMaterialize2, X0.j_2.d);
                 s0 rowScope = s0.a;
-                g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                 // Started works get the base colour for their title; unstarted works get soft.
                 long base = fraction > 0.0d ? ColorPalette.base : ColorPalette.soft;
                 // The title column has a fixed width of 92 so that every gauge starts at the same
@@ -217,7 +217,7 @@ public abstract class PledgeScreensKt {
                 if (!(fraction >= 0.999d)) {
                     status = String.valueOf(PledgeRoomKt.formatAmount(cost));
                 }
-                g1.K_2 labelSmall = TypographyStyles.labelSmall;
+                androidx.compose.ui.text.TextStyle labelSmall = TypographyStyles.labelSmall;
                 long statusColor = fraction >= 0.999d ? ColorPalette.tone1 : ColorPalette.soft;
                 // The status column has a fixed width of 64, like the title column, so rows align.
                 u3_2.b(status, androidx.compose.foundation.layout.c_2.s(modifierCompanion, 64), statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composerStartRestartGroup, 48, 1572864, 65528);
@@ -226,7 +226,7 @@ public abstract class PledgeScreensKt {
                 index = nextIndex;
             }
             composerStartRestartGroup.endReplaceGroup();
-            g1.K_2 footerStyle = TypographyStyles.labelSmall;
+            androidx.compose.ui.text.TextStyle footerStyle = TypographyStyles.labelSmall;
             u3_2.b("Each work stands when the Foundation's giving reaches its mark. The vale above grows with it.", null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composerStartRestartGroup, 390, 1572864, 65530);
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {

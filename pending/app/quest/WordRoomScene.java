@@ -36,7 +36,7 @@ import e0.s0;
 import e0.v_2;
 import e0.y_2;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -45,7 +45,7 @@ import java.util.List;
 import l1.C_2;
 
 import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 import app.collections.l_2;
 
@@ -374,7 +374,7 @@ public final class WordRoomScene implements w7.f_2 {
             }
             Updater.set_impl_2(composerConstructor_impl5, modifierMaterialize5, setModifier);
             // The prompt uses size 15 in the same strong surface color.
-            K_2 textStyleCreateTextStyle$default = DictateScreenKt.createTextStyle$default(E.n_2.W(15), j2, 0L, true, 4);
+            TextStyle textStyleCreateTextStyle$default = DictateScreenKt.createTextStyle$default(E.n_2.W(15), j2, 0L, true, 4);
             String str = this.$prompt;
             u3_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleCreateTextStyle$default, composer, 0, 0, 65534);
             // A fixed gap of 12 separates the prompt from the step panel.

@@ -13,7 +13,7 @@ import app.ui.screens3.ScreenActionLambda;
 import app.ui.screens3.ScreenContentLambda14;
 import app.ui.screens3.ToggleAction;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -31,7 +31,7 @@ import global.tar.greatsage.data.SystemNotice;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of a scene host. In order, it draws the background gradient, the scene ink, the open
@@ -99,7 +99,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(1279692177, intValue, -1, "global.tar.greatsage.ui.screens.library.LibraryScreen.<anonymous> (LibraryScreen.kt:247)");
 			}
-			FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+			Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
 			// Stops sit at fractions 0.34, 0.54 and 1.0. The last two use the same base colour at
 			// 0.46 and 0.7, so the overlay deepens toward the end.
 			i7.j_2[] gradientStops = new i7.j_2[3];
@@ -182,7 +182,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 				androidx.compose.ui.Modifier modifierClipped = F.h_2.E(modifierF, m0.f_2.b(cornerRadius));
 				ThemeColors.INSTANCE.getClass();
 				long backgroundColor = ThemeColors.getWarningColor();
-				G0.P_2 rectangleShape = G0.S.a;
+				androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
 				androidx.compose.ui.Modifier modifierBox = androidx.compose.foundation.layout.a_2.l(ComposeHelpers.borderWithColor(androidx.compose.foundation.a_2.b(modifierClipped, backgroundColor, rectangleShape), 1, ThemeColors.getTextTertiaryColor(), m0.f_2.b(cornerRadius)), 16);
 				androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
 				float spacing = 10;

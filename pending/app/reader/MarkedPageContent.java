@@ -1,6 +1,6 @@
 package app.reader;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -106,7 +106,7 @@ public final class MarkedPageContent implements Function3 {
             float two = 2;
             Dp horizontalPadding = (Dp) UiUtilsKt.maxOf(new Dp(freeWidth / two), new Dp(28));
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // The callback is remembered and rebuilt only when the locator instance changes.
             // Otherwise each recomposition would hand the modifier a new lambda.
             composer.startReplaceGroup(-2095373766);

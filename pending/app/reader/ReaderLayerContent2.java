@@ -4,7 +4,7 @@ import app.ui.screens3.ScreenComposable;
 import app.ui.screens3.ComposeLambda;
 import app.ui.screens3.ActionLambda2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of the reader layer: the title bar, the pager of book pages, the voice panel,
@@ -122,7 +122,7 @@ public final class ReaderLayerContent2 implements Function2 {
                 ComposerKt.traceEventStart(-1585046292, intValue, -1, "global.tar.greatsage.ui.screens.library.ReaderLayer.<anonymous> (LibraryScreen.kt:977)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             androidx.compose.ui.Modifier background = ReaderBackground.surface(6, 1, composer, fillMaxSize);
             // The block is remembered with no keys, so the same instance is kept for the lifetime
             // of this composition.
@@ -322,11 +322,11 @@ public final class ReaderLayerContent2 implements Function2 {
             // The shown value is pager.j() plus one: a return of 0 displays "1", followed by "/"
             // and pageCount, for example "/12".
             String valueOf = String.valueOf(pager.j() + 1);
-            g1.K_2 textStyle = TextStyles.tabularLabelStyle;
-            g1.K_2 pageStyle = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(15), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle textStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle pageStyle = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(15), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b(valueOf, null, ThemeColors.getErrorColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, pageStyle, composer, 0, 0, 65530);
             String pageTotal = "/" + pageCount;
-            g1.K_2 copy = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle copy = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b(pageTotal, null, ThemeColors.getSuccessColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy, composer, 0, 0, 65530);
             // The first endNode closes the page counter row and the second closes the title bar
             // row. The ribbon and pager below belong to the column.
@@ -365,7 +365,7 @@ public final class ReaderLayerContent2 implements Function2 {
             composer.endNode();
             composer.startReplaceGroup(1347412574);
             androidx.compose.ui.Alignment bottomCenter = z0.b_2.X;
-            G0.P_2 panelShape = G0.S.a;
+            androidx.compose.ui.graphics.Shape panelShape = G0.S.a;
             // The audio panel needs both the audiobook and the player. If either is null, no panel
             // is shown and the notice drops to the lower offset.
             if (audiobook != null && playback != null) {

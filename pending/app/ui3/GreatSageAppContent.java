@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -182,7 +182,7 @@ public final class GreatSageAppContent implements w7.e_2 {
             ComposerKt.traceEventStart(-1750265400, intValue, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:497)");
         }
         
-        FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+        Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
         i0_2 pv = this.sageScope;
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
         W0.h_2 inspectorInfo = e0.B0_2.a;

@@ -15,7 +15,7 @@ import Y0.y0_2;
 
 import android.view.View;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Composables of the kugiri countdown screen: the countdown itself and the sealed stamp.
@@ -186,9 +186,9 @@ public abstract class KugiriActivityKt {
          State dimState = Y.i_2.b(((Boolean)sealedNow$delegate.getValue()).booleanValue() ? 0.78F : 0.0F,
                  Y.f_2.s(1200, 0, null, 6), "dim", $composer3, 3120, 20);
          androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
          long backdrop = G0.v_2.b;
-         G0.P_2 shape = G0.S.a;
+         androidx.compose.ui.graphics.Shape shape = G0.S.a;
          androidx.compose.ui.Modifier skyBackground = androidx.compose.foundation.a_2.b(fillMaxSize, backdrop, shape);
          final androidx.compose.ui.layout.MeasurePolicy skyMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
          int skyCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
@@ -267,7 +267,7 @@ public abstract class KugiriActivityKt {
          androidx.compose.foundation.layout.ColumnScope scope = e0.B_2.a;
          // The label, timer and footer all switch on sealedNow, so they flip together.
          String var86 = ((Boolean)sealedNow$delegate.getValue()).booleanValue() ? "区切り  ·  SEALED" : "区切り  ·  GRIEVE";
-         g1.K_2 labelStyle = TextStyles.label;
+         androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
          long ink = KugiriActivityKt.inkColor;
          u3_2.b(var86, null, G0.v_2.c(ink, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                  $composer3, 384, 1572864, 65530);
@@ -280,7 +280,7 @@ public abstract class KugiriActivityKt {
             timeArgs[1] = seconds;
             // 125 s formats as 02:05. Minutes are not wrapped, so 6000 s reads 100:00.
             String timerText = String.format("%02d:%02d", Arrays.copyOf(timeArgs, 2));
-            g1.K_2 timerStyle = g1.K_2.a(TextStyles.display, 0L, E.n_2.W(64), null, null, null, null, E.n_2.R(-0.03), null, null, 0,
+            androidx.compose.ui.text.TextStyle timerStyle = g1.K_2.a(TextStyles.display, 0L, E.n_2.W(64), null, null, null, null, E.n_2.R(-0.03), null, null, 0,
                     0L, null, null, 16777085);
             float topPadding = 6;
             // In the last ten seconds the timer pulses with the breathing animation.
@@ -509,7 +509,7 @@ public abstract class KugiriActivityKt {
          }
 
          Updater.set_impl_2(boxComposer, boxModifier, X0.j_2.d);
-         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
          $composer2.startReplaceGroup(1908540014);
          Object draw = $composer2.rememberedValue();
          if (draw == companion.getEmpty()) {

@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -144,7 +144,7 @@ public abstract class MenuUniverse {
             }
             float angle = MotionLoopKt.animatedLoop(0.0f, 6.283f, 9000, false, null, 1.2f, composer1, 197046, 24);
 
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             composer1.startReplaceGroup(-1129443325);
             // The modifier takes no part here because drawing always uses fillMaxSize.
             boolean invalid = (dirty2 & 0xe) == 4 | composer1.changed(angle) | (dirty2 & 0x70) == 32;

@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -30,7 +30,7 @@ public final class SubcomposeImageFallback implements w7.g_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1028614945, changed, -1, "global.tar.greatsage.ui.components.ComposableSingletons$ChatImageKt.lambda-2.<anonymous> (ChatImage.kt:69)");
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(fillMaxSize, ThemeColors.getTertiaryColor(), G0.S.a);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);
@@ -65,7 +65,7 @@ public final class SubcomposeImageFallback implements w7.g_2 {
             }
             Updater.set_impl_2(constructorImpl, materialized, X0.j_2.d);
             TextStyles.INSTANCE.getClass();
-            g1.K_2 textStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle textStyle = TextStyles.tabularBodyStyle;
             String message = "Image unavailable";
             w0.u3_2.b(message, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 1572864, 65530);
             // This must pair with startReusableNode above, or the node tree goes out of balance.

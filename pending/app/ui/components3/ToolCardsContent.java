@@ -105,7 +105,7 @@ public final class ToolCardsContent implements w7.f_2 {
                     if (more > 0) {
                         String moreText = Z.v0_2.f(more, "+", " more");
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 moreStyle = TextStyles.tabularBodyStyle;
+                        androidx.compose.ui.text.TextStyle moreStyle = TextStyles.tabularBodyStyle;
                         ThemeColors.INSTANCE.getClass();
                         long moreColor = ThemeColors.activeScheme.textTertiary;
                         w0.u3_2.b(moreText, androidx.compose.foundation.layout.a_2.p(companion, 46 /* 0x2E */, 6 /* 0x6 */, 0.0F, 0.0F, 12), moreColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, moreStyle, composer, 48 /* 0x30 */, 1_572_864, 65_528);
@@ -138,7 +138,7 @@ public final class ToolCardsContent implements w7.f_2 {
                     // Splits total minutes into hours and remainder; 135 gives 2 and 15.
                     String totalText = k6.i0_2.u("h ", totalMin / 60, totalMin % 60, "m");
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 totalStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(30), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
+                    androidx.compose.ui.text.TextStyle totalStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(30), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
                     ThemeColors.INSTANCE.getClass();
                     long totalColor = ThemeColors.activeScheme.textSecondary;
                     w0.u3_2.b(totalText, null, totalColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65_530);
@@ -216,10 +216,10 @@ public final class ToolCardsContent implements w7.f_2 {
                             long nameColor = ThemeColors.activeScheme.textPrimary;
                             w0.u3_2.b(name, androidx.compose.foundation.layout.c_2.s(companion, 96), nameColor, nameSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3_120, 3_120, 120_816);
                             androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.c_2.h(rowScope.a(companion, 1.0F, true), spacing);
-                            m0.e_2 barShape = m0.f_2.a;
+                            androidx.compose.foundation.shape.RoundedCornerShape barShape = m0.f_2.a;
                             androidx.compose.ui.Modifier clippedTrack = F.h_2.E(trackBase, barShape);
                             long trackColor = ThemeColors.getTertiaryColor();
-                            G0.P_2 rectangle = G0.S.a;
+                            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                             androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.a_2.b(clippedTrack, trackColor, rectangle);
                             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
                             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -252,7 +252,7 @@ public final class ToolCardsContent implements w7.f_2 {
                             // Minutes are truncated to int, and a missing value shows as 0.
                             String minutesText = Z.v0_2.f(labelMinutes != null ? (int) labelMinutes.doubleValue() : 0, "  ", "m");
                             TextStyles.INSTANCE.getClass();
-                            g1.K_2 minutesStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
+                            androidx.compose.ui.text.TextStyle minutesStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
                             w0.u3_2.b(minutesText, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, minutesStyle, composer, 0, 0, 65_530);
                             composer.endNode();
                         }

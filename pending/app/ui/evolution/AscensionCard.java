@@ -15,7 +15,7 @@ import app.theme.ThemeColors;
 
 import app.ui.components3.d1_2;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the EvoCard column. It shows a header row with the rung badge, title and lore, then

@@ -21,7 +21,7 @@ import app.overlay.OverlayUtilsKt;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Compose content for two EvoCard bodies, chosen by kind. Kind 0 draws the book terminal; any
@@ -103,7 +103,7 @@ public final class EvolutionContent implements Function3 {
                     float chipRadius = 5;
                     // chipPadding is also the corner size of each account avatar.
                     float chipPadding = 7;
-                    G0.P_2 rectangle = G0.S.a;
+                    androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                     // Ticker chip
                     androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(companion, m0.f_2.b(chipRadius)), G0.v_2.c(G0.v_2.d, 0.9F), rectangle), chipPadding, 3);
                     u3_2.b("BOOK/USD", chipModifier, G0.v_2.b, E.n_2.W(11), null, tickerWeight, numericFont, E.n_2.R(0.06), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355846, 0, 130832);

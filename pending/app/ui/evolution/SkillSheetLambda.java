@@ -1,7 +1,7 @@
 package app.ui.evolution;
 
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -137,7 +137,7 @@ public final class SkillSheetLambda implements Function3 {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash2, boxComposer, currentCompositeKeyHash2, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2(boxComposer, materialize2, setModifier);
-                FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
                 // The backdrop drawer is remembered inside its own group. It is rebuilt only when
                 // color, lift or shade change, or when nothing is stored yet. A change to the
                 // skill alone reuses the old drawer.

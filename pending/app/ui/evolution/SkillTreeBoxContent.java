@@ -24,7 +24,7 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens3.ActionCallback;
 import app.ui5.TextComposable;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -105,7 +105,7 @@ public final class SkillTreeBoxContent implements Function3 {
             Dp dp = new Dp(62);
             float f12 = ((Dp) ArtImageKt.g0(dp, new Dp(f11 - 12))).Q;
             ModifierCompanion companion = ModifierCompanion.a;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(-846273615);
             // Keys for the remembered drawer. topPadding, rowSpacing and columnSpacing are not
             // keys, so changing only those reuses the drawer built earlier.
@@ -301,7 +301,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     composer.startReplaceGroup(-1290692047);
                     // Overlay only for locked skills; its drawer is remembered once with no keys.
                     if (treeSkill.locked != null) {
-                        FillElement fillElement2 = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.Modifier fillElement2 = androidx.compose.foundation.layout.c_2.c;
                         composer.startReplaceGroup(-1290690404);
                         Object objRememberedValue5 = composer.rememberedValue();
                         if (objRememberedValue5 == companion2.getEmpty()) {

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ui5.X1_2;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 import w7.Function0;
 import w7.Function1;
@@ -621,7 +621,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(2068569096, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.Fact (Skills.kt:249)");
             }
-            m0.e_2 shape = m0.f_2.b(10);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(10);
             androidx.compose.ui.Modifier clipped = F.h_2.E(z0.n_2.a, shape);
             androidx.compose.ui.Modifier framed = androidx.compose.foundation.layout.a_2.m(
                     g8.k.S(clipped, 1, ThemeColors.palette.border, shape), 12, 8);
@@ -648,7 +648,7 @@ public abstract class SkillsKt {
                 L0.L_2.u(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, X0.j_2.d);
-            g1.K_2 labelStyle = TextStyles.label;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             u3_2.b(label, null, ThemeColors.palette.inkFaint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, labelStyle, restartComposer, dirty & 0xe, 1572864, 65530);
             u3_2.b(value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -736,7 +736,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(-2077629086, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.ShowAll (Skills.kt:105)");
             }
-            m0.e_2 shape = m0.f_2.b(14);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(14);
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             float horizontalPadding = 8;
             float verticalPadding = 6;

@@ -39,7 +39,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Renders one of four composable bodies, picked by kind. count and data mean something different
@@ -116,7 +116,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     E.n_2.I(fontSize);
                     // The line-height argument is 1.16 times the value read from fontSize. For
                     // example, 12 gives 13.92.
-                    g1.K_2 textStyle = g1.K_2.a(ForgeTheme.buildWeightedTextStyle(forgeTheme, fontSize, textColor, null, E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.16f), 4), 0L, 0L, null, null, null, null, 0L, null, new G0.X_2(G0.v_2.c(G0.S.e(4286374050L), 0.6f), 0L, 8.0f), 0, 0L, null, null, 16769023);
+                    androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(ForgeTheme.buildWeightedTextStyle(forgeTheme, fontSize, textColor, null, E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.16f), 4), 0L, 0L, null, null, null, null, 0L, null, new G0.X_2(G0.v_2.c(G0.S.e(4286374050L), 0.6f), 0L, 8.0f), 0, 0L, null, null, 16769023);
                     u3_2.b(text, B.f_2.n0(B.f_2.O0(z0.n_2.a, B.f_2.H0(0, 0, 1, composer), 14), B.f_2.H0(0, 0, 1, composer)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 384, 61436);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -197,7 +197,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     Updater.set_impl_2(columnComposer, columnModifier, modifierSetter);
                     String sealedText = A4.c_2.o(new StringBuilder("DAY SEALED · +"), this.count, " XP");
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 captionStyle = TypographyStyles.caption;
+                    androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(sealedText, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer2, 384, 1572864, 65530);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, Dimens.lineGap), composer2, 6);
@@ -207,7 +207,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     // The first matching type wins. Any other ComplicationBase subtype gets the
                     // generic closing line.
                     String str = complicationBase instanceof GateFace ? "Every brazier burns. The gate is open." : complicationBase instanceof SkyIslesLevel ? "Every bridge is laid. The airship sails." : complicationBase instanceof PagodaScene ? "Every lantern is lit. Lightning on the pagoda." : complicationBase instanceof SpireScene ? "The coil is full. Lightning on the rod." : complicationBase instanceof LanternScene ? "The market is awake. Lanterns in the sky." : complicationBase instanceof TempleScene ? "The coral lives. The clam opens on its pearl." : complicationBase instanceof ConstellationScene ? "Your constellation is whole. A comet passes." : "The day is done.";
-                    g1.K_2 titleStyle = TypographyStyles.titleLarge;
+                    androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.titleLarge;
                     u3_2.b(str, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 384, 1572864, 65530);
                     if (q0.i_2.u(composer2)) {
                         ComposerKt.traceEventEnd();
@@ -228,7 +228,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                         ComposerKt.traceEventStart(-1945077135, dashFlags, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutHubScreen.<anonymous>.<anonymous>.<anonymous> (WorkoutHubScreen.kt:82)");
                     }
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     u3_2.b("THIS WEEK", null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer3, 6, 1572864, 65530);
                     androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
@@ -334,7 +334,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     String serviceUpper = (service == null ? "" : service).toUpperCase(Locale.ROOT);
                     String title = "LOGS · ".concat(serviceUpper);
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 shellStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle shellStyle = TextStyles.tabularBodyStyle;
                     long mutedColor = ThemeColors.activeScheme.textMuted;
                     u3_2.b(title, rowScope2.a(modifierCompanion2, 1.0f, true), mutedColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, shellStyle, composer4, 0, 1575984, 55288);
                     String str2;
@@ -421,7 +421,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                             x7.l_2.f(line, "input");
                             boolean find = pattern.matcher(line).find();
                             TextStyles.INSTANCE.getClass();
-                            g1.K_2 lineStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.V(10.5d), null, null, null, null, 0L, null, null, 0, E.n_2.W(15), null, null, 16646141);
+                            androidx.compose.ui.text.TextStyle lineStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.V(10.5d), null, null, null, null, 0L, null, null, 0, E.n_2.W(15), null, null, 16646141);
                             long lineColor;
                             if (find) {
                                 ThemeColors.INSTANCE.getClass();

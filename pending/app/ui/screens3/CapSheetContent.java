@@ -202,7 +202,7 @@ public final class CapSheetContent implements w7.f_2 {
         composer.startReplaceGroup(-21590176);
         // One chip per preset cap in minutes
         Iterator iterator = z7.a_2.k0(new Integer[]{15, 30, 60, 90, 120}).iterator();
-        G0.P_2 rectangleShape;
+        androidx.compose.ui.graphics.Shape rectangleShape;
         MutableState inputState;
         int currentCap;
         // currentCap, inputState and rectangleShape are assigned before the exit check. That way
@@ -221,7 +221,7 @@ public final class CapSheetContent implements w7.f_2 {
             boolean selected = currentCap == preset;
             String presetLabel = q0.i_2.o(preset, "m");
             app.theme.TextStyles.INSTANCE.getClass();
-            g1.K_2 chipStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(14), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle chipStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(14), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long chipTextColor;
             if (selected) {
                 app.theme.ThemeColors.INSTANCE.getClass();
@@ -234,7 +234,7 @@ public final class CapSheetContent implements w7.f_2 {
             // presets. The 8-unit spacing is taken out first.
             androidx.compose.ui.Modifier weighted = rowScope.a(modifierCompanion, 1.0F, true);
             app.ui.components3.OrbDefaults.INSTANCE.getClass();
-            m0.e_2 chipShape = app.ui.components3.OrbDefaults.chipShape;
+            androidx.compose.foundation.shape.RoundedCornerShape chipShape = app.ui.components3.OrbDefaults.chipShape;
             androidx.compose.ui.Modifier clipped = F.h_2.E(weighted, chipShape);
             long chipBackground;
             if (selected) {
@@ -277,7 +277,7 @@ public final class CapSheetContent implements w7.f_2 {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
         androidx.compose.ui.Modifier fieldRowWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         app.ui.components3.OrbDefaults.INSTANCE.getClass();
-        m0.e_2 containerShape = app.ui.components3.OrbDefaults.chipShape;
+        androidx.compose.foundation.shape.RoundedCornerShape containerShape = app.ui.components3.OrbDefaults.chipShape;
         androidx.compose.ui.Modifier containerClipped = F.h_2.E(fieldRowWidth, containerShape);
         float containerBorderWidth = app.ui.components3.OrbDefaults.borderWidth;
         app.theme.ThemeColors.INSTANCE.getClass();
@@ -340,16 +340,16 @@ public final class CapSheetContent implements w7.f_2 {
         // Placeholder while the field is empty
         if (((String) inputState.getValue()).length() == 0) {
             app.theme.TextStyles.INSTANCE.getClass();
-            g1.K_2 placeholderStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle placeholderStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             w0.u3_2.b("any", null, app.theme.ThemeColors.palette.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composer, 6, 0, 65530);
         }
         composer.endReplaceGroup();
         String value = (String) inputState.getValue();
         n0.a0_2 keyboardOptions = new n0.a0_2(0, null, 3, 0, 123);
         app.theme.TextStyles.INSTANCE.getClass();
-        g1.K_2 baseStyle = app.theme.TextStyles.body;
+        androidx.compose.ui.text.TextStyle baseStyle = app.theme.TextStyles.body;
         long fieldTextSize = E.n_2.W(18);
-        g1.K_2 fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.palette.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
+        androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.palette.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
         G0.a0_2 cursorBrush = new G0.a0_2(app.theme.ThemeColors.palette.textPrimary);
         androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         // The value-change callback has no keys, so it is built once and always writes to the

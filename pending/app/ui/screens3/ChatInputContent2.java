@@ -25,7 +25,7 @@ import java.util.List;
 public final class ChatInputContent2 implements Function2 {
     public final Function0 leadingContent;
     public final Function0 trailingContent;
-    public final m0.e_2 shape;
+    public final androidx.compose.foundation.shape.RoundedCornerShape shape;
     public final boolean enabled;
     public final String text;
     public final String hint;
@@ -35,7 +35,7 @@ public final class ChatInputContent2 implements Function2 {
     public final Function0 sendContent;
     public final float iconSize;
 
-    public ChatInputContent2(Function0 leadingContent, m0.e_2 shape, Function0 trailingContent, boolean enabled, String text, String hint, Function1 onValueChange, Function0 placeholderContent, List suggestions,
+    public ChatInputContent2(Function0 leadingContent, androidx.compose.foundation.shape.RoundedCornerShape shape, Function0 trailingContent, boolean enabled, String text, String hint, Function1 onValueChange, Function0 placeholderContent, List suggestions,
             Function0 sendContent, float iconSize) {
         this.leadingContent = leadingContent;
         this.shape = shape;
@@ -132,7 +132,7 @@ public final class ChatInputContent2 implements Function2 {
             long fontSize = E.n_2.W(14);
             ThemeColors.INSTANCE.getClass();
             long textColor = ThemeColors.activeScheme.textPrimaryColor;
-            g1.K_2 textStyle = new g1.K_2(textColor, fontSize, null, null, null, null, 0L, null, 0, 0L, null, null, 0, 0, 16777212);
+            androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, null, null, 0L, null, 0, 0L, null, null, 0, 0, 16777212);
             G0.a0_2 brush = new G0.a0_2(ThemeColors.activeScheme.textTertiaryColor);
             n0.a0_2 keyboardOptions = new n0.a0_2(3, null, 0, 0, 118);
             // The value-change callback is remembered. A new Bubble is built only when enabled or

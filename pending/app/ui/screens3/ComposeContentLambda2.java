@@ -2,9 +2,9 @@ package app.ui.screens3;
 
 import android.util.LruCache;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;

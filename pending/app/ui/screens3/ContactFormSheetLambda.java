@@ -269,7 +269,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     for (final String str6 : (List<String>) ContactsScreenKt.relationships) {
                         boolean selected = x7.l_2.b((String) mutableState8.getValue(), str6);
                         androidx.compose.ui.Modifier chipHeight = androidx.compose.foundation.layout.c_2.h(companion2, 34);
-                        m0.e_2 chipShape = OrbDefaults.shape;
+                        androidx.compose.foundation.shape.RoundedCornerShape chipShape = OrbDefaults.shape;
                         androidx.compose.ui.Modifier clipped = F.h_2.E(chipHeight, chipShape);
                         // A selected chip uses accent for both fill and border. An unselected one
                         // uses surface with an outline border.

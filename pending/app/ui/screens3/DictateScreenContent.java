@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -97,7 +97,7 @@ public final class DictateScreenContent implements Function3 {
             }
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             // Full-size gradient box behind the scene
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             Float stop1 = Float.valueOf(0.46f);
             int colorCompanion = G0.v_2.i;
             long gradientStart = G0.v_2.g;
@@ -212,7 +212,7 @@ public final class DictateScreenContent implements Function3 {
             // Earlier / date / Later stepper
             androidx.compose.ui.Modifier modifierE = PieceUtils.clip(modifier, m0.f_2.a());
             long j3 = G0.v_2.c(baseColor, 0.38f);
-            G0.P_2 rectangleShape = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
             androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.b(modifierE, j3, rectangleShape);
             float dp2 = 4;
             androidx.compose.ui.Modifier stepperModifier = androidx.compose.foundation.layout.a_2.n(dp2, 0.0f, 2, backgroundModifier);
@@ -260,7 +260,7 @@ public final class DictateScreenContent implements Function3 {
             String datePattern = ((LocalDate) this.selectedDate.getValue()).format(DateTimeFormatter.ofPattern("EEE d MMM"));
             Intrinsics.checkNotNullExpressionValue(datePattern, "format(...)");
             TextStyles.INSTANCE.getClass();
-            g1.K_2 labelStyle = TextStyles.label;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             long dateColor = ThemeColors.activeScheme.textPrimary;
             w0.u3_2.b(datePattern, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, updater, 0, 1572864, 65530);
             ContentLambda contentLambda2 = Icons.arrowForward;
@@ -334,7 +334,7 @@ public final class DictateScreenContent implements Function3 {
             int iFloatValue = (int) ((Number) Y.i_2.b(words, springSpec, "words", updater, 3120, 20).getValue()).floatValue();
             // Grouping follows the default locale, so 12345 shows as "12,345" in English.
             String wordCount = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(iFloatValue)}, 1));
-            g1.K_2 bigNumberStyle = g1.K_2.a(TextStyles.display, 0L, PartnerPanelContent.sp(52), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle bigNumberStyle = g1.K_2.a(TextStyles.display, 0L, PartnerPanelContent.sp(52), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long j4 = ThemeColors.activeScheme.textPrimary;
             w0.u3_2.b(wordCount, null, j4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bigNumberStyle, updater, 0, 0, 65530);
             float dp6 = 10;

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -768,7 +768,7 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
             Updater.set_impl_2(nodeComposer, d, NodeSetters.SET_MODIFIER);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // This draw lambda has no keys. It is created once on first composition and reused on
             // every recomposition after that.
             $composer2.startReplaceGroup(-1626983920);

@@ -121,7 +121,7 @@ public final class KaiwaSlab implements w7.f_2 {
                                 ? "TODAY'S LESSON"
                                 : "TODAY'S LESSON · COUNTS FOR THE QUEST";
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 labelStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularBodyStyle;
                 w0.u3_2.b(str, null, AppColors.getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
             }
             composer.endReplaceGroup();

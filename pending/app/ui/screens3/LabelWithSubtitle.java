@@ -87,7 +87,7 @@ public final class LabelWithSubtitle implements Function4 {
             String upperCase = this.$text.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
-            g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
             // (dirty << 6) & 896 moves color's change bits from the mask 6 slot into the
             // third-argument slot, where color is passed.
             w0.u3_2.b(upperCase, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composer, (dirty << 6) & 896, 1572864, 65530);

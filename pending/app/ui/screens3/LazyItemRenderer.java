@@ -233,7 +233,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     Integer num = (Integer) ((Map) this.extra).get(str);
                     String string = String.valueOf(num != null ? num.intValue() : 0);
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 countStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors themeColors = ThemeColors.INSTANCE;
                     themeColors.getClass();
                     // A selected chip shows its count in onAccent at 60% alpha. Other chips use

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -192,7 +192,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             Updater.set_impl_2(composer3, builtModifier, setModifier);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             SceneLayer layer = (SceneLayer)MapUtil.lookup(this.iconMap, itemScene.name);
-            FillElement fillSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillSize = androidx.compose.foundation.layout.c_2.c;
             int hour = itemScene.limit;
             // Only the scene named "kyoto" gets a 0.55 scale; all other scenes pass null.
             Double scaleFactor = Intrinsics.isSame(itemScene.name, "kyoto") ? Double.valueOf(0.55) : null;

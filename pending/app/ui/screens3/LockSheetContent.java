@@ -96,7 +96,7 @@ public final class LockSheetContent implements w7.f_2 {
         }
         // The corner radius is reused as the column's bottom padding further down.
         float sheetRadius = 24;
-        m0.e_2 sheetShape = m0.f_2.d(sheetRadius, sheetRadius);
+        androidx.compose.foundation.shape.RoundedCornerShape sheetShape = m0.f_2.d(sheetRadius, sheetRadius);
         androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
         androidx.compose.ui.Modifier sheetModifier = w6.l0_2.d(androidx.compose.foundation.layout.c_2.c(
                 androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.88F), sheetShape, null, 0.0F, 0.0F,
@@ -183,7 +183,7 @@ public final class LockSheetContent implements w7.f_2 {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
         // Mode tabs: app or site
         androidx.compose.ui.Modifier tabsWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-        m0.e_2 chipShape = Dimens.chipShape;
+        androidx.compose.foundation.shape.RoundedCornerShape chipShape = Dimens.chipShape;
         androidx.compose.ui.Modifier tabsModifier = g8.k.S(F.h_2.E(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.colors.border,
                 chipShape);
         androidx.compose.foundation.layout.Arrangement.Horizontal start = e0.m_2.a;
@@ -213,7 +213,7 @@ public final class LockSheetContent implements w7.f_2 {
                 .iterator();
         MutableState mode = this.mode;
         MutableState error = this.error;
-        G0.P_2 rectangle = G0.S.a;
+        androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
         while (modes.hasNext()) {
             i7.j_2 option = (i7.j_2) modes.next();
             String key = (String) option.Q;
@@ -309,7 +309,7 @@ public final class LockSheetContent implements w7.f_2 {
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier listSize = androidx.compose.foundation.layout.c_2.f(column.b(modifier, 1.0F, true), 1.0F);
             Dimens.INSTANCE.getClass();
-            m0.e_2 cardShape = Dimens.cardShape;
+            androidx.compose.foundation.shape.RoundedCornerShape cardShape = Dimens.cardShape;
             androidx.compose.ui.Modifier listClipped = F.h_2.E(listSize, cardShape);
             float listBorderWidth = Dimens.borderWidth;
             ThemeColors.INSTANCE.getClass();
@@ -427,7 +427,7 @@ public final class LockSheetContent implements w7.f_2 {
                 // A preset is only highlighted while no custom duration is set.
                 boolean chosen = custom == 0L && presetMinutes.getLongValue() == minutes;
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 chipStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null,
+                androidx.compose.ui.text.TextStyle chipStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null,
                         0, 0L, null, null, 16777213);
                 long chipTextColor;
                 if (chosen) {
@@ -439,7 +439,7 @@ public final class LockSheetContent implements w7.f_2 {
                 }
                 androidx.compose.ui.Modifier chipWeighted = row.a(modifier, 1.0F, true);
                 Dimens.INSTANCE.getClass();
-                m0.e_2 presetShape = Dimens.chipShape;
+                androidx.compose.foundation.shape.RoundedCornerShape presetShape = Dimens.chipShape;
                 androidx.compose.ui.Modifier chipClipped = F.h_2.E(chipWeighted, presetShape);
                 long chipBackground;
                 if (chosen) {
@@ -484,7 +484,7 @@ public final class LockSheetContent implements w7.f_2 {
         // Custom duration: days and hours
         androidx.compose.ui.Modifier customWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
         Dimens.INSTANCE.getClass();
-        m0.e_2 customShape = Dimens.chipShape;
+        androidx.compose.foundation.shape.RoundedCornerShape customShape = Dimens.chipShape;
         androidx.compose.ui.Modifier customClipped = F.h_2.E(customWidth, customShape);
         float customBorderWidth = Dimens.borderWidth;
         ThemeColors.INSTANCE.getClass();

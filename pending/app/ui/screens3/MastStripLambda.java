@@ -197,7 +197,7 @@ public final class MastStripLambda implements w7.f_2 {
                 Updater.set_impl_2(tradeComposer, tradeModifier, X0.j_2.d);
                 String profitText = MastParts.formatProfit(trade.getProfit());
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 profitStyle = g1.K_2.a(TextStyles.emphasis, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null,
+                androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.emphasis, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 // Zero profit takes the same colour as a gain; only negative profit uses
                 // goldAccent.

@@ -351,7 +351,7 @@ public final class MinionDetailContent implements Function2 {
                         }
                         // The outer sheet wraps the content in a glass-styled surface with
                         // OrbDefaults.shape and full width.
-                        m0.e_2 shape = OrbDefaults.shape;
+                        androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
                         long containerColor = G0.v_2.g;
                         w0.n3_2.a(GlassDrawing.glass(androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2,
                                 androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f)), shape, null, 0.0f, 0.0f,

@@ -190,7 +190,7 @@ public final class PersonProfileContent implements Function2 {
                 // Locale.ROOT keeps the upper-casing independent of the device language, so "i"
                 // always becomes "I".
                 String upperCase = title.toUpperCase(Locale.ROOT);
-                g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
                 w0.u3_2.b(upperCase, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composer, 0, 1572864, 65530);
                 // This ends the name/title column. The header row stays open until after CLOSE.
                 composer.endNode();

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -117,7 +117,7 @@ public final class QuestListItem implements w7.g_2 {
             Updater.set_impl_2(columnComposer, modifier3, setModifier);
             androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 176);
             OrbDefaults.INSTANCE.getClass();
-            m0.e_2 shape = OrbDefaults.shape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
             androidx.compose.ui.Modifier modifier5 = F.h_2.E(modifier4, shape);
             // Selected tiles get stroke 2 and the accent color; others get 1 and the theme border
             // color.
@@ -151,7 +151,7 @@ public final class QuestListItem implements w7.g_2 {
             }
             Updater.set_impl_2(boxComposer, modifier6, setModifier);
             SceneLayer layer = (SceneLayer) j7.D_2.v0(map, place.id);
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // Only the place with id "kyoto" passes a fixed 0.55; every other place passes null
             // there.
             DioramaViewKt.DioramaView(layer, fillElement, place.config, x7.l_2.b(place.id, "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);

@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -97,7 +97,7 @@ public final class SceneHostContent implements Function3 {
                 ComposerKt.traceEventStart(-1265045735, iIntValue, -1, "global.tar.greatsage.ui.screens.BlackBoxScreen.<anonymous> (BlackBoxScreen.kt:108)");
             }
             ModifierCompanion modifierCompanion = ModifierCompanion.Default;
-            FillElement fillElement = SizeKt.FillWholeMaxSize;
+            androidx.compose.ui.Modifier fillElement = SizeKt.FillWholeMaxSize;
             // The background is emitted as its own box before the column, so it sits behind the
             // column. The gradient holds the first color up to the 0.42 stop, then ramps to the
             // base color at 0.4 alpha at 0.56 and 0.6 alpha at 1.0.

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -86,7 +86,7 @@ public final class SchedulePageContent implements w7.Function3 {
                 ComposerKt.traceEventStart(-1914865989, intValue, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous> (ScheduleScreen.kt:90)");
             }
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // full-size background gradient that darkens towards the bottom
             Pair2[] pair2Arr = new Pair2[3];
             // Stops are fractions of the height and must stay ascending: the first color holds to

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -174,7 +174,7 @@ public final class ScreenContent implements w7.f_2 {
                                 G0.v_2.c(G0.v_2.b, chargeT), G0.S.a), composer, 0);
                     }
                     composer.endReplaceGroup();
-                    FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fill = androidx.compose.foundation.layout.c_2.c;
                     // The scene content gets this host's padding, progress and edge state, plus
                     // the five pledge states.
                     e0.f_2.a(fill, null, false,

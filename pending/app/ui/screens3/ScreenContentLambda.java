@@ -361,7 +361,7 @@ public final class ScreenContentLambda implements Function3 {
                     Intrinsics.checkNotNullExpressionValue(sourceLabel, "toUpperCase(...)");
                     String headerText = "MEETING · ".concat(sourceLabel);
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 caption = TypographyStyles.caption;
+                    androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                     w0.u3_2.b(headerText, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 384, 1572864, 65530);
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.spacing), composer, 0);
@@ -388,7 +388,7 @@ public final class ScreenContentLambda implements Function3 {
                     // When F7.p_2.M1 holds for the title, the fixed word "Meeting" is shown in its
                     // place.
                     String titleText = F7.p_2.M1(title) ? "Meeting" : title;
-                    g1.K_2 titleStyle = g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(29), null, null, 16646141);
+                    androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(29), null, null, 16646141);
                     composer.startReplaceGroup(-892395238);
                     MutableState titleState = (MutableState) this.thirdArg;
                     boolean titleChanged = composer.changed(titleState);
@@ -412,13 +412,13 @@ public final class ScreenContentLambda implements Function3 {
                     // lines. For example, lineCount 40 with 25 loaded shows 40, and lineCount 0
                     // with 12 loaded shows 12. The three parts are joined with "  ·  ".
                     String detailText = j7.q_2.r1(z7.a_2.k0(new String[]{startedText, durationText, q0.i_2.o(lineCount >= loadedLines ? lineCount : loadedLines, " lines")}), "  ·  ", null, null, null, 62);
-                    g1.K_2 labelSmall = TypographyStyles.labelSmall;
+                    androidx.compose.ui.text.TextStyle labelSmall = TypographyStyles.labelSmall;
                     w0.u3_2.b(detailText, null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 384, 1572864, 65530);
                     // The summary sits in a replace group so the slots after it line up whether or
                     // not it is drawn.
                     composer.startReplaceGroup(-892385338);
                     if (!F7.p_2.M1(meeting.summary)) {
-                        g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                        androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                         w0.u3_2.b(meeting.summary, null, baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, composer, 384, 1572864, 65530);
                     }
                     composer.endReplaceGroup();

@@ -305,8 +305,8 @@ public final class ScreenContentLambda9 implements Function3 {
                 // Duration text
                 Long l2 = (Long) this.primary.getValue();
                 String str = ScreeningRoomKt.formatDuration(l2 != null ? l2.longValue() : durationState.getLongValue());
-                g1.K_2 labelStyle = TextStyles.tabularLabelStyle;
-                g1.K_2 style = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
+                androidx.compose.ui.text.TextStyle style = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 long textColor = ScreeningRoomKt.textColor;
                 w0.u3_2.b(str, null, textColor,
@@ -315,7 +315,7 @@ public final class ScreenContentLambda9 implements Function3 {
 
                 // Position text
                 String str2 = "  /  " + ScreeningRoomKt.formatDuration(positionState.getLongValue());
-                g1.K_2 style2 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle style2 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 long dimmedColor = ScreeningRoomKt.dimmedTextColor;
                 w0.u3_2.b(str2, null, dimmedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -326,7 +326,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 // Whole speeds drop the fraction before "×" is joined on: 2.0 prints as "2", while
                 // 1.5 stays "1.5".
                 String speedText = Strings.joinWith(speedState.getFloatValue() % 1.0F == 0.0F ? String.valueOf((int) speedState.getFloatValue()) : String.valueOf(speedState.getFloatValue()), "×");
-                g1.K_2 style3 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle style3 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 // Normal speed (exactly 1.0) is drawn dimmed with a faint border at alpha 0.25.
                 // Any other speed uses the full text color and a 0.7 border.

@@ -1,7 +1,7 @@
 package app.ui.screens3
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
@@ -163,7 +163,7 @@ class ScreenLambda3(
             }
             // modifier is the bare Modifier used as the start of every chain below.
             val modifier = Modifier
-            val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
             val colorStable = Color2.stable
             val gradientColors = arrayOfNulls<Color2>(3)
             val black = Color2.BLACK

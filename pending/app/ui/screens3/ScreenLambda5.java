@@ -111,7 +111,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             // field, inside the same node.
             if (((String) searchQuery$delegate.getValue()).length() == 0) {
                 TypographyStyles.INSTANCE.getClass();
-                g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                 ColorPalette.INSTANCE.getClass();
                 w0.u3_2.b("Find a meeting: a name, a word that was said", null, ColorPalette.soft, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, bodyLarge, $composer, 390, 1572864, 65530);
@@ -119,10 +119,10 @@ public final class ScreenLambda5 implements w7.f_2 {
             $composer.endReplaceGroup();
             String query = (String) searchQuery$delegate.getValue();
             TypographyStyles.INSTANCE.getClass();
-            g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+            androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
             ColorPalette.INSTANCE.getClass();
             long baseColor;
-            g1.K_2 textStyle = g1.K_2.a(bodyLarge, baseColor = ColorPalette.base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
+            androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(bodyLarge, baseColor = ColorPalette.base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777214);
             G0.a0_2 cursorBrush = new G0.a0_2(baseColor);
             androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
@@ -360,7 +360,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     rowTheme.getClass();
                     long labelColor = CodeTheme.text();
                     l1.C_2 labelWeight = l1.C_2.R;
-                    g1.K_2 labelStyle = CodeTheme.textStyle$default(rowTheme, labelSize, labelColor, o5.c_2.a0(), 0L, 8);
+                    androidx.compose.ui.text.TextStyle labelStyle = CodeTheme.textStyle$default(rowTheme, labelSize, labelColor, o5.c_2.a0(), 0L, 8);
                     w0.u3_2.b(label, e0.r0_2.b(rowScope, companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, labelStyle, composer, 0, 0, 65532);
                     // The percent text comes from the clamped target and is truncated, so 0.999
@@ -426,7 +426,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     String footer = j7.q_2.r1(z7.a_2.l0(new String[]{resetText,
                             F7.w_2.r1("as of " + CodeRoomComponents.formatAge(limit.getAt()) + " ago", "now ago", "just now")}),
                             "  \u00b7  ", null, null, null, 62);
-                    g1.K_2 footerStyle = CodeTheme.textStyle$default(rowTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12);
+                    androidx.compose.ui.text.TextStyle footerStyle = CodeTheme.textStyle$default(rowTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12);
                     w0.u3_2.b(footer, androidx.compose.foundation.layout.a_2.p(companion, 0.0F, dp4, 0.0F, 0.0F, 13), 0L, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composer, 48, 0, 65532);
                     // Closes the column for one limit. Its label row and track were closed at 317
@@ -471,7 +471,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             w0.u3_2.b(CodeRoomComponents.formatTokens(usage.getMonth().getTokens()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, CodeTheme.textStyle$default(tokensTheme, E.n_2.W(34), CodeTheme.text(), o5.c_2.a0(), 0L, 8), composer, 0, 0,
                     65534);
-            g1.K_2 captionStyle = CodeTheme.textStyle$default(tokensTheme, E.n_2.W(11), CodeTheme.muted(), null, 0L, 12);
+            androidx.compose.ui.text.TextStyle captionStyle = CodeTheme.textStyle$default(tokensTheme, E.n_2.W(11), CodeTheme.muted(), null, 0L, 12);
             float dp7 = 7;
             w0.u3_2.b("  in 30 days", androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 0.0F, dp7, 7), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 54, 0, 65532);
@@ -954,7 +954,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             CodeTheme axisTheme = CodeTheme.INSTANCE;
             long axisSize = E.n_2.V(9.5);
             axisTheme.getClass();
-            g1.K_2 axisStyle = CodeTheme.textStyle$default(axisTheme, axisSize, CodeTheme.faint(), null, 0L, 12);
+            androidx.compose.ui.text.TextStyle axisStyle = CodeTheme.textStyle$default(axisTheme, axisSize, CodeTheme.faint(), null, 0L, 12);
             w0.u3_2.b(startLabel, e0.r0_2.b(rowScope, companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     axisStyle, composer, 0, 0, 65532);
             w0.u3_2.b("today", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1480,7 +1480,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         long lineHeight = E.n_2.W(23);
                         long textColor;
                         long cursorColor = textColor = KugiriScreenKt.primaryColor;
-                        g1.K_2 textStyle = new g1.K_2(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
+                        androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
                         G0.a0_2 cursorBrush = new G0.a0_2(cursorColor);
                         androidx.compose.ui.Modifier fieldWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                         $composer.startReplaceGroup(2143700628);
@@ -1573,7 +1573,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         Updater.set_impl_2(composer1, materialized, X0.j_2.d);
                         e0.s0 rowScope = e0.s0.a;
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 labelStyle = TextStyles.label;
+                        androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
                         long sealedColor = KugiriScreenKt.errorColor;
                         w0.u3_2.b("SEALED", rowScope.a(companion, 1.0F, true), sealedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, labelStyle, $composer, 390, 1572864, 65528);
@@ -1667,7 +1667,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 6), $composer, 6);
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 caption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         ColorPalette.INSTANCE.getClass();
                         long strongColor = ColorPalette.strong;
                         w0.u3_2.b("WHAT WAS SAID", androidx.compose.foundation.layout.a_2.p(companion, 4, 0.0F, 0.0F, 8, 6),
@@ -1701,16 +1701,16 @@ public final class ScreenLambda5 implements w7.f_2 {
                         $composer.startReplaceGroup(-892250895);
                         MutableState searchQuery$delegate = this.$searchQuery$delegate;
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {
-                            g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                            androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                             w0.u3_2.b("Find a word or a person in this meeting", null, ColorPalette.soft, 0L, null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, $composer, 390, 1572864, 65530);
                         }
                         $composer.endReplaceGroup();
                         String value = (String) searchQuery$delegate.getValue();
-                        g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                        androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                         long baseColor;
                         long cursorColor = baseColor = ColorPalette.base;
-                        g1.K_2 textStyle = g1.K_2.a(bodyLarge, baseColor, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                        androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(bodyLarge, baseColor, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
                                 16777214);
                         G0.a0_2 cursorBrush = new G0.a0_2(cursorColor);
                         androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
@@ -1752,7 +1752,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         String message = F7.p_2.M1((String) searchQuery$delegate.getValue()) ? "Nothing was heard in this one."
                                 : Z.v0_2.k("No line has \"", (String) searchQuery$delegate.getValue(), "\".");
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                        androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                         ColorPalette.INSTANCE.getClass();
                         long strongColor = ColorPalette.strong;
                         w0.u3_2.b(message,

@@ -146,7 +146,7 @@ public final class SettingsComposable implements Function2 {
                     }
                     androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
-                    m0.e_2 shape = OrbDefaults.spacing12;
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.spacing12;
                     ThemeColors.INSTANCE.getClass();
                     long outlineColor = ThemeColors.getOutlineColor();
                     long j = ThemeColors.activeScheme.surfaceColor;

@@ -293,7 +293,7 @@ public final class SettingsComposable2 implements Function2 {
                     }
                     androidx.compose.ui.Modifier.Companion dialogModifier = z0.n_2.a;
                     float cornerSize = 18;
-                    m0.e_2 cardShape = m0.f_2.b(cornerSize);
+                    androidx.compose.foundation.shape.RoundedCornerShape cardShape = m0.f_2.b(cornerSize);
                     androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(GlassDrawing.glassSurface(dialogModifier, cardShape, null, 0.0f, 0.0f, composer4, 6, 30), 26);
                     androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.d0;
                     MutableState pairState = (MutableState) extraValue;
@@ -386,7 +386,7 @@ public final class SettingsComposable2 implements Function2 {
                         L0.L_2.u(buttonRowHash, buttonRowUpdater, buttonRowHash, setCompositeHash);
                     }
                     Updater.set_impl_2(buttonRowUpdater, buttonRowMaterialized, setModifier);
-                    G0.P_2 rectangle = G0.S.a;
+                    androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                     // The two branches use different replace-group keys. Switching between linked
                     // and not-linked therefore swaps whole groups instead of reusing slots from
                     // the other layout.

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -82,7 +82,7 @@ public final class SettingsContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1094016421, iIntValue, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous> (SettingsScreen.kt:252)");
             }
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // Gradient stops: G0.v_2.g at 30%, G0.v_2.b at alpha 0.42 at 50%, and G0.v_2.b at
             // alpha 0.66 at 100%.
             Pair[] colorStops = new Pair[3];

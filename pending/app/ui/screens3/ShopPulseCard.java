@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -130,7 +130,7 @@ public final class ShopPulseCard implements w7.f_2 {
                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
             }
             Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // The drawer is remembered inside its own group. It is rebuilt on first composition or
             // when any value checked below changes. Otherwise the same instance is passed back, so
             // drawing state is not lost between recompositions.

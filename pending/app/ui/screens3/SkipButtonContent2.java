@@ -32,7 +32,7 @@ public final class SkipButtonContent2 implements Function3 {
                 ComposerKt.traceEventStart(1682631564, $changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$CurseScreenKt.lambda-5.<anonymous> (CurseScreen.kt:486)");
             }
             TextStyles.INSTANCE.getClass();
-            g1.K_2 style = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle style = TextStyles.tabularBodyStyle;
             ThemeColors.INSTANCE.getClass();
             // The label uses the tabular body style. Its colour is read from the active scheme at
             // each composition, so a theme switch takes effect on recomposition.

@@ -161,7 +161,7 @@ public final class SystemBoardBody implements Function2 {
             }
             composer.endReplaceGroup();
             TypographyStyles.INSTANCE.getClass();
-            g1.K_2 captionStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
             ColorPalette.INSTANCE.getClass();
             long strongColor = ColorPalette.strong;
             w0.u3_2.b("DOORS", null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer,

@@ -178,7 +178,7 @@ public final class SystemQuestLayer implements Function3 {
                     if (systemQuest != null) {
                         String title = systemQuest.getTitle();
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 textStyleTabularBodyStyle = TextStyles.tabularBodyStyle;
+                        androidx.compose.ui.text.TextStyle textStyleTabularBodyStyle = TextStyles.tabularBodyStyle;
                         ThemeColors.INSTANCE.getClass();
                         w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, textStyleTabularBodyStyle, composer2, 0, 1572864, 65018);
                     }

@@ -58,7 +58,7 @@ public final class SystemSetupIntro implements Function2 {
             }
             Updater.set_impl_2(composerConstructor_impl, modifierD, X0.j_2.d);
             TextStyles.INSTANCE.getClass();
-            g1.K_2 headerStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle headerStyle = TextStyles.tabularBodyStyle;
             ThemeColors.INSTANCE.getClass();
             // The header gets its look from the tabular body style plus the muted colour rather
             // than an explicit font size.

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -126,7 +126,7 @@ public abstract class SystemSetupKt {
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             float borderRadius = 14;
             androidx.compose.ui.Modifier clipped = F.h_2.E(fillWidth, m0.f_2.b(borderRadius));
-            G0.P_2 rectangleShape = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
             androidx.compose.ui.Modifier border = g8.k.S(androidx.compose.foundation.a_2.b(clipped, bgColor, rectangleShape), 1, borderColor, m0.f_2.b(borderRadius));
             composer4.startReplaceGroup(-1842704902);
             Object rememberedSource = composer4.rememberedValue();
@@ -165,7 +165,7 @@ public abstract class SystemSetupKt {
             Updater.set_impl_2(composer5, modifierMaterializeModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.Modifier iconBox = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 40);
-            m0.e_2 circleShape = m0.f_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
             androidx.compose.ui.Modifier iconClipped = F.h_2.E(iconBox, circleShape);
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier iconBg = androidx.compose.foundation.a_2.b(iconClipped, ThemeColors.getTertiaryColor(), rectangleShape);
@@ -215,7 +215,7 @@ public abstract class SystemSetupKt {
             String title = goalOption.title.toUpperCase(Locale.ROOT);
             x7.l_2.e(title, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
-            g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     composer4, 12582912, 1572864, 65402);
             String description = goalOption.description;
@@ -229,7 +229,7 @@ public abstract class SystemSetupKt {
             // accent when selected, and hollow with the border color otherwise.
             if (locked) {
                 composer4.startReplaceGroup(-2052828729);
-                g1.K_2 lockedStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle lockedStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 w0.u3_2.b("LOCKED", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         lockedStyle, composer4, 6, 0, 65530);
@@ -347,7 +347,7 @@ public abstract class SystemSetupKt {
             SnapshotStateList stateList = (SnapshotStateList) it$iv2;
             composer6.endReplaceGroup();
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // A full-size veil at 0.65 dims whatever is behind the overlay. It is then padded by
             // the status-bar insets so the content starts below the status bar.
             androidx.compose.ui.Modifier darkenBackground = VeilKt.applyVeil(fillMaxSize, 0.65F);
@@ -433,7 +433,7 @@ public abstract class SystemSetupKt {
                 }
                 Updater.set_impl_2(composer8, modifier$iv3, set$iv4);
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 long white = ThemeColors.activeScheme.textSecondary;
                 androidx.compose.ui.Modifier content$iv4 = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(8)), ThemeColors.getTertiaryColor(), G0.S.a);
@@ -462,7 +462,7 @@ public abstract class SystemSetupKt {
             // stay, while first-commit mode asks for one or more goals.
             String start3 = canAdd ? "ADD A NEW GOAL" : "WHAT ARE YOU BUILDING?";
             TextStyles.INSTANCE.getClass();
-            g1.K_2 headlineStyle = TextStyles.tabularHeadlineStyle;
+            androidx.compose.ui.text.TextStyle headlineStyle = TextStyles.tabularHeadlineStyle;
             ThemeColors.INSTANCE.getClass();
             w0.u3_2.b(start3, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(2), null, null, 0L, 0, false, 0, 0, null, headlineStyle,
                     composer6, 12582912, 1572864, 65402);
@@ -505,7 +505,7 @@ public abstract class SystemSetupKt {
             if (canAdd && onDismiss != null) {
                 androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                 OrbDefaults.INSTANCE.getClass();
-                m0.e_2 shape = OrbDefaults.cornerShape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.cornerShape;
                 ThemeColors.INSTANCE.getClass();
                 w0.n3_2.a(surfaceModifier, shape, ThemeColors.getSecondaryColor(), 0L, 0.0F, 0.0F, UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1),
                         ComposableLambdaKt.rememberComposableLambda(-970196036, true,
@@ -516,7 +516,7 @@ public abstract class SystemSetupKt {
             composer6.endReplaceGroup();
             androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             OrbDefaults.INSTANCE.getClass();
-            m0.e_2 panelShape = OrbDefaults.cornerShape;
+            androidx.compose.foundation.shape.RoundedCornerShape panelShape = OrbDefaults.cornerShape;
             ThemeColors.INSTANCE.getClass();
             long containerColor = ThemeColors.getSecondaryColor();
             Z.v_2 border = UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1);
@@ -555,7 +555,7 @@ public abstract class SystemSetupKt {
             ThemeColors.INSTANCE.getClass();
             w0.t_2 defaultColors = w0.u_2.a(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.background, ThemeColors.getTertiaryColor(), ThemeColors.activeScheme.textSecondary, composer6, 0);
             OrbDefaults.INSTANCE.getClass();
-            m0.e_2 buttonShape = OrbDefaults.cornerShape;
+            androidx.compose.foundation.shape.RoundedCornerShape buttonShape = OrbDefaults.cornerShape;
             composer6.startReplaceGroup(4374594);
             // onSubmit is keyed on canAdd, the committed set, onDismiss and the view model. The
             // selection list is left out because its instance is remembered once and never

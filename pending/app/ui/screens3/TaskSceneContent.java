@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -79,7 +79,7 @@ public final class TaskSceneContent implements w7.f_2 {
                 ComposerKt.traceEventStart(825498730, iIntValue, -1, "global.tar.greatsage.ui.screens.TaskRoom.<anonymous> (TaskScreen.kt:131)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            FillElement modifierC = androidx.compose.foundation.layout.c_2.c;
+            Modifier modifierC = androidx.compose.foundation.layout.c_2.c;
             // Background gradient that darkens towards the bottom
             i7.j_2[] colorStops = new i7.j_2[3];
             colorStops[0] = new i7.j_2(Float.valueOf(0.38f), G0.v_2.a(G0.v_2.g));

@@ -107,11 +107,11 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     }
                     Updater.set_impl(rowUpdater, rowMaterialized, setModifier);
                     e0.s0 rowScope = e0.s0.a;
-                    g1.K_2 labelStyle = TextStyles.label;
+                    androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
                     long daysColor = ThemeColors.scheme.accent;
                     w0.u3_2.b("DAYS", rowScope.a(modifierCompanion, 1.0F, true), daysColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, labelStyle, composer, 6, 0, 65528);
-                    g1.K_2 chipStyle = TextStyles.chip;
+                    androidx.compose.ui.text.TextStyle chipStyle = TextStyles.chip;
                     long todayColor = ThemeColors.scheme.accent;
                     androidx.compose.ui.Modifier todayModifier = androidx.compose.foundation.a_2.g(g8.k.S(F.h_2.E(modifierCompanion, m0.f_2.a()), 1, ThemeColors.scheme.border,
                             m0.f_2.a()), false, null, this.onToday, 7);

@@ -24,7 +24,7 @@ import Z.v0_2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -59,7 +59,7 @@ import e0.s0;
 import e0.v_2;
 import e0.y_2;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -70,7 +70,7 @@ import java.util.Iterator;
 import l1.C_2;
 
 import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 import w7.Function0;
 import w7.Function1;
@@ -306,7 +306,7 @@ public final class SurfaceRoomContent implements Function3 {
                     styles.getClass();
                     stepColor = QuestStyles.surfaceColor;
                 }
-                K_2 stepStyle = QuestStyles.createLabelStyle(styles, fontSize, stepColor, C_2.X, 0L, 0L, 24);
+                TextStyle stepStyle = QuestStyles.createLabelStyle(styles, fontSize, stepColor, C_2.X, 0L, 0L, 24);
                 u3_2.b(step, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, stepStyle,
                         $composer2, 0, 0, 65534);
                 index = nextIndex;
@@ -376,7 +376,7 @@ public final class SurfaceRoomContent implements Function3 {
                 // below are still drawn over it in phases 0 and 1.
                 if (showPlaceholder) {
                     $composer2.startReplaceGroup(-996506295);
-                    FillElement fillSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillSize = androidx.compose.foundation.layout.c_2.c;
                     androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[2];
                     long topColor = S.e(4280952096L);
                     gradientColors[0] = G0.v_2.a(topColor);
@@ -408,7 +408,7 @@ public final class SurfaceRoomContent implements Function3 {
                 // never reaches it.
                 String label = currentPhase == 0 ? "BEFORE" : "AFTER \u00b7 LINE IT UP WITH THE GHOST";
                 QuestStyles.INSTANCE.getClass();
-                K_2 labelStyle = QuestStyles.createTextStyle(QuestStyles.surfaceColor);
+                TextStyle labelStyle = QuestStyles.createTextStyle(QuestStyles.surfaceColor);
                 u3_2.b(label, androidx.compose.foundation.layout.a_2.l(boxScope.a(fillModifier, captionAlignment),
                         edgePadding), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         $composer2, 0, 0, 65532);
@@ -490,7 +490,7 @@ public final class SurfaceRoomContent implements Function3 {
                     }
                     $composer2.endReplaceGroup();
                     String note = (String) noteText.getValue();
-                    K_2 noteStyle = QuestStyles.createLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
+                    TextStyle noteStyle = QuestStyles.createLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
                     long cursorColor = contentColor;
                     a0_2 cursorBrush = new a0_2(cursorColor);
                     q_2 noteModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);

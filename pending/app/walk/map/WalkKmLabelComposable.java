@@ -17,7 +17,7 @@ import app.island.IslandColors;
 
 import app.ui.screens3.IslandContent;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Walk island row: progress ring, travelled distance and the "km" unit.
