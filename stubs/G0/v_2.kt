@@ -21,6 +21,7 @@ object v_2 {
     val i: Int = 0
 
     @JvmStatic
+    @JvmName("a")
     fun a(value: Long): Color? = Color(value.toULong())
 
     @JvmStatic

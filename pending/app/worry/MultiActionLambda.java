@@ -126,7 +126,7 @@ public final class MultiActionLambda implements Function2 {
             level = maxStep;
          }
 
-         androidx.compose.foundation.shape.RoundedCornerShape shape = MastHoldKt.cardShape;
+         m0.e_2 shape = MastHoldKt.cardShape;
          MutableIntState levelState = (MutableIntState)this.state1;
          result = unit;
          // Haptic feedback fires only when the level changes, not on every drag event.
