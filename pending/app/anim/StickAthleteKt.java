@@ -42,7 +42,7 @@ public abstract class StickAthleteKt {
      * This draws the stick figure for an exercise. A null repCount animates on the clock, a count
      * drives per-rep progress, and finished switches to the crouch with a bounce, overriding both.
      */
-    public static final void StickAthlete(Exercise exercise, androidx.compose.ui.Modifier modifier, Integer repCount, int totalReps,
+    public static final void StickAthlete(Exercise exercise, z0.q_2 modifier, Integer repCount, int totalReps,
             boolean finished, long color, long secondaryColor, Float primaryValue, Float secondaryValue,
             boolean enabled, Composer composer, int changedFlags, int defaultFlags) {
         Composer startRestartGroup = composer.startRestartGroup(-852638943);

@@ -8,7 +8,7 @@ import L0.f_2;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import i7.A_2;
-import w0.k1_2;
+import app.ui5.k1_2;
 import w7.e_2;
 import app.flow.n_2;
 

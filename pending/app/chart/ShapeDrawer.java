@@ -125,7 +125,7 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
                 // The packed color sits between two copies of G0.v_2.g. The band spans fraction ±
                 // 0.3 of the width, e.g. width 200 and fraction 0.5 give 40 to 160.
-                return cacheScope.b(new D0.e_2(0, new LambdaDispatch(G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(packed), G0.v_2.a(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(cacheScope.Q.f()), (fraction + 0.3f) * F0.f_2.e(cacheScope.Q.f()), 8), 18)));
+                return cacheScope.b(new D0.e_2(0, new LambdaDispatch(G0.P_2.f(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.g), new G0.v_2(packed), new G0.v_2(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(cacheScope.Q.f()), (fraction + 0.3f) * F0.f_2.e(cacheScope.Q.f()), 8), 18)));
             }
 
             case 6: {
@@ -208,8 +208,8 @@ public final class ShapeDrawer implements Function1 {
                 float alpha = remaining * 0.55f;
                 if (alpha > 0.0f) {
                     float fadeHeight = drawScope.j0(10) + (drawScope.j0(30) * remaining);
-                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(packed, alpha)), G0.v_2.a(G0.v_2.g)}), 0.0f, fadeHeight * 3, 8), 0L, 0L, 0.0f, null, 0, 126);
-                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(packed, alpha))}), F0.f_2.b(drawScope.f()) - (fadeHeight * 3), F0.f_2.b(drawScope.f()), 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.c(packed, alpha)), new G0.v_2(G0.v_2.g)}), 0.0f, fadeHeight * 3, 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.g), new G0.v_2(G0.v_2.c(packed, alpha))}), F0.f_2.b(drawScope.f()) - (fadeHeight * 3), F0.f_2.b(drawScope.f()), 8), 0L, 0L, 0.0f, null, 0, 126);
                 }
                 return Unit.INSTANCE;
             }

@@ -279,7 +279,7 @@ class EditorActionLambda(
                 return Unit1
             }
             10 -> {
-                val modifier = (it as androidx.compose.ui.Modifier).i(second as androidx.compose.ui.Modifier)
+                val modifier = (it as z0.q_2).i(second as z0.q_2)
                 (first as X0.E_2).W(modifier)
                 return Unit1
             }

@@ -199,12 +199,12 @@ public final class DrawLambda implements Function1 {
                             // value is read on a 0..100 scale of the 270-degree track. For
                             // example, value 50 at progress 1 sweeps 135 degrees.
                             float sweep = progress * (value * 270.0F / 100.0F);
-                            androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[3];
+                            G0.v_2[] colors = new G0.v_2[3];
                             long fadedStart = G0.v_2.c(color, 0.45F);
-                            colors[0] = G0.v_2.a(fadedStart);
-                            colors[1] = G0.v_2.a(color);
+                            colors[0] = new G0.v_2(fadedStart);
+                            colors[1] = new G0.v_2(color);
                             long fadedEnd = G0.v_2.c(color, 0.45F);
-                            colors[2] = G0.v_2.a(fadedEnd);
+                            colors[2] = new G0.v_2(fadedEnd);
                             List colorList = z7.a_2.k0(colors);
                             long center = drawScope3.t0();
                             I0.d_2.K0(drawScope3, new G0.b0_2(center, colorList, null), 135.0F, sweep, false, topLeft, arcSize,
@@ -306,13 +306,13 @@ public final class DrawLambda implements Function1 {
                         }
                         ray++;
                     }
-                    androidx.compose.ui.graphics.Color[] glowColors = new androidx.compose.ui.graphics.Color[2];
+                    G0.v_2[] glowColors = new G0.v_2[2];
                     long transparent = G0.v_2.g;
-                    glowColors[0] = G0.v_2.a(transparent);
+                    glowColors[0] = new G0.v_2(transparent);
                     // The glow's outer colour takes clamp01 * 0.3, so it scales together with the
                     // ray lengths.
                     long glow = G0.v_2.c(color, clamp01 * 0.3F);
-                    glowColors[1] = G0.v_2.a(glow);
+                    glowColors[1] = new G0.v_2(glow);
                     List glowList = z7.a_2.k0(glowColors);
                     long center = drawScope4.t0();
                     I0.d_2.v0(drawScope4, G0.P_2.m(F0.f_2.c(drawScope4.f()) * 0.7F, 8, center, glowList), 0L, 0L, 0.0F, null, 0, 126);

@@ -105,20 +105,20 @@ public final class RingDrawer implements w7.c_2 {
                     I0.d_2.p0(drawScope, secondaryTrack, secondaryStart,
                             b_2.m((IslandFaces.xForValue(drawScope, min, range, firstNumber) - IslandFaces.xForValue(drawScope, min, range, thirdNumber))
                             * f + thirdX2, centerY), drawScope.j0(trackWidth), 1, null, 0, 480);
-                    androidx.compose.ui.graphics.Color secondaryColor = G0.v_2.a(secondaryAccent);
+                    G0.v_2 secondaryColor = new G0.v_2(secondaryAccent);
                     // Marker colours match the tracks: first gets the secondary colour, second
                     // gets the accent, and third, the common origin, gets the base colour.
                     markers[0] = new i7.j_2(firstNumber, secondaryColor);
                     long baseColor = G0.v_2.d;
-                    androidx.compose.ui.graphics.Color baseMarkerColor = G0.v_2.a(baseColor);
+                    G0.v_2 baseMarkerColor = new G0.v_2(baseColor);
                     markers[1] = new i7.j_2(thirdNumber, baseMarkerColor);
-                    androidx.compose.ui.graphics.Color accentColor = G0.v_2.a(accent);
+                    G0.v_2 accentColor = new G0.v_2(accent);
                     markers[2] = new i7.j_2(secondNumber, accentColor);
                     for (i7.j_2 marker : (List<i7.j_2>) z7.a_2.k0(markers)) {
                         double markerValue = ((Number) marker.Q).doubleValue();
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.
-                        I0.d_2.p0(drawScope, ((androidx.compose.ui.graphics.Color) marker.R).a,
+                        I0.d_2.p0(drawScope, ((G0.v_2) marker.R).a,
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue), 2.0F),
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue),
                                 F0.f_2.b(drawScope.f()) - 2.0F), drawScope.j0((float) 2.4), 1, null, 0, 480);
@@ -156,9 +156,9 @@ public final class RingDrawer implements w7.c_2 {
                         G0.i_2 outline = RoundRectPath.INSTANCE.build(insets, centerX, f);
                         ListItemSpec spec = (ListItemSpec) secondValue;
                         w7.a_2 colorSource;
-                        androidx.compose.ui.graphics.Color glowColor;
+                        G0.v_2 glowColor;
                         if (spec != null && (colorSource = spec.glowColor) != null) {
-                            glowColor = (androidx.compose.ui.graphics.Color) colorSource.invoke();
+                            glowColor = (G0.v_2) colorSource.invoke();
                         } else {
                             glowColor = null;
                         }

@@ -31,13 +31,13 @@ public final class LaunchLambda implements w7.a_2 {
         I7.z coroutineScope = this.$scope;
         switch (this.classId) {
             case 0:
-                androidx.compose.foundation.shape.RoundedCornerShape shape = MastHoldKt.cardShape;
+                m0.e_2 shape = MastHoldKt.cardShape;
                 // Each invoke creates a fresh HapticPulseAnimation carrying the reminder, view,
                 // intent and counter state.
                 I7.C_2.u(coroutineScope, null, null, new HapticPulseAnimation(this.$reminder, this.$view, this.$intent, this.$users, null), 3);
                 return unit;
             default:
-                androidx.compose.foundation.shape.RoundedCornerShape shape2 = MastHoldKt.cardShape;
+                m0.e_2 shape2 = MastHoldKt.cardShape;
                 I7.C_2.u(coroutineScope, null, null, new HapticPulseAnimation(this.$reminder, this.$view, this.$intent, this.$users, null), 3);
                 return unit;
         }

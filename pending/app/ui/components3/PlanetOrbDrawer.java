@@ -36,23 +36,23 @@ public final class PlanetOrbDrawer implements Function1 {
         // tint between strong and faint.
         long baseColor = this.highlighted ? this.highlightColor : G0.v_2.d;
         long innerColor = G0.v_2.c(baseColor, this.highlighted ? 0.62f : 0.2f);
-        androidx.compose.ui.graphics.Color innerStop = G0.v_2.a(innerColor);
+        G0.v_2 innerStop = new G0.v_2(innerColor);
         float outerAlpha = this.highlighted ? 0.34f : 0.07f;
-        androidx.compose.ui.graphics.Color[] coreStops = new androidx.compose.ui.graphics.Color[2];
+        G0.v_2[] coreStops = new G0.v_2[2];
         coreStops[0] = innerStop;
         long outerColor = G0.v_2.c(baseColor, outerAlpha);
-        coreStops[1] = G0.v_2.a(outerColor);
+        coreStops[1] = new G0.v_2(outerColor);
         List coreColors = z7.a_2.k0(coreStops);
 
         // The core is filled first so the rim, inner ring, glint and accent all paint over it.
         I0.d_2.q(Canvas, G0.P_2.o(coreColors, F0.c_2.f(center) - coreRadius, F0.c_2.f(center) + coreRadius, 8), coreRadius, center, null, 0, 120);
 
-        androidx.compose.ui.graphics.Color[] rimStops = new androidx.compose.ui.graphics.Color[2];
+        G0.v_2[] rimStops = new G0.v_2[2];
         long white = G0.v_2.d;
         long rimTop = G0.v_2.c(white, 0.95f);
-        rimStops[0] = G0.v_2.a(rimTop);
+        rimStops[0] = new G0.v_2(rimTop);
         long rimBottom = G0.v_2.c(white, 0.35f);
-        rimStops[1] = G0.v_2.a(rimBottom);
+        rimStops[1] = new G0.v_2(rimBottom);
         List rimColors = z7.a_2.k0(rimStops);
 
         I0.d_2.q(Canvas, G0.P_2.o(rimColors, F0.c_2.f(center) - coreRadius, F0.c_2.f(center) + coreRadius, 8), coreRadius, center,
@@ -119,10 +119,10 @@ public final class PlanetOrbDrawer implements Function1 {
                 float moonX = (float) Math.cos(this.angle) * orbitRadius + F0.c_2.e(center);
                 float centerY = F0.c_2.f(center);
                 long moon = k6.i0_2.g((float) Math.sin(this.angle), orbitRadius, centerY, moonX);
-                androidx.compose.ui.graphics.Color[] moonStops = new androidx.compose.ui.graphics.Color[2];
-                moonStops[0] = G0.v_2.a(white);
+                G0.v_2[] moonStops = new G0.v_2[2];
+                moonStops[0] = new G0.v_2(white);
                 long moonEdge = G0.v_2.c(baseColor, 0.75f);
-                moonStops[1] = G0.v_2.a(moonEdge);
+                moonStops[1] = new G0.v_2(moonEdge);
                 List moonColors = z7.a_2.k0(moonStops);
                 long moonHighlight = F0.c_2.i(moon, F0.c_2.j(android.support.v4.media.session.b_2.m(-1.0f, -1.0f), Canvas.a()));
                 // The moon's radius is 2.8 × Canvas.a(), and its gradient is centred on

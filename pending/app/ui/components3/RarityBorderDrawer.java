@@ -160,18 +160,18 @@ public final class RarityBorderDrawer implements c_2 {
             // Both stop lists start and end with the same stop; rare uses three stops, every other
             // rarity five.
             if (str.equals("rare")) {
-                colors = a_2.k0(new androidx.compose.ui.graphics.Color[]{
-                        v_2.a(v_2.g),
-                        v_2.a(v_2.c(v_2.d, 0.16f)),
-                        v_2.a(v_2.g)
+                colors = a_2.k0(new v_2[]{
+                        new v_2(v_2.g),
+                        new v_2(v_2.c(v_2.d, 0.16f)),
+                        new v_2(v_2.g)
                 });
             } else {
-                colors = a_2.k0(new androidx.compose.ui.graphics.Color[]{
-                        v_2.a(v_2.g),
-                        v_2.a(S.c(872377245)),
-                        v_2.a(S.c(862380287)),
-                        v_2.a(S.c(872407142)),
-                        v_2.a(v_2.g)
+                colors = a_2.k0(new v_2[]{
+                        new v_2(v_2.g),
+                        new v_2(S.c(872377245)),
+                        new v_2(S.c(862380287)),
+                        new v_2(S.c(872407142)),
+                        new v_2(v_2.g)
                 });
             }
             long start = b_2.m((pulse - 0.5f) * f_2.e(inner.f()), 0.0f);

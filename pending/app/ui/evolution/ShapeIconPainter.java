@@ -58,7 +58,7 @@ public final class ShapeIconPainter implements w7.c_2 {
                 float glowRadius = 0.62f * checkedDensityValue;
                 // A radial glow of radius 0.62 times the side. Its first stop is 0.2 alpha in
                 // light mode and 0.1 in dark.
-                I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, drawScope.t0(), z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), G0.v_2.a(G0.v_2.g)})), glowRadius, drawScope.t0(), null, 0, 120);
+                I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, drawScope.t0(), z7.a_2.k0(new G0.v_2[]{new G0.v_2(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), new G0.v_2(G0.v_2.g)})), glowRadius, drawScope.t0(), null, 0, 120);
                 // Insets the drawing area by 10% per side. For a value of 100 the shape box runs
                 // from 10 to 90.
                 F0.d_2 bounds = new F0.d_2(0.1f * checkedDensityValue, 0.1f * checkedDensityValue, checkedDensityValue - (0.1f * checkedDensityValue), checkedDensityValue - (0.1f * checkedDensityValue));

@@ -109,7 +109,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
                         isSelected = false;
                     }
                     float alpha = isSelected ? 1.0f : 0.28f;
-                    long baseColor = ((androidx.compose.ui.graphics.Color) ((w7.c_2) lookup).invoke(category)).a;
+                    long baseColor = ((G0.v_2) ((w7.c_2) lookup).invoke(category)).a;
                     // The shadow ellipse is drawn once, before the layers, so the discs paint over
                     // it.
                     I0.d_2.L(drawScope, G0.v_2.c(G0.v_2.b, 0.3f * alpha), android.support.v4.media.session.b_2.m(centerX - (1.1f * halfWidth), baseY - (0.6f * capHeight)), UiUtilsKt.packFloatsRaw(2.2f * halfWidth, 2.2f * capHeight), null, 120);
@@ -174,7 +174,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
                     boolean isSelected = index == ((MutableIntState) state).getIntValue();
                     ArrayList segments = (ArrayList) lookup;
                     for (i7.j_2 segment : (List<i7.j_2>) segments.get(index)) {
-                        long segmentColor = ((androidx.compose.ui.graphics.Color) segment.Q).a;
+                        long segmentColor = ((G0.v_2) segment.Q).a;
                         double segmentValue = ((Number) segment.R).doubleValue();
                         // A segment equal to max spans the full extent minus j0(4).
                         float segmentHeight = (F0.f_2.b(drawScope.f()) - drawScope.j0(4)) * ((float) (segmentValue / max));

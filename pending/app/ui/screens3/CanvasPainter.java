@@ -53,7 +53,7 @@ public final class CanvasPainter implements Function1 {
                 }
                 // The border colour enters only over the last quarter of the gradient, from stop
                 // 0.75 to 1.0.
-                I0.d_2.v0(drawScope, G0.P_2.p(new Pair[]{new Pair(Float.valueOf(0.75f), G0.v_2.a(G0.v_2.g)), new Pair(Float.valueOf(1.0f), G0.v_2.a(this.$border))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
+                I0.d_2.v0(drawScope, G0.P_2.p(new Pair[]{new Pair(Float.valueOf(0.75f), new G0.v_2(G0.v_2.g)), new Pair(Float.valueOf(1.0f), new G0.v_2(this.$border))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
                 return Unit.INSTANCE;
             default:
                 I0.d_2 drawScope2 = (I0.d_2) obj;
