@@ -8,10 +8,10 @@ import android.graphics.SweepGradient;
 
 import androidx.compose.runtime.MutableFloatState;
 import app.overlay.OverlayUtilsKt;
-import F0.f_2;
+import F0.Size;
 import G0.Canvas;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
+import G0.Color;
+import I0.DrawScope;
 import i7.Unit;
 import w7.Function1;
 
@@ -36,7 +36,7 @@ public final class RingPathDraw implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
+        DrawScope drawScope = (DrawScope) obj;
         // Elapsed time in seconds. For example, 1500 ms gives 1.5.
         float f = this.$elapsedMillis / 1000.0f;
         // Fade follows elapsed seconds minus progress, over 0.9. For example, 1.5 s with progress
@@ -45,7 +45,7 @@ public final class RingPathDraw implements Function1 {
         if (this.$burst) {
             // The burst overlay is drawn before the fade check, so it still shows when the ring
             // itself does not.
-            I0.d_2.O(drawScope, Color.b, 0L, 0L, Math.min(o5.c_2.N(this.$progress.getFloatValue() / 0.12f, 0.0f, 1.0f), o5.c_2.N((f - this.$progress.getFloatValue()) / 0.5f, 0.0f, 1.0f)), null, 118);
+            DrawScope.O(drawScope, Color.b, 0L, 0L, Math.min(o5.c_2.N(this.$progress.getFloatValue() / 0.12f, 0.0f, 1.0f), o5.c_2.N((f - this.$progress.getFloatValue()) / 0.5f, 0.0f, 1.0f)), null, 118);
         }
         if (fade <= 0.001f) {
             return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.island;
 
 import app.actions.AssistantState;
 import app.color.ComposeHelpers;
-import androidx.compose.ui.graphics.Color;
+import G0.Color;
 import w7.Function0;
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import compat.compose.Updater;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -42,14 +42,14 @@ public final class AnimatedLabel implements Function3 {
             ComposerKt.traceEventStart(-1351749753, changed, -1,
                     "global.tar.greatsage.ui.components.UpdateStage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (UpdateCeremony.kt:183)");
         }
-        androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.Z;
+        z0.h_2 verticalAlignment = z0.b_2.Z;
         Modifier.Companion modifier = Modifier.Companion;
-        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+        e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+        X0.k.O.getClass();
+        X0.i_2 nodeConstructor = X0.j_2.b;
         // A node cannot be emitted without an applier.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -66,7 +66,7 @@ public final class AnimatedLabel implements Function3 {
         Composer nodeComposer = Updater.constructor_impl(composer);
         Updater.set_impl_2(nodeComposer, rowMeasurePolicy, X0.j_2.f);
         Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+        X0.h_2 setCompositeKeyHash = X0.j_2.g;
         // Writes the key hash only on insert or when it differs from the remembered value, which
         // skips redundant updates.
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {

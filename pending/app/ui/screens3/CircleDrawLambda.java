@@ -2,11 +2,11 @@ package app.ui.screens3;
 
 import android.support.v4.media.session.GeometryPacking;
 import app.math.UiUtilsKt;
-import F0.c_2;
-import F0.f_2;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.drawscope.Stroke;
+import F0.Offset;
+import F0.Size;
+import G0.Color;
+import I0.DrawScope;
+import I0.Stroke;
 import i7.Unit;
 import w7.Function1;
 import app.collections.Intrinsics;
@@ -32,7 +32,7 @@ public final class CircleDrawLambda implements Function1 {
 
     @Override // w7.Function1
     public final Object invoke(Object obj) {
-        androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)obj;
+        DrawScope $this$Canvas = (DrawScope)obj;
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
         if (this.pulsing) {
             float half = 2;
@@ -46,8 +46,8 @@ public final class CircleDrawLambda implements Function1 {
                 float spread = Size.getMinDimension($this$Canvas.getSize()) / half - baseRadius;
                 // The fraction is clamped to 0..1, so ring 3 at most reaches half the smaller side
                 // (100 for 200 px). Alphas are 0.22, 0.11 and about 0.073.
-                I0.d_2.drawCircle($this$Canvas, ringColor, UiUtilsKt.clamp(this.fraction, 0.0f, 1.0f) * ring / 3.0f * spread + baseRadius, 0L,
-                        new androidx.compose.ui.graphics.drawscope.Stroke($this$Canvas.toPx((float) 1.5), 0.0f, 0, 0, null, 30, null), 0, 108);
+                DrawScope.drawCircle($this$Canvas, ringColor, UiUtilsKt.clamp(this.fraction, 0.0f, 1.0f) * ring / 3.0f * spread + baseRadius, 0L,
+                        new Stroke($this$Canvas.toPx((float) 1.5), 0.0f, 0, 0, null, 30), 0, 108);
             }
         } else {
             if (Intrinsics.areEqual(this.state, "judging") || Intrinsics.areEqual(this.state, "listen")) {
@@ -60,8 +60,8 @@ public final class CircleDrawLambda implements Function1 {
                 float startAngle = 360.0f * this.sweep;
                 long topLeft = GeometryPacking.offset(Offset.getX($this$Canvas.getCenter()) - radius, Offset.getY($this$Canvas.getCenter()) - radius);
                 float diameter = radius * half;
-                I0.d_2.drawArc($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
-                        new androidx.compose.ui.graphics.drawscope.Stroke($this$Canvas.toPx(3), 0.0f, 1, 0, null, 26, null), 832);
+                DrawScope.drawArc($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
+                        new Stroke($this$Canvas.toPx(3), 0.0f, 1, 0, null, 26), 832);
             }
         }
         return Unit.INSTANCE;

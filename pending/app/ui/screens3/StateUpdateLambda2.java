@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.collections.Intrinsics;
 import app.mast.MastScreenKt;
-import F0.c_2;
+import F0.Offset;
 import R0.DragEvent;
 import global.tar.greatsage.data.MastStore;
 import i7.Pair2;
