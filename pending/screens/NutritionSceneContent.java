@@ -1,6 +1,6 @@
 package screens;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -128,7 +128,7 @@ public final class NutritionSceneContent implements Function3 {
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fill = androidx.compose.foundation.layout.c_2.c;
                         e0.f_2.a(fill, null, false,
                                 ComposableLambdaKt.rememberComposableLambda(453042924, true,
                                 new NutritionSceneContent(scrollState, nutritionViewModel, planViewModel, onAction,

@@ -6,7 +6,7 @@ import G0.S;
 import G0.V_2;
 import G0.v_2;
 import I0.d_2;
-import I0.h_2;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import Y.J_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import i7.A_2;
@@ -50,7 +50,7 @@ public final class GraphicsLayerBlock implements c_2 {
             case 2: {
                 d_2 drawScope = (d_2) obj;
                 l_2.f(drawScope, "$this$Canvas");
-                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.textColor, 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, new h_2(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26), 880);
+                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.textColor, 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, new Stroke(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26, null), 880);
                 return A_2.a;
             }
             case 3: {
@@ -79,7 +79,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 float cornerRadius = drawScope.j0(28);
                 float strokeWidth = drawScope.j0(3);
                 long size = drawScope.f();
-                d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, a0_2.k(cornerRadius, cornerRadius), new h_2(strokeWidth, 0.0f, 0, 0, null, 30), 224);
+                d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, a0_2.k(cornerRadius, cornerRadius), new Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 224);
                 float height = F0.f_2.b(drawScope.f());
                 // The value is a fraction of height: 0 is the top edge, 1 the bottom. The line is
                 // inset by j0(16) on both sides.

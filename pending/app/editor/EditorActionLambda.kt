@@ -279,7 +279,7 @@ class EditorActionLambda(
                 return Unit1
             }
             10 -> {
-                val modifier = (it as z0.q_2).i(second as z0.q_2)
+                val modifier = (it as androidx.compose.ui.Modifier).i(second as androidx.compose.ui.Modifier)
                 (first as X0.E_2).W(modifier)
                 return Unit1
             }
@@ -312,7 +312,7 @@ class EditorActionLambda(
                 // Skips NaN inputs and a zero divisor before the division below.
                 if (!size.isNaN() && !rowDensity.isNaN()
                     && rowDensity != 0f) {
-                    val density = ((second as Y.e_2).d() as Number).toFloat()
+                    val density = ((second as androidx.compose.animation.core.Animatable).d() as Number).toFloat()
                     layerScope.n(X1_2.d(layerScope, density))
                     layerScope.o(X1_2.e(layerScope, density))
                     // Size 10 and rowDensity 20 give a factor of (10 + 20) / 20 = 1.5.

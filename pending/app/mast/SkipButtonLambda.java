@@ -7,7 +7,7 @@ import app.theme.AppFonts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Stateless content for the Skip tap target, shared through INSTANCE because nothing is captured.

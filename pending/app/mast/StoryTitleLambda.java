@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppFonts;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Shared row content: the label "The story" at 13 sp in the muted colour and app font.

@@ -132,19 +132,19 @@ public final class StateSetterAction implements Function0 {
             return unit;
          case 22: {
             target = this.state;
-            m0.e_2 shape = ShapesKt.shape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue(Boolean.TRUE);
             return unit;
          }
          case 23: {
             target = this.state;
-            m0.e_2 shape = ShapesKt.shape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue((Object)null);
             return unit;
          }
          case 24: {
             target = this.state;
-            m0.e_2 shape = ShapesKt.shape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue((Object)null);
             return unit;
          }

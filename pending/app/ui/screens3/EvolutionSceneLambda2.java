@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -168,7 +168,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                         e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, G0.v_2.c(G0.v_2.b, ((Number) state.getValue()).floatValue()), G0.S.a), composer2, 0);
                     }
                     composer2.endReplaceGroup();
-                    FillElement element = androidx.compose.foundation.layout.c_2.c;
+                    Modifier element = androidx.compose.foundation.layout.c_2.c;
                     f0.z listStateArg4 = this.listState;
                     EvolutionSheet evolutionSheet2 = this.evolutionSheet;
                     IslandScene islandScene4 = this.islandScene;

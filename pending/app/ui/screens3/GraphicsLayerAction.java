@@ -8,18 +8,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import Y.e_2;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * $scale and $alpha are read through d() on every layer pass and must yield Numbers. Which layer
  * setter each one feeds depends on $r8$classId.
  */
 public final class GraphicsLayerAction implements Function1 {
-    public final e_2 $alpha;
-    public final e_2 $scale;
+    public final Animatable $alpha;
+    public final Animatable $scale;
     public final int $r8$classId;
 
-    public GraphicsLayerAction(e_2 scale, e_2 alpha, int i) {
+    public GraphicsLayerAction(Animatable scale, Animatable alpha, int i) {
         this.$r8$classId = i;
         this.$scale = scale;
         this.$alpha = alpha;

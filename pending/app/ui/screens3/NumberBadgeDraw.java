@@ -12,9 +12,9 @@ public final class NumberBadgeDraw implements Function1 {
     public final boolean $highlighted;
     public final g1.I_2 $this_CompositionLocalProvider;
     public final int $number;
-    public final g1.K_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
 
-    public NumberBadgeDraw(boolean z, g1.I_2 textMeasurer, int i, g1.K_2 textStyle) {
+    public NumberBadgeDraw(boolean z, g1.I_2 textMeasurer, int i, androidx.compose.ui.text.TextStyle textStyle) {
         this.$highlighted = z;
         this.$this_CompositionLocalProvider = textMeasurer;
         this.$number = i;
