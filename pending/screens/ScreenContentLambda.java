@@ -142,7 +142,7 @@ public final class ScreenContentLambda implements Function3 {
         switch (this.kind) {
             case 0:
                 {
-                    e0.v_2 layerScope = (e0.v_2) receiver;
+                    androidx.compose.foundation.layout.BoxScope layerScope = (androidx.compose.foundation.layout.BoxScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(layerScope, "$this$Layer");

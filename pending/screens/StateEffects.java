@@ -30,7 +30,7 @@ public final class StateEffects implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    G0.V_2 layer = (G0.V_2) arg;
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
                     // n and o both receive the same value from first.
                     layer.n(((Number) first.getValue()).floatValue());
                     layer.o(((Number) first.getValue()).floatValue());
@@ -45,7 +45,7 @@ public final class StateEffects implements Function1 {
                 }
             case 2:
                 {
-                    G0.V_2 layer = (G0.V_2) arg;
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
                     float progress = ((Number) first.getValue()).floatValue();
                     // Worked example: at progress 0.75, b gets 0.75 times second and E gets (1 -
                     // 0.75) * 40 = 10. At progress 1, E reaches 0.
@@ -70,7 +70,7 @@ public final class StateEffects implements Function1 {
                 }
             case 4:
                 {
-                    G0.V_2 layer = (G0.V_2) arg;
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
                     layer.j(((Number) first.getValue()).floatValue());
                     layer.n(((Number) second.getValue()).floatValue());
                     layer.o(((Number) second.getValue()).floatValue());
@@ -81,7 +81,7 @@ public final class StateEffects implements Function1 {
                 }
             default:
                 {
-                    G0.V_2 layer = (G0.V_2) arg;
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
                     layer.j(((Number) first.getValue()).floatValue());
                     layer.n(((Number) second.getValue()).floatValue());
                     layer.o(((Number) second.getValue()).floatValue());

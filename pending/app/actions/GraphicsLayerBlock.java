@@ -3,7 +3,7 @@ package app.actions;
 import app.gallery.ScreeningRoomKt;
 import android.support.v4.media.session.b_2;
 import G0.S;
-import G0.V_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
 import I0.d_2;
 import androidx.compose.ui.graphics.drawscope.Stroke;
@@ -32,7 +32,7 @@ public final class GraphicsLayerBlock implements c_2 {
         // default.
         switch (this.variant) {
             case 0: {
-                V_2 layer = (V_2) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // Scale goes from 0.92 at value 0 to 1.0 at value 1.
                 float scale = (((Number) this.animatable.T.getValue()).floatValue() * 0.08f) + 0.92f;
@@ -41,7 +41,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 return A_2.a;
             }
             case 1: {
-                V_2 layer = (V_2) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // A hard toggle at 0.5, with no fade.
                 layer.b(((Number) this.animatable.T.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
@@ -54,7 +54,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 return A_2.a;
             }
             case 3: {
-                V_2 layer = (V_2) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // The value is used as radians. Sin and cos bound the tilts to ±0.8, ±2.2 and
                 // ±3.0.
@@ -68,7 +68,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 return A_2.a;
             }
             case 4: {
-                V_2 layer = (V_2) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 layer.k(((Number) this.animatable.T.getValue()).floatValue());
                 return A_2.a;

@@ -49,7 +49,7 @@ public final class BoardVerdictContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        e0.v_2 veilScope = (e0.v_2) scope;
+        androidx.compose.foundation.layout.BoxScope veilScope = (androidx.compose.foundation.layout.BoxScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(veilScope, "$this$Veil");

@@ -55,7 +55,7 @@ public final class RiteOpeningContent implements Function3 {
     @Override
     public final Object invoke(Object veil, Object composerArg, Object changedArg) {
         int i2;
-        e0.v_2 veilScope = (e0.v_2) veil;
+        androidx.compose.foundation.layout.BoxScope veilScope = (androidx.compose.foundation.layout.BoxScope) veil;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(veilScope, "$this$Veil");

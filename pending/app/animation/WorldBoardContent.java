@@ -143,7 +143,7 @@ public final class WorldBoardContent implements Function3 {
         switch (mode) {
             case 0:
                 {
-                    e0.x_2 scope = (e0.x_2) o;
+                    androidx.compose.foundation.layout.BoxWithConstraintsScope scope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) o;
                     Composer composer = (Composer) o1;
                     int changedFlags = ((Number) o2).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -163,7 +163,7 @@ public final class WorldBoardContent implements Function3 {
                             ComposerKt.traceEventStart(-585626966, changedFlags, -1,
                                     "global.tar.greatsage.ui.screens.system.SystemWorldBoard.<anonymous>.<anonymous> (WorldBoard.kt:210)");
                         }
-                        e0.i0_2 insets = (e0.i0_2) composer.consume(Locals.LocalInsets);
+                        androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(Locals.LocalInsets);
                         // Subtracts 400 and both insets from the scope value. With 1000 and insets
                         // of 20 and 20 this gives 560, which is then paired with 240.
                         float availableWidth = scope.b() - 400 - insets.c() - insets.a();
@@ -491,7 +491,7 @@ public final class WorldBoardContent implements Function3 {
                 }
             default:
                 {
-                    e0.v_2 hostScope = (e0.v_2) o;
+                    androidx.compose.foundation.layout.BoxScope hostScope = (androidx.compose.foundation.layout.BoxScope) o;
                     Composer composer = (Composer) o1;
                     int changedFlags = ((Number) o2).intValue();
                     Intrinsics.checkNotNullParameter(hostScope, "$this$SceneHost");

@@ -54,7 +54,7 @@ import android.content.res.Configuration;
  */
 public final class FlashcardPlayContent implements Function3 {
 
-    public final e0.i0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
 
     public final int index;
 
@@ -83,7 +83,7 @@ public final class FlashcardPlayContent implements Function3 {
      * Argument order must match field order. coroutineScope is stored as navigator and handed on
      * unchanged to the card handler.
      */
-    public FlashcardPlayContent(e0.i0_2 paddingValues, int i, SnapshotStateList snapshotStateList, Function0 function0, SnapshotStateList snapshotStateList2, String str, MutableIntState mutableIntState, int i2, Function2 function2, I7.z coroutineScope, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableIntState mutableIntState4, MutableState mutableState, MutableIntState mutableIntState5) {
+    public FlashcardPlayContent(androidx.compose.foundation.layout.PaddingValues paddingValues, int i, SnapshotStateList snapshotStateList, Function0 function0, SnapshotStateList snapshotStateList2, String str, MutableIntState mutableIntState, int i2, Function2 function2, I7.z coroutineScope, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableIntState mutableIntState4, MutableState mutableState, MutableIntState mutableIntState5) {
         this.insets = paddingValues;
         this.index = i;
         this.deckCards = snapshotStateList;
@@ -126,7 +126,7 @@ public final class FlashcardPlayContent implements Function3 {
             // The replace group wraps the padding/insets branch so that switching between them
             // swaps slot contents cleanly.
             composer.startReplaceGroup(1219921740);
-            e0.i0_2 paddingValues = this.insets;
+            androidx.compose.foundation.layout.PaddingValues paddingValues = this.insets;
             androidx.compose.ui.Modifier modifierK;
             if (paddingValues != null) {
                 modifierK = androidx.compose.foundation.layout.a_2.k(modifierCompanion, paddingValues);

@@ -421,7 +421,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
         }
         23 -> {
             val node = target as Q0_2
-            val local = X0.f_2.i(node, l0_2.f) as s1.b_2
+            val local = X0.f_2.i(node, l0_2.f) as androidx.compose.ui.unit.Density
             node.r0.a = y_2(J1.m_2(local))
             Unit
         }

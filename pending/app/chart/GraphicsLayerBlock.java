@@ -2,7 +2,7 @@ package app.chart;
 
 import app.draw.Lerp;
 import app.theme.ThemeColors;
-import G0.V_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
 import F0.f_2;
 import I0.d_2;
@@ -36,7 +36,7 @@ public final class GraphicsLayerBlock implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                V_2 graphicsLayerScope = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope, "$this$graphicsLayer");
                 Animatable animated = this.$animatedAlpha;
                 // Only variants 0, 19, 20 and 27 pass the value through o5.c_2.N with bounds 0 and
@@ -47,7 +47,7 @@ public final class GraphicsLayerBlock implements c_2 {
             // Variants 1, 8 and 23 run identical steps, as do 13, 17 and 26. Each is a separate
             // branch, so editing one leaves the others unchanged.
             case 1:
-                V_2 graphicsLayerScope2 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope2 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope2, "$this$graphicsLayer");
                 Animatable animated2 = this.$animatedAlpha;
                 graphicsLayerScope2.n(((Number) animated2.d()).floatValue());
@@ -64,26 +64,26 @@ public final class GraphicsLayerBlock implements c_2 {
                 d_2.O(drawScope, colorWithAlpha, 0L, Lerp.withWidth(drawScope, px), 0.0f, null, 122);
                 return A_2.a;
             case 3:
-                V_2 graphicsLayerScope3 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope3 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope3, "$this$graphicsLayer");
                 Animatable animated3 = this.$animatedAlpha;
                 graphicsLayerScope3.b(((Number) animated3.d()).floatValue());
                 graphicsLayerScope3.I((1.0f - ((Number) animated3.d()).floatValue()) * 36.0f);
                 return A_2.a;
             case 4:
-                V_2 graphicsLayerScope4 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope4 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope4, "$this$graphicsLayer");
                 Animatable animated4 = this.$animatedAlpha;
                 graphicsLayerScope4.I((1.0f - ((Number) animated4.d()).floatValue()) * 700.0f);
                 graphicsLayerScope4.k(((1.0f - ((Number) animated4.d()).floatValue()) * (-5.0f)) - 0.6f);
                 return A_2.a;
             case 5:
-                V_2 graphicsLayerScope5 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope5, "$this$graphicsLayer");
                 graphicsLayerScope5.E(graphicsLayerScope5.i0.a() * ((Number) this.$animatedAlpha.d()).floatValue());
                 return A_2.a;
             case 6:
-                V_2 graphicsLayerScope6 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope6 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope6, "$this$graphicsLayer");
                 Animatable animated5 = this.$animatedAlpha;
                 graphicsLayerScope6.n(((Number) animated5.d()).floatValue());
@@ -91,19 +91,19 @@ public final class GraphicsLayerBlock implements c_2 {
                 graphicsLayerScope6.k(-8.0f);
                 return A_2.a;
             case 7:
-                V_2 graphicsLayerScope7 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope7 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope7, "$this$graphicsLayer");
                 graphicsLayerScope7.I((1.0f - ((Number) this.$animatedAlpha.d()).floatValue()) * 900.0f);
                 return A_2.a;
             case 8:
-                V_2 graphicsLayerScope8 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope8 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope8, "$this$graphicsLayer");
                 Animatable animated6 = this.$animatedAlpha;
                 graphicsLayerScope8.n(((Number) animated6.d()).floatValue());
                 graphicsLayerScope8.o(((Number) animated6.d()).floatValue());
                 return A_2.a;
             case 9:
-                V_2 graphicsLayerScope9 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope9 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope9, "$this$graphicsLayer");
                 Animatable animated7 = this.$animatedAlpha;
                 graphicsLayerScope9.b(((Number) animated7.d()).floatValue());
@@ -114,14 +114,14 @@ public final class GraphicsLayerBlock implements c_2 {
                 graphicsLayerScope9.o(floatValue);
                 return A_2.a;
             case 10:
-                V_2 graphicsLayerScope10 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope10 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope10, "$this$graphicsLayer");
                 Animatable animated8 = this.$animatedAlpha;
                 graphicsLayerScope10.b(((Number) animated8.d()).floatValue());
                 graphicsLayerScope10.I(graphicsLayerScope10.a() * 24 * (1.0f - ((Number) animated8.d()).floatValue()));
                 return A_2.a;
             case 11:
-                V_2 graphicsLayerScope11 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope11 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope11, "$this$graphicsLayer");
                 Animatable animated9 = this.$animatedAlpha;
                 graphicsLayerScope11.b(((Number) animated9.d()).floatValue());
@@ -145,12 +145,12 @@ public final class GraphicsLayerBlock implements c_2 {
                 d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.d()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - f, F0.c_2.f(drawScope2.t0()) - f), o5.c_2.u(f * 2, f * 2), new Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null), 832);
                 return A_2.a;
             case 13:
-                V_2 graphicsLayerScope12 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope12 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope12, "$this$graphicsLayer");
                 graphicsLayerScope12.b(((Number) this.$animatedAlpha.d()).floatValue());
                 return A_2.a;
             case 14:
-                V_2 graphicsLayerScope13 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope13 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope13, "$this$graphicsLayer");
                 Animatable animated10 = this.$animatedAlpha;
                 graphicsLayerScope13.b(((Number) animated10.d()).floatValue());
@@ -159,26 +159,26 @@ public final class GraphicsLayerBlock implements c_2 {
                 graphicsLayerScope13.o(floatValue2);
                 return A_2.a;
             case 15:
-                V_2 graphicsLayerScope14 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope14 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope14, "$this$graphicsLayer");
                 Animatable animated11 = this.$animatedAlpha;
                 graphicsLayerScope14.b(((Number) animated11.d()).floatValue());
                 graphicsLayerScope14.I(graphicsLayerScope14.a() * 12 * (1.0f - ((Number) animated11.d()).floatValue()));
                 return A_2.a;
             case 16:
-                V_2 graphicsLayerScope15 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope15 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope15, "$this$graphicsLayer");
                 Animatable animated12 = this.$animatedAlpha;
                 graphicsLayerScope15.b(((Number) animated12.d()).floatValue());
                 graphicsLayerScope15.I(graphicsLayerScope15.a() * 16 * (1.0f - ((Number) animated12.d()).floatValue()));
                 return A_2.a;
             case 17:
-                V_2 graphicsLayerScope16 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope16 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope16, "$this$graphicsLayer");
                 graphicsLayerScope16.b(((Number) this.$animatedAlpha.d()).floatValue());
                 return A_2.a;
             case 18:
-                V_2 graphicsLayerScope17 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope17 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope17, "$this$graphicsLayer");
                 Animatable animated13 = this.$animatedAlpha;
                 graphicsLayerScope17.b((((Number) animated13.d()).floatValue() * 0.65f) + 0.35f);
@@ -189,7 +189,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 graphicsLayerScope17.o(floatValue3);
                 return A_2.a;
             case 19:
-                V_2 graphicsLayerScope18 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope18 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope18, "$this$graphicsLayer");
                 Animatable animated14 = this.$animatedAlpha;
                 graphicsLayerScope18.n((0.4f * ((Number) animated14.d()).floatValue()) + 0.6f);
@@ -197,7 +197,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 graphicsLayerScope18.b(o5.c_2.N(((Number) animated14.d()).floatValue(), 0.0f, 1.0f));
                 return A_2.a;
             case 20:
-                V_2 graphicsLayerScope19 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope19 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope19, "$this$graphicsLayer");
                 Animatable animated15 = this.$animatedAlpha;
                 // This is 90 at v = 0 and falls linearly to 0 at v = 1.
@@ -206,31 +206,31 @@ public final class GraphicsLayerBlock implements c_2 {
                 graphicsLayerScope19.d(graphicsLayerScope19.i0.a() * 16.0f);
                 return A_2.a;
             case 21:
-                V_2 graphicsLayerScope20 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope20 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope20, "$this$graphicsLayer");
                 graphicsLayerScope20.I(graphicsLayerScope20.i0.a() * ((Number) this.$animatedAlpha.d()).floatValue());
                 return A_2.a;
             case 22:
-                V_2 graphicsLayerScope21 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope21 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope21, "$this$graphicsLayer");
                 Animatable animated16 = this.$animatedAlpha;
                 graphicsLayerScope21.b(((Number) animated16.d()).floatValue());
                 graphicsLayerScope21.I(graphicsLayerScope21.a() * 18 * (1.0f - ((Number) animated16.d()).floatValue()));
                 return A_2.a;
             case 23:
-                V_2 graphicsLayerScope22 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope22 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope22, "$this$graphicsLayer");
                 Animatable animated17 = this.$animatedAlpha;
                 graphicsLayerScope22.n(((Number) animated17.d()).floatValue());
                 graphicsLayerScope22.o(((Number) animated17.d()).floatValue());
                 return A_2.a;
             case 24:
-                l_2.f((s1.b_2) obj, "$this$offset");
+                l_2.f((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike every other variant, this one returns a new h_2 built from the value
                 // instead of A_2.a, so the caller has to use the result.
                 return new Stroke(a_2.j(a_2.A0(((Number) this.$animatedAlpha.d()).floatValue()), 0));
             case 25:
-                V_2 graphicsLayerScope23 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope23 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope23, "$this$graphicsLayer");
                 Animatable animated18 = this.$animatedAlpha;
                 graphicsLayerScope23.b(((Number) animated18.d()).floatValue());
@@ -240,12 +240,12 @@ public final class GraphicsLayerBlock implements c_2 {
                 graphicsLayerScope23.o(floatValue4);
                 return A_2.a;
             case 26:
-                V_2 graphicsLayerScope24 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope24 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope24, "$this$graphicsLayer");
                 graphicsLayerScope24.b(((Number) this.$animatedAlpha.d()).floatValue());
                 return A_2.a;
             case 27:
-                V_2 graphicsLayerScope25 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope25 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope25, "$this$graphicsLayer");
                 Animatable animated19 = this.$animatedAlpha;
                 // The value is read once here, so the scale, the bounded value and the offset all
@@ -260,7 +260,7 @@ public final class GraphicsLayerBlock implements c_2 {
             // Every variant outside 0 to 27, including negative ones, lands here and is treated as
             // a graphicsLayer block.
             default:
-                V_2 graphicsLayerScope26 = (V_2) obj;
+                GraphicsLayerScope graphicsLayerScope26 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope26, "$this$graphicsLayer");
                 graphicsLayerScope26.k(((Number) this.$animatedAlpha.d()).floatValue());
                 return A_2.a;

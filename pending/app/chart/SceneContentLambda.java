@@ -86,7 +86,7 @@ public final class SceneContentLambda implements w7.f_2 {
      * Kind 1: first is the window insets, second holds the unreachable flag, and third holds the
      * engine JSON object or null.
      */
-    public SceneContentLambda(e0.i0_2 paddingValues, float f2, MutableState mutableState, MutableState mutableState2) {
+    public SceneContentLambda(androidx.compose.foundation.layout.PaddingValues paddingValues, float f2, MutableState mutableState, MutableState mutableState2) {
         this.kind = 1;
         this.first = paddingValues;
         this.amount = f2;
@@ -122,7 +122,7 @@ public final class SceneContentLambda implements w7.f_2 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0: {
-                e0.v_2 veilScope = (e0.v_2) p1;
+                androidx.compose.foundation.layout.BoxScope veilScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(veilScope, "$this$Veil");
@@ -197,7 +197,7 @@ public final class SceneContentLambda implements w7.f_2 {
                 return unit;
             }
             case 1: {
-                e0.v_2 sceneHostScope = (e0.v_2) p1;
+                androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(sceneHostScope, "$this$SceneHost");
@@ -213,7 +213,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     // same base color at alpha 0.42 and 0.64.
                     e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new i7.j_2[]{new i7.j_2(Float.valueOf(0.4F), G0.v_2.a(G0.v_2.g)), new i7.j_2(Float.valueOf(0.58F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.42F))), new i7.j_2(Float.valueOf(1.0F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
                     androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer), 14);
-                    e0.i0_2 insets = (e0.i0_2) this.first;
+                    androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) this.first;
                     // Horizontal padding is 18; the vertical padding adds to the insets, so a top
                     // inset of 24 gives 40 and a bottom inset of 20 gives 32.
                     androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 18, insets.c() + 16, 18, insets.a() + 12);
@@ -469,7 +469,7 @@ public final class SceneContentLambda implements w7.f_2 {
                 return i7.A_2.a;
             }
             case 3: {
-                e0.x_2 boxWithConstraintsScope = (e0.x_2) p1;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");

@@ -113,7 +113,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 4: {
-                s1.b_2 density = (s1.b_2) obj;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) obj;
                 Intrinsics.checkNotNullParameter(density, "$this$offset");
                 // Half of the size derived from fraction is taken off each coordinate of packed,
                 // so an item of that size is centered on the packed point.
@@ -399,7 +399,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 22:
-                Intrinsics.checkNotNullParameter((s1.b_2) obj, "$this$offset");
+                Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike case 4, fraction is subtracted whole, not halved, and the result is
                 // truncated toward zero with an int cast.
                 return new s1.h_2(z7.a_2.j((int) (F0.c_2.e(packed) - fraction), (int) (F0.c_2.f(packed) - fraction)));

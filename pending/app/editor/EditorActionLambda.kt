@@ -3,7 +3,7 @@ package app.editor
 import app.chart.EffectDisposer
 
 import G0.S
-import G0.V_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import G0.Y_2
 
 import L0.L_2
@@ -305,7 +305,7 @@ class EditorActionLambda(
                 )
             }
             13 -> {
-                val layerScope = it as V_2
+                val layerScope = it as GraphicsLayerScope
                 val scope = (first as K2_2)
                 val size = (scope.c.j as MutableFloatState).floatValue
                 val rowDensity = F0.f_2.b(layerScope.h0)
@@ -338,7 +338,7 @@ class EditorActionLambda(
                     return Unit1
                 }
                 val columnWidth = scope.j0(k2_2.a)
-                val diff = scope.j0((second as e0.i0_2).d(scope.layoutDirection)) - columnWidth
+                val diff = scope.j0((second as androidx.compose.foundation.layout.PaddingValues).d(scope.layoutDirection)) - columnWidth
                 // columnWidth 4, relativeRowDensity 100 and diff 6 give 4 * 2 + 106 = 114.
                 val columnOverflow = columnWidth * 2.0f + (relativeRowDensity + diff)
                 val d = scope.Q

@@ -378,7 +378,7 @@ class TwoSlotHolder : C4.b_2<Any>, K2.D_2, G2.n_2, f5.b_2<Any?>, V1.m_2<Any?>, i
             throw RuntimeException(message, e)
         }
         val buffer = second as k3.e_2
-        val text = g1.f_2((buffer.V as P2.f_2).toString(), null, 6)
+        val text = androidx.compose.ui.text.AnnotatedString((buffer.V as P2.f_2).toString(), null, 6)
         val current = second as k3.e_2
         val range = l0_2.G(current.R, current.S)
         val rangeValue = J_2(range)

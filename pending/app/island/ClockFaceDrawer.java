@@ -231,7 +231,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
                 }
             case 6:
                 {
-                    G0.V_2 layer = (G0.V_2) obj;
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                     androidx.compose.animation.core.Animatable offset = (androidx.compose.animation.core.Animatable) target;
                     layer.I(((Number) offset.d()).floatValue());
                     float scale = 1.0F - o5.c_2.N(((Number) offset.d()).floatValue() / (amount * 6.0F), 0.0F, 0.22F);

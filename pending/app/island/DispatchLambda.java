@@ -136,7 +136,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // Keeps only the low 32 bits of the packed value a, which this case uses as the
                 // height.
                 int height = (int) (((s1.j_2)value).a & 0xFFFFFFFFL);
-                float dp = ((s1.b_2)target).V(height);
+                float dp = ((androidx.compose.ui.unit.Density)target).V(height);
                 ProvidableCompositionLocal avatarLocal = ChatComponents.LocalAvatarVisible;
                 ((MutableState)extra).setValue(new s1.e_2(dp));
                 return result;

@@ -37,7 +37,7 @@ public final class AwayHoldContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        e0.v_2 scope = (e0.v_2) scopeArg;
+        androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         x7.l_2.f(scope, "$this$SceneHost");

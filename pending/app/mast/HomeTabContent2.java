@@ -64,7 +64,7 @@ public final class HomeTabContent2 implements w7.f_2 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        e0.x_2 BoxWithConstraints = (e0.x_2) receiver;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope BoxWithConstraints = (androidx.compose.foundation.layout.BoxWithConstraintsScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         x7.l_2.f(BoxWithConstraints, "$this$BoxWithConstraints");
@@ -88,7 +88,7 @@ public final class HomeTabContent2 implements w7.f_2 {
         androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
 
         androidx.compose.ui.Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(androidx.compose.foundation.layout.c_2.c, B.f_2.H0(0, 0, 1, composer), 14));
-        androidx.compose.ui.Modifier p = androidx.compose.foundation.layout.a_2.p(n, 0.0f, 0.0f, 0.0f, ((e0.i0_2) composer.consume(SceneHost.localScene)).a() + 28, 7);
+        androidx.compose.ui.Modifier p = androidx.compose.foundation.layout.a_2.p(n, 0.0f, 0.0f, 0.0f, ((androidx.compose.foundation.layout.PaddingValues) composer.consume(SceneHost.localScene)).a() + 28, 7);
 
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -61,7 +61,7 @@ public final class MastSceneContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        e0.v_2 sceneScope = (e0.v_2) scopeArg;
+        androidx.compose.foundation.layout.BoxScope sceneScope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(sceneScope, "$this$SceneHost");

@@ -45,7 +45,7 @@ public final class SlideToConfirmContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.x_2 boxWithConstraintsScope = (e0.x_2) obj;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -60,7 +60,7 @@ public final class SlideToConfirmContent implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(64144406, changed, -1, "global.tar.greatsage.ui.screens.mast.SlideToConfirm.<anonymous>.<anonymous> (MastParts.kt:292)");
             }
-            s1.b_2 density = (s1.b_2) composer.consume(Y0.l0_2.f);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f);
             float maxWidth = boxWithConstraintsScope.c();
             float knob = this.knobSize;
             // Distance the knob can travel, in pixels.

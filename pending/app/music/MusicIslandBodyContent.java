@@ -209,7 +209,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     } finally {
                         annotatedBuilder.f(commandStyle);
                     }
-                    g1.f_2 annotatedString = annotatedBuilder.j();
+                    androidx.compose.ui.text.AnnotatedString annotatedString = annotatedBuilder.j();
                     l1.s_2 fontFamily = AppFonts.codeFont;
                     long smallSize = ToolTraceViewKt.smallTextSize;
                     long largeSize = ToolTraceViewKt.largeTextSize;

@@ -65,7 +65,7 @@ public final class NowPlayingContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 $this$SceneHost = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope $this$SceneHost = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer $composer = (Composer) obj2;
         // These are the change flags passed in by the caller. Only the bits tested below decide
         // whether this call may be skipped.

@@ -106,7 +106,7 @@ public final class SheetPage implements w7.g_2 {
             // match the measured height of the first page once it is known
             androidx.compose.ui.Modifier sized = ((Number) state.getValue()).intValue() > 0
                     ? androidx.compose.foundation.layout.c_2.h(base,
-                    ((s1.b_2) composer.consume(Y0.l0_2.f)).V(((Number) state.getValue()).intValue())) : base;
+                    ((androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f)).V(((Number) state.getValue()).intValue())) : base;
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier combined = fullWidth.i(sized);
             androidx.compose.ui.layout.MeasurePolicy policy = e0.r_2.e(z0.b_2.Q, false);

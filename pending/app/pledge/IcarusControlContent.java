@@ -27,7 +27,7 @@ import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import e0.B0_2;
-import e0.i0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import e0.p0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import e0.r0_2;
@@ -48,7 +48,7 @@ import w0.u3_2;
 public final class IcarusControlContent implements w7.f_2 {
     public final int $r8$classId;
     public final F0_2 progress;
-    public final i0_2 metrics;
+    public final PaddingValues metrics;
     public final w7.a_2 onClick;
     public final I7.z scope;
     public final Context context;
@@ -63,7 +63,7 @@ public final class IcarusControlContent implements w7.f_2 {
      * body. The two constructors differ only in parameter order, so swapping the first two
      * arguments at a call site switches which body runs.
      */
-    public IcarusControlContent(F0_2 progress, i0_2 metrics, w7.a_2 onClick, I7.z scope, Context context,
+    public IcarusControlContent(F0_2 progress, PaddingValues metrics, w7.a_2 onClick, I7.z scope, Context context,
             MutableState distributionState, MutableState errorState, MutableIntState selectedIndex,
             MutableState resultState, MutableState autodistEnabled) {
         this.$r8$classId = 1;
@@ -83,7 +83,7 @@ public final class IcarusControlContent implements w7.f_2 {
      * Constructor with metrics first sets the body selector to 0, so invoke runs renderContent.
      * The outer body builds its inner lambda through this constructor.
      */
-    public IcarusControlContent(i0_2 metrics, F0_2 progress, w7.a_2 onClick, I7.z scope, Context context,
+    public IcarusControlContent(PaddingValues metrics, F0_2 progress, w7.a_2 onClick, I7.z scope, Context context,
             MutableState distributionState, MutableState errorState, MutableIntState selectedIndex,
             MutableState resultState, MutableState autodistEnabled) {
         this.$r8$classId = 0;
@@ -105,7 +105,7 @@ public final class IcarusControlContent implements w7.f_2 {
      * and coin list, and covenant settings.
      */
     private final Object renderContent(Object obj, Object obj2, Object obj3) {
-        e0.x_2 boxScope = (e0.x_2) obj;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         x7.l_2.f(boxScope, "$this$BoxWithConstraints");
@@ -126,7 +126,7 @@ public final class IcarusControlContent implements w7.f_2 {
             }
             // Space above the content: about half the height, never less than 170.
             float headerSpace = boxScope.b() * 0.52F - 70;
-            i0_2 paddingValues = metrics;
+            PaddingValues paddingValues = metrics;
             float spacerRaw = headerSpace - paddingValues.c();
             float spacerHeight = ((s1.e_2) o5.c_2.H(new s1.e_2(spacerRaw), new s1.e_2(170))).Q;
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
@@ -830,7 +830,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 return renderContent(obj, obj2, obj3);
             default:
                 {
-                    e0.v_2 sceneScope = (e0.v_2) obj;
+                    androidx.compose.foundation.layout.BoxScope sceneScope = (androidx.compose.foundation.layout.BoxScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = ((Number) obj3).intValue();
                     x7.l_2.f(sceneScope, "$this$SceneHost");

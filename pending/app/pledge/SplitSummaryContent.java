@@ -30,11 +30,11 @@ public final class SplitSummaryContent implements Function3 {
    }
 
    public Object invoke(Object visibilityScope, Object composer, Object changed) {
-      this.invoke((X.y_2)visibilityScope, (Composer)composer, ((Number)changed).intValue());
+      this.invoke((androidx.compose.animation.AnimatedVisibilityScope)visibilityScope, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   private void invoke(X.y_2 visibilityScope, Composer composer, int changed) {
+   private void invoke(androidx.compose.animation.AnimatedVisibilityScope visibilityScope, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
       // There is no skip check, so the row is emitted on every call.
       if (ComposerKt.isTraceInProgress()) {

@@ -57,7 +57,7 @@ public final class StateSetterAction implements Function0 {
          case 4:
             // This writes nothing and returns the current value instead of Unit. The state must
             // hold a g1.G_2 or null.
-            return (g1.G_2)this.state.getValue();
+            return (androidx.compose.ui.text.TextLayoutResult)this.state.getValue();
          case 5:
             target = this.state;
             target.setValue(Boolean.TRUE);

@@ -33,7 +33,7 @@ import e0.p0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import e0.r_2;
 import e0.s0;
-import e0.v_2;
+import androidx.compose.foundation.layout.BoxScope;
 import e0.y_2;
 
 import androidx.compose.ui.text.TextStyle;
@@ -122,11 +122,11 @@ public final class WordRoomScene implements w7.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument carries the change mask as a Number and is narrowed to int for the
         // typed overload.
-        invoke((v_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((BoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return i7.A_2.a;
     }
 
-    private void invoke(v_2 sceneHostScope, Composer composer, int i) {
+    private void invoke(BoxScope sceneHostScope, Composer composer, int i) {
         l_2.f(sceneHostScope, "$this$SceneHost");
         // The body is rebuilt unless the change mask reports no changed inputs and the composer
         // allows skipping; in that case the earlier output is kept as it is.

@@ -84,7 +84,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 
 	@Override 
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
-		e0.v_2 SceneHost = (e0.v_2) obj;
+		androidx.compose.foundation.layout.BoxScope SceneHost = (androidx.compose.foundation.layout.BoxScope) obj;
 		Composer composer = (Composer) obj2;
 		int intValue = ((Number) obj3).intValue();
 		x7.l_2.f(SceneHost, "$this$SceneHost");

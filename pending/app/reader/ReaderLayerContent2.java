@@ -351,8 +351,8 @@ public final class ReaderLayerContent2 implements Function2 {
             // controls are enabled.
             boolean recording2 = voiceSession.getRecording() && audioControls;
             androidx.compose.animation.core.Easing anim_ENTER = Y.C_2.a;
-            X.T_2 plus = X.N_2.b(Y.f_2.s(320, 0, anim_ENTER, 2), 14).a(X.N_2.c(Y.f_2.s(220, 0, null, 6), 0.0F, 2));
-            X.U_2 plus2 = X.N_2.h(Y.f_2.s(260, 0, anim_ENTER, 2), 14).a(X.N_2.d(Y.f_2.s(160, 0, null, 6), 2));
+            androidx.compose.animation.EnterTransition plus = X.N_2.b(Y.f_2.s(320, 0, anim_ENTER, 2), 14).a(X.N_2.c(Y.f_2.s(220, 0, null, 6), 0.0F, 2));
+            androidx.compose.animation.ExitTransition plus2 = X.N_2.h(Y.f_2.s(260, 0, anim_ENTER, 2), 14).a(X.N_2.d(Y.f_2.s(160, 0, null, 6), 2));
             Function0 onPlay = this.onPlay;
             boolean narrow = isNarrow;
             boolean voiceControls = showVoiceControls;
@@ -562,8 +562,8 @@ public final class ReaderLayerContent2 implements Function2 {
             // The prompt needs all three: it is flagged visible, there is a resume time, and the
             // reader is online.
             boolean showPrompt = libraryUiState.promptVisible && resumeTime != null && !offline;
-            X.T_2 promptEnter = X.N_2.c(null, 0.0F, 3);
-            X.U_2 promptExit = X.N_2.d(null, 3);
+            androidx.compose.animation.EnterTransition promptEnter = X.N_2.c(null, 0.0F, 3);
+            androidx.compose.animation.ExitTransition promptExit = X.N_2.d(null, 3);
             Function0 onNavigate = this.onNavigate;
             Function2 content = this.content;
             String subtitle = this.subtitle;

@@ -17,7 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.glance.appwidget.protobuf.a0_2;
 
-import e0.i0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BookReaderViewModel;
@@ -57,7 +57,7 @@ import global.tar.greatsage.data.SageRepository;
  * in that call order.
  */
 public final class GreatSageAppContent implements w7.e_2 {
-    public final i0_2 sageScope;
+    public final PaddingValues sageScope;
     public final Context context;
     public final MutableState sageState;
     public final DashboardViewModel sageTheme;
@@ -74,7 +74,7 @@ public final class GreatSageAppContent implements w7.e_2 {
     public final AssistantViewModel filters;
     public final ExpenseViewModel search;
     public final SageViewModel settings;
-    public final i0_2 drawerState;
+    public final PaddingValues drawerState;
     public final SageChatViewModel pager;
     public final BookReaderViewModel favorites;
     public final FocusViewModel sorting;
@@ -97,7 +97,7 @@ public final class GreatSageAppContent implements w7.e_2 {
      * a field.
      */
     public GreatSageAppContent(
-            i0_2 scope,
+            PaddingValues scope,
             Context context,
             MutableState state,
             DashboardViewModel theme,
@@ -114,7 +114,7 @@ public final class GreatSageAppContent implements w7.e_2 {
             AssistantViewModel filters,
             ExpenseViewModel search,
             SageViewModel settings,
-            i0_2 drawerState,
+            PaddingValues drawerState,
             SageChatViewModel pager,
             BookReaderViewModel favorites,
             FocusViewModel sorting,
@@ -183,7 +183,7 @@ public final class GreatSageAppContent implements w7.e_2 {
         }
         
         Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
-        i0_2 pv = this.sageScope;
+        PaddingValues pv = this.sageScope;
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
         W0.h_2 inspectorInfo = e0.B0_2.a;
         androidx.compose.ui.Modifier sized = z0.a_2.b(modifier, new V0.z(pv, 6));

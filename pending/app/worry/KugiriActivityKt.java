@@ -329,7 +329,7 @@ public abstract class KugiriActivityKt {
          } else {
             $composer3.startReplaceGroup(1684961579);
             // Fade and slide both wait 300 ms, then run for 500 ms and 600 ms.
-            X.T_2 fadeIn = X.N_2.c(Y.f_2.s(500, 300, null, 4), 0.0F, 2);
+            androidx.compose.animation.EnterTransition fadeIn = X.N_2.c(Y.f_2.s(500, 300, null, 4), 0.0F, 2);
             w0_2 slideSpec = Y.f_2.s(600, 300, null, 4);
             $composer3.startReplaceGroup(-222739069);
             Object value$iv = $composer3.rememberedValue();

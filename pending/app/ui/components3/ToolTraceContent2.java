@@ -16,10 +16,10 @@ import global.tar.greatsage.data.ToolTrace;
  */
 public final class ToolTraceContent2 implements w7.e_2 {
     public final float width;
-    public final g1.f_2 text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final ToolTrace trace;
 
-    public ToolTraceContent2(float width, g1.f_2 annotatedText, ToolTrace toolTrace) {
+    public ToolTraceContent2(float width, androidx.compose.ui.text.AnnotatedString annotatedText, ToolTrace toolTrace) {
         this.width = width;
         this.text = annotatedText;
         this.trace = toolTrace;
@@ -40,7 +40,7 @@ public final class ToolTraceContent2 implements w7.e_2 {
             androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 10, 0.0F, 11);
             float width = this.width;
-            g1.f_2 annotatedText = this.text;
+            androidx.compose.ui.text.AnnotatedString annotatedText = this.text;
             ToolTrace toolTrace = this.trace;
             // Row holding the line-number column followed by the trace text
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);

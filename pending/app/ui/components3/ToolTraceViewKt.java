@@ -425,7 +425,7 @@ public abstract class ToolTraceViewKt {
                 remembered = MarkdownTextKt.highlightCode(code, extension, MarkdownTextKt.codePalette(ThemeColors.colors.text));
                 restarted.updateRememberedValue(remembered);
             }
-            g1.f_2 highlighted = (g1.f_2) remembered;
+            androidx.compose.ui.text.AnnotatedString highlighted = (androidx.compose.ui.text.AnnotatedString) remembered;
             restarted.endReplaceGroup();
             // Example: start 95 with 10 lines gives 105, which has 3 digits, so the width is 3 * 7
             // + 6 = 27.

@@ -31,7 +31,7 @@ public final class IconDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                G0.V_2 graphicsLayerScope = (G0.V_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 // The unselected factor is 0.62 instead of 1. At progress 0.5 the value is 0.31
                 // unselected and 0.5 selected.
                 graphicsLayerScope.b((this.$selected ? 1.0f : 0.62f) * ((Number) this.$selectionProgress.getValue()).floatValue());

@@ -84,7 +84,7 @@ public final class ScreenContentLambda implements w7.f_2 {
         // Any kind other than 0, 1 or 2 falls through to the logs body.
         switch (this.kind) {
             case 0:
-                e0.x_2 boxWithConstraintsScope = (e0.x_2) receiver;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Number) changedObject).intValue();
                 x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");

@@ -173,7 +173,7 @@ public final class BookCoverPainter
                 I0.d_2.v0(content, G0.P_2.p(stops, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 6, 62);
                 return i7.A_2.a;
             case 2:
-                g1.G_2 textLayout = (g1.G_2) obj;
+                androidx.compose.ui.text.TextLayoutResult textLayout = (androidx.compose.ui.text.TextLayoutResult) obj;
                 x7.l_2.f(textLayout, "r");
                 String title = ((LibraryBook) source).getTitle();
                 // The range stops one below b.f, so the last index is never checked.

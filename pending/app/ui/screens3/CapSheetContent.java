@@ -33,7 +33,7 @@ public final class CapSheetContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        X.y_2 animatedScope = (X.y_2) obj;
+        androidx.compose.animation.AnimatedVisibilityScope animatedScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
         Composer composer = (Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         // The receiver must be non-null; the check fails fast if a caller passes null.

@@ -51,10 +51,10 @@ public final class DictateScreenContent implements Function3 {
     public final MutableIntState selectedIndex;
     public final I7.z viewModel;
     public final Context context;
-    public final e0.i0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
 
     public DictateScreenContent(
-        e0.i0_2 insets,
+        androidx.compose.foundation.layout.PaddingValues insets,
         float gap,
         DictDay summary,
         LocalDate date,
@@ -79,7 +79,7 @@ public final class DictateScreenContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 sceneHostScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer updater = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Throws if the scope receiver is null.
@@ -117,7 +117,7 @@ public final class DictateScreenContent implements Function3 {
             // This 18 dp value is reused for the side padding, the summary panel padding and the
             // space above the pending panel. Changing it moves all three.
             float dp = 18;
-            e0.i0_2 paddingValues = this.insets;
+            androidx.compose.foundation.layout.PaddingValues paddingValues = this.insets;
             // 18 dp on both sides. The other two paddings come from insets, so the content clears
             // them.
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, dp, paddingValues.c(), dp, paddingValues.a());

@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  */
 public final class EvolutionContent implements Function2 {
     public final f0.z modifier;
-    public final e0.i0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
     public final float topPadding;
     public final EvolutionSheet sheet;
     public final IslandScene screenCallbacks;
@@ -38,7 +38,7 @@ public final class EvolutionContent implements Function2 {
     public EvolutionContent(f0.z modifier, EvolutionSheet sheet, IslandScene screenCallbacks,
                             float topPadding, Function2 contentSlot, Function1 onCloseAction,
                             Function1 onAction, Function0 onDismiss, Function1 onSelect,
-                            Function0 onReset, e0.i0_2 insets, State scrollState) {
+                            Function0 onReset, androidx.compose.foundation.layout.PaddingValues insets, State scrollState) {
         this.modifier = modifier;
         this.sheet = sheet;
         this.screenCallbacks = screenCallbacks;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExpenseScreenLambda implements Function2 {
     public final f0.z listState;
-    public final e0.i0_2 paddingValues;
+    public final androidx.compose.foundation.layout.PaddingValues paddingValues;
     public final State uiState;
     public final Function0 onUpdate;
     public final ExpenseViewModel viewModel;
@@ -29,7 +29,7 @@ public final class ExpenseScreenLambda implements Function2 {
     public final MutableState selectedState;
     public final MutableState editState;
 
-    public ExpenseScreenLambda(f0.z lazyListState, e0.i0_2 paddingValues, State state, Function0 function0, ExpenseViewModel expenseViewModel, float f, MutableState mutableState, MutableState mutableState2) {
+    public ExpenseScreenLambda(f0.z lazyListState, androidx.compose.foundation.layout.PaddingValues paddingValues, State state, Function0 function0, ExpenseViewModel expenseViewModel, float f, MutableState mutableState, MutableState mutableState2) {
         this.listState = lazyListState;
         this.paddingValues = paddingValues;
         this.uiState = state;

@@ -29,11 +29,11 @@ public final class FreeTalkSlabContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((e0.v_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(e0.v_2 slabScope, Composer composer, int changed) {
+    public final void invoke(androidx.compose.foundation.layout.BoxScope slabScope, Composer composer, int changed) {
         // A null scope throws here, before any composition work starts.
         Intrinsics.checkNotNullParameter(slabScope, "$this$DojoSlab");
         // Skipped only when the scope is unchanged (masked value 16), the call is not forced, and

@@ -34,7 +34,7 @@ public final class KaiwaSlab implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 slabScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope slabScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(slabScope, "$this$DojoSlab");

@@ -85,7 +85,7 @@ public final class LockSheetContent implements w7.f_2 {
      */
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        X.y_2 animatedScope = (X.y_2) o;
+        androidx.compose.animation.AnimatedVisibilityScope animatedScope = (androidx.compose.animation.AnimatedVisibilityScope) o;
         Composer composer = (Composer) o1;
         int changedFlags = ((Number) o2).intValue();
         x7.l_2.f(animatedScope, "$this$AnimatedVisibility");

@@ -32,7 +32,7 @@ public final class NumberBadgeDraw implements Function1 {
         // Number 7 gives the label "№7".
         StringBuilder sb = new StringBuilder("\u2116");
         sb.append(this.$number);
-        g1.G_2 a = g1.I_2.a(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
+        androidx.compose.ui.text.TextLayoutResult a = g1.I_2.a(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
         // Center the measured label horizontally within the badge width.
         TaskScreenKt.drawText(drawBehind, a, android.support.v4.media.session.b_2.m((drawBehind.j0(width) - ((int) (a.c >> 32))) / 2.0f, drawBehind.j0(16)), 0.0f, 250);
         return Unit.INSTANCE;

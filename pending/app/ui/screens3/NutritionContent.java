@@ -38,7 +38,7 @@ public final class NutritionContent implements w7.e_2 {
     public final w7.a_2 onAction;
     public final State nutritionState;
     public final MutableIntState selectedIndex;
-    public final e0.i0_2 bottomInset;
+    public final androidx.compose.foundation.layout.PaddingValues bottomInset;
     public final MutableIntState scrollOffset;
     public final MutableState isLoading;
     public final MutableState searchQuery;
@@ -46,7 +46,7 @@ public final class NutritionContent implements w7.e_2 {
     public final MutableState onSelectItem;
     public final State summaryState;
 
-    public NutritionContent(Z.F0_2 scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, w7.a_2 function0, State state, MutableIntState mutableIntState, e0.i0_2 paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
+    public NutritionContent(Z.F0_2 scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, w7.a_2 function0, State state, MutableIntState mutableIntState, androidx.compose.foundation.layout.PaddingValues paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
         this.modifier = scrollState;
         this.gap = f;
         this.nutritionStats = nutritionGoal;

@@ -47,7 +47,7 @@ public final class ScreenContent implements w7.f_2 {
     public final Object navigator;
     public final MutableState visible;
 
-    public ScreenContent(ProgressState progress, e0.i0_2 padding, EdgeEffectState edgeState, MutableState first, MutableState step, MutableState flag,
+    public ScreenContent(ProgressState progress, androidx.compose.foundation.layout.PaddingValues padding, EdgeEffectState edgeState, MutableState first, MutableState step, MutableState flag,
             MutableState result, MutableState status, I7.z scope, Context context, SceneNavigator navigator, MutableState visible) {
         // Mode 1 keeps progress in model, padding in host and edge state in session.
         this.mode = 1;
@@ -90,7 +90,7 @@ public final class ScreenContent implements w7.f_2 {
         switch (this.mode) {
             // Mode 0 has no skip check and runs on every invocation.
             case 0: {
-                X.y_2 visibilityScope = (X.y_2) obj;
+                androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 x7.l_2.f(visibilityScope, "$this$AnimatedVisibility");
@@ -152,7 +152,7 @@ public final class ScreenContent implements w7.f_2 {
                 return i7.A_2.a;
             }
             default: {
-                e0.v_2 hostScope = (e0.v_2) obj;
+                androidx.compose.foundation.layout.BoxScope hostScope = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 x7.l_2.f(hostScope, "$this$SceneHost");
@@ -179,7 +179,7 @@ public final class ScreenContent implements w7.f_2 {
                     // the five pledge states.
                     e0.f_2.a(fill, null, false,
                             ComposableLambdaKt.rememberComposableLambda(1147766901, true,
-                                    new ComposeLambda((e0.i0_2) this.host, (ProgressState) this.model, (EdgeEffectState) this.session,
+                                    new ComposeLambda((androidx.compose.foundation.layout.PaddingValues) this.host, (ProgressState) this.model, (EdgeEffectState) this.session,
                                             this.first, this.step, this.flag, this.result, this.status),
                                     composer, 54),
                             composer, 3078, 6);

@@ -1769,7 +1769,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 return meetingSearchItem(o1, o2, o3);
             default:
                 {
-                    X.y_2 $this$AnimatedVisibility = (X.y_2) o1;
+                    androidx.compose.animation.AnimatedVisibilityScope $this$AnimatedVisibility = (androidx.compose.animation.AnimatedVisibilityScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f($this$AnimatedVisibility, "$this$AnimatedVisibility");

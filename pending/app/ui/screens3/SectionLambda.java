@@ -35,7 +35,7 @@ public final class SectionLambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.section) {
             case 0:
-                e0.v_2 sceneHostScope = (e0.v_2) p1;
+                androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(sceneHostScope, "$this$DojoSlab");
@@ -123,7 +123,7 @@ public final class SectionLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                e0.v_2 sceneHostScope2 = (e0.v_2) p1;
+                androidx.compose.foundation.layout.BoxScope sceneHostScope2 = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer2 = (Composer) p2;
                 int intValue2 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(sceneHostScope2, "$this$DojoSlab");

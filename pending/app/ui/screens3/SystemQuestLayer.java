@@ -65,7 +65,7 @@ public final class SystemQuestLayer implements Function3 {
         SystemViewModel systemViewModel = this.viewModel;
         switch (this.kind) {
             case 1:
-                e0.v_2 scopeHost = (e0.v_2) obj;
+                androidx.compose.foundation.layout.BoxScope scopeHost = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 Intrinsics.checkNotNullParameter(scopeHost, "$this$Layer");
                 // The body is skipped only when the changed flags report no change and the
@@ -96,7 +96,7 @@ public final class SystemQuestLayer implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                e0.v_2 scopeHost2 = (e0.v_2) obj;
+                androidx.compose.foundation.layout.BoxScope scopeHost2 = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer composer2 = (Composer) obj2;
                 Intrinsics.checkNotNullParameter(scopeHost2, "$this$Veil");
                 // When the caller leaves the scope's change bits unset, they are filled in here: 4

@@ -23,7 +23,7 @@ import app.theme.ThemeColors;
  * tab label, and an optional notice or error banner.
  */
 public final class TaskSceneContent implements w7.f_2 {
-    public final e0.i0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
     public final MutableIntState tabIndex;
     public final ArrayList tasks;
     public final ArrayList taskItems;
@@ -41,7 +41,7 @@ public final class TaskSceneContent implements w7.f_2 {
     public final MutableState isDialogOpen;
     public final w7.a_2 onTitleClick;
 
-    public TaskSceneContent(e0.i0_2 paddingValues, MutableIntState mutableIntState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, TaskUiState taskUiState, float f, ArrayList arrayList4, ZonedDateTime zonedDateTime, MutableState mutableState, w7.c_2 function1, w7.c_2 function12, ArrayList arrayList5, w7.c_2 function13, MutableState mutableState2, MutableState mutableState3, w7.a_2 function0) {
+    public TaskSceneContent(androidx.compose.foundation.layout.PaddingValues paddingValues, MutableIntState mutableIntState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, TaskUiState taskUiState, float f, ArrayList arrayList4, ZonedDateTime zonedDateTime, MutableState mutableState, w7.c_2 function1, w7.c_2 function12, ArrayList arrayList5, w7.c_2 function13, MutableState mutableState2, MutableState mutableState3, w7.a_2 function0) {
         this.insets = paddingValues;
         this.tabIndex = mutableIntState;
         this.tasks = arrayList;
@@ -63,7 +63,7 @@ public final class TaskSceneContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        e0.v_2 SceneHost = (e0.v_2) p0;
+        androidx.compose.foundation.layout.BoxScope SceneHost = (androidx.compose.foundation.layout.BoxScope) p0;
         Composer composer = (Composer) p1;
         int iIntValue = ((Number) p2).intValue();
         x7.l_2.f(SceneHost, "$this$SceneHost");
@@ -185,7 +185,7 @@ public final class TaskSceneContent implements w7.f_2 {
                 str = taskUiState2.error;
             }
             if (str != null) {
-                e0.i0_2 insets = this.insets;
+                androidx.compose.foundation.layout.PaddingValues insets = this.insets;
                 w7.a_2 function02 = this.onTitleClick;
                 long j2 = ThemeColors.activeScheme.accent;
                 long jIntToSp = E.n_2.W(13);

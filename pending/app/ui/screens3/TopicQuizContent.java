@@ -24,7 +24,7 @@ public final class TopicQuizContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 sceneHostScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$DojoSlab");

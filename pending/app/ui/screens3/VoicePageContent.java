@@ -31,7 +31,7 @@ public final class VoicePageContent implements Function3 {
     public final AnimatedScene $layout;
     public final Modifier $modifier;
     public final Function1 $onMicClick;
-    public final e0.i0_2 $padding;
+    public final androidx.compose.foundation.layout.PaddingValues $padding;
     public final VoiceState2 $page;
     public final boolean $showTopBar;
     public final ScenePlace $state;
@@ -41,7 +41,7 @@ public final class VoicePageContent implements Function3 {
     public final String $winTitle;
     public final boolean $winning;
 
-    public VoicePageContent(boolean $showTopBar, e0.i0_2 $padding, MutableState $isListening$delegate, ScenePlace $state, VoiceState2 $page, AnimatedScene $layout, Function0 $content, Modifier $modifier, String $winTitle, float $transition, String $subtitle, Function1 $onMicClick, boolean $winning, Function0 $headerContent, Function0 $topContent, Function0 $bottomContent, Function0 $footerContent) {
+    public VoicePageContent(boolean $showTopBar, androidx.compose.foundation.layout.PaddingValues $padding, MutableState $isListening$delegate, ScenePlace $state, VoiceState2 $page, AnimatedScene $layout, Function0 $content, Modifier $modifier, String $winTitle, float $transition, String $subtitle, Function1 $onMicClick, boolean $winning, Function0 $headerContent, Function0 $topContent, Function0 $bottomContent, Function0 $footerContent) {
         this.$showTopBar = $showTopBar;
         this.$padding = $padding;
         this.$isListening$delegate = $isListening$delegate;
@@ -63,11 +63,11 @@ public final class VoicePageContent implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((e0.v_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((androidx.compose.foundation.layout.BoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(e0.v_2 $this$SceneHost, Composer $composer, int $changed) {
+    public final void invoke(androidx.compose.foundation.layout.BoxScope $this$SceneHost, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$SceneHost, "$this$SceneHost");
         // Mask 6 holds the receiver's state. When that state is unknown, the composer is asked,
         // and 4 is recorded for changed or 2 for unchanged.
@@ -87,8 +87,8 @@ public final class VoicePageContent implements Function3 {
             }
             $composer.endReplaceGroup();
             boolean isListening = (Boolean) this.$isListening$delegate.getValue();
-            X.T_2 tweenColor = X.N_2.c(Y.f_2.s(160, 0, null, 6), 0.0f, 2);
-            X.U_2 tweenExit = X.N_2.d(Y.f_2.s(500, 0, null, 6), 2);
+            androidx.compose.animation.EnterTransition tweenColor = X.N_2.c(Y.f_2.s(160, 0, null, 6), 0.0f, 2);
+            androidx.compose.animation.ExitTransition tweenExit = X.N_2.d(Y.f_2.s(500, 0, null, 6), 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierA = $this$SceneHost.a(modifierCompanion, z0.b_2.R);
             float fG = this.$padding.c();

@@ -56,7 +56,7 @@ import e0.p0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import e0.r_2;
 import e0.s0;
-import e0.v_2;
+import androidx.compose.foundation.layout.BoxScope;
 import e0.y_2;
 
 import androidx.compose.ui.text.TextStyle;
@@ -131,7 +131,7 @@ public final class SurfaceRoomContent implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        v_2 _this = (v_2) receiver;
+        BoxScope _this = (BoxScope) receiver;
         Composer $composer2 = (Composer) composerArg;
         int $changed = ((Number) changedArg).intValue();
         Intrinsics.f(_this, "$this$SceneHost");
