@@ -21,8 +21,8 @@ import app.ui.screens3.SuspendingRefresh;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.GraphicsLayerScope;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.Path;
 
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -66,11 +66,11 @@ import app.dashboard.SleepEntry;
 import app.dashboard.SleepUiState;
 import app.dashboard.SyncSettingsJob;
 
-import compose.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import compose.text.Density;
 import compose.text.StringAnnotation;
-import compose.text.TextLayoutResult;
-import compose.text.TextStyle2;
+import androidx.compose.ui.text.TextLayoutResult;
+import app.typography.TextStyle2;
 
 import global.tar.greatsage.service.SageAccessibilityService;
 
@@ -91,17 +91,17 @@ import app.collections.Intrinsics;
 
 import app.math.UiUtilsKt;
 
-import compose.geometry.Offset;
+import geometry.Offset;
 import compose.geometry.Size2;
 
 import compose.drawing.DrawScope;
-import compose.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import app.ui.screens.TaskScreenKt;
 
 import app.ui.forge.UriTextReader;
 
-import app.ui4.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import androidx.glance.appwidget.protobuf.TextComposables;
 
@@ -109,7 +109,7 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
 import text.search.StringUtils;
 
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.sheet.ActionSheet;
 
@@ -157,7 +157,7 @@ public final class ActionLambda implements Function1 {
      * Fixes case 9. Argument order differs from storage: density goes to captured1, style to
      * captured2, and the ruler value state to captured0.
      */
-    public ActionLambda(Density density, TextStyle2 textStyle2, State state) {
+    public ActionLambda(Density density, androidx.compose.ui.text.TextStyle textStyle2, State state) {
         this.caseIndex = 9;
         this.captured1 = density;
         this.captured2 = textStyle2;
@@ -255,7 +255,7 @@ public final class ActionLambda implements Function1 {
                     // Before the first layout the result is null, so taps are ignored.
                     if (textLayoutResult != null) {
                         int offsetForPosition = textLayoutResult.multiParagraph.getOffsetForPosition(offset.packedValue);
-                        List<StringAnnotation> urlAnnotations = ((AnnotatedText) this.captured1).getStringAnnotations(offsetForPosition, offsetForPosition, "URL");
+                        List<StringAnnotation> urlAnnotations = ((AnnotatedString) this.captured1).getStringAnnotations(offsetForPosition, offsetForPosition, "URL");
                         // Only the first URL annotation covering the tapped character is opened.
                         StringAnnotation stringAnnotation = (StringAnnotation) CollectionUtils.firstOrNull(urlAnnotations);
                         if (stringAnnotation != null) {
@@ -266,7 +266,7 @@ public final class ActionLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    LazyListScope LazyColumn = (LazyListScope) obj;
+                    androidx.compose.foundation.lazy.LazyListScope LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
                     JobLambda jobLambda = new JobLambda(19);
                     NullLambda6 nullLambda6 = NullLambda6.INSTANCE;
@@ -400,7 +400,7 @@ public final class ActionLambda implements Function1 {
                             float fPx2 = drawScope.toPx(z ? 1.8f : 1);
                             DrawScope.drawLine$default(drawScope, jWithAlpha, lineStart, lineEnd, fPx2, 1, null, 0, 480);
                             if (z) {
-                                TextLayoutResult textLayoutResultMeasure$default = Density.measure$default((Density) this.captured1, String.valueOf(iFloor / 10), (TextStyle2) this.captured2, 0, 1020);
+                                TextLayoutResult textLayoutResultMeasure$default = Density.measure$default((Density) this.captured1, String.valueOf(iFloor / 10), (androidx.compose.ui.text.TextStyle) this.captured2, 0, 1020);
                                 // The upper 32 bits of the packed layout size hold the text width.
                                 // Subtracting half of it centres the label on the tick.
                                 float fPx3 = tickX - (((int) (textLayoutResultMeasure$default.size >> 32)) / 2.0f);
@@ -419,7 +419,7 @@ public final class ActionLambda implements Function1 {
                     float fPx4 = drawScope.toPx((float) 2.4d);
                     long j = NutritionBodyKt.highlightColor;
                     DrawScope.drawLine$default(drawScope, j, lineStart2, lineEnd2, fPx4, 1, null, 0, 480);
-                    Path2 pathNewPath = ColorFactory.newPath();
+                    Path pathNewPath = ColorFactory.newPath();
                     // The marker triangle spans from 6dp above the top edge (negative y) down to
                     // 1dp. It is 10dp wide and centred on the ruler midpoint.
                     pathNewPath.moveTo(fWidth - drawScope.toPx(5.0f), -drawScope.toPx(6.0f));
@@ -615,7 +615,7 @@ public final class ActionLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    LazyListScope LazyColumn2 = (LazyListScope) obj;
+                    androidx.compose.foundation.lazy.LazyListScope LazyColumn2 = (androidx.compose.foundation.lazy.LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(LazyColumn2, "$this$FocusScreen");
                     LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda1, 3);
                     LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(1390749071, true, new ComposableSlot((Function0) this.captured0, 1)), 3);
@@ -701,7 +701,7 @@ public final class ActionLambda implements Function1 {
                     } else {
                         // Playback state 4 is Player.STATE_ENDED. A seek happens first so play()
                         // starts again instead of staying ended.
-                        if (((AudioPlayer) ((ExoPlayer) this.captured1)).getPlaybackState() == 4) {
+                        if (((ExoPlayer) ((ExoPlayer) this.captured1)).getPlaybackState() == 4) {
                             ((ExoPlayerHolder) ((ExoPlayer) this.captured1)).seekTo(5, 0L);
                         }
                         ((ExoPlayerHolder) ((ExoPlayer) this.captured1)).play();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.align.TextAlignment;
 import app.chart.ChartDefaults;
@@ -12,24 +12,24 @@ import app.chart.ColorPalette;
 import app.chart.CornerShapes;
 import app.chart.Dimens;
 import app.chart.TypographyStyles;
-import app.compose.nodes.ComposeNodes;
-import app.compose.nodes.NodeFactory;
-import app.compose.nodes.NodeSetter;
-import app.compose.nodes.NodeSetters;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import node.ComposeNodes;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
-import app.layout.SceneHostScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxScope;
 import app.list.ListUtils;
 import app.math.UiUtilsKt;
 import app.sheet.ActionSheet;
-import app.style.TextStyle2;
+import app.typography.TextStyle2;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.ui.evolution.RingCanvasDraw;
@@ -71,7 +71,7 @@ public final class ChestOpeningContent implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      SceneHostScope scope = (SceneHostScope) scopeArg;
+      BoxScope scope = (BoxScope) scopeArg;
       Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       Intrinsics.checkNotNullParameter(scope, "$this$Veil");
@@ -90,13 +90,13 @@ public final class ChestOpeningContent implements Function3 {
          Modifier screen = ContentBox.systemBarsPadding(androidx.compose.foundation.layout.c_2.c);
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
-         VerticalAlignment alignment = Alignments.centerHorizontally;
+         Vertical alignment = Alignments.centerHorizontally;
          MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangement.top, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierHelper.materialize(composer, padded);
          ComposeNodes.Companion.getClass();
-         NodeFactory factory = NodeSetters.constructor;
+         Function0 factory = ComposeNodes.constructor;
          // Nodes can only be emitted through an applier. Without one this fails before anything is
          // created.
          if (composer.getApplier() == null) {
@@ -113,17 +113,17 @@ public final class ChestOpeningContent implements Function3 {
          }
 
          Composer updater = Updater.constructor_impl(composer);
-         Updater.set_impl_2(updater, policy, NodeSetters.setMeasurePolicy);
-         Updater.set_impl_2(updater, localMap, NodeSetters.setCompositionLocalMap);
-         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+         Updater.set_impl_2(updater, policy, ComposeNodes.setMeasurePolicy);
+         Updater.set_impl_2(updater, localMap, ComposeNodes.setCompositionLocalMap);
+         Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
          // The key hash is written on insertion or when it differs from the remembered one, so an
          // unchanged pass skips the setter.
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
          }
 
-         Updater.set_impl_2(updater, materialized, NodeSetters.setModifier);
-         ColumnScope column = ColumnScope.INSTANCE;
+         Updater.set_impl_2(updater, materialized, ComposeNodes.setModifier);
+         androidx.compose.foundation.layout.ColumnScope column = ColumnScope.INSTANCE;
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, 40), composer, 6);
          ChestState state = this.state;
          // Locale.ROOT keeps the uppercase form the same under every device locale. A source of
@@ -133,11 +133,11 @@ public final class ChestOpeningContent implements Function3 {
                .toUpperCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(heading, "toUpperCase(...)");
          TypographyStyles.INSTANCE.getClass();
-         TextStyle2 labelStyle = TypographyStyles.label;
+         androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
          ColorPalette.INSTANCE.getClass();
          TextComposable.text(heading, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 1572864, 65530);
          String name = state.getName();
-         TextStyle2 titleStyle = TypographyStyles.title;
+         androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.title;
          TextComposable.text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65530);
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, 30), composer, 6);
          String tier = state.getTier();
@@ -217,7 +217,7 @@ public final class ChestOpeningContent implements Function3 {
          // here is clickable.
          if (((Number) this.elapsed.getValue()).floatValue() >= 1.0F) {
             TypographyStyles.INSTANCE.getClass();
-            TextStyle2 buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
+            androidx.compose.ui.text.TextStyle buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
             long buttonColor = Color2.labelColor;
             Modifier buttonArea = androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.f(base, 1.0F)), 0.0F, 0.0F, 0.0F, ChartDefaults.defaultSize, 7);
             CornerShapes.INSTANCE.getClass();

@@ -1,11 +1,11 @@
 package app.animation;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.align.TextAlignment;
 import app.chart.ChartDefaults;
@@ -15,24 +15,23 @@ import app.chart.Dimens;
 import app.chart.GraphicsLayerLambda;
 import app.chart.SectionLabel;
 import app.chart.TypographyStyles;
-import app.compose.nodes.ComposeNodes;
-import app.compose.nodes.NodeFactory;
-import app.compose.nodes.NodeSetter;
-import app.compose.nodes.NodeSetters;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import node.ComposeNodes;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.MeasurePolicy;
-import app.layout.SceneHostScope;
-import app.layout.VerticalArrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxScope;
 import app.motion.Easing;
-import app.style.TextStyle2;
+import app.typography.TextStyle2;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.tls.ComposeHelpers;
@@ -73,7 +72,7 @@ public final class CurseArrival implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      SceneHostScope scope = (SceneHostScope) scopeArg;
+      BoxScope scope = (BoxScope) scopeArg;
       Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       Intrinsics.checkNotNullParameter(scope, "$this$Veil");
@@ -85,7 +84,7 @@ public final class CurseArrival implements Function3 {
          }
 
          Modifier.Companion base = Modifier.Companion;
-         FillElement fill = androidx.compose.foundation.layout.c_2.c;
+         androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
          // The backdrop lambda is remembered in its own group and rebuilt only when scale changes.
          composer.startReplaceGroup(-1846032912);
          float scale = this.scale;
@@ -104,14 +103,14 @@ public final class CurseArrival implements Function3 {
          Modifier screen = ContentBox.systemBarsPadding(fill);
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
-         VerticalAlignment alignment = Alignments.centerHorizontally;
-         VerticalArrangement arrangement = Arrangement.top;
+         Vertical alignment = Alignments.centerHorizontally;
+         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangement.top;
          MeasurePolicy policy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierHelper.materialize(composer, padded);
          ComposeNodes.Companion.getClass();
-         NodeFactory factory = NodeSetters.constructor;
+         Function0 factory = ComposeNodes.constructor;
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -124,18 +123,18 @@ public final class CurseArrival implements Function3 {
          }
 
          Composer updater = Updater.constructor_impl(composer);
-         NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
          Updater.set_impl_2(updater, policy, setMeasurePolicy);
-         NodeSetter setLocalMap = NodeSetters.setCompositionLocalMap;
+         Function2 setLocalMap = ComposeNodes.setCompositionLocalMap;
          Updater.set_impl_2(updater, localMap, setLocalMap);
-         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+         Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
          }
 
-         NodeSetter setModifier = NodeSetters.setModifier;
+         Function2 setModifier = ComposeNodes.setModifier;
          Updater.set_impl_2(updater, materialized, setModifier);
-         ColumnScope column = ColumnScope.INSTANCE;
+         androidx.compose.foundation.layout.ColumnScope column = ColumnScope.INSTANCE;
          // Spare height is split 0.8 above to 1.0 below. With 360 px to spare, 160 go above the
          // content and 200 below, so the content sits a little above centre.
          ContentBox.spacer(column.weight(base, 0.8F, true), composer, 0);
@@ -204,13 +203,13 @@ public final class CurseArrival implements Function3 {
          String heading = (entry.getLuck() ? "Bad luck" : "A curse is on you").toUpperCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(heading, "toUpperCase(...)");
          TypographyStyles.INSTANCE.getClass();
-         TextStyle2 labelStyle = TypographyStyles.label;
+         androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
          ColorPalette.INSTANCE.getClass();
          long tone = ColorPalette.tone3;
          TextComposable.text(heading, null, tone, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 1572864, 65530);
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, 4), composer, 6);
          String name = entry.getName();
-         TextStyle2 titleStyle = TypographyStyles.title;
+         androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.title;
          TextComposable.text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, Dimens.itemGap), composer, 6);
          ReliquaryScreen.Words(composer, 0, entry.getWords());
@@ -282,7 +281,7 @@ public final class CurseArrival implements Function3 {
          composer.startReplaceGroup(2131755876);
          // The button, and with it onClick, is reachable only once progress is at least 1.0.
          if (this.progress >= 1.0F) {
-            TextStyle2 buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
+            androidx.compose.ui.text.TextStyle buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
             long buttonColor = Color2.labelColor;
             TextComposable.text("I see it",
                   androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,

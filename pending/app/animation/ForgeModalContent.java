@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.Modifier;
 
 import app.chart.ColorPalette;
@@ -29,18 +29,18 @@ import app.scene2.StatTile;
 import app.strings.StringConcat;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.ThunkAction;
 import app.ui5.TextComposable;
 import app.ui6.TextLayoutHint;
-import app.units.DpConverter;
+import shapes.DpConverter;
 import collections.CollectionUtils;
 import compose.canvas.Color2;
-import compose.node.ComposeNodes;
-import compose.node.NodeFactory;
-import compose.node.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import compose.node.NodeSetters;
 
 import global.tar.greatsage.data.LiveSigil;
@@ -109,7 +109,7 @@ public final class ForgeModalContent implements Function3 {
             Modifier modifierM3Mul2 = PieceUtils.withShadowColor(modifier, DpConverter.toDp(14));
             DioramaViewKt.Diorama(StatTile, modifierM3Mul2, 70, null, null, animate ? 1 : 10, null, $composer, 0x180, 88);
             TypographyStyles.INSTANCE.getClass();
-            TextStyle2 textStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle textStyle = TypographyStyles.caption;
             
             ColorPalette.INSTANCE.getClass();
             long color = ColorPalette.strong;
@@ -123,7 +123,7 @@ public final class ForgeModalContent implements Function3 {
             StringBuilder builder = Strings.builderOf(ReliquaryScreen.categoryLabel(this.$category), " \u00b7 ");
             // With 42 shards this reads as the category label, a middle dot, then "42 shards".
             String subtitle = StringConcat.finish(builder, this.$shards, " shards");
-            TextStyle2 subtitleStyle = TypographyStyles.subtitle;
+            androidx.compose.ui.text.TextStyle subtitleStyle = TypographyStyles.subtitle;
             long baseColor = ColorPalette.base;
             Modifier modifier3 = Modifier.Companion;
             TextComposable.text(subtitle, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), baseColor, 0L, null, null, null, 0L, null, new TextLayoutHint(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 432, 1572864, 65016);
@@ -138,7 +138,7 @@ public final class ForgeModalContent implements Function3 {
                 String lowerCategory = ReliquaryScreen.categoryLabel(this.$category).toLowerCase(Locale.ROOT);
                 str3 = "A Sigil makes every " + lowerCategory + " quest pay more for seven days.";
             }
-            TextStyle2 bodySmall = TypographyStyles.labelSmall;
+            androidx.compose.ui.text.TextStyle bodySmall = TypographyStyles.labelSmall;
             TextComposable.text(str3, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), ColorPalette.strong, 0L, null, null, null, 0L, null, new TextLayoutHint(3), 0L, 0, false, 0, 0, null, bodySmall, $composer, 432, 1572864, 65016);
             
             // The tier rows are a run of varying length, so they sit in their own replace group,
@@ -182,7 +182,7 @@ public final class ForgeModalContent implements Function3 {
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierHelper.materialize($composer, modifierM3Mul3);
                 ComposeNodes.Constructor.getClass();
-                NodeFactory constructor = NodeSetters.nodeFactory;
+                Function0 constructor = NodeSetters.nodeFactory;
                 // Emitting a node needs an applier, and invalidApplier reports an error when there
                 // is none.
                 if ($composer.getApplier() == null) {
@@ -196,11 +196,11 @@ public final class ForgeModalContent implements Function3 {
                     $composer.useNode();
                 }
                 Composer constructor2 = Updater.constructor_impl($composer);
-                NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+                Function2 nodeSetter = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(constructor2, rowPolicy, nodeSetter);
-                NodeSetter nodeSetter2 = NodeSetters.setCompositionLocals;
+                Function2 nodeSetter2 = NodeSetters.setCompositionLocals;
                 Updater.set_impl_2(constructor2, currentCompositionLocalMap, nodeSetter2);
-                NodeSetter nodeSetter3 = NodeSetters.setHash;
+                Function2 nodeSetter3 = NodeSetters.setHash;
                 // The composite key hash is written on insertion, and after that only when it
                 // differs from the remembered one.
                 if (!constructor2.getInserting()) {
@@ -211,7 +211,7 @@ public final class ForgeModalContent implements Function3 {
                 } else {
                     Oscillator.updateNode(currentCompositeKeyHash, constructor2, currentCompositeKeyHash, nodeSetter3);
                 }
-                NodeSetter nodeSetter4 = NodeSetters.setModifier;
+                Function2 nodeSetter4 = NodeSetters.setModifier;
                 Updater.set_impl_2(constructor2, materialized, nodeSetter4);
                 
                 // Weight 1 with fill makes the name column take all the space left over. This
@@ -243,8 +243,8 @@ public final class ForgeModalContent implements Function3 {
                 
                 String text3 = element.getName();
                 TypographyStyles.INSTANCE.getClass();
-                TextStyle2 bodyBold = TypographyStyles.bodyEmphasis;
-                TextStyle2 textStyle2 = TextStyle2.copy(bodyBold, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodyBold.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle bodyBold = TypographyStyles.bodyEmphasis;
+                androidx.compose.ui.text.TextStyle textStyle2 = TextStyle2.copy(bodyBold, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodyBold.spanStyle.color, 0, 0L, null, null, 16769023);
                 
                 ColorPalette.INSTANCE.getClass();
                 // Colour precedence is the accent when selected, then base when the tier is
@@ -253,8 +253,8 @@ public final class ForgeModalContent implements Function3 {
                 TextComposable.text(text3, null, color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, $composer, 0, 0, 65530);
                 
                 String text4 = element.getWords();
-                TextStyle2 bodySmallTextStyle = TypographyStyles.labelSmall;
-                TextStyle2 textStyle3 = TextStyle2.copy(bodySmallTextStyle, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle bodySmallTextStyle = TypographyStyles.labelSmall;
+                androidx.compose.ui.text.TextStyle textStyle3 = TextStyle2.copy(bodySmallTextStyle, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle.spanStyle.color, 0, 0L, null, null, 16769023);
                 
                 long color3 = isSelected ? Color2.withAlpha(Color2.accent, 0.7f) : ColorPalette.soft;
                 TextComposable.text(text4, null, color3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, $composer, 0, 0, 65530);
@@ -288,19 +288,19 @@ public final class ForgeModalContent implements Function3 {
                 
                 // A bonus of 0.2 is formatted from 20 and shown between "+" and "%".
                 String text5 = Strings.wrap(ListUtils.formatPercent(element.getBonus() * 100), "+", "%");
-                TextStyle2 headlineSmall = TypographyStyles.headlineMedium;
+                androidx.compose.ui.text.TextStyle headlineSmall = TypographyStyles.headlineMedium;
                 
                 long lineHeight = PartnerPanelContent.intToSp(18);
                 long letterSpacing = PartnerPanelContent.intToSp(20);
-                TextStyle2 textStyle4 = TextStyle2.copy(headlineSmall, 0L, lineHeight, null, null, null, null, 0L, null, isSelected ? null : headlineSmall.spanStyle.color, 0, letterSpacing, null, null, 16637949);
+                androidx.compose.ui.text.TextStyle textStyle4 = TextStyle2.copy(headlineSmall, 0L, lineHeight, null, null, null, null, 0L, null, isSelected ? null : headlineSmall.spanStyle.color, 0, letterSpacing, null, null, 16637949);
                 
                 ColorPalette.INSTANCE.getClass();
                 long color4 = isSelected ? Color2.accent : enabled ? ColorPalette.base : ColorPalette.soft;
                 TextComposable.text(text5, null, color4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, $composer, 0, 0, 65530);
                 
                 String text6 = SharedHelpers.formatCount(element.getCost(), " shards");
-                TextStyle2 bodySmallTextStyle2 = TypographyStyles.caption;
-                TextStyle2 textStyle5 = TextStyle2.copy(bodySmallTextStyle2, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle2.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle bodySmallTextStyle2 = TypographyStyles.caption;
+                androidx.compose.ui.text.TextStyle textStyle5 = TextStyle2.copy(bodySmallTextStyle2, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle2.spanStyle.color, 0, 0L, null, null, 16769023);
                 
                 long color5 = isSelected ? Color2.withAlpha(Color2.accent, 0.7f) : ColorPalette.soft;
                 TextComposable.text(text6, null, color5, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, $composer, 0, 0, 65530);

@@ -35,7 +35,7 @@ import app.coach.UserMessage;
 import app.coach.VoiceState;
 import app.anim.PoseAnalyzer;
 import app.mobility.DisposeHandler;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.dashboard.BibleVerse;
 import kotlin.Unit;
 import app.util.Pair2;
@@ -47,11 +47,10 @@ import app.reflect.PropertyRef;
 import app.util.ListUtils;
 import text.search.StringUtils;
 import compose.geometry.Size2;
-import compose.geometry.Offset;
+import geometry.Offset;
 import compose.canvas.Brush;
-import compose.canvas.Brush2;
 import compose.canvas.Color2;
-import compose.canvas.GraphicsLayer;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import compose.draw.DrawScope;
 import compose.node.NodeDrawScope;
 import compose.transform.Canvas2;
@@ -72,7 +71,7 @@ public final class MultiLambda implements Function1 {
     /**
      * This form always sets kind 0 and ignores its first argument.
      */
-    public MultiLambda(int unused, Brush2 firstBrush, Brush2 secondBrush, Brush2 thirdBrush) {
+    public MultiLambda(int unused, androidx.compose.ui.graphics.Brush firstBrush, androidx.compose.ui.graphics.Brush secondBrush, androidx.compose.ui.graphics.Brush thirdBrush) {
         this.kind = 0;
         this.first = firstBrush;
         this.second = secondBrush;
@@ -95,8 +94,8 @@ public final class MultiLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    Brush2 secondBrush = (Brush2) this.second;
-                    Brush2 thirdBrush = (Brush2) this.third;
+                    androidx.compose.ui.graphics.Brush secondBrush = (androidx.compose.ui.graphics.Brush) this.second;
+                    androidx.compose.ui.graphics.Brush thirdBrush = (androidx.compose.ui.graphics.Brush) this.third;
                     DrawScope scope = (DrawScope) obj;
                     float width = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                     float height = Size2.heightOf(scope.getSize());
@@ -108,7 +107,7 @@ public final class MultiLambda implements Function1 {
                     // The extra pixel covers the gap left by truncating the float height to an
                     // int.
                     long groundDstSize = ArtImageKt.packIntSize((int) width, (int) groundHeight + 1);
-                    DrawScope.drawRectBrush$default(scope, (Brush2) this.first, 0L, groundSrcSize, groundOffset, groundDstSize, 0.0f, null, 0, 480);
+                    DrawScope.drawRectBrush$default(scope, (androidx.compose.ui.graphics.Brush) this.first, 0L, groundSrcSize, groundOffset, groundDstSize, 0.0f, null, 0, 480);
                     long sideSrcSize = ArtImageKt.packIntSize(200, 9);
                     // The side strips keep the 200 x 9 proportions along the height; a height of
                     // 2000 gives strips 90 thick.
@@ -191,7 +190,7 @@ public final class MultiLambda implements Function1 {
                 }
             case 4:
                 {
-                    GraphicsLayer graphicsLayer = (GraphicsLayer) obj;
+                    GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                     Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                     float floatValue = ((Number) ((ActionSheet) this.first).getValue()).floatValue();
                     // Alpha is the third state's value scaled by the first animation.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.appwidget.protobuf.TextComposables;
 
 import kotlin.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**

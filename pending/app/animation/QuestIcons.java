@@ -11,13 +11,13 @@ import app.collections.Intrinsics;
 import app.core.CodedException;
 import app.drawing.DrawScope;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.geometry.DpUtil;
 import app.geometry.Offset;
-import app.geometry.Rect2;
+import androidx.compose.ui.geometry.Rect;
 import app.geometry.Size2;
 import app.interpolation.Lerp;
 import app.island.DrawLambda;
@@ -25,15 +25,15 @@ import app.island.QuestIconUpdater;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
 import app.motion.AnimationSpecs;
 import app.motion.SpringSpec;
 import app.nodes.LayoutDrawScope;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
-import app.style.TextStyle2;
+import app.typography.TextStyle2;
 import app.text.Oscillator;
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
@@ -47,7 +47,7 @@ import app.util.ArrayUtils;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
 import compose.canvas.PathMeasurer;
 
@@ -56,7 +56,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import android.graphics.PathMeasure;
 
@@ -168,7 +168,7 @@ public abstract class QuestIcons {
         // function to run again.
         int i3 = ((i & 384) == 0 ? i2 | (composerStartRestartGroup.changed(j) ? 256 : 128) : i2) | 3072;
         if ((i3 & 1171) != 1170 || !composerStartRestartGroup.getSkipping()) {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(9590618, i3, -1, "global.tar.greatsage.ui.screens.system.QuestIcon (QuestFinish.kt:215)");
             }
@@ -262,7 +262,7 @@ public abstract class QuestIcons {
             modifier2 = modifier;
         } else {
             composerStartRestartGroup.startDefaults();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             int i4;
             if ((i & 1) != 0 && !composerStartRestartGroup.getDefaultsInvalid()) {
                 composerStartRestartGroup.skipToGroupEnd();
@@ -284,12 +284,12 @@ public abstract class QuestIcons {
             Modifier modifierPieceGlass = PieceUtils.glassModifier(modifier2, SectionLabel.Chip, composerStartRestartGroup, ((i4 >> 6) & 14) | 48);
             float f2 = 4;
             Modifier modifierO = androidx.compose.foundation.layout.a_2.o(modifierPieceGlass, 8, f2, 10, f2);
-            VerticalAlignment2 alignment = Alignments.centerVertically;
-            RowMeasurePolicy rowMeasurePolicyMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, alignment, composerStartRestartGroup, 48);
+            Vertical alignment = Alignments.centerVertically;
+            MeasurePolicy rowMeasurePolicyMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, alignment, composerStartRestartGroup, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier = ModifierHelper.resolveModifier(composerStartRestartGroup, modifierO);
-            NodeFactory nodeFactory = NodeSetters.nodeFactory;
+            Function0 nodeFactory = NodeSetters.nodeFactory;
             // Building a layout node requires an applier, so composing without one fails here.
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -305,7 +305,7 @@ public abstract class QuestIcons {
             Composer composer2 = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(composer2, rowMeasurePolicyMeasurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composer2, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter nodeSetter = NodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter = NodeSetters.setCompositeKeyHash;
             // The key hash is written when the node is new or when the stored value differs, which
             // avoids a redundant set on every pass.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
@@ -325,7 +325,7 @@ public abstract class QuestIcons {
                 composerStartRestartGroup.endReplaceGroup();
             }
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 6), composerStartRestartGroup, 6);
-            TextStyle2 textStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle textStyle = TypographyStyles.caption;
             // An unspecified tint falls back to ColorPalette.strong for the label text.
             TextComposable.render(label, null, Color2.isSameColor(j, Color2.unspecified) ? ColorPalette.strong : j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle, composerStartRestartGroup, (i4 >> 3) & 14, 1575936, 57338);
             composerStartRestartGroup.endNode();
@@ -360,15 +360,15 @@ public abstract class QuestIcons {
     }
 
     // Reveal mask of the given size for the relic type; f3 is the progress from 0 to 1.
-    public static final Path2 iconPath(RelicType relicType, float f, float f2, float f3, float f4, float f5) {
-        Path2 pathNewPath = ColorFactory.newPath();
+    public static final Path iconPath(RelicType relicType, float f, float f2, float f3, float f4, float f5) {
+        Path pathNewPath = ColorFactory.newPath();
         // Progress at or below 0 gives an empty mask, and at or above 1 a full rectangle. The
         // shaped masks are therefore only built strictly inside 0..1.
         if (f3 <= 0.0f) {
             return pathNewPath;
         }
         if (f3 >= 1.0f) {
-            PathBuilderExt.addRect(pathNewPath, new Rect2(0.0f, 0.0f, f, f2));
+            PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, 0.0f, f, f2));
             return pathNewPath;
         }
         // f7 is the revealed width. For example, a width of 100 at progress 0.3 gives 30.
@@ -397,7 +397,7 @@ public abstract class QuestIcons {
                 while (i3 < 9) {
                     // Nine bands, each lagging by up to 26*f5 of noise. The lag shrinks with (1 -
                     // f3), and width is floored at 0. The extra 0.5 overlaps neighbouring bands.
-                    PathBuilderExt.addRect(pathNewPath, new Rect2(0.0f, (i3 * f2) / 9, UiUtilsKt.maxFloat(f7 - ((1 - f3) * (hashNoise(i3, 77) * 26 * f5)), 0.0f), (((i3 + 1) * f2) / 9) + 0.5f));
+                    PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, (i3 * f2) / 9, UiUtilsKt.maxFloat(f7 - ((1 - f3) * (hashNoise(i3, 77) * 26 * f5)), 0.0f), (((i3 + 1) * f2) / 9) + 0.5f));
                     i3++;
                 }
                 return pathNewPath;
@@ -412,7 +412,7 @@ public abstract class QuestIcons {
                         return pathNewPath;
                     }
                     float f12 = i4 * f11;
-                    PathBuilderExt.addRect(pathNewPath, new Rect2(f12, 0.0f, (fCoerceInFloat * f11) + f12, f2));
+                    PathBuilderExt.addRect(pathNewPath, new Rect(f12, 0.0f, (fCoerceInFloat * f11) + f12, f2));
                     i4++;
                 }
                 return pathNewPath;
@@ -461,14 +461,14 @@ public abstract class QuestIcons {
                         // falls below progress. The reveal therefore runs roughly left to right
                         // with a ragged edge.
                         if (f25 / f * 0.72f + hashNoise((int) (f25 / f22), (int) (f24 / f22)) * 0.28f < f3) {
-                            PathBuilderExt.addRect(pathNewPath, new Rect2(f25, f24, f25 + f22 + 0.5f, f24 + f22 + 0.5f));
+                            PathBuilderExt.addRect(pathNewPath, new Rect(f25, f24, f25 + f22 + 0.5f, f24 + f22 + 0.5f));
                         }
                     }
                 }
                 return pathNewPath;
             case 7:
                 // This is a plain left-to-right wipe to the revealed width.
-                PathBuilderExt.addRect(pathNewPath, new Rect2(0.0f, 0.0f, f7, f2));
+                PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, 0.0f, f7, f2));
                 return pathNewPath;
             default:
                 // Any ordinal beyond the eight handled shapes throws.
@@ -524,7 +524,7 @@ public abstract class QuestIcons {
     }
 
     public static final PathMeasurer measureIconPath(LayoutDrawScope drawScope, float f) {
-        Path2 pathNewPath = ColorFactory.newPath();
+        Path pathNewPath = ColorFactory.newPath();
         float width = Size2.width(drawScope.canvasScope.getSize());
         float height = Size2.height(drawScope.canvasScope.getSize());
         long jPack = androidx.glance.appwidget.protobuf.a0_2.k(f, f);
@@ -537,8 +537,8 @@ public abstract class QuestIcons {
         return pathMeasurer;
     }
 
-    public static final void drawDiamond(float f, long j, long j2, DrawScope drawScope) {
-        Path2 pathNewPath = ColorFactory.newPath();
+    public static final void drawDiamond(float f, long j, long j2, androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
+        Path pathNewPath = ColorFactory.newPath();
         // Every curve uses the centre j as its control point, so the edges bow inward. The result
         // is a pinched four-pointed shape of reach f, filled with colour j2.
         pathNewPath.moveTo(Offset.x(j), Offset.y(j) - f);

@@ -19,12 +19,12 @@ public final class QuestRefusalContent implements kotlin.jvm.functions.Function2
     public final kotlin.jvm.functions.Function1 onAction;
     public final kotlin.jvm.functions.Function1 onSecondaryAction;
     public final kotlin.jvm.functions.Function1 onDismiss;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final QuestPay pay;
     public final int changedFlags;
 
     public QuestRefusalContent(SystemQuest quest, QuestCardState cardState, long color, Float fraction,
-            Float targetFraction, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onSecondaryAction, kotlin.jvm.functions.Function1 onDismiss, z0.q_2 modifier,
+            Float targetFraction, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onSecondaryAction, kotlin.jvm.functions.Function1 onDismiss, androidx.compose.ui.Modifier modifier,
             QuestPay pay, int changedFlags) {
         this.quest = quest;
         this.cardState = cardState;

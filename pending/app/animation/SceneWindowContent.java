@@ -8,10 +8,10 @@ import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.easing.Easing;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontStyle;
@@ -23,23 +23,23 @@ import app.slots.SlotUpdater;
 import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
-import app.ui.layout.Arrangement;
-import app.ui.layout.BoxWithConstraintsScope;
+import layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.ui.layout.ColumnLayout;
-import app.ui.layout.MeasurePolicy;
-import app.ui.nodes.NodeFactory;
-import app.ui.nodes.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.nodes.NodeSetters;
 import app.ui5.TextComposable;
 import app.util.Lerp;
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class SceneWindowContent implements Function3 {
      * Scene window content: draws the cover, then one theme-specific scene driven by $progress.
      */
     public final float $desiredSize;
-    public final Brush2 $brush;
+    public final Brush $brush;
     public final LookData $look;
     public final float $progress;
     public final List $steps;
@@ -61,7 +61,7 @@ public final class SceneWindowContent implements Function3 {
      * Arguments arrive in a different order from the fields: desiredSize, brush, theme, progress,
      * steps, look.
      */
-    public SceneWindowContent(float f, Brush2 brush2, RelicType relicType, float f2, List list, LookData look) {
+    public SceneWindowContent(float f, Brush brush2, RelicType relicType, float f2, List list, LookData look) {
         this.$desiredSize = f;
         this.$brush = brush2;
         this.$theme = relicType;
@@ -88,17 +88,17 @@ public final class SceneWindowContent implements Function3 {
                 ComposerKt.traceEventStart(264886798, $changed, -1, "global.tar.greatsage.ui.screens.system.SceneWindow.<anonymous> (QuestCeremony.kt:574)");
             }
 
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
             $composer.startReplaceGroup(1004563298);
             float desiredSize = this.$desiredSize;
             boolean sizeChanged = $composer.changed(desiredSize);
-            Brush2 brush = this.$brush;
+            Brush brush = this.$brush;
             // changedInstance compares the brush by identity, so a new but equal brush still
             // rebuilds the drawer.
             boolean invalid = sizeChanged | $composer.changedInstance(brush);
             Object value = $composer.rememberedValue();
-            if (invalid || value == Composer.Companion_2.getEmpty()) {
+            if (invalid || value == Composer.Companion.getEmpty()) {
                 value = new CoverArtDrawer(desiredSize, brush);
 
                 $composer.updateRememberedValue(value);
@@ -139,7 +139,7 @@ public final class SceneWindowContent implements Function3 {
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize($composer, columnModifier);
-                        NodeFactory Constructor = NodeSetters.Constructor;
+                        Function0 Constructor = NodeSetters.Constructor;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -153,7 +153,7 @@ public final class SceneWindowContent implements Function3 {
                         Composer composer = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer, measurePolicy, NodeSetters.SetMeasurePolicy);
                         Updater.set_impl_2(composer, localMap, NodeSetters.SetLocalMap);
-                        NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                        Function2 SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             SlotUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, SetCompositeKeyHash);
                         }
@@ -162,12 +162,12 @@ public final class SceneWindowContent implements Function3 {
                         // Locale.ROOT keeps the upper-casing independent of the device language.
                         String capsLabel = ExerciseIcons.displayName(exercise).toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(capsLabel, "toUpperCase(...)");
-                        TextStyle2 caption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         long strongColor = ColorPalette.strong;
 
                         TextComposable.Text(capsLabel, null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 384, 1572864, 65530);
                         String repsText = String.valueOf((int) (reps * fade));
-                        TextStyle2 repsStyle = TextStyle2.copy(TypographyStyles.headlineLarge, 0L, PartnerPanelContent.intToSp(40), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(42), null, null, 16646141);
+                        androidx.compose.ui.text.TextStyle repsStyle = TextStyle2.copy(TypographyStyles.headlineLarge, 0L, PartnerPanelContent.intToSp(40), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(42), null, null, 16646141);
 
                         TextComposable.Text(repsText, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, repsStyle, $composer, 384, 0, 65530);
                         $composer.endNode();
@@ -191,12 +191,12 @@ public final class SceneWindowContent implements Function3 {
                             total += ((Number) ((Pair2) iterator.next()).second).intValue();
                         }
                         Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, center), 12);
-                        HorizontalAlignment endAlignment = Alignments.verticalTop;
+                        Horizontal endAlignment = Alignments.verticalTop;
                         MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, endAlignment, $composer, 48);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize($composer, columnModifier);
-                        NodeFactory Constructor = NodeSetters.Constructor;
+                        Function0 Constructor = NodeSetters.Constructor;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -209,7 +209,7 @@ public final class SceneWindowContent implements Function3 {
                         Composer composer = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer, measurePolicy, NodeSetters.SetMeasurePolicy);
                         Updater.set_impl_2(composer, localMap, NodeSetters.SetLocalMap);
-                        NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                        Function2 SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             SlotUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, SetCompositeKeyHash);
                         }
@@ -218,12 +218,12 @@ public final class SceneWindowContent implements Function3 {
                         // count.
                         String totalText = total > 0 ? Easing.formatCount(total, " REPS") : "DONE";
 
-                        TextStyle2 caption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         TextComposable.Text(totalText, null, look.hot, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 0, 1572864, 65530);
-                        TextStyle2 headlineLarge = TypographyStyles.headlineLarge;
+                        androidx.compose.ui.text.TextStyle headlineLarge = TypographyStyles.headlineLarge;
                         long fontSize = PartnerPanelContent.intToSp(40);
                         long lineHeight = PartnerPanelContent.intToSp(44);
-                        TextStyle2 glyphStyle = TextStyle2.copy(headlineLarge, 0L, fontSize, null, null, FontStyle.italic, null, 0L, null, null, 0, lineHeight, null, null, 16646109);
+                        androidx.compose.ui.text.TextStyle glyphStyle = TextStyle2.copy(headlineLarge, 0L, fontSize, null, null, FontStyle.italic, null, 0L, null, null, 0, lineHeight, null, null, 16646109);
 
                         TextComposable.Text("\u935b", null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, glyphStyle, $composer, 390, 0, 65530);
                         $composer.endNode();
@@ -237,7 +237,7 @@ public final class SceneWindowContent implements Function3 {
                     // Rebuilt when progress or look changes.
                     boolean invalid2 = $composer.changed(progress) | $composer.changed(look);
                     Object value2 = $composer.rememberedValue();
-                    if (invalid2 || value2 == Composer.Companion_2.getEmpty()) {
+                    if (invalid2 || value2 == Composer.Companion.getEmpty()) {
                         value2 = new PartnerAvailableEffect(progress, look, 1);
 
                         $composer.updateRememberedValue(value2);

@@ -3,10 +3,10 @@ package app.animation;
 import app.collections.Intrinsics;
 import app.compose.util.ListUtils;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.integration.ArrayUtils;
 import collections.CollectionUtils;
 import app.util.Pair2;
@@ -21,28 +21,28 @@ import app.ui.screens3.ComposeSlotLambda2;
 import app.ui5.TextComposable;
 import text.search.StringUtils;
 import shape.DpConverter;
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import motion.ActionSheet;
 import motion.SpringSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import uinode.NodeFactory;
-import uinode.NodeSetter;
-import uinode.NodeSetters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import node.ComposeNodes;
 import nodeupdate.NodeUpdater;
 import graphics.RectangleShape;
 import graphics.Shapes;
 import widgets.LayoutHelpers;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnScope;
+import app.layout.ColumnScope;
 import layout.ContentBox;
 import layout.Divider;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScope;
-import textstyle.TextStyle2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
+import app.typography.TextStyle2;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -50,7 +50,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import global.tar.greatsage.data.LifeCap;
@@ -196,13 +196,13 @@ public abstract class StatusWindowKt {
                     rowsList = ListUtils.singleton(new Pair2("Score", String.valueOf(score)));
                     break;
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(companion, 16);
             MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.spacedBy(10), Alignments.Start, composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeNodes.constructor;
             // Creating layout nodes needs an applier; without one this fails immediately.
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -214,15 +214,15 @@ public abstract class StatusWindowKt {
                 composerStartRestartGroup.useNode();
             }
             Composer composerU32constructorimpl = Updater.constructor_impl(composerStartRestartGroup);
-            Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, NodeSetters.setMeasurePolicy);
-            Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            NodeSetter setHash = NodeSetters.setCompositeKeyHash;
+            Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, ComposeNodes.setMeasurePolicy);
+            Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, ComposeNodes.setCompositionLocalMap);
+            Function2 setHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the stored
             // value, which avoids a node update on every pass.
             if (composerU32constructorimpl.getInserting() || !Intrinsics.areEqual(composerU32constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composerU32constructorimpl, currentCompositeKeyHash, setHash);
             }
-            Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, NodeSetters.setModifier);
+            Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, ComposeNodes.setModifier);
             TextComposable.text(str, null, ThemeColors.active.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, OverlayUtilsKt.intToSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
             // The row loop and the recents block each sit in their own replace group. A different
             // row count, or recents appearing or vanishing, is then replaced as a unit instead of
@@ -233,12 +233,12 @@ public abstract class StatusWindowKt {
                 Pair2 pair2 = (Pair2) it2.next();
                 String str4 = (String) pair2.first;
                 String str5 = (String) pair2.second;
-                VerticalAlignment2 centerVertically = Alignments.CenterVertically;
-                RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
+                Vertical centerVertically = Alignments.CenterVertically;
+                MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap rowLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composerStartRestartGroup, companion);
-                NodeFactory rowConstructor = NodeSetters.constructor;
+                Function0 rowConstructor = ComposeNodes.constructor;
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -249,14 +249,14 @@ public abstract class StatusWindowKt {
                     composerStartRestartGroup.useNode();
                 }
                 Composer rowUpdater = Updater.constructor_impl(composerStartRestartGroup);
-                Updater.set_impl_2(rowUpdater, rowMeasurePolicy, NodeSetters.setMeasurePolicy);
-                Updater.set_impl_2(rowUpdater, rowLocalMap, NodeSetters.setCompositionLocalMap);
-                NodeSetter rowSetHash = NodeSetters.setCompositeKeyHash;
+                Updater.set_impl_2(rowUpdater, rowMeasurePolicy, ComposeNodes.setMeasurePolicy);
+                Updater.set_impl_2(rowUpdater, rowLocalMap, ComposeNodes.setCompositionLocalMap);
+                Function2 rowSetHash = ComposeNodes.setCompositeKeyHash;
                 if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     Oscillator.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, rowSetHash);
                 }
-                Updater.set_impl_2(rowUpdater, rowModifier, NodeSetters.setModifier);
-                RowScope rowScope = RowScope.INSTANCE;
+                Updater.set_impl_2(rowUpdater, rowModifier, ComposeNodes.setModifier);
+                androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                 String upperCase = str4.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // A weight of 1 with fill makes the label take all free width, which pushes the
@@ -329,13 +329,13 @@ public abstract class StatusWindowKt {
             composerStartRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(29354750, i3, -1, "global.tar.greatsage.ui.screens.system.SystemFrame (StatusWindow.kt:87)");
             }
             composerStartRestartGroup.startReplaceGroup(356877522);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            Composer.Companion companion3 = Composer.Companion_2;
+            Composer.Companion companion3 = Composer.Companion;
             // An animatable starting at 0 is created once and kept across recompositions.
             if (objRememberedValue == companion3.getEmpty()) {
                 objRememberedValue = SpringSpec.animatable(0.0f);
@@ -399,7 +399,7 @@ public abstract class StatusWindowKt {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierDrawBehind);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeNodes.constructor;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -410,21 +410,21 @@ public abstract class StatusWindowKt {
                 composerStartRestartGroup.useNode();
             }
             Composer composerU32constructorimpl = Updater.constructor_impl(composerStartRestartGroup);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.setCompositionLocalMap;
+            Function2 setLocals = ComposeNodes.setCompositionLocalMap;
             Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, setLocals);
-            NodeSetter setHash = NodeSetters.setCompositeKeyHash;
+            Function2 setHash = ComposeNodes.setCompositeKeyHash;
             if (composerU32constructorimpl.getInserting() || !Intrinsics.areEqual(composerU32constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composerU32constructorimpl, currentCompositeKeyHash, setHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, setModifier);
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             // Header row: "[ SANCTUARY ]" with an optional subtitle on the right
             Modifier modifierPadding2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(companion2, 1.0f), ThemeColors.getHeaderColor(), rectangleShape), 16, f);
-            VerticalAlignment2 verticalAlignment2 = Alignments.CenterVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
+            Vertical verticalAlignment2 = Alignments.CenterVertically;
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize1 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
@@ -442,9 +442,9 @@ public abstract class StatusWindowKt {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash1, rowUpdater, currentCompositeKeyHash1, setHash);
             }
             Updater.set_impl_2(rowUpdater, modifierMaterialize1, setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
-            TextStyle2 labelStyle = TextStyles.tabularLabelStyle;
-            TextStyle2 bracketStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle bracketStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text("[", null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bracketStyle, composerStartRestartGroup, 6, 0, 65530);
             float f3 = 6;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion2, f3), composerStartRestartGroup, 6);
@@ -452,7 +452,7 @@ public abstract class StatusWindowKt {
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             // The title is upper-cased with Locale.ROOT and given 0.22 em letter spacing.
             TextComposable.text(upperCase, null, textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, 0L, null, null, null, null, OverlayUtilsKt.emUnit(0.22d), null, null, 0, 0L, null, null, 16777087), composerStartRestartGroup, 0, 0, 65530);
-            TextStyle2 closingStyle = TextStyle2.copy(labelStyle, 0L, LayoutHelpers.spacerThenSp(companion2, f3, composerStartRestartGroup, 6, 13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle closingStyle = TextStyle2.copy(labelStyle, 0L, LayoutHelpers.spacerThenSp(companion2, f3, composerStartRestartGroup, 6, 13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text("]", null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, closingStyle, composerStartRestartGroup, 6, 0, 65530);
             // The weighted spacer pushes the optional subtitle to the right edge of the header
             // row.
@@ -461,7 +461,7 @@ public abstract class StatusWindowKt {
             // The subtitle is drawn only when str is non-null; an empty string still takes its
             // place in the row.
             if (str != null) {
-                TextStyle2 subtitleStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle subtitleStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 // (i3 >> 3) & 14 moves the str slot at bits 4-6 into the first slot of the text
                 // call; for example, 32 >> 3 is 4.
                 TextComposable.text(str, null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerStartRestartGroup, (i3 >> 3) & 14, 0, 65530);

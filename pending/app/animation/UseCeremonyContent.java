@@ -13,8 +13,8 @@ import app.util.Pair2;
 import kotlin.Unit;
 import app.easing.Easing;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
@@ -29,27 +29,27 @@ import app.text.spec.TextBreakSpec;
 import app.typography.TextStyle2;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
-import app.ui.layout.Arrangement;
+import layout.Arrangement;
 import app.ui.layout.ColumnLayout;
-import app.ui.layout.ColumnScope;
+import app.layout.ColumnScope;
 import app.ui.layout.ContentBox;
 import app.ui.layout.Divider;
-import app.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.layout.SceneHostScope;
-import app.ui.layout.VerticalAlignment;
-import app.ui.nodes.NodeFactory;
-import app.ui.nodes.NodeSetter;
+import androidx.compose.ui.Alignment.Vertical;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.nodes.NodeSetters;
 import app.ui.screens3.CircleDrawer;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.RelicResult;
 
@@ -96,8 +96,8 @@ public final class UseCeremonyContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1510354341, $changed, -1, "global.tar.greatsage.ui.screens.system.UseCeremony.<anonymous> (ReliquaryScreen.kt:1063)");
             }
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
             // Each remembered lambda sits in its own replace group. Start and end calls must stay
             // paired, or slot positions shift for everything after.
             $composer.startReplaceGroup(675008573);
@@ -107,7 +107,7 @@ public final class UseCeremonyContent implements Function3 {
             boolean invalid = veilChanged | $composer.changed(tick);
             Object value = $composer.rememberedValue();
             // Rebuilt on first composition or when veilAlpha or tick changes.
-            if (invalid || value == Composer.Companion_2.getEmpty()) {
+            if (invalid || value == Composer.Companion.getEmpty()) {
                 value = new ShapeDrawer(veilAlpha, tick, 10);
                 $composer.updateRememberedValue(value);
             }
@@ -117,13 +117,13 @@ public final class UseCeremonyContent implements Function3 {
             Divider.Line(androidx.compose.ui.draw.a_2.a(fill, drawVeil), $composer, 0);
             Modifier wrapped = ContentBox.wrap(fill);
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0f, 2, wrapped);
-            HorizontalAlignment centerAlignment = Alignments.verticalCenter;
-            VerticalAlignment topArrangement = Arrangement.topArrangement;
+            Horizontal centerAlignment = Alignments.verticalCenter;
+            Vertical topArrangement = Arrangement.topArrangement;
             MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(topArrangement, centerAlignment, $composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize($composer, paddedModifier);
-            NodeFactory Constructor = NodeSetters.Constructor;
+            Function0 Constructor = NodeSetters.Constructor;
             // Every node below follows this order: check the applier, start a reusable node, then
             // create or reuse it. After that come measure policy, locals, key hash and modifier.
             // Each start needs a matching endNode.
@@ -137,18 +137,18 @@ public final class UseCeremonyContent implements Function3 {
                 $composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl($composer);
-            NodeSetter SetMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            Function2 SetMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(composer1, measurePolicy, SetMeasurePolicy);
-            NodeSetter SetLocalMap = NodeSetters.SetLocalMap;
+            Function2 SetLocalMap = NodeSetters.SetLocalMap;
             Updater.set_impl_2(composer1, localMap, SetLocalMap);
-            NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+            Function2 SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the stored value.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), compositeKeyHash)) {
                 SlotUpdater.setCompositeKeyHash(compositeKeyHash, composer1, compositeKeyHash, SetCompositeKeyHash);
             }
-            NodeSetter SetModifier = NodeSetters.SetModifier;
+            Function2 SetModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(composer1, materialized, SetModifier);
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             // The bottom spacer has weight 1.0, so free height splits 0.55 : 1. The top spacer
             // takes about 35% and the content sits above centre.
             ContentBox.Spacer(columnScope.weight(modifier, 0.55f, true), $composer, 0);
@@ -177,7 +177,7 @@ public final class UseCeremonyContent implements Function3 {
             float sigils = this.$sigils;
             boolean invalid2 = circleKeysChanged | $composer.changed(sigils);
             Object value2 = $composer.rememberedValue();
-            if (invalid2 || value2 == Composer.Companion_2.getEmpty()) {
+            if (invalid2 || value2 == Composer.Companion.getEmpty()) {
                 CircleDrawer circleDrawer = new CircleDrawer(veilAlpha, tick, sigils, 3);
                 $composer.updateRememberedValue(circleDrawer);
                 value2 = circleDrawer;
@@ -191,7 +191,7 @@ public final class UseCeremonyContent implements Function3 {
             $composer.startReplaceGroup(-172351483);
             boolean invalid3 = $composer.changed(sigils) | $composer.changed(veilAlpha);
             Object value3 = $composer.rememberedValue();
-            if (invalid3 || value3 == Composer.Companion_2.getEmpty()) {
+            if (invalid3 || value3 == Composer.Companion.getEmpty()) {
                 value3 = new GraphicsLayerLambda(sigils, veilAlpha, 8);
                 $composer.updateRememberedValue(value3);
             }
@@ -211,7 +211,7 @@ public final class UseCeremonyContent implements Function3 {
             $composer.startReplaceGroup(-1148355620);
             boolean invalid4 = $composer.changed(line1Alpha);
             Object value4 = $composer.rememberedValue();
-            if (invalid4 || value4 == Composer.Companion_2.getEmpty()) {
+            if (invalid4 || value4 == Composer.Companion.getEmpty()) {
                 value4 = new BubbleState(7, line1Alpha);
                 $composer.updateRememberedValue(value4);
             }
@@ -236,11 +236,11 @@ public final class UseCeremonyContent implements Function3 {
                 SlotUpdater.setCompositeKeyHash(compositeKeyHash3, composer3, compositeKeyHash3, SetCompositeKeyHash);
             }
             Updater.set_impl_2(composer3, materialized3, SetModifier);
-            TextStyle2 caption = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
             TextComposable.Text("IT HAS TAKEN EFFECT", null, ColorPalette.tone1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 390, 1572864, 65530);
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 4), $composer, 6);
             String name = result.getTitle();
-            TextStyle2 headlineSmall = TypographyStyles.headlineSmall;
+            androidx.compose.ui.text.TextStyle headlineSmall = TypographyStyles.headlineSmall;
             TextComposable.Text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, new TextBreakSpec(3), 0L, 0, false, 0, 0, null, headlineSmall, $composer, 384, 1572864, 65018);
             // There are four node starts and only three endNode calls, so this call has to close
             // the caption column before the checklist column opens.
@@ -290,7 +290,7 @@ public final class UseCeremonyContent implements Function3 {
                     $composer.startReplaceGroup(-625381933);
                     boolean invalid5 = $composer.changed(fade);
                     Object value5 = $composer.rememberedValue();
-                    if (invalid5 || value5 == Composer.Companion_2.getEmpty()) {
+                    if (invalid5 || value5 == Composer.Companion.getEmpty()) {
                         value5 = new BubbleState(8, fade);
                         $composer.updateRememberedValue(value5);
                     }
@@ -308,7 +308,7 @@ public final class UseCeremonyContent implements Function3 {
             // 70-high spacer holds its place.
             if (t >= 1.0f) {
                 $composer.startReplaceGroup(-1238470085);
-                TextStyle2 goodStyle = TextStyle2.copy(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle goodStyle = TextStyle2.copy(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
                 long goodColor = Color2.goodText;
                 Modifier buttonModifier = androidx.compose.foundation.layout.a_2.p(ContentBox.fillAll(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)), 0.0f, 0.0f, 0.0f, ChartDefaults.defaultSize, 7);
                 Modifier clickableModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import animation.ActionSheet;
 import animation.AnimatedFloat;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import graphics.Colors;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 import app.text.Oscillator;
 import input.DragModifier;
@@ -34,25 +34,25 @@ import layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import layout.ContentBox;
 import layout.Divider;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui5.TextComposable;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.math.UiUtilsKt;
 import shape.DpConverter;
-import sizes.TextUnits;
-import text.TextMeasurer;
-import text.TextStyle;
+import app.units.TextUnits;
+import androidx.compose.ui.text.TextMeasurer;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.ComposedModifier;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import unit.Constraints;
 import unit.Density;
 
@@ -181,7 +181,7 @@ public final class AtlasChartBody implements Function3 {
             } else {
                 slotWidth = plotWidth / data.size();
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(633575228);
             ArrayList cursorMarks = this.cursorMarks;
@@ -377,7 +377,7 @@ public final class AtlasChartBody implements Function3 {
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifier.materialize(composer, card);
-                NodeFactory factory = ComposeNodes.Constructor;
+                Function0 factory = ComposeNodes.Constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -392,7 +392,7 @@ public final class AtlasChartBody implements Function3 {
                 Composer updater = Updater.constructor_impl(composer);
                 Updater.set_impl_2(updater, columnPolicy, ComposeNodes.SetMeasurePolicy);
                 Updater.set_impl_2(updater, localMap, ComposeNodes.SetCompositionLocals);
-                NodeSetter setHash = ComposeNodes.SetCompositeKeyHash;
+                Function2 setHash = ComposeNodes.SetCompositeKeyHash;
                 // The composite key hash is written only on insert or when it differs from the
                 // stored one.
                 if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
@@ -420,13 +420,13 @@ public final class AtlasChartBody implements Function3 {
                 // A Failure falls back to the raw time string, so the tooltip always has a date
                 // line.
                 String dateText = (String) (!(label instanceof Failure) ? label : candleTime);
-                TextStyle bodyStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                 TextComposable.Text(dateText, null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         bodyStyle, composer, 0, 1572864, 65530);
                 Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 3), composer, 6);
                 String unit = series.unit;
                 String valueText = AtlasFormat.formatValue(candle.close, unit);
-                TextStyle valueStyle = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, TextUnits.sp(18), null, null,
+                androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnits.sp(18), null, null,
                         null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 long valueColor = this.valueColor;
                 TextComposable.Text(valueText, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -444,7 +444,7 @@ public final class AtlasChartBody implements Function3 {
                     String lowText = AtlasFormat.formatValue(candle.low, "");
                     TextComposable.Text(StringFormat.builder("O ", openText, "  H ", highText, "  L ").append(lowText)
                             .toString(), null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                            TextStyle.copy(bodyStyle, 0L, TextUnits.sp(9), null, null, null, null, TextUnits.sp(0), null,
+                            TextStyle2.copy(bodyStyle, 0L, TextUnits.sp(9), null, null, null, null, TextUnits.sp(0), null,
                                     null, 0, 0L, null, null, 16777085), composer, 0, 3072, 57338);
                 }
                 composer.endReplaceGroup();
@@ -452,13 +452,13 @@ public final class AtlasChartBody implements Function3 {
                 // At most three events of this candle, each as a colored dot and its message.
                 for (AtlasEvent event : (List<AtlasEvent>) CollectionUtils.take(matching, 3)) {
                     Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
-                    VerticalAlignment centerVertically = Alignment.CenterVertically;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
+                    Vertical centerVertically = Alignment.CenterVertically;
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
                             composer, 48);
                     int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized1 = ComposedModifier.materialize(composer, modifierCompanion);
-                    NodeFactory factory1 = ComposeNodes.Constructor;
+                    Function0 factory1 = ComposeNodes.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -471,7 +471,7 @@ public final class AtlasChartBody implements Function3 {
                     Composer updater1 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater1, rowPolicy, ComposeNodes.SetMeasurePolicy);
                     Updater.set_impl_2(updater1, localMap1, ComposeNodes.SetCompositionLocals);
-                    NodeSetter setHash1 = ComposeNodes.SetCompositeKeyHash;
+                    Function2 setHash1 = ComposeNodes.SetCompositeKeyHash;
                     if (updater1.getInserting() || !Intrinsics.areEqual(updater1.rememberedValue(), keyHash1)) {
                         Oscillator.apply(keyHash1, updater1, keyHash1, setHash1);
                     }
@@ -484,7 +484,7 @@ public final class AtlasChartBody implements Function3 {
                             event.direction.equals("down") ? downColor : event.direction.equals("up") ? upColor : muted,
                             rectangle), composer, 0);
                     Divider.render(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dotSize), composer, 6);
-                    TextStyle eventStyle = TextStyle.copy(TextStyles.tabularBodyStyle, 0L, TextUnits.sp(10), null, null,
+                    androidx.compose.ui.text.TextStyle eventStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, TextUnits.sp(10), null, null,
                             null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.Text(event.message, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 1, 0, null, eventStyle, composer, 0, 3072, 57338);

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.tls.ComposeHelpers;
 
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -38,13 +38,13 @@ import collections.CollectionUtils;
 
 import app.math.UiUtilsKt;
 
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.motion.ActionSheet;
 
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
 import app.numbers.ListUtils;
@@ -53,8 +53,8 @@ import app.overlay.OverlayUtilsKt;
 
 import app.painter.PainterResource;
 
-import app.shape.DpConverter;
-import app.shape.Shape;
+import shapes.DpConverter;
+import androidx.compose.ui.graphics.Shape;
 
 import app.text.Oscillator;
 
@@ -79,13 +79,13 @@ import app.ui5.TextComposable;
 import app.unit.ChatActions;
 import app.unit.LayoutConstraints;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import android.view.View;
 
@@ -166,7 +166,7 @@ public final class AtlasDialWheelBody implements Function3 {
             // Tickers ride an inner circle 40 inside the outline: 210 - 40 = 170 before
             // conversion.
             float itemRadius = radius - this.density.toPx(40);
-            FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             Integer tickerCount = Integer.valueOf(this.tickers.size());
             // Every startReplaceGroup here needs its matching endReplaceGroup with the same
             // nesting, or later groups read the wrong remembered slots.
@@ -183,7 +183,7 @@ public final class AtlasDialWheelBody implements Function3 {
             View view = this.view;
             MutableIntState sizeStateValue = this.sizeState;
             Object dragBlock = composer.rememberedValue();
-            if (dragChanged || dragBlock == Composer.Companion_2.getEmpty()) {
+            if (dragChanged || dragBlock == Composer.Companion.getEmpty()) {
                 dragBlock = new DragGestureCoroutine(actionSheet, list, coroutineScope, currentIndex, selectHandler, radius, size, view, sizeStateValue, null);
                 composer.updateRememberedValue(dragBlock);
             }
@@ -201,7 +201,7 @@ public final class AtlasDialWheelBody implements Function3 {
             long outlineActive = this.activeTint;
             long outlineHighlight = this.highlight;
             Object outlineBlock = composer.rememberedValue();
-            if (outlineChanged || outlineBlock == Composer.Companion_2.getEmpty()) {
+            if (outlineChanged || outlineBlock == Composer.Companion.getEmpty()) {
                 outlineBlock = new Outline(center, radius, outlineTint, outlineState, outlineActive, outlineHighlight);
                 composer.updateRememberedValue(outlineBlock);
             }
@@ -245,7 +245,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     // key.
                     boolean positionChanged = composer.changed(position);
                     Object offsetBlock = composer.rememberedValue();
-                    if (positionChanged || offsetBlock == Composer.Companion_2.getEmpty()) {
+                    if (positionChanged || offsetBlock == Composer.Companion.getEmpty()) {
                         offsetBlock = new ShapeDrawer(position, itemDp, 4);
                         composer.updateRememberedValue(offsetBlock);
                     }
@@ -255,7 +255,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     composer.startReplaceGroup(-1538523897);
                     boolean layerChanged = composer.changed(focus) | composer.changed(angle);
                     Object layerBlock = composer.rememberedValue();
-                    if (layerChanged || layerBlock == Composer.Companion_2.getEmpty()) {
+                    if (layerChanged || layerBlock == Composer.Companion.getEmpty()) {
                         layerBlock = new GraphicsLayerLambda(focus, angle, 2);
                         composer.updateRememberedValue(layerBlock);
                     }
@@ -273,7 +273,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     // index.
                     boolean clickChanged = composer.changed(selectCallback) | composer.changed(index);
                     Object clickBlock = composer.rememberedValue();
-                    if (clickChanged || clickBlock == Composer.Companion_2.getEmpty()) {
+                    if (clickChanged || clickBlock == Composer.Companion.getEmpty()) {
                         clickBlock = new ParamCallbackAction(selectCallback, index, 11);
                         composer.updateRememberedValue(clickBlock);
                     }
@@ -284,7 +284,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ModifierHelper.materialize(composer, clickableModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+                    Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
                     // Emits one box node per visible ticker. The node is created on first
                     // insertion and reused otherwise, then policy, locals, key hash and modifier
                     // are applied before endNode closes it.
@@ -300,7 +300,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.SET_LOCALS);
-                    NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+                    Function2 keyHashSetter = NodeSetters.SET_KEY_HASH;
                     // The key hash is written only on insert, or when it differs from the
                     // remembered value.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(keyHash))) {
@@ -330,7 +330,7 @@ public final class AtlasDialWheelBody implements Function3 {
                 label = "";
             }
             TextStyles.INSTANCE.getClass();
-            TextStyle2 labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, PartnerPanelContent.intToSp(3), null, null, 0, 0L, null, null, 16777085);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, PartnerPanelContent.intToSp(3), null, null, 0, 0L, null, null, 16777085);
             Alignment alignment = Alignments.BOTTOM_LABEL;
             TextComposable.text(label, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.a(ModifierCompanion.INSTANCE, alignment), 0.0f, 0.0f, 0.0f, 10, 7), this.activeTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {

@@ -8,17 +8,17 @@ import support.ComposeSupport;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.BackgroundKt;
+import compat.compose.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import checks.Checks;
@@ -30,7 +30,7 @@ import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
 
 import app.util.Pair2;
-import core.UnitValue;
+import kotlin.Unit;
 
 import draw.Clipping;
 
@@ -50,25 +50,25 @@ import keys.KeyHashes;
 
 import layout.Boxes;
 import layout.ColumnPolicies;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnWeights;
 import layout.ContentInsets;
 import layout.HorizontalSpacing;
 import layout.RowPolicies;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowWeights;
-import layout.SceneHostScope;
-import layout.Spacers;
+import androidx.compose.foundation.layout.BoxScope;
+import app.layout.Spacers;
 import layout.Spacings;
 import layout.VerticalSpacing;
 
 import app.ui5.TextComposable;
 
-import measure.MeasureRule;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import pager.DayPager;
@@ -82,7 +82,7 @@ import shape.RoundedShapes;
 import text.AnnotatedBuilder;
 import text.AnnotatedText;
 import text.TextSpanStyle;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 
 import app.theme.ThemeColors;
 import theme.ThemeTypography;
@@ -150,7 +150,7 @@ public final class AtlasRoomContent implements Lambda {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        SceneHostScope sceneHostScope = (SceneHostScope) o;
+        BoxScope sceneHostScope = (BoxScope) o;
         Composer composer = (Composer) o1;
         int changedFlags = ((Number) o2).intValue();
         Checks.checkParameter(sceneHostScope, "$this$SceneHost");
@@ -164,7 +164,7 @@ public final class AtlasRoomContent implements Lambda {
                         "global.tar.greatsage.ui.screens.atlas.AtlasRoom.<anonymous> (AtlasScreen.kt:96)");
             }
             ModifierRoot root = ModifierRoot.INSTANCE;
-            FillElement fillMaxSize = SizeKt.c;
+            Modifier fillMaxSize = SizeKt.c;
             // Backdrop scrim: a vertical gradient darkening towards the bottom.
             Pair2[] stops = new Pair2[3];
             Float firstStop = 0.3F;
@@ -190,12 +190,12 @@ public final class AtlasRoomContent implements Lambda {
             UiModifier paddedModifier = PaddingKt.p(fillMaxSize, 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
             VerticalSpacing top = Spacings.top;
             HorizontalAlign start = Alignments.start;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             // Emitting a layout node requires an applier. Without one, invalidApplier is called
             // before any node is created.
             if (composer.getApplier() == null) {
@@ -211,17 +211,17 @@ public final class AtlasRoomContent implements Lambda {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            NodeSetter setPolicy = NodeSetters.setPolicy;
+            Function2 setPolicy = NodeSetters.setPolicy;
             Updater.set_impl_2(columnComposer, columnPolicy, setPolicy);
-            NodeSetter setLocals = NodeSetters.setLocals;
+            Function2 setLocals = NodeSetters.setLocals;
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered one, which avoids redundant node updates.
             if (columnComposer.getInserting() || !Checks.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                 KeyHashes.update(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             ColumnWeights columnScope = ColumnWeights.INSTANCE;
             List list = days;
@@ -239,7 +239,7 @@ public final class AtlasRoomContent implements Lambda {
             UiModifier headerRowModifier = PaddingKt.o(fullWidth, 16, gap, gap, smallGap);
             VerticalAlign centerVertically = Alignments.centerVertically;
             HorizontalSpacing startSpacing = Spacings.start;
-            RowPolicy headerRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
+            MeasurePolicy headerRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             UiModifier headerRowMaterialized = ModifierHelper.materialize(composer, headerRowModifier);
@@ -260,7 +260,7 @@ public final class AtlasRoomContent implements Lambda {
             RowWeights rowScope = RowWeights.INSTANCE;
             // The header column takes all width left over after the type bar in the same row.
             UiModifier headerWeight = rowScope.weight(root, 1.0F, true);
-            ColumnPolicy headerColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
+            MeasurePolicy headerColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             UiModifier headerColumnModifier = ModifierHelper.materialize(composer, headerWeight);
@@ -289,7 +289,7 @@ public final class AtlasRoomContent implements Lambda {
             // Builds a header such as "Name  ·  SYM", with the symbol upper-cased.
             String header = name + "  \u00b7  " + upperSymbol;
             ThemeTypography.INSTANCE.getClass();
-            TextStyle2 caption = ThemeTypography.caption;
+            androidx.compose.ui.text.TextStyle caption = ThemeTypography.caption;
             long tint = contentColor;
             TextComposable.Text(header, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, caption, composer, 0,
                     1575936, 57338);
@@ -351,7 +351,7 @@ public final class AtlasRoomContent implements Lambda {
             } else if (atlasSeries == null || (changePercent = atlasSeries.changePercent) == null) {
                 changePercent = ticker.changePercent;
             }
-            RowPolicy priceRowPolicy = RowPolicies.rowPolicy(startSpacing, Alignments.bottom, composer, 48);
+            MeasurePolicy priceRowPolicy = RowPolicies.rowPolicy(startSpacing, Alignments.bottom, composer, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             UiModifier priceRowModifier = ModifierHelper.materialize(composer, root);
@@ -375,7 +375,7 @@ public final class AtlasRoomContent implements Lambda {
             if (value == null || (formatted = AtlasFormat.formatValue(value.doubleValue(), ticker.currency)) == null) {
                 formatted = "\u2014";
             }
-            TextStyle2 displayStyle = TextStyle2.copy(ThemeTypography.display, 0L, TextUnits.sp(30), null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.TextStyle displayStyle = TextStyle2.copy(ThemeTypography.display, 0L, TextUnits.sp(30), null, null, null, null, 0L, null, null,
                     0, 0L, null, null, 16777213);
             long numberColor;
             // The same label colour is reused later for the READ button text.
@@ -463,7 +463,7 @@ public final class AtlasRoomContent implements Lambda {
                     builder.pop(periodStyle);
                 }
                 AnnotatedText annotatedText = builder.build();
-                TextStyle2 smallCaption = TextStyle2.copy(caption, 0L, TextUnits.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null,
+                androidx.compose.ui.text.TextStyle smallCaption = TextStyle2.copy(caption, 0L, TextUnits.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 TextComposable.TextAnnotated(annotatedText, PaddingKt.p(root, 0.0F, 0.0F, 0.0F, 5, 7), 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, smallCaption, composer, 48, 3072, 122876);
@@ -482,7 +482,7 @@ public final class AtlasRoomContent implements Lambda {
             float inset = 8;
             UiModifier chartPadding = PaddingKt.p(glass, tiny, inset, 0.0F, smallGap, 4);
             BoxAlign topStart = Alignments.topStart;
-            MeasureRule boxPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             UiModifier chartBoxModifier = ModifierHelper.materialize(composer, chartPadding);
@@ -512,7 +512,7 @@ public final class AtlasRoomContent implements Lambda {
                 // passed; otherwise the remembered one is reused.
                 boolean stateChanged = composer.changed(indexState);
                 Object selectAction = composer.rememberedValue();
-                if (stateChanged || selectAction == Composer.Companion_2.getEmpty()) {
+                if (stateChanged || selectAction == Composer.Companion.getEmpty()) {
                     selectAction = new StateSetters2(indexState, 12);
                     composer.updateRememberedValue(selectAction);
                 }
@@ -536,14 +536,14 @@ public final class AtlasRoomContent implements Lambda {
                 // compositions.
                 composer.startReplaceGroup(1550308824);
                 Object openAction = composer.rememberedValue();
-                if (openAction == Composer.Companion_2.getEmpty()) {
+                if (openAction == Composer.Companion.getEmpty()) {
                     openAction = new StateToggleAction(expanded, 9);
                     composer.updateRememberedValue(openAction);
                 }
                 Lambda onChipTap = (Lambda) openAction;
                 composer.endReplaceGroup();
                 UiModifier chipModifier = PaddingKt.m(TimeUtils.clickableModifier(chip, false, 0.0F, onChipTap, 7), 9, smallGap);
-                RowPolicy chipRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
+                MeasurePolicy chipRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 UiModifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
@@ -592,7 +592,7 @@ public final class AtlasRoomContent implements Lambda {
             UiModifier barWidth = SizeKt.f(root, 1.0F);
             float wideGap = 12;
             UiModifier barModifier = PaddingKt.m(barWidth, wideGap, inset);
-            RowPolicy barRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
+            MeasurePolicy barRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
             UiModifier barMaterialized = ModifierHelper.materialize(composer, barModifier);
@@ -627,7 +627,7 @@ public final class AtlasRoomContent implements Lambda {
             Object rangeAction = composer.rememberedValue();
             // The forwarder is rebuilt whenever a different range callback is passed, so taps
             // always reach the current one.
-            if (callbackChanged || rangeAction == Composer.Companion_2.getEmpty()) {
+            if (callbackChanged || rangeAction == Composer.Companion.getEmpty()) {
                 rangeAction = new ResultForwarder(2, rangeCallback);
                 composer.updateRememberedValue(rangeAction);
             }
@@ -636,14 +636,14 @@ public final class AtlasRoomContent implements Lambda {
             AtlasScreenKt.RangeSelector(labels, indexOf, selectorModifier, onRangeTap, composer, 0);
             Spacers.spacer(SizeKt.s(root, inset), composer, 6);
             ThemeTypography.INSTANCE.getClass();
-            TextStyle2 readStyle = TextStyle2.copy(ThemeTypography.caption, 0L, TextUnits.fractionalSp(9.5), null, null, null, null, 0L,
+            androidx.compose.ui.text.TextStyle readStyle = TextStyle2.copy(ThemeTypography.caption, 0L, TextUnits.fractionalSp(9.5), null, null, null, null, 0L,
                     null, null, 0, 0L, null, null, 16777213);
             UiModifier readClip = Clipping.clip(root, RoundedShapes.circle());
             int readMarker = ArgbColor.marker;
             UiModifier readBackground = BackgroundKt.b(readClip, ArgbColor.withAlpha(ArgbColor.black, 0.4F), rectangle);
             composer.startReplaceGroup(1550345624);
             Object readAction = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (readAction == companion.getEmpty()) {
                 readAction = new StateToggleAction(expanded, 10);
                 composer.updateRememberedValue(readAction);
@@ -677,6 +677,6 @@ public final class AtlasRoomContent implements Lambda {
             }
         }
         // Always returns the unit value, since the lambda's result is not used.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

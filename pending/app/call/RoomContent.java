@@ -3,14 +3,14 @@ package app.call;
 import app.anim.Easing;
 import app.util.Pair2;
 import app.base.Tuple;
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.coach.SessionLambda;
 import app.collections.Checks;
 import app.core.threads.ScreenScope;
 import app.flow.Alignments;
 import app.flow.BoxAlign;
 import app.flow.HorizontalAlign;
-import app.flow.ModifierChain;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlign;
@@ -21,21 +21,21 @@ import app.functions.ThreeArgFn;
 import app.layout.Arrangements;
 import app.layout.ColumnArea;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.HorizontalArrangement;
 import app.layout.InsetsPadding;
 import app.layout.RowArea;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
-import app.layout.SceneHostScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxScope;
 import app.layout.SystemInsets;
-import app.layout.VerticalArrangement;
-import app.lists.CollectionMappers;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.observe.QuestStyles;
@@ -66,7 +66,7 @@ import quest.clock.TabSelect;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -74,7 +74,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.glance.appwidget.protobuf.a0_2;
@@ -143,7 +143,7 @@ public final class RoomContent implements ThreeArgFn {
 
     /**
      * Emits the UI for whichever screen this instance was built for and always returns
-     * UnitValue.INSTANCE. receiver must be a SceneHostScope, composerArg a Composer and flagsArg a
+     * Unit.INSTANCE. receiver must be a BoxScope, composerArg a Composer and flagsArg a
      * Number. Anything else fails on the casts or on requireParam.
      */
     @Override
@@ -154,10 +154,10 @@ public final class RoomContent implements ThreeArgFn {
         // valid depends on the constructor that filled it.
         MutableState mutableState = this.$defaultAppState$delegate;
         RowArea rowArea = RowArea.INSTANCE;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
-                SceneHostScope sceneHostScope = (SceneHostScope) receiver;
+                BoxScope sceneHostScope = (BoxScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();
                 Checks.requireParam(sceneHostScope, "$this$SceneHost");
@@ -170,7 +170,7 @@ public final class RoomContent implements ThreeArgFn {
                         // branch, and only while tracing is in progress.
                         ComposerKt.traceEventStart(-1889476368, flags, -1, "global.tar.greatsage.ui.screens.call.PhoneRoom.<anonymous> (PhoneRoom.kt:123)");
                     }
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     if (ComposerKt.isTraceInProgress()) {
                         // Short span around the status bar insets lookup, closed right after it.
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -182,7 +182,7 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     // Status bar padding is applied first and navigation bar padding is wrapped
                     // around it, so the content clears both system bars.
-                    ModifierChain statusPadded = InsetsPadding.apply(fillMaxSize, statusInsets.statusBars);
+                    Modifier statusPadded = InsetsPadding.apply(fillMaxSize, statusInsets.statusBars);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1596175702, 6, -1, "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)");
                     }
@@ -190,19 +190,19 @@ public final class RoomContent implements ThreeArgFn {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    ModifierChain screenModifier = InsetsPadding.apply(statusPadded, navigationInsets.navigationBars);
-                    VerticalArrangement columnArrangement = Arrangements.columnDefault;
+                    Modifier screenModifier = InsetsPadding.apply(statusPadded, navigationInsets.navigationBars);
+                    Vertical columnArrangement = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment = Alignments.columnDefault;
-                    ColumnPolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
+                    MeasurePolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     // Every node below follows the same sequence. Read the key hash and locals,
                     // materialize the modifier, then start a reusable node. The node is created
                     // only while inserting and is otherwise reused. Each start needs a matching
                     // endNode in the same order, or later siblings attach to the wrong parent.
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain rootModifier = ModifierHelper.materialize(composer, screenModifier);
+                    Modifier rootModifier = ModifierHelper.materialize(composer, screenModifier);
                     UiNode.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    Function0 nodeFactory = NodeSetters.factory;
                     // Without an applier no node can be placed, so invalidApplier fails here
                     // instead of emitting into nothing.
                     if (composer.getApplier() == null) {
@@ -215,29 +215,29 @@ public final class RoomContent implements ThreeArgFn {
                         composer.useNode();
                     }
                     Composer rootUpdater = Updater.constructor_impl(composer);
-                    NodeSetter setPolicy = NodeSetters.setPolicy;
+                    Function2 setPolicy = NodeSetters.setPolicy;
                     Updater.set_impl_2(rootUpdater, rootPolicy, setPolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     Updater.set_impl_2(rootUpdater, currentCompositionLocalMap, setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered one. This avoids touching the node on every recomposition.
                     if (rootUpdater.getInserting() || !Checks.isEqual(rootUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash, rootUpdater, currentCompositeKeyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater, rootModifier, setModifier);
-                    ModifierChain fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // The same 16 is reused for the header, the setup card and the tab bar, so all
                     // three share one side inset.
                     float horizontalPadding = 16;
-                    ModifierChain headerModifier = androidx.compose.foundation.layout.a_2.p(fullWidth, horizontalPadding, 8, horizontalPadding, 0.0f, 8);
+                    Modifier headerModifier = androidx.compose.foundation.layout.a_2.p(fullWidth, horizontalPadding, 8, horizontalPadding, 0.0f, 8);
                     VerticalAlign rowAlignment = Alignments.rowDefault;
                     HorizontalArrangement rowArrangement = Arrangements.rowDefault;
-                    RowPolicy headerPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48);
+                    MeasurePolicy headerPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain headerNodeModifier = ModifierHelper.materialize(composer, headerModifier);
+                    Modifier headerNodeModifier = ModifierHelper.materialize(composer, headerModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -254,14 +254,14 @@ public final class RoomContent implements ThreeArgFn {
                     Updater.set_impl_2(headerUpdater, headerNodeModifier, setModifier);
                     // The close target is a 44 square glass surface. Its tap handler is
                     // $onOpenKeypad, which the phone constructor fills from its onClose argument.
-                    ModifierChain closeGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer, 6, 6);
+                    Modifier closeGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer, 6, 6);
                     NoArgFn onClose = this.$onOpenKeypad;
-                    ModifierChain closeModifier = RoomKit.withTap(closeGlass, onClose);
+                    Modifier closeModifier = RoomKit.withTap(closeGlass, onClose);
                     BoxAlign boxAlignment = Alignments.boxDefault;
                     LayoutPolicy closePolicy = Divider.policy(boxAlignment, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain closeNodeModifier = ModifierHelper.materialize(composer, closeModifier);
+                    Modifier closeNodeModifier = ModifierHelper.materialize(composer, closeModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -281,11 +281,11 @@ public final class RoomContent implements ThreeArgFn {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
                     // The title column takes whatever row width is left after the 44 close button
                     // and the 12 spacer.
-                    ModifierChain titleModifier = rowArea.weight(modifierCompanion, 1.0f, true);
-                    ColumnPolicy titlePolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
+                    Modifier titleModifier = rowArea.weight(modifierCompanion, 1.0f, true);
+                    MeasurePolicy titlePolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain titleNodeModifier = ModifierHelper.materialize(composer, titleModifier);
+                    Modifier titleNodeModifier = ModifierHelper.materialize(composer, titleModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -318,13 +318,13 @@ public final class RoomContent implements ThreeArgFn {
                     // The setup card is shown only while the state reports that Sage is not the
                     // phone app.
                     if (!isDefault) {
-                        ModifierChain cardModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f);
+                        Modifier cardModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f);
                         long successColor = QuestStyles.successColor;
-                        ModifierChain cardPaddedModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(cardModifier, null, 0.0f, new Color2(successColor), composer, 3078, 3), horizontalPadding);
-                        ColumnPolicy cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
+                        Modifier cardPaddedModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(cardModifier, null, 0.0f, new Color2(successColor), composer, 3078, 3), horizontalPadding);
+                        MeasurePolicy cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                        ModifierChain cardNodeModifier = ModifierHelper.materialize(composer, cardPaddedModifier);
+                        Modifier cardNodeModifier = ModifierHelper.materialize(composer, cardPaddedModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -350,7 +350,7 @@ public final class RoomContent implements ThreeArgFn {
                         // keeps the same tap handler across recompositions.
                         boolean launcherChanged = composer.changedInstance(context) | composer.changedInstance(captured);
                         Object requestRemembered = composer.rememberedValue();
-                        if (launcherChanged || requestRemembered == Composer.Companion_2.getEmpty()) {
+                        if (launcherChanged || requestRemembered == Composer.Companion.getEmpty()) {
                             requestRemembered = new ActionCallback(2, context, (PermissionLauncher) captured);
                             composer.updateRememberedValue(requestRemembered);
                         }
@@ -360,11 +360,11 @@ public final class RoomContent implements ThreeArgFn {
                         OverlayUtilsKt.endNodeWithPadding(composer, modifierCompanion, 12, composer, 6);
                     }
                     composer.endReplaceGroup();
-                    ModifierChain tabsModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f), 44), DpConverter.rounded(22), 0.0f, null, composer, 6, 6), 4);
-                    RowPolicy tabsPolicy = RowLayout.policy(rowArrangement, Alignments.tabRow, composer, 0);
+                    Modifier tabsModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f), 44), DpConverter.rounded(22), 0.0f, null, composer, 6, 6), 4);
+                    MeasurePolicy tabsPolicy = RowLayout.policy(rowArrangement, Alignments.tabRow, composer, 0);
                     int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain tabsNodeModifier = ModifierHelper.materialize(composer, tabsModifier);
+                    Modifier tabsNodeModifier = ModifierHelper.materialize(composer, tabsModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -395,29 +395,29 @@ public final class RoomContent implements ThreeArgFn {
                             throw null;
                         }
                         String label = (String) tabItem;
-                        ModifierChain tabBase = rowArea.weight(modifierCompanion, 1.0f, true).then(androidx.compose.foundation.layout.c_2.c);
+                        Modifier tabBase = rowArea.weight(modifierCompanion, 1.0f, true).then(androidx.compose.foundation.layout.c_2.c);
                         // The selected tab gets the primary background and the others the muted
                         // one. The label colour chosen at the text call must stay readable on
                         // each.
-                        ModifierChain tabBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(tabBase, DpConverter.rounded(18)), selectedTab.getIntValue() == index ? Color2.primary : Color2.muted, ColorFactory.shape);
+                        Modifier tabBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(tabBase, DpConverter.rounded(18)), selectedTab.getIntValue() == index ? Color2.primary : Color2.muted, ColorFactory.shape);
                         composer.startReplaceGroup(-1042791272);
                         // One select callback per tab, rebuilt only when the index at this
                         // position changes. With a fixed three-item list, each tab's callback is
                         // built once.
                         boolean indexChanged = composer.changed(index);
                         Object selectRemembered = composer.rememberedValue();
-                        if (indexChanged || selectRemembered == Composer.Companion_2.getEmpty()) {
+                        if (indexChanged || selectRemembered == Composer.Companion.getEmpty()) {
                             selectRemembered = new TabSelect(index, selectedTab, 1);
                             composer.updateRememberedValue(selectRemembered);
                         }
                         composer.endReplaceGroup();
-                        ModifierChain tabModifier = RoomKit.withTap(tabBackground, (NoArgFn) selectRemembered);
+                        Modifier tabModifier = RoomKit.withTap(tabBackground, (NoArgFn) selectRemembered);
                         LayoutPolicy tabPolicy = Divider.policy(boxAlignment, false);
                         int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-                        ModifierChain tabNodeModifier = ModifierHelper.materialize(composer, tabModifier);
+                        Modifier tabNodeModifier = ModifierHelper.materialize(composer, tabModifier);
                         UiNode.Companion.getClass();
-                        NodeFactory nodeFactory2 = NodeSetters.factory;
+                        Function0 nodeFactory2 = NodeSetters.factory;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -430,7 +430,7 @@ public final class RoomContent implements ThreeArgFn {
                         Composer tabUpdater = Updater.constructor_impl(composer);
                         Updater.set_impl_2(tabUpdater, tabPolicy, NodeSetters.setPolicy);
                         Updater.set_impl_2(tabUpdater, currentCompositionLocalMap7, NodeSetters.setLocals);
-                        NodeSetter tabKeyHashSetter = NodeSetters.setKeyHash;
+                        Function2 tabKeyHashSetter = NodeSetters.setKeyHash;
                         if (tabUpdater.getInserting() || !Checks.isEqual(tabUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash7))) {
                             Oscillator.applyKeyHash(currentCompositeKeyHash7, tabUpdater, currentCompositeKeyHash7, tabKeyHashSetter);
                         }
@@ -462,7 +462,7 @@ public final class RoomContent implements ThreeArgFn {
                         // Remembered with no key, so it is built on the first composition of this
                         // tab and kept afterwards, holding the inputState instance of that moment.
                         Object setterRemembered = composer.rememberedValue();
-                        Composer.Companion companion = Composer.Companion_2;
+                        Composer.Companion companion = Composer.Companion;
                         if (setterRemembered == companion.getEmpty()) {
                             setterRemembered = new StateSetters2(inputState, 16);
                             composer.updateRememberedValue(setterRemembered);
@@ -491,7 +491,7 @@ public final class RoomContent implements ThreeArgFn {
                         composer.startReplaceGroup(1114094736);
                         boolean keypadContextChanged = composer.changedInstance(context);
                         Object keypadRemembered = composer.rememberedValue();
-                        if (keypadContextChanged || keypadRemembered == Composer.Companion_2.getEmpty()) {
+                        if (keypadContextChanged || keypadRemembered == Composer.Companion.getEmpty()) {
                             keypadRemembered = new AppSettingsCallback(context, 3);
                             composer.updateRememberedValue(keypadRemembered);
                         }
@@ -504,7 +504,7 @@ public final class RoomContent implements ThreeArgFn {
                         composer.startReplaceGroup(1114092432);
                         boolean recentsContextChanged = composer.changedInstance(context);
                         Object recentsRemembered = composer.rememberedValue();
-                        if (recentsContextChanged || recentsRemembered == Composer.Companion_2.getEmpty()) {
+                        if (recentsContextChanged || recentsRemembered == Composer.Companion.getEmpty()) {
                             recentsRemembered = new AppSettingsCallback(context, 2);
                             composer.updateRememberedValue(recentsRemembered);
                         }
@@ -527,7 +527,7 @@ public final class RoomContent implements ThreeArgFn {
                 break;
             // Handles classId 1, since the constructors set no other value.
             default:
-                SceneHostScope sceneHostScope2 = (SceneHostScope) receiver;
+                BoxScope sceneHostScope2 = (BoxScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int flags2 = ((Number) flagsArg).intValue();
                 Checks.requireParam(sceneHostScope2, "$this$SceneHost");
@@ -537,15 +537,15 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     // Fills the screen, then applies three inset paddings in turn, from the
                     // outermost to the innermost.
-                    ModifierChain screenModifier2 = InsetsPadding.apply(InsetsPadding.apply(InsetsPadding.apply(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
-                    VerticalArrangement columnArrangement2 = Arrangements.columnDefault;
+                    Modifier screenModifier2 = InsetsPadding.apply(InsetsPadding.apply(InsetsPadding.apply(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
+                    Vertical columnArrangement2 = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment2 = Alignments.columnDefault;
-                    ColumnPolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
+                    MeasurePolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap8 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain rootModifier2 = ModifierHelper.materialize(composer2, screenModifier2);
+                    Modifier rootModifier2 = ModifierHelper.materialize(composer2, screenModifier2);
                     UiNode.Companion.getClass();
-                    NodeFactory nodeFactory3 = NodeSetters.factory;
+                    Function0 nodeFactory3 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -556,23 +556,23 @@ public final class RoomContent implements ThreeArgFn {
                         composer2.useNode();
                     }
                     Composer rootUpdater2 = Updater.constructor_impl(composer2);
-                    NodeSetter setPolicy2 = NodeSetters.setPolicy;
+                    Function2 setPolicy2 = NodeSetters.setPolicy;
                     Updater.set_impl_2(rootUpdater2, rootPolicy2, setPolicy2);
-                    NodeSetter setLocals2 = NodeSetters.setLocals;
+                    Function2 setLocals2 = NodeSetters.setLocals;
                     Updater.set_impl_2(rootUpdater2, currentCompositionLocalMap8, setLocals2);
-                    NodeSetter setKeyHash2 = NodeSetters.setKeyHash;
+                    Function2 setKeyHash2 = NodeSetters.setKeyHash;
                     if (rootUpdater2.getInserting() || !Checks.isEqual(rootUpdater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash8))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash8, rootUpdater2, currentCompositeKeyHash8, setKeyHash2);
                     }
-                    NodeSetter setModifier2 = NodeSetters.setModifier;
+                    Function2 setModifier2 = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater2, rootModifier2, setModifier2);
                     ColumnArea columnArea = ColumnArea.INSTANCE;
-                    ModifierChain topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 8);
+                    Modifier topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 8);
                     VerticalAlign rowAlignment2 = Alignments.rowDefault;
-                    RowPolicy topBarPolicy = RowLayout.policy(Arrangements.rowDefault, rowAlignment2, composer2, 48);
+                    MeasurePolicy topBarPolicy = RowLayout.policy(Arrangements.rowDefault, rowAlignment2, composer2, 48);
                     int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap9 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain topBarNodeModifier = ModifierHelper.materialize(composer2, topBarModifier);
+                    Modifier topBarNodeModifier = ModifierHelper.materialize(composer2, topBarModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -587,15 +587,15 @@ public final class RoomContent implements ThreeArgFn {
                         Oscillator.applyKeyHash(currentCompositeKeyHash9, topBarUpdater, currentCompositeKeyHash9, setKeyHash2);
                     }
                     Updater.set_impl_2(topBarUpdater, topBarNodeModifier, setModifier2);
-                    ModifierChain closeGlass2 = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer2, 6, 6);
+                    Modifier closeGlass2 = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer2, 6, 6);
                     NoArgFn onClose2 = this.$onOpenKeypad;
                     // Same 44 close button as the phone screen, wired to $onOpenKeypad, which this
                     // constructor fills from onClose.
-                    ModifierChain closeModifier2 = RoomKit.withTap(closeGlass2, onClose2);
+                    Modifier closeModifier2 = RoomKit.withTap(closeGlass2, onClose2);
                     LayoutPolicy closePolicy2 = Divider.policy(Alignments.boxDefault, false);
                     int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap10 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain closeNodeModifier2 = ModifierHelper.materialize(composer2, closeModifier2);
+                    Modifier closeNodeModifier2 = ModifierHelper.materialize(composer2, closeModifier2);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -616,13 +616,13 @@ public final class RoomContent implements ThreeArgFn {
                     // spacer after the second one matches the 44 close button before the first, so
                     // the pill sits at the row's centre.
                     ContentBox.spacer(rowArea.weight(modifierCompanion, 1.0f, true), composer2, 0);
-                    ModifierChain stepsModifier = androidx.compose.foundation.layout.a_2.n(14, 0.0f, 2, RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 36), DpConverter.rounded(18), 0.0f, null, composer2, 6, 6));
+                    Modifier stepsModifier = androidx.compose.foundation.layout.a_2.n(14, 0.0f, 2, RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 36), DpConverter.rounded(18), 0.0f, null, composer2, 6, 6));
                     // Step labels sit 10 apart inside a pill 36 high with 14 of padding on each
                     // side.
-                    RowPolicy stepsPolicy = RowLayout.policy(Arrangements.spaced(10), rowAlignment2, composer2, 54);
+                    MeasurePolicy stepsPolicy = RowLayout.policy(Arrangements.spaced(10), rowAlignment2, composer2, 54);
                     int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap11 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain stepsNodeModifier = ModifierHelper.materialize(composer2, stepsModifier);
+                    Modifier stepsNodeModifier = ModifierHelper.materialize(composer2, stepsModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -679,13 +679,13 @@ public final class RoomContent implements ThreeArgFn {
                     // This weighted spacer takes all free height, which pushes the panel to the
                     // bottom of the screen.
                     ContentBox.spacer(columnArea.weight(modifierCompanion, 1.0f, true), composer2, 0);
-                    ModifierChain panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.j(0.0f, 640, 1, androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10), 1.0f)), null, 0.5f, null, composer2, 390, 5), 20);
-                    ColumnPolicy panelPolicy = ColumnLayout.policy(Arrangements.columnDefault, columnAlignment2, composer2, 0);
+                    Modifier panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.j(0.0f, 640, 1, androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10), 1.0f)), null, 0.5f, null, composer2, 390, 5), 20);
+                    MeasurePolicy panelPolicy = ColumnLayout.policy(Arrangements.columnDefault, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap12 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain panelNodeModifier = ModifierHelper.materialize(composer2, panelModifier);
+                    Modifier panelNodeModifier = ModifierHelper.materialize(composer2, panelModifier);
                     UiNode.Companion.getClass();
-                    NodeFactory nodeFactory4 = NodeSetters.factory;
+                    Function0 nodeFactory4 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -698,7 +698,7 @@ public final class RoomContent implements ThreeArgFn {
                     Composer panelUpdater = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(panelUpdater, panelPolicy, NodeSetters.setPolicy);
                     Updater.set_impl_2(panelUpdater, currentCompositionLocalMap12, NodeSetters.setLocals);
-                    NodeSetter setKeyHash3 = NodeSetters.setKeyHash;
+                    Function2 setKeyHash3 = NodeSetters.setKeyHash;
                     if (panelUpdater.getInserting() || !Checks.isEqual(panelUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash12))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash12, panelUpdater, currentCompositeKeyHash12, setKeyHash3);
                     }
@@ -726,7 +726,7 @@ public final class RoomContent implements ThreeArgFn {
                     Integer selectedIndex = Integer.valueOf(this.$selectedTab$delegate.getIntValue());
                     composer2.startReplaceGroup(-707863050);
                     Object pageRemembered = composer2.rememberedValue();
-                    if (pageRemembered == Composer.Companion_2.getEmpty()) {
+                    if (pageRemembered == Composer.Companion.getEmpty()) {
                         pageRemembered = new SessionLambda(7);
                         composer2.updateRememberedValue(pageRemembered);
                     }
@@ -747,6 +747,6 @@ public final class RoomContent implements ThreeArgFn {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

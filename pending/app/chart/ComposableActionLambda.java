@@ -18,13 +18,13 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
     /**
      * Holds the content lambda for kind 0 and the second callback for kind 1.
      */
-    public final i7.e_2 fourth;
+    public final kotlin.Function fourth;
     public final float amount;
     public final int flags;
     public final int extraFlags;
 
     // Case 0 (VeilKt.GlassModal)
-    public ComposableActionLambda(kotlin.jvm.functions.Function0 action, z0.q_2 modifier, z0.d_2 third, float amount, ComposableLambda content, int flags, int extraFlags) {
+    public ComposableActionLambda(kotlin.jvm.functions.Function0 action, androidx.compose.ui.Modifier modifier, z0.d_2 third, float amount, ComposableLambda content, int flags, int extraFlags) {
         this.kind = 0;
         this.first = action;
         this.second = modifier;
@@ -59,7 +59,7 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposableLambda content = (ComposableLambda) this.fourth;
                 int extraFlags = this.extraFlags;
-                VeilKt.GlassModal((kotlin.jvm.functions.Function0) this.first, (z0.q_2) this.second, (z0.d_2) this.third, this.amount, content, composer, changed, extraFlags);
+                VeilKt.GlassModal((kotlin.jvm.functions.Function0) this.first, (androidx.compose.ui.Modifier) this.second, (z0.d_2) this.third, this.amount, content, composer, changed, extraFlags);
                 return i7.A_2.a;
             }
             // first and second must be Strings here. A wrong type throws ClassCastException when

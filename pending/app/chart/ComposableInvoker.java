@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layouts.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for three composables: variant 0 reruns GlassRow, variant 1 reruns InputField,

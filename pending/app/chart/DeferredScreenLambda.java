@@ -57,7 +57,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     public final int changedFlags;
 
     // Case 0 (HoldToAct)
-    public DeferredScreenLambda(String text, kotlin.jvm.functions.Function0 action, z0.q_2 modifier, String secondText, Float value, int changedFlags) {
+    public DeferredScreenLambda(String text, kotlin.jvm.functions.Function0 action, androidx.compose.ui.Modifier modifier, String secondText, Float value, int changedFlags) {
         // action goes to thirdArg and secondText to secondArg, not in parameter order. Case 0 of
         // invoke reads them from those slots.
         this.kind = 0;
@@ -83,7 +83,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Case 4 (renderList)
-    public DeferredScreenLambda(L0.f_2 graphic, String text, String secondText, kotlin.jvm.functions.Function0 action, z0.q_2 modifier, int changedFlags) {
+    public DeferredScreenLambda(androidx.compose.ui.graphics.vector.ImageVector graphic, String text, String secondText, kotlin.jvm.functions.Function0 action, androidx.compose.ui.Modifier modifier, int changedFlags) {
         // graphic lives in fifthArg, which renderList takes as its first argument.
         this.kind = 4;
         this.fifthArg = graphic;
@@ -107,7 +107,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Case 8 (AtlasEmbedCard)
-    public DeferredScreenLambda(AtlasSeries series, String text, ChartType chartType, z0.q_2 modifier, kotlin.jvm.functions.Function0 action, int changedFlags) {
+    public DeferredScreenLambda(AtlasSeries series, String text, ChartType chartType, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 action, int changedFlags) {
         // series and chartType go to secondArg and fifthArg; AtlasEmbedCard takes series first.
         this.kind = 8;
         this.secondArg = series;
@@ -157,7 +157,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Shared constructor; the kind argument selects the case
-    public DeferredScreenLambda(Object first, Object second, Object third, i7.e_2 fourth, Object fifth, int changedFlags, int kind) {
+    public DeferredScreenLambda(Object first, Object second, Object third, kotlin.Function fourth, Object fifth, int changedFlags, int kind) {
         // Used for kinds without their own constructor. kind must name a branch whose casts match
         // what was passed.
         this.kind = kind;
@@ -170,7 +170,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Shared constructor; the kind argument selects the case
-    public DeferredScreenLambda(Object first, Object second, Object fourth, kotlin.jvm.functions.Function0 third, i7.e_2 fifth, int changedFlags, int kind) {
+    public DeferredScreenLambda(Object first, Object second, Object fourth, kotlin.jvm.functions.Function0 third, kotlin.Function fifth, int changedFlags, int kind) {
         // Parameter order is first, second, fourth, third, fifth. The action comes fourth in the
         // call but lands in thirdArg.
         this.kind = kind;
@@ -183,7 +183,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Shared constructor; the kind argument selects the case
-    public DeferredScreenLambda(Object third, String first, String second, Object fourth, i7.e_2 fifth, int changedFlags, int kind) {
+    public DeferredScreenLambda(Object third, String first, String second, Object fourth, kotlin.Function fifth, int changedFlags, int kind) {
         // thirdArg is the first parameter; first and second must be Strings.
         this.kind = kind;
         this.thirdArg = third;
@@ -195,7 +195,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Case 17 (cityChip)
-    public DeferredScreenLambda(String text, String secondText, String thirdText, kotlin.jvm.functions.Function1 callback, z0.q_2 modifier, int changedFlags) {
+    public DeferredScreenLambda(String text, String secondText, String thirdText, kotlin.jvm.functions.Function1 callback, androidx.compose.ui.Modifier modifier, int changedFlags) {
         // Kind 17 has no case of its own and runs through the default branch.
         this.kind = 17;
         this.firstArg = text;
@@ -217,7 +217,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.secondArg;
                 Float value = (Float) this.fifthArg;
-                PieceUtils.HoldToAct((String) this.firstArg, (kotlin.jvm.functions.Function0) this.thirdArg, (z0.q_2) this.fourthArg, text, value, composer, flags);
+                PieceUtils.HoldToAct((String) this.firstArg, (kotlin.jvm.functions.Function0) this.thirdArg, (androidx.compose.ui.Modifier) this.fourthArg, text, value, composer, flags);
                 return i7.A_2.a;
             }
             case 1: {
@@ -227,7 +227,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 IntegrationUiState integrationUiState = (IntegrationUiState) this.firstArg;
                 kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.fourthArg;
                 // A non-null Double here rules out the shared constructors whose fifth parameter
-                // is typed i7.e_2.
+                // is typed kotlin.Function.
                 Double value = (Double) this.fifthArg;
                 ArtImageKt.renderArtImage(integrationUiState, (kotlin.jvm.functions.Function1) this.secondArg, (kotlin.jvm.functions.Function1) this.thirdArg, content, value, composer, flags);
                 return i7.A_2.a;
@@ -259,8 +259,8 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.firstArg;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
-                z0.q_2 modifier = (z0.q_2) this.fourthArg;
-                ListUtils.renderList((L0.f_2) this.fifthArg, text, (String) this.secondArg, action, modifier, composer, flags);
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourthArg;
+                ListUtils.renderList((androidx.compose.ui.graphics.vector.ImageVector) this.fifthArg, text, (String) this.secondArg, action, modifier, composer, flags);
                 return i7.A_2.a;
             }
             case 5: {
@@ -299,7 +299,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.firstArg;
-                z0.q_2 modifier = (z0.q_2) this.fourthArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourthArg;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
                 AtlasScreenKt.AtlasEmbedCard((AtlasSeries) this.secondArg, text, (ChartType) this.fifthArg, modifier, action, composer, flags);
                 return i7.A_2.a;
@@ -375,7 +375,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // cityChip takes the callback from fifthArg before the modifier from fourthArg.
-                HomeHudKt.cityChip((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (kotlin.jvm.functions.Function1) this.fifthArg, (z0.q_2) this.fourthArg, composer, flags);
+                HomeHudKt.cityChip((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (kotlin.jvm.functions.Function1) this.fifthArg, (androidx.compose.ui.Modifier) this.fourthArg, composer, flags);
                 return i7.A_2.a;
             }
         }

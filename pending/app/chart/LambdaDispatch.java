@@ -43,7 +43,7 @@ import app.dashboard.WorkoutEntry;
 import app.voice.flow.UiStateFlow;
 
 import app.result2.NodeCoordinates;
-import app.result2.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import app.result2.PlaceableScope;
 
 import app.call.CallManager;
@@ -73,13 +73,12 @@ import animation.LazyListScope;
 
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.LinearGradientBrush;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
 import compose.canvas.PathFactory;
 
 import compose.draw.DrawScope;
-import compose.draw.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import compose.extents.DrawExtents;
 
@@ -331,7 +330,7 @@ public final class LambdaDispatch implements Function1 {
                   List values = plot.values;
                   // Points span the full width: 5 values on 400 px give a step of 100 px.
                   float step = Size2.getWidth($this$Canvas.getSize()) / (float)(values.size() - 1);
-                  Path2 line = PathFactory.newPath();
+                  Path line = PathFactory.newPath();
                   Iterator valueIterator = values.iterator();
                   int index = 0;
 
@@ -353,7 +352,7 @@ public final class LambdaDispatch implements Function1 {
                   boolean primary = plot.primary;
                   if (primary) {
                      // Only the primary series gets an area fill, closed along the bottom edge.
-                     Path2 fill = PathFactory.newPath();
+                     Path fill = PathFactory.newPath();
                      PathBuilderExt.append(fill, line);
                      fill.lineTo(Size2.getWidth($this$Canvas.getSize()), Size2.getHeight($this$Canvas.getSize()));
                      fill.lineTo(0.0F, Size2.getHeight($this$Canvas.getSize()));
@@ -415,7 +414,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 9: {
-            LazyListScope $this$LazyRow = (LazyListScope)arg;
+            androidx.compose.foundation.lazy.LazyListScope $this$LazyRow = (androidx.compose.foundation.lazy.LazyListScope)arg;
             Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
             FocusUiState state = (FocusUiState)this.captured;
             DrawLambda2 keyLambda = new DrawLambda2(11);
@@ -533,7 +532,7 @@ public final class LambdaDispatch implements Function1 {
             Intrinsics.checkNotNullParameter($this$onDrawBehind, "$this$onDrawBehind");
             DrawScope.drawRect(
                $this$onDrawBehind,
-               (LinearGradientBrush)this.captured,
+               (androidx.compose.ui.graphics.Brush)this.captured,
                0L,
                0L,
                0.0F,
@@ -550,7 +549,7 @@ public final class LambdaDispatch implements Function1 {
 
             // Seven lines are drawn, each using its index as its phase.
             while (idx < 7) {
-               Path2 wave = PathFactory.newPath();
+               Path wave = PathFactory.newPath();
                float amp = $this$Canvas.toPx(6);
                float base = Size2.getHeight($this$Canvas.getSize());
                float phase = (float)idx;

@@ -145,7 +145,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 // below the inset gives 0.
                 int topOverlap = topInset - location[1];
                 int topPadding = topOverlap < 0 ? 0 : topOverlap;
-                s1.b_2 density = (s1.b_2) captured3;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) captured3;
                 float topPad = density.V(topPadding);
                 float bottomPad;
                 // With no measured root height the bottom overlap can't be computed, so no bottom
@@ -499,7 +499,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 F0.c_2 position = (F0.c_2) arg;
                 // The one-element array holds the running job. An earlier job is cancelled before
                 // the state is reset.
-                I7.f0_2 job = ((I7.f0_2[]) captured0)[0];
+                kotlinx.coroutines.Job job = ((kotlinx.coroutines.Job[]) captured0)[0];
                 if (job != null) {
                     job.cancel(null);
                 }

@@ -1,41 +1,41 @@
 package app.coach;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.collections.Intrinsics;
 import app.compose.ComposeGroups;
 import app.core.CodedException;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import collections.CollectionUtils;
 import app.motion.Easing;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.scene3.GlassDrawing;
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
@@ -81,10 +81,10 @@ public final class DebriefStatsContent implements Function2 {
                     // go through numberWithSuffix with the plural suffix.
                     String carryTitle = this.debrief.getCards().size() == 1 ? "ONE THING TO CARRY" : Easing.numberWithSuffix(this.debrief.getCards().size(), " THINGS TO CARRY");
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     long textColor = ThemeColors.activeScheme.textPrimary;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The 6 is shared between the padding outside the glass and the padding inside
                     // it, so both gaps change together.
                     float f = 6;
@@ -107,16 +107,16 @@ public final class DebriefStatsContent implements Function2 {
                     // One spacing value of 8 is used for the gap between rows and for the gap
                     // between cells in a row, so the grid gaps match both ways.
                     float spacing = 8;
-                    SpacingDp spacingDpH = Arrangement.spacedBy(spacing);
+                    HorizontalOrVertical spacingDpH = Arrangement.spacedBy(spacing);
                     PermissiveDebrief permissiveDebrief2 = this.debrief;
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    HorizontalAlignment horizontalAlignment = Alignments.start;
+                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    Horizontal horizontalAlignment = Alignments.start;
                     MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, horizontalAlignment, composer2, 6);
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierD = ModifierHelper.materialize(composer2, modifierCompanion2);
                     ComposeNodes.INSTANCE.getClass();
-                    NodeFactory nodeFactory = NodeSetters.constructor;
+                    Function0 nodeFactory = NodeSetters.constructor;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -129,7 +129,7 @@ public final class DebriefStatsContent implements Function2 {
                     Composer composerConstructor_impl = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(composerConstructor_impl, measurePolicyA, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-                    NodeSetter nodeSetter3 = NodeSetters.setCompositeKeyHash;
+                    Function2 nodeSetter3 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), composition)) {
                         Oscillator.setCompositeKeyHash(composition, composerConstructor_impl, composition, nodeSetter3);
                     }
@@ -142,12 +142,12 @@ public final class DebriefStatsContent implements Function2 {
                     for (List list : (ArrayList<List>) CollectionUtils.chunked(2, permissiveDebrief2.getStats())) {
                         // Top alignment keeps cells of different heights level at their top edge,
                         // for example when only one of them has a delta.
-                        RowMeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
+                        MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
                         int composition2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierD2 = ModifierHelper.materialize(composer2, modifierCompanion2);
                         ComposeNodes.INSTANCE.getClass();
-                        NodeFactory rowFactory = NodeSetters.constructor;
+                        Function0 rowFactory = NodeSetters.constructor;
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -160,12 +160,12 @@ public final class DebriefStatsContent implements Function2 {
                         Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
                         Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicyB, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap2, NodeSetters.setCompositionLocals);
-                        NodeSetter nodeSetter5 = NodeSetters.setCompositeKeyHash;
+                        Function2 nodeSetter5 = NodeSetters.setCompositeKeyHash;
                         if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), composition2)) {
                             Oscillator.setCompositeKeyHash(composition2, composerConstructor_impl2, composition2, nodeSetter5);
                         }
                         Updater.set_impl_2(composerConstructor_impl2, modifierD2, NodeSetters.setModifier);
-                        RowScope rowScope = RowScope.INSTANCE;
+                        androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                         // A separate group per row holds the cells, so a row can go from two cells
                         // to one.
                         composer2.startReplaceGroup(1574083999);
@@ -178,7 +178,7 @@ public final class DebriefStatsContent implements Function2 {
                             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierL);
                             ComposeNodes.INSTANCE.getClass();
-                            NodeFactory cellFactory = NodeSetters.constructor;
+                            Function0 cellFactory = NodeSetters.constructor;
                             if (composer2.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -189,28 +189,28 @@ public final class DebriefStatsContent implements Function2 {
                                 composer2.useNode();
                             }
                             Composer composerConstructor_impl3 = Updater.constructor_impl(composer2);
-                            NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+                            Function2 nodeSetter = NodeSetters.setMeasurePolicy;
                             Updater.set_impl_2(composerConstructor_impl3, measurePolicyA2, nodeSetter);
-                            NodeSetter nodeSetter2 = NodeSetters.setCompositionLocals;
+                            Function2 nodeSetter2 = NodeSetters.setCompositionLocals;
                             Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, nodeSetter2);
-                            NodeSetter nodeSetter6 = NodeSetters.setCompositeKeyHash;
+                            Function2 nodeSetter6 = NodeSetters.setCompositeKeyHash;
                             if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), composition3)) {
                                 Oscillator.setCompositeKeyHash(composition3, composerConstructor_impl3, composition3, nodeSetter6);
                             }
-                            NodeSetter nodeSetter4 = NodeSetters.setModifier;
+                            Function2 nodeSetter4 = NodeSetters.setModifier;
                             Updater.set_impl_2(composerConstructor_impl3, modifierD3, nodeSetter4);
                             // Locale.ROOT keeps the stat label's uppercasing the same on every
                             // device locale.
                             String upperCase = permissiveStat.getLabel().toUpperCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                             TextStyles.INSTANCE.getClass();
-                            TextStyle2 textStyle22 = TextStyles.tabularBodyStyle;
+                            androidx.compose.ui.text.TextStyle textStyle22 = TextStyles.tabularBodyStyle;
                             ThemeColors.INSTANCE.getClass();
                             TextComposable.text(upperCase, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle22, composer2, 0, 1575936, 57338);
                             ContentBox.spacer(SizeKt.h(modifierCompanion2, 4), composer2, 6);
                             // Bottom alignment puts the 21-sized value and the smaller delta on a
                             // shared bottom edge.
-                            RowMeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
+                            MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
                             int composition4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierD4 = ModifierHelper.materialize(composer2, modifierCompanion2);
@@ -243,7 +243,7 @@ public final class DebriefStatsContent implements Function2 {
                                 String delta = permissiveStat.getDelta();
                                 // Copies the tabular label style with only the 12 size changed;
                                 // the other fields keep the copy's defaults.
-                                TextStyle2 textStyle24 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                                androidx.compose.ui.text.TextStyle textStyle24 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                                 // Delta colour: TRUE uses success, FALSE uses danger, and null
                                 // uses the muted text colour.
                                 Boolean good = permissiveStat.getGood();

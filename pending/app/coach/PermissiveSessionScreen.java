@@ -13,13 +13,13 @@ import app.compose.canvas.ColorValues;
 import app.core.CodedException;
 import app.dp.FloatComparator;
 import app.easing.Easing;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,32 +28,31 @@ import kotlin.jvm.functions.Function3;
 import app.interaction.RememberedState;
 import app.collections.Intrinsics;
 import app.layout.Arrangements;
-import app.layout.BoxLayout;
+import layout.Boxes;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
-import app.layout.ColumnScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import app.layout.ContentInsets;
 import app.layout.InsetsHolder;
 import app.layout.InsetsPadding;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.RowWeight;
-import app.layout.SceneHostScope;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Spacers;
 import app.layout.StartArrangement;
-import app.layout.VerticalArrangement;
 import app.lazylist.ListState;
 import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.motion.AnimatedValues;
-import app.motion.AnimationSpec2;
+import androidx.compose.animation.core.AnimationSpec;
 import app.motion.AnimationSpecs;
 import app.music.ResetStateAction;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.outline.ComposeOutlines;
 import app.scroll.ScrollHelpers;
@@ -85,7 +84,7 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -168,11 +167,11 @@ public final class PermissiveSessionScreen implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // This bridges the untyped call to the typed one. The third argument must be a Number
         // carrying the changed flags.
-        invoke((SceneHostScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((BoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(SceneHostScope SceneHost, Composer composer, int i) {
+    public final void invoke(BoxScope SceneHost, Composer composer, int i) {
         // The whole tree is skipped only when the changed flags mark the inputs as unchanged and
         // the composer allows skipping. Otherwise every node below is emitted again.
         if ((i & 17) == 16 && composer.getSkipping()) {
@@ -181,14 +180,14 @@ public final class PermissiveSessionScreen implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-686514613, i, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveSessionScreen.<anonymous> (PermissiveSessionScreen.kt:396)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier fillMaxSize = c_2.e(companion);
             Alignment center = Alignments.center;
-            MeasurePolicy rootPolicy = BoxLayout.rememberPolicy(center, false);
+            MeasurePolicy rootPolicy = Boxes.rememberPolicy(center, false);
             int rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierHelper.materialize(composer, fillMaxSize);
-            NodeFactory rootFactory = NodeSetters.nodeFactory();
+            Function0 rootFactory = NodeSetters.nodeFactory();
             // A missing applier is reported before any node is started.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -202,7 +201,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer rootComposer = Updater.constructor_impl(composer);
-            NodeSetter rootHashSetter = NodeUpdaters.setBoxPolicy(rootComposer, rootPolicy, rootComposer, rootLocals);
+            Function2 rootHashSetter = NodeUpdaters.setBoxPolicy(rootComposer, rootPolicy, rootComposer, rootLocals);
             // The key hash is written only on insertion or when it differs from the remembered
             // one, so unchanged passes skip the setter.
             if (rootComposer.getInserting() || !Intrinsics.areEqual(rootComposer.rememberedValue(), rootKeyHash)) {
@@ -242,13 +241,13 @@ public final class PermissiveSessionScreen implements Function3 {
             // The 12 gap is shared by the column spacing, the thread list spacing and the bottom
             // spacer when no cue is shown.
             float gap = 12;
-            SpacingDp spacing = Arrangements.spacedBy(gap);
-            HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
+            HorizontalOrVertical spacing = Arrangements.spacedBy(gap);
+            Horizontal centerHorizontally = Alignments.centerHorizontally;
+            MeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierHelper.materialize(composer, paddedModifier);
-            NodeFactory columnFactory = NodeSetters.nodeFactory();
+            Function0 columnFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -259,20 +258,20 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            NodeSetter columnHashSetter = NodeUpdaters.setColumnPolicy(columnComposer, columnPolicy, columnComposer, columnLocals);
+            Function2 columnHashSetter = NodeUpdaters.setColumnPolicy(columnComposer, columnPolicy, columnComposer, columnLocals);
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, columnHashSetter);
             }
             Updater.set_impl(columnComposer, columnMaterialized, NodeSetters.setModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier headerModifier = c_2.g(companion);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             StartArrangement start = Arrangements.start;
-            RowMeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
+            MeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierHelper.materialize(composer, headerModifier);
-            NodeFactory headerFactory = NodeSetters.nodeFactory();
+            Function0 headerFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -283,19 +282,19 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            NodeSetter headerHashSetter = NodeUpdaters.setRowPolicy(headerComposer, headerPolicy, headerComposer, headerLocals);
+            Function2 headerHashSetter = NodeUpdaters.setRowPolicy(headerComposer, headerPolicy, headerComposer, headerLocals);
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 Oscillator.applyKeyHash(headerKeyHash, headerComposer, headerKeyHash, headerHashSetter);
             }
             Updater.set_impl(headerComposer, headerMaterialized, NodeSetters.setModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier titleModifier = RowWeight.weight(rowScope, companion, 1.0f);
-            VerticalArrangement topArrangement = Arrangements.top;
-            ColumnMeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = Arrangements.top;
+            MeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
-            NodeFactory titleFactory = NodeSetters.nodeFactory();
+            Function0 titleFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -306,7 +305,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer titleComposer = Updater.constructor_impl(composer);
-            NodeSetter titleHashSetter = NodeUpdaters.setColumnPolicy(titleComposer, titlePolicy, titleComposer, titleLocals);
+            Function2 titleHashSetter = NodeUpdaters.setColumnPolicy(titleComposer, titlePolicy, titleComposer, titleLocals);
             if (titleComposer.getInserting() || !Intrinsics.areEqual(titleComposer.rememberedValue(), titleKeyHash)) {
                 Oscillator.applyKeyHash(titleKeyHash, titleComposer, titleKeyHash, titleHashSetter);
             }
@@ -316,7 +315,7 @@ public final class PermissiveSessionScreen implements Function3 {
             // Locale.ROOT keeps upper-casing independent of the device language, so a locale such
             // as Turkish does not change how "i" is cased. A null caption would throw here.
             String upperCase = caption.toUpperCase(locale);
-            TextStyle2 labelStyle = TextStyles.labelStyle();
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.labelStyle();
             TextComposable.Text(upperCase, null, ThemeColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 1575936, 57338);
             composer.startReplaceGroup(-1545255568);
             String subtitle = this.subtitle;
@@ -348,7 +347,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The label is driven by the same flag that is read again below. It reads STAGE
                 // exactly when the thread list is drawn and THREAD when the stage view is drawn.
                 String modeLabel = ((Boolean) stageMode.getValue()).booleanValue() ? "STAGE" : "THREAD";
-                TextStyle2 tagStyle = TextStyles.tagStyle();
+                androidx.compose.ui.text.TextStyle tagStyle = TextStyles.tagStyle();
                 long secondaryColor = ThemeColors.textSecondary();
                 Modifier bordered = ComposeHelpers.border(PieceUtils.clip(companion, DpConverter.roundedShape()), 1, ThemeColors.outline(), DpConverter.roundedShape());
                 composer.startReplaceGroup(999891358);
@@ -384,11 +383,11 @@ public final class PermissiveSessionScreen implements Function3 {
                 float progress = UiUtilsKt.clamp((float) PartnerPanelContent.readStats(playback).getSpokenMs() / this.durationMs, 0.0f, 1.0f);
                 // The track is a full-width, 2 dp tall, rounded bar in the outline colour.
                 Modifier trackModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.h(c_2.g(companion), 2), DpConverter.roundedShape()), ThemeColors.outline());
-                MeasurePolicy trackPolicy = BoxLayout.rememberPolicy(center, false);
+                MeasurePolicy trackPolicy = Boxes.rememberPolicy(center, false);
                 int trackKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
                 Modifier trackMaterialized = ModifierHelper.materialize(composer, trackModifier);
-                NodeFactory trackFactory = NodeSetters.nodeFactory();
+                Function0 trackFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -399,7 +398,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer trackComposer = Updater.constructor_impl(composer);
-                NodeSetter trackHashSetter = NodeUpdaters.setBoxPolicy(trackComposer, trackPolicy, trackComposer, trackLocals);
+                Function2 trackHashSetter = NodeUpdaters.setBoxPolicy(trackComposer, trackPolicy, trackComposer, trackLocals);
                 if (trackComposer.getInserting() || !Intrinsics.areEqual(trackComposer.rememberedValue(), trackKeyHash)) {
                     Oscillator.applyKeyHash(trackKeyHash, trackComposer, trackKeyHash, trackHashSetter);
                 }
@@ -415,14 +414,14 @@ public final class PermissiveSessionScreen implements Function3 {
                 } else {
                     fillColor = colors.accent;
                 }
-                BoxLayout.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
+                Boxes.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
                 composer.endNode();
                 Modifier statusModifier = c_2.g(companion);
-                RowMeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
+                MeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
                 int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statusMaterialized = ModifierHelper.materialize(composer, statusModifier);
-                NodeFactory statusFactory = NodeSetters.nodeFactory();
+                Function0 statusFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -433,7 +432,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer statusComposer = Updater.constructor_impl(composer);
-                NodeSetter statusHashSetter = NodeUpdaters.setRowPolicy(statusComposer, statusPolicy, statusComposer, statusLocals);
+                Function2 statusHashSetter = NodeUpdaters.setRowPolicy(statusComposer, statusPolicy, statusComposer, statusLocals);
                 if (statusComposer.getInserting() || !Intrinsics.areEqual(statusComposer.rememberedValue(), statusKeyHash)) {
                     Oscillator.applyKeyHash(statusKeyHash, statusComposer, statusKeyHash, statusHashSetter);
                 }
@@ -493,11 +492,11 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The stage box takes the remaining column height through weight 1, with the end
                 // button and stats staying below it.
                 Modifier stageModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
-                MeasurePolicy stagePolicy = BoxLayout.rememberPolicy(center, false);
+                MeasurePolicy stagePolicy = Boxes.rememberPolicy(center, false);
                 int stageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
                 Modifier stageMaterialized = ModifierHelper.materialize(composer, stageModifier);
-                NodeFactory stageFactory = NodeSetters.nodeFactory();
+                Function0 stageFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -508,18 +507,18 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer stageComposer = Updater.constructor_impl(composer);
-                NodeSetter stageHashSetter = NodeUpdaters.setBoxPolicy(stageComposer, stagePolicy, stageComposer, stageLocals);
+                Function2 stageHashSetter = NodeUpdaters.setBoxPolicy(stageComposer, stagePolicy, stageComposer, stageLocals);
                 if (stageComposer.getInserting() || !Intrinsics.areEqual(stageComposer.rememberedValue(), stageKeyHash)) {
                     Oscillator.applyKeyHash(stageKeyHash, stageComposer, stageKeyHash, stageHashSetter);
                 }
                 Updater.set_impl(stageComposer, stageMaterialized, NodeSetters.setModifier());
                 androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                 Modifier stageColumnModifier = c_2.e(companion);
-                ColumnMeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
+                MeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int stageColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageColumnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier stageColumnMaterialized = ModifierHelper.materialize(composer, stageColumnModifier);
-                NodeFactory stageColumnFactory = NodeSetters.nodeFactory();
+                Function0 stageColumnFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -530,7 +529,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer stageColumnComposer = Updater.constructor_impl(composer);
-                NodeSetter stageColumnHashSetter = NodeUpdaters.setColumnPolicy(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
+                Function2 stageColumnHashSetter = NodeUpdaters.setColumnPolicy(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
                 if (stageColumnComposer.getInserting() || !Intrinsics.areEqual(stageColumnComposer.rememberedValue(), stageColumnKeyHash)) {
                     Oscillator.applyKeyHash(stageColumnKeyHash, stageColumnComposer, stageColumnKeyHash, stageColumnHashSetter);
                 }
@@ -602,11 +601,11 @@ public final class PermissiveSessionScreen implements Function3 {
                 // does not push the prompt off screen.
                 Modifier lineModifier = ScrollHelpers.verticalScroll(c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f)),
                         ScrollHelpers.rememberScrollState(0, 0, 1, composer), 14);
-                ColumnMeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
+                MeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
                 Modifier lineMaterialized = ModifierHelper.materialize(composer, lineModifier);
-                NodeFactory lineFactory = NodeSetters.nodeFactory();
+                Function0 lineFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -617,7 +616,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer lineComposer = Updater.constructor_impl(composer);
-                NodeSetter lineHashSetter = NodeUpdaters.setColumnPolicy(lineComposer, linePolicy, lineComposer, lineLocals);
+                Function2 lineHashSetter = NodeUpdaters.setColumnPolicy(lineComposer, linePolicy, lineComposer, lineLocals);
                 if (lineComposer.getInserting() || !Intrinsics.areEqual(lineComposer.rememberedValue(), lineKeyHash)) {
                     Oscillator.applyKeyHash(lineKeyHash, lineComposer, lineKeyHash, lineHashSetter);
                 }
@@ -698,11 +697,11 @@ public final class PermissiveSessionScreen implements Function3 {
                 } else {
                     composer.startReplaceGroup(1914541409);
                     Modifier meterModifier = c_2.s(companion, 120);
-                    MeasurePolicy meterPolicy = BoxLayout.rememberPolicy(center, false);
+                    MeasurePolicy meterPolicy = Boxes.rememberPolicy(center, false);
                     int meterKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap meterLocals = composer.getCurrentCompositionLocalMap();
                     Modifier meterMaterialized = ModifierHelper.materialize(composer, meterModifier);
-                    NodeFactory meterFactory = NodeSetters.nodeFactory();
+                    Function0 meterFactory = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -713,7 +712,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         composer.useNode();
                     }
                     Composer meterComposer = Updater.constructor_impl(composer);
-                    NodeSetter meterHashSetter = NodeUpdaters.setBoxPolicy(meterComposer, meterPolicy, meterComposer, meterLocals);
+                    Function2 meterHashSetter = NodeUpdaters.setBoxPolicy(meterComposer, meterPolicy, meterComposer, meterLocals);
                     if (meterComposer.getInserting() || !Intrinsics.areEqual(meterComposer.rememberedValue(), meterKeyHash)) {
                         Oscillator.applyKeyHash(meterKeyHash, meterComposer, meterKeyHash, meterHashSetter);
                     }
@@ -777,7 +776,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 Modifier cueModifier = boxScope.a(companion, Alignments.bottomCenter);
                 // The cue slides in over 320 ms while fading in over 260 ms, and fades out over
                 // 200 ms. It is shown exactly while a cue value is set.
-                AnimationSpec2 slideSpec = AnimationSpecs.tween(320, 0, null, 6);
+                AnimationSpec slideSpec = AnimationSpecs.tween(320, 0, null, 6);
                 composer.startReplaceGroup(1000135937);
                 Object rememberedOffset = composer.rememberedValue();
                 if (rememberedOffset == Composer.Companion.getEmpty()) {
@@ -820,7 +819,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // the partial-line bucket changes. Each restart scrolls the list to the end again.
                 EffectsKt.LaunchedEffect(turnCount, phaseKey, partialLines, scrollToEnd, composer, 0);
                 Modifier listModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
-                SpacingDp listSpacing = Arrangements.spacedBy(gap);
+                HorizontalOrVertical listSpacing = Arrangements.spacedBy(gap);
                 // Only the bottom content padding is set, at 8.
                 ContentInsets listPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 8, 7);
                 composer.startReplaceGroup(-671241905);
@@ -855,11 +854,11 @@ public final class PermissiveSessionScreen implements Function3 {
             } else {
                 composer.startReplaceGroup(672415473);
                 Modifier statsModifier = c_2.g(companion);
-                RowMeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
+                MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
                 int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsMaterialized = ModifierHelper.materialize(composer, statsModifier);
-                NodeFactory statsFactory = NodeSetters.nodeFactory();
+                Function0 statsFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -870,7 +869,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer statsComposer = Updater.constructor_impl(composer);
-                NodeSetter statsHashSetter = NodeUpdaters.setRowPolicy(statsComposer, statsPolicy, statsComposer, statsLocals);
+                Function2 statsHashSetter = NodeUpdaters.setRowPolicy(statsComposer, statsPolicy, statsComposer, statsLocals);
                 if (statsComposer.getInserting() || !Intrinsics.areEqual(statsComposer.rememberedValue(), statsKeyHash)) {
                     Oscillator.applyKeyHash(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
                 }
@@ -881,7 +880,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // minutes.
                 int spokenSeconds = PartnerPanelContent.readStats(playback).getSpokenMs() / 1000;
                 String elapsed = Oscillator.concat(spokenSeconds / 60, ":", StringUtils.padStart(2, String.valueOf(spokenSeconds % 60)));
-                TextStyle2 elapsedStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
+                androidx.compose.ui.text.TextStyle elapsedStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 TextComposable.Text(elapsed, null, ThemeColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, elapsedStyle,
                         composer, 0, 0, 65530);
@@ -895,7 +894,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     TextComposable.Text("   \u00b7   ", null, ThemeColors.textSecondary(), dotSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3078, 0, 131058);
                     String wpm = String.valueOf(PartnerPanelContent.readStats(playback).getWpm());
-                    TextStyle2 wpmStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L,
+                    androidx.compose.ui.text.TextStyle wpmStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L,
                             null, null, 16777213);
                     TextComposable.Text(wpm, null, PartnerPanelContent.wpmColor(PartnerPanelContent.readStats(playback).getWpm()), 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, wpmStyle, composer, 0, 0, 65530);
@@ -908,18 +907,18 @@ public final class PermissiveSessionScreen implements Function3 {
                 // A 6 dp highlight dot is drawn only while autoSpeak is on.
                 if ((Boolean) autoSpeak.getValue()) {
                     Spacers.Spacer(c_2.s(companion, 10), composer, 6);
-                    BoxLayout.EmptyBox(androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.o(companion, 6), DpConverter.circleShape()), ThemeColors.highlight()), composer, 0);
+                    Boxes.EmptyBox(androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.o(companion, 6), DpConverter.circleShape()), ThemeColors.highlight()), composer, 0);
                 }
                 ComposeOutlines.endNestedGroups(composer);
             }
             // A live session shows "End and see my notes" at 15 sp. An ended one shows "END
             // SESSION" in the plain label style.
             String endLabel = isEnded ? "END SESSION" : "End and see my notes";
-            TextStyle2 endStyle;
+            androidx.compose.ui.text.TextStyle endStyle;
             if (isEnded) {
                 endStyle = TextStyles.labelStyle();
             } else {
-                TextStyle2 baseStyle = TextStyles.labelStyle();
+                androidx.compose.ui.text.TextStyle baseStyle = TextStyles.labelStyle();
                 long endSize = TextUnits.sp(15);
                 endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, ScrollHelpers.defaultLetterSpacing(), null, null, 0, 0L, null, null, 16777085);
             }

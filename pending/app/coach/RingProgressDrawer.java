@@ -5,7 +5,7 @@ import android.support.v4.media.session.Offsets;
 import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.overlay.OverlayUtilsKt;
 
@@ -31,7 +31,7 @@ public final class RingProgressDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float strokePx = drawScope.dpToPx(5);
         long color = this.trackColor;

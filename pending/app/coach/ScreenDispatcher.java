@@ -7,7 +7,7 @@ import app.animation4.FlashcardPlayKt;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.SystemViewModel;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

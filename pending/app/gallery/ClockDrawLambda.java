@@ -1,12 +1,12 @@
 package app.gallery;
 
 import drawing.DrawScope;
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Offset;
 import geometry.Size2;
 import compose.canvas.Color2;
 import compose.canvas.GradientBrush;
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

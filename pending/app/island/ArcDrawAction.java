@@ -5,7 +5,7 @@ import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.EvolutionAchievement;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.lists.ListUtils;
@@ -33,7 +33,7 @@ public final class ArcDrawAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 Iterator it = this.items.iterator();
                 int i10 = 0;

@@ -10,7 +10,7 @@ import app.walk.map.WalkScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import text.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import text.FontWeight;
 
 /**

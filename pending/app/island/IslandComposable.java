@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import app.ui.evolution.EvoKitKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

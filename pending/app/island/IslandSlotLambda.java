@@ -11,10 +11,10 @@ import app.chart.ArtImageKt;
 
 import app.collections.Intrinsics;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 
-import result.Placeholder;
+import androidx.compose.ui.text.Placeholder;
 
 import app.ui.PartnerPanelContent;
 
@@ -22,7 +22,7 @@ import app.ui.components3.ScaleAnimation;
 
 import app.ui5.TextComposable;
 
-import text.TextStyle2;
+import app.typography.TextStyle2;
 
 import image.AsyncState;
 import image.SubcomposeScope;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import transitions.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import motion.ActionSheet;
 
@@ -68,7 +68,7 @@ public final class IslandSlotLambda implements Function4 {
                 }
                 // The AnimatedContent target is a single character. It is drawn as a one-character
                 // Text styled with value.
-                TextComposable.Text(String.valueOf(ch), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (TextStyle2) this.value, composer, 0, 384, 61438);
+                TextComposable.Text(String.valueOf(ch), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (androidx.compose.ui.text.TextStyle) this.value, composer, 0, 384, 61438);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

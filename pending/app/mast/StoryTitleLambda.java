@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppFonts;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Shared row content: the label "The story" at 13 sp in the muted colour and app font.
@@ -14,7 +14,7 @@ public final class StoryTitleLambda implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 rowScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope rowScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(rowScope, "$this$Tap");
@@ -25,7 +25,7 @@ public final class StoryTitleLambda implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1979699307, changed, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$RebuildScreenKt.lambda-2.<anonymous> (RebuildScreen.kt:159)");
             }
-            l1.s_2 fontFamily = AppFonts.fontFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             long fontSize = E.n_2.W(13);
             RebuildColors.INSTANCE.getClass();
             u3_2.b("The story", null, RebuildColors.muted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);

@@ -5,7 +5,7 @@ import app.pledge.StateSetterAction;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import layout.ContentInsets;
 import layout.Divider;
-import layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.ScreenInsets;
 import layout.Spacing;
-import layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import util.Easing;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public final class MeetingsSceneLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
@@ -89,7 +89,7 @@ public final class MeetingsSceneLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-690358560, intValue, -1, "global.tar.greatsage.ui.screens.meetings.MeetingsScreen.<anonymous> (MeetingsScreen.kt:146)");
             }
-            FillElement modifier = androidx.compose.foundation.layout.c_2.c;
+            Modifier modifier = androidx.compose.foundation.layout.c_2.c;
             // The gradient stops must ascend. Colour runs from ContentColor at 0.4 to black at 40%
             // alpha at 0.58, then black at 62% at 1.0.
             Pair[] pairArr = {new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.Black, 0.4f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.62f)))};
@@ -137,7 +137,7 @@ public final class MeetingsSceneLambda implements Function3 {
                 // Horizontal padding is 18 on each side, with top and bottom taken from the screen
                 // insets plus 28 at the bottom. A bottom inset of 24 gives 52.
                 ContentInsets contentInsets = new ContentInsets((float) 18, this.$value.top(), (float) 18, this.$value.bottom() + 28);
-                SpacingDp itemSpacing = Spacing.gap(10);
+                HorizontalOrVertical itemSpacing = Spacing.gap(10);
                 composer.startReplaceGroup(-1452860861);
                 State loadingState = this.$meetingsLoading;
                 // The list builder is rebuilt when any of these inputs change. The MutableState

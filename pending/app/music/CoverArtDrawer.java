@@ -12,11 +12,11 @@ import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.ImageBitmap;
-import compose.canvas.LinearGradientBrush;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Path;
 import compose.drawscope.DrawScope;
-import compose.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -88,7 +88,7 @@ public final class CoverArtDrawer implements Function1 {
                     // rounded to ints.
                     DrawScope.drawImage$default(drawScope, imageBitmap, 0L, ArtImageKt.packIntSize(bitmap.getWidth(), bitmap.getHeight()), ListUtils.packIntOffset(ListUtils.roundToInt(f5), ListUtils.roundToInt(f2)), ArtImageKt.packIntSize(ListUtils.roundToInt(f6), ListUtils.roundToInt(f7)), 0.0f, null, 0, 480);
                 } else {
-                    DrawScope.drawBrushRect$default(drawScope, new LinearGradientBrush(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, OffsetKit.offset(f5, f2), OffsetKit.offset(f5 + f6, f2 + f7), 0), OffsetKit.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect$default(drawScope, new Brush(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, OffsetKit.offset(f5, f2), OffsetKit.offset(f5 + f6, f2 + f7), 0), OffsetKit.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
                 }
                 // An 18% black layer dims the cover and the gradient alike.
                 DrawScope.drawRect$default(drawScope, Color2.copyAlpha(Color2.Black, 0.18f), OffsetKit.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 120);
@@ -99,7 +99,7 @@ public final class CoverArtDrawer implements Function1 {
                 float f9 = (fCheckedDensityValue / 2) + f8;
                 float f10 = fHeightOf / 2;
                 float f11 = f7 * 0.34f;
-                Path2 pathNewPath = ColorFactory.newPath();
+                Path pathNewPath = ColorFactory.newPath();
                 pathNewPath.moveTo(f9 - (0.55f * f11), f10 - (0.7f * f11));
                 pathNewPath.lineTo((f11 * 0.75f) + f9, f10);
                 pathNewPath.lineTo(f9 - (f11 * 0.55f), f10 + (0.7f * f11));

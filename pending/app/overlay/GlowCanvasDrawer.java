@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 import app.navigation.ListUtils;
 import global.tar.greatsage.service.KitsuneWakeActivity;
 
@@ -20,7 +20,7 @@ public final class GlowCanvasDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 int stabilityFlags = KitsuneWakeActivity.STABILITY_FLAGS;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Reading the state inside the draw lambda ties the draw to it, so each counter
@@ -33,7 +33,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 state.getIntValue();
                 long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
@@ -41,7 +41,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 state.getIntValue();
                 long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
@@ -51,13 +51,13 @@ public final class GlowCanvasDrawer implements Function1 {
         }
     }
 
-    public GlowCanvasDrawer(Brush2 brush, MutableIntState mutableIntState, int kind) {
+    public GlowCanvasDrawer(Brush brush, MutableIntState mutableIntState, int kind) {
         this.kind = kind;
         this.brush = brush;
         this.state = mutableIntState;
     }
 
     public final MutableIntState state;
-    public final Brush2 brush;
+    public final Brush brush;
     public final int kind;
 }

@@ -1,23 +1,23 @@
 package app.overlay;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import app.layout.Divider;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.result2.MeasurePolicy;
-import app.text.ContentLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
@@ -49,13 +49,13 @@ public final class ReplyByVoiceContent implements Function2 {
             }
             Alignment alignment = Alignments.contentAlignment;
             Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             MeasurePolicy measurePolicy = Divider.boxPolicy(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialize = ModifierHelper.materialize(composer, fillElement);
             ComposeNodes.Companion.getClass();
-            NodeFactory factory = NodeSetters.nodeFactory;
+            Function0 factory = NodeSetters.nodeFactory;
             // A node can only be emitted when there is an applier. Without one, invalidApplier
             // throws here.
             if (!(composer.getApplier() != null)) {
@@ -72,7 +72,7 @@ public final class ReplyByVoiceContent implements Function2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter compositeKeyHashSetter = NodeSetters.setCompositeKeyHash;
+            Function2 compositeKeyHashSetter = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the remembered
             // one, which avoids redundant node writes.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -81,7 +81,7 @@ public final class ReplyByVoiceContent implements Function2 {
             Updater.set_impl_2(nodeComposer, materialize, NodeSetters.setModifier);
             Icons icons = Icons.INSTANCE;
             icons.getClass();
-            ContentLambda contentLambda = Icons.voiceIcon;
+            ImageVector contentLambda = Icons.voiceIcon;
             long tint = Color2.withAlpha(Color2.baseColor, 0.85f);
             ButtonHelper.showIconLabel(contentLambda, "Reply by voice", androidx.compose.foundation.layout.c_2.o(companion, 17), tint, composer, 3510, 0);
             // This must pair with startReusableNode above, or the slot table is left unbalanced.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart body for pillFrame. It captures every argument so the pill can be recomposed alone with

@@ -2,10 +2,10 @@ package app.pledge;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
@@ -38,10 +38,10 @@ import easing.Easing;
 import app.ui.evolution.MappingLambda;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -61,23 +61,23 @@ import layout.Arrangement;
 import layout.BoxWithConstraintsScope;
 import layout.CodeBlock;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnScope;
 import layout.ContentBox;
 import layout.DividerKt;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScope;
-import layout.SpacingDp;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import layout.StatusInsets;
 import layout.WindowInsets2;
 
 import app.ui5.TextComposable;
 
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 import app.text2.ProgressState;
@@ -101,9 +101,9 @@ import app.text.Oscillator;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Content of the cool stuff screen: kind 1 draws the scene host (dimming, content box and item sheet),
@@ -190,7 +190,7 @@ public final class CoolStuffContent implements Function3 {
                     PaddingValues bottomInsets = this.bottomInsets;
                     float heroHeight = availableHeight - bottomInsets.calculateTopPadding();
                     Dp spacerHeight = (Dp) Utils_jvmKt.coerceAtLeast(new Dp(heroHeight), new Dp(180));
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -206,14 +206,14 @@ public final class CoolStuffContent implements Function3 {
                     // row ends 130 above the bottom edge.
                     Modifier paddedModifier = PaddingKt.paddingSides(PaddingKt.paddingSymmetric(Dimens.screenPadding, 0.0f, 2, clickable), 0.0f, 16, 0.0f, bottomInsets.calculateBottomPadding() + 96, 5);
                     float spacing = 10;
-                    SpacingDp spacedHStart = Arrangement.spacedBy(spacing);
-                    VerticalAlignment hStart = Alignments.Start;
-                    ColumnMeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
+                    HorizontalOrVertical spacedHStart = Arrangement.spacedBy(spacing);
+                    Vertical hStart = Alignments.Start;
+                    MeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ModifierHelper.materialize(composer, paddedModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory constructor = NodeSetters.Constructor;
+                    Function0 constructor = NodeSetters.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -227,17 +227,17 @@ public final class CoolStuffContent implements Function3 {
                         composer.useNode();
                     }
                     Composer columnComposer = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                     Updater.set_impl_2(columnComposer, rememberColumnMeasurePolicy, setMeasurePolicy);
-                    NodeSetter setCompositionLocals = NodeSetters.SetCompositionLocals;
+                    Function2 setCompositionLocals = NodeSetters.SetCompositionLocals;
                     Updater.set_impl_2(columnComposer, compositionLocalMap, setCompositionLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered one, so unchanged nodes are not updated again.
                     if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), hashCode)) {
                         Oscillator.setCompositeKey(hashCode, columnComposer, hashCode, setCompositeKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.SetModifier;
+                    Function2 setModifier = NodeSetters.SetModifier;
                     Updater.set_impl_2(columnComposer, materializedModifier, setModifier);
                     // Both branches below must close the same open groups: the null branch ends
                     // both of them at once, and the loaded branch ends one right away and the
@@ -255,7 +255,7 @@ public final class CoolStuffContent implements Function3 {
                         String status = (String) mutableState2.getValue();
                         String str = status == null ? "Opening the arcade…" : status;
                         TypographyStyles.INSTANCE.getClass();
-                        TextStyle2 textStyle2 = TypographyStyles.bodyLarge;
+                        androidx.compose.ui.text.TextStyle textStyle2 = TypographyStyles.bodyLarge;
                         ColorPalette.INSTANCE.getClass();
                         long j = ColorPalette.strong;
                         TextComposable.Text(str, PaddingKt.paddingSymmetric(0.0f, 20, 1, modifierCompanion), j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 432, 1572864, 65528);
@@ -268,7 +268,7 @@ public final class CoolStuffContent implements Function3 {
                         Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                         SectionLabel pane = SectionLabel.Pane;
                         Modifier paneModifier = PaddingKt.padding(PieceUtils.glassModifier(modifier, pane, composer, 54), pane.padding);
-                        ColumnMeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);
+                        MeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);
                         int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materializedModifier2 = ModifierHelper.materialize(composer, paneModifier);
@@ -287,7 +287,7 @@ public final class CoolStuffContent implements Function3 {
                         }
                         Updater.set_impl_2(composerUpdateNode, materializedModifier2, setModifier);
                         TypographyStyles.INSTANCE.getClass();
-                        TextStyle2 textStyle22 = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle textStyle22 = TypographyStyles.caption;
                         ColorPalette.INSTANCE.getClass();
                         long strong = ColorPalette.strong;
                         TextComposable.Text("LOG SOMETHING", null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle22, composer, 390, 1572864, 65530);
@@ -345,7 +345,7 @@ public final class CoolStuffContent implements Function3 {
                             TextComposable.Text(str5, null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyStyles.footnote, composer, 384, 1572864, 65530);
                         }
                         composer.endReplaceGroup();
-                        TextStyle2 textStyle23 = TypographyStyles.footnote;
+                        androidx.compose.ui.text.TextStyle textStyle23 = TypographyStyles.footnote;
                         TextComposable.Text("Or send the link to Sage in chat and say log it.", null, ColorPalette.strong2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle23, composer, 390, 1572864, 65530);
                         // This closes the form pane; the tier sections that follow go into the
                         // outer column.
@@ -395,12 +395,12 @@ public final class CoolStuffContent implements Function3 {
                             // Items are laid out two per row, and a short last window is kept: 5
                             // items give [a, b], [c, d], [e].
                             for (List list2 : (ArrayList<List>) CollectionUtils.windowed(filter, 2, 2, true)) {
-                                RowMeasurePolicy rememberRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.CenterVertically, composer, 6);
+                                MeasurePolicy rememberRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.CenterVertically, composer, 6);
                                 int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                                 Modifier materializedModifier3 = ModifierHelper.materialize(composer, modifierCompanion);
                                 ComposeNodes.Companion.getClass();
-                                NodeFactory constructor2 = NodeSetters.Constructor;
+                                Function0 constructor2 = NodeSetters.Constructor;
                                 if (composer.getApplier() == null) {
                                     ComposablesKt.invalidApplier();
                                 }
@@ -413,12 +413,12 @@ public final class CoolStuffContent implements Function3 {
                                 Composer rowComposer = Updater.constructor_impl(composer);
                                 Updater.set_impl_2(rowComposer, rememberRowMeasurePolicy, NodeSetters.SetMeasurePolicy);
                                 Updater.set_impl_2(rowComposer, currentCompositionLocalMap2, NodeSetters.SetCompositionLocals);
-                                NodeSetter setCompositeKeyHash2 = NodeSetters.SetCompositeKeyHash;
+                                Function2 setCompositeKeyHash2 = NodeSetters.SetCompositeKeyHash;
                                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), hashCode3)) {
                                     Oscillator.setCompositeKey(hashCode3, rowComposer, hashCode3, setCompositeKeyHash2);
                                 }
                                 Updater.set_impl_2(rowComposer, materializedModifier3, NodeSetters.SetModifier);
-                                RowScope rowScope = RowScope.INSTANCE;
+                                androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                                 // This group wraps the card loop, so a row with one card and a row
                                 // with two keep the same group structure.
                                 composer.startReplaceGroup(719048256);
@@ -463,7 +463,7 @@ public final class CoolStuffContent implements Function3 {
                 return unit;
             }
             default: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$SceneHost");
@@ -483,7 +483,7 @@ public final class CoolStuffContent implements Function3 {
                         DividerKt.draw(BackgroundKt.background(SizeKt.FillWholeMaxSize, Color2.withAlpha(Color2.Black, fCoerceInFloat), ColorFactory.Default), composer2, 0);
                     }
                     composer2.endReplaceGroup();
-                    FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
+                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.FillWholeMaxSize;
                     MutableState mutableState = this.itemsState;
                     MutableDoubleState mutableDoubleState2 = this.progress;
                     MutableState mutableState6 = this.messageState;

@@ -1,17 +1,17 @@
 package app.quest;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.ModifierChain;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import app.ui.components.DictateScreenKt;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function4;
 
 import helpers.SpacerHelper;
 
-import layouts.Arrangements;
+import layout.Arrangement;
 import layouts.ArrangementSpacedBy;
 import layouts.BoxLayout;
 import layouts.ChartSection;
@@ -49,8 +49,8 @@ import layouts.RowWeights;
 import measure.LayoutPolicy;
 
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import scroll.Scrolling;
@@ -65,9 +65,9 @@ import tasks.TaskScope;
 
 import text.search.StringUtils;
 
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -78,7 +78,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.content.Context;
@@ -140,7 +140,7 @@ public final class WordRoomContent implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object stepArg, Object composerArg, Object changedArg) {
-        AnimatedScope AnimatedContent = (AnimatedScope) scopeArg;
+        AnimatedVisibilityScope AnimatedContent = (AnimatedVisibilityScope) scopeArg;
         int i = ((Number) stepArg).intValue();
         Composer composer = (Composer) composerArg;
         int i2 = ((Number) changedArg).intValue();
@@ -150,13 +150,13 @@ public final class WordRoomContent implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1300176834, i2, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordRoom.kt:205)");
         }
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+        Modifier.Companion companion = ModifierCompanion.INSTANCE;
+        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-        ModifierChain columnModifier = ModifierHelper.materialize(composer, companion);
+        Modifier columnModifier = ModifierHelper.materialize(composer, companion);
         ComposeNodes.companion.getClass();
-        NodeFactory nodeFactory = NodeSetters.factory;
+        Function0 nodeFactory = NodeSetters.factory;
         // Nodes can only be emitted while an applier is attached.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -170,17 +170,17 @@ public final class WordRoomContent implements Function4 {
             composer.useNode();
         }
         Composer nodeComposer = Updater.constructor_impl(composer);
-        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         Updater.set_impl_2(nodeComposer, columnPolicy, setMeasurePolicy);
-        NodeSetter setLocals = NodeSetters.setLocals;
+        Function2 setLocals = NodeSetters.setLocals;
         Updater.set_impl_2(nodeComposer, compositionLocalMap, setLocals);
-        NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+        Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
         // The composite key hash is written only when the node is new or the stored hash differs,
         // so reused nodes skip a redundant update.
         if (nodeComposer.getInserting() || !Checks.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
             Oscillator.updateCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
         }
-        NodeSetter setModifier = NodeSetters.setModifier;
+        Function2 setModifier = NodeSetters.setModifier;
         Updater.set_impl_2(nodeComposer, columnModifier, setModifier);
         // Step is held here so that the stage callbacks below advance the same state that picks
         // the stage.
@@ -190,7 +190,7 @@ public final class WordRoomContent implements Function4 {
             MutableIntState hiddenCount = this.$hiddenCount;
             if (i != 1) {
                 RowWeights rowScope = RowWeights.INSTANCE;
-                VerticalAlignment2 rowAlignment = Alignments.centerVertically;
+                Vertical rowAlignment = Alignments.centerVertically;
                 float f = this.$accuracy;
                 MutableState<String> spokenText = this.$spokenText;
                 MutableState<Boolean> isListening = this.$isListening;
@@ -204,19 +204,19 @@ public final class WordRoomContent implements Function4 {
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     long promptSize = PartnerPanelContent.intToSp(15);
                     questStyles.getClass();
-                    TextStyle2 promptStyle = QuestStyles.createLabelStyle(questStyles, promptSize, QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(21), 12);
+                    androidx.compose.ui.text.TextStyle promptStyle = QuestStyles.createLabelStyle(questStyles, promptSize, QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(21), 12);
                     TextComposable.text("Talk to Him about it. What it says, what it means to you, and one place it lands this week.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer, 6, 0, 65534);
                     float f2 = 12;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f2), composer, 6);
-                    ModifierChain cardModifier = RoomKit.roomCard(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 120, 220));
+                    Modifier cardModifier = RoomKit.roomCard(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 120, 220));
                     float f3 = 14;
                     // The card keeps a minimum and maximum height and scrolls its content
                     // vertically, so long answers stay inside it.
-                    ModifierChain paddedCardModifier = androidx.compose.foundation.layout.a_2.l(cardModifier, f3);
+                    Modifier paddedCardModifier = androidx.compose.foundation.layout.a_2.l(cardModifier, f3);
                     LayoutPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.topStart, false);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain boxModifier = ModifierHelper.materialize(composer, paddedCardModifier);
+                    Modifier boxModifier = ModifierHelper.materialize(composer, paddedCardModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -239,16 +239,16 @@ public final class WordRoomContent implements Function4 {
                     }
                     composer.endReplaceGroup();
                     String value = (String) typedText.getValue();
-                    TextStyle2 fieldStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, null, 0L, PartnerPanelContent.intToSp(23), 14);
+                    androidx.compose.ui.text.TextStyle fieldStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, null, 0L, PartnerPanelContent.intToSp(23), 14);
                     int colorMarker = Color2.marker;
                     long baseColor = Color2.baseColor;
                     SolidColorBrush cursorBrush = new SolidColorBrush(baseColor);
-                    ModifierChain fieldModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), Scrolling.rememberScrollState(0, 0, 1, composer), 14);
+                    Modifier fieldModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), Scrolling.rememberScrollState(0, 0, 1, composer), 14);
                     composer.startReplaceGroup(-97630354);
                     // The text-change callback is created once per slot and then kept. It writes
                     // back into typedText, which the field reads on the next pass.
                     Object objRememberedValue = composer.rememberedValue();
-                    Composer.Companion composerCompanion = Composer.Companion_2;
+                    Composer.Companion composerCompanion = Composer.Companion;
                     if (objRememberedValue == composerCompanion.getEmpty()) {
                         objRememberedValue = new StateSetter(typedText, 1);
                         composer.updateRememberedValue(objRememberedValue);
@@ -285,17 +285,17 @@ public final class WordRoomContent implements Function4 {
                         // The label is built from the outcome's XP: xp 15 reads "Counted · +15
                         // XP".
                         String str = Lerp.append(new StringBuilder("Counted \u00b7 +"), accepted.xp, " XP");
-                        TextStyle2 countedStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeights.semiBold, 0L, 0L, 24);
+                        androidx.compose.ui.text.TextStyle countedStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeights.semiBold, 0L, 0L, 24);
                         TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countedStyle, composer, 0, 0, 65534);
                     }
                     // This closes the replace group opened for the accepted outcome and adds the
                     // gap before the button row. Every startReplaceGroup in this method must be
                     // matched exactly once, or the slot table goes out of step.
                     SpacerHelper.endGroupWithSpacer(composer, companion, f3, composer, 6);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
+                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain rowModifier = ModifierHelper.materialize(composer, companion);
+                    Modifier rowModifier = ModifierHelper.materialize(composer, companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -336,7 +336,7 @@ public final class WordRoomContent implements Function4 {
                         composer.startReplaceGroup(-97601695);
                         MutableState<Boolean> isReading = this.$isReading;
                         String str2 = isReading.getValue().booleanValue() ? "Sage is reading it\u2026" : "Offer it";
-                        ModifierChain offerModifier = rowScope.weight(companion, 1.0F, true);
+                        Modifier offerModifier = rowScope.weight(companion, 1.0F, true);
                         composer.startReplaceGroup(-97599184);
                         TaskScope sageClient = this.$sageClient;
                         boolean sageClientChanged = composer.changedInstance(sageClient);
@@ -374,7 +374,7 @@ public final class WordRoomContent implements Function4 {
                     List<String> verseWords = this.$verseWords;
                     DictateScreenKt.countSequentialMatches(spokenWords, verseWords);
                     float f2 = 6;
-                    ChartSection.flowRow(null, Arrangements.spacedBy(f2), Arrangements.spacedBy(f2), 0, 0, null, ComposableLambdaKt.rememberComposableLambda(-125428583, true, new ScreenComposable(verseWords, spokenWords, words, 16), composer, 54), composer, 1573296, 57);
+                    ChartSection.flowRow(null, Arrangement.spacedBy(f2), Arrangement.spacedBy(f2), 0, 0, null, ComposableLambdaKt.rememberComposableLambda(-125428583, true, new ScreenComposable(verseWords, spokenWords, words, 16), composer, 54), composer, 1573296, 57);
                     float f3 = 16;
                     // Accuracy is shown as a whole percent by truncation, not rounding: 0.876
                     // gives "87%", and 0.7999 gives "79%" and stays below the pass line. The
@@ -386,10 +386,10 @@ public final class WordRoomContent implements Function4 {
                     questStyles.getClass();
                     TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeights.medium, 0L, 0L, 24), composer, 0, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f3), composer, 6);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
+                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain rowModifier = ModifierHelper.materialize(composer, companion);
+                    Modifier rowModifier = ModifierHelper.materialize(composer, companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -408,7 +408,7 @@ public final class WordRoomContent implements Function4 {
                     composer.startReplaceGroup(-97665336);
                     boolean recognizerChanged = composer.changedInstance(speechRecognizer);
                     Object objRememberedValue = composer.rememberedValue();
-                    if (recognizerChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (recognizerChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         // This toggle is remembered separately from the reflection stage's one,
                         // because each sits inside its own replace group. The two stages never
                         // share the instance.
@@ -424,10 +424,10 @@ public final class WordRoomContent implements Function4 {
                     // buttons will disagree.
                     if (f >= 0.8F) {
                         composer.startReplaceGroup(-97662129);
-                        ModifierChain reflectModifier = rowScope.weight(companion, 1.0F, true);
+                        Modifier reflectModifier = rowScope.weight(companion, 1.0F, true);
                         composer.startReplaceGroup(-97660889);
                         Object objRememberedValue2 = composer.rememberedValue();
-                        if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                             // The remembered step action is created once, since step is the same
                             // holder for the life of this slot.
                             objRememberedValue2 = new StateUpdateLambda(step, 19);
@@ -439,7 +439,7 @@ public final class WordRoomContent implements Function4 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-97659623);
-                        ModifierChain learnModifier = rowScope.weight(companion, 1.0F, true);
+                        Modifier learnModifier = rowScope.weight(companion, 1.0F, true);
                         int colorMarker = Color2.marker;
                         long baseColor = Color2.baseColor;
                         // The retry button uses the base colour at 12% alpha for its fill and the
@@ -447,7 +447,7 @@ public final class WordRoomContent implements Function4 {
                         long backgroundColor = Color2.withAlpha(baseColor, 0.12F);
                         composer.startReplaceGroup(-97656430);
                         Object objRememberedValue2 = composer.rememberedValue();
-                        if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                             objRememberedValue2 = new SpeechStateUpdater(step, hiddenCount, 1);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
@@ -461,12 +461,12 @@ public final class WordRoomContent implements Function4 {
                     // offers Reflect.
                     if (f < 0.8F) {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
-                        TextStyle2 skipStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
-                        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+                        androidx.compose.ui.text.TextStyle skipStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
+                        Horizontal horizontalAlignment = Alignments.centerHorizontally;
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
                         composer.startReplaceGroup(1529510888);
                         Object objRememberedValue2 = composer.rememberedValue();
-                        if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                             objRememberedValue2 = new StateUpdateLambda(step, 20);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
@@ -479,8 +479,8 @@ public final class WordRoomContent implements Function4 {
             } else {
                 // Memorizing: hide words step by step
                 composer.startReplaceGroup(167012396);
-                ArrangementSpacedBy arrangementSpacedBy = Arrangements.spacedBy(6);
-                ArrangementSpacedBy arrangementSpacedBy2 = Arrangements.spacedBy(8);
+                ArrangementSpacedBy arrangementSpacedBy = Arrangement.spacedBy(6);
+                ArrangementSpacedBy arrangementSpacedBy2 = Arrangement.spacedBy(8);
                 MutableIntState hintCount = this.$hintCount;
                 // The word chips read hiddenCount and hintCount, so raising either recomposes the
                 // chips with more words hidden or revealed.
@@ -497,10 +497,10 @@ public final class WordRoomContent implements Function4 {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
                 if (hiddenCount.getIntValue() < 4) {
                     composer.startReplaceGroup(1529435392);
-                    ModifierChain modifierF = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                    Modifier modifierF = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                     composer.startReplaceGroup(1529436818);
                     Object objRememberedValue3 = composer.rememberedValue();
-                    if (objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+                    if (objRememberedValue3 == Composer.Companion.getEmpty()) {
                         // Hide more updates the hidden and hint counts through a single remembered
                         // action that is created once.
                         objRememberedValue3 = new SpeechStateUpdater(hiddenCount, hintCount, 0);
@@ -512,11 +512,11 @@ public final class WordRoomContent implements Function4 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1529438297);
-                    ModifierChain modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
-                    ContentLambda icon = PartnerPanelContent.getIcon();
+                    Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                    ImageVector icon = PartnerPanelContent.getIcon();
                     composer.startReplaceGroup(1529440808);
                     Object objRememberedValue4 = composer.rememberedValue();
-                    if (objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+                    if (objRememberedValue4 == Composer.Companion.getEmpty()) {
                         objRememberedValue4 = new StateUpdateLambda(step, 18);
                         composer.updateRememberedValue(objRememberedValue4);
                     }
@@ -532,7 +532,7 @@ public final class WordRoomContent implements Function4 {
             composer.startReplaceGroup(166609210);
             // The verse is drawn at a large title size with generous line height, so it reads as
             // the main content of this stage.
-            TextStyle2 verseStyle = DictateScreenKt.titleStyle(PartnerPanelContent.intToSp(24), 0L, PartnerPanelContent.intToSp(36), false, 10);
+            androidx.compose.ui.text.TextStyle verseStyle = DictateScreenKt.titleStyle(PartnerPanelContent.intToSp(24), 0L, PartnerPanelContent.intToSp(36), false, 10);
             TextComposable.text(this.$verseText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, verseStyle, composer, 0, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 18), composer, 6);
             QuestStyles questStyles3 = QuestStyles.INSTANCE;
@@ -540,10 +540,10 @@ public final class WordRoomContent implements Function4 {
             questStyles3.getClass();
             TextComposable.text("Read it slowly, twice. Let Him speak. Then learn it.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles3, readSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
-            ModifierChain modifierF3 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+            Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
             composer.startReplaceGroup(1529405544);
             Object objRememberedValue5 = composer.rememberedValue();
-            if (objRememberedValue5 == Composer.Companion_2.getEmpty()) {
+            if (objRememberedValue5 == Composer.Companion.getEmpty()) {
                 objRememberedValue5 = new StateUpdateLambda(step, 17);
                 composer.updateRememberedValue(objRememberedValue5);
             }
@@ -558,6 +558,6 @@ public final class WordRoomContent implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

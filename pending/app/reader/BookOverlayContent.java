@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.LibraryAssignment;
 import global.tar.greatsage.data.LibraryAudiobook;
@@ -14,11 +14,11 @@ import app.animation.AnimatedScope;
 import app.clip.ShapeClipping;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -27,18 +27,18 @@ import kotlin.Unit;
 import app.layout.ArrangementSpacing;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
-import app.layout.RowScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.Spacers;
 import app.material.IconComposable;
 import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.overlay.OverlayUtilsKt;
@@ -103,7 +103,7 @@ public final class BookOverlayContent implements Function3 {
             ComposerKt.traceEventStart(510466433, intValue, -1,
                     "global.tar.greatsage.ui.screens.library.BookOverlay.<anonymous>.<anonymous> (LibraryScreen.kt:748)");
         }
-        ModifierCompanion base = ModifierCompanion.INSTANCE;
+        Modifier.Companion base = ModifierCompanion.INSTANCE;
         Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
         float sheetCorner = 28;
         Modifier sheet = androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(fullWidth, DpConverter.dpSize(sheetCorner, sheetCorner), null, 0.0F,
@@ -126,8 +126,8 @@ public final class BookOverlayContent implements Function3 {
         float topPadding = 12;
         float bottomPadding = 20;
         Modifier padded = androidx.compose.foundation.layout.a_2.o(content, horizontalPadding, topPadding, horizontalPadding, bottomPadding);
-        HorizontalAlignment columnAlignment = Alignments.columnAlignment;
-        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, columnAlignment, composer, 48);
+        Horizontal columnAlignment = Alignments.columnAlignment;
+        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, columnAlignment, composer, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = ModifierHelper.materialize(composer, padded);
@@ -135,7 +135,7 @@ public final class BookOverlayContent implements Function3 {
         // when inserting or reuse it otherwise. Then set the measure policy, locals, key hash and
         // modifier, and close it with endNode.
         UiNode.companion.getClass();
-        NodeFactory factory = NodeSetters.nodeConstructor;
+        Function0 factory = NodeSetters.nodeConstructor;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -146,17 +146,17 @@ public final class BookOverlayContent implements Function3 {
             composer.useNode();
         }
         Composer columnUpdater = Updater.constructor_impl(composer);
-        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         Updater.set_impl(columnUpdater, columnPolicy, setMeasurePolicy);
-        NodeSetter setLocals = NodeSetters.setLocals;
+        Function2 setLocals = NodeSetters.setLocals;
         Updater.set_impl(columnUpdater, currentCompositionLocalMap, setLocals);
-        NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+        Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
         // The key hash is only written when the node is new or the hash moved, which avoids a
         // setter call on every recomposition.
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
             Oscillator.initCompositeKey(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        NodeSetter setModifier = NodeSetters.setModifier;
+        Function2 setModifier = NodeSetters.setModifier;
         Updater.set_impl(columnUpdater, columnModifier, setModifier);
         float dividerLength = 40;
         Modifier handleWidth = androidx.compose.foundation.layout.c_2.s(base, dividerLength);
@@ -208,7 +208,7 @@ public final class BookOverlayContent implements Function3 {
                 ComposeHelpers.borderWithColor(statsWidth, hairline, ThemeColors.getWarningColor(), DpConverter.dp(14)));
         // The three stats each get weight 1 with fill, so they split the row width equally, with 1
         // by 40 separators between them.
-        RowPolicy statsPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.rowAlignment, composer, 0);
+        MeasurePolicy statsPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.rowAlignment, composer, 0);
         int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
         Modifier statsNodeModifier = ModifierHelper.materialize(composer, statsModifier);
@@ -256,8 +256,8 @@ public final class BookOverlayContent implements Function3 {
         Modifier readButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ShapeClipping.clip(buttonSize, DpConverter.dp(pill)),
                 ThemeColors.getErrorColor(), rectangle), false, 0.0F, readGoesTo, 7);
         ArrangementSpacing center = Arrangements.center;
-        VerticalAlignment buttonRowAlignment = Alignments.buttonRowAlignment;
-        RowPolicy readPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
+        Vertical buttonRowAlignment = Alignments.buttonRowAlignment;
+        MeasurePolicy readPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
         int readKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap readLocals = composer.getCurrentCompositionLocalMap();
         Modifier readNodeModifier = ModifierHelper.materialize(composer, readButton);
@@ -351,7 +351,7 @@ public final class BookOverlayContent implements Function3 {
         Function0 onAudio = (Function0) remembered;
         composer.endReplaceGroup();
         Modifier audioClickable = TimeUtils.clickableModifier(audioButton, audioEnabled, 0.0F, onAudio, 6);
-        RowPolicy audioPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
+        MeasurePolicy audioPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
         int audioKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap audioLocals = composer.getCurrentCompositionLocalMap();
         Modifier audioNodeModifier = ModifierHelper.materialize(composer, audioClickable);

@@ -5,10 +5,10 @@ import collections.CollectionUtils;
 import app.serialization.DescriptorState;
 import app.text2.Strings;
 
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import camera.timeline.PlaybackWindow;
 
-import compose.bounds.Rect2;
+import androidx.compose.ui.geometry.Rect;
 import compose.geometry.Point;
 import compose.grid.LayoutState;
 import compose.grid.SpanLayout;
@@ -79,7 +79,7 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
                         state.setHighlightedWords((List)refs);
                      }
 
-                     AudioPlayer player = state.player;
+                     ExoPlayer player = state.player;
                      if (player != null) {
                         // The id is built from the turn id and line index. It has to equal a
                         // queued item's media id, or no window matches.
@@ -117,7 +117,7 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
          }
          case 2: {
             Point point = (Point)first;
-            Rect2 rect = (Rect2)second;
+            Rect rect = (Rect)second;
             return HitTester.hitTest((HitTester)this.receiver, point, rect);
          }
          // Returns one item index per lane, laneCount entries in all.

@@ -1,12 +1,12 @@
 package app.reader;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 
@@ -15,11 +15,11 @@ import app.collections.Intrinsics;
 import app.compose.CompositionHelpers;
 import kotlin.Unit;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -31,25 +31,25 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import compose.canvas.Shapes;
-import compose.font.FontFamily;
-import compose.font.FontStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
 import compose.font.FontWeight;
 import compose.input.PointerInputKt;
 import compose.layout.Arrangements;
 import compose.layout.BoxKt;
 import compose.layout.BoxWithConstraintsScope;
 import compose.layout.ColumnKt;
-import compose.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import compose.layout.RowKt;
-import compose.layout.RowPolicy;
-import compose.layout.RowScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import compose.layout.SpacerKt;
-import compose.node.NodeFactory;
-import compose.node.NodeSetter;
-import compose.node.UiNodeSetters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import node.ComposeNodes;
 import compose.shape.RoundedShapes;
 import compose.text.TextStyle;
-import compose.unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Body of the page's BoxWithConstraints: a scrollable column of the page blocks, each styled by
@@ -105,15 +105,15 @@ public final class MarkedPageContent implements Function3 {
             float freeWidth = boxWithConstraintsScope.getMaxWidth() - 520;
             float two = 2;
             Dp horizontalPadding = (Dp) UiUtilsKt.maxOf(new Dp(freeWidth / two), new Dp(28));
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier.Companion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // The callback is remembered and rebuilt only when the locator instance changes.
             // Otherwise each recomposition would hand the modifier a new lambda.
             composer.startReplaceGroup(-2095373766);
             BlockLocator locator = this.$highlightColor;
             boolean changedInstance = composer.changedInstance(locator);
             Object viewportCallback = composer.rememberedValue();
-            if (changedInstance || viewportCallback == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || viewportCallback == Composer.Companion.getEmpty()) {
                 viewportCallback = new LayoutCallbackSetter(locator, 0);
                 composer.updateRememberedValue(viewportCallback);
             }
@@ -126,7 +126,7 @@ public final class MarkedPageContent implements Function3 {
             composer.startReplaceGroup(-2095371079);
             boolean changedInstance1 = composer.changedInstance(locator);
             Object contentCallback = composer.rememberedValue();
-            if (changedInstance1 || contentCallback == Composer.Companion_2.getEmpty()) {
+            if (changedInstance1 || contentCallback == Composer.Companion.getEmpty()) {
                 contentCallback = new LayoutCallbackSetter(locator, 1);
                 composer.updateRememberedValue(contentCallback);
             }
@@ -157,11 +157,11 @@ public final class MarkedPageContent implements Function3 {
             Modifier padded = androidx.compose.foundation.layout.a_2.o(combined, sidePadding, 30, sidePadding, bottomPadding);
             // The block below emits the column node. It creates the node on first insert and
             // reuses it afterward, then sets the measure policy, locals, key hash and modifier.
-            ColumnPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
-            NodeFactory factory = UiNodeSetters.Constructor;
+            Function0 factory = ComposeNodes.Constructor;
             // No applier means the node cannot be attached, and invalidApplier reports that.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -173,21 +173,21 @@ public final class MarkedPageContent implements Function3 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(updater, columnPolicy, UiNodeSetters.SetMeasurePolicy);
-            Updater.set_impl_2(updater, currentCompositionLocalMap, UiNodeSetters.SetCompositionLocals);
-            NodeSetter setHash = UiNodeSetters.SetCompositeKeyHash;
+            Updater.set_impl_2(updater, columnPolicy, ComposeNodes.SetMeasurePolicy);
+            Updater.set_impl_2(updater, currentCompositionLocalMap, ComposeNodes.SetCompositionLocals);
+            Function2 setHash = ComposeNodes.SetCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant node updates.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 CompositionHelpers.updateCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setHash);
             }
-            Updater.set_impl_2(updater, materialized, UiNodeSetters.SetModifier);
+            Updater.set_impl_2(updater, materialized, ComposeNodes.SetModifier);
             // The loop runs inside its own replace group, so a change in the number or kinds of
             // blocks only restructures this group.
             composer.startReplaceGroup(2061771935);
             PageModel page = this.$onItemClick;
             Iterator iterator = page.blocks.iterator();
-            HorizontalAlignment centerHorizontally;
+            Horizontal centerHorizontally;
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 // Reassigned on every pass so that it is set after the loop for the trailing
@@ -206,7 +206,7 @@ public final class MarkedPageContent implements Function3 {
                 if (ordinal != 0) {
                     long accentColor = this.$state;
                     if (ordinal != 1) {
-                        VerticalAlignment centerVertically = Alignments.centerVertically;
+                        Vertical centerVertically = Alignments.centerVertically;
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
@@ -237,11 +237,11 @@ public final class MarkedPageContent implements Function3 {
                             composer.startReplaceGroup(-721246069);
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.n(0.0F,
                                     8, 1, base));
-                            RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
                             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
-                            NodeFactory rowFactory = UiNodeSetters.Constructor;
+                            Function0 rowFactory = ComposeNodes.Constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -252,14 +252,14 @@ public final class MarkedPageContent implements Function3 {
                                 composer.useNode();
                             }
                             Composer rowUpdater = Updater.constructor_impl(composer);
-                            Updater.set_impl_2(rowUpdater, rowPolicy, UiNodeSetters.SetMeasurePolicy);
-                            Updater.set_impl_2(rowUpdater, rowLocals, UiNodeSetters.SetCompositionLocals);
-                            NodeSetter rowSetHash = UiNodeSetters.SetCompositeKeyHash;
+                            Updater.set_impl_2(rowUpdater, rowPolicy, ComposeNodes.SetMeasurePolicy);
+                            Updater.set_impl_2(rowUpdater, rowLocals, ComposeNodes.SetCompositionLocals);
+                            Function2 rowSetHash = ComposeNodes.SetCompositeKeyHash;
                             if (rowUpdater.getInserting()
                                     || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
                                 CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
                             }
-                            Updater.set_impl_2(rowUpdater, rowMaterialized, UiNodeSetters.SetModifier);
+                            Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeNodes.SetModifier);
                             // A bar 2 wide in the accent color with a rectangle shape, drawn
                             // before the text in the same row.
                             BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(base,
@@ -278,11 +278,11 @@ public final class MarkedPageContent implements Function3 {
                         // Block with a round bullet in front of it
                         composer.startReplaceGroup(-721258519);
                         Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(base, 4, 0.0F, 0.0F, 10, 6);
-                        RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
-                        NodeFactory rowFactory = UiNodeSetters.Constructor;
+                        Function0 rowFactory = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -293,13 +293,13 @@ public final class MarkedPageContent implements Function3 {
                             composer.useNode();
                         }
                         Composer rowUpdater = Updater.constructor_impl(composer);
-                        Updater.set_impl_2(rowUpdater, rowPolicy, UiNodeSetters.SetMeasurePolicy);
-                        Updater.set_impl_2(rowUpdater, rowLocals, UiNodeSetters.SetCompositionLocals);
-                        NodeSetter rowSetHash = UiNodeSetters.SetCompositeKeyHash;
+                        Updater.set_impl_2(rowUpdater, rowPolicy, ComposeNodes.SetMeasurePolicy);
+                        Updater.set_impl_2(rowUpdater, rowLocals, ComposeNodes.SetCompositionLocals);
+                        Function2 rowSetHash = ComposeNodes.SetCompositeKeyHash;
                         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
                             CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
                         }
-                        Updater.set_impl_2(rowUpdater, rowMaterialized, UiNodeSetters.SetModifier);
+                        Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeNodes.SetModifier);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // A 5-size circle in the accent color, offset 13 from the top and 14 from
                         // the text.
@@ -333,11 +333,11 @@ public final class MarkedPageContent implements Function3 {
                 composer.startReplaceGroup(-721275920);
                 Modifier titleModifier = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
                 // The title column centers its children horizontally.
-                ColumnPolicy titlePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+                MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
                 int titleHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                 Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
-                NodeFactory titleFactory = UiNodeSetters.Constructor;
+                Function0 titleFactory = ComposeNodes.Constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -348,13 +348,13 @@ public final class MarkedPageContent implements Function3 {
                     composer.useNode();
                 }
                 Composer titleUpdater = Updater.constructor_impl(composer);
-                Updater.set_impl_2(titleUpdater, titlePolicy, UiNodeSetters.SetMeasurePolicy);
-                Updater.set_impl_2(titleUpdater, titleLocals, UiNodeSetters.SetCompositionLocals);
-                NodeSetter titleSetHash = UiNodeSetters.SetCompositeKeyHash;
+                Updater.set_impl_2(titleUpdater, titlePolicy, ComposeNodes.SetMeasurePolicy);
+                Updater.set_impl_2(titleUpdater, titleLocals, ComposeNodes.SetCompositionLocals);
+                Function2 titleSetHash = ComposeNodes.SetCompositeKeyHash;
                 if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), titleHash)) {
                     CompositionHelpers.updateCompositeKeyHash(titleHash, titleUpdater, titleHash, titleSetHash);
                 }
-                Updater.set_impl_2(titleUpdater, titleMaterialized, UiNodeSetters.SetModifier);
+                Updater.set_impl_2(titleUpdater, titleMaterialized, ComposeNodes.SetModifier);
                 FontFamily displayFont = AppFonts.display;
                 FontWeight bold = FontWeight.bold;
                 // Bold display font at 26sp with a 32sp line height and slight negative tracking.

@@ -11,11 +11,11 @@ import app.interpolation.Lerp;
 import app.geometry.Size2;
 import text.search.StringUtils;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.LinearGradientBrush;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Path;
 import app.layout.Easing;
 import kotlin.jvm.functions.Function1;
 import app.arrays.ListUtils;
@@ -64,7 +64,7 @@ public final class MotifPainter implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        DrawScope canvas = (DrawScope) scope;
+        androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) scope;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // The background covers the whole canvas first; every later call paints over it.
         DrawScope.drawRect(canvas, this.backgroundColor, 0L, 0L, 0.0f, null, 126);
@@ -115,7 +115,7 @@ public final class MotifPainter implements Function1 {
                 new Color2(Color2.withAlpha(this.ruleColor, 0.22f))
             }
         );
-        LinearGradientBrush gradientBrush = new LinearGradientBrush(
+        Brush gradientBrush = new Brush(
             colorStops,
             null,
             0L,
@@ -223,7 +223,7 @@ public final class MotifPainter implements Function1 {
             // Three curves shifted by (row − 1) × 0.32 × radius, giving −0.32r, 0 and +0.32r
             // around centerY. Each one bends up on the left and down on the right.
             for (int row = 0; row < 3; row++) {
-                Path2 path = ColorFactory.newPath();
+                Path path = ColorFactory.newPath();
                 float offset = ((float) (row - 1)) * radius * 0.32f;
                 float baseY = centerY + offset;
                 path.moveTo(centerX - radius, baseY);
@@ -245,7 +245,7 @@ public final class MotifPainter implements Function1 {
                 );
             }
         } else if (StringUtils.contains(motifName, "stair", false)) {
-            Path2 path = ColorFactory.newPath();
+            Path path = ColorFactory.newPath();
             // Four risers of 0.3r and treads of 0.5r. The path starts at centerX − radius, centerY
             // + 0.6r and ends at centerX + radius, centerY − 0.6r.
             float stepY = centerY + (0.6f * radius);
@@ -425,7 +425,7 @@ public final class MotifPainter implements Function1 {
                 0,
                 104
             );
-            Path2 path = ColorFactory.newPath();
+            Path path = ColorFactory.newPath();
             // The four tips reach the full radius, past the ring. The waist points sit at 0.16 ×
             // radius on the diagonals.
             float inset = radius * 0.16f;

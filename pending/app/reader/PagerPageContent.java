@@ -1,11 +1,11 @@
 package app.reader;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ArtImageKt;
 import chart.PageOffsetLambda;
@@ -14,22 +14,22 @@ import collections.CollectionUtils;
 import compose.NodeUpdates;
 import kotlin.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
 import layouts.Divider;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import app.ui.scroll.PageIndexState;
-import app.ui.scroll.PagerScope;
-import result.MeasurePolicy;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.screens2.ScreenComposables;
 import text.search.StringUtils;
 import selection.PlayerStateHolder;
@@ -98,7 +98,7 @@ public final class PagerPageContent implements Function4 {
         // Signed distance of this page from the current page, in pages. Example: currentPage 3,
         // pageIndex 2 and fraction 0.25 give 1.25. The current page at rest gives 0.
         float pageOffset = (this.$pagerState.getCurrentPage() - pageIndex) + this.$pagerState.getPageOffsetFraction();
-        FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+        androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
         
         composer.startReplaceGroup(507654092);
         // Both graphics lambdas are remembered keyed on pageOffset. A new one is built only when
@@ -136,7 +136,7 @@ public final class PagerPageContent implements Function4 {
         Modifier layoutModifier = ModifierHelper.materialize(composer, inset);
 
         ComposeNodes.COMPANION.getClass();
-        NodeFactory factory = NodeSetters.create;
+        Function0 factory = NodeSetters.create;
 
         // The box node is created on first composition and reused afterwards. The endNode after
         // both branches closes it, so each branch must end with its own groups and nodes balanced.
@@ -154,7 +154,7 @@ public final class PagerPageContent implements Function4 {
         Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
         Updater.set_impl_2(nodeComposer, composerLocalMap, NodeSetters.setLocalMap);
         
-        NodeSetter updateFunc = NodeSetters.setKeyHash;
+        Function2 updateFunc = NodeSetters.setKeyHash;
         // The key hash is written only on insert or when it differs from the remembered one, which
         // avoids a write on every recomposition.
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), hash)) {

@@ -11,7 +11,7 @@ import collections.CollectionUtils;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,7 +78,7 @@ public final class WaveformDrawer implements Function1 {
                     long lineEnd = WaveMath.linePoint(drawScope, f5, f2, F0.f_2.e(drawScope.f()));
                     I0.d_2.p0(drawScope, this.line, lineStart, lineEnd, 0.6f, 0, null, 0, 496);
                     if (coerceIn > 0.0f) {
-                        Path2 path = ColorFactory.newPath();
+                        Path path = ColorFactory.newPath();
                         float f6 = f4 * coerceIn;
                         path.moveTo(0.0f, f2);
                         float f7 = 0.0f;
@@ -92,7 +92,7 @@ public final class WaveformDrawer implements Function1 {
                             path.lineTo(minFloat, f2 - drawScope.j0((float) 2.2) * wave);
                         }
                         I0.d_2.H(drawScope, path, Color2.solidBrush(this.inactive, 0.75f), 0.0f,
-                                new I0.h_2(drawScope.j0((float) 1.3), 0.0f, 1, 0, null, 26), 52);
+                                new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0((float) 1.3), 0.0f, 1, 0, null, 26, null), 52);
                         // Only a partly filled line gets the accent tip and dot at its fill end.
                         if (coerceIn < 1.0f) {
                             long offset = android.support.v4.media.session.b_2.m(f6, f2);

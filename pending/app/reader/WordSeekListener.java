@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import geom.Offset;
+import androidx.compose.ui.geometry.Offset;
 import typography.TextLayout;
 
 import global.tar.greatsage.data.AudioWord;

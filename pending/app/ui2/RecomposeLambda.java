@@ -9,7 +9,7 @@ import app.scene3.GlassState;
 import app.scene3.OverworldScene;
 import app.scene3.SnowWorldState;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -12,16 +12,16 @@ import app.tls.UiHelpersKt;
 import kotlin.jvm.functions.Function3;
 import glance.ModifierFactory;
 import app.collections.Intrinsics;
-import layout.ColumnScope;
-import layout.Dp;
+import app.layout.ColumnScope;
+import androidx.compose.ui.unit.Dp;
 import layout.Padding;
-import layout.RowScope;
+import app.layout.RowScope;
 import app.ui.PartnerPanelContent;
 import app.compose.util.RebuildScreenKt;
 import kotlin.Unit;
 import text.FontWeight;
-import text.TextStyle;
-import unit.TextUnit;
+import app.typography.TextStyle2;
+import androidx.compose.ui.unit.TextUnit;
 
 /**
  * Content lambda shared by two layouts: kind 0 is the Loft column, any other kind is the Snowball
@@ -45,7 +45,7 @@ public final class LoftColumnRowLambda implements Function3 {
         switch (kind) {
             // Loft column: fixed "THE LOFT" label, then title, subtitle and the playback controls.
             case 0:
-                ColumnScope columnScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
@@ -56,18 +56,18 @@ public final class LoftColumnRowLambda implements Function3 {
                 ColorProvider dimmed = LoftWidgets.dimmedColor;
                 long intToSp = PartnerPanelContent.intToSp(10);
                 TextUnit fontSize = new TextUnit(intToSp);
-                ComposeHelpers.Text("THE LOFT", null, new TextStyle(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
+                ComposeHelpers.Text("THE LOFT", null, new androidx.compose.ui.text.TextStyle(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
                 ModifierFactory modifierFactory = ModifierFactory.factoryMethod;
                 ComposeHelpers.Spacer(UiHelpersKt.withPadding(modifierFactory, 4), composer, 0);
                 ColorProvider primary = LoftWidgets.primaryColor;
                 long intToSp2 = PartnerPanelContent.intToSp(19);
-                TextStyle textStyle2 = new TextStyle(primary, new TextUnit(intToSp2), new FontWeight(700), null, 120);
+                androidx.compose.ui.text.TextStyle textStyle2 = new androidx.compose.ui.text.TextStyle(primary, new TextUnit(intToSp2), new FontWeight(700), null, 120);
                 // Title and subtitle are drawn as given; the defaults for a missing track are
                 // chosen in Loft.
                 String str3 = this.title;
                 ComposeHelpers.Text(str3, null, textStyle2, 1, composer, 3072, 2);
                 long intToSp3 = PartnerPanelContent.intToSp(13);
-                TextStyle textStyle3 = new TextStyle(dimmed, new TextUnit(intToSp3), null, null, 124);
+                androidx.compose.ui.text.TextStyle textStyle3 = new androidx.compose.ui.text.TextStyle(dimmed, new TextUnit(intToSp3), null, null, 124);
                 String str4 = this.subtitle;
                 ComposeHelpers.Text(str4, null, textStyle3, 1, composer, 3072, 2);
                 // This spacer sits between the subtitle and the controls lambda, which gets the
@@ -80,7 +80,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 return Unit.INSTANCE;
             // Snowball row: bold 18sp title, then an optional subtitle.
             default:
-                RowScope rowScope = (RowScope) obj;
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
@@ -89,7 +89,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 }
                 ColorProvider base = SnowballWidgetKt.baseColor;
                 long intToSp4 = PartnerPanelContent.intToSp(18);
-                TextStyle textStyle4 = new TextStyle(base, new TextUnit(intToSp4), new FontWeight(700), null, 120);
+                androidx.compose.ui.text.TextStyle textStyle4 = new androidx.compose.ui.text.TextStyle(base, new TextUnit(intToSp4), new FontWeight(700), null, 120);
                 String str5 = this.title;
                 ComposeHelpers.Text(str5, null, textStyle4, 1, composer2, 3072, 2);
                 String str6 = this.subtitle;
@@ -97,7 +97,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 if (str6.length() > 0 && !this.playing) {
                     ColorProvider muted = SnowballWidgetKt.mutedColor;
                     long intToSp5 = PartnerPanelContent.intToSp(12);
-                    TextStyle textStyle5 = new TextStyle(muted, new TextUnit(intToSp5), new FontWeight(500), null, 120);
+                    androidx.compose.ui.text.TextStyle textStyle5 = new androidx.compose.ui.text.TextStyle(muted, new TextUnit(intToSp5), new FontWeight(500), null, 120);
                     float zero = 0;
                     // Only the bottom gets padding (2); the other three sides are zero.
                     Dp m$4 = RebuildScreenKt.paddingDp(zero);

@@ -9,20 +9,20 @@ import compose.canvas.SolidColorBrush;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 
 import app.mast.ActionRunner;
 
 import app.music.StateListSetter;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import anim.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 import app.animation.ComposeContentLambda;
@@ -36,7 +36,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -44,14 +44,14 @@ import app.walk.map.WalkPhase;
 import app.walk.map.WalkScreenKt;
 import app.walk.map.WalkState;
 
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.ChartSection;
 import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
 import layouts.ContentBox;
 import layouts.Divider;
 
-import text.TextStyle;
+import app.typography.TextStyle2;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -68,7 +68,7 @@ import fonts.FontWeight;
 import app.ui5.TextComposable;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -180,13 +180,13 @@ public final class ScreenContentLambda implements Function4 {
                         ComposerKt.traceEventStart(1312659867, changed, -1,
                                 "global.tar.greatsage.ui.screens.tribunal.TribunalScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TribunalRoom.kt:181)");
                     }
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifier = ModifierCompanion.INSTANCE;
                     ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, modifier);
                     ComposeNodes.companion.getClass();
-                    NodeFactory factory = NodeSetters.constructor;
+                    Function0 factory = NodeSetters.constructor;
                     // Node creation needs an applier, and invalidApplier is called when there is
                     // none. A node is created on first insertion and reused after that. Each
                     // startReusableNode must be matched by an endNode.
@@ -200,17 +200,17 @@ public final class ScreenContentLambda implements Function4 {
                         composer.useNode();
                     }
                     Composer updater = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(updater, columnPolicy, setMeasurePolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     Updater.set_impl_2(updater, localMap, setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     // The composite key hash is written only when the node is new or the hash
                     // differs from the remembered one. This avoids a write on every recomposition.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         Oscillator.applyKeyHash(keyHash, updater, keyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(updater, materialized, setModifier);
                     // In mode 0 the subject holds the IconEntry record, which may be null.
                     IconEntry record = (IconEntry) subjectObj;
@@ -343,7 +343,7 @@ public final class ScreenContentLambda implements Function4 {
                         }
                         composer.endReplaceGroup();
                         String answer = (String) answers.get(index);
-                        TextStyle answerStyle = QuestStyles.textStyle(styles, PartnerPanelContent.intToSp(16), 0L, null, 0L,
+                        androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.textStyle(styles, PartnerPanelContent.intToSp(16), 0L, null, 0L,
                                 PartnerPanelContent.intToSp(23), 14);
                         long cursorColor = Color2.contentColor;
                         SolidColorBrush cursorBrush = new SolidColorBrush(cursorColor);
@@ -440,7 +440,7 @@ public final class ScreenContentLambda implements Function4 {
                             String submitLabel = ((Boolean) judging.getValue()).booleanValue() ? "The judge is reading\u2026"
                                     : "Submit to the judge";
                             Modifier submitModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-                            ContentLambda icon = ((Boolean) judging.getValue()).booleanValue() ? null
+                            ImageVector icon = ((Boolean) judging.getValue()).booleanValue() ? null
                                     : UiHelpers.defaultIcon();
                             composer.startReplaceGroup(1906630976);
                             CoroutineScope coroutineScope = scope;

@@ -18,13 +18,13 @@ public final class JsonViewContent implements Function2 {
 
     public final kotlinx.serialization.json.JsonObject json;
 
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean expanded;
 
     public final int flags;
 
-    public JsonViewContent(kotlinx.serialization.json.JsonObject json, z0.q_2 modifier, boolean expanded, int flags, int variant) {
+    public JsonViewContent(kotlinx.serialization.json.JsonObject json, androidx.compose.ui.Modifier modifier, boolean expanded, int flags, int variant) {
         this.variant = variant;
         this.json = json;
         this.modifier = modifier;

@@ -1,11 +1,11 @@
 package app.code.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import imageload.AsyncImageScope;
 import imageload.ErrorState;
@@ -13,17 +13,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import layouts.Divider;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import app.ui.PartnerPanelContent;
 import app.text.Oscillator;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.ui5.TextComposable;
 
 /**
@@ -46,13 +46,13 @@ public final class UnavailableImageLambda3 implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2005611435, i, -1, "global.tar.greatsage.ui.screens.code.ComposableSingletons$CodePartsKt.lambda-3.<anonymous> (CodeParts.kt:926)");
             }
-            FillElement fillMaxSize$default = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize$default = androidx.compose.foundation.layout.c_2.c;
             MeasurePolicy _target = Divider.boxMeasurePolicy(Alignments.boxAlignment, false);
             int value4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierHelper.materialize($composer, fillMaxSize$default);
             ComposeNodes.companion.getClass();
-            NodeFactory block = NodeSetters.factory;
+            Function0 block = NodeSetters.factory;
             // Emitting a node needs an applier; invalidApplier fails otherwise.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -68,7 +68,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             Composer composerUpdater = Updater.constructor_impl($composer);
             Updater.set_impl_2(composerUpdater, _target, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composerUpdater, localMap, NodeSetters.setLocalMap);
-            NodeSetter block2 = NodeSetters.setCompositeKeyHash;
+            Function2 block2 = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant node updates.
             if (composerUpdater.getInserting() || !Intrinsics.b(composerUpdater.rememberedValue(), Integer.valueOf(value4))) {
@@ -78,7 +78,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             AppTheme theme = AppTheme.INSTANCE;
             long value5 = PartnerPanelContent.intToSp(11);
             theme.getClass();
-            TextStyle2 textStyle = AppTheme.createTextStyle(theme, value5, AppTheme.textMutedColor(), null, 0L, 12);
+            androidx.compose.ui.text.TextStyle textStyle = AppTheme.createTextStyle(theme, value5, AppTheme.textMutedColor(), null, 0L, 12);
             Composer composer = $composer;
             TextComposable.text("▤ image unavailable", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65534);
             // Closes the node opened by startReusableNode; the two calls must stay paired.

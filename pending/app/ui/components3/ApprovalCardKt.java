@@ -2,14 +2,14 @@ package app.ui.components3;
 
 import app.borders.BorderStrokes;
 import app.collections.Intrinsics;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.overlay.OverlayUtilsKt;
 import app.shapes.RoundedShape;
 import app.shapes.ShapeFactory;
-import app.stroke.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 import app.theme.ThemeColors;
 import app.ui.screens3.ComposableWrapper2;
 import app.ui5.SurfaceComposable;
@@ -63,7 +63,7 @@ public abstract class ApprovalCardKt {
             // theme gives a different ring color.
             boolean invalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | restartComposer.changed(ringColor);
             Object rememberedValue = restartComposer.rememberedValue();
-            if (invalid || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 restartComposer.updateRememberedValue(rememberedValue = new DropIconDrawer(borderColor, ringColor, selected));
             }
             // Ends the replace group, draws the canvas and reports whether tracing is active
@@ -126,7 +126,7 @@ public abstract class ApprovalCardKt {
             restartComposer.skipToGroupEnd();
             usedModifier = modifier2;
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             dismiss = dismissDefault != 0 ? null : dismiss;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(908330862, fullDirty, -1,

@@ -4,28 +4,28 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.anim.Easing;
 import app.call.WrappedAction;
 import app.chart.ArtImageKt;
-import app.compose.node.ComposeNodes;
-import app.compose.node.NodeFactory;
-import app.compose.node.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.compose.node.NodeSetters;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.layout.Arrangement;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.overlay.OverlayUtilsKt;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.shape.ShapeFactory;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -92,7 +92,7 @@ public final class ComposeContentLambda implements Function3 {
         // The default branch serves variant 2 and any value other than 0 or 1.
         switch (this.variant) {
             case 0:
-                ColumnScope card = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope card = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 // Throws on a null receiver before anything is emitted.
@@ -109,19 +109,19 @@ public final class ComposeContentLambda implements Function3 {
                     Number numW = IcarusCardsKt.intOrNull((JsonObject) this.$payload, "id");
                     String str = numW != null ? Strings.prefixed(numW.intValue(), "#") : null;
                     IcarusCardsKt.CardHeader(6, 0, composer, "Trade logged", str);
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     JsonObject c_2Var = (JsonObject) this.$payload;
                     boolean z = this.$isOpen;
                     long first = this.$first;
                     // First row: start-arranged and vertically centered, holding asset, side
                     // badge, spacer and timeframe.
-                    RowMeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48);
+                    MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD = ModifierHelper.materialize(composer, modifierCompanion);
                     ComposeNodes.Constructor.getClass();
-                    NodeFactory nodeFactory = NodeSetters.nodeFactory;
+                    Function0 nodeFactory = NodeSetters.nodeFactory;
                     // Emitting a layout node needs an applier, so the invalid-applier path is
                     // taken when none is attached.
                     if (composer.getApplier() == null) {
@@ -136,19 +136,19 @@ public final class ComposeContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicyB, setMeasurePolicy);
-                    NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
+                    Function2 setCompositionLocals = NodeSetters.setCompositionLocals;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered value, which avoids a redundant set on every recompose.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
-                    RowScope rowScope = RowScope.INSTANCE;
+                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                     String strX = IcarusCardsKt.stringOrNull(c_2Var, "asset");
                     if (strX == null) {
                         strX = "—";
@@ -156,12 +156,12 @@ public final class ComposeContentLambda implements Function3 {
                     TextStyles.INSTANCE.getClass();
                     // The asset name uses the tabular title style at 26sp. An absent asset shows a
                     // dash.
-                    TextStyle2 textStyle2A = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(26), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(26), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.Text(strX, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer, 6);
                     String side = z ? "BUY" : "SELL";
-                    TextStyle2 bodyStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                     // The side badge draws its text in the full $first color over a background of
                     // the same color at 14% alpha, so the two always match.
                     TextComposable.Text(side, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifierCompanion, ShapeFactory.rounded(6)), Color2.withAlpha(first, 0.14f), DefaultShapes.rectangle), 8, 3), first, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 1572864, 65528);
@@ -181,7 +181,7 @@ public final class ComposeContentLambda implements Function3 {
                     Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // Second row: full width and top aligned. Each of the four stat cells has
                     // weight 1, so each takes a quarter of the width.
-                    RowMeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);
+                    MeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD2 = ModifierHelper.materialize(composer, fillWidth);
@@ -241,7 +241,7 @@ public final class ComposeContentLambda implements Function3 {
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 1:
-                ColumnScope card2 = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope card2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(card2, "$this$Shell");
@@ -249,13 +249,13 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-139442980, iIntValue3, -1, "global.tar.greatsage.ui.components.BugCard.<anonymous> (ToolCards.kt:461)");
                     }
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    RowMeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
+                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierCompanion2);
                     ComposeNodes.Constructor.getClass();
-                    NodeFactory nodeFactory2 = NodeSetters.nodeFactory;
+                    Function0 nodeFactory2 = NodeSetters.nodeFactory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -268,12 +268,12 @@ public final class ComposeContentLambda implements Function3 {
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicyB2, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, NodeSetters.setCompositionLocals);
-                    NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(composerConstructor_impl2, modifierD3, NodeSetters.setModifier);
-                    RowScope rowScope2 = RowScope.INSTANCE;
+                    androidx.compose.foundation.layout.RowScope rowScope2 = RowScope.INSTANCE;
                     // The icon is tinted with $first, the same color as the status label.
                     ButtonHelper.Icon(ArtImageKt.artPainter(2131231014, 0, composer2), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion2, 16), this.$first, composer2, 432, 0);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 8), composer2, 6);
@@ -281,7 +281,7 @@ public final class ComposeContentLambda implements Function3 {
                     // between the two open labels.
                     String strA0 = !this.$isOpen ? "BUG CLOSED" : ToolCardsKt.isTrue((JsonObject) this.$payload, "repeat") ? "BUG LOGGED AGAIN" : "BUG REPORTED";
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 textStyle2A2 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2A2 = TextStyles.tabularBodyStyle;
                     TextComposable.Text(strA0, rowScope2.weight(modifierCompanion2, 1.0f, true), this.$first, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A2, composer2, 0, 1572864, 65528);
                     String strA02 = ToolCardsKt.stringOrNull((JsonObject) this.$payload, "ref");
                     if (strA02 == null) {
@@ -289,7 +289,7 @@ public final class ComposeContentLambda implements Function3 {
                         // change.
                         strA02 = "";
                     }
-                    TextStyle2 textStyle2A3 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A3 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.Text(strA02, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A3, composer2, 0, 0, 65530);
                     composer2.endNode();
@@ -338,13 +338,13 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-67115313, iIntValue5, -1, "global.tar.greatsage.ui.screens.kugiri.WorrySessionView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WorryTime.kt:207)");
                     }
-                    ModifierCompanion modifierCompanion3 = ModifierCompanion.INSTANCE;
-                    RowMeasurePolicy rowMeasurePolicyB3 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer3, 48);
+                    Modifier.Companion modifierCompanion3 = ModifierCompanion.INSTANCE;
+                    MeasurePolicy rowMeasurePolicyB3 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer3, 48);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifierD4 = ModifierHelper.materialize(composer3, modifierCompanion3);
                     ComposeNodes.Constructor.getClass();
-                    NodeFactory nodeFactory3 = NodeSetters.nodeFactory;
+                    Function0 nodeFactory3 = NodeSetters.nodeFactory;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -357,14 +357,14 @@ public final class ComposeContentLambda implements Function3 {
                     Composer composerConstructor_impl3 = Updater.constructor_impl(composer3);
                     Updater.set_impl_2(composerConstructor_impl3, rowMeasurePolicyB3, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap4, NodeSetters.setCompositionLocals);
-                    NodeSetter setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash4, composerConstructor_impl3, currentCompositeKeyHash4, setCompositeKeyHash3);
                     }
                     Updater.set_impl_2(composerConstructor_impl3, modifierD4, NodeSetters.setModifier);
-                    RowScope rowScope3 = RowScope.INSTANCE;
+                    androidx.compose.foundation.layout.RowScope rowScope3 = RowScope.INSTANCE;
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 textStyle2A4 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2A4 = TextStyles.tabularBodyStyle;
                     long mutedColor = WorryTimeKt.mutedColor;
                     // The weighted header text pushes the Leave button to the row's end.
                     TextComposable.Text("WORRY TIME", rowScope3.weight(modifierCompanion3, 1.0f, true), mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A4, composer3, 390, 1572864, 65528);
@@ -380,7 +380,7 @@ public final class ComposeContentLambda implements Function3 {
                     // clickable a stable action across recompositions.
                     boolean zChanged = composer3.changed(function02);
                     Object objRememberedValue = composer3.rememberedValue();
-                    if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new WrappedAction(function02, 8);
                         composer3.updateRememberedValue(objRememberedValue);
                     }
@@ -391,7 +391,7 @@ public final class ComposeContentLambda implements Function3 {
                     long j3 = this.$first;
                     // remaining seconds shown as m:ss until the session is sealed
                     String str5 = this.$isOpen ? "Sealed" : String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j3 / 60), Long.valueOf(j3 % 60)}, 2));
-                    TextStyle2 textStyle2A5 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(64), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A5 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(64), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.Text(str5, androidx.compose.foundation.layout.a_2.p(modifierCompanion3, 0.0f, 10, 0.0f, 0.0f, 13), lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A5, composer3, 432, 0, 65528);
                     // The guidance text switches with the sealed state: instructions while
                     // running, a closing note once sealed.

@@ -11,17 +11,17 @@ import app.tls.ComposeHelpers;
  */
 public final class ContentWrapperLambda implements kotlin.jvm.functions.Function2 {
     public final IslandState state;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final kotlin.jvm.functions.Function2 leadingContent;
     public final kotlin.jvm.functions.Function2 trailingContent;
-    public final L0.f_2 border;
+    public final androidx.compose.ui.graphics.vector.ImageVector border;
     public final long duration;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ContentWrapperLambda(IslandState state, z0.q_2 modifier, String text, kotlin.jvm.functions.Function2 leadingContent,
-                                kotlin.jvm.functions.Function2 trailingContent, L0.f_2 border, long duration, boolean enabled, int changedFlags) {
+    public ContentWrapperLambda(IslandState state, androidx.compose.ui.Modifier modifier, String text, kotlin.jvm.functions.Function2 leadingContent,
+                                kotlin.jvm.functions.Function2 trailingContent, androidx.compose.ui.graphics.vector.ImageVector border, long duration, boolean enabled, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.text = text;

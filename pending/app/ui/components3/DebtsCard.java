@@ -1,13 +1,13 @@
 package app.ui.components3;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -22,18 +22,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.Boxes;
 import layout.ColumnPolicies;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.RowPolicies;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowWeights;
 import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import outlines.Easing;
 import app.scene.DioramaViewKt;
@@ -41,10 +41,10 @@ import app.scene.SunsetRenderer;
 import shapes.DpConverter;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 import app.flow.Alignments;
 import ui.Modifiers;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.text2.Strings;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public final class DebtsCard implements Function3 {
             String formatUsd = IcarusCardsKt.formatUsd(this.paidUsd, false);
             long sp = Strings.intToSp(34);
             long letterSpacing = Strings.doubleToSp(-0.03d);
-            TextStyle2 amountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, sp, null, null, null, null, letterSpacing, null, null, 0, 0L, null, null, 16777085);
+            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, sp, null, null, null, null, letterSpacing, null, null, 0, 0L, null, null, 16777085);
             TextComposable.Text(formatUsd, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
             // "%.0f" rounds to a whole percent using the default locale.
             String owedText = String.format("still owed · %.0f%% cleared", Arrays.copyOf(new Object[]{Float.valueOf(this.paidPercent)}, 1));
@@ -155,12 +155,12 @@ public final class DebtsCard implements Function3 {
                 // 0.625. The width is clamped to 0..1 when drawn.
                 float paidFraction = (float) ((paidPct != null ? paidPct.doubleValue() : 0.0d) / 100.0d);
                 Modifier rowModifier = PaddingKt.padding(0.0f, 5, 1, SizeKt.fillMaxWidth(modifier, 1.0f));
-                VerticalAlignment rowAlignment = Alignments.centerVertically;
-                RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, rowAlignment, composer, 48);
+                Vertical rowAlignment = Alignments.centerVertically;
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = Modifiers.materialize(composer, rowModifier);
-                NodeFactory nodeFactory = NodeSetters.factory;
+                Function0 nodeFactory = NodeSetters.factory;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -175,22 +175,22 @@ public final class DebtsCard implements Function3 {
                     composer.useNode();
                 }
                 Composer rowComposer = Updater.constructor_impl(composer);
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 Updater.set_impl(rowComposer, rowPolicy, setMeasurePolicy);
-                NodeSetter setLocals = NodeSetters.setLocals;
+                Function2 setLocals = NodeSetters.setLocals;
                 Updater.set_impl(rowComposer, localMap, setLocals);
-                NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                Function2 setKeyHash = NodeSetters.setKeyHash;
                 // The key hash is written only on insert or when it changed, which avoids
                 // redundant node updates.
                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                     Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                 }
-                NodeSetter setModifier = NodeSetters.setModifier;
+                Function2 setModifier = NodeSetters.setModifier;
                 Updater.set_impl(rowComposer, rowMaterialized, setModifier);
                 // A weight of 1 with fill lets the name-and-track column take all the width the
                 // amount text leaves.
                 Modifier weighted = RowWeights.INSTANCE.weight(modifier, 1.0f, true);
-                ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+                MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = Modifiers.materialize(composer, weighted);
@@ -251,7 +251,7 @@ public final class DebtsCard implements Function3 {
                 // A missing current shows as 0. The currency string is passed on even when it is
                 // null.
                 String formatCurrency = IcarusCardsKt.formatCurrency(current != null ? current.doubleValue() : 0.0d, IcarusCardsKt.getStringOrNull(debt, "currency"));
-                TextStyle2 rowAmountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, Strings.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle rowAmountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, Strings.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.Text(formatCurrency, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rowAmountStyle, composer, 0, 0, 65530);
                 // Closes the row. The three endNode calls must match the three startReusableNode
                 // calls, or later rows nest inside this one.

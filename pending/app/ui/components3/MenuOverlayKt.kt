@@ -1,3 +1,4 @@
+@file:JvmName("MenuOverlayKt")
 package app.ui.components3
 
 import androidx.compose.animation.core.FastOutLinearInEasing
@@ -66,7 +67,7 @@ import app.theme.TextStyles
 import global.tar.greatsage.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import navigation.Screen
+import app.navigation.Category as Screen
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.hypot

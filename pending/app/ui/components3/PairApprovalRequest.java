@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import app.auth.AuthStore;
 import app.checks.NullChecks;
 import app.continuations.ContinuationHandle;
-import app.core.Results;
-import app.core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.core.threads.LaunchScope;
 import app.coroutines.SuspendLambdaBase;
 import app.http.ContentType;
@@ -46,14 +46,14 @@ public final class PairApprovalRequest extends SuspendLambdaBase implements Lamb
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PairApprovalRequest) create((LaunchScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PairApprovalRequest) create((LaunchScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             // Rethrows a failure delivered on resume before any request is sent.
-            Results.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             RequestContentFactory bodyFactory = RequestContent.Companion;
             // org.json drops a key whose value is null, so a null pairId sends "{}".
             String str = new JSONObject().put("id", this.pairId).toString();

@@ -2,7 +2,7 @@ package app.ui.components3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.model.Category;
+import app.navigation.Category;
 
 /**
  * Restart lambda that calls AppTile again with the captured arguments when its scope recomposes.
@@ -15,11 +15,11 @@ public final class ParamsComposableLambda implements kotlin.jvm.functions.Functi
     public final Category category;
     public final float progress;
     public final long tint;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
 
-    public ParamsComposableLambda(MenuApp menuApp, int index, float size, boolean selected, Category category, float progress, long tint, z0.q_2 modifier, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
+    public ParamsComposableLambda(MenuApp menuApp, int index, float size, boolean selected, Category category, float progress, long tint, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.menuApp = menuApp;
         this.index = index;
         this.size = size;

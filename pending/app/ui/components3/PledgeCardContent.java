@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,32 +19,32 @@ import app.collections.ArrayLists;
 import app.collections.CollectionStrings;
 import kotlin.collections.EmptyList;
 import app.compose.util.NodeUpdater;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.UiModifier;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontWeights;
 import app.json2.JsonAccess;
 import kotlin.jvm.internal.Lambda;
 import app.layout.Arrangements;
 import app.layout.ColumnContentScope;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Dividers;
 import app.layout.RowContentScope;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Spacers;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
 import app.node.UiNodeOps;
 import app.strings.TextJoin;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -92,7 +92,7 @@ public final class PledgeCardContent implements Lambda {
             // This shared empty list is the fallback for both the companies list and the
             // open-entries list. It is replaced only when the pledge holds a real array.
             Collection collection = EmptyList.INSTANCE;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
             if (isGift) {
                 // Each branch has its own group key, so switching kind replaces the content
                 // instead of reusing another variant's slots.
@@ -122,7 +122,7 @@ public final class PledgeCardContent implements Lambda {
                 // A missing amount displays as zero rather than hiding the figure.
                 String amountText = IcarusCardsKt.formatAmount(amount != null ? amount.doubleValue() : 0.0, true);
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 amountStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
+                androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
                         PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(amountText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -164,7 +164,7 @@ public final class PledgeCardContent implements Lambda {
                 Double income = IcarusCardsKt.doubleField(this.pledge, "income");
                 String incomeText = IcarusCardsKt.formatAmount(income != null ? income.doubleValue() : 0.0, true);
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 incomeStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
+                androidx.compose.ui.text.TextStyle incomeStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
                         PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(incomeText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -214,14 +214,14 @@ public final class PledgeCardContent implements Lambda {
                         int sharePercent = (int) ((share != null ? share.doubleValue() : 1.0) * 100);
                         // Per company, this emits a Column node holding a Row node (name and
                         // amount) with the breakdown text below it.
-                        UiModifier columnModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1,
+                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1,
                                 androidx.compose.foundation.layout.c_2.f(modifier, 1.0F));
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        UiModifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
+                        Modifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
                         UiNode.Companion.getClass();
-                        NodeFactory nodeFactory = UiNodeOps.constructor;
+                        Function0 nodeFactory = UiNodeOps.constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -234,23 +234,23 @@ public final class PledgeCardContent implements Lambda {
                             composer.useNode();
                         }
                         Composer columnComposer = Updater.constructor_impl(composer);
-                        NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+                        Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
                         Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                        NodeSetter setCompositionLocals = UiNodeOps.setCompositionLocals;
+                        Function2 setCompositionLocals = UiNodeOps.setCompositionLocals;
                         Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setCompositionLocals);
-                        NodeSetter setCompositeKeyHash = UiNodeOps.setCompositeKeyHash;
+                        Function2 setCompositeKeyHash = UiNodeOps.setCompositeKeyHash;
                         // The key hash is written only on insert or when it changed, to avoid a
                         // redundant node update.
                         if (columnComposer.getInserting() || !NullChecks.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.init(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        NodeSetter setModifier = UiNodeOps.setModifier;
+                        Function2 setModifier = UiNodeOps.setModifier;
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
-                        VerticalAlignment2 centerVertically = Alignments.centerVertically;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+                        Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                         int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        UiModifier rowMaterialized = ModifierHelper.materialize(composer, modifier);
+                        Modifier rowMaterialized = ModifierHelper.materialize(composer, modifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -284,7 +284,7 @@ public final class PledgeCardContent implements Lambda {
                         Double his = IcarusCardsKt.doubleField(company, "his");
                         String hisText = IcarusCardsKt.formatAmount(his != null ? his.doubleValue() : 0.0, true);
                         TextStyles.INSTANCE.getClass();
-                        TextStyle2 hisStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(14), null, null, null, null, 0L,
+                        androidx.compose.ui.text.TextStyle hisStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(14), null, null, null, null, 0L,
                                 null, null, 0, 0L, null, null, 16777213);
                         TextComposable.Text(hisText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, hisStyle, composer, 0, 0, 65530);
@@ -328,7 +328,7 @@ public final class PledgeCardContent implements Lambda {
                 double owed = this.titheOwed + this.sparrowOwed;
                 String owedText = owed > 0.0 ? IcarusCardsKt.formatAmount(owed, true) : "All given";
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 owedStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
+                androidx.compose.ui.text.TextStyle owedStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
                         PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(owedText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -343,7 +343,7 @@ public final class PledgeCardContent implements Lambda {
             // one, and only while something is owed.
             if (!this.kind.equals("month") && this.titheOwed + this.sparrowOwed > 0.0) {
                 Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
-                UiModifier lineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 1);
+                Modifier lineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 1);
                 ThemeColors.INSTANCE.getClass();
                 Dividers.Divider(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.border, ColorFactory.rectangleShape),
                         composer, 0);
@@ -415,6 +415,6 @@ public final class PledgeCardContent implements Lambda {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.ComposeHelpers;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.screens.TaskScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.ui.evolution;
 
 import app.draw.DrawScope;
-import app.draw.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import kotlin.Unit;
@@ -13,8 +13,7 @@ import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.LinearGradientBrush;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * The mode value selects one of four drawings, each tinted with color and varied by active.
@@ -71,7 +70,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     } else {
                         // Inactive draws a right-pointing triangle from 10% of the width to the
                         // middle of the right edge.
-                        Path2 pathPointCreatePath = ColorFactory.createPath();
+                        Path pathPointCreatePath = ColorFactory.createPath();
                         pathPointCreatePath.moveTo(Size2.width(drawScope.size()) * 0.1f, 0.0f);
                         pathPointCreatePath.lineTo(Size2.width(drawScope.size()), Size2.height(drawScope.size()) / 2);
                         pathPointCreatePath.lineTo(Size2.width(drawScope.size()) * 0.1f, Size2.height(drawScope.size()));
@@ -100,7 +99,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     leftColors[1] = new Color2(fadeColor);
                     // The left band is 20 dp wide, fading from the tint at the edge to the fade
                     // color inward.
-                    LinearGradientBrush brushLinearGradient = Brush.linearGradient(ListUtils.listOf(leftColors), 0.0f, px, 8);
+                    androidx.compose.ui.graphics.Brush brushLinearGradient = Brush.linearGradient(ListUtils.listOf(leftColors), 0.0f, px, 8);
                     DrawScope drawScope2 = fill.drawScope;
                     DrawScope.drawBrushRect(fill, brushLinearGradient, 0L, UiUtilsKt.packFloatsRaw(px, Size2.height(drawScope2.size())), 0.0f, null, 0, 122);
                     rightColors[0] = new Color2(fadeColor);
@@ -125,7 +124,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     DrawScope drawScope = (DrawScope) obj;
                     // The path traces a banner whose bottom edge rises 4 dp to a notch at the
                     // middle.
-                    Path2 pathPointCreatePath2 = ColorFactory.createPath();
+                    Path pathPointCreatePath2 = ColorFactory.createPath();
                     pathPointCreatePath2.moveTo(0.0f, 0.0f);
                     pathPointCreatePath2.lineTo(Size2.width(drawScope.size()), 0.0f);
                     pathPointCreatePath2.lineTo(Size2.width(drawScope.size()), Size2.height(drawScope.size()));

@@ -4,18 +4,18 @@ import app.anim.TransitionAnimations;
 import app.arrays.ArrayConversions;
 import app.collections.Intrinsics;
 import app.containers.CollectionMappers;
-import app.containers.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.containers.MapBuilders;
 import app.containers.MapCapacityKt;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
-import app.fonts.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.fonts.FontWeight;
 import kotlin.jvm.functions.Function1;
-import app.geometry.DpConverter;
+import shapes.DpConverter;
 import app.island.ComposableRefresher;
 import app.json2.JsonAccess;
 import kotlin.Pair;
@@ -24,10 +24,10 @@ import app.lang.ResultKt;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.runtime.CompositeKeys;
 import app.theme.AppFonts;
@@ -54,7 +54,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
@@ -321,7 +321,7 @@ public abstract class EvolutionV2Kt {
             } catch (Throwable th) {
                 tiersResult = ResultKt.createFailure(th);
             }
-            List tiers = (List) (tiersResult instanceof Failure ? EmptyLists.empty : tiersResult);
+            List tiers = (List) (tiersResult instanceof Failure ? EmptyList.INSTANCE : tiersResult);
             Double next = readDouble(treeObject, "next");
             // Here "locked" is kept as text, whereas traits read "locked" as a "true" flag.
             String lockedReason = readString(treeObject, "locked");
@@ -361,7 +361,7 @@ public abstract class EvolutionV2Kt {
             } catch (Throwable th) {
                 ladderResult = ResultKt.createFailure(th);
             }
-            List ladder = (List) (ladderResult instanceof Failure ? EmptyLists.empty : ladderResult);
+            List ladder = (List) (ladderResult instanceof Failure ? EmptyList.INSTANCE : ladderResult);
             boolean on = Intrinsics.areEqual(readString(tongueObject, "on"), "true");
             tongues.add(new Tongue(key, name, nativeName, on, ladder));
         }
@@ -419,7 +419,7 @@ public abstract class EvolutionV2Kt {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        EmptyLists emptyLists = EmptyLists.empty;
+        EmptyList emptyLists = EmptyList.INSTANCE;
         return (List) (result instanceof Failure ? emptyLists : result);
     }
 
@@ -448,7 +448,7 @@ public abstract class EvolutionV2Kt {
         } else {
             iterable = null;
         }
-        Iterable items = iterable == null ? EmptyLists.empty : iterable;
+        Iterable items = iterable == null ? EmptyList.INSTANCE : iterable;
         ArrayList arrayList = new ArrayList<>();
         for (JsonElement item : (Iterable<JsonElement>) items) {
             JsonObject itemObject = item instanceof JsonObject ? (JsonObject) item : null;
@@ -609,7 +609,7 @@ public abstract class EvolutionV2Kt {
             FontWeight fontWeight = FontWeight.normal;
             long fontSize = PartnerPanelContent.intToSp(10);
             long letterSpacing = PartnerPanelContent.toEm(0.06);
-            ModifierCompanion modifierCompanion = ModifierCompanion.companion;
+            Modifier.Companion modifierCompanion = ModifierCompanion.companion;
             TextComposable.Text(upperCase,
                     androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, DpConverter.density())
                     .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), DpConverter.density())), 8, 3),
@@ -649,15 +649,15 @@ public abstract class EvolutionV2Kt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(136294906, dirty, -1, "global.tar.greatsage.ui.screens.evolution.GateLine (EvolutionV2.kt:167)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.companion;
+            Modifier.Companion modifierCompanion = ModifierCompanion.companion;
             Modifier modifierN = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, modifierCompanion);
-            VerticalAlignment2 verticalAlignment2 = Alignments.centerVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composerStartRestartGroup, 48);
+            Vertical verticalAlignment2 = Alignments.centerVertically;
+            MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierN);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            Function0 nodeFactory = NodeSetters.constructor;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -670,7 +670,7 @@ public abstract class EvolutionV2Kt {
             Composer nodeUpdater = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(nodeUpdater, rowMeasurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(nodeUpdater, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            NodeSetter nodeSetter = NodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter = NodeSetters.setCompositeKeyHash;
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value.
             if (nodeUpdater.getInserting() || !Intrinsics.areEqual(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -695,7 +695,7 @@ public abstract class EvolutionV2Kt {
             boolean metChanged = (dirty & 0x70) == 32;
             boolean changedColor = composerStartRestartGroup.changed(lineColor) | metChanged;
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (changedColor || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedColor || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new EvoCanvasDrawer(0, lineColor, met);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
@@ -753,7 +753,7 @@ public abstract class EvolutionV2Kt {
             // composition. Otherwise the remembered list is reused.
             boolean changedNodes = composerStartRestartGroup.changed(nodes);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (changedNodes || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedNodes || objRememberedValue == Composer.Companion.getEmpty()) {
                 ArrayList nodePaths = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(nodes, 10));
                 objRememberedValue = nodePaths;
                 // Exactly one entry per node, in node order, so index i of the result lines up

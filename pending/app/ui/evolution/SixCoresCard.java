@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 
 import app.collections.Intrinsics;
 import kotlin.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +17,9 @@ import app.geometry.Offset;
 import app.layout.ColumnScope;
 import app.overlay.OverlayUtilsKt;
 import app.pointer.DragModifier;
-import app.units.Density;
+import androidx.compose.ui.unit.Density;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Card body: a "Six cores" header above a radar canvas that receives taps through onTap.
@@ -63,8 +63,8 @@ public final class SixCoresCard implements Function3 {
         return OverlayUtilsKt.pointAt(distance, (float) Math.sin(angle), centerY, x);
     }
 
-    public static final Path2 hexPath(float radius, float scale, long center) {
-        Path2 path = ColorFactory.newPath();
+    public static final Path hexPath(float radius, float scale, long center) {
+        Path path = ColorFactory.newPath();
         // There are seven iterations and corner 6 wraps to 0 via the modulo, so the outline
         // returns to its first point before close().
         for (int corner = 0; corner < 7; corner++) {
@@ -83,7 +83,7 @@ public final class SixCoresCard implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope columnScope = (ColumnScope) obj;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.f(columnScope, "$this$EvoCard");

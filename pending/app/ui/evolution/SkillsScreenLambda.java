@@ -9,10 +9,10 @@ import app.call.LazyListContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.grid.FixedGridCells;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import app.layout.Arrangement;
 import app.layout.PaddingValuesDecoration;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
 /**
  * Composable grid body selected by kind: 0 gives the spaced card grid, and any other value gives
@@ -45,10 +45,10 @@ public final class SkillsScreenLambda implements Function2 {
             ComposerKt.traceEventStart(-1215145148, intValue, -1, "global.tar.greatsage.ui.screens.evolution.AllCards.<anonymous> (Skills.kt:152)");
         }
         // Three fixed columns, 16 padding on each side and 10 spacing both ways.
-        FixedGridCells columns = new FixedGridCells(3);
+        Fixed columns = new Fixed(3);
         PaddingValuesDecoration contentPadding = new PaddingValuesDecoration(16f, 16f, 16f, 16f);
-        SpacingDp verticalArrangement = Arrangement.spaced(10f);
-        SpacingDp horizontalArrangement = Arrangement.spaced(10f);
+        HorizontalOrVertical verticalArrangement = Arrangement.spaced(10f);
+        HorizontalOrVertical horizontalArrangement = Arrangement.spaced(10f);
         $composer2.startReplaceGroup(573563153);
         List list = this.items;
         boolean changedInstance = $composer2.changedInstance(list);
@@ -59,7 +59,7 @@ public final class SkillsScreenLambda implements Function2 {
         Object rememberedValue = $composer2.rememberedValue();
         // Rebuilds the grid content only on first composition (Empty sentinel) or when the list or
         // callback instance changes.
-        if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new LazyListContent(2, list, function1);
             $composer2.updateRememberedValue(rememberedValue);
         }
@@ -80,7 +80,7 @@ public final class SkillsScreenLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-716256773, intValue, -1, "global.tar.greatsage.ui.screens.evolution.AllSkills.<anonymous> (Skills.kt:139)");
         }
-        FixedGridCells columns2 = new FixedGridCells(3);
+        Fixed columns2 = new Fixed(3);
         PaddingValuesDecoration contentPadding2 = new PaddingValuesDecoration(12f, 8f, 12f, 8f);
         $composer2.startReplaceGroup(-2088202140);
         List list2 = this.items;
@@ -88,7 +88,7 @@ public final class SkillsScreenLambda implements Function2 {
         Function1 function12 = this.onSkillClick;
         boolean changed2 = changedInstance2 | $composer2.changed(function12);
         Object rememberedValue2 = $composer2.rememberedValue();
-        if (changed2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+        if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new LazyListContent(3, list2, function12);
             $composer2.updateRememberedValue(rememberedValue2);
         }

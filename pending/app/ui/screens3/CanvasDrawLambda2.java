@@ -15,7 +15,7 @@ import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.draw.DrawScope;
-import app.draw.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.gallery.ScreeningRoomKt;
 import app.geometry.Offset;

@@ -7,10 +7,10 @@ import app.animation.SystemDeckHolder;
 import app.arrays.ListUtils;
 import app.canvas.Canvas2;
 import app.collections.Intrinsics;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.drawing.Lerp;
-import app.drawscope.DrawScope;
-import app.drawscope.DrawStyle;
+import app.drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.easing.Easing;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
@@ -18,9 +18,9 @@ import app.geometry.Size2;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import app.graphics.SweepGradient;
+import androidx.compose.ui.graphics.SweepGradient;
 import kotlin.Unit;
-import app.lists.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -61,7 +61,7 @@ public final class CircleDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         switch (this.kind) {
             case 0: {
                 float minDimension = Lerp.minDimension(drawScope, "$this$Canvas");

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +12,9 @@ import app.dashboard.QueuedChat;
 import app.dashboard.SageChatViewModel;
 import app.dashboard.ScheduleEvent;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.compose.UiHelpers;
 import kotlin.Unit;
@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function4;
 import grid.GridItemScope;
 import layouts.Divider;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import transitions.TransitionScope;
 
@@ -88,7 +88,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                     // for another chat gets fresh actions bound to that chat.
                     boolean zChanged = composer.changedInstance(sageChatViewModel) | composer.changed(queuedChat);
                     Object objRememberedValue = composer.rememberedValue();
-                    if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         // Variant 0 of DeleteItemAction. The second action below is variant 1 with
                         // the same inputs.
                         objRememberedValue = new DeleteItemAction(sageChatViewModel, queuedChat, 0);
@@ -99,7 +99,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                     composer.startReplaceGroup(882017560);
                     boolean zChanged2 = composer.changedInstance(sageChatViewModel) | composer.changed(queuedChat);
                     Object objRememberedValue2 = composer.rememberedValue();
-                    if (zChanged2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                         objRememberedValue2 = new DeleteItemAction(sageChatViewModel, queuedChat, 1);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
@@ -174,7 +174,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                     CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
                     Modifier modifierD = ModifierHelper.materialize(composer3, modifierI);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    Function0 nodeFactory = NodeSetters.factory;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -187,7 +187,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                     Composer nodeComposer = Updater.constructor_impl(composer3);
                     Updater.set_impl_2(nodeComposer, measurePolicyE, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setLocalMap);
-                    NodeSetter nodeSetter = NodeSetters.setCompositeKeyHash;
+                    Function2 nodeSetter = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insert or when it changed since the last
                     // composition.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {

@@ -2,25 +2,25 @@ package app.ui.screens3;
 
 import android.util.LruCache;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.code.ui.ListItems;
 import app.code.ui.LofiArtRenderer;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.observe.QuestStyles;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -31,22 +31,22 @@ import kotlin.Unit;
 import borders.Borders;
 import clipping.Clipping;
 import enums.EnumEntries;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function3;
 import graphics.BasicShapes;
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.Divider;
 import layouts.RowLayout;
 import layouts.RowPolicy;
-import layouts.Spacers;
+import app.layout.Spacers;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import shapes.CornerShape;
 import shapes.CornerShapes;
 import text.search.StringUtils;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import units.TextUnits;
 
 /**
@@ -100,7 +100,7 @@ public final class ComposeContentLambda2 implements Function3 {
                             Object remembered = composer.rememberedValue();
                             // The empty sentinel means nothing is stored yet in this slot, as on
                             // the first composition.
-                            if (zChanged || remembered == Composer.Companion_2.getEmpty()) {
+                            if (zChanged || remembered == Composer.Companion.getEmpty()) {
                                 CornerShape cornerRadius = DashboardScreenKt.cornerRadius;
                                 // Look for the first suffixed seed whose art style matches the item.
                                 for (; index < 500; index++) {
@@ -160,7 +160,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 }
             case 2:
                 {
-                    AnimatedScope animatedScope = (AnimatedScope) obj;
+                    AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
@@ -169,7 +169,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         ComposerKt.traceEventStart(-1645737109, intValue, -1,
                                 "global.tar.greatsage.ui.screens.OnboardingScreen.<anonymous>.<anonymous>.<anonymous> (OnboardingScreen.kt:147)");
                     }
-                    ModifierCompanion base = ModifierCompanion.INSTANCE;
+                    Modifier.Companion base = ModifierCompanion.INSTANCE;
                     // 14 is used both as the bottom outer padding and as the horizontal inner
                     // padding. The vertical inner padding is 12.
                     float spacing = 14;
@@ -181,14 +181,14 @@ public final class ComposeContentLambda2 implements Function3 {
                     float borderWidth = OrbDefaults.borderWidth;
                     ThemeColors.INSTANCE.getClass();
                     Modifier rowModifier = PaddingKt.m(Borders.border(clipped, borderWidth, ThemeColors.current.accent, shape), spacing, 12);
-                    VerticalAlignment2 verticalAlignment = Alignments.centerVertically;
+                    Vertical verticalAlignment = Alignments.centerVertically;
                     String str = this.val$artSeed;
                     RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.constructor;
+                    Function0 factory = NodeSetters.constructor;
                     // The row node is built by hand. Start the node, create it on first insertion
                     // or reuse it otherwise, then set the measure policy, locals, key hash and
                     // modifier. endNode below closes it, and every start must meet its endNode or
@@ -205,7 +205,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, rowPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only when the node is new or the stored hash
                     // differs, so an unchanged recomposition skips the write.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -249,7 +249,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         QuestStyles styles = QuestStyles.INSTANCE;
                         long fontSize = TextUnits.sp(14);
                         styles.getClass();
-                        TextStyle2 style = QuestStyles.style(styles, fontSize, QuestStyles.secondaryTone, null, 0L, TextUnits.sp(20), 12);
+                        androidx.compose.ui.text.TextStyle style = QuestStyles.style(styles, fontSize, QuestStyles.secondaryTone, null, 0L, TextUnits.sp(20), 12);
                         TextComposable.text(message, PaddingKt.l(ModifierCompanion.INSTANCE, 8), 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
                         if (ComposerKt.isTraceInProgress()) {
@@ -260,7 +260,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 }
             case 4:
                 {
-                    e0.B_2 cardScope = (e0.B_2) obj;
+                    androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$EvoCard");
@@ -286,7 +286,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 }
             default:
                 {
-                    AnimatedScope animatedScope = (AnimatedScope) obj;
+                    AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");

@@ -10,9 +10,9 @@ import app.ui.components.DictateScreenKt;
 import app.walk.map.WalkFix;
 import app.walk.map.WalkScreenKt;
 import app.walk.map.WalkState;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -66,7 +66,7 @@ public final class ComposeDispatchLambda implements Function2 {
         this.$$changed = i2;
     }
 
-    public ComposeDispatchLambda(String str, ContentLambda contentLambda, Modifier modifier, boolean z, Function0 function0, int i, int i2) {
+    public ComposeDispatchLambda(String str, ImageVector contentLambda, Modifier modifier, boolean z, Function0 function0, int i, int i2) {
         this.$r8$classId = 0;
         this.$snap = str;
         this.$text = contentLambda;
@@ -77,7 +77,7 @@ public final class ComposeDispatchLambda implements Function2 {
         this.$$changed = i2;
     }
 
-    public ComposeDispatchLambda(String str, String str2, K_2 labelStyle, Modifier modifier, boolean z, int i, int i2) {
+    public ComposeDispatchLambda(String str, String str2, TextStyle labelStyle, Modifier modifier, boolean z, int i, int i2) {
         this.$r8$classId = 1;
         this.$snap = str;
         this.$text = str2;
@@ -108,13 +108,13 @@ public final class ComposeDispatchLambda implements Function2 {
                 // For ids 0 to 2, the flags come from $$changed1. $$changed is passed through
                 // unchanged as the final argument.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                IslandKt.show((String) this.$snap, (ContentLambda) this.$text, (Modifier) this.$modifier, this.$gradient, (Function0) this.$onClick, composer, updateChangedFlags, this.$$changed);
+                IslandKt.show((String) this.$snap, (ImageVector) this.$text, (Modifier) this.$modifier, this.$gradient, (Function0) this.$onClick, composer, updateChangedFlags, this.$$changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                DictateScreenKt.NightStamp((String) this.$snap, (String) this.$text, (K_2) this.$onClick, (Modifier) this.$modifier, this.$gradient, composer2, updateChangedFlags2, this.$$changed);
+                DictateScreenKt.NightStamp((String) this.$snap, (String) this.$text, (TextStyle) this.$onClick, (Modifier) this.$modifier, this.$gradient, composer2, updateChangedFlags2, this.$$changed);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

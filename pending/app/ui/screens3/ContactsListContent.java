@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.collections.Intrinsics;
 import app.dashboard.ContactItem;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
@@ -21,17 +21,17 @@ import kotlin.jvm.functions.Function3;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.ColumnLayout;
-import layouts.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import layouts.ContentBox;
 import layouts.ContentInsets;
-import layouts.MeasurePolicy;
-import layouts.SpacingDp;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import lazylayout.LazyComposable;
 import lists.ListUtils;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import app.text.Oscillator;
 
@@ -69,13 +69,13 @@ public final class ContactsListContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-578672100, n2, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:207)");
                     }
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
                     MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.centerHorizontally, composer, 0);
                     int n3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, modifier);
-                    NodeFactory factory = NodeSetters.factory;
+                    Function0 factory = NodeSetters.factory;
                     // Emitting a layout node needs an applier, so fail fast when there is none.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -90,7 +90,7 @@ public final class ContactsListContent implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.measurePolicy);
                     Updater.set_impl_2(nodeComposer, localMap, NodeSetters.compositionLocals);
-                    NodeSetter keyed = NodeSetters.keyed;
+                    Function2 keyed = NodeSetters.keyed;
                     // The composite key hash is written to the node only on insert or when it
                     // differs from the remembered one. This avoids a node update on every
                     // recomposition.
@@ -104,7 +104,7 @@ public final class ContactsListContent implements Function3 {
                     float spacing = 10;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, spacing), composer, 6);
                     ContentInsets contentInsets = androidx.compose.foundation.layout.a_2.a(2, 16);
-                    SpacingDp arrangement = Arrangement.spacedBy(spacing);
+                    HorizontalOrVertical arrangement = Arrangement.spacedBy(spacing);
                     // Replace group that scopes the remembered list builder so its slot stays
                     // stable.
                     composer.startReplaceGroup(1303432160);

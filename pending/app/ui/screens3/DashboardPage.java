@@ -3,23 +3,23 @@ package app.ui.screens3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.collections.Intrinsics;
 import app.dashboard.DashboardRevenue;
 import app.dashboard.DashboardUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.ui.screens2.ScreenComposables;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import kotlin.jvm.functions.Function0;
@@ -39,13 +39,13 @@ import uilayout.ColumnLayout;
 import uilayout.ContentBox;
 import uilayout.Divider;
 import uilayout.InsetsPadding;
-import uilayout.MeasurePolicy;
-import uilayout.PaddingValues;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.PaddingValues;
 import uilayout.SceneHostScope;
 import uilayout.WindowInsets2;
-import uinode.NodeFactory;
-import uinode.NodeSetter;
-import uinode.NodeSetters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import node.ComposeNodes;
 import util.SpacerGroups;
 
 /**
@@ -123,8 +123,8 @@ public final class DashboardPage implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1865959609, i, -1, "global.tar.greatsage.ui.screens.DashboardPage.<anonymous> (DashboardScreen.kt:170)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            FillElement modifier1 = androidx.compose.foundation.layout.c_2.c;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier modifier1 = androidx.compose.foundation.layout.c_2.c;
             // Full-size black fill at 0.46 alpha, emitted before the column so it sits behind all
             // page content.
             Divider.Draw(androidx.compose.foundation.a_2.b(modifier1, Color2.withAlpha(Color2.black, 0.46f), ColorFactory.rectangle), composer, 6);
@@ -146,7 +146,7 @@ public final class DashboardPage implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, modifier3);
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = ComposeNodes.factory;
             // Nodes cannot be emitted without an applier. invalidApplier fails at once instead of
             // composing into nothing.
             if (composer.getApplier() == null) {
@@ -161,15 +161,15 @@ public final class DashboardPage implements Function3 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(updater, columnPolicy, NodeSetters.setMeasurePolicy);
-            Updater.set_impl_2(updater, currentCompositionLocalMap, NodeSetters.setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Updater.set_impl_2(updater, columnPolicy, ComposeNodes.setMeasurePolicy);
+            Updater.set_impl_2(updater, currentCompositionLocalMap, ComposeNodes.setLocals);
+            Function2 setKeyHash = ComposeNodes.setKeyHash;
             // The key hash is written only when the node is new or the hash differs, which avoids
             // redundant writes on recomposition.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 KeyHashUpdater.update(currentCompositeKeyHash, updater, currentCompositeKeyHash, setKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, NodeSetters.setModifier);
+            Updater.set_impl_2(updater, materialized, ComposeNodes.setModifier);
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
 
             BoardProgress board = this.board;
@@ -234,7 +234,7 @@ public final class DashboardPage implements Function3 {
             // A null revenue or a null recent list both become an empty list, so RecentCard always
             // receives a list.
             if (money == null || (recent = money.recent) == null) {
-                recent = EmptyLists.INSTANCE;
+                recent = EmptyList.INSTANCE;
             }
             DashboardScreenKt.RecentCard(recent, onMoneyClick, composer, 0);
             // The bottom gap is windowSizeClass.a() plus 28, e.g. a() of 16 gives a gap of 44.

@@ -78,20 +78,20 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                 // Lends the caller's density, layout direction, canvas, size and layer to
                 // targetScope, runs the block against targetScope, and puts back targetScope's own
                 // values afterwards.
-                I0.DrawScope drawScope = (I0.DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 s1.ChatActions density = drawScope.getDrawContext().getDensity();
                 s1.LayoutDirection layoutDirection = drawScope.getDrawContext().getLayoutDirection();
                 G0.Canvas canvas = drawScope.getDrawContext().getCanvas();
                 long size = drawScope.getDrawContext().getSize();
                 J0.GraphicsLayer graphicsLayer = (J0.GraphicsLayer) drawScope.getDrawContext().graphicsLayer;
                 kotlin.jvm.functions.Function1 block = (kotlin.jvm.functions.Function1) this.data;
-                I0.DrawScope targetScope = (I0.DrawScope) this.target;
+                androidx.compose.ui.graphics.drawscope.DrawScope targetScope = (androidx.compose.ui.graphics.drawscope.DrawScope) this.target;
                 s1.ChatActions previousDensity = targetScope.getDrawContext().getDensity();
                 s1.LayoutDirection previousLayoutDirection = targetScope.getDrawContext().getLayoutDirection();
                 G0.Canvas previousCanvas = targetScope.getDrawContext().getCanvas();
                 long previousSize = targetScope.getDrawContext().getSize();
                 J0.GraphicsLayer previousGraphicsLayer = (J0.GraphicsLayer) targetScope.getDrawContext().graphicsLayer;
-                app.compose.util.DrawContext drawContext = targetScope.getDrawContext();
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = targetScope.getDrawContext();
                 drawContext.setDensity(density);
                 drawContext.setLayoutDirection(layoutDirection);
                 drawContext.setCanvas(canvas);
@@ -108,7 +108,7 @@ public final class DispatchLambda2 extends kotlin.jvm.internal.Lambda implements
                     canvas.restore();
                     // The restore is in finally so an exception from block still leaves
                     // targetScope with its previous context.
-                    app.compose.util.DrawContext restoredContext = targetScope.getDrawContext();
+                    androidx.compose.ui.graphics.drawscope.DrawContext restoredContext = targetScope.getDrawContext();
                     restoredContext.setDensity(previousDensity);
                     restoredContext.setLayoutDirection(previousLayoutDirection);
                     restoredContext.setCanvas(previousCanvas);

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -14,7 +14,7 @@ import animation.LazyListState;
 import app.collections.Intrinsics;
 import app.dashboard.ExpenseUiState;
 import app.dashboard.ExpenseViewModel;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.ui.scaffold.ScaffoldLocals;
@@ -28,9 +28,9 @@ import ranges.Comparables;
 import uilayout.BoxWithConstraintsScope;
 import uilayout.ContentBox;
 import uilayout.Divider;
-import uilayout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import uilayout.SceneHostScope;
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 import app.ui.components3.SageLoadingIndicators;
 
 /**
@@ -112,7 +112,7 @@ public final class ExpenseScreen implements Function3
                     // existing items leaves the list uncovered. Because it is emitted after the
                     // content, it draws on top.
                     if (((ExpenseUiState) expenseTotalState.getValue()).isLoading && ((ExpenseUiState) expenseTotalState.getValue()).items.isEmpty()) {
-                        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion companion = ModifierCompanion.INSTANCE;
                         Alignment center = Alignments.center;
                         SageLoadingIndicators.LoadingIndicator(androidx.compose.foundation.layout.b_2.a.a(companion, center), 0.0f, 0L, null, composer, 0);
                     }
@@ -153,13 +153,13 @@ public final class ExpenseScreen implements Function3
                     // The derived value is used as the backdrop's alpha, e.g. 0.3 gives black at
                     // 30%. At 0 or below, no backdrop is drawn.
                     if (((Number) listState2.getValue()).floatValue() > 0.0f) {
-                        FillElement modifier = androidx.compose.foundation.layout.c_2.c;
+                        Modifier modifier = androidx.compose.foundation.layout.c_2.c;
                         long diff = Color2.withAlpha(Color2.black, ((Number) listState2.getValue()).floatValue());
                         Divider.Draw(androidx.compose.foundation.a_2.b(modifier, diff, ColorFactory.rectangle), expenseRequest, 0);
                     }
 
                     expenseRequest.endReplaceGroup();
-                    FillElement modifier4 = androidx.compose.foundation.layout.c_2.c;
+                    Modifier modifier4 = androidx.compose.foundation.layout.c_2.c;
                     State expenseTotalState = this.expenseTotal;
                     var showDialog = this.showDialog;
                     var showSheet = this.showSheet;

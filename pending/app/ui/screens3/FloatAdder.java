@@ -3,7 +3,7 @@ package app.ui.screens3;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.input.DragEvent;
+import androidx.compose.foundation.gestures.DragEvent;
 
 /**
  * Drag callback that sums deltas into a shared FloatRef. The DragEvent argument is cast but never

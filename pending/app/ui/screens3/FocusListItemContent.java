@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.actions.UiActionLambda;
 import arrange.Arrangement;
 import arrange.ColumnLayout;
-import arrange.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;
 import app.ui.components3.OrbDefaults;
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function3;
 import collections.CollectionUtils;
 import lists.ListUtils;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import app.ui.components2.ThinkingOrbsKt;
 import app.text.Oscillator;
@@ -81,7 +81,7 @@ public final class FocusListItemContent implements Function3 {
             CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
             Modifier it = ModifierHelper.materialize(composer, modifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory constructor = NodeSetters.factory;
+            Function0 constructor = NodeSetters.factory;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -96,7 +96,7 @@ public final class FocusListItemContent implements Function3 {
             Composer composer1 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer1, columnMeasure, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composer1, map, NodeSetters.setLocalMap);
-            NodeSetter setter = NodeSetters.setKeyHash;
+            Function2 setter = NodeSetters.setKeyHash;
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), hash)) {
                 Oscillator.applyKeyHash(hash, composer1, hash, setter);
             }
@@ -144,7 +144,7 @@ public final class FocusListItemContent implements Function3 {
                 // changes, so recompositions pass the same onClick.
                 boolean sel = composer.changedInstance(app);
                 Object it2 = composer.rememberedValue();
-                if (sel || it2 == Composer.Companion_2.getEmpty()) {
+                if (sel || it2 == Composer.Companion.getEmpty()) {
                     it2 = new UiActionLambda(7, app, selectedState);
                     composer.updateRememberedValue(it2);
                 }

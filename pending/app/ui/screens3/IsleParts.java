@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.Arrays;
@@ -23,12 +23,12 @@ import app.collections.Intrinsics;
 import app.dashboard.CurseState;
 import app.dashboard.CurseUiState;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
-import app.fonts.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.fonts.TextWeight;
 import app.format.Lerp;
 import kotlin.jvm.functions.Function0;
@@ -37,24 +37,23 @@ import app.island.ClockFaceDrawer;
 import app.island.RecomposeWrapperLambda;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.SpacingDp;
-import app.layout.VerticalArrangement;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.scene3.GlassDrawing;
 import app.shapes.CornerShape;
 import app.shapes.Shapes;
@@ -63,7 +62,7 @@ import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.util.Pair2;
-import app.typography.TextStyle;
+import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
@@ -120,11 +119,11 @@ public abstract class IsleParts {
             // build the same pane, so a change here should be copied to them.
             Modifier a = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             int contentDirty = $dirty << 9 & 7168;
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, a);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = NodeSetters.CONSTRUCTOR;
             // A node can only be emitted under an applier. Without one, invalidApplier fails
             // before any node is touched.
             if ($composer2.getApplier() == null) {
@@ -141,7 +140,7 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the remembered
             // one. This avoids a redundant write on every recomposition.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
@@ -215,15 +214,15 @@ public abstract class IsleParts {
             // 475,200 s is 5.5 days; between Shelter (3) and Camp (10) that gives (5.5 - 3) / 7 ≈
             // 0.357. After the last stage the bar is full.
             float f = (p == null) ? 1.0f : UiUtilsKt.coerceInFloat((float) ((seconds / 86400.0 - reached) / (((Number) p.first).intValue() - reached)), 0.0f, 1.0f);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier a = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
-            VerticalArrangement columnArrangement = Arrangements.TOP;
-            HorizontalAlignment columnAlignment = Alignments.START;
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Arrangements.TOP;
+            Horizontal columnAlignment = Alignments.START;
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, a);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -234,20 +233,20 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
             HorizontalArrangement rowArrangement = Arrangements.START;
             // Header row with the caption on the left. The caption takes the remaining width
             // through weight 1, and the stage or smoulder note sits at the right end.
-            RowPolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.CENTER_VERTICALLY, $composer2, 48);
+            MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.CENTER_VERTICALLY, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
             Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -265,9 +264,9 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash2, nodeComposer2, hash2, function2);
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
-            RowScope rowScopeInstance = RowScope.INSTANCE;
-            final TextStyle numeralStyle = TextStyles.tabularBodyStyle;
-            TextStyle textStyle = TextStyle.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
+            final androidx.compose.ui.text.TextStyle numeralStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long r = PartnerPanelContent.toEm(0.2d);
             Modifier weightModifier = rowScopeInstance.weight(modifierCompanion, 1.0f, true);
             long titleColor2 = titleColor;
@@ -281,12 +280,12 @@ public abstract class IsleParts {
             } else {
                 status = ((String) milestones.get(tier).second).toUpperCase(Locale.ROOT);
             }
-            TextStyle noteStyle = TextStyle.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle noteStyle = TextStyle2.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(status, null, smolder > 0.0d ? smolderColor : Color2.LIGHT, 0L, null, null, null, PartnerPanelContent.toEm(0.16d), null, null, 0L, 0, false, 0, 0, null, noteStyle, $composer2, 12582912, 0, 65402);
             $composer2.endNode();
             // Bottom-aligned row, so the 64 sp day count and the small text column beside it share
             // a baseline edge.
-            RowPolicy policy3 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.BOTTOM, $composer2, 48);
+            MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.BOTTOM, $composer2, 48);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
             Modifier d3 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -306,14 +305,14 @@ public abstract class IsleParts {
             Updater.set_impl_2(nodeComposer3, d3, setModifier);
             // Only the whole-day count is shown here. The partial day appears as the clock below.
             String dayCount = String.valueOf(days);
-            TextStyle numeralStyle2 = TextStyle.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(64), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(66), null, null, 16646141);
+            androidx.compose.ui.text.TextStyle numeralStyle2 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(64), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(66), null, null, 16646141);
             long lightColor = Color2.LIGHT;
             TextComposable.text(dayCount, null, lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numeralStyle2, $composer2, 384, 0, 65530);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), $composer2, 6);
             // The column gets 11 of bottom padding, which lifts the small text off the bottom of
             // the row, level with the large numeral.
             Modifier a2 = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 0.0f, 0.0f, 11, 7);
-            ColumnPolicy policy4 = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
+            MeasurePolicy policy4 = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
             int hash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map4 = $composer2.getCurrentCompositionLocalMap();
             Modifier d4 = ModifierHelper.materialize($composer2, a2);
@@ -345,7 +344,7 @@ public abstract class IsleParts {
             clockParts[1] = (seconds % 3600) / 60;
             clockParts[2] = seconds % 60;
             String clock = String.format(locale, "%02d:%02d:%02d", Arrays.copyOf(clockParts, 3));
-            TextStyle clockStyle = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle clockStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(clock, null, lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, clockStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             $composer2.endNode();
@@ -361,7 +360,7 @@ public abstract class IsleParts {
             $composer2.startReplaceGroup(-135894827);
             boolean changedInstance = $composer2.changed(f) | $composer2.changed(sparks);
             Object cachedValue = $composer2.rememberedValue();
-            if (changedInstance || cachedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || cachedValue == Composer.Companion.getEmpty()) {
                 cachedValue = new ClockFaceDrawer(f, sparks);
                 $composer2.updateRememberedValue(cachedValue);
             }
@@ -369,8 +368,8 @@ public abstract class IsleParts {
             $composer2.endReplaceGroup();
             UiHelpers.DrawCanvas(h, drawBlock, $composer2, 6);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 7), $composer2, 6);
-            VerticalAlignment topAlignment = Alignments.TOP;
-            RowPolicy policy5 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
+            Vertical topAlignment = Alignments.TOP;
+            MeasurePolicy policy5 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
             int hash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map5 = $composer2.getCurrentCompositionLocalMap();
             Modifier d5 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -422,7 +421,7 @@ public abstract class IsleParts {
                 Divider.box(modifierB, $composer2, 6);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, f2), $composer2, 6);
                 Modifier f3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-                RowPolicy policy6 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
+                MeasurePolicy policy6 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
                 int hash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap map6 = $composer2.getCurrentCompositionLocalMap();
                 Modifier d6 = ModifierHelper.materialize($composer2, f3);
@@ -495,11 +494,11 @@ public abstract class IsleParts {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1265510523, i, -1, "global.tar.greatsage.ui.screens.Mark (CurseIsleParts.kt:120)");
             }
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, modifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -512,18 +511,18 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
             Updater.set_impl_2(nodeComposer, d, NodeSetters.SET_MODIFIER);
-            TextStyle textStyle = TextStyle.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long r = PartnerPanelContent.toEm(0.18d);
             long noteColor = subtitleColor;
             // The caption's change bits are forwarded from slot 0. The value and the note forward
             // their own slots shifted down, so the text calls can skip independently.
             TextComposable.text(str, null, noteColor, 0L, null, null, null, r, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, (i & 14) | 12583296, 0, 65402);
-            TextStyle numeralStyle = TextStyle.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle numeralStyle = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             // The value is limited to one line, as the note is, so a long number cannot push the
             // stats out of line.
             TextComposable.text(str2, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, numeralStyle, $composer2, (i >> 3) & 910, 3072, 57338);
@@ -574,13 +573,13 @@ public abstract class IsleParts {
                     break;
                 }
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, paddedPane);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -591,18 +590,18 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy policy2 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
+            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
             Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -620,9 +619,9 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash2, nodeComposer2, hash2, function2);
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
-            RowScope columnScopeInstance = RowScope.INSTANCE;
-            final TextStyle signStyle = TextStyles.tabularBodyStyle;
-            TextStyle textStyle = TextStyle.copy(signStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.foundation.layout.RowScope columnScopeInstance = RowScope.INSTANCE;
+            final androidx.compose.ui.text.TextStyle signStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(signStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long r = PartnerPanelContent.toEm(0.2d);
             Modifier titleModifier = columnScopeInstance.weight(modifierCompanion, 1.0f, true);
             // The day in this title is the last entry of milestones.
@@ -632,7 +631,7 @@ public abstract class IsleParts {
             // On the last stage, no row has this index.
             int nextTier = currentTier + 1;
             String tierCount = Lerp.join(nextTier, milestones.size(), " of ");
-            TextStyle labelStyle = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(tierCount, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             WaveMath.startReplaceWithSpacer(modifierCompanion, 8, $composer2, 6, -1016945146);
@@ -651,11 +650,11 @@ public abstract class IsleParts {
                     boolean isNext = index == nextTier;
                     // Fixed 38 row height keeps the dots evenly spaced down the road.
                     Modifier rowModifier = androidx.compose.foundation.layout.c_2.h(modifierCompanion, 38);
-                    RowPolicy policy3 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
+                    MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
                     int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
                     Modifier d3 = ModifierHelper.materialize($composer2, rowModifier);
-                    NodeFactory factory3 = NodeSetters.CONSTRUCTOR;
+                    Function0 factory3 = NodeSetters.CONSTRUCTOR;
                     if ($composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -668,7 +667,7 @@ public abstract class IsleParts {
                     Composer nodeComposer3 = Updater.constructor_impl($composer2);
                     Updater.set_impl_2(nodeComposer3, policy3, NodeSetters.SET_MEASURE_POLICY);
                     Updater.set_impl_2(nodeComposer3, map3, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-                    NodeSetter function23 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    Function2 function23 = NodeSetters.SET_COMPOSITE_KEY_HASH;
                     if (nodeComposer3.getInserting() || !Intrinsics.areEqual(nodeComposer3.rememberedValue(), Integer.valueOf(hash3))) {
                         Oscillator.applyKeyHash(hash3, nodeComposer3, hash3, function23);
                     }
@@ -679,7 +678,7 @@ public abstract class IsleParts {
                     $composer2.startReplaceGroup(280528917);
                     boolean changed = $composer2.changed(index) | $composer2.changed(passed) | $composer2.changed(currentTier) | $composer2.changed(isNext);
                     Object rememberedValue = $composer2.rememberedValue();
-                    if ((changed || rememberedValue == Composer.Companion_2.getEmpty())) {
+                    if ((changed || rememberedValue == Composer.Companion.getEmpty())) {
                         rememberedValue = new TimelineDotsDrawer(index, currentTier, passed, isNext);
                         $composer2.updateRememberedValue(rememberedValue);
                     }
@@ -696,7 +695,7 @@ public abstract class IsleParts {
                     // Past stages show the day they were reached. Stages ahead show the days still
                     // to go, for example day 5 → "in 25 days" for Hamlet.
                     String note = index == currentTier ? "you are here" : passed ? Strings.prefixed(stageDay, "day ") : Strings.wrap(stageDay - days, "in ", " days");
-                    TextStyle textStyle3 = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.toSp(11.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle3 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.toSp(11.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     // Only the current stage uses the held colour and only the next one is light.
                     // The rest of the road is dimmed.
                     long noteColor = index == currentTier ? heldColor : isNext ? Color2.LIGHT : aheadColor;
@@ -750,7 +749,7 @@ public abstract class IsleParts {
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, modifierC);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -763,17 +762,17 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
             Updater.set_impl_2(nodeComposer, d, NodeSetters.SET_MODIFIER);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // This draw lambda has no keys. It is created once on first composition and reused on
             // every recomposition after that.
             $composer2.startReplaceGroup(-1626983920);
             Object object = $composer2.rememberedValue();
-            if (object == Composer.Companion_2.getEmpty()) {
+            if (object == Composer.Companion.getEmpty()) {
                 object = new JobLambda(29);
                 $composer2.updateRememberedValue(object);
             }
@@ -816,13 +815,13 @@ public abstract class IsleParts {
             int sum = clean + falls;
             // Floored at 1, so an empty record divides safely and reads "0% held".
             int total = sum < 1 ? 1 : sum;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, paddedPane);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -833,19 +832,19 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             HorizontalArrangement rowArrangement = Arrangements.START;
-            RowPolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, $composer2, 48);
+            MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
             Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -863,9 +862,9 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash2, nodeComposer2, hash2, function2);
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
-            RowScope rowScopeInstance = RowScope.INSTANCE;
-            final TextStyle captionStyle = TextStyles.tabularBodyStyle;
-            TextStyle captionStyle2 = TextStyle.copy(captionStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
+            final androidx.compose.ui.text.TextStyle captionStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle captionStyle2 = TextStyle2.copy(captionStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long fadedColor = PartnerPanelContent.toEm(0.2d);
             TextComposable.text("THE RECORD", rowScopeInstance.weight(modifierCompanion, 1.0f, true), titleColor, 0L, null, null, null, fadedColor, null, null, 0L, 0, false, 0, 0, null, captionStyle2, $composer2, 12583302, 0, 65400);
             float cleanWeight = clean;
@@ -873,7 +872,7 @@ public abstract class IsleParts {
             // The percentage is truncated, not rounded. For example, 2 clean and 1 fall gives 66%,
             // and 199 clean and 1 fall gives 99%.
             String percentLabel = Easing.withSuffix((int) (100.0f * cleanWeight / totalWeight), "% held");
-            TextStyle percentStyle = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle percentStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long steamColor = heldColor;
             TextComposable.text(percentLabel, null, steamColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, percentStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
@@ -884,9 +883,9 @@ public abstract class IsleParts {
             // between segments stays square.
             Modifier clipOuterOnly = PieceUtils.withShadowColor(modifierHeight, Shapes.pillShape());
             // A gap of 2 separates the clean and fall segments when both are drawn.
-            SpacingDp barSpacing = Arrangements.spacedBy(2);
-            VerticalAlignment alignmentVertical = Alignments.TOP;
-            RowPolicy policy3 = RowLayout.rowMeasurePolicy(barSpacing, alignmentVertical, $composer2, 6);
+            HorizontalOrVertical barSpacing = Arrangements.spacedBy(2);
+            Vertical alignmentVertical = Alignments.TOP;
+            MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(barSpacing, alignmentVertical, $composer2, 6);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
             Modifier d3 = ModifierHelper.materialize($composer2, clipOuterOnly);
@@ -924,7 +923,7 @@ public abstract class IsleParts {
             // Closes the bar row and adds a spacer of the same 12 before the stats row.
             OverlayUtilsKt.endNodeAndPadding($composer2, modifierCompanion, f, $composer2, 6);
             Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-            RowPolicy policy4 = RowLayout.rowMeasurePolicy(rowArrangement, alignmentVertical, $composer2, 0);
+            MeasurePolicy policy4 = RowLayout.rowMeasurePolicy(rowArrangement, alignmentVertical, $composer2, 0);
             int hash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map4 = $composer2.getCurrentCompositionLocalMap();
             Modifier d4 = ModifierHelper.materialize($composer2, modifierF);
@@ -963,7 +962,7 @@ public abstract class IsleParts {
 
     /** Full-width glass pane with a dark tint, the base of every island card. */
     public static final Modifier islePane(Composer $composer) {
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         $composer.startReplaceGroup(1028815544);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1028815544, 6, -1, "global.tar.greatsage.ui.screens.islePane (CurseIsleParts.kt:49)");

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -16,12 +16,12 @@ import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.dashboard.BlackBoxUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
@@ -32,8 +32,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
 /**
@@ -89,7 +89,7 @@ public final class LazyItemContent implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, padding);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory constructor = NodeSetters.Constructor;
+                    Function0 constructor = NodeSetters.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -102,7 +102,7 @@ public final class LazyItemContent implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.SetMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.SetResolvedCompositionLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value, so an unchanged hash costs no write on recomposition.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -118,7 +118,7 @@ public final class LazyItemContent implements Function3 {
                     // MutableState.
                     composer.startReplaceGroup(1102305313);
                     Object rememberedValue = composer.rememberedValue();
-                    if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new StateSetter4((MutableState) extra, 6);
                         composer.updateRememberedValue(rememberedValue);
                     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
-import app.app.ui.base.Spacers;
+import app.layout.Spacers;
 import kotlin.Unit;
 import app.chart.ArtImageKt;
 import app.dashboard.FocusAppRow;

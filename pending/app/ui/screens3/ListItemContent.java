@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
@@ -33,28 +33,28 @@ import app.ui.screens2.ScreenComposables;
 import compose.canvas.ColorFactory;
 import app.util.Pair2;
 import kotlin.jvm.functions.Function4;
-import geometry.DpConverter;
+import shapes.DpConverter;
 import global.tar.greatsage.data.ThreadSummary;
 import grid.GridItemScope;
 import layout.ColumnLayout;
 import layout.ContentBox;
 import layout.Divider;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui5.TextComposable;
 import measure.LayoutPolicy;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -172,11 +172,11 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     // the click callback. A thread counts as selected when its id equals that
                     // string.
                     boolean isSelected = x7.l_2.b(threadSummary.getId(), (String) this.$viewModel);
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     float padding = 12;
-                    z0.q_2 clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
-                    z0.q_2 selectionBackground;
+                    androidx.compose.ui.Modifier clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
+                    androidx.compose.ui.Modifier selectionBackground;
                     // The surface background is added only for the selected thread. Otherwise the
                     // bare companion adds nothing to the chain.
                     if (isSelected) {
@@ -185,7 +185,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     } else {
                         selectionBackground = modifierCompanion;
                     }
-                    z0.q_2 itemModifier = clipped.i(selectionBackground);
+                    androidx.compose.ui.Modifier itemModifier = clipped.i(selectionBackground);
                     composer2.startReplaceGroup(-457806969);
                     // This uses changed rather than changedInstance, so the click action is
                     // rebuilt when either the callback or the summary compares unequal.
@@ -200,14 +200,14 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     // The same 12 dp used for the clip is the horizontal and vertical padding. The
                     // click handler is chained before the padding, so the touch area includes the
                     // padding.
-                    z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(itemModifier, false, null, onClick, 7), padding, padding);
-                    VerticalAlignment2 centerVertically = Alignments.centerVertically;
-                    RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(itemModifier, false, null, onClick, 7), padding, padding);
+                    Vertical centerVertically = Alignments.centerVertically;
+                    MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
+                    androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    Function0 nodeFactory = NodeSetters.factory;
                     // A node can only be emitted with an applier present; otherwise invalidApplier
                     // is called before any node work.
                     if (composer2.getApplier() == null) {
@@ -223,25 +223,25 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                         composer2.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer2);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, setMeasurePolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insertion or when the remembered
                     // hash differs, so unchanged rows skip the write.
                     if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, rowModifier, setModifier);
                     // Weight 1 with fill lets the title column take all the width left over after
                     // the spacer and the message count.
-                    z0.q_2 weightedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
-                    e0.A_2 columnMeasurePolicy = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer2, 0);
+                    androidx.compose.ui.Modifier weightedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer2, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = ModifierHelper.materialize(composer2, weightedModifier);
+                    androidx.compose.ui.Modifier columnModifier = ModifierHelper.materialize(composer2, weightedModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -276,7 +276,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer2, 6);
                     String string = String.valueOf(threadSummary.getMessageCount());
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 countStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle countStyle = TextStyles.tabularBodyStyle;
                     TextComposable.text(string, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer2, 0, 0, 65530);
                     composer2.endNode();
                     composer2.endReplaceGroup();
@@ -470,18 +470,18 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     MeetingSpeaker meetingSpeaker = ((Meeting) this.$viewModel).speaker(str2);
                     // The speaker's avatar and name are only shown when the speaker differs from the previous line.
                     boolean showHeader = index6 == 0 || !((MeetingLine) ((List) this.$selectedId).get(index6 - 1)).who.equals(meetingLine.who);
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    z0.q_2 styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
                     float spacing = 10;
-                    z0.q_2 paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
-                    HorizontalArrangement startArrangement = e0.m_2.a;
-                    VerticalAlignment2 top = Alignments.top;
-                    RowMeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
+                    androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
+                    Horizontal startArrangement = e0.m_2.a;
+                    Vertical top = Alignments.top;
+                    MeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer6.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier2 = ModifierHelper.materialize(composer6, paddedModifier2);
+                    androidx.compose.ui.Modifier rowModifier2 = ModifierHelper.materialize(composer6, paddedModifier2);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory2 = NodeSetters.factory;
+                    Function0 nodeFactory2 = NodeSetters.factory;
                     if (composer6.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -492,25 +492,25 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                         composer6.useNode();
                     }
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer6);
-                    NodeSetter setMeasurePolicy2 = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy2 = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicy2, setMeasurePolicy2);
-                    NodeSetter setLocals2 = NodeSetters.setLocals;
+                    Function2 setLocals2 = NodeSetters.setLocals;
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, setLocals2);
-                    NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl2.getInserting() || !x7.l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
-                    NodeSetter setModifier2 = NodeSetters.setModifier;
+                    Function2 setModifier2 = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl2, rowModifier2, setModifier2);
                     e0.s0 rowScope = e0.s0.a;
                     // The 30 dp avatar box is emitted for every line and stays empty when the
                     // header is hidden. This keeps the text column at the same left edge for
                     // consecutive lines of one speaker. The 28 dp avatar fits inside it.
-                    z0.q_2 avatarSize = androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 30);
+                    androidx.compose.ui.Modifier avatarSize = androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 30);
                     LayoutPolicy boxPolicy = Divider.boxPolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer6.getCurrentCompositionLocalMap();
-                    z0.q_2 boxModifier = ModifierHelper.materialize(composer6, avatarSize);
+                    androidx.compose.ui.Modifier boxModifier = ModifierHelper.materialize(composer6, avatarSize);
                     if (composer6.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -534,11 +534,11 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     composer6.endNode();
                     // Same 10 dp as the vertical padding of the row.
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, spacing), composer6, 6);
-                    z0.q_2 weightedModifier2 = rowScope.a(modifierCompanion2, 1.0f, true);
-                    e0.A_2 columnMeasurePolicy2 = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer6, 0);
+                    androidx.compose.ui.Modifier weightedModifier2 = rowScope.a(modifierCompanion2, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer6, 0);
                     int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap5 = composer6.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier2 = ModifierHelper.materialize(composer6, weightedModifier2);
+                    androidx.compose.ui.Modifier columnModifier2 = ModifierHelper.materialize(composer6, weightedModifier2);
                     if (composer6.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -558,10 +558,10 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     // on both paths.
                     composer6.startReplaceGroup(-2129123012);
                     if (showHeader) {
-                        RowMeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
+                        MeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                         int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                         CompositionLocalMap currentCompositionLocalMap6 = composer6.getCurrentCompositionLocalMap();
-                        z0.q_2 headerModifier = ModifierHelper.materialize(composer6, modifierCompanion2);
+                        androidx.compose.ui.Modifier headerModifier = ModifierHelper.materialize(composer6, modifierCompanion2);
                         if (composer6.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -577,13 +577,13 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                         }
                         Updater.set_impl_2(headerComposer, headerModifier, setModifier2);
                         TypographyStyles.INSTANCE.getClass();
-                        TextStyle2 labelStyle = TypographyStyles.labelSmall;
-                        TextStyle2 nameStyle = TextStyle2.copy(labelStyle, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
+                        androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.labelSmall;
+                        androidx.compose.ui.text.TextStyle nameStyle = TextStyle2.copy(labelStyle, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
                         ColorPalette.INSTANCE.getClass();
                         long nameColor = ColorPalette.base;
                         // Weight 1 with fill gives the name all the spare width and pushes the
                         // timestamp to the end of the row.
-                        z0.q_2 nameModifier = rowScope.a(modifierCompanion2, 1.0f, true);
+                        androidx.compose.ui.Modifier nameModifier = rowScope.a(modifierCompanion2, 1.0f, true);
                         TextComposable.text(meetingSpeaker.name, nameModifier, nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer6, 384, 0, 65528);
                         Object[] formatArgs = new Object[2];
                         // The cast drops any fraction of t, so 125.7 shows as "2:05". Minutes are
@@ -600,7 +600,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     }
                     composer6.endReplaceGroup();
                     TypographyStyles.INSTANCE.getClass();
-                    TextStyle2 bodyStyle = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.sp(14), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.sp(20), null, null, 16646141);
+                    androidx.compose.ui.text.TextStyle bodyStyle = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.sp(14), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.sp(20), null, null, 16646141);
                     ColorPalette.INSTANCE.getClass();
                     long bodyColor = ColorPalette.soft;
                     TextComposable.text(meetingLine.text, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer6, 384, 0, 65530);

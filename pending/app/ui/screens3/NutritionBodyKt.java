@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import animation.AnimateFloat;
 import animation.SpringSpec;
@@ -25,7 +25,7 @@ import checks.Preconditions;
 import collections.CollectionUtils;
 import composition.NodeUpdates;
 import drawing.DrawScope;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.FontWeight;
 import format.Lerp;
 import kotlin.jvm.functions.Function1;
@@ -38,38 +38,36 @@ import app.text.Oscillator;
 import app.animation2.IconMapper;
 import app.animation2.NamedIcon;
 import input.DragModifier;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.Boxes;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.Columns;
-import layout.HorizontalArrangement;
-import layout.RowMeasurePolicy;
-import layout.RowScopeImpl;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 import layout.Rows;
-import layout.Spacers;
-import layout.VerticalArrangement;
+import app.layout.Spacers;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.ui5.TextComposable;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.dashboard.WeightEntry;
 import app.dashboard.WorkoutEntry;
 import node.ComposeNode;
-import node.NodeCompanion;
-import node.NodeFactory;
-import node.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import shapes.DpConverter;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.text2.Strings;
 import text.search.StringUtils;
-import text.Density;
-import text.TextStyle2;
+import androidx.compose.ui.unit.Density;
+import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.flow.Alignments;
-import ui.HorizontalAlignment;
 import ui.Materializer;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
-import ui.VerticalAlignment;
 import app.ui.PartnerPanelContent;
 import utils.ListUtils;
 import app.ui.screens.TaskScreenKt;
@@ -190,18 +188,18 @@ public abstract class NutritionBodyKt {
             // on the scrub position. Example: first 80.2 and last 78.9 give a delta of -1.3.
             float delta = ((WeightEntry) CollectionUtils.last(weights)).kg - ((WeightEntry) CollectionUtils.first(weights)).kg;
             Density density = ListUtils.currentDensity($composer2);
-            TextStyle2 body = TextStyles.body;
+            androidx.compose.ui.text.TextStyle body = TextStyles.body;
             long scaleFontSize = PartnerPanelContent.sp(11);
             long foreground = Color2.foreground;
-            TextStyle2 scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
+            androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
             Modifier modifier = PaddingKt.n(0.0f, 16, 1, BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
-            VerticalArrangement verticalArrangement = Arrangements.top;
-            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
+            Vertical verticalArrangement = Arrangement.top;
+            MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize($composer2, modifier);
             ComposeNode.companion.getClass();
-            NodeFactory factory = NodeCompanion.constructor;
+            Function0 factory = ComposeNodes.constructor;
             // invalidApplier is called if this runs without an applier, because the layout nodes
             // below cannot be emitted.
             if ($composer2.getApplier() == null) {
@@ -216,25 +214,25 @@ public abstract class NutritionBodyKt {
                 $composer2.useNode();
             }
             Composer $composer3 = Updater.constructor_impl($composer2);
-            NodeSetter setMeasurePolicy = NodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2($composer3, measurePolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeNodes.setLocalMap;
             Updater.set_impl_2($composer3, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a node update on every pass.
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeCompanion.setModifier;
+            Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
             // Shared by the header row, the reading row and the scrub canvas, so their contents
             // line up at the same inset.
             float horizontalPadding = 18;
             Modifier m = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
-            HorizontalArrangement horizontalArrangement = Arrangements.start;
-            RowMeasurePolicy rowMeasurePolicy = Rows.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignments.centerVertically;
+            Horizontal horizontalArrangement = Arrangement.start;
+            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, m);
@@ -252,9 +250,9 @@ public abstract class NutritionBodyKt {
                 Oscillator.updateHash(currentCompositeKeyHash2, $composer4, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.instance;
-            TextStyle2 caption = TextStyles.caption;
-            TextStyle2 headerStyle = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.instance;
+            androidx.compose.ui.text.TextStyle caption = TextStyles.caption;
+            androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
             // The weighted header takes the free width and pushes the subtitle to the end of the
             // row.
@@ -270,7 +268,7 @@ public abstract class NutritionBodyKt {
                 // Exactly one entry reads "one weigh-in"; more entries use the counted form.
                 subtitle = weights.size() == 1 ? "one weigh-in" : Strings.wrapCount(weights.size(), "last ", " weigh-ins");
             }
-            TextStyle2 sub = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle sub = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(subtitle, null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sub, $composer2, 384, 0, 65530);
             // Each endNode closes the most recent startReusableNode, so the two must stay paired
             // in reverse order.
@@ -278,7 +276,7 @@ public abstract class NutritionBodyKt {
             float gap = 6;
             Spacers.spacer(SizeKt.h(ModifierCompanion.companion, gap), $composer2, 6);
             Modifier modifier5 = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
-            RowMeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
+            MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier6 = Materializer.materialize($composer2, modifier5);
@@ -311,9 +309,9 @@ public abstract class NutritionBodyKt {
             $composer2.startReplaceGroup(1301810783);
             // With one entry, first and last are the same and there is no change to show.
             if (weights.size() > 1) {
-                HorizontalAlignment end = Alignments.end;
+                androidx.compose.ui.Alignment.Horizontal end = Alignments.end;
                 Modifier modifier7 = PaddingKt.p(ModifierCompanion.companion, 0.0f, 0.0f, 0.0f, gap, 7);
-                ColumnMeasurePolicy measurePolicy2 = Columns.columnPolicy(verticalArrangement, end, $composer2, 48);
+                MeasurePolicy measurePolicy2 = Columns.columnPolicy(verticalArrangement, end, $composer2, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier8 = Materializer.materialize($composer2, modifier7);
@@ -355,7 +353,7 @@ public abstract class NutritionBodyKt {
                 // Takes the first ten characters of the oldest kept entry's date, then the last
                 // five of those.
                 String since = StringUtils.takeLast(5, StringUtils.take(10, ((WeightEntry) CollectionUtils.first(weights)).date));
-                TextStyle2 textStyle = TextStyle2.copy(body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text("since ".concat(since), null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
             }
@@ -494,14 +492,14 @@ public abstract class NutritionBodyKt {
                 icon = IconMapper.lookupEntry("flame");
             }
             Modifier modifier = PaddingKt.m(BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54), 18, 16);
-            VerticalArrangement verticalArrangement = Arrangements.top;
-            HorizontalAlignment horizontalAlignment = Alignments.start;
-            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
+            Vertical verticalArrangement = Arrangement.top;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
+            MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize($composer2, modifier);
             ComposeNode.companion.getClass();
-            NodeFactory factory = NodeCompanion.constructor;
+            Function0 factory = ComposeNodes.constructor;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -512,18 +510,18 @@ public abstract class NutritionBodyKt {
                 $composer2.useNode();
             }
             Composer $composer3 = Updater.constructor_impl($composer2);
-            NodeSetter setMeasurePolicy = NodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2($composer3, measurePolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeNodes.setLocalMap;
             Updater.set_impl_2($composer3, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeCompanion.setModifier;
+            Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, ModifierCompanion.companion);
@@ -541,8 +539,8 @@ public abstract class NutritionBodyKt {
                 Oscillator.updateHash(currentCompositeKeyHash2, $composer4, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.instance;
-            TextStyle2 headerStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.instance;
+            androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
             TextComposable.text("TRAINED TODAY", rowScope.weight(ModifierCompanion.companion, 1.0f, true), secondaryTextColor, 0L, null, null, null, headerSpacing, null, null, 0L, 0, false, 0, 0, null, headerStyle, $composer2, 12583302, 0, 65400);
             // Minutes are summed over all entries for the header summary.
@@ -553,7 +551,7 @@ public abstract class NutritionBodyKt {
                 totalMin += e2.minutes;
             }
             String summary = Lerp.countLine(totalMin, workouts.size(), " min \u00b7 ");
-            TextStyle2 summaryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle summaryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(summary, null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             // The row list is its own group, so a change in the number of workouts does not shift
@@ -587,12 +585,12 @@ public abstract class NutritionBodyKt {
                 }
                 $composer2.endReplaceGroup();
                 Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, ModifierCompanion.companion);
-                RowMeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier5 = Materializer.materialize($composer2, modifier4);
                 ComposeNode.companion.getClass();
-                NodeFactory factory2 = NodeCompanion.constructor;
+                Function0 factory2 = ComposeNodes.constructor;
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -603,15 +601,15 @@ public abstract class NutritionBodyKt {
                     $composer2.useNode();
                 }
                 Composer $composer5 = Updater.constructor_impl($composer2);
-                NodeSetter setMeasurePolicy2 = NodeCompanion.setMeasurePolicy;
+                Function2 setMeasurePolicy2 = ComposeNodes.setMeasurePolicy;
                 Updater.set_impl_2($composer5, rowMeasurePolicy2, setMeasurePolicy2);
-                NodeSetter setLocalMap2 = NodeCompanion.setLocalMap;
+                Function2 setLocalMap2 = ComposeNodes.setLocalMap;
                 Updater.set_impl_2($composer5, currentCompositionLocalMap3, setLocalMap2);
-                NodeSetter setCompositeKeyHash2 = NodeCompanion.setCompositeKeyHash;
+                Function2 setCompositeKeyHash2 = ComposeNodes.setCompositeKeyHash;
                 if ($composer5.getInserting() || !Preconditions.areEqual($composer5.rememberedValue(), currentCompositeKeyHash3)) {
                     Oscillator.updateHash(currentCompositeKeyHash3, $composer5, currentCompositeKeyHash3, setCompositeKeyHash2);
                 }
-                NodeSetter setModifier2 = NodeCompanion.setModifier;
+                Function2 setModifier2 = ComposeNodes.setModifier;
                 Updater.set_impl_2($composer5, modifier5, setModifier2);
                 Modifier modifier6 = SizeKt.o(ModifierCompanion.companion, 56);
                 MeasurePolicy boxMeasurePolicy = Boxes.boxPolicy(Alignments.topStart, false);
@@ -632,7 +630,7 @@ public abstract class NutritionBodyKt {
                     Oscillator.updateHash(currentCompositeKeyHash4, $composer6, currentCompositeKeyHash4, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2($composer6, modifier7, setModifier2);
-                FillElement fillMaxSize = SizeKt.c;
+                androidx.compose.ui.Modifier fillMaxSize = SizeKt.c;
                 $composer2.startReplaceGroup(783398123);
                 // Each tile's drawing is keyed on its own entry, so one changed workout redraws
                 // only its own tile.
@@ -657,8 +655,8 @@ public abstract class NutritionBodyKt {
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 14), $composer2, 6);
                 Modifier modifier9 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
-                VerticalArrangement top = Arrangements.top;
-                ColumnMeasurePolicy measurePolicy2 = Columns.columnPolicy(top, horizontalAlignment, $composer2, 0);
+                Vertical top = Arrangement.top;
+                MeasurePolicy measurePolicy2 = Columns.columnPolicy(top, horizontalAlignment, $composer2, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier10 = Materializer.materialize($composer2, modifier9);
@@ -680,7 +678,7 @@ public abstract class NutritionBodyKt {
                 // locales map letters such as i differently.
                 String category = e3.category.toUpperCase(Locale.ROOT);
                 Preconditions.checkExpression(category, "toUpperCase(...)");
-                TextStyle2 categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 long categorySpacing = PartnerPanelContent.em(0.2d);
                 TextComposable.text(category, null, burnedColor, 0L, null, null, null, categorySpacing, null, null, 0L, 0, false, 0, 0, null, categoryStyle, $composer2, 12583296, 0, 65402);
                 String title = e3.name;
@@ -694,11 +692,11 @@ public abstract class NutritionBodyKt {
                 long primary = Color2.foreground;
                 TextComposable.text(title, null, primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 2, 0, null, null, $composer2, 1772928, 3120, 120722);
                 String duration = Lerp.appendSuffix(new StringBuilder(), e3.minutes, " min");
-                TextStyle2 durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 10), $composer2, 6);
-                ColumnMeasurePolicy measurePolicy3 = Columns.columnPolicy(top, Alignments.end, $composer2, 48);
+                MeasurePolicy measurePolicy3 = Columns.columnPolicy(top, Alignments.end, $composer2, 48);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier11 = Materializer.materialize($composer2, ModifierCompanion.companion);
@@ -733,12 +731,12 @@ public abstract class NutritionBodyKt {
                 Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
                 Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 12), $composer2, 6);
                 Modifier modifier12 = SizeKt.f(ModifierCompanion.companion, 1.0f);
-                RowMeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier13 = Materializer.materialize($composer2, modifier12);
                 ComposeNode.companion.getClass();
-                NodeFactory factory3 = NodeCompanion.constructor;
+                Function0 factory3 = ComposeNodes.constructor;
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -749,19 +747,19 @@ public abstract class NutritionBodyKt {
                     $composer2.useNode();
                 }
                 Composer $composer9 = Updater.constructor_impl($composer2);
-                Updater.set_impl_2($composer9, rowMeasurePolicy3, NodeCompanion.setMeasurePolicy);
-                Updater.set_impl_2($composer9, currentCompositionLocalMap7, NodeCompanion.setLocalMap);
-                NodeSetter setCompositeKeyHash3 = NodeCompanion.setCompositeKeyHash;
+                Updater.set_impl_2($composer9, rowMeasurePolicy3, ComposeNodes.setMeasurePolicy);
+                Updater.set_impl_2($composer9, currentCompositionLocalMap7, ComposeNodes.setLocalMap);
+                Function2 setCompositeKeyHash3 = ComposeNodes.setCompositeKeyHash;
                 if ($composer9.getInserting() || !Preconditions.areEqual($composer9.rememberedValue(), currentCompositeKeyHash7)) {
                     Oscillator.updateHash(currentCompositeKeyHash7, $composer9, currentCompositeKeyHash7, setCompositeKeyHash3);
                 }
-                Updater.set_impl_2($composer9, modifier13, NodeCompanion.setModifier);
+                Updater.set_impl_2($composer9, modifier13, ComposeNodes.setModifier);
                 Locale locale = Locale.ENGLISH;
                 // "%,d" with the English locale groups thousands with commas, so 2400 gives
                 // "2,400".
                 sumItem("EATEN", String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(eaten)}, 1)), primary, rowScope.weight(ModifierCompanion.companion, 1.0f, true), $composer2, 390);
-                TextStyle2 numeric = TextStyles.numeric;
-                TextStyle2 operatorStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle numeric = TextStyles.numeric;
+                androidx.compose.ui.text.TextStyle operatorStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 float operatorPadding = 6;
                 Modifier modifier14 = PaddingKt.n(operatorPadding, 0.0f, 2, ModifierCompanion.companion);
                 long operatorColor = hintTextColor;
@@ -769,7 +767,7 @@ public abstract class NutritionBodyKt {
                 String burned = String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(totalKcal)}, 1));
                 Modifier modifier15 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
                 sumItem("BURNED", burned, burnedColor, modifier15, $composer2, 390);
-                TextStyle2 equalsStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle equalsStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text("=", PaddingKt.n(operatorPadding, 0.0f, 2, ModifierCompanion.companion), operatorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, equalsStyle, $composer2, 438, 0, 65528);
                 // Kept is eaten minus burned and can go negative. Eaten 1800 and burned 2100 give
                 // "-300" with a hyphen-minus, unlike the U+2212 operator shown earlier. Eaten 2400
@@ -819,12 +817,12 @@ public abstract class NutritionBodyKt {
                 ComposerKt.traceEventStart(-311323289, i, -1, "global.tar.greatsage.ui.screens.Sum (NutritionBody.kt:205)");
             }
             Modifier modifier2 = modifier;
-            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, $composer2, 0);
+            MeasurePolicy measurePolicy = Columns.columnPolicy(Arrangement.top, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, modifier2);
             ComposeNode.companion.getClass();
-            NodeFactory factory = NodeCompanion.constructor;
+            Function0 factory = ComposeNodes.constructor;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -835,14 +833,14 @@ public abstract class NutritionBodyKt {
                 $composer2.useNode();
             }
             Composer $composer3 = Updater.constructor_impl($composer2);
-            Updater.set_impl_2($composer3, measurePolicy, NodeCompanion.setMeasurePolicy);
-            Updater.set_impl_2($composer3, currentCompositionLocalMap, NodeCompanion.setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            Updater.set_impl_2($composer3, measurePolicy, ComposeNodes.setMeasurePolicy);
+            Updater.set_impl_2($composer3, currentCompositionLocalMap, ComposeNodes.setLocalMap);
+            Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2($composer3, modifier3, NodeCompanion.setModifier);
-            TextStyle2 labelStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.sp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            Updater.set_impl_2($composer3, modifier3, ComposeNodes.setModifier);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.sp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long labelSpacing = PartnerPanelContent.em(0.18d);
             // (i & 14) passes label's change bits on as the text call's first-parameter bits, so
             // that call can skip as well.

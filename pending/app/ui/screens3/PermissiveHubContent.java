@@ -2,13 +2,13 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.PermissiveHub;
 import global.tar.greatsage.data.PermissiveMission;
@@ -16,32 +16,32 @@ import global.tar.greatsage.data.PermissiveTrendPoint;
 
 import collections.CollectionUtils;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
+import androidx.compose.ui.Alignment.Horizontal;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.UiModifier;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeights;
 import app.interaction.RememberedState;
-import app.layout.Boxes;
+import layout.Boxes;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowContent;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.SceneHostScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxScope;
 import app.layout.ScreenPadding;
 import app.layout.Spacers;
 import app.layout.Spacing;
 import app.layout.SpacingRule;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.nodeinit.NodeUpdaters;
 import app.paragraph.TextAlignment;
 import app.shape.CornerShapes;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
@@ -99,7 +99,7 @@ public final class PermissiveHubContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope SceneHost = (SceneHostScope) obj;
+        BoxScope SceneHost = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(SceneHost, "$this$SceneHost");
@@ -110,24 +110,24 @@ public final class PermissiveHubContent implements Function3 {
                 // The trace label is diagnostic only and has no effect on layout.
                 ComposerKt.traceEventStart(1668964900, intValue, -1, "global.tar.greatsage.ui.screens.PermissiveHubBody.<anonymous> (PermissiveScreen.kt:191)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier fill = androidx.compose.foundation.layout.c_2.c;
             // Full-size gradient backdrop behind the scrolling content
             Boxes.box(androidx.compose.foundation.a_2.a(fill, Gradients.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14)), composer, 6);
             // The scroll position is remembered across recompositions. Only the top and bottom
             // insets from paddingValues are applied here; the sides come from the inner columns.
-            UiModifier scrollModifier = androidx.compose.foundation.layout.a_2.p(ScreenComposables.verticalScroll(fill, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), 0.0f, this.paddingValues.getTop(), 0.0f, this.paddingValues.getBottom(), 5);
+            Modifier scrollModifier = androidx.compose.foundation.layout.a_2.p(ScreenComposables.verticalScroll(fill, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), 0.0f, this.paddingValues.getTop(), 0.0f, this.paddingValues.getBottom(), 5);
             // The same 12 gap is the spacing for every column below and for the space between the
             // icon and text in the featured card.
             float gap = 12;
             SpacingRule spaced = Spacing.spacedBy(gap);
-            HorizontalAlignment start = Alignments.Start;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnPolicy(spaced, start, composer, 6);
+            Horizontal start = Alignments.Start;
+            MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(spaced, start, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier composed = ModifierHelper.composed(composer, scrollModifier);
+            Modifier composed = ModifierHelper.composed(composer, scrollModifier);
             UiNode.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            Function0 nodeFactory = NodeSetters.constructor;
             // A missing applier makes invalidApplier fail here, before any node is created.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -141,28 +141,28 @@ public final class PermissiveHubContent implements Function3 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+            Function2 nodeSetter = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composer1, measurePolicy, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.setCompositionLocalMap;
+            Function2 nodeSetter2 = NodeSetters.setCompositionLocalMap;
             Updater.set_impl_2(composer1, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter3 = NodeSetters.setCompositeKeyHash;
             // The composite key hash is written only when the node is new or the hash changed,
             // which avoids redundant node updates.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash, composer1, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.setModifier;
+            Function2 nodeSetter4 = NodeSetters.setModifier;
             Updater.set_impl_2(composer1, composed, nodeSetter4);
             // Subtitle rules are checked in order. Zero sessions always gives the tagline, even
             // with a streak. Otherwise a streak above 1 wins, so a streak of 1 falls back to the
             // count: 1 gives "1 session" and 5 gives "5 sessions".
             PieceUtils.PageHeader(this.hub.getSessions() == 0 ? "The open mic · speaking tutor" : this.hub.getStreak() > 1 ? Strings.format(this.hub.getStreak(), "The open mic · ", " days running") : "The open mic · " + this.hub.getSessions() + " " + (this.hub.getSessions() == 1 ? "session" : "sessions"), "Permissive", androidx.compose.foundation.layout.a_2.p(companion, 18, 16, 18, 0.0f, 8), null, composer, 48, 8);
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(companion, this.spacing), composer, 0);
-            UiModifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
-            ColumnMeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
+            Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
+            MeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            UiModifier composed1 = ModifierHelper.composed(composer, n);
+            Modifier composed1 = ModifierHelper.composed(composer, n);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -195,17 +195,17 @@ public final class PermissiveHubContent implements Function3 {
             // label.
             if (!this.missionList.isEmpty()) {
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 textStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle textStyle = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 long j = ThemeColors.activeScheme.textSecondary;
                 TextComposable.renderText("PICK A ROOM", androidx.compose.foundation.layout.a_2.p(companion, 16, 6, 0.0f, 0.0f, 12), j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 1572864, 65528);
                 // The rooms row scrolls sideways on its own, separately from the page's vertical
                 // scroll.
-                UiModifier rowModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ScreenComposables.horizontalScroll(companion, ScreenComposables.rememberScrollState(0, 0, 1, composer)));
-                RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(Spacing.spacedBy(10), Alignments.Top, composer, 6);
+                Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ScreenComposables.horizontalScroll(companion, ScreenComposables.rememberScrollState(0, 0, 1, composer)));
+                MeasurePolicy rowPolicy = RowLayout.rowPolicy(Spacing.spacedBy(10), Alignments.Top, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                UiModifier composed2 = ModifierHelper.composed(composer, rowModifier);
+                Modifier composed2 = ModifierHelper.composed(composer, rowModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -235,7 +235,7 @@ public final class PermissiveHubContent implements Function3 {
                     Object rememberedValue4 = composer.rememberedValue();
                     // The empty sentinel means this slot has never stored a value, which is the
                     // first composition.
-                    if (changedInstance || rememberedValue4 == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || rememberedValue4 == Composer.Companion.getEmpty()) {
                         rememberedValue4 = new AudiobookPlaybackHolder(mission, this.appContext, this.pendingMissionState, 8);
                         composer.updateRememberedValue(rememberedValue4);
                     }
@@ -248,13 +248,13 @@ public final class PermissiveHubContent implements Function3 {
                 composer.endNode();
             }
             composer.endReplaceGroup();
-            UiModifier n2 = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
-            ColumnMeasurePolicy measurePolicy2 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
+            Modifier n2 = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
+            MeasurePolicy measurePolicy2 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            UiModifier composed3 = ModifierHelper.composed(composer, n2);
+            Modifier composed3 = ModifierHelper.composed(composer, n2);
             UiNode.Companion.getClass();
-            NodeFactory nodeFactory2 = NodeSetters.constructor;
+            Function0 nodeFactory2 = NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -267,7 +267,7 @@ public final class PermissiveHubContent implements Function3 {
             Composer composer4 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer4, measurePolicy2, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composer4, currentCompositionLocalMap3, NodeSetters.setCompositionLocalMap);
-            NodeSetter nodeSetter5 = NodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter5 = NodeSetters.setCompositeKeyHash;
             if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, nodeSetter5);
             }
@@ -283,7 +283,7 @@ public final class PermissiveHubContent implements Function3 {
                 // changes.
                 boolean changedInstance2 = composer.changed(this.onMissionClick) | composer.changed(this.selectedMission);
                 Object rememberedValue6 = composer.rememberedValue();
-                if (changedInstance2 || rememberedValue6 == Composer.Companion_2.getEmpty()) {
+                if (changedInstance2 || rememberedValue6 == Composer.Companion.getEmpty()) {
                     rememberedValue6 = new MissionAction(this.onMissionClick, this.selectedMission, 0);
                     composer.updateRememberedValue(rememberedValue6);
                 }
@@ -315,7 +315,7 @@ public final class PermissiveHubContent implements Function3 {
             composer.startReplaceGroup(-1870785197);
             if (!this.hub.getTrend().isEmpty()) {
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 long j3 = ThemeColors.activeScheme.textSecondary;
                 TextComposable.renderText("RECENT", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13), j3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 54, 1572864, 65528);
@@ -332,10 +332,10 @@ public final class PermissiveHubContent implements Function3 {
             // The featured card is shown only when a featured mission is given. The whole pane is
             // the click target.
             if (this.featuredMission != null) {
-                UiModifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), CornerShapes.rounded(18), composer, 6);
+                Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), CornerShapes.rounded(18), composer, 6);
                 composer.startReplaceGroup(-1870771484);
                 Object rememberedValue7 = composer.rememberedValue();
-                Composer.Companion companion3 = Composer.Companion_2;
+                Composer.Companion companion3 = Composer.Companion;
                 if (rememberedValue7 == companion3.getEmpty()) {
                     // The interaction state is created once and never re-keyed, so it survives
                     // recompositions for as long as this slot lives.
@@ -353,16 +353,16 @@ public final class PermissiveHubContent implements Function3 {
                     composer.updateRememberedValue(rememberedValue8);
                 }
                 composer.endReplaceGroup();
-                UiModifier n3 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(pane, rememberedState, null, false, null, (Function0) rememberedValue8, 28), 16, 14);
-                VerticalAlignment centerVertically = Alignments.CenterVertically;
+                Modifier n3 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(pane, rememberedState, null, false, null, (Function0) rememberedValue8, 28), 16, 14);
+                Vertical centerVertically = Alignments.CenterVertically;
                 // Row children are placed from the start and centred vertically, so the icon lines
                 // up with the two-line text.
-                RowMeasurePolicy rowPolicy2 = RowLayout.rowPolicy(Spacing.start, centerVertically, composer, 48);
+                MeasurePolicy rowPolicy2 = RowLayout.rowPolicy(Spacing.start, centerVertically, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                UiModifier composed4 = ModifierHelper.composed(composer, n3);
+                Modifier composed4 = ModifierHelper.composed(composer, n3);
                 UiNode.Companion.getClass();
-                NodeFactory nodeFactory3 = NodeSetters.constructor;
+                Function0 nodeFactory3 = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -373,30 +373,30 @@ public final class PermissiveHubContent implements Function3 {
                     composer.useNode();
                 }
                 Composer composer5 = Updater.constructor_impl(composer);
-                NodeSetter nodeSetter6 = NodeSetters.setMeasurePolicy;
+                Function2 nodeSetter6 = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(composer5, rowPolicy2, nodeSetter6);
-                NodeSetter nodeSetter7 = NodeSetters.setCompositionLocalMap;
+                Function2 nodeSetter7 = NodeSetters.setCompositionLocalMap;
                 Updater.set_impl_2(composer5, currentCompositionLocalMap4, nodeSetter7);
-                NodeSetter nodeSetter8 = NodeSetters.setCompositeKeyHash;
+                Function2 nodeSetter8 = NodeSetters.setCompositeKeyHash;
                 if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, nodeSetter8);
                 }
-                NodeSetter nodeSetter9 = NodeSetters.setModifier;
+                Function2 nodeSetter9 = NodeSetters.setModifier;
                 Updater.set_impl_2(composer5, composed4, nodeSetter9);
                 RowContent rowScope = RowContent.INSTANCE;
                 DesignTokens.INSTANCE.getClass();
-                ContentLambda value2 = (ContentLambda) DesignTokens.lazyN18.getValue();
+                ImageVector value2 = (ImageVector) DesignTokens.lazyN18.getValue();
                 ThemeColors.INSTANCE.getClass();
                 long j4 = ThemeColors.activeScheme.textSecondary;
                 ButtonHelper.render(value2, null, androidx.compose.foundation.layout.c_2.o(companion, 18), j4, composer, 432, 0);
                 Spacers.spacer(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
                 // A filled weight of 1 gives the text column all the width the icon and spacer
                 // leave over.
-                UiModifier weight = rowScope.weight(companion, 1.0f, true);
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Spacing.center, start, composer, 0);
+                Modifier weight = rowScope.weight(companion, 1.0f, true);
+                MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Spacing.center, start, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                UiModifier composed5 = ModifierHelper.composed(composer, weight);
+                Modifier composed5 = ModifierHelper.composed(composer, weight);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -4,38 +4,37 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.animation.QuestAction;
 import app.compose.LayoutNodes;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
-import app.font.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.VerticalArrangement;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
 import app.overlay.OverlayUtilsKt;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -57,7 +56,7 @@ import app.ui.components3.DesignTokens;
  */
 public final class QuestDetailModalBody implements Function3 {
     public final long $tint;
-    public final ContentLambda $icon;
+    public final ImageVector $icon;
     public final boolean $penalty;
     public final QuestAction $progress;
     public final boolean $completed;
@@ -66,7 +65,7 @@ public final class QuestDetailModalBody implements Function3 {
     public final boolean $animated;
     public final Function0 $onAction;
 
-    public QuestDetailModalBody(SystemQuest quest, boolean completed, QuestAction progress, boolean penalty, Function0 action, String subtitle, ContentLambda icon, long tint, boolean animated) {
+    public QuestDetailModalBody(SystemQuest quest, boolean completed, QuestAction progress, boolean penalty, Function0 action, String subtitle, ImageVector icon, long tint, boolean animated) {
         this.$quest = quest;
         this.$completed = completed;
         this.$progress = progress;
@@ -80,7 +79,7 @@ public final class QuestDetailModalBody implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope GlassModal = (ColumnScope) obj;
+        androidx.compose.foundation.layout.ColumnScope GlassModal = (androidx.compose.foundation.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(GlassModal, "$this$GlassModal");
@@ -104,18 +103,18 @@ public final class QuestDetailModalBody implements Function3 {
             boolean penalty = this.$penalty;
             Function0 action = this.$onAction;
             String subtitle = this.$subtitle;
-            ContentLambda icon = this.$icon;
+            ImageVector icon = this.$icon;
             long tint = this.$tint;
             boolean animated = this.$animated;
-            VerticalAlignment vertical = Alignments.CenterVertically;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Vertical vertical = Alignments.CenterVertically;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalArrangement horizontal = Arrangement.Start;
-            RowMeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(horizontal, vertical, composer, 48);
+            MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(horizontal, vertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierCompanion);
             UiNode.Companion.getClass();
-            NodeFactory node = ComposeNodes.fn;
+            Function0 node = ComposeNodes.fn;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -126,25 +125,25 @@ public final class QuestDetailModalBody implements Function3 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2(nodeComposer, rowMeasurePolicyRowPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = ComposeNodes.setLocalMap;
+            Function2 setLocalMap = ComposeNodes.setLocalMap;
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = ComposeNodes.setModifier;
+            Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2(nodeComposer, modifierMaterialize, setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             UiUtilsKt.StatSeal(ListUtils.questSealIcon(quest), quest.getDifficulty(), 64, penalty, completed, composer, 384);
             ContentBox.box(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 14), composer, 6);
             // Weight 1 with fill true gives this column all the width the seal, spacer and close
             // control leave over.
             Modifier modifierWeight = rowScope.weight(modifierCompanion, 1.0f, true);
-            VerticalArrangement vertical2 = Arrangement.Top;
-            HorizontalAlignment horizontal2 = Alignments.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicyColumnPolicy = ColumnLayout.columnPolicy(vertical2, horizontal2, composer, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical vertical2 = Arrangement.Top;
+            Horizontal horizontal2 = Alignments.CenterHorizontally;
+            MeasurePolicy columnPolicyColumnPolicy = ColumnLayout.columnPolicy(vertical2, horizontal2, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, modifierWeight);
@@ -171,7 +170,7 @@ public final class QuestDetailModalBody implements Function3 {
                 statCategory = "PENALTY \u00b7 ".concat(statCategory);
             }
             TextStyles.INSTANCE.getClass();
-            TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
             long statColor;
             if (penalty) {
                 ThemeColors.INSTANCE.getClass();
@@ -184,7 +183,7 @@ public final class QuestDetailModalBody implements Function3 {
             String rewardText = Strings.format(quest.getRewardXp(), "+", " XP");
             // The copy changes only the font size, to 22. Its last int, 16777213 = 0xFFFFFD, has
             // just bit 1 clear, so every other argument keeps the source style's value.
-            TextStyle2 rewardStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle rewardStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             ThemeColors.INSTANCE.getClass();
             long rewardColor;
             // Completed quests show the reward in the success colour and the title in the muted
@@ -224,7 +223,7 @@ public final class QuestDetailModalBody implements Function3 {
             // The value 6 is used both for the spacing in the difficulty row and for the gap
             // before the "Done" label.
             float spacing = 6;
-            RowMeasurePolicy rowMeasurePolicyRowPolicy2 = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), vertical, composer, 54);
+            MeasurePolicy rowMeasurePolicyRowPolicy2 = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), vertical, composer, 54);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -243,7 +242,7 @@ public final class QuestDetailModalBody implements Function3 {
             }
             Updater.set_impl_2(nodeComposer3, modifierMaterialize3, setModifier);
             Modifier modifierWeight2 = rowScope.weight(modifierCompanion, 1.0f, true);
-            ColumnMeasurePolicy columnPolicyColumnPolicy2 = ColumnLayout.columnPolicy(Arrangement.spacedBy(4), horizontal2, composer, 6);
+            MeasurePolicy columnPolicyColumnPolicy2 = ColumnLayout.columnPolicy(Arrangement.spacedBy(4), horizontal2, composer, 6);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ModifierHelper.materialize(composer, modifierWeight2);
@@ -262,7 +261,7 @@ public final class QuestDetailModalBody implements Function3 {
             }
             Updater.set_impl_2(nodeComposer4, modifierMaterialize4, setModifier);
             String difficultyText = Strings.format(quest.getDifficulty(), "DIFFICULTY ", "/10");
-            TextStyle2 textStyle22 = TextStyle2.copy(textStyle2, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle textStyle22 = TextStyle2.copy(textStyle2, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             ThemeColors.INSTANCE.getClass();
             TextComposable.text(difficultyText, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle22, composer, 0, 0, 65530);
             // The difficulty value drives both the "DIFFICULTY …/10" text and the bar. The bar
@@ -287,7 +286,7 @@ public final class QuestDetailModalBody implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1953040170);
-                RowMeasurePolicy rowMeasurePolicyRowPolicy3 = RowLayout.rowPolicy(horizontal, vertical, composer, 48);
+                MeasurePolicy rowMeasurePolicyRowPolicy3 = RowLayout.rowPolicy(horizontal, vertical, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize5 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -306,7 +305,7 @@ public final class QuestDetailModalBody implements Function3 {
                 }
                 Updater.set_impl_2(nodeComposer5, modifierMaterialize5, setModifier);
                 DesignTokens.INSTANCE.getClass();
-                ContentLambda doneIcon = DesignTokens.getDoneIcon();
+                ImageVector doneIcon = DesignTokens.getDoneIcon();
                 long doneColor = ThemeColors.activeScheme.success;
                 IconComposable.icon(doneIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 16), doneColor, composer, 432, 0);
                 // Places the gap after the icon and yields the label's font size

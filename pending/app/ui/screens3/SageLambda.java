@@ -32,7 +32,7 @@ import app.dashboard.HomeViewModel;
 import app.dashboard.SageChatViewModel;
 import app.dashboard.VoiceSession;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
@@ -54,7 +54,7 @@ import app.worry.WorryTimeKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.ShaderBrush;
+import androidx.compose.ui.graphics.ShaderBrush;
 import compose.canvas.SolidColorBrush;
 
 import global.tar.greatsage.data.VoiceStreamEvent;
@@ -139,7 +139,7 @@ public final class SageLambda implements Function1
 				final State state2 = (MutableState) this.third;
 				final State state3 = (MutableState) this.fourth;
 				final MutableState mutableState = (MutableState) this.fifth;
-				final DrawScope drawScope = (DrawScope) o;
+				final androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
 
 				// With no pose points yet, nothing is drawn this frame.
 				final List<MarkerPoint> points = (List<MarkerPoint>) state.getValue();
@@ -288,7 +288,7 @@ public final class SageLambda implements Function1
 				return Unit.INSTANCE;
 			}
 			default: {
-				final DrawScope drawScope2 = (DrawScope) o;
+				final androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
 				final LockSageLauncher companion = LockSageActivity.Companion;
 				final float cornerPx = drawScope2.toPx(44);
 				final float roundedCornerRadius = LayerKt.roundedCornerRadius((View)this.first, cornerPx);

@@ -1,15 +1,15 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.actions.UiActionLambda;
 import app.animation.Easing;
 import app.blackbox.BlackBoxScreenHelpers;
@@ -28,23 +28,23 @@ import kotlin.jvm.functions.Function4;
 import app.island.TaggedAction;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.PaddingValues;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.lazylist.LazyLists;
 import collections.CollectionUtils;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
@@ -84,7 +84,7 @@ public final class SceneHostContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
@@ -96,8 +96,8 @@ public final class SceneHostContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1265045735, iIntValue, -1, "global.tar.greatsage.ui.screens.BlackBoxScreen.<anonymous> (BlackBoxScreen.kt:108)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
-            FillElement fillElement = SizeKt.FillWholeMaxSize;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Default;
+            androidx.compose.ui.Modifier fillElement = SizeKt.FillWholeMaxSize;
             // The background is emitted as its own box before the column, so it sits behind the
             // column. The gradient holds the first color up to the 0.42 stop, then ramps to the
             // base color at 0.4 alpha at 0.56 and 0.6 alpha at 1.0.
@@ -113,12 +113,12 @@ public final class SceneHostContent implements Function3 {
             final CatalogViewModel catalogViewModel = this.viewModel;
             final MutableState showSheetState = this.showSheet;
             final MutableState selectedEntryState = this.selectedEntry;
-            ColumnMeasurePolicy measurePolicyColumn = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 0);
+            MeasurePolicy measurePolicyColumn = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer, topPaddedModifier);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory nodeFactory = NodeSetters.Constructor;
+            Function0 nodeFactory = NodeSetters.Constructor;
             // The applier must be present before a node is created or reused.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -132,17 +132,17 @@ public final class SceneHostContent implements Function3 {
                 composer.useNode();
             }
             Composer composer2Constructor_impl = Updater.constructor_impl(composer);
-            NodeSetter nodeSetter = NodeSetters.measurePolicy;
+            Function2 nodeSetter = NodeSetters.measurePolicy;
             Updater.set_impl_2(composer2Constructor_impl, measurePolicyColumn, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.localMap;
+            Function2 nodeSetter2 = NodeSetters.localMap;
             Updater.set_impl_2(composer2Constructor_impl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.compositeKeyHash;
+            Function2 nodeSetter3 = NodeSetters.compositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value.
             // This avoids a redundant update on every recomposition.
             if (composer2Constructor_impl.getInserting() || !Intrinsics.areEqual(composer2Constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, composer2Constructor_impl, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.modifier;
+            Function2 nodeSetter4 = NodeSetters.modifier;
             Updater.set_impl_2(composer2Constructor_impl, modifierMaterialize, nodeSetter4);
             // The loader shows only when not compact. In compact mode a loading state falls
             // through to the empty card or the list, depending on the entries.
@@ -155,7 +155,7 @@ public final class SceneHostContent implements Function3 {
                 Object objRememberedValue2 = composer.rememberedValue();
                 // Remembered with no keys, so one callback instance is kept for this position. It
                 // holds on to the first showSheet state it captured.
-                if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                     objRememberedValue2 = new StateSetter4(showSheetState, 1);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
@@ -187,7 +187,7 @@ public final class SceneHostContent implements Function3 {
             } else if (blackBoxUiState.entries.isEmpty()) {
                 // Opens the outer and the remember group, then reads the remembered value.
                 Object objRememberedValue = OverlayUtilsKt.startGroupsAndRemember(1989284205, -1182754459, composer);
-                if (objRememberedValue == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new StateSetter4(showSheetState, 3);
                     composer.updateRememberedValue(objRememberedValue);
                 }
@@ -199,7 +199,7 @@ public final class SceneHostContent implements Function3 {
                 Modifier horizontalPaddedModifier = PaddingKt.symmetricPadding(16, 0.0f, 2, modifierCompanion);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier cardModifier = PaddingKt.allPadding(ThinkingOrbsKt.pane(SizeKt.fillMaxWidth(horizontalPaddedModifier, 1.0f), OrbDefaults.spacing12, composer, 54), 20);
-                ColumnMeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.CenterStart, composer, 48);
+                MeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.CenterStart, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, cardModifier);
@@ -231,7 +231,7 @@ public final class SceneHostContent implements Function3 {
                 // way the builder picks up different state holders.
                 boolean zChanged = composer.changedInstance(blackBoxUiState) | composer.changed(spacing) | composer.changedInstance(catalogViewModel);
                 Object objRememberedValue = composer.rememberedValue();
-                if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new LazyListBuilder3(blackBoxUiState, spacing, showSheetState, catalogViewModel, selectedEntryState, 1);
                     composer.updateRememberedValue(objRememberedValue);
                 }
@@ -254,7 +254,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788575311);
                 boolean zChangedInstance = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue3 = composer.rememberedValue();
-                if (zChangedInstance || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance || objRememberedValue3 == Composer.Companion.getEmpty()) {
                     // Re-created only when the view model instance changes.
                     objRememberedValue3 = new CallbackAdapter(0, catalogViewModel, showSheetState);
                     composer.updateRememberedValue(objRememberedValue3);
@@ -264,7 +264,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788571367);
                 boolean zChangedInstance2 = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue4 = composer.rememberedValue();
-                if (zChangedInstance2 || objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance2 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                     objRememberedValue4 = new UploadTaskInvoker(catalogViewModel, 0);
                     composer.updateRememberedValue(objRememberedValue4);
                 }
@@ -274,7 +274,7 @@ public final class SceneHostContent implements Function3 {
                 Object objRememberedValue5 = composer.rememberedValue();
                 // The dismiss callback is remembered without keys and is tied to the first
                 // showSheet state.
-                if (objRememberedValue5 == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue5 == Composer.Companion.getEmpty()) {
                     objRememberedValue5 = new StateSetter4(showSheetState, 4);
                     composer.updateRememberedValue(objRememberedValue5);
                 }
@@ -291,7 +291,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788562903);
                 boolean zChangedInstance3 = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue6 = composer.rememberedValue();
-                if (zChangedInstance3 || objRememberedValue6 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance3 || objRememberedValue6 == Composer.Companion.getEmpty()) {
                     objRememberedValue6 = new UiActionLambda(3, catalogViewModel, selectedEntryState);
                     composer.updateRememberedValue(objRememberedValue6);
                 }
@@ -300,7 +300,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788559299);
                 boolean zChangedInstance4 = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue7 = composer.rememberedValue();
-                if (zChangedInstance4 || objRememberedValue7 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance4 || objRememberedValue7 == Composer.Companion.getEmpty()) {
                     objRememberedValue7 = new NameCallback(catalogViewModel, 0);
                     composer.updateRememberedValue(objRememberedValue7);
                 }
@@ -308,7 +308,7 @@ public final class SceneHostContent implements Function3 {
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1788557145);
                 Object objRememberedValue8 = composer.rememberedValue();
-                if (objRememberedValue8 == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue8 == Composer.Companion.getEmpty()) {
                     // The dismiss callback is remembered without keys and is tied to the first
                     // selectedEntry state.
                     objRememberedValue8 = new StateSetter4(selectedEntryState, 5);
@@ -325,7 +325,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788549870);
                 boolean zChangedInstance5 = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue9 = composer.rememberedValue();
-                if (zChangedInstance5 || objRememberedValue9 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance5 || objRememberedValue9 == Composer.Companion.getEmpty()) {
                     objRememberedValue9 = new TaggedAction(catalogViewModel, 3);
                     composer.updateRememberedValue(objRememberedValue9);
                 }

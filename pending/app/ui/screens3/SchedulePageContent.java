@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
@@ -15,12 +15,12 @@ import app.actions.ComposeLambda;
 import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.pane.PaneModifiers;
@@ -85,8 +85,8 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1914865989, intValue, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous> (ScheduleScreen.kt:90)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier.Companion modifierCompanion = ModifierCompanion.instance;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // full-size background gradient that darkens towards the bottom
             Pair2[] pair2Arr = new Pair2[3];
             // Stops are fractions of the height and must stay ascending: the first color holds to
@@ -106,7 +106,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, contentModifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.Constructor;
+            Function0 nodeFactory = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -119,17 +119,17 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 composer.useNode();
             }
             Composer constructor_impl = Updater.constructor_impl(composer);
-            NodeSetter nodeSetter = NodeSetters.SetMeasurePolicy;
+            Function2 nodeSetter = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(constructor_impl, measure, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.SetCompositionLocalMap;
+            Function2 nodeSetter2 = NodeSetters.SetCompositionLocalMap;
             Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.SetCompositeKeyHash;
+            Function2 nodeSetter3 = NodeSetters.SetCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered one,
             // avoiding redundant node updates.
             if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.update(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.SetModifier;
+            Function2 nodeSetter4 = NodeSetters.SetModifier;
             Updater.set_impl_2(constructor_impl, materialized, nodeSetter4);
             // The header lambda is built once and shared: the empty state calls it directly, while
             // the grid gets it through the remembered item builder.
@@ -210,7 +210,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 boolean changedInstance = composer.changedInstance(this.pendingItems) | composer.changedInstance(this.scheduledItems) | composer.changedInstance(this.doneItems) | composer.changed(paddingValues);
                 Object rememberedValue = composer.rememberedValue();
                 // The empty sentinel marks the first composition, when nothing is remembered yet.
-                if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new SageLambda(this.pendingItems, this.scheduledItems, this.doneItems, rememberComposableLambda, paddingValues, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -235,7 +235,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             Object rememberedValue2 = composer.rememberedValue();
             // Remembered with no keys, so the handler keeps the first expanded state it saw; a
             // different state object passed later is not picked up.
-            if (rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new StateUpdateAction2(mutableState, 16);
                 composer.updateRememberedValue(rememberedValue2);
             }

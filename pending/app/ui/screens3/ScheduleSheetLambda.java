@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
@@ -28,13 +28,13 @@ import app.ui.PartnerPanelContent;
 import app.flow.Alignments;
 import app.flow.ModifierHelper;
 import compose.canvas.Color2;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.ContentInsets;
 import layout.RowLayout;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import material.ActionButton;
 import material.ButtonPalette;
 import material.ButtonStyles;
@@ -48,8 +48,8 @@ import material.MaterialScheme;
 import app.ui5.TextComposable;
 import material.TextFieldComponents;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import style.TextWeight;
 import app.text.Oscillator;
@@ -103,12 +103,12 @@ public final class ScheduleSheetLambda implements Function3 {
                     MutableState mutableState2 = this.sheetTitle;
                     MutableState mutableState3 = this.sheetType;
                     MutableState mutableState4 = this.showBottomSheet;
-                    ColumnPolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangements.vertical, Alignments.start, composer, 0);
+                    MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.vertical, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierM);
                     ComposeNodes.Constructor.getClass();
-                    NodeFactory factory = NodeSetters.nodeConstructor;
+                    Function0 factory = NodeSetters.nodeConstructor;
                     // A missing applier fails here, before any node is started.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -122,11 +122,11 @@ public final class ScheduleSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer composerUpdateNode = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerUpdateNode, measurePolicyColumnPolicy, setMeasurePolicy);
-                    NodeSetter setCompositionLocals = NodeSetters.setCompositionLocalMap;
+                    Function2 setCompositionLocals = NodeSetters.setCompositionLocalMap;
                     Updater.set_impl_2(composerUpdateNode, currentCompositionLocalMap, setCompositionLocals);
-                    NodeSetter setInitKey = NodeSetters.setCompositeKeyHash;
+                    Function2 setInitKey = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered value, so an unchanged recomposition skips the setter.
                     if (composerUpdateNode.getInserting() || !Intrinsics.areEqual(composerUpdateNode.rememberedValue(), currentCompositeKeyHash)) {
@@ -158,7 +158,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 6), composer, 6);
                     // The row spaces the chips 8 apart and opens a second node. That node is
                     // closed by the first endNode after the loop.
-                    RowPolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(8), Alignments.top, composer, 6);
+                    MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(8), Alignments.top, composer, 6);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, companion);

@@ -1,7 +1,7 @@
 package app.ui.screens3
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import compat.compose.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -28,8 +28,8 @@ import app.compose.font.FontWeight
 import compose.canvas.Brush
 import compose.canvas.Color2
 import compose.canvas.ColorFactory
-import compose.canvas.SolidColorBrush
-import app.compose.grid.LazyItemScope
+import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.icons.PlaybackIcons
 import app.compose.layout.Alignment
 import app.compose.layout.Arrangement
@@ -45,19 +45,19 @@ import app.ui5.ButtonHelper
 import app.ui5.TextComposable
 import app.compose.math.Lerp
 import app.compose.modifier.ModifierUtils
-import app.compose.node.ComposeNodes
+import node.ComposeNodes
 import app.compose.node.NodeSetters
 import app.compose.shape.Shapes
 import app.compose.style.TextAlignment
 import app.flow.Alignments
 import app.compose.ui.ComposedModifiers
-import app.flow.Modifier
+import androidx.compose.ui.Modifier
 import app.compose.util.Easing
-import app.text.ContentLambda
+import androidx.compose.ui.graphics.vector.ImageVector as ContentLambda
 import app.text.IconDefaults
 import app.text.ImageVectorBuilder
 import app.text.Oscillator
-import app.text.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 import app.dashboard.BookReaderViewModel
 import app.dashboard.ContactItem
 import app.dashboard.ContactsViewModel
@@ -163,7 +163,7 @@ class ScreenLambda3(
             }
             // modifier is the bare Modifier used as the start of every chain below.
             val modifier = Modifier
-            val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
             val colorStable = Color2.stable
             val gradientColors = arrayOfNulls<Color2>(3)
             val black = Color2.BLACK

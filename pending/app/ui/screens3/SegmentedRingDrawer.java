@@ -11,7 +11,7 @@ import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.geometry.Offset2;
@@ -52,7 +52,7 @@ public final class SegmentedRingDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float width = Offset2.width(drawScope.size());
         // Only the width is read, so a non-square canvas still sizes the circle by its width.

@@ -5,43 +5,42 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.anim.Easing;
 import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.util.Pair2;
 import app.core.Result2;
-import app.core.Results;
+import kotlin.ResultKt;
 import app.draw.Theme;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.layout.Arrangements;
-import app.layout.BoxLayout;
+import layout.Boxes;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopeInstance;
-import app.layout.VerticalArrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
-import app.node.ComposeUiNode;
-import app.node.ComposeUiNodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
+import node.ComposeNodes;
 import app.node.NodeConstructor;
-import app.node.NodeSetter;
-import app.result2.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.shape.RoundedShape;
 import app.shape.Shapes;
 import app.state.AppStateKt;
-import app.text2.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.text2.FontWeight;
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
@@ -94,13 +93,13 @@ public abstract class StepsCard {
             }
             RoundedShape shape = Shapes.roundedCorners(22);
             Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(TimeUtils.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, scopeComposer, 0), 16);
-            VerticalArrangement top = Arrangements.top;
-            ColumnMeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
+            MeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
             int id = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
             CompositionLocalMap compositionLocalMap = scopeComposer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierHelper.materialize(scopeComposer, cardModifier);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = ComposeUiNodeCompanion.constructor;
+            NodeConstructor constructor = ComposeNodes.constructor;
             // Nodes can only be emitted with an applier present. Without one, this reports the
             // composer as invalid before any node is touched.
             if (scopeComposer.getApplier() == null) {
@@ -115,24 +114,24 @@ public abstract class StepsCard {
                 scopeComposer.useNode();
             }
             Composer updater = Updater.constructor_impl(scopeComposer);
-            NodeSetter setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2(updater, policy, setMeasurePolicy);
-            NodeSetter setLocals = ComposeUiNodeCompanion.setCompositionLocalMap;
+            Function2 setLocals = ComposeNodes.setCompositionLocalMap;
             Updater.set_impl_2(updater, compositionLocalMap, setLocals);
-            NodeSetter setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant node update.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(id))) {
                 AppStateKt.updateKeyHash(id, updater, id, setKeyHash);
             }
-            NodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+            Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2(updater, modifier1, setModifier);
             // Two replace groups are opened here. The not-allowed branch closes both after its
             // button. The allowed branch closes the inner one at once and the outer one at its
             // end. Every path must close both, or the slot table goes out of step.
             scopeComposer.startReplaceGroup(1831930726);
             scopeComposer.startReplaceGroup(1721660327);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             if (!allowed) {
                 FontFamily font = AppFonts.main;
                 FontWeight weight = FontWeight.bold;
@@ -146,7 +145,7 @@ public abstract class StepsCard {
                 // The whole pill is clickable and calls onAllow. This is the only way out of the
                 // not-allowed state.
                 Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, Clickables.clickable(androidx.compose.foundation.a_2.b(Theme.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), Shapes.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+                MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                 int id1 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap1 = scopeComposer.getCurrentCompositionLocalMap();
                 Modifier buttonNodeModifier = ModifierHelper.materialize(scopeComposer, buttonModifier);
@@ -217,8 +216,8 @@ public abstract class StepsCard {
                 CanvasComposable.canvas(canvasModifier, drawProgress, scopeComposer, 6);
                 float gap = 6;
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), scopeComposer, 6);
-                VerticalAlignment bottom = Alignments.bottom;
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, bottom, scopeComposer, 48);
+                Vertical bottom = Alignments.bottom;
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, bottom, scopeComposer, 48);
                 int id2 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap2 = scopeComposer.getCurrentCompositionLocalMap();
                 Modifier modifier2 = ModifierHelper.materialize(scopeComposer, modifierCompanion);
@@ -257,9 +256,9 @@ public abstract class StepsCard {
                 // The weighted spacer takes all leftover width, which pushes the distance column
                 // to the right edge of the row.
                 ContentBox.spacer(rowScope.weight(modifierCompanion, 1.0F, true), scopeComposer, 0);
-                HorizontalAlignment end = Alignments.end;
+                Horizontal end = Alignments.end;
                 Modifier columnPadding = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, gap, 7);
-                ColumnMeasurePolicy policy3 = ColumnLayout.measurePolicy(top, end, scopeComposer, 48);
+                MeasurePolicy policy3 = ColumnLayout.measurePolicy(top, end, scopeComposer, 48);
                 int id3 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap3 = scopeComposer.getCurrentCompositionLocalMap();
                 Modifier modifier5 = ModifierHelper.materialize(scopeComposer, columnPadding);
@@ -324,7 +323,7 @@ public abstract class StepsCard {
                 if (((List) weekSafe).size() >= 2) {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
                     Modifier modifier6 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                    RowMeasurePolicy rowPolicy1 = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.top, scopeComposer, 6);
+                    MeasurePolicy rowPolicy1 = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.top, scopeComposer, 6);
                     int id4 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                     CompositionLocalMap compositionLocalMap4 = scopeComposer.getCurrentCompositionLocalMap();
                     Modifier modifierB = ModifierHelper.materialize(scopeComposer, modifier6);
@@ -361,13 +360,13 @@ public abstract class StepsCard {
                     while (dayIterator.hasNext()) {
                         int nextIndex = index + 1;
                         Pair2 day = (Pair2) dayIterator.next();
-                        HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-                        ColumnMeasurePolicy dayPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, scopeComposer, 48);
+                        Horizontal centerHorizontally = Alignments.centerHorizontally;
+                        MeasurePolicy dayPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, scopeComposer, 48);
                         int id5 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                         CompositionLocalMap compositionLocalMap5 = scopeComposer.getCurrentCompositionLocalMap();
                         Modifier dayModifier = ModifierHelper.materialize(scopeComposer, modifierCompanion);
                         ComposeUiNode.Companion.getClass();
-                        NodeConstructor dayConstructor = ComposeUiNodeCompanion.constructor;
+                        NodeConstructor dayConstructor = ComposeNodes.constructor;
                         if (scopeComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -378,14 +377,14 @@ public abstract class StepsCard {
                             scopeComposer.useNode();
                         }
                         Composer updater6 = Updater.constructor_impl(scopeComposer);
-                        Updater.set_impl_2(updater6, dayPolicy, ComposeUiNodeCompanion.setMeasurePolicy);
-                        Updater.set_impl_2(updater6, compositionLocalMap5, ComposeUiNodeCompanion.setCompositionLocalMap);
-                        NodeSetter daySetKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+                        Updater.set_impl_2(updater6, dayPolicy, ComposeNodes.setMeasurePolicy);
+                        Updater.set_impl_2(updater6, compositionLocalMap5, ComposeNodes.setCompositionLocalMap);
+                        Function2 daySetKeyHash = ComposeNodes.setCompositeKeyHash;
                         if (updater6.getInserting()
                                 || !Intrinsics.areEqual(updater6.rememberedValue(), Integer.valueOf(id5))) {
                             AppStateKt.updateKeyHash(id5, updater6, id5, daySetKeyHash);
                         }
-                        Updater.set_impl_2(updater6, dayModifier, ComposeUiNodeCompanion.setModifier);
+                        Updater.set_impl_2(updater6, dayModifier, ComposeNodes.setModifier);
                         Modifier barModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 18, 46);
                         scopeComposer.startReplaceGroup(-2006334873);
                         // The remembered bar drawer is keyed on the day, scale, goal, position and
@@ -411,7 +410,7 @@ public abstract class StepsCard {
                             // A parse failure is kept as a failure value instead of being
                             // rethrown. The check below turns it into a middle dot, so one bad key
                             // does not break the row.
-                            dayLabelResult = Results.createFailure(e);
+                            dayLabelResult = ResultKt.createFailure(e);
                         }
                         if (dayLabelResult instanceof Result2) {
                             dayLabelResult = "\u00b7";

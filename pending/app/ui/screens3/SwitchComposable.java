@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.code.ui.CodePartsKt;
 import app.compose.util.RebuildScreenKt;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.forge.ForgeGlassKt;
 
 /**

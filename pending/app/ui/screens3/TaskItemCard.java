@@ -3,14 +3,14 @@ package app.ui.screens3;
 import android.content.Context;
 
 import androidx.compose.foundation.a_2;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.actions.UiActionLambda;
@@ -27,16 +27,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.CardColumnScope;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.RowLayout;
-import layout.RowPolicy;
-import layout.RowScopeImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 import app.ui5.ButtonHelper;
 import material.MenuComposable;
 import app.ui5.TextComposable;
@@ -44,15 +44,15 @@ import measure.LayoutPolicy;
 import app.dashboard.ShoppingItem;
 import modifier.Borders;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import nodes.LayoutNodes;
 import painter.ImagePainter;
 import app.chart.ArtImageKt;
 import app.text.Oscillator;
 import shape.Shapes;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -60,7 +60,7 @@ import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import ui.UiModifier;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
 import util.ComposeHelpers;
 
@@ -112,15 +112,15 @@ public final class TaskItemCard implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-256060304, intValue, -1, "global.tar.greatsage.ui.screens.ItemCard.<anonymous> (TaskScreen.kt:590)");
             }
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
-            HorizontalArrangement start = Arrangements.start;
-            RowPolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
+            Vertical centerVertically = Alignments.centerVertically;
+            androidx.compose.ui.Modifier.Companion base = ModifierCompanion.INSTANCE;
+            Horizontal start = Arrangement.start;
+            MeasurePolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialize = ModifierHelper.materialize(composer, base);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // Every layout node follows the same sequence: check the applier, start a reusable
             // node, create it on first insert or reuse it after, then set its properties. Each
             // startReusableNode must be matched by one endNode, in reverse order.
@@ -134,19 +134,19 @@ public final class TaskItemCard implements Function3 {
                 composer.useNode();
             }
             Composer headerRow = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(headerRow, headerPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl_2(headerRow, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The composite key hash is written only on insert or when it differs from the
             // remembered one. This avoids redundant writes on recomposition.
             if (headerRow.getInserting() || !Intrinsics.areEqual(headerRow.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash, headerRow, compoundKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(headerRow, materialize, setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             ShoppingItem item = this.$item;
             TaskScreenKt.LogoTile(item, 0, composer, 0, 2);
             // The 12 gap is reused as the spacer after the logo and as the horizontal padding of
@@ -155,7 +155,7 @@ public final class TaskItemCard implements Function3 {
             ContentBox.Spacer(SizeKt.s(base, gapLarge), composer, 6);
             // The info column takes all width left between the logo and the price.
             UiModifier weight = rowScope.weight(base, 1.0f, true);
-            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize2 = ModifierHelper.materialize(composer, weight);
@@ -181,7 +181,7 @@ public final class TaskItemCard implements Function3 {
             TextComposable.Text(str, null, textPrimary, intToSp, null, emphasized, null, 0L, null, null, PartnerPanelContent.intToSp(20), 2, false, 2, 0, null, null, composer, 199680, 3126, 119762);
             ContentBox.Spacer(SizeKt.h(base, 4), composer, 6);
             float gapMedium = 10;
-            RowPolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(gapMedium), centerVertically, composer, 54);
+            MeasurePolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.spacedBy(gapMedium), centerVertically, composer, 54);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize3 = ModifierHelper.materialize(composer, base);
@@ -203,7 +203,7 @@ public final class TaskItemCard implements Function3 {
             String upperCase = item.priority.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
-            TextStyle2 labelStyle = TextStyles.labelStyle;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.labelStyle;
             // The priority label uses the primary text colour when the item is completed, and the
             // secondary colour otherwise.
             TextComposable.Text(upperCase, null, this.$completed ? ThemeColors.palette.textPrimary : ThemeColors.palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
@@ -236,7 +236,7 @@ public final class TaskItemCard implements Function3 {
             // This closes the header row.
             composer.endNode();
             ContentBox.Spacer(SizeKt.h(base, 14), composer, 6);
-            RowPolicy actionPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(8), centerVertically, composer, 54);
+            MeasurePolicy actionPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.spacedBy(8), centerVertically, composer, 54);
             int compoundKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize4 = ModifierHelper.materialize(composer, base);
@@ -264,7 +264,7 @@ public final class TaskItemCard implements Function3 {
             // then a click handler, then vertical padding of 10. The padding sits inside the
             // clickable area.
             UiModifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.borderWithColor(background, borderWidth, ThemeColors.palette.border, Shapes.rounded(gapMedium)), false, null, this.$onClick, 7));
-            RowPolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.center, centerVertically, composer, 54);
+            MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.center, centerVertically, composer, 54);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize5 = ModifierHelper.materialize(composer, boughtModifier);
@@ -309,7 +309,7 @@ public final class TaskItemCard implements Function3 {
                 Function0 openLink = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 UiModifier linkModifier = PaddingKt.m(a_2.g(borderWithColor, false, null, openLink, 7), gapLarge, gapMedium);
-                RowPolicy linkPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
+                MeasurePolicy linkPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
                 int compoundKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                 UiModifier materialize6 = ModifierHelper.materialize(composer, linkModifier);

@@ -5,32 +5,32 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.builders.NodeHelpers;
 import app.callbacks.StateSetter;
 import collections.CollectionUtils;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.dashboard.DashboardTrade;
 import app.dashboard.DashboardTrading;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.UiModifier;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.HorizontalSpacing;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowWeights;
 import app.layout.SectionScope;
 import app.layout.Spacings;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.numbers.IntMath;
 import app.overlay.OverlayUtilsKt;
@@ -92,15 +92,15 @@ public final class TradingCardContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(357839487, intValue, -1, "global.tar.greatsage.ui.screens.TradingCard.<anonymous> (DashboardScreen.kt:947)");
             }
-            VerticalAlignment2 centerVertically = Alignments.CENTER_VERTICALLY;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalSpacing start = Spacings.START;
-            RowPolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
+            MeasurePolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier headerModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier headerModifier = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             // A node can only be created with an applier attached; invalidApplier reports that
             // case instead of emitting.
             if (composer.getApplier() == null) {
@@ -117,26 +117,26 @@ public final class TradingCardContent implements Function3 {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(headerComposer, headerRowPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setLocalMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(headerComposer, headerLocalMap, setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on first insertion or when it differs from the
             // remembered one, which avoids a node update on every recomposition.
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 Oscillator.applyCompositeKeyHash(headerKeyHash, headerComposer, headerKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(headerComposer, headerModifier, setModifier);
             RowWeights rowWeights = RowWeights.INSTANCE;
             // Weight 1 with fill lets this column take whatever width its unweighted siblings
             // leave.
-            UiModifier weightedModifier = rowWeights.weight(modifierCompanion, 1.0f, true);
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Spacings.TOP, Alignments.START, composer, 0);
+            Modifier weightedModifier = rowWeights.weight(modifierCompanion, 1.0f, true);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Spacings.TOP, Alignments.START, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier columnModifier = ModifierHelper.materialize(composer, weightedModifier);
+            Modifier columnModifier = ModifierHelper.materialize(composer, weightedModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -151,10 +151,10 @@ public final class TradingCardContent implements Function3 {
                 Oscillator.applyCompositeKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            RowPolicy priceRowPolicy = RowLayout.rowMeasurePolicy(start, Alignments.BOTTOM, composer, 48);
+            MeasurePolicy priceRowPolicy = RowLayout.rowMeasurePolicy(start, Alignments.BOTTOM, composer, 48);
             int priceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap priceLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier priceModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier priceModifier = ModifierHelper.materialize(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -185,8 +185,8 @@ public final class TradingCardContent implements Function3 {
             }
             String valueText = DashboardScreenKt.formatAmount(shownValue);
             TextStyles.INSTANCE.getClass();
-            TextStyle2 bodyStyle = TextStyles.BODY;
-            TextStyle2 valueStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(32), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.BODY;
+            androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(32), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             int stable = Color2.STABLE;
             long baseColor = Color2.BASE;
             TextComposable.text(valueText, null, baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 384, 0, 65530);
@@ -197,7 +197,7 @@ public final class TradingCardContent implements Function3 {
             OverlayUtilsKt.endRowAndSpace(composer, modifierCompanion, gap4, composer, 6);
             double today = this.todayChange;
             String todayText = Strings.concat(DashboardScreenKt.formatChange(today), " today");
-            TextStyle2 todayStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle todayStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(todayText, null, DashboardScreenKt.changeColor(today, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, todayStyle, composer, 0, 0, 65530);
             composer.endNode();
             ContentBox.emit(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
@@ -237,10 +237,10 @@ public final class TradingCardContent implements Function3 {
                 composer.endReplaceGroup();
             }
             ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap10), composer, 6);
-            RowPolicy monthRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
+            MeasurePolicy monthRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int monthKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap monthLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier monthModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier monthModifier = ModifierHelper.materialize(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -256,7 +256,7 @@ public final class TradingCardContent implements Function3 {
             }
             Updater.set_impl_2(monthComposer, monthModifier, setModifier);
             String monthText = Strings.prefixed("MTD ", DashboardScreenKt.formatChange(month));
-            TextStyle2 monthStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle monthStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(monthText, null, DashboardScreenKt.changeColor(month, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, monthStyle, composer, 0, 0, 65530);
             // The weighted spacer pushes the win-rate caption to the end of the row.
             ContentBox.emit(rowWeights.weight(modifierCompanion, 1.0f, true), composer, 0);
@@ -265,7 +265,7 @@ public final class TradingCardContent implements Function3 {
             if ((stats != null ? stats.winRate : 0.0d) > 0.0d) {
                 // winRate is shown as a whole number between the prefix and the percent sign.
                 String winRateText = Strings.wrapNumber(stats != null ? IntMath.roundToInt(stats.winRate) : 0, "WIN RATE ", "%");
-                TextStyle2 captionStyle = TextStyles.CAPTION;
+                androidx.compose.ui.text.TextStyle captionStyle = TextStyles.CAPTION;
                 TextComposable.text(winRateText, null, DashboardScreenKt.MUTED, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 384, 1572864, 65530);
             }
             OverlayUtilsKt.endGroupRowAndSpace(composer, modifierCompanion, gap10, composer, 6);
@@ -273,10 +273,10 @@ public final class TradingCardContent implements Function3 {
             // below.
             int wins = stats != null ? stats.wins : 0;
             int losses = stats != null ? stats.losses : 0;
-            RowPolicy countsRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
+            MeasurePolicy countsRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int countsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap countsLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier countsModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier countsModifier = ModifierHelper.materialize(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -292,28 +292,28 @@ public final class TradingCardContent implements Function3 {
             }
             Updater.set_impl_2(countsComposer, countsModifier, setModifier);
             String winsText = String.valueOf(wins);
-            TextStyle2 winsStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle winsStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long positiveColor = DashboardScreenKt.POSITIVE;
             TextComposable.text(winsText, null, positiveColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, winsStyle, composer, 384, 0, 65530);
-            TextStyle2 captionStyle2 = TextStyles.CAPTION;
+            androidx.compose.ui.text.TextStyle captionStyle2 = TextStyles.CAPTION;
             long mutedColor = DashboardScreenKt.MUTED;
             TextComposable.text("  WINS", null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle2, composer, 390, 1572864, 65530);
             // The weighted spacer pushes the losses label and count to the right edge.
             ContentBox.emit(rowWeights.weight(modifierCompanion, 1.0f, true), composer, 0);
             TextComposable.text("LOSSES  ", null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle2, composer, 390, 1572864, 65530);
             String lossesText = String.valueOf(losses);
-            TextStyle2 lossesStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle lossesStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long negativeColor = DashboardScreenKt.NEGATIVE;
             TextComposable.text(lossesText, null, negativeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lossesStyle, composer, 384, 0, 65530);
             composer.endNode();
             ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 7), composer, 6);
-            UiModifier barRowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 5);
+            Modifier barRowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 5);
             float barSpacing = 3;
             // The bar is a full-width row of height 5 with a gap of 3 between segments.
-            RowPolicy barRowPolicy = RowLayout.rowMeasurePolicy(Spacings.spacedBy(barSpacing), Alignments.TOP, composer, 6);
+            MeasurePolicy barRowPolicy = RowLayout.rowMeasurePolicy(Spacings.spacedBy(barSpacing), Alignments.TOP, composer, 6);
             int barKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier barModifier = ModifierHelper.materialize(composer, barRowModifier);
+            Modifier barModifier = ModifierHelper.materialize(composer, barRowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -365,13 +365,13 @@ public final class TradingCardContent implements Function3 {
                 ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap8), composer, 6);
                 // Rows are emitted by position without keys, one row per trade in list order.
                 for (DashboardTrade trade : (List<DashboardTrade>) recentTrades) {
-                    UiModifier tradeRowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 2, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
-                    RowPolicy tradeRowPolicy = RowLayout.rowMeasurePolicy(Spacings.START, centerVertically, composer, 48);
+                    Modifier tradeRowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 2, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
+                    MeasurePolicy tradeRowPolicy = RowLayout.rowMeasurePolicy(Spacings.START, centerVertically, composer, 48);
                     int tradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tradeLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier tradeModifier = ModifierHelper.materialize(composer, tradeRowModifier);
+                    Modifier tradeModifier = ModifierHelper.materialize(composer, tradeRowModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory tradeNodeFactory = NodeSetters.CONSTRUCTOR;
+                    Function0 tradeNodeFactory = NodeSetters.CONSTRUCTOR;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -384,7 +384,7 @@ public final class TradingCardContent implements Function3 {
                     Composer tradeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(tradeComposer, tradeRowPolicy, NodeSetters.SET_MEASURE_POLICY);
                     Updater.set_impl_2(tradeComposer, tradeLocalMap, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-                    NodeSetter tradeSetKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    Function2 tradeSetKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
                     if (tradeComposer.getInserting() || !Intrinsics.areEqual(tradeComposer.rememberedValue(), tradeKeyHash)) {
                         Oscillator.applyCompositeKeyHash(tradeKeyHash, tradeComposer, tradeKeyHash, tradeSetKeyHash);
                     }
@@ -395,7 +395,7 @@ public final class TradingCardContent implements Function3 {
                     String symbolText = symbol.toUpperCase(locale);
                     Intrinsics.checkNotNullExpressionValue(symbolText, "toUpperCase(...)");
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 tradeCaption = TextStyles.CAPTION;
+                    androidx.compose.ui.text.TextStyle tradeCaption = TextStyles.CAPTION;
                     long labelColor = DashboardScreenKt.LABEL;
                     // Weight 1 lets the symbol take the remaining width, which pushes the result
                     // and P&L to the end of the row.
@@ -411,7 +411,7 @@ public final class TradingCardContent implements Function3 {
                     ContentBox.emit(androidx.compose.foundation.layout.c_2.s(modifierCompanion, gap10), composer, 6);
                     double pnl = trade.pnl;
                     String pnlText = DashboardScreenKt.formatChange(pnl);
-                    TextStyle2 pnlStyle = TextStyle2.copy(TextStyles.BODY, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle pnlStyle = TextStyle2.copy(TextStyles.BODY, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.text(pnlText, null, DashboardScreenKt.changeColor(pnl, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, pnlStyle, composer, 0, 0, 65530);
                     composer.endNode();
                 }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.State;
 import app.chart.ArtImageKt;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.layout.Arrangement;
 import app.layout.ContentInsets;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.navigation.NavigationController;
 import app.visibility.AnimatedScope;
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class VerseStudyVisibilityContent implements Function3 {
         }
         ContentInsets contentInsetsValues = androidx.compose.foundation.layout.a_2.a(2, 16);
         float spacing = 8;
-        SpacingDp spacingDpSpacedBy = Arrangement.spacedBy(spacing);
+        HorizontalOrVertical spacingDpSpacedBy = Arrangement.spacedBy(spacing);
         Modifier modifierPaddingOnly = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, spacing, 7);
         // The replace group keeps the remembered lambda in a fixed slot between compositions.
         composer.startReplaceGroup(-633375162);
@@ -79,7 +79,7 @@ public final class VerseStudyVisibilityContent implements Function3 {
         Object objRememberedValue = composer.rememberedValue();
         // The lambda is also built on first composition, when the slot still holds the empty
         // marker.
-        if (zChanged3 || objRememberedValue == Composer.Companion_2.getEmpty()) {
+        if (zChanged3 || objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = new VerseStudyContextMenu(this.$accentColor, state, this.$strongsMap, this.$translationStudy, bibleVerse, str, this.$minWidth, this.$showStrongsSheet, this.$selectedStrongsNumber);
             composer.updateRememberedValue(objRememberedValue);
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import lists.ListUtils;
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import results.PermissionLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
