@@ -11,9 +11,9 @@ import app.core.threads.CoroutineScope;
 
 import app.tls.ComposeHelpers;
 
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -38,7 +38,7 @@ import app.lists.CollectionUtils;
 
 import app.math.UiUtilsKt;
 
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.motion.ActionSheet;
 
@@ -54,7 +54,7 @@ import app.overlay.OverlayUtilsKt;
 import app.painter.PainterResource;
 
 import app.shape.DpConverter;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import app.text.Oscillator;
 
