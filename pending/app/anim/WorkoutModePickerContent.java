@@ -16,7 +16,7 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.format.Lerp;
@@ -27,9 +27,9 @@ import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SceneHostScope;
 import app.motion.Easing;
@@ -84,7 +84,7 @@ public final class WorkoutModePickerContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(724331610, flags, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutModePicker.<anonymous> (ManualWorkoutScreen.kt:102)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifier = LayerKt.wrapModifier(SizeKt.FillWholeMaxSize);
             Dimens.INSTANCE.getClass();
             // Horizontal padding comes from Dimens.padding and vertical padding from Dimens.gap.
@@ -121,7 +121,7 @@ public final class WorkoutModePickerContent implements Function3 {
             Updater.set_impl(columnComposer, columnModifier, setModifier);
             ColumnScope columnScopeInstance = ColumnScope.INSTANCE;
             Modifier rowBaseModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, rowBaseModifier);

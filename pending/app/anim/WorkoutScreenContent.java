@@ -25,7 +25,7 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -33,7 +33,7 @@ import app.math.UiUtilsKt;
 
 import app.meetings.SoundPoolAction;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 
 import app.text.ContentLambda;
 import app.text.Oscillator;
@@ -55,12 +55,12 @@ import app.sheets.ActionSheet;
 
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 
 import app.typography.TextStyle2;
@@ -139,10 +139,10 @@ public final class WorkoutScreenContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(877159695, intValue, -1, "global.tar.greatsage.ui.screens.system.workout.ManualWorkoutScreen.<anonymous> (ManualWorkoutScreen.kt:212)");
         }
-        Modifier.Companion companion = ModifierCompanion.INSTANCE;
+        ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier fillMaxSize = androidx.compose.foundation.layout.a_2.m(LayerKt.wrapModifier(androidx.compose.foundation.layout.c_2.c), Dimens.horizontalPadding, Dimens.verticalPadding);
         Composer composer2 = (Composer) obj2;
-        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.CenterHorizontally, composer2, 48);
+        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.CenterHorizontally, composer2, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         Modifier materializeModifier = ModifierHelper.materializeModifier(composer2, fillMaxSize);
@@ -176,7 +176,7 @@ public final class WorkoutScreenContent implements Function3 {
         ColumnScope columnScope = ColumnScope.INSTANCE;
         // Top bar: close button and elapsed-time chip
         Modifier topBarModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-        MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.Start, Alignments.CenterVertically, composer2, 48);
+        RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.Start, Alignments.CenterVertically, composer2, 48);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
         Modifier materializeModifier2 = ModifierHelper.materializeModifier(composer2, topBarModifier);
@@ -304,7 +304,7 @@ public final class WorkoutScreenContent implements Function3 {
         ContentBox.Spacer(columnScope.weight(companion, 1.0f, true), composer2, 0);
         // Action buttons
         Modifier buttonRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-        MeasurePolicy buttonRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Bottom, composer2, 6);
+        RowMeasurePolicy buttonRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Bottom, composer2, 6);
         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
         Modifier materializeModifier4 = ModifierHelper.materializeModifier(composer2, buttonRowModifier);

@@ -3,10 +3,10 @@ package app.animation;
 import app.collections.Intrinsics;
 import app.compose.util.ListUtils;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.integration.ArrayUtils;
 import app.integration.CollectionUtils;
 import app.integration.Pair2;
@@ -21,7 +21,7 @@ import app.ui.screens3.ComposeSlotLambda2;
 import app.ui5.TextComposable;
 import text.search.StringUtils;
 import shape.DpConverter;
-import androidx.compose.ui.graphics.Shape;
+import shape.Shape;
 import motion.ActionSheet;
 import motion.SpringSpec;
 import functions.Function1;
@@ -38,9 +38,9 @@ import layout.ColumnLayout;
 import layout.ColumnScope;
 import layout.ContentBox;
 import layout.Divider;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.MeasurePolicy;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScope;
 import textstyle.TextStyle2;
 
@@ -196,7 +196,7 @@ public abstract class StatusWindowKt {
                     rowsList = ListUtils.singleton(new Pair2("Score", String.valueOf(score)));
                     break;
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(companion, 16);
             MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.spacedBy(10), Alignments.Start, composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
@@ -233,8 +233,8 @@ public abstract class StatusWindowKt {
                 Pair2 pair2 = (Pair2) it2.next();
                 String str4 = (String) pair2.first;
                 String str5 = (String) pair2.second;
-                Vertical centerVertically = Alignments.CenterVertically;
-                MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
+                VerticalAlignment2 centerVertically = Alignments.CenterVertically;
+                RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap rowLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composerStartRestartGroup, companion);
@@ -329,7 +329,7 @@ public abstract class StatusWindowKt {
             composerStartRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(29354750, i3, -1, "global.tar.greatsage.ui.screens.system.SystemFrame (StatusWindow.kt:87)");
             }
@@ -423,8 +423,8 @@ public abstract class StatusWindowKt {
             ColumnScope columnScope = ColumnScope.INSTANCE;
             // Header row: "[ SANCTUARY ]" with an optional subtitle on the right
             Modifier modifierPadding2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(companion2, 1.0f), ThemeColors.getHeaderColor(), rectangleShape), 16, f);
-            Vertical verticalAlignment2 = Alignments.CenterVertically;
-            MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
+            VerticalAlignment2 verticalAlignment2 = Alignments.CenterVertically;
+            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize1 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);

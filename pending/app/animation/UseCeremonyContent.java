@@ -13,8 +13,8 @@ import app.core.types.Pair2;
 import app.core.types.Unit;
 import app.easing.Easing;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function0;
@@ -34,9 +34,9 @@ import app.ui.layout.ColumnLayout;
 import app.ui.layout.ColumnScope;
 import app.ui.layout.ContentBox;
 import app.ui.layout.Divider;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.ui.layout.MeasurePolicy;
 import app.ui.layout.SceneHostScope;
-import androidx.compose.ui.Alignment.Vertical;
+import app.ui.layout.VerticalAlignment;
 import app.ui.nodes.NodeFactory;
 import app.ui.nodes.NodeSetter;
 import app.ui.nodes.NodeSetters;
@@ -96,7 +96,7 @@ public final class UseCeremonyContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1510354341, $changed, -1, "global.tar.greatsage.ui.screens.system.UseCeremony.<anonymous> (ReliquaryScreen.kt:1063)");
             }
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             FillElement fill = androidx.compose.foundation.layout.c_2.c;
             // Each remembered lambda sits in its own replace group. Start and end calls must stay
             // paired, or slot positions shift for everything after.
@@ -117,8 +117,8 @@ public final class UseCeremonyContent implements Function3 {
             Divider.Line(androidx.compose.ui.draw.a_2.a(fill, drawVeil), $composer, 0);
             Modifier wrapped = ContentBox.wrap(fill);
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0f, 2, wrapped);
-            Horizontal centerAlignment = Alignments.verticalCenter;
-            Vertical topArrangement = Arrangement.topArrangement;
+            HorizontalAlignment centerAlignment = Alignments.verticalCenter;
+            VerticalAlignment topArrangement = Arrangement.topArrangement;
             MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(topArrangement, centerAlignment, $composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

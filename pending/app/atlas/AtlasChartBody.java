@@ -24,7 +24,7 @@ import functions.Function1;
 import functions.Function2;
 import functions.Function3;
 import graphics.Colors;
-import androidx.compose.ui.graphics.Shape;
+import graphics.Shape;
 import graphics.Shapes;
 import app.text.Oscillator;
 import input.DragModifier;
@@ -34,9 +34,9 @@ import layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import layout.ContentBox;
 import layout.Divider;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.MeasurePolicy;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import app.ui5.TextComposable;
 import node.ComposeNodes;
 import node.NodeFactory;
@@ -44,15 +44,15 @@ import node.NodeSetter;
 import app.math.UiUtilsKt;
 import shape.DpConverter;
 import sizes.TextUnits;
-import androidx.compose.ui.text.TextMeasurer;
+import text.TextMeasurer;
 import text.TextStyle;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import androidx.compose.ui.Alignment;
+import ui.Alignment;
 import ui.ComposedModifier;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.Alignment.Vertical;
+import ui.VerticalAlignment;
 import unit.Constraints;
 import unit.Density;
 
@@ -181,7 +181,7 @@ public final class AtlasChartBody implements Function3 {
             } else {
                 slotWidth = plotWidth / data.size();
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(633575228);
             ArrayList cursorMarks = this.cursorMarks;
@@ -452,8 +452,8 @@ public final class AtlasChartBody implements Function3 {
                 // At most three events of this candle, each as a colored dot and its message.
                 for (AtlasEvent event : (List<AtlasEvent>) CollectionUtils.take(matching, 3)) {
                     Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
-                    Vertical centerVertically = Alignment.CenterVertically;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
+                    VerticalAlignment centerVertically = Alignment.CenterVertically;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
                             composer, 48);
                     int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();

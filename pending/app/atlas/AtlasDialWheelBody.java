@@ -11,9 +11,9 @@ import app.core.threads.CoroutineScope;
 
 import app.tls.ComposeHelpers;
 
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -38,7 +38,7 @@ import app.lists.CollectionUtils;
 
 import app.math.UiUtilsKt;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 
 import app.motion.ActionSheet;
 
@@ -54,7 +54,7 @@ import app.overlay.OverlayUtilsKt;
 import app.painter.PainterResource;
 
 import app.shape.DpConverter;
-import androidx.compose.ui.graphics.Shape;
+import app.shape.Shape;
 
 import app.text.Oscillator;
 

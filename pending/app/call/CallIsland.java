@@ -14,7 +14,7 @@ import app.ui.screens3.SwitchingComposableLambda;
 import app.voice.flow.StateSource;
 import app.voice.flow.ValueFlow;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 
 import app.locals.AccessibilityLocals;
 
@@ -31,9 +31,9 @@ import app.meetings.MeetingApi;
 import app.meetings.MeetingIsland;
 import app.meetings.RecordingController;
 
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -316,7 +316,7 @@ public final class CallIsland {
             boolean z3 = Intrinsics.areEqual(recentCall, Boolean.FALSE);
             // The spread is a fraction of f: 0.86 while someone is speaking, 0.62 otherwise.
             State stateAnimateFloat = AnimateFloat.animate(recentCall != null ? 0.86f : 0.62f, Springs.spring(0.7f, 260.0f, null, 4), "spread", startRestartGroup, 3120, 20);
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             // 1.14f matches the ring box size in Ringed, so the row exactly fits both rings plus
             // the offset.
             float f2 = 1.14f * f;

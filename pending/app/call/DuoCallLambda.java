@@ -22,15 +22,15 @@ import app.image.ImageRequestBuilder;
 import app.imageui.AsyncImage;
 import app.lang.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.observe.RoomKit;
 import app.platform.AccessibilityLocals;
 import app.profile.ProfilePhotos;
-import androidx.compose.ui.layout.ContentScale;
+import app.result2.ContentScale;
 import app.result2.ImageDefaults;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.shapes.Shapes;
 import app.text.Oscillator;
 import app.ui.kit.PieceUtils;
@@ -117,7 +117,7 @@ public final class DuoCallLambda implements Function2 {
                     }
                     composer.endReplaceGroup();
 
-                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     float size = this.size;
                     float pad = size * 0.86f;
                     // This is a circle of the same 86% size, filled with a solid color behind the

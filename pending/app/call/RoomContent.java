@@ -31,7 +31,7 @@ import app.layout.RowLayout;
 import app.layout.RowPolicy;
 import app.layout.SceneHostScope;
 import app.layout.SystemInsets;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import app.layout.VerticalArrangement;
 import app.lists.CollectionMappers;
 import app.lists.CollectionUtils;
 import app.node.NodeFactory;
@@ -154,7 +154,7 @@ public final class RoomContent implements ThreeArgFn {
         // valid depends on the constructor that filled it.
         MutableState mutableState = this.$defaultAppState$delegate;
         RowArea rowArea = RowArea.INSTANCE;
-        androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 SceneHostScope sceneHostScope = (SceneHostScope) receiver;
@@ -191,7 +191,7 @@ public final class RoomContent implements ThreeArgFn {
                         ComposerKt.traceEventEnd();
                     }
                     ModifierChain screenModifier = InsetsPadding.apply(statusPadded, navigationInsets.navigationBars);
-                    Vertical columnArrangement = Arrangements.columnDefault;
+                    VerticalArrangement columnArrangement = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment = Alignments.columnDefault;
                     ColumnPolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     // Every node below follows the same sequence. Read the key hash and locals,
@@ -538,7 +538,7 @@ public final class RoomContent implements ThreeArgFn {
                     // Fills the screen, then applies three inset paddings in turn, from the
                     // outermost to the innermost.
                     ModifierChain screenModifier2 = InsetsPadding.apply(InsetsPadding.apply(InsetsPadding.apply(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
-                    Vertical columnArrangement2 = Arrangements.columnDefault;
+                    VerticalArrangement columnArrangement2 = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment2 = Alignments.columnDefault;
                     ColumnPolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);

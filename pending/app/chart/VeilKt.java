@@ -31,9 +31,9 @@ import layouts.Arrangement;
 import layouts.BoxLayout;
 import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
+import layouts.ColumnScopeInstance;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.MeasurePolicy;
 
 import node.ComposeNodes;
 import node.NodeFactory;
@@ -43,9 +43,9 @@ import node.NodeSetters;
 import shape.CornerShape;
 import shape.CornerShapes;
 
-import androidx.compose.ui.Alignment;
+import ui.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import ui.ModifierMaterializer;
 
@@ -110,7 +110,7 @@ public abstract class VeilKt {
             startRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             alignment2 = i11 != 0 ? Alignments.Center : alignment2;
             if (i12 != 0) {
                 f = 14;

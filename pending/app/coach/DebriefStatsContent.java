@@ -12,20 +12,20 @@ import app.collections.Intrinsics;
 import app.compose.ComposeGroups;
 import app.core.CodedException;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.font.FontWeight;
 import app.function.Function2;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
 import app.lists.CollectionUtils;
@@ -84,7 +84,7 @@ public final class DebriefStatsContent implements Function2 {
                     TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     long textColor = ThemeColors.activeScheme.textPrimary;
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The 6 is shared between the padding outside the glass and the padding inside
                     // it, so both gaps change together.
                     float f = 6;
@@ -109,8 +109,8 @@ public final class DebriefStatsContent implements Function2 {
                     float spacing = 8;
                     SpacingDp spacingDpH = Arrangement.spacedBy(spacing);
                     PermissiveDebrief permissiveDebrief2 = this.debrief;
-                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    Horizontal horizontalAlignment = Alignments.start;
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    HorizontalAlignment horizontalAlignment = Alignments.start;
                     MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, horizontalAlignment, composer2, 6);
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -142,7 +142,7 @@ public final class DebriefStatsContent implements Function2 {
                     for (List list : (ArrayList<List>) CollectionUtils.chunked(2, permissiveDebrief2.getStats())) {
                         // Top alignment keeps cells of different heights level at their top edge,
                         // for example when only one of them has a delta.
-                        MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
+                        RowMeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
                         int composition2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierD2 = ModifierHelper.materialize(composer2, modifierCompanion2);
@@ -210,7 +210,7 @@ public final class DebriefStatsContent implements Function2 {
                             ContentBox.spacer(SizeKt.h(modifierCompanion2, 4), composer2, 6);
                             // Bottom alignment puts the 21-sized value and the smaller delta on a
                             // shared bottom edge.
-                            MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
+                            RowMeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
                             int composition4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierD4 = ModifierHelper.materialize(composer2, modifierCompanion2);

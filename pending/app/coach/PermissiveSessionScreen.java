@@ -13,13 +13,13 @@ import app.compose.canvas.ColorValues;
 import app.core.CodedException;
 import app.dp.FloatComparator;
 import app.easing.Easing;
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.fonts.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
@@ -30,26 +30,26 @@ import app.collections.Intrinsics;
 import app.layout.Arrangements;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
+import app.layout.ColumnMeasurePolicy;
+import app.layout.ColumnScopeInstance;
 import app.layout.ContentInsets;
 import app.layout.InsetsHolder;
 import app.layout.InsetsPadding;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.RowScopeInstance;
+import app.layout.RowMeasurePolicy;
+import app.layout.RowScopeInstance;
 import app.layout.RowWeight;
 import app.layout.SceneHostScope;
 import app.layout.SpacingDp;
 import app.layout.Spacers;
 import app.layout.StartArrangement;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import app.layout.VerticalArrangement;
 import app.lazylist.ListState;
 import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.measure.MeasurePolicy;
 import app.motion.AnimatedValues;
-import androidx.compose.animation.core.AnimationSpec;
+import app.motion.AnimationSpec2;
 import app.motion.AnimationSpecs;
 import app.music.ResetStateAction;
 import app.node.NodeFactory;
@@ -181,7 +181,7 @@ public final class PermissiveSessionScreen implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-686514613, i, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveSessionScreen.<anonymous> (PermissiveSessionScreen.kt:396)");
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier fillMaxSize = c_2.e(companion);
             Alignment center = Alignments.center;
             MeasurePolicy rootPolicy = BoxLayout.rememberPolicy(center, false);
@@ -243,8 +243,8 @@ public final class PermissiveSessionScreen implements Function3 {
             // spacer when no cue is shown.
             float gap = 12;
             SpacingDp spacing = Arrangements.spacedBy(gap);
-            Horizontal centerHorizontally = Alignments.centerHorizontally;
-            MeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
+            HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierHelper.materialize(composer, paddedModifier);
@@ -266,9 +266,9 @@ public final class PermissiveSessionScreen implements Function3 {
             Updater.set_impl(columnComposer, columnMaterialized, NodeSetters.setModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier headerModifier = c_2.g(companion);
-            Vertical centerVertically = Alignments.centerVertically;
+            VerticalAlignment centerVertically = Alignments.centerVertically;
             StartArrangement start = Arrangements.start;
-            MeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
+            RowMeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierHelper.materialize(composer, headerModifier);
@@ -290,8 +290,8 @@ public final class PermissiveSessionScreen implements Function3 {
             Updater.set_impl(headerComposer, headerMaterialized, NodeSetters.setModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier titleModifier = RowWeight.weight(rowScope, companion, 1.0f);
-            androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = Arrangements.top;
-            MeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
+            VerticalArrangement topArrangement = Arrangements.top;
+            ColumnMeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
@@ -418,7 +418,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 BoxLayout.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
                 composer.endNode();
                 Modifier statusModifier = c_2.g(companion);
-                MeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
+                RowMeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
                 int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statusMaterialized = ModifierHelper.materialize(composer, statusModifier);
@@ -515,7 +515,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 Updater.set_impl(stageComposer, stageMaterialized, NodeSetters.setModifier());
                 androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                 Modifier stageColumnModifier = c_2.e(companion);
-                MeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
+                ColumnMeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int stageColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageColumnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier stageColumnMaterialized = ModifierHelper.materialize(composer, stageColumnModifier);
@@ -602,7 +602,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // does not push the prompt off screen.
                 Modifier lineModifier = ScrollHelpers.verticalScroll(c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f)),
                         ScrollHelpers.rememberScrollState(0, 0, 1, composer), 14);
-                MeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
+                ColumnMeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
                 Modifier lineMaterialized = ModifierHelper.materialize(composer, lineModifier);
@@ -777,7 +777,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 Modifier cueModifier = boxScope.a(companion, Alignments.bottomCenter);
                 // The cue slides in over 320 ms while fading in over 260 ms, and fades out over
                 // 200 ms. It is shown exactly while a cue value is set.
-                AnimationSpec slideSpec = AnimationSpecs.tween(320, 0, null, 6);
+                AnimationSpec2 slideSpec = AnimationSpecs.tween(320, 0, null, 6);
                 composer.startReplaceGroup(1000135937);
                 Object rememberedOffset = composer.rememberedValue();
                 if (rememberedOffset == Composer.Companion.getEmpty()) {
@@ -855,7 +855,7 @@ public final class PermissiveSessionScreen implements Function3 {
             } else {
                 composer.startReplaceGroup(672415473);
                 Modifier statsModifier = c_2.g(companion);
-                MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
+                RowMeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
                 int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsMaterialized = ModifierHelper.materialize(composer, statsModifier);

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Updater;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlign;
@@ -18,7 +18,7 @@ import app.functions.Function2;
 import app.lang.Unit;
 import app.layout.Arrangements;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.Spacers;
 import app.node.ComposeNodes;
 import app.node.NodeFactory;
@@ -86,8 +86,8 @@ public final class NewsCompose implements Function2 {
                     ComposerKt.traceEventStart(375158104, intValue2, -1, "global.tar.greatsage.ui.island.SageIsland.news.<anonymous>.<anonymous> (SageIsland.kt:227)");
                 }
                 VerticalAlign verticalAlign = Alignments.CenterVertically;
-                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlign, composer2, 48);
+                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlign, composer2, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier modifier = ModifierHelper.materialize(composer2, modifierCompanion);

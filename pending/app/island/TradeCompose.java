@@ -16,7 +16,7 @@ import app.animation.FloatAnimations;
 import app.canvas.Drawing;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontWeights;
@@ -25,7 +25,7 @@ import app.functions.Function2;
 import app.lang.Unit;
 import app.layout.Arrangements;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.Spacers;
 import app.node.ComposeNodes;
 import app.node.NodeFactory;
@@ -112,7 +112,7 @@ public final class TradeCompose implements Function2 {
                 // With no trade this branch emits nothing, so the slot stays empty apart from
                 // tracing.
                 if (tradeRecord != null) {
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     // Ride bar: the trade's progress (percent, 50 when unknown) animated as a 0..1 fraction.
                     Double ridePercent = tradeRecord.ridePercent;
@@ -135,7 +135,7 @@ public final class TradeCompose implements Function2 {
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                     // Levels row: stop loss, entry and take profit.
                     Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                    MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.Top, composer, 6);
+                    RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.Top, composer, 6);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierHelper.materialize(composer, rowModifier);

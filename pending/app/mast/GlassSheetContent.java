@@ -14,16 +14,16 @@ import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
 import app.flow.LayoutKt;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.node.ComposeNodes;
@@ -75,10 +75,10 @@ public final class GlassSheetContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1802650880, intValue, -1, "global.tar.greatsage.ui.screens.mast.MastScreen.<anonymous>.<anonymous> (MastScreen.kt:158)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.instance;
+            ModifierCompanion modifierCompanion = ModifierCompanion.instance;
             // The sheet fills the width and has horizontal padding of 16 and bottom padding of 24.
             Modifier sheetModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(16, 0.0f, 2, ContentBox.withInsets(ScreenComposables.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14))), 0.0f, 0.0f, 0.0f, 24, 7);
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = LayoutKt.materializeModifier(composer, sheetModifier);

@@ -10,10 +10,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
 import app.text.Oscillator;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ContentBox;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
 import nodes.NodeSetters;
@@ -49,9 +49,9 @@ public final class MeetingIslandLambda2 implements Function2 {
             // colour below.
             boolean z = MeetingIsland.tickingTime(composer, 0) - MeetingIsland.lastChangeMillis.getLongValue() < 9000L;
             State islandLoop = FlowBodyKt.islandLoop(0.0f, 100.0f, 100000, composer, 438);
-            Vertical verticalAlignment2 = Alignments.vertical;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.horizontal, verticalAlignment2, composer, 48);
+            VerticalAlignment2 verticalAlignment2 = Alignments.vertical;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.horizontal, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierHelper.materialize(composer, modifierCompanion);

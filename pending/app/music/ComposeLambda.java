@@ -30,9 +30,9 @@ import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 
 import app.gallery.PipUtils;
 
@@ -49,9 +49,9 @@ import compose.canvas.Color2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 
 import app.fonts.FontWeight;
@@ -126,7 +126,7 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(656570531, iIntValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous> (MusicIslandLive.kt:99)");
                     }
-                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
                     Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -168,8 +168,8 @@ public final class ComposeLambda implements Function2 {
                     // the two round buttons.
                     float f = 8;
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, f, 0.0f, 0.0f, 13);
-                    Vertical centerVertically = Alignments.centerVertically;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                    VerticalAlignment2 centerVertically = Alignments.centerVertically;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materializedRow = ModifierHelper.materialize(composer, rowModifier);
@@ -308,7 +308,7 @@ public final class ComposeLambda implements Function2 {
                     // The row fills the full width, and spaceBetween spreads the three tabs across
                     // it.
                     Modifier navModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 12, 8);
-                    MeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
+                    RowMeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedNav = ModifierHelper.materialize(composer3, navModifier);

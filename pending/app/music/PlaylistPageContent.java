@@ -2,14 +2,14 @@ package app.music;
 
 import app.borders.ComposeHelpers;
 import app.device.DeviceIcons;
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
-import androidx.compose.ui.text.font.FontFamily;
+import app.flow.VerticalAlignment;
+import app.fonts.FontFamily;
 import app.fonts.FontWeight;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
@@ -20,19 +20,19 @@ import app.icons.MenuIcons;
 import app.draw.ClipModifiers;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.RowWeights;
 import app.layout.SceneHostScope;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import app.layout.VerticalArrangement;
 import app.math.UiUtilsKt;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.measure.MeasurePolicy;
 import app.node.NodeFactory;
 import app.node.NodeSetters;
 import app.node.NodeUpdater;
@@ -46,7 +46,7 @@ import app.selection.SelectAllAction;
 import app.shapes.DpConverter;
 import app.strings.NumberStrings;
 import app.text.IconDefaults;
-import androidx.compose.ui.graphics.vector.ImageVector;
+import app.text.ImageVector;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
 import app.text.PathBuilder;
@@ -145,7 +145,7 @@ public final class PlaylistPageContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(725589868, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistPage.<anonymous> (MusicLibrary.kt:369)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
+            ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
             Modifier e = androidx.compose.foundation.layout.c_2.e(modifierCompanion);
             Pair[] gradientStops = new Pair[3];
             Float gradientStart = 0.0f;
@@ -160,9 +160,9 @@ public final class PlaylistPageContent implements Function3 {
             Modifier paddedTop = ContentBox.statusBarsPadding(androidx.compose.foundation.layout.c_2.e(modifierCompanion));
             float dp18 = 18;
             Modifier n = androidx.compose.foundation.layout.a_2.n(dp18, 0.0f, 2, paddedTop);
-            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.top;
-            Horizontal start = Alignments.start;
-            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+            VerticalArrangement top = Arrangement.top;
+            HorizontalAlignment start = Alignments.start;
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
             int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierHelper.materialize(composer, n);
@@ -192,9 +192,9 @@ public final class PlaylistPageContent implements Function3 {
             ColumnScope columnScope = ColumnScope.Instance;
             float dp10 = 10;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp10), composer, 6);
-            Vertical centerVertically = Alignments.centerVertically;
+            VerticalAlignment centerVertically = Alignments.centerVertically;
             HorizontalArrangement startArrangement = Arrangement.start;
-            MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            RowMeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -392,7 +392,7 @@ public final class PlaylistPageContent implements Function3 {
                     null, composer, 3456, 0, 130994);
             float dp14 = 14;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp14), composer, 6);
-            MeasurePolicy actionsPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            RowMeasurePolicy actionsPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
             Modifier materialized4 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -416,7 +416,7 @@ public final class PlaylistPageContent implements Function3 {
             float borderWidth = (float) 0.8;
             Modifier downloadPill = androidx.compose.foundation.layout.a_2.o(TimeUtils.clickableModifier(ComposeHelpers.borderWithColor(c3, borderWidth, Color2.withAlpha(Brush.white(), 0.24f),
                     MusicComponents.getDefaultShape()), false, 0.0f, this.$onSaveClick, 7), dp8, dp8, dp14, dp8);
-            MeasurePolicy pillPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            RowMeasurePolicy pillPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
             Modifier materialized5 = ModifierHelper.materialize(composer, downloadPill);
@@ -496,7 +496,7 @@ public final class PlaylistPageContent implements Function3 {
             // The list column takes weight 1 inside the page column, so it fills the height left
             // under the header. The scroll state is remembered across recompositions.
             Modifier clickable = ScreenComposables.clickable(ColumnScope.weight(columnScope, modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
-            MeasurePolicy listPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+            ColumnMeasurePolicy listPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
             int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
             Modifier materialized7 = ModifierHelper.materialize(composer, clickable);
@@ -540,7 +540,7 @@ public final class PlaylistPageContent implements Function3 {
                 // stays inside the rounded shape.
                 Modifier n2 = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, TimeUtils.clickableModifier(rowClip, false, 0.0f, function06, 7));
                 HorizontalArrangement rowArrangement = Arrangement.start;
-                MeasurePolicy songRowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
+                RowMeasurePolicy songRowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized8 = ModifierHelper.materialize(composer, n2);
@@ -637,7 +637,7 @@ public final class PlaylistPageContent implements Function3 {
                 }
                 ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp12), composer, 6);
                 Modifier weight = RowWeights.weight(rowScope, modifierCompanion, 1.0f);
-                MeasurePolicy textPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, start, composer, 0);
+                ColumnMeasurePolicy textPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, start, composer, 0);
                 int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap10 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized10 = ModifierHelper.materialize(composer, weight);
@@ -670,7 +670,7 @@ public final class PlaylistPageContent implements Function3 {
                 FontWeight songRegularWeight = FontWeight.regular;
                 FontWeight songTitleWeight = UiUtilsKt.getSecondaryColor();
                 ThinkingOrbsKt.SongTitleText(song.title, titleColor, songTitleSize, null, null, songTitleWeight, 0.0f, 0, composer, 196992);
-                MeasurePolicy detailsPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
+                RowMeasurePolicy detailsPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap11 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized11 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -738,7 +738,7 @@ public final class PlaylistPageContent implements Function3 {
                 int packedFlag = Color2.packedFlag;
                 Modifier barModifier = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.borderWithColor(barBackground, borderWidth, Color2.withAlpha(Brush.white(), 0.2f),
                         MusicComponents.getDefaultShape()), dp12, dp8);
-                MeasurePolicy barPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                RowMeasurePolicy barPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                 int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap12 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized12 = ModifierHelper.materialize(composer, barModifier);

@@ -3,11 +3,11 @@ package app.quest;
 import animation.AnimatedScope;
 
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
+import app.flow.HorizontalAlignment;
 import app.flow.ModifierChain;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
@@ -150,7 +150,7 @@ public final class WordRoomContent implements QuadFunction {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1300176834, i2, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordRoom.kt:205)");
         }
-        androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
+        ModifierCompanion companion = ModifierCompanion.INSTANCE;
         ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -190,7 +190,7 @@ public final class WordRoomContent implements QuadFunction {
             MutableIntState hiddenCount = this.$hiddenCount;
             if (i != 1) {
                 RowWeights rowScope = RowWeights.INSTANCE;
-                Vertical rowAlignment = Alignments.centerVertically;
+                VerticalAlignment2 rowAlignment = Alignments.centerVertically;
                 float f = this.$accuracy;
                 MutableState<String> spokenText = this.$spokenText;
                 MutableState<Boolean> isListening = this.$isListening;
@@ -462,7 +462,7 @@ public final class WordRoomContent implements QuadFunction {
                     if (f < 0.8F) {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
                         TextStyle2 skipStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
-                        Horizontal horizontalAlignment = Alignments.centerHorizontally;
+                        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
                         composer.startReplaceGroup(1529510888);
                         Object objRememberedValue2 = composer.rememberedValue();

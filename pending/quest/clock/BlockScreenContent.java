@@ -17,13 +17,13 @@ import app.collections.ListUtils;
 import app.compose.NodeHelpers;
 import app.core.threads.CoroutineScope;
 import app.draw.ClipModifiers;
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.fonts.FontWeight;
 import app.iconcache.CachedIcons;
 import app.icons.IconSet;
@@ -35,8 +35,8 @@ import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.ModifierChain;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import app.layout.RowMeasurePolicy;
+import app.layout.VerticalArrangement;
 import app.math.UiUtilsKt;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
@@ -45,7 +45,7 @@ import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
 import app.overlay.OverlayUtilsKt;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.shapes.RoundedShapes;
 import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
@@ -132,13 +132,13 @@ public final class BlockScreenContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(200405550, changed, -1, "global.tar.greatsage.ui.screens.block.BlockScreen.<anonymous> (BlockRoom.kt:128)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // Status bar, navigation bar and IME insets are applied in turn, so the content stays
             // clear of the keyboard as well as the system bars.
             Modifier rootModifier = ModifierChain.insetsPadding(ModifierChain.insetsPadding(ModifierChain.insetsPadding(androidx.compose.foundation.layout.c_2.c, ContentBox.statusBarInsets(composer)),
                     ContentBox.navigationBarInsets(composer)), ContentBox.imeInsets(composer));
-            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.top;
-            Horizontal start = Alignments.start;
+            VerticalArrangement top = Arrangement.top;
+            HorizontalAlignment start = Alignments.start;
             ColumnLayout columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -309,7 +309,7 @@ public final class BlockScreenContent implements Function3 {
                         composer, 432, 24576, 49112);
                 OverlayUtilsKt.closeNodeAndSpace(composer, modifierCompanion, inset, composer, 6);
                 float chipGap = 8;
-                MeasurePolicy chipRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(chipGap), Alignments.top, composer, 6);
+                RowMeasurePolicy chipRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(chipGap), Alignments.top, composer, 6);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier chipRowMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -391,8 +391,8 @@ public final class BlockScreenContent implements Function3 {
                     composer.endNode();
                 }
                 OverlayUtilsKt.closeGroupNodeAndSpace(composer, modifierCompanion, inset, composer, 6);
-                Vertical centerVertically = Alignments.centerVertically;
-                MeasurePolicy noticePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                VerticalAlignment centerVertically = Alignments.centerVertically;
+                RowMeasurePolicy noticePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 Modifier noticeMaterialized = ModifierHelper.materialize(composer, modifierCompanion);

@@ -16,9 +16,9 @@ import app.mast.ActionRunner;
 
 import app.music.StateListSetter;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.MeasurePolicy;
 
-import androidx.compose.animation.AnimatedContentScope;
+import anim.AnimatedContentScope;
 
 import nodes.ComposeNodes;
 import nodes.NodeFactory;
@@ -68,7 +68,7 @@ import fonts.FontWeight;
 import app.ui5.TextComposable;
 
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -180,7 +180,7 @@ public final class ScreenContentLambda implements QuadFunction {
                         ComposerKt.traceEventStart(1312659867, changed, -1,
                                 "global.tar.greatsage.ui.screens.tribunal.TribunalScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TribunalRoom.kt:181)");
                     }
-                    Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -10,10 +10,10 @@ import androidx.compose.runtime.Updater;
 import animation.ColorAnimation;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.mast.MastActionRunner;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -28,7 +28,7 @@ import composing.Easing;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import core.Unit;
-import androidx.compose.ui.text.font.FontFamily;
+import font.FontFamily;
 import font.FontWeight;
 import functions.Function0;
 import functions.Function1;
@@ -38,9 +38,9 @@ import java.util.List;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import layout.Divider;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.MeasurePolicy;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.SpacingDp;
 import node.NodeFactory;
 import node.NodeSetter;
@@ -83,7 +83,7 @@ public final class ApprovalCardContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-677105421, intValue, -1, "global.tar.greatsage.ui.components.ApprovalCard.<anonymous> (ApprovalCard.kt:77)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 14, 12);
             float f = 10;
             SpacingDp spacingDpH = Arrangement.spacedBy(f);
@@ -96,7 +96,7 @@ public final class ApprovalCardContent implements Function2 {
             long cColor = this.accentColor;
             Iterable<SageEvent.ActionOption> iterable = this.options;
             Function1 function1 = this.onOptionSelected;
-            Vertical verticalAlignment = Alignments.START;
+            VerticalAlignment verticalAlignment = Alignments.START;
             MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, verticalAlignment, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -122,7 +122,7 @@ public final class ApprovalCardContent implements Function2 {
             }
             NodeSetter nodeSetter4 = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(composerConstructor_impl, modifierD, nodeSetter4);
-            MeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.CENTER_VERTICALLY, composer, 54);
+            RowMeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.CENTER_VERTICALLY, composer, 54);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierD2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -160,7 +160,7 @@ public final class ApprovalCardContent implements Function2 {
             if (str2 != null && !StringUtils.isBlank(str2)) {
                 Modifier modifierWithShadowColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), DpConverter.rounded(8));
                 long alphaColor = ThemeColors.palette.textSecondary;
-                MeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.START, Alignments.TOP, composer, 0);
+                RowMeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.START, Alignments.TOP, composer, 0);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierD3 = ModifierHelper.materialize(composer, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.getBackgroundColor(), ColorFactory.RECTANGLE), f, 8));
@@ -230,7 +230,7 @@ public final class ApprovalCardContent implements Function2 {
                 }
                 composer.endReplaceGroup();
                 Modifier modifierM2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierWithShadowColor2, z3, null, (Function0) objRememberedValue, 6), 6, 8);
-                MeasurePolicy measurePolicyB3 = RowLayout.rowMeasurePolicy(horizontalH, Alignments.CENTER_VERTICALLY, composer, 54);
+                RowMeasurePolicy measurePolicyB3 = RowLayout.rowMeasurePolicy(horizontalH, Alignments.CENTER_VERTICALLY, composer, 54);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierD5 = ModifierHelper.materialize(composer, modifierM2);
@@ -275,7 +275,7 @@ public final class ApprovalCardContent implements Function2 {
             composer.startReplaceGroup(-1346799982);
             if (!z && function0 != null) {
                 Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-                MeasurePolicy measurePolicyB4 = RowLayout.rowMeasurePolicy(Arrangement.END, Alignments.TOP, composer, 6);
+                RowMeasurePolicy measurePolicyB4 = RowLayout.rowMeasurePolicy(Arrangement.END, Alignments.TOP, composer, 6);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierD6 = ModifierHelper.materialize(composer, modifierF);

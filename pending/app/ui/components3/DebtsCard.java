@@ -44,7 +44,7 @@ import app.theme.ThemeColors;
 import typography.TextStyle2;
 import app.flow.Alignments;
 import ui.Modifiers;
-import androidx.compose.ui.Alignment.Vertical;
+import ui.VerticalAlignment;
 import app.text2.Strings;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public final class DebtsCard implements Function3 {
                 // 0.625. The width is clamped to 0..1 when drawn.
                 float paidFraction = (float) ((paidPct != null ? paidPct.doubleValue() : 0.0d) / 100.0d);
                 Modifier rowModifier = PaddingKt.padding(0.0f, 5, 1, SizeKt.fillMaxWidth(modifier, 1.0f));
-                Vertical rowAlignment = Alignments.centerVertically;
+                VerticalAlignment rowAlignment = Alignments.centerVertically;
                 RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -10,20 +10,20 @@ import app.chart.IconComposeLambda;
 import app.collections.Intrinsics;
 import app.colors.AnimateColor;
 import app.core.CodedException;
-import androidx.compose.ui.draw.ClipKt;
+import app.draw.ClipKt;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.functions.Function0;
 import app.functions.Function1;
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.interaction.MutableInteractionSource;
 import app.island.StateDrivenLambda;
 import app.layout.Arrangement;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.locals.AccessibilityLocals;
 import app.mast.MastActionRunner;
@@ -34,16 +34,16 @@ import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
 import app.nodes.NodeSetters;
-import androidx.compose.ui.graphics.painter.Painter;
+import app.painting.Painter;
 import app.reader.ScreenComposable;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.scene3.GlassDrawing;
 import app.scene3.GlassRegistry;
 import app.scene3.GlassState;
-import androidx.compose.ui.graphics.Shape;
+import app.shapes.Shape;
 import app.shapes.ShapesKt;
 import app.text.Oscillator;
-import androidx.compose.foundation.BorderStroke;
+import app.text2.BorderStroke;
 import app.text2.NodeSetup;
 import app.theme.ThemeColors;
 import app.ui.components2.ThinkingOrbsKt;
@@ -177,7 +177,7 @@ public abstract class NavBarComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1462962095, $dirty, -1, "global.tar.greatsage.ui.components.NavTab (SageNavBar.kt:246)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             $composer.startReplaceGroup(1200048128);
             Object value = $composer.rememberedValue();
             MutableInteractionSource interaction = (MutableInteractionSource) (value == Composer.Companion.getEmpty()
@@ -259,7 +259,7 @@ public abstract class NavBarComponents {
             // The logo rotation eases toward spinTarget over 600 ms with cubic in-out easing.
             State spin = AnimateFloat.animateFloatAsState(spinTarget.getFloatValue(), SpringSpec.tween(600, 0, AnimationSpecs.easeInOutCubic, 2),
                     "logoRotation", $composer, 3072, 20);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             $composer.startReplaceGroup(1565181374);
             Object value2 = $composer.rememberedValue();
             MutableInteractionSource interaction = (MutableInteractionSource) (value2 == companion.getEmpty()
@@ -402,7 +402,7 @@ public abstract class NavBarComponents {
             $composer.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1551170037, $dirty2, -1, "global.tar.greatsage.ui.components.SageNavBar (SageNavBar.kt:44)");
             }
@@ -411,8 +411,8 @@ public abstract class NavBarComponents {
             // and the capsule.
             float spacing = 12;
             Modifier padded = LayoutPadding.padding(fullWidth, 16, spacing);
-            Vertical centerVertically = Alignments.centerVertically;
-            MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), centerVertically, $composer, 54);
+            VerticalAlignment centerVertically = Alignments.centerVertically;
+            RowMeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), centerVertically, $composer, 54);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, padded);
@@ -565,7 +565,7 @@ public abstract class NavBarComponents {
             GlassRegistry.INSTANCE.getClass();
             GlassState glassColor = GlassRegistry.currentGlass();
             Shape orbShape = ShapesKt.orbShape;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // The 52 dp box holds the glow (52), the ring (48) and the orb or logo (40 or 38).
             float orbSize = 52;
             Modifier sized = LayoutSize.size(modifierCompanion, orbSize);

@@ -24,18 +24,18 @@ import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.UiModifier;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.fonts.FontWeights;
 import app.json2.JsonAccess;
 import app.lambdas.Lambda3;
 import app.layout.Arrangements;
 import app.layout.ColumnContentScope;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.Dividers;
 import app.layout.RowContentScope;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.Spacers;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
@@ -92,7 +92,7 @@ public final class PledgeCardContent implements Lambda3 {
             // This shared empty list is the fallback for both the companies list and the
             // open-entries list. It is replaced only when the pledge holds a real array.
             Collection collection = EmptyList.INSTANCE;
-            androidx.compose.ui.Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             if (isGift) {
                 // Each branch has its own group key, so switching kind replaces the content
                 // instead of reusing another variant's slots.
@@ -216,7 +216,7 @@ public final class PledgeCardContent implements Lambda3 {
                         // amount) with the breakdown text below it.
                         UiModifier columnModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1,
                                 androidx.compose.foundation.layout.c_2.f(modifier, 1.0F));
-                        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         UiModifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
@@ -246,8 +246,8 @@ public final class PledgeCardContent implements Lambda3 {
                         }
                         NodeSetter setModifier = UiNodeOps.setModifier;
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
-                        Vertical centerVertically = Alignments.centerVertically;
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+                        VerticalAlignment2 centerVertically = Alignments.centerVertically;
+                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                         int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         UiModifier rowMaterialized = ModifierHelper.materialize(composer, modifier);

@@ -7,15 +7,15 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import androidx.compose.animation.AnimatedVisibilityScope;
+import animation.AnimatedVisibilityScope;
 import animation.SpacingModifiers;
 import animation.TransitionSpec;
 import app.dashboard.DispatchLambda;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierHelper;
 import app.json2.ClearFocusAction;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.text.Oscillator;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;

@@ -11,17 +11,17 @@ import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.font.TextWeight;
 import app.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.node.ComposeNodes;
 import app.node.NodeFactory;
@@ -82,11 +82,11 @@ public final class SnowballGlanceCardContent implements Function3 {
                         "global.tar.greatsage.ui.components.SnowballGlanceCard.<anonymous> (IcarusCards.kt:140)");
             }
 
-            Vertical centerVertically = Alignments.centerVertically;
+            VerticalAlignment2 centerVertically = Alignments.centerVertically;
             int daysLeft = this.daysLeft;
             int phase = this.phase;
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, modifier);

@@ -11,10 +11,10 @@ import androidx.compose.runtime.Updater;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.functions.Function2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -23,9 +23,9 @@ import app.node.ComposeNodes;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;
-import androidx.compose.ui.text.AnnotatedString.Builder;
+import app.richtext.AnnotatedBuilder;
 import app.richtext.AnnotatedText;
-import androidx.compose.ui.text.SpanStyle;
+import app.richtext.SpanStyle;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -117,7 +117,7 @@ public final class ToolTraceLambda implements Function2 {
                             // rejects -1.
                             secondColon = StringUtils.indexOf(line, ':', firstColon + 1, false, 4);
                         }
-                        final Builder builder = new Builder();
+                        final AnnotatedBuilder builder = new AnnotatedBuilder();
                         // Example: "src/Main.kt:42:  foo()" shows "src/Main.kt" tinted by its
                         // extension, ":42:" muted, and "foo()" trimmed. A line that starts with a
                         // colon or has fewer than two colons is shown whole in the text color.

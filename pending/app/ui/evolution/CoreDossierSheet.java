@@ -22,25 +22,25 @@ import app.collections.Intrinsics;
 import collections.Lists;
 import composition.ComposeHelpers;
 import draw.ClipModifiers;
-import androidx.compose.ui.text.font.FontFamily;
+import fonts.FontFamily;
 import fonts.FontWeight;
 import functions.Function3;
 import graphics.Colors;
-import androidx.compose.ui.graphics.Shape;
+import graphics.Shape;
 import graphics.ShapeDefaults;
 import groups.GroupSteps;
 import kit.LayoutSteps;
 import layout.Arrangements;
 import layout.BoxLayout;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ColumnScope;
-import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import layout.HorizontalArrangement;
 import layout.LayoutKit;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import layout.RowMeasurePolicy;
+import layout.RowScopeInstance;
+import layout.VerticalArrangement;
 import lists.ListUtils;
 import app.ui5.TextComposable;
 import node.ComposeNodes;
@@ -56,11 +56,11 @@ import text.search.StringUtils;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import ui.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import ui.VerticalAlignment;
 import units.TextUnits;
 import app.chart.VeilKt;
 
@@ -100,7 +100,7 @@ public final class CoreDossierSheet implements Function3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1309924502, changed, -1, "global.tar.greatsage.ui.screens.evolution.CoreDossier.<anonymous>.<anonymous> (Cores.kt:265)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition of the sheet.
                         Modifier scrollModifier = ScrollModifiers.verticalScroll(modifierCompanion, ScrollModifiers.rememberScrollState(0, 0, 1, composer), 14);
@@ -113,9 +113,9 @@ public final class CoreDossierSheet implements Function3 {
                         long color = this.color;
                         ArrayList recent = this.recent;
                         ArrayList skills = this.skills;
-                        Vertical top = Arrangements.Top;
-                        androidx.compose.ui.Alignment.Horizontal start = Alignments.Start;
-                        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                        VerticalArrangement top = Arrangements.Top;
+                        HorizontalAlignment start = Alignments.Start;
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
@@ -147,9 +147,9 @@ public final class CoreDossierSheet implements Function3 {
                         }
                         NodeSetter setModifier = NodeSetters.setModifier;
                         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
-                        androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CenterVertically;
-                        Horizontal startArrangement = Arrangements.Start;
-                        MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+                        VerticalAlignment centerVertically = Alignments.CenterVertically;
+                        HorizontalArrangement startArrangement = Arrangements.Start;
+                        RowMeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier headerMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -196,7 +196,7 @@ public final class CoreDossierSheet implements Function3 {
                         // starts. This call therefore has to stay between the title and the score
                         // row.
                         LayoutSteps.endNodeWithSpacer(composer, modifierCompanion, smallGap, composer, 6);
-                        MeasurePolicy scorePolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+                        RowMeasurePolicy scorePolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int scoreKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap scoreLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier scoreMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -225,7 +225,7 @@ public final class CoreDossierSheet implements Function3 {
                                 composer, 1772544, 6, 129810);
                         float chipGap = 12;
                         LayoutKit.Spacer(SizeKt.width(modifierCompanion, chipGap), composer, 6);
-                        MeasurePolicy gradePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                        ColumnMeasurePolicy gradePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int gradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap gradeLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier gradeMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -330,7 +330,7 @@ public final class CoreDossierSheet implements Function3 {
                             ThemeColors.INSTANCE.getClass();
                             Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(panelClip,
                                     Colors.withAlpha(color, ThemeColors.activeScheme.isDark ? 0.14F : 0.12F), rectangle), blockGap);
-                            MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, start, composer, 0);
+                            ColumnMeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, start, composer, 0);
                             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap panelLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier panelMaterialized = ModifierHelper.materialize(composer, panelModifier);
@@ -376,7 +376,7 @@ public final class CoreDossierSheet implements Function3 {
                             LayoutKit.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
                             EvoKitKt.Eyebrow("Skills that feed it", null, 0L, composer, 6, 6);
                             LayoutKit.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
-                            MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(chipGap), Alignments.Top, composer, 6);
+                            RowMeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(chipGap), Alignments.Top, composer, 6);
                             int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier chipsMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -406,9 +406,9 @@ public final class CoreDossierSheet implements Function3 {
                             // no scroll of its own, so wider chips or a higher count need room
                             // checked against the sheet width.
                             for (Skill skill : (List<Skill>) Lists.take(skills, 4)) {
-                                androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignments.CenterHorizontally;
+                                HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
                                 Modifier chipModifier = SizeKt.width(modifierCompanion, 76);
-                                MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48);
+                                ColumnMeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48);
                                 int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
                                 Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);

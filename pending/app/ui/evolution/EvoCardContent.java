@@ -14,20 +14,20 @@ import java.util.List;
 import app.collections.Intrinsics;
 import app.compose.NodeUpdates;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
-import androidx.compose.ui.text.font.FontFamily;
+import app.flow.VerticalAlignment2;
+import app.font.FontFamily;
 import app.font.FontWeight;
 import app.functions.Function3;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.lists.CollectionUtils;
 import app.math.UiUtilsKt;
@@ -98,7 +98,7 @@ public final class EvoCardContent implements Function3 {
                 j2 = this.accentColor;
             }
             Branch.Header(str3, str2, j2, composer, 0, 0);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
             // The copy and the original list both go to LinkPreviewEffect; the copy's size also
             // fixes the box height.
@@ -167,8 +167,8 @@ public final class EvoCardContent implements Function3 {
                 }
                 NodeSetter nodeSetter4 = NodeSetters.Modifier;
                 Updater.set_impl_2(composerConstructor, modifier, nodeSetter4);
-                Vertical centerVertically = Alignments.CenterVertically;
-                MeasurePolicy rowMeasurePolicyMeasure = RowLayout.measure(Arrangement.Start, centerVertically, composer, 48);
+                VerticalAlignment2 centerVertically = Alignments.CenterVertically;
+                RowMeasurePolicy rowMeasurePolicyMeasure = RowLayout.measure(Arrangement.Start, centerVertically, composer, 48);
                 int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierCompanion);

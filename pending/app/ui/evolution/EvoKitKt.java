@@ -43,11 +43,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.BoxPolicies;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ColumnPolicies;
 import layout.ColumnScopeImpl;
 import layout.LinearArrangement;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowPolicies;
 import layout.RowScopeImpl;
 import layout.SpacedArrangement;
@@ -62,8 +62,8 @@ import style.TextAlignment;
 import text.TextWeight;
 import text.TypeFamily;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Alignment.Vertical;
+import ui.HorizontalAlignment;
+import app.flow.VerticalAlignment;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -133,9 +133,9 @@ public abstract class EvoKitKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1653037494, $dirty2, -1, "global.tar.greatsage.ui.screens.evolution.BigStat (EvoKit.kt:87)");
             }
-            Vertical centerVertically = Alignments.centerVertically;
+            VerticalAlignment centerVertically = Alignments.centerVertically;
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier);
@@ -174,7 +174,7 @@ public abstract class EvoKitKt {
             TextComposable.text(value, null, valueColor, jIntToSp, null, bold, labelFont, PartnerPanelContent.toEm(-0.02), null, null, lineHeight, 0, false, 0, 0, null, null, $composer, $dirty2 & 14 | 1769472, 0, 129810);
             // An 8-wide gap separates the number from its stacked labels.
             Spacers.spacer(SizeKt.width(modifier, 8), $composer, 6);
-            MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, $composer, 0);
+            ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, $composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materialize($composer, modifier);
@@ -390,14 +390,14 @@ public abstract class EvoKitKt {
             // differently shaped modifier chains.
             boolean expandedPane = (Boolean) $composer.consume(LocalExpandedPane);
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
-            Horizontal start = Alignments.start;
+            HorizontalAlignment start = Alignments.start;
             if (expandedPane) {
                 Modifier modifier$iv = PaddingKt.padding(PieceUtils.glassModifier(SizeKt.fillMaxWidth(modifier2, 1.0F), SectionLabel.Pane, $composer, 48), padding);
                 // Shifting by 3 moves content's slot (bits 7 to 9) into bits 10 to 12, and ">> 6 &
                 // 112" then lands it in slot 1 of the lambda call. For example, 256 << 3 = 2048
                 // and 2048 >> 6 = 32. The 6 marks the column scope as static.
                 int $dirty2 = $dirty3 << 3 & 7168;
-                MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
+                ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
@@ -441,7 +441,7 @@ public abstract class EvoKitKt {
             Modifier innerModifier = PieceUtils.clip(SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
             Modifier modifier$iv = PaddingKt.padding(BorderModifiers.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectShape.INSTANCE), 1, ThemeColors.palette.borderColor, shape), padding);
             int $dirty2 = $dirty3 << 3 & 7168;
-            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
@@ -528,9 +528,9 @@ public abstract class EvoKitKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1164220691, $dirty, -1, "global.tar.greatsage.ui.screens.evolution.Eyebrow (EvoKit.kt:78)");
             }
-            Vertical centerVertically = Alignments.centerVertically;
+            VerticalAlignment centerVertically = Alignments.centerVertically;
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier);
@@ -747,8 +747,8 @@ public abstract class EvoKitKt {
             float horizontal = 22;
             Modifier modifier2 = PaddingKt.padding(fullWidth, horizontal, 30, horizontal, 12);
             // Bottom alignment sets the 21 sp title and the 13 sp trail on a common bottom edge.
-            Vertical bottom = Alignments.bottom;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, bottom, $composer, 48);
+            VerticalAlignment bottom = Alignments.bottom;
+            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, bottom, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier2);
@@ -822,7 +822,7 @@ public abstract class EvoKitKt {
             // lambda call. For example, 4 << 9 = 2048 and 2048 >> 6 = 32. The 6 marks
             // ColumnScopeImpl as static.
             int $dirty2 = $dirty << 9 & 7168 | 54;
-            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignments.start, $composer, 6);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignments.start, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier2);

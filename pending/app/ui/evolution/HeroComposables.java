@@ -37,7 +37,7 @@ import functions.Function1;
 
 import geometry.Offsets;
 
-import androidx.compose.ui.graphics.AndroidPath;
+import graphics.AndroidPath;
 import compose.canvas.ColorFactory;
 import graphics.Colors;
 import graphics.ComposePath;
@@ -50,10 +50,10 @@ import app.collections.Intrinsics;
 
 import layout.Arrangements;
 import layout.Boxes;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.Columns;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.RowScopeInstance;
+import layout.RowMeasurePolicy;
+import layout.RowScopeInstance;
 import layout.Rows;
 import layout.Spacers;
 
@@ -61,7 +61,7 @@ import layoutnodes.NodeInits;
 
 import app.ui5.TextComposable;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.MeasurePolicy;
 
 import app.ui.components3.MotionLoopKt;
 
@@ -78,18 +78,18 @@ import app.ui.screens3.ScreenLambda4;
 
 import shapes.Shapes;
 
-import androidx.compose.ui.text.font.FontFamily;
+import text.FontFamily;
 import text.FontWeight;
 
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import ui.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 
 import units.TextUnits;
 
@@ -143,12 +143,12 @@ public abstract class HeroComposables {
                 ComposerKt.traceEventStart(1456019750, dirty, -1, "global.tar.greatsage.ui.screens.evolution.HeroSection (Hero.kt:58)");
             }
             HeroStats heroStats = sheet.hero;
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             float gutter = Branch.GUTTER;
             // The 8 marks the fourth value, the bottom, as defaulted, so the 0 passed there is not
             // used. Start and end share the gutter, and top is 14.
             Modifier modifierPadding = PaddingKt.padding$default(companion, gutter, 14, gutter, 0.0f, 8);
-            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composerStartRestartGroup, 0);
+            ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
@@ -214,8 +214,8 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.startReplaceGroup(428143077);
                 float padding = 6;
                 Modifier modifierPadding2 = PaddingKt.padding(companion, padding, padding);
-                Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                MeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composerStartRestartGroup, 48);
+                VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                RowMeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composerStartRestartGroup, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
@@ -324,7 +324,7 @@ public abstract class HeroComposables {
             float rotation = MotionLoopKt.loop(0.0f, 360.0f, 14000, false, null, 300.0f, composerStartRestartGroup, 197046, 24);
             ThemeColors.INSTANCE.getClass();
             boolean dark = ThemeColors.scheme.dark;
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier modifierSize = SizeKt.size(companion, size);
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
@@ -367,8 +367,8 @@ public abstract class HeroComposables {
             // The canvas is emitted before the text column, so the centred level text sits on top
             // of the ring.
             UiHelpers.DrawCanvas(fillElement, function1, composerStartRestartGroup, 6);
-            Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, centerHorizontally, composerStartRestartGroup, 48);
+            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, centerHorizontally, composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize(composerStartRestartGroup, companion);
@@ -473,7 +473,7 @@ public abstract class HeroComposables {
             }
             ComposePath emblemPath = (ComposePath) remembered;
             composerStartRestartGroup.endReplaceGroup();
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier modifierSize = SizeKt.size(companion, size);
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);

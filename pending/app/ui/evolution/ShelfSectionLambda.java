@@ -19,23 +19,23 @@ import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import app.core.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
-import androidx.compose.ui.text.font.FontFamily;
+import app.flow.VerticalAlignment2;
+import app.fonts.FontFamily;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import app.layout.Arrangement;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import app.layout.ArrangementVertical;
 import app.layout.CardScope;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SceneHostScope;
 import app.lists.CollectionUtils;
@@ -126,13 +126,13 @@ public final class ShelfSectionLambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1201375991, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistsShelf.<anonymous> (MusicLibrary.kt:300)");
         }
-        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
         Divider.line(androidx.compose.foundation.a_2.b(fillMax, Color2.withAlpha(Color2.base, 0.35f), ColorFactory.DEFAULT), $composer, 6);
         // Outer column: clickable, filled, scroll state remembered here, then padding applied. It
         // is closed by the endNode call near the end.
         Modifier padded = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, ScreenComposables.clickable(ContentBox.fillBox(fillMax), ScreenComposables.rememberScrollState(0, 0, 1, $composer), 14));
-        androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.Top;
+        ArrangementVertical top = Arrangement.Top;
         MeasurePolicy measurePolicy = ColumnLayout.columnMeasure(top, Alignments.centerHorizontally, $composer, 0);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -165,8 +165,8 @@ public final class ShelfSectionLambda implements Function3 {
         NodeSetter nodeSetter4 = NodeSetters.setModifier;
         Updater.set_impl_2(columnComposer, materialize, nodeSetter4);
         ContentBox.box(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), $composer, 6);
-        Vertical verticalAlignment2 = Alignments.centerVertically;
-        MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasure(Arrangement.start, verticalAlignment2, $composer, 48);
+        VerticalAlignment2 verticalAlignment2 = Alignments.centerVertically;
+        RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasure(Arrangement.start, verticalAlignment2, $composer, 48);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
         Modifier materialize2 = ModifierHelper.materialize($composer, modifierCompanion);
@@ -236,7 +236,7 @@ public final class ShelfSectionLambda implements Function3 {
         Iterator it = ((ArrayList) CollectionUtils.windowed(list, 2, 2, true)).iterator();
         while (it.hasNext()) {
             List pair = (List) it.next();
-            MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasure(Arrangement.spaced(12f), Alignments.alignTop, $composer, 6);
+            RowMeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasure(Arrangement.spaced(12f), Alignments.alignTop, $composer, 6);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
             Modifier materialize4 = ModifierHelper.materialize($composer, modifierCompanion);

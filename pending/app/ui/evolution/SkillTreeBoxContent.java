@@ -6,14 +6,14 @@ import app.collections.Intrinsics;
 import app.compose.NodeUpdater;
 import app.core.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import app.lists.ListUtils;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -38,7 +38,7 @@ import compose.interaction.RememberedState;
 import compose.layout.Arrangement;
 import compose.layout.BoxWithConstraintsScope;
 import compose.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import compose.layout.ColumnMeasurePolicy;
 import compose.layout.ContentBox;
 import compose.layout.Divider;
 import compose.nodes.ComposeNodes;
@@ -46,8 +46,8 @@ import compose.nodes.NodeFactory;
 import compose.nodes.NodeSetter;
 import compose.nodes.NodeSetters;
 import compose.shape.DpConverter;
-import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.unit.Dp;
+import compose.style.TextAlign;
+import compose.unit.Dp;
 import java.util.Iterator;
 import java.util.List;
 
@@ -104,7 +104,7 @@ public final class SkillTreeBoxContent implements Function3 {
             float f11 = fC / (size < 1 ? 1 : size);
             Dp dp = new Dp(62);
             float f12 = ((Dp) ArtImageKt.g0(dp, new Dp(f11 - 12))).Q;
-            Modifier.Companion companion = ModifierCompanion.a;
+            ModifierCompanion companion = ModifierCompanion.a;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(-846273615);
             // Keys for the remembered drawer. topPadding, rowSpacing and columnSpacing are not
@@ -222,7 +222,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     }
                     composer.endReplaceGroup();
                     Modifier modifierF = androidx.compose.foundation.a_2.f(modifierS, rememberedState, null, false, null, (Function0) objRememberedValue3, 28);
-                    MeasurePolicy measurePolicyA = ColumnLayout.a(Arrangement.c, Alignments.d0, composer, 48);
+                    ColumnMeasurePolicy measurePolicyA = ColumnLayout.a(Arrangement.c, Alignments.d0, composer, 48);
                     int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD2 = ModifierHelper.d(composer, modifierF);

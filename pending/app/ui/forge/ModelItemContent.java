@@ -14,12 +14,12 @@ import app.collections.Intrinsics;
 import app.collections.Lambda;
 import app.compose.ComposeUtil;
 import app.easing.Easing;
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.font.FontWeights;
 import app.functions.Function0;
 import app.functions.Function1;
@@ -37,7 +37,7 @@ import app.lists.CollectionUtils;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.shapes.CornerShape;
 import app.shapes.DpConverter;
 import app.text2.Strings;
@@ -106,7 +106,7 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
             // The row counts as selected when the model key equals $selectedKey. This one flag
             // drives the background, the border, the name weight and the check mark.
             boolean areEqual = Intrinsics.areEqual(codeModel.getKey(), this.$selectedKey);
-            Modifier.Companion companion = ModifierCompanion.instance;
+            ModifierCompanion companion = ModifierCompanion.instance;
             Modifier paddedRow = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1,
                     androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
             float cornerRadius = 16;
@@ -144,7 +144,7 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
             // between the logo box and the text column.
             float rowSpacing = 11;
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(clickableRow, 12, rowSpacing);
-            Vertical rowVertical = Alignments.rowVertical;
+            VerticalAlignment rowVertical = Alignments.rowVertical;
             RowPolicy rowPolicy = Rows.rowPolicy(Arrangements.rowArrangement, rowVertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

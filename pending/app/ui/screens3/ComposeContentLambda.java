@@ -15,16 +15,16 @@ import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import app.ui.layout.Divider;
 import app.ui.layout.SceneHostScope;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.ui.components2.ThinkingOrbsKt;
 import app.runtime.CompositeKeyHelper;
 import app.ui.nodes.ComposeNodes;
 import app.ui.nodes.NodeFactory;
 import app.ui.nodes.NodeSetter;
 import app.ui.nodes.NodeSetters;
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.text.font.FontWeight;
@@ -77,7 +77,7 @@ public final class ComposeContentLambda implements Function3 {
                         ComposerKt.traceEventStart(-1591185759, $changed, -1, "global.tar.greatsage.ui.screens.ChatInput.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChatScreen.kt:2509)");
                     }
                     Alignment contentAlignment = Alignments.boxContentAlignment;
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(contentAlignment, false);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

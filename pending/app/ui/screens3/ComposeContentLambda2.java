@@ -17,10 +17,10 @@ import app.code.ui.ListItems;
 import app.code.ui.LofiArtRenderer;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.observe.QuestStyles;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -31,7 +31,7 @@ import basics.Unit;
 import borders.Borders;
 import clipping.Clipping;
 import enums.EnumEntries;
-import androidx.compose.ui.text.font.FontFamily;
+import fonts.FontFamily;
 import functions.Function3;
 import graphics.BasicShapes;
 import layouts.Arrangement;
@@ -169,7 +169,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         ComposerKt.traceEventStart(-1645737109, intValue, -1,
                                 "global.tar.greatsage.ui.screens.OnboardingScreen.<anonymous>.<anonymous>.<anonymous> (OnboardingScreen.kt:147)");
                     }
-                    Modifier.Companion base = ModifierCompanion.INSTANCE;
+                    ModifierCompanion base = ModifierCompanion.INSTANCE;
                     // 14 is used both as the bottom outer padding and as the horizontal inner
                     // padding. The vertical inner padding is 12.
                     float spacing = 14;
@@ -181,7 +181,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     float borderWidth = OrbDefaults.borderWidth;
                     ThemeColors.INSTANCE.getClass();
                     Modifier rowModifier = PaddingKt.m(Borders.border(clipped, borderWidth, ThemeColors.current.accent, shape), spacing, 12);
-                    Vertical verticalAlignment = Alignments.centerVertically;
+                    VerticalAlignment2 verticalAlignment = Alignments.centerVertically;
                     String str = this.val$artSeed;
                     RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

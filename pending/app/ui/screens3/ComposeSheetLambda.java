@@ -26,7 +26,7 @@ import design.Fonts;
 import design.ThemeColors;
 import app.ui.kit.PieceUtils;
 import font.FontWeight;
-import androidx.compose.ui.text.font.Typeface;
+import font.Typeface;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;
@@ -38,20 +38,20 @@ import image.ImageComposables;
 import app.collections.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ColumnScope;
 import layout.ContentBox;
 import layout.Divider;
-import androidx.compose.foundation.layout.FlowRowScope;
+import layout.FlowRowScope;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScopeImpl;
 import listutil.ListUtils;
 import material.IconComposable;
 import app.ui5.TextComposable;
 import app.result2.ImageDefaults;
 import measure.ImageTint;
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.MeasurePolicy;
 import node.NodeFactory;
 import node.NodeSetter;
 import node.NodeSetters;
@@ -71,13 +71,13 @@ import text.AnnotatedText;
 import text.TextStyle2;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import ui.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import ui.VerticalAlignment;
 import app.ui.PartnerPanelContent;
 import util.BorderWidths;
 import util.HapticIcons;
@@ -332,7 +332,7 @@ public final class ComposeSheetLambda implements Function3 {
                     Function0 onTileClick = (Function0) value$iv3;
                     $composer3.endReplaceGroup();
                     Modifier this_$iv5 = androidx.compose.foundation.layout.a_2.l(TimeUtils.clickableModifier(this_$iv4, false, 0.985f, onTileClick, 5), 16);
-                    Vertical centerVertically = Alignments.centerVertically;
+                    VerticalAlignment centerVertically = Alignments.centerVertically;
                     String photoPath = (String) this.second;
                     Object photoData = photoPath;
                     Context context = (Context) this.third;
@@ -342,7 +342,7 @@ public final class ComposeSheetLambda implements Function3 {
                     // Node nesting from here: the outer row holds the avatar box, a spacer, the
                     // weighted text column and the chevron. Inside the column, the chip row is its
                     // own node.
-                    MeasurePolicy measurePolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, $composer3, 48);
+                    RowMeasurePolicy measurePolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, $composer3, 48);
                     int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize2 = ModifierHelper.materialize($composer3, this_$iv5);
@@ -425,7 +425,7 @@ public final class ComposeSheetLambda implements Function3 {
                     // A weight of 1 with fill makes the text column take all the width left over
                     // after the avatar, the spacer and the chevron.
                     Modifier modifier$iv3 = rowScope.weight(modifier$iv2, 1.0f, true);
-                    MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer3, 0);
+                    ColumnMeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer3, 0);
                     int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap3 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize3 = ModifierHelper.materialize($composer3, modifier$iv3);
@@ -452,7 +452,7 @@ public final class ComposeSheetLambda implements Function3 {
                     long prefKey = PartnerPanelContent.intToSp(13);
                     TextComposable.text(subtitle, null, ThemeColors.activeScheme.iconTint, prefKey, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer3, 3072, 3120, 120818);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier$iv2, 8), $composer3, 6);
-                    MeasurePolicy measurePolicy4 = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.top, $composer3, 6);
+                    RowMeasurePolicy measurePolicy4 = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.top, $composer3, 6);
                     int presenterSave4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap4 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize4 = ModifierHelper.materialize($composer3, modifier$iv2);
@@ -570,7 +570,7 @@ public final class ComposeSheetLambda implements Function3 {
                         // The whole row is clickable and gets vertical padding of 6. The label
                         // takes the remaining width through its weight.
                         Modifier this_$iv7 = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, TimeUtils.clickableModifier(rowWidth, false, 0.0f, onToggle, 7));
-                        MeasurePolicy measurePolicy5 = RowLayout.rowPolicy(Arrangement.start, Alignments.centerVertically, $composer5, 48);
+                        RowMeasurePolicy measurePolicy5 = RowLayout.rowPolicy(Arrangement.start, Alignments.centerVertically, $composer5, 48);
                         int presenterSave5 = ComposablesKt.getCurrentCompositeKeyHash($composer5, 0);
                         CompositionLocalMap localMap5 = $composer5.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize5 = ModifierHelper.materialize($composer5, this_$iv7);
@@ -809,8 +809,8 @@ public final class ComposeSheetLambda implements Function3 {
                 ImageComposables.image(CoolStuffScreenKt.picture(composer, str), coolItem.title, facePicture, null, ImageDefaults.crop, 0.0f, null, composer, 1572864, 4024);
                 composer.endReplaceGroup();
             }
-            Vertical centerVertically = Alignments.centerVertically;
-            MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = Alignments.centerVertically;
+            RowMeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
             int presenterSave = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifier$iv);
@@ -838,8 +838,8 @@ public final class ComposeSheetLambda implements Function3 {
             Updater.set_impl_2($this$Updater$iv, modifierMaterialize, setModifier);
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier this_$iv3 = rowScope.weight(modifier$iv, 1.0f, true);
-            Horizontal start = Alignments.start;
-            MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
+            HorizontalAlignment start = Alignments.start;
+            ColumnMeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
             int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, this_$iv3);
@@ -908,7 +908,7 @@ public final class ComposeSheetLambda implements Function3 {
                 // faint white fill.
                 Modifier this_$iv4 = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(this_$ComposeHelpers, CornerShapes.rounded(hintCorner)), Colors.withAlpha(Colors.white, 0.06f), PlainShapes.rectangle);
                 Modifier modifierL = androidx.compose.foundation.layout.a_2.l(this_$iv4, hintCorner);
-                MeasurePolicy measurePolicy5 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
+                ColumnMeasurePolicy measurePolicy5 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
                 int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, modifierL);
@@ -958,7 +958,7 @@ public final class ComposeSheetLambda implements Function3 {
             TextComposable.text(message, null, owned ? ColorPalette.tone1 : inReach ? color : ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 1572864, 65530);
             // The button row gives each present button a weight of 1 with a gap of 8. With one
             // button, it takes the full row.
-            MeasurePolicy measurePolicy6 = RowLayout.rowPolicy(Arrangement.spacedBy(8), Alignments.top, composer, 6);
+            RowMeasurePolicy measurePolicy6 = RowLayout.rowPolicy(Arrangement.spacedBy(8), Alignments.top, composer, 6);
             int presenterSave4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ModifierHelper.materialize(composer, modifier$iv);

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.collections.Intrinsics;
 import app.dashboard.ContactItem;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import functions.Function0;
@@ -23,10 +23,10 @@ import java.util.List;
 import lang.Unit;
 import layouts.Arrangement;
 import layouts.ColumnLayout;
-import androidx.compose.foundation.layout.ColumnScope;
+import layouts.ColumnScope;
 import layouts.ContentBox;
 import layouts.ContentInsets;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layouts.MeasurePolicy;
 import layouts.SpacingDp;
 import lazylayout.LazyComposable;
 import lists.ListUtils;
@@ -69,7 +69,7 @@ public final class ContactsListContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-578672100, n2, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:207)");
                     }
-                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
                     MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.centerHorizontally, composer, 0);
                     int n3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -15,7 +15,7 @@ import app.collections.Intrinsics;
 import app.dashboard.DashboardRevenue;
 import app.dashboard.DashboardUiState;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.ui.screens2.ScreenComposables;
@@ -39,7 +39,7 @@ import uilayout.ColumnLayout;
 import uilayout.ContentBox;
 import uilayout.Divider;
 import uilayout.InsetsPadding;
-import androidx.compose.ui.layout.MeasurePolicy;
+import uilayout.MeasurePolicy;
 import uilayout.PaddingValues;
 import uilayout.SceneHostScope;
 import uilayout.WindowInsets2;
@@ -123,7 +123,7 @@ public final class DashboardPage implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1865959609, i, -1, "global.tar.greatsage.ui.screens.DashboardPage.<anonymous> (DashboardScreen.kt:170)");
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             FillElement modifier1 = androidx.compose.foundation.layout.c_2.c;
             // Full-size black fill at 0.46 alpha, emitted before the column so it sits behind all
             // page content.

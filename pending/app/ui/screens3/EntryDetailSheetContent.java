@@ -11,11 +11,11 @@ import java.util.Iterator;
 import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
+import app.flow.VerticalAlignment2;
 import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
@@ -26,10 +26,10 @@ import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowArrangement;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.SpacedArrangement;
 import app.layout.SpacingDp;
 import app.node.NodeFactory;
@@ -86,7 +86,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 ComposerKt.traceEventStart(-1492037418, changed, -1, "global.tar.greatsage.ui.screens.EntryDetailSheet.<anonymous>.<anonymous> (BlackBoxScreen.kt:785)");
             }
             Modifier modifierL = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20);
-            Vertical columnAlignment = Alignments.columnAlignment;
+            VerticalAlignment columnAlignment = Alignments.columnAlignment;
             SpacingDp spacingDpTopArrangement = Arrangement.topArrangement;
             BlackBoxEntry blackBoxEntry = this.$entry;
             String str = this.$title;
@@ -130,8 +130,8 @@ public final class EntryDetailSheetContent implements Function2 {
             Updater.set_impl_2(composerM139constructorimpl, modifierMaterialize, nodeSetter4);
             Modifier modifierF = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
             RowArrangement spacingDpStartArrangement = Arrangement.startArrangement;
-            Vertical verticalAlignment2 = Alignments.rowVerticalAlignment;
-            MeasurePolicy rowMeasurePolicyRememberPolicy = RowLayout.rememberPolicy(spacingDpStartArrangement, verticalAlignment2, composer2, 54);
+            VerticalAlignment2 verticalAlignment2 = Alignments.rowVerticalAlignment;
+            RowMeasurePolicy rowMeasurePolicyRememberPolicy = RowLayout.rememberPolicy(spacingDpStartArrangement, verticalAlignment2, composer2, 54);
             int iH02 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ModifierHelper.materialize(composer2, modifierF);
@@ -152,7 +152,7 @@ public final class EntryDetailSheetContent implements Function2 {
             MeasurePolicy policyRememberPolicy2 = ColumnLayout.rememberPolicy(spacingDpTopArrangement, columnAlignment, composer2, 0);
             int iH03 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier modifierMaterialize3 = ModifierHelper.materialize(composer2, companion);
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -176,7 +176,7 @@ public final class EntryDetailSheetContent implements Function2 {
             TextComposable.text(str2, null, Color2.copyWithAlpha(ThemeColors.palette.textColor, 0.7f), jIntToSp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
             // Closes the title and subtitle column; the header row stays open for the two buttons.
             composer2.endNode();
-            MeasurePolicy policyRememberPolicy3 = RowLayout.rememberPolicy(Arrangement.spacedBy(16), Alignments.rowCenter, composer2, 6);
+            RowMeasurePolicy policyRememberPolicy3 = RowLayout.rememberPolicy(Arrangement.spacedBy(16), Alignments.rowCenter, composer2, 6);
             int iH04 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ModifierHelper.materialize(composer2, companion);
@@ -227,9 +227,9 @@ public final class EntryDetailSheetContent implements Function2 {
             if (blackBoxEntry.emotion != null || blackBoxEntry.category != null || !blackBoxEntry.people.isEmpty()) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer2, 6);
                 SpacedArrangement spacingDpSpacedBy = Arrangement.spacedBy(6);
-                Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
+                ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
                 Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
-                MeasurePolicy rowMeasurePolicyRememberPolicy2 = RowLayout.rememberPolicy(spacingDpSpacedBy, verticalAlignment2, composer2, 54);
+                RowMeasurePolicy rowMeasurePolicyRememberPolicy2 = RowLayout.rememberPolicy(spacingDpSpacedBy, verticalAlignment2, composer2, 54);
                 int iH05 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize5 = ModifierHelper.materialize(composer2, modifierF2);

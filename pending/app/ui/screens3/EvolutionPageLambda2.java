@@ -13,10 +13,10 @@ import java.util.List;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import basics.Unit;

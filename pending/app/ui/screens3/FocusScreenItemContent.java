@@ -27,8 +27,8 @@ import app.collections.ListUtils;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
-import androidx.compose.ui.Modifier;
+import app.flow.VerticalAlignment2;
+import app.flow.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
@@ -37,7 +37,7 @@ import animation.Easing;
 import app.text.Oscillator;
 import app.ui5.TextComposable;
 import app.text.FontWeight;
-import androidx.compose.ui.text.font.FontFamily;
+import app.text.FontFamily;
 import app.text.style.TextIndent;
 import app.chart.DpConverter;
 import app.ui.components.NodeSetter;
@@ -50,9 +50,9 @@ import app.ui.components.RowScope;
 import app.ui.components.ContentBox;
 import app.ui.components.Divider;
 import app.ui.components.Arrangement;
-import androidx.compose.foundation.layout.Arrangement.Horizontal;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.ui.components.HorizontalArrangement;
+import app.ui.components.MeasurePolicy;
+import app.ui.components.RowMeasurePolicy;
 
 /**
  * Content of one lazy-list item on the focus screen. It draws a padded pane holding a headline
@@ -134,7 +134,7 @@ public final class FocusScreenItemContent implements Function3 {
             Composer columnUpdater = Updater.constructor_impl(composer);
             NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(columnUpdater, columnMeasurePolicy, setMeasurePolicy);
-            Modifier.Companion modifierCompanion = ModifierCompanion.Companion;
+            ModifierCompanion modifierCompanion = ModifierCompanion.Companion;
             NodeSetter setCompositionLocals = NodeSetters.SetCompositionLocals;
             Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, setCompositionLocals);
             NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
@@ -145,7 +145,7 @@ public final class FocusScreenItemContent implements Function3 {
             }
             NodeSetter setModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-            Vertical verticalAlignment2 = Alignments.Bottom;
+            VerticalAlignment2 verticalAlignment2 = Alignments.Bottom;
             // Each branch has its own replace-group key. Toggling the session swaps the whole
             // headline row instead of diffing the two layouts into each other.
             if (active) {
@@ -153,8 +153,8 @@ public final class FocusScreenItemContent implements Function3 {
                 // Whole seconds left, floored at 0 so an overrun session reads 0:00 rather than a
                 // negative time. Example: end - now = 125 400 ms gives 125 s, shown as 2:05.
                 long secondsLeft = UiUtilsKt.maxLong((endState.getLongValue() - nowState.getLongValue()) / 1000, 0L);
-                Horizontal arrangement = Arrangement.Start;
-                MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(arrangement, verticalAlignment2, composer, 48);
+                HorizontalArrangement arrangement = Arrangement.Start;
+                RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(arrangement, verticalAlignment2, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -188,8 +188,8 @@ public final class FocusScreenItemContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(436490948);
-                Horizontal rowArrangement = Arrangement.Start;
-                MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, verticalAlignment2, composer, 48);
+                HorizontalArrangement rowArrangement = Arrangement.Start;
+                RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, verticalAlignment2, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -220,8 +220,8 @@ public final class FocusScreenItemContent implements Function3 {
                 // A weighted spacer with fill enabled takes all leftover width, pushing the
                 // presence cluster to the row's end edge.
                 ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
-                Horizontal innerArrangement = Arrangement.Start;
-                MeasurePolicy presenceMeasurePolicy = RowLayout.rowMeasurePolicy(innerArrangement, Alignments.CenterVertically, composer, 48);
+                HorizontalArrangement innerArrangement = Arrangement.Start;
+                RowMeasurePolicy presenceMeasurePolicy = RowLayout.rowMeasurePolicy(innerArrangement, Alignments.CenterVertically, composer, 48);
                 int presenceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap presenceLocalMap = composer.getCurrentCompositionLocalMap();
                 // The 12 bottom padding is passed through the a_2.p helper together with 7 as a

@@ -13,7 +13,7 @@ import app.dashboard.StepSeg;
 import app.dashboard.TextSegment;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function0;
@@ -23,7 +23,7 @@ import app.images.GeneratingImageKt;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.SpacingDp;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
@@ -77,7 +77,7 @@ public final class InFlightTurnCard implements Function3
 			}
 			final float spacing = 6;
 			final SpacingDp arrangement = Arrangement.spacedBy(spacing);
-			final Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+			final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
 			final MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.start, composer, 6);
 			boolean awaitingText = false;
 			final int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

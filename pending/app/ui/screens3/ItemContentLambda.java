@@ -32,25 +32,25 @@ import app.meetings.MeetingsScreenKt;
 import app.overlay.LockEntry;
 import app.overlay.LockStore;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierHelper;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.theme.ThemeColors;
 import compose.canvas.ColorFactory;
 import compose.canvas.Brush;
-import androidx.compose.ui.graphics.Brush;
+import compose.canvas.Brush2;
 import compose.canvas.Color2;
 import app.chart.ArtImageKt;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.OrbDefaults;
 import layout.Arrangement;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScope;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import nodes.ComposeNodes;
@@ -180,7 +180,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     boolean isSelected = Intrinsics.areEqual(selectedEntry != null ? selectedEntry.pkg : null, entry.pkg);
                     // The lock is queried on every composition of the row rather than remembered.
                     LockEntry lock = LockStore.findCurrentLock(LockStore.INSTANCE, entry.pkg);
-                    Modifier.Companion root = ModifierCompanion.INSTANCE;
+                    ModifierCompanion root = ModifierCompanion.INSTANCE;
                     Modifier fillWidth = SizeKt.f(root, 1.0F);
                     ThemeColors.INSTANCE.getClass();
                     // The selected row gets the tertiary color as background; every other row gets
@@ -202,8 +202,8 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     // down. Changing it moves both.
                     float gap = 10;
                     Modifier padded = PaddingKt.m(clickable, 14, gap);
-                    Vertical verticalAlignment = Alignments.rowAlignment;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    VerticalAlignment2 verticalAlignment = Alignments.rowAlignment;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierHelper.materialize(composer, padded);
@@ -245,14 +245,14 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                                 // The icon is converted at 96 by 96. Any throwable becomes a
                                 // Failure and leaves brushValue null.
                                 Bitmap bitmap = androidx.glance.appwidget.protobuf.a0_2.G0(icon, 96, 96);
-                                loaded = new androidx.compose.ui.graphics.Brush(bitmap);
+                                loaded = new Brush2(bitmap);
                             } catch (Throwable error) {
                                 loaded = ResultKt.createFailure(error);
                             }
                             if (!(loaded instanceof Failure)) {
                                 brushValue = loaded;
                             }
-                            brushValue = (androidx.compose.ui.graphics.Brush) brushValue;
+                            brushValue = (Brush2) brushValue;
                         }
                         // Null is stored as well. A missing or failed icon is therefore not
                         // retried until pkg changes, because only the empty marker or a pkg change
@@ -260,7 +260,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                         composer.updateRememberedValue(brushValue);
                         remembered = brushValue;
                     }
-                    androidx.compose.ui.graphics.Brush brush = (androidx.compose.ui.graphics.Brush) remembered;
+                    Brush2 brush = (Brush2) remembered;
                     composer.endReplaceGroup();
                     // The image and the placeholder open groups with different keys, so switching
                     // between them never reuses the other's slots.
@@ -279,7 +279,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     composer.endReplaceGroup();
                     ContentBox.spacer(SizeKt.s(root, 12), composer, 6);
                     Modifier rowContent = rowScope.a(root, 1.0F, true);
-                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
+                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
                             Alignments.columnAlignment, composer, 0);
                     // The text column repeats the same node order as the row. It is emitted as a
                     // child of the row, between the row's setters and its endNode.
@@ -389,7 +389,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     }
                     String label = (String) pair.first;
                     long accent = ((Color2) pair.second).value;
-                    Modifier.Companion root = ModifierCompanion.INSTANCE;
+                    ModifierCompanion root = ModifierCompanion.INSTANCE;
                     Modifier fillWidth = SizeKt.f(root, 1.0F);
                     float f = 16;
                     Modifier padded = PieceUtils.withShadowColor(fillWidth, DpConverter.cornerShape(f));
@@ -412,8 +412,8 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     Function0 onClick = (Function0) cached;
                     composer.endReplaceGroup();
                     Modifier cardSpaced = PaddingKt.m(ForgeGlassKt.clickableGlass(framed, onClick), 12, 11);
-                    Vertical verticalAlignment = Alignments.rowAlignment;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    VerticalAlignment2 verticalAlignment = Alignments.rowAlignment;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierHelper.materialize(composer, cardSpaced);
@@ -473,7 +473,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     composer.endNode();
                     ContentBox.spacer(SizeKt.s(root, 10), composer, 6);
                     Modifier bodyBox = rowScope.a(root, 1.0F, true);
-                    MeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
+                    ColumnMeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
                             Alignments.columnAlignment, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

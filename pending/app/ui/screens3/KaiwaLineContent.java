@@ -12,7 +12,7 @@ import app.collections.Intrinsics;
 import app.dashboard.KaiwaLine;
 import app.dashboard.KaiwaVerdict;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.overlay.OverlayUtilsKt;
@@ -36,11 +36,11 @@ import functions.Function0;
 import functions.Function3;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScope;
 import layout.SceneHostScope;
 import node.ComposeNodes;
@@ -91,7 +91,7 @@ public final class KaiwaLineContent implements Function3 {
             }
             Modifier modifier = ModifierCompanion.INSTANCE;
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
@@ -124,7 +124,7 @@ public final class KaiwaLineContent implements Function3 {
             NodeSetter setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
             Composer rowComposer = composer;
-            MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
+            RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(rowComposer, 0);
             CompositionLocalMap headerLocalMap = rowComposer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ModifierHelper.materialize(rowComposer, modifier);
@@ -197,7 +197,7 @@ public final class KaiwaLineContent implements Function3 {
                 bodyComposer.endReplaceGroup();
             } else {
                 bodyComposer.startReplaceGroup(1308169962);
-                MeasurePolicy buttonPolicy = RowLayout.measurePolicy(Arrangement.h(8), Alignments.top, bodyComposer, 6);
+                RowMeasurePolicy buttonPolicy = RowLayout.measurePolicy(Arrangement.h(8), Alignments.top, bodyComposer, 6);
                 int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                 CompositionLocalMap buttonLocalMap = bodyComposer.getCurrentCompositionLocalMap();
                 Modifier buttonModifier = ModifierHelper.materialize(bodyComposer, modifier);
@@ -260,7 +260,7 @@ public final class KaiwaLineContent implements Function3 {
                     Object wrongWords = kaiwaVerdict.wrong;
                     if (!((Collection) wrongWords).isEmpty()) {
                         ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 6), bodyComposer, 6);
-                        MeasurePolicy fixPolicy = RowLayout.measurePolicy(Arrangement.h(6), Alignments.centerVertically, bodyComposer, 54);
+                        RowMeasurePolicy fixPolicy = RowLayout.measurePolicy(Arrangement.h(6), Alignments.centerVertically, bodyComposer, 54);
                         int fixKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                         CompositionLocalMap fixLocalMap = bodyComposer.getCurrentCompositionLocalMap();
                         Modifier fixModifier = ModifierHelper.materialize(bodyComposer, modifier);

@@ -39,9 +39,9 @@ import grid.GridItemScope;
 import layout.ColumnLayout;
 import layout.ContentBox;
 import layout.Divider;
-import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import layout.HorizontalArrangement;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import app.ui5.TextComposable;
 import measure.LayoutPolicy;
 import node.ComposeNodes;
@@ -54,7 +54,7 @@ import typography.TextStyle2;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // the click callback. A thread counts as selected when its id equals that
                     // string.
                     boolean isSelected = x7.l_2.b(threadSummary.getId(), (String) this.$viewModel);
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     float padding = 12;
                     z0.q_2 clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
@@ -201,8 +201,8 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // click handler is chained before the padding, so the touch area includes the
                     // padding.
                     z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(itemModifier, false, null, onClick, 7), padding, padding);
-                    Vertical centerVertically = Alignments.centerVertically;
-                    MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
+                    VerticalAlignment2 centerVertically = Alignments.centerVertically;
+                    RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     z0.q_2 rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
@@ -470,13 +470,13 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     MeetingSpeaker meetingSpeaker = ((Meeting) this.$viewModel).speaker(str2);
                     // The speaker's avatar and name are only shown when the speaker differs from the previous line.
                     boolean showHeader = index6 == 0 || !((MeetingLine) ((List) this.$selectedId).get(index6 - 1)).who.equals(meetingLine.who);
-                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
                     z0.q_2 styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
                     float spacing = 10;
                     z0.q_2 paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
-                    Horizontal startArrangement = e0.m_2.a;
-                    Vertical top = Alignments.top;
-                    MeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
+                    HorizontalArrangement startArrangement = e0.m_2.a;
+                    VerticalAlignment2 top = Alignments.top;
+                    RowMeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer6.getCurrentCompositionLocalMap();
                     z0.q_2 rowModifier2 = ModifierHelper.materialize(composer6, paddedModifier2);
@@ -558,7 +558,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // on both paths.
                     composer6.startReplaceGroup(-2129123012);
                     if (showHeader) {
-                        MeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
+                        RowMeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                         int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                         CompositionLocalMap currentCompositionLocalMap6 = composer6.getCurrentCompositionLocalMap();
                         z0.q_2 headerModifier = ModifierHelper.materialize(composer6, modifierCompanion2);

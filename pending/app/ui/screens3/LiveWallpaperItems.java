@@ -13,7 +13,7 @@ import androidx.compose.runtime.Updater;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontWeight;
@@ -24,9 +24,9 @@ import app.lang.Unit;
 import app.layout.Arrangements;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.Spacers;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
@@ -34,11 +34,11 @@ import app.nodes.NodeSetter;
 import app.nodes.NodeSetters;
 import app.overlay.ScenePlace;
 import app.overlay.SceneWallpaperKt;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.rows.RowNodes;
 import app.scene.DioramaViewKt;
 import app.scene.SceneLayer;
-import androidx.compose.ui.graphics.Shape;
+import app.shapes.Shape;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.ThemeColors;
@@ -104,7 +104,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             ScenePlace itemScene = (ScenePlace)this.pickerItems.get(index);
             // A tile is selected when its scene name equals the name held in selectedState.
             boolean sel = Intrinsics.isSame(itemScene.name, (String)this.selectedState.getValue());
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier sized = androidx.compose.foundation.layout.c_2.s(modifierCompanion, 104);
             composer.startReplaceGroup(-1375663842);
             // The click handler is rebuilt only when the scene changes by equals() or the Context
@@ -125,7 +125,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             composer.endReplaceGroup();
             Modifier clickable = androidx.compose.foundation.a_2.g(sized, false, null, onClick, 7);
             // Column node: preview box followed by the scene label
-            MeasurePolicy columnMeasure = ColumnLayout.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
+            ColumnMeasurePolicy columnMeasure = ColumnLayout.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
             int key1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, clickable);
@@ -213,7 +213,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             if (!tags.isEmpty()) {
                 // Badges sit in the top-end corner, 6 in from the edge, with 4 between each badge.
                 Modifier tagsModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifierCompanion, Alignments.TopEnd), 6);
-                MeasurePolicy rowMeasure = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(4), Alignments.CenterVertically, composer, 6);
+                RowMeasurePolicy rowMeasure = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(4), Alignments.CenterVertically, composer, 6);
                 int key3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier tagsModifier2 = ModifierHelper.materialize(composer, tagsModifier);

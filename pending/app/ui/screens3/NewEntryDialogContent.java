@@ -155,8 +155,8 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             long surfaceColor = theme.AppColors.surface();
             graphics.ShapeSpec rectangle = graphics.Rectangles.rectangle;
             ui.UiModifier toggleBackground = androidx.compose.foundation.a_2.b(toggleClipped, surfaceColor, rectangle);
-            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = layout.Arrangements.start;
-            androidx.compose.ui.Alignment.Vertical topAlignment = app.flow.Alignments.top;
+            layout.HorizontalArrangement startArrangement = layout.Arrangements.start;
+            ui.VerticalAlignment topAlignment = app.flow.Alignments.top;
             layout.RowPolicy togglePolicy = layout.Rows.rowPolicy(startArrangement, topAlignment, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

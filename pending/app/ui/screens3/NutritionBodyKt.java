@@ -25,7 +25,7 @@ import checks.Preconditions;
 import collections.CollectionUtils;
 import composition.NodeUpdates;
 import drawing.DrawScope;
-import androidx.compose.ui.text.font.FontFamily;
+import fonts.FontFamily;
 import fonts.FontWeight;
 import format.Lerp;
 import functions.Function1;
@@ -40,16 +40,16 @@ import app.animation2.NamedIcon;
 import input.DragModifier;
 import layout.Arrangements;
 import layout.Boxes;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.Columns;
-import androidx.compose.foundation.layout.Arrangement.Horizontal;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.HorizontalArrangement;
+import layout.RowMeasurePolicy;
 import layout.RowScopeImpl;
 import layout.Rows;
 import layout.Spacers;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import layout.VerticalArrangement;
 import app.ui5.TextComposable;
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.MeasurePolicy;
 import app.dashboard.WeightEntry;
 import app.dashboard.WorkoutEntry;
 import node.ComposeNode;
@@ -57,19 +57,19 @@ import node.NodeCompanion;
 import node.NodeFactory;
 import node.NodeSetter;
 import shapes.DpConverter;
-import androidx.compose.ui.graphics.Shape;
+import shapes.Shape;
 import app.text2.Strings;
 import text.search.StringUtils;
-import androidx.compose.ui.unit.Density;
+import text.Density;
 import text.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
+import ui.HorizontalAlignment;
 import ui.Materializer;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.Alignment.Vertical;
+import ui.VerticalAlignment;
 import app.ui.PartnerPanelContent;
 import utils.ListUtils;
 import app.ui.screens.TaskScreenKt;
@@ -195,8 +195,8 @@ public abstract class NutritionBodyKt {
             long foreground = Color2.foreground;
             TextStyle2 scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
             Modifier modifier = PaddingKt.n(0.0f, 16, 1, BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
-            Vertical verticalArrangement = Arrangements.top;
-            MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
+            VerticalArrangement verticalArrangement = Arrangements.top;
+            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize($composer2, modifier);
@@ -232,9 +232,9 @@ public abstract class NutritionBodyKt {
             // line up at the same inset.
             float horizontalPadding = 18;
             Modifier m = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignments.centerVertically;
-            Horizontal horizontalArrangement = Arrangements.start;
-            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
+            VerticalAlignment verticalAlignment = Alignments.centerVertically;
+            HorizontalArrangement horizontalArrangement = Arrangements.start;
+            RowMeasurePolicy rowMeasurePolicy = Rows.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, m);
@@ -278,7 +278,7 @@ public abstract class NutritionBodyKt {
             float gap = 6;
             Spacers.spacer(SizeKt.h(ModifierCompanion.companion, gap), $composer2, 6);
             Modifier modifier5 = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
-            MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
+            RowMeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier6 = Materializer.materialize($composer2, modifier5);
@@ -311,9 +311,9 @@ public abstract class NutritionBodyKt {
             $composer2.startReplaceGroup(1301810783);
             // With one entry, first and last are the same and there is no change to show.
             if (weights.size() > 1) {
-                androidx.compose.ui.Alignment.Horizontal end = Alignments.end;
+                HorizontalAlignment end = Alignments.end;
                 Modifier modifier7 = PaddingKt.p(ModifierCompanion.companion, 0.0f, 0.0f, 0.0f, gap, 7);
-                MeasurePolicy measurePolicy2 = Columns.columnPolicy(verticalArrangement, end, $composer2, 48);
+                ColumnMeasurePolicy measurePolicy2 = Columns.columnPolicy(verticalArrangement, end, $composer2, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier8 = Materializer.materialize($composer2, modifier7);
@@ -494,9 +494,9 @@ public abstract class NutritionBodyKt {
                 icon = IconMapper.lookupEntry("flame");
             }
             Modifier modifier = PaddingKt.m(BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54), 18, 16);
-            Vertical verticalArrangement = Arrangements.top;
-            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
-            MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
+            VerticalArrangement verticalArrangement = Arrangements.top;
+            HorizontalAlignment horizontalAlignment = Alignments.start;
+            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize($composer2, modifier);
@@ -522,8 +522,8 @@ public abstract class NutritionBodyKt {
             }
             NodeSetter setModifier = NodeCompanion.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
-            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
-            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+            VerticalAlignment centerVertically = Alignments.centerVertically;
+            RowMeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, ModifierCompanion.companion);
@@ -587,7 +587,7 @@ public abstract class NutritionBodyKt {
                 }
                 $composer2.endReplaceGroup();
                 Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, ModifierCompanion.companion);
-                MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+                RowMeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier5 = Materializer.materialize($composer2, modifier4);
@@ -657,8 +657,8 @@ public abstract class NutritionBodyKt {
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 14), $composer2, 6);
                 Modifier modifier9 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
-                Vertical top = Arrangements.top;
-                MeasurePolicy measurePolicy2 = Columns.columnPolicy(top, horizontalAlignment, $composer2, 0);
+                VerticalArrangement top = Arrangements.top;
+                ColumnMeasurePolicy measurePolicy2 = Columns.columnPolicy(top, horizontalAlignment, $composer2, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier10 = Materializer.materialize($composer2, modifier9);
@@ -698,7 +698,7 @@ public abstract class NutritionBodyKt {
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 10), $composer2, 6);
-                MeasurePolicy measurePolicy3 = Columns.columnPolicy(top, Alignments.end, $composer2, 48);
+                ColumnMeasurePolicy measurePolicy3 = Columns.columnPolicy(top, Alignments.end, $composer2, 48);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier11 = Materializer.materialize($composer2, ModifierCompanion.companion);
@@ -733,7 +733,7 @@ public abstract class NutritionBodyKt {
                 Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
                 Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 12), $composer2, 6);
                 Modifier modifier12 = SizeKt.f(ModifierCompanion.companion, 1.0f);
-                MeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+                RowMeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier13 = Materializer.materialize($composer2, modifier12);
@@ -819,7 +819,7 @@ public abstract class NutritionBodyKt {
                 ComposerKt.traceEventStart(-311323289, i, -1, "global.tar.greatsage.ui.screens.Sum (NutritionBody.kt:205)");
             }
             Modifier modifier2 = modifier;
-            MeasurePolicy measurePolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, $composer2, 0);
+            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, modifier2);

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dashboard.CurseState;
 import app.dashboard.CurseUiState;
 import app.dashboard.SageViewModel3;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.helpers.Easing;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -23,7 +23,7 @@ import app.layout.RowLayout;
 import app.layout.RowPolicy;
 import app.layout.RowScope;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
@@ -31,8 +31,8 @@ import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.graphics.Shape;
+import app.richtext.TextStyle2;
+import app.shape.Shape;
 import app.strings.StringConcat;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -88,7 +88,7 @@ public final class RelapseDialogLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1085868509, i, -1, "global.tar.greatsage.ui.screens.RelapseDialog.<anonymous>.<anonymous> (CurseScreen.kt:648)");
                 }
-                Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                ModifierCompanion companion = ModifierCompanion.INSTANCE;
                 Modifier d = PaddingKt.padding(companion, 24);
                 CurseState curseState = this.curseState;
                 CurseUiState stats = this.stats;
@@ -127,7 +127,7 @@ public final class RelapseDialogLambda implements Function2 {
                 Updater.set_impl_2(q, m, setModifier);
 
                 TextStyles.INSTANCE.getClass();
-                TextStyle tabularHeadlineStyle = TextStyles.tabularHeadlineStyle;
+                TextStyle2 tabularHeadlineStyle = TextStyles.tabularHeadlineStyle;
                 ThemeColors.INSTANCE.getClass();
 
                 TextComposable.text("RESET. NOT ERASED.", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularHeadlineStyle, composer, 6, 1572864, 65530);

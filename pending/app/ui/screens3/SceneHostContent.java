@@ -28,7 +28,7 @@ import app.functions.QuadFunction;
 import app.island.TaggedAction;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.PaddingValues;
@@ -36,7 +36,7 @@ import app.layout.SceneHostScope;
 import app.lazylist.LazyLists;
 import app.lists.CollectionUtils;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
@@ -44,7 +44,7 @@ import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
@@ -96,7 +96,7 @@ public final class SceneHostContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1265045735, iIntValue, -1, "global.tar.greatsage.ui.screens.BlackBoxScreen.<anonymous> (BlackBoxScreen.kt:108)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.Default;
+            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
             FillElement fillElement = SizeKt.FillWholeMaxSize;
             // The background is emitted as its own box before the column, so it sits behind the
             // column. The gradient holds the first color up to the 0.42 stop, then ramps to the
@@ -113,7 +113,7 @@ public final class SceneHostContent implements Function3 {
             final CatalogViewModel catalogViewModel = this.viewModel;
             final MutableState showSheetState = this.showSheet;
             final MutableState selectedEntryState = this.selectedEntry;
-            MeasurePolicy measurePolicyColumn = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 0);
+            ColumnMeasurePolicy measurePolicyColumn = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer, topPaddedModifier);
@@ -199,7 +199,7 @@ public final class SceneHostContent implements Function3 {
                 Modifier horizontalPaddedModifier = PaddingKt.symmetricPadding(16, 0.0f, 2, modifierCompanion);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier cardModifier = PaddingKt.allPadding(ThinkingOrbsKt.pane(SizeKt.fillMaxWidth(horizontalPaddedModifier, 1.0f), OrbDefaults.spacing12, composer, 54), 20);
-                MeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.CenterStart, composer, 48);
+                ColumnMeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.CenterStart, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, cardModifier);

@@ -15,7 +15,7 @@ import app.actions.ComposeLambda;
 import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
@@ -85,7 +85,7 @@ public final class SchedulePageContent implements w7.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1914865989, intValue, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous> (ScheduleScreen.kt:90)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.instance;
+            ModifierCompanion modifierCompanion = ModifierCompanion.instance;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             // full-size background gradient that darkens towards the bottom
             Pair2[] pair2Arr = new Pair2[3];

@@ -13,10 +13,10 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.ui.PartnerPanelContent;
@@ -36,7 +36,7 @@ import layout.ContentBox;
 import layout.Divider;
 import layout.PanelScope;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import motion.Easing;
 import nodes.ComposeNodes;
 import nodes.NodeFactory;
@@ -44,7 +44,7 @@ import nodes.NodeSetter;
 import nodes.NodeSetters;
 import shapes.DpConverter;
 import typography.TextStyle2;
-import androidx.compose.foundation.layout.RowScope;
+import widgetlayout.RowScope;
 import app.tls.ComposeHelpers;
 
 import java.util.Iterator;
@@ -98,10 +98,10 @@ public final class ScreenContentLambda5 implements Function3 {
 
                // Every element must be a TimelineRow, or the cast fails while iterating.
                for (TimelineRow row : (List<TimelineRow>) list) {
-                  Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                  ModifierCompanion companion = ModifierCompanion.INSTANCE;
                   Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
-                  Vertical verticalAlignment = Alignments.CENTER_VERTICAL;
-                  MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
+                  VerticalAlignment2 verticalAlignment = Alignments.CENTER_VERTICAL;
+                  RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
                   int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                   CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                   Modifier materialized = ModifierHelper.materialize($composer, rowModifier);
@@ -245,7 +245,7 @@ public final class ScreenContentLambda5 implements Function3 {
                ComposerKt.traceEventStart(971254268, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:252)");
             }
 
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
             DictateScreenKt.drawNightStages(
                 this.items,
@@ -270,7 +270,7 @@ public final class ScreenContentLambda5 implements Function3 {
                ComposerKt.traceEventStart(1526489971, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:256)");
             }
 
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
             DictateScreenKt.drawNightAverages(
                 this.items,

@@ -33,7 +33,7 @@ import layout.ColumnLayout;
 import layout.ColumnPolicy;
 import layout.ContentBox;
 import layout.Divider;
-import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import layout.HorizontalArrangement;
 import layout.RowLayout;
 import layout.RowPolicy;
 import layout.RowScopeImpl;
@@ -60,7 +60,7 @@ import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import ui.UiModifier;
-import androidx.compose.ui.Alignment.Vertical;
+import ui.VerticalAlignment;
 import app.ui.PartnerPanelContent;
 import util.ComposeHelpers;
 
@@ -112,9 +112,9 @@ public final class TaskItemCard implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-256060304, intValue, -1, "global.tar.greatsage.ui.screens.ItemCard.<anonymous> (TaskScreen.kt:590)");
             }
-            Vertical centerVertically = Alignments.centerVertically;
-            androidx.compose.ui.Modifier.Companion base = ModifierCompanion.INSTANCE;
-            Horizontal start = Arrangements.start;
+            VerticalAlignment centerVertically = Alignments.centerVertically;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            HorizontalArrangement start = Arrangements.start;
             RowPolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

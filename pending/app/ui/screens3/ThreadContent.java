@@ -15,7 +15,7 @@ import app.dashboard.VoiceState;
 import app.dashboard.VoiceState2;
 import app.dashboard.VoiceTurn;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function1;
@@ -23,9 +23,9 @@ import app.functions.Function3;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
@@ -69,7 +69,7 @@ public final class ThreadContent implements Function3 {
                 ComposerKt.traceEventStart(1784413209, intValue, -1, "global.tar.greatsage.ui.screens.VoiceThread.<anonymous> (VoiceScreen.kt:597)");
             }
             // Children of the column are spaced 14 apart.
-            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(14), Alignments.columnAlignment, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(14), Alignments.columnAlignment, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, modifier);
@@ -116,7 +116,7 @@ public final class ThreadContent implements Function3 {
             // With null or empty choices, no row node is emitted at all.
             if (list != null && !list.isEmpty()) {
                 Modifier modifier2 = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
-                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.rowAlignment, composer, 6);
+                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.rowAlignment, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ModifierHelper.materialize(composer, modifier2);

@@ -17,7 +17,7 @@ import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.UiModifier;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.layout.ColumnLayout;
 import app.layout.ColumnPolicy;
 import app.layout.ContentBox;
@@ -92,8 +92,8 @@ public final class TradingCardContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(357839487, intValue, -1, "global.tar.greatsage.ui.screens.TradingCard.<anonymous> (DashboardScreen.kt:947)");
             }
-            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            VerticalAlignment2 centerVertically = Alignments.CENTER_VERTICALLY;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalSpacing start = Spacings.START;
             RowPolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -26,19 +26,19 @@ import compose.canvas.ColorFactory;
 import http.HttpClient;
 import layout.Arrangements;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import layout.PaddingSpec;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScopes;
 import layout.SpacedArrangement;
 import material.ButtonStyles;
 import material.Buttons;
 import app.ui5.SurfaceKt;
 import app.ui5.TextComposable;
-import androidx.compose.material3.TextFieldColors;
+import material.TextFieldColors;
 import material.TextFieldDefaults;
 import material.TextFields;
 import nodebuilder.Easing;
@@ -49,13 +49,13 @@ import nodes.UiNode;
 import app.ui.components3.OrbDefaults;
 import app.overlay.OverlayUtilsKt;
 import shapes.DpConverter;
-import androidx.compose.ui.graphics.Shape;
+import shapes.Shape;
 import textstyle.TextAlignment;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
+import uicore.HorizontalAlignment;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.math.UiUtilsKt;
 import app.ui.PartnerPanelContent;
 import app.voice.VoiceEnrollment;
@@ -149,7 +149,7 @@ public final class VoiceEnrollContent implements Function2 {
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier modifierL = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 24);
-                    Horizontal centerHorizontally = Alignments.CenterHorizontally;
+                    HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
                     Function0 onClose = (Function0) this.anchor;
                     VoiceEnrollment voiceEnrollment = (VoiceEnrollment) this.store;
                     SnapshotStateList samples = (SnapshotStateList) this.samples;
@@ -161,7 +161,7 @@ public final class VoiceEnrollContent implements Function2 {
                     MutableState emails = this.emails;
                     MutableState busy = this.busy;
                     MutableState status = this.status;
-                    MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.Top, centerHorizontally, composer, 48);
+                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.Top, centerHorizontally, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierL);
@@ -241,7 +241,7 @@ public final class VoiceEnrollContent implements Function2 {
                         recordingOk = true;
                     } else {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 16), composer, 6);
-                        MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(6), Alignments.CenterVertically, composer, 6);
+                        RowMeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(6), Alignments.CenterVertically, composer, 6);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -539,7 +539,7 @@ public final class VoiceEnrollContent implements Function2 {
                     // button and a text button.
                     boolean codeSent = (Boolean) this.busy.getValue();
                     RowScopes rowScopeInstance = RowScopes.INSTANCE;
-                    Vertical centerVertically = Alignments.CenterVertically;
+                    VerticalAlignment centerVertically = Alignments.CenterVertically;
                     if (!codeSent) {
                         composer.startReplaceGroup(927577457);
                         Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
@@ -552,7 +552,7 @@ public final class VoiceEnrollContent implements Function2 {
                         MutableState sending = (MutableState) this.samples;
                         MutableState pendingEmail = (MutableState) this.labels;
                         MutableState codeSentState = this.busy;
-                        MeasurePolicy rowMeasurePolicyRowPolicy3 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
+                        RowMeasurePolicy rowMeasurePolicyRowPolicy3 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize4 = ModifierHelper.materialize(composer, modifierF3);
@@ -636,7 +636,7 @@ public final class VoiceEnrollContent implements Function2 {
                         MutableState pendingEmail = (MutableState) this.labels;
                         MutableState emailsState = this.emails;
                         MutableState codeSentState = this.busy;
-                        MeasurePolicy rowMeasurePolicyRowPolicy2 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
+                        RowMeasurePolicy rowMeasurePolicyRowPolicy2 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, modifierF2);

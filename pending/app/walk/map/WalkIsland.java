@@ -2,10 +2,10 @@ package app.walk.map;
 
 import app.animation.DispatchLambda;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.icons.RunningIcon;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
@@ -14,7 +14,7 @@ import app.island.StartMenuEntry;
 import app.json2.ClearFocusAction;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.ContentBox;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
@@ -328,10 +328,10 @@ public final class WalkIsland {
         ComposerKt.traceEventStart(1572149784, dirty, -1, traceInfo);
       }
 
-      Vertical verticalAlignment = Alignments.CenterHorizontally;
+      VerticalAlignment verticalAlignment = Alignments.CenterHorizontally;
       int temp = 48;
 
-      MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, verticalAlignment, composer2, temp);
+      ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, verticalAlignment, composer2, temp);
 
       temp = 0;
 
@@ -364,7 +364,7 @@ public final class WalkIsland {
 
       Updater.set_impl_2(composerConstructor, modifierHelper, NodeSetters.SetModifier);
 
-      Modifier.Companion modifier3 = ModifierCompanion.INSTANCE;
+      ModifierCompanion modifier3 = ModifierCompanion.INSTANCE;
       IslandColors islandColors =  IslandColors.INSTANCE;
 
       islandColors.getClass();
