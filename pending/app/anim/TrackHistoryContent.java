@@ -36,10 +36,10 @@ import text.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import ui.ModifierMaterializer;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import units.Units;
 import app.ui5.TextComposable;
 
@@ -127,9 +127,9 @@ public final class TrackHistoryContent implements Function3 {
                         composer.startReplaceGroup(553733601);
                         // Only the 20 rows taken from the history are shown
                         for (TrainingHistoryRow row : (List<TrainingHistoryRow>) ListUtils.take(history, 20)) {
-                            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 5, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
-                            Vertical centerVertically = Alignments.centerVertically;
+                            VerticalAlignment2 centerVertically = Alignments.centerVertically;
                             RowPolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -16,7 +16,7 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.format.Lerp;
@@ -27,14 +27,15 @@ import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SceneHostScope;
 import app.motion.Easing;
 import app.nav.NavControls;
-import kotlin.jvm.functions.Function2;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.text.CommonCalls;
 import app.text.ContentLambda;
@@ -83,7 +84,7 @@ public final class WorkoutModePickerContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(724331610, flags, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutModePicker.<anonymous> (ManualWorkoutScreen.kt:102)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifier = LayerKt.wrapModifier(SizeKt.FillWholeMaxSize);
             Dimens.INSTANCE.getClass();
             // Horizontal padding comes from Dimens.padding and vertical padding from Dimens.gap.
@@ -92,7 +93,7 @@ public final class WorkoutModePickerContent implements Function3 {
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
-            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
+            NodeFactory nodeFactory = NodeSetters.factory;
             // Emitting a layout node needs an applier; invalidApplier throws when there is none.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -106,21 +107,21 @@ public final class WorkoutModePickerContent implements Function3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl(columnComposer, columnPolicy, setMeasurePolicy);
-            Function2 setCompositionLocals = NodeSetters.setCompositionLocals;
+            NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
             Updater.set_impl(columnComposer, columnLocals, setCompositionLocals);
-            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the remembered
             // value, so an unchanged hash is not applied again.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 CommonCalls.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
             }
-            Function2 setModifier = NodeSetters.setModifier;
+            NodeSetter setModifier = NodeSetters.setModifier;
             Updater.set_impl(columnComposer, columnModifier, setModifier);
             ColumnScope columnScopeInstance = ColumnScope.INSTANCE;
             Modifier rowBaseModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, rowBaseModifier);

@@ -15,21 +15,22 @@ import app.chart.Dimens;
 import app.chart.GraphicsLayerLambda;
 import app.chart.SectionLabel;
 import app.chart.TypographyStyles;
-import node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.compose.nodes.ComposeNodes;
+import app.compose.nodes.NodeFactory;
+import app.compose.nodes.NodeSetter;
 import app.compose.nodes.NodeSetters;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.SceneHostScope;
+import app.layout.VerticalArrangement;
 import app.motion.Easing;
 import app.style.TextStyle2;
 import app.text.Oscillator;
@@ -103,14 +104,14 @@ public final class CurseArrival implements Function3 {
          Modifier screen = ContentBox.systemBarsPadding(fill);
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
-         Vertical alignment = Alignments.centerHorizontally;
-         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangement.top;
+         VerticalAlignment alignment = Alignments.centerHorizontally;
+         VerticalArrangement arrangement = Arrangement.top;
          MeasurePolicy policy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierHelper.materialize(composer, padded);
          ComposeNodes.Companion.getClass();
-         Function0 factory = NodeSetters.constructor;
+         NodeFactory factory = NodeSetters.constructor;
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -123,16 +124,16 @@ public final class CurseArrival implements Function3 {
          }
 
          Composer updater = Updater.constructor_impl(composer);
-         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
          Updater.set_impl_2(updater, policy, setMeasurePolicy);
-         Function2 setLocalMap = NodeSetters.setCompositionLocalMap;
+         NodeSetter setLocalMap = NodeSetters.setCompositionLocalMap;
          Updater.set_impl_2(updater, localMap, setLocalMap);
-         Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
          }
 
-         Function2 setModifier = NodeSetters.setModifier;
+         NodeSetter setModifier = NodeSetters.setModifier;
          Updater.set_impl_2(updater, materialized, setModifier);
          ColumnScope column = ColumnScope.INSTANCE;
          // Spare height is split 0.8 above to 1.0 below. With 360 px to spare, 160 go above the

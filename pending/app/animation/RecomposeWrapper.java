@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import base.Pair2;
 import base.Unit;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import functions.Function2;
 import app.math.UiUtilsKt;
-import androidx.compose.foundation.layout.ColumnScope;
+import scopes.ColumnScope;
 import app.text.ContentLambda;
 
 import java.io.Serializable;

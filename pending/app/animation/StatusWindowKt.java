@@ -3,10 +3,10 @@ package app.animation;
 import app.collections.Intrinsics;
 import app.compose.util.ListUtils;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.integration.ArrayUtils;
 import app.integration.CollectionUtils;
 import app.integration.Pair2;
@@ -21,12 +21,13 @@ import app.ui.screens3.ComposeSlotLambda2;
 import app.ui5.TextComposable;
 import text.search.StringUtils;
 import shape.DpConverter;
-import androidx.compose.ui.graphics.Shape;
+import shape.Shape;
 import motion.ActionSheet;
 import motion.SpringSpec;
 import functions.Function1;
 import functions.Function2;
-import kotlin.jvm.functions.Function0;
+import uinode.NodeFactory;
+import uinode.NodeSetter;
 import uinode.NodeSetters;
 import nodeupdate.NodeUpdater;
 import graphics.RectangleShape;
@@ -37,9 +38,9 @@ import layout.ColumnLayout;
 import layout.ColumnScope;
 import layout.ContentBox;
 import layout.Divider;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.MeasurePolicy;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScope;
 import textstyle.TextStyle2;
 
@@ -195,13 +196,13 @@ public abstract class StatusWindowKt {
                     rowsList = ListUtils.singleton(new Pair2("Score", String.valueOf(score)));
                     break;
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(companion, 16);
             MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.spacedBy(10), Alignments.Start, composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
-            Function0 constructor = NodeSetters.constructor;
+            NodeFactory constructor = NodeSetters.constructor;
             // Creating layout nodes needs an applier; without one this fails immediately.
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -215,7 +216,7 @@ public abstract class StatusWindowKt {
             Composer composerU32constructorimpl = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            kotlin.jvm.functions.Function2 setHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the stored
             // value, which avoids a node update on every pass.
             if (composerU32constructorimpl.getInserting() || !Intrinsics.areEqual(composerU32constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -232,12 +233,12 @@ public abstract class StatusWindowKt {
                 Pair2 pair2 = (Pair2) it2.next();
                 String str4 = (String) pair2.first;
                 String str5 = (String) pair2.second;
-                Vertical centerVertically = Alignments.CenterVertically;
-                MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
+                VerticalAlignment2 centerVertically = Alignments.CenterVertically;
+                RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap rowLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composerStartRestartGroup, companion);
-                Function0 rowConstructor = NodeSetters.constructor;
+                NodeFactory rowConstructor = NodeSetters.constructor;
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -250,7 +251,7 @@ public abstract class StatusWindowKt {
                 Composer rowUpdater = Updater.constructor_impl(composerStartRestartGroup);
                 Updater.set_impl_2(rowUpdater, rowMeasurePolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(rowUpdater, rowLocalMap, NodeSetters.setCompositionLocalMap);
-                kotlin.jvm.functions.Function2 rowSetHash = NodeSetters.setCompositeKeyHash;
+                NodeSetter rowSetHash = NodeSetters.setCompositeKeyHash;
                 if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     Oscillator.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, rowSetHash);
                 }
@@ -328,7 +329,7 @@ public abstract class StatusWindowKt {
             composerStartRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(29354750, i3, -1, "global.tar.greatsage.ui.screens.system.SystemFrame (StatusWindow.kt:87)");
             }
@@ -398,7 +399,7 @@ public abstract class StatusWindowKt {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierDrawBehind);
-            Function0 constructor = NodeSetters.constructor;
+            NodeFactory constructor = NodeSetters.constructor;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -409,21 +410,21 @@ public abstract class StatusWindowKt {
                 composerStartRestartGroup.useNode();
             }
             Composer composerU32constructorimpl = Updater.constructor_impl(composerStartRestartGroup);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = NodeSetters.setCompositionLocalMap;
+            NodeSetter setLocals = NodeSetters.setCompositionLocalMap;
             Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, setLocals);
-            kotlin.jvm.functions.Function2 setHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setHash = NodeSetters.setCompositeKeyHash;
             if (composerU32constructorimpl.getInserting() || !Intrinsics.areEqual(composerU32constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composerU32constructorimpl, currentCompositeKeyHash, setHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
+            NodeSetter setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, setModifier);
             ColumnScope columnScope = ColumnScope.INSTANCE;
             // Header row: "[ SANCTUARY ]" with an optional subtitle on the right
             Modifier modifierPadding2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(companion2, 1.0f), ThemeColors.getHeaderColor(), rectangleShape), 16, f);
-            Vertical verticalAlignment2 = Alignments.CenterVertically;
-            MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
+            VerticalAlignment2 verticalAlignment2 = Alignments.CenterVertically;
+            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize1 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);

@@ -24,7 +24,7 @@ import functions.Function1;
 import functions.Function2;
 import functions.Function3;
 import graphics.Colors;
-import androidx.compose.ui.graphics.Shape;
+import graphics.Shape;
 import graphics.Shapes;
 import app.text.Oscillator;
 import input.DragModifier;
@@ -34,24 +34,25 @@ import layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import layout.ContentBox;
 import layout.Divider;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.MeasurePolicy;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import app.ui5.TextComposable;
 import node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
+import node.NodeFactory;
+import node.NodeSetter;
 import app.math.UiUtilsKt;
 import shape.DpConverter;
 import sizes.TextUnits;
-import androidx.compose.ui.text.TextMeasurer;
+import text.TextMeasurer;
 import text.TextStyle;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import androidx.compose.ui.Alignment;
+import ui.Alignment;
 import ui.ComposedModifier;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.Alignment.Vertical;
+import ui.VerticalAlignment;
 import unit.Constraints;
 import unit.Density;
 
@@ -180,7 +181,7 @@ public final class AtlasChartBody implements Function3 {
             } else {
                 slotWidth = plotWidth / data.size();
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(633575228);
             ArrayList cursorMarks = this.cursorMarks;
@@ -376,7 +377,7 @@ public final class AtlasChartBody implements Function3 {
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifier.materialize(composer, card);
-                Function0 factory = ComposeNodes.Constructor;
+                NodeFactory factory = ComposeNodes.Constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -391,7 +392,7 @@ public final class AtlasChartBody implements Function3 {
                 Composer updater = Updater.constructor_impl(composer);
                 Updater.set_impl_2(updater, columnPolicy, ComposeNodes.SetMeasurePolicy);
                 Updater.set_impl_2(updater, localMap, ComposeNodes.SetCompositionLocals);
-                kotlin.jvm.functions.Function2 setHash = ComposeNodes.SetCompositeKeyHash;
+                NodeSetter setHash = ComposeNodes.SetCompositeKeyHash;
                 // The composite key hash is written only on insert or when it differs from the
                 // stored one.
                 if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
@@ -451,13 +452,13 @@ public final class AtlasChartBody implements Function3 {
                 // At most three events of this candle, each as a colored dot and its message.
                 for (AtlasEvent event : (List<AtlasEvent>) CollectionUtils.take(matching, 3)) {
                     Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
-                    Vertical centerVertically = Alignment.CenterVertically;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
+                    VerticalAlignment centerVertically = Alignment.CenterVertically;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
                             composer, 48);
                     int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized1 = ComposedModifier.materialize(composer, modifierCompanion);
-                    Function0 factory1 = ComposeNodes.Constructor;
+                    NodeFactory factory1 = ComposeNodes.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -470,7 +471,7 @@ public final class AtlasChartBody implements Function3 {
                     Composer updater1 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater1, rowPolicy, ComposeNodes.SetMeasurePolicy);
                     Updater.set_impl_2(updater1, localMap1, ComposeNodes.SetCompositionLocals);
-                    kotlin.jvm.functions.Function2 setHash1 = ComposeNodes.SetCompositeKeyHash;
+                    NodeSetter setHash1 = ComposeNodes.SetCompositeKeyHash;
                     if (updater1.getInserting() || !Intrinsics.areEqual(updater1.rememberedValue(), keyHash1)) {
                         Oscillator.apply(keyHash1, updater1, keyHash1, setHash1);
                     }

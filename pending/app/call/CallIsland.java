@@ -14,7 +14,7 @@ import app.ui.screens3.SwitchingComposableLambda;
 import app.voice.flow.StateSource;
 import app.voice.flow.ValueFlow;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 
 import app.locals.AccessibilityLocals;
 
@@ -31,9 +31,9 @@ import app.meetings.MeetingApi;
 import app.meetings.MeetingIsland;
 import app.meetings.RecordingController;
 
-import androidx.compose.ui.Alignment;
+import app.flow.Alignment;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -48,7 +48,8 @@ import app.anim.AnimateFloat;
 import app.anim.Springs;
 
 import app.node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 
 import app.layout.BoxPolicies;
@@ -315,7 +316,7 @@ public final class CallIsland {
             boolean z3 = Intrinsics.areEqual(recentCall, Boolean.FALSE);
             // The spread is a fraction of f: 0.86 while someone is speaking, 0.62 otherwise.
             State stateAnimateFloat = AnimateFloat.animate(recentCall != null ? 0.86f : 0.62f, Springs.spring(0.7f, 260.0f, null, 4), "spread", startRestartGroup, 3120, 20);
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             // 1.14f matches the ring box size in Ringed, so the row exactly fits both rings plus
             // the offset.
             float f2 = 1.14f * f;
@@ -327,7 +328,7 @@ public final class CallIsland {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(startRestartGroup, modifierP);
             ComposeNodes.Companion.getClass();
-            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -338,15 +339,15 @@ public final class CallIsland {
                 startRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(startRestartGroup);
-            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter nodeSetter = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, nodeSetter);
-            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.SET_LOCALS;
+            NodeSetter nodeSetter2 = NodeSetters.SET_LOCALS;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, nodeSetter2);
-            kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.SET_KEY_HASH;
+            NodeSetter nodeSetter3 = NodeSetters.SET_KEY_HASH;
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter3);
             }
-            kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.SET_MODIFIER;
+            NodeSetter nodeSetter4 = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(composerConstructor_impl, modifierD, nodeSetter4);
             // The other party goes above (2) unless the local user is speaking. The opposite value
             // is used on the second box, so the two never tie.
@@ -453,7 +454,7 @@ public final class CallIsland {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(composerStartRestartGroup, modifierH0);
             ComposeNodes.Companion.getClass();
-            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -466,7 +467,7 @@ public final class CallIsland {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, NodeSetters.SET_LOCALS);
-            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.SET_KEY_HASH;
+            NodeSetter nodeSetter = NodeSetters.SET_KEY_HASH;
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter);
             }

@@ -12,8 +12,9 @@ import android.content.Context;
 
 import app.collections.Intrinsics;
 import app.compose.box.BoxPolicies;
-import node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
+import app.compose.node.ComposeNodes;
+import app.compose.node.NodeFactory;
+import app.compose.node.NodeSetter;
 import app.fonts.FontWeight;
 import app.functions.Function2;
 import app.image.ImageRequest;
@@ -21,15 +22,15 @@ import app.image.ImageRequestBuilder;
 import app.imageui.AsyncImage;
 import app.lang.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.observe.RoomKit;
 import app.platform.AccessibilityLocals;
 import app.profile.ProfilePhotos;
-import androidx.compose.ui.layout.ContentScale;
+import app.result2.ContentScale;
 import app.result2.ImageDefaults;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.shapes.Shapes;
 import app.text.Oscillator;
 import app.ui.kit.PieceUtils;
@@ -116,7 +117,7 @@ public final class DuoCallLambda implements Function2 {
                     }
                     composer.endReplaceGroup();
 
-                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     float size = this.size;
                     float pad = size * 0.86f;
                     // This is a circle of the same 86% size, filled with a solid color behind the
@@ -126,7 +127,7 @@ public final class DuoCallLambda implements Function2 {
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, background);
-                    Function0 factory = ComposeNodes.constructor;
+                    NodeFactory factory = ComposeNodes.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -141,7 +142,7 @@ public final class DuoCallLambda implements Function2 {
                     Composer updater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater, measurePolicy, ComposeNodes.setMeasurePolicy);
                     Updater.set_impl_2(updater, localMap, ComposeNodes.setCompositionLocalMap);
-                    kotlin.jvm.functions.Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
+                    NodeSetter setKeyHash = ComposeNodes.setCompositeKeyHash;
                     // The key hash is written only when the node is new or the hash changed.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         Oscillator.applyCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);

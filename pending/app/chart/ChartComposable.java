@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 
 /**
  * Function2 that reruns LanternRiverScene.render with the captured arguments when it is given a

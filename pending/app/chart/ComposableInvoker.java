@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import layouts.PaddingValues;
 
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 
 /**
  * Restart lambda for three composables: variant 0 reruns GlassRow, variant 1 reruns InputField,

@@ -8,7 +8,7 @@ import i7.Unit;
 import java.util.List;
 
 import w7.Function2;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 
 /**
  * Replays ArtImageKt.LineChart with the arguments captured at construction. The incoming int is

@@ -12,26 +12,27 @@ import app.collections.Intrinsics;
 import app.compose.ComposeGroups;
 import app.core.CodedException;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.font.FontWeight;
 import app.function.Function2;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
 import app.lists.CollectionUtils;
 import app.motion.Easing;
 import app.node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.scene3.GlassDrawing;
 import app.shape.DpConverter;
@@ -83,7 +84,7 @@ public final class DebriefStatsContent implements Function2 {
                     TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     long textColor = ThemeColors.activeScheme.textPrimary;
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The 6 is shared between the padding outside the glass and the padding inside
                     // it, so both gaps change together.
                     float f = 6;
@@ -108,14 +109,14 @@ public final class DebriefStatsContent implements Function2 {
                     float spacing = 8;
                     SpacingDp spacingDpH = Arrangement.spacedBy(spacing);
                     PermissiveDebrief permissiveDebrief2 = this.debrief;
-                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    Horizontal horizontalAlignment = Alignments.start;
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    HorizontalAlignment horizontalAlignment = Alignments.start;
                     MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, horizontalAlignment, composer2, 6);
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierD = ModifierHelper.materialize(composer2, modifierCompanion2);
                     ComposeNodes.INSTANCE.getClass();
-                    Function0 nodeFactory = NodeSetters.constructor;
+                    NodeFactory nodeFactory = NodeSetters.constructor;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -128,7 +129,7 @@ public final class DebriefStatsContent implements Function2 {
                     Composer composerConstructor_impl = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(composerConstructor_impl, measurePolicyA, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-                    kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.setCompositeKeyHash;
+                    NodeSetter nodeSetter3 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), composition)) {
                         Oscillator.setCompositeKeyHash(composition, composerConstructor_impl, composition, nodeSetter3);
                     }
@@ -141,12 +142,12 @@ public final class DebriefStatsContent implements Function2 {
                     for (List list : (ArrayList<List>) CollectionUtils.chunked(2, permissiveDebrief2.getStats())) {
                         // Top alignment keeps cells of different heights level at their top edge,
                         // for example when only one of them has a delta.
-                        MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
+                        RowMeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
                         int composition2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierD2 = ModifierHelper.materialize(composer2, modifierCompanion2);
                         ComposeNodes.INSTANCE.getClass();
-                        Function0 rowFactory = NodeSetters.constructor;
+                        NodeFactory rowFactory = NodeSetters.constructor;
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -159,7 +160,7 @@ public final class DebriefStatsContent implements Function2 {
                         Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
                         Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicyB, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap2, NodeSetters.setCompositionLocals);
-                        kotlin.jvm.functions.Function2 nodeSetter5 = NodeSetters.setCompositeKeyHash;
+                        NodeSetter nodeSetter5 = NodeSetters.setCompositeKeyHash;
                         if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), composition2)) {
                             Oscillator.setCompositeKeyHash(composition2, composerConstructor_impl2, composition2, nodeSetter5);
                         }
@@ -177,7 +178,7 @@ public final class DebriefStatsContent implements Function2 {
                             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierL);
                             ComposeNodes.INSTANCE.getClass();
-                            Function0 cellFactory = NodeSetters.constructor;
+                            NodeFactory cellFactory = NodeSetters.constructor;
                             if (composer2.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -188,15 +189,15 @@ public final class DebriefStatsContent implements Function2 {
                                 composer2.useNode();
                             }
                             Composer composerConstructor_impl3 = Updater.constructor_impl(composer2);
-                            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.setMeasurePolicy;
+                            NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
                             Updater.set_impl_2(composerConstructor_impl3, measurePolicyA2, nodeSetter);
-                            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.setCompositionLocals;
+                            NodeSetter nodeSetter2 = NodeSetters.setCompositionLocals;
                             Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, nodeSetter2);
-                            kotlin.jvm.functions.Function2 nodeSetter6 = NodeSetters.setCompositeKeyHash;
+                            NodeSetter nodeSetter6 = NodeSetters.setCompositeKeyHash;
                             if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), composition3)) {
                                 Oscillator.setCompositeKeyHash(composition3, composerConstructor_impl3, composition3, nodeSetter6);
                             }
-                            kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.setModifier;
+                            NodeSetter nodeSetter4 = NodeSetters.setModifier;
                             Updater.set_impl_2(composerConstructor_impl3, modifierD3, nodeSetter4);
                             // Locale.ROOT keeps the stat label's uppercasing the same on every
                             // device locale.
@@ -209,7 +210,7 @@ public final class DebriefStatsContent implements Function2 {
                             ContentBox.spacer(SizeKt.h(modifierCompanion2, 4), composer2, 6);
                             // Bottom alignment puts the 21-sized value and the smaller delta on a
                             // shared bottom edge.
-                            MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
+                            RowMeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
                             int composition4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierD4 = ModifierHelper.materialize(composer2, modifierCompanion2);

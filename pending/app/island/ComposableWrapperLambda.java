@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.text.Oscillator;
@@ -17,14 +17,15 @@ import app.text.Oscillator;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 
 import app.lang.Unit;
 
 import app.functions.Function2;
 
 import app.node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 
 /**
@@ -165,7 +166,7 @@ public final class ComposableWrapperLambda implements Function2 {
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ModifierHelper.materialize(composer, padded);
                         ComposeNodes.Companion.getClass();
-                        Function0 factory = NodeSetters.constructor;
+                        NodeFactory factory = NodeSetters.constructor;
                         // Raises an error when the composer has no applier, before any node is
                         // started.
                         if (composer.getApplier() == null) {
@@ -184,7 +185,7 @@ public final class ComposableWrapperLambda implements Function2 {
                         Composer nodeComposer = Updater.constructor_impl(composer);
                         Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-                        kotlin.jvm.functions.Function2 setter = NodeSetters.setCompositeKeyHash;
+                        NodeSetter setter = NodeSetters.setCompositeKeyHash;
                         // The key hash is written only on insertion or when the remembered hash
                         // differs, so an unchanged hash causes no write.
                         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {

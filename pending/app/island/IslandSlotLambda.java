@@ -11,10 +11,10 @@ import app.chart.ArtImageKt;
 
 import app.collections.Intrinsics;
 
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 
-import androidx.compose.ui.text.Placeholder;
+import result.Placeholder;
 
 import app.ui.PartnerPanelContent;
 
@@ -33,7 +33,7 @@ import functions.Function1;
 import functions.Function2;
 import functions.Function4;
 
-import androidx.compose.animation.AnimatedContentScope;
+import transitions.AnimatedContentScope;
 
 import motion.ActionSheet;
 

@@ -10,7 +10,7 @@ import app.dashboard.HomeViewModel;
 import app.dashboard.LibraryUiState;
 import app.dashboard.SageChatViewModel;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.gallery.StateSetterCallback;
@@ -79,23 +79,23 @@ import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.InsetsModifiers;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.PaddingValues;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
-import androidx.compose.ui.Alignment.Vertical;
+import app.layout.VerticalAlignment;
 import app.layout.WindowInsets2;
 import app.typography.TextStyle2;
 import app.image.AsyncImages;
 import app.core.Pair2;
 import app.core.Unit;
 import app.lists.EmptyLists;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.font.FontWeight;
 import app.shape.DpConverter;
-import androidx.compose.ui.graphics.Shape;
+import app.shape.Shape;
 import app.motion.Easing;
 import app.request.ImageRequestBuilder;
 import app.textlayout.OverflowMode;
@@ -109,6 +109,8 @@ import app.ranges.IntRange;
 import quest.clock.IntStateSetter;
 import text.search.IntParser;
 import text.search.StringUtils;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 
 import java.io.File;
@@ -240,12 +242,12 @@ public final class ScreenLambda2 implements Function2 {
                 composer.startReplaceGroup(527835763);
                 Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F,
                         ((PaddingValues) composer.consume(SceneHost.localScene)).calculateBottomPadding(), 0.0F, 0.0F, 13);
-                androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
+                app.result2.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierHelper.materialize(composer, padding);
                 ComposeNodes.Constructor.getClass();
-                kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+                NodeFactory constructor = NodeSetters.Constructor;
                 // Emitting a layout node needs an applier. Without one, invalidApplier is called
                 // before any node work starts.
                 if (composer.getApplier() == null) {
@@ -263,7 +265,7 @@ public final class ScreenLambda2 implements Function2 {
                 Composer composer1 = Updater.constructor_impl(composer);
                 Updater.set_impl_2(composer1, measurePolicy, NodeSetters.SetMeasurePolicy);
                 Updater.set_impl_2(composer1, currentCompositionLocalMap, NodeSetters.SetLocalMap);
-                kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+                NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
                 // The composite key is written only on insert or when it differs from the stored
                 // value, which avoids a setter call on each recomposition.
                 if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
@@ -334,13 +336,13 @@ public final class ScreenLambda2 implements Function2 {
                 ComposerKt.traceEventStart(-1002493591, intValue, -1,
                         "global.tar.greatsage.ui.screens.system.SanctuaryCard.<anonymous> (Sanctuary.kt:120)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // One 16 dp radius is shared by the card corners, every chip, both buttons and the
             // padding after the chip row. Changing it here changes all of them together.
             float radius = 16;
             Modifier padded = androidx.compose.foundation.layout.a_2.l(GlassDrawing.worldGlass(modifierCompanion,
                     DpConverter.rounded(radius), null, 0.0F, 0.0F, composer, 6, 30), 20);
-            androidx.compose.ui.Alignment.Vertical horizontalEnd = Alignments.horizontalEnd;
+            app.flow.VerticalAlignment horizontalEnd = Alignments.horizontalEnd;
             SanctuaryState state = (SanctuaryState) captured3;
             MutableIntState selectedDays = (MutableIntState) captured4;
             Function1 onRest = (Function1) captured1;
@@ -350,7 +352,7 @@ public final class ScreenLambda2 implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
             ComposeNodes.Constructor.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+            NodeFactory constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -361,15 +363,15 @@ public final class ScreenLambda2 implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
+            NodeSetter setLocalMap = NodeSetters.SetLocalMap;
             Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
             }
-            kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
+            NodeSetter setModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(composer1, materialized, setModifier);
             ListUtils.indicator(6, 2, composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 96), false);
             float gap = 12;
@@ -387,8 +389,8 @@ public final class ScreenLambda2 implements Function2 {
                     new OverflowMode(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);
             SpacingDp spacing8 = Arrangement.spacedBy(8);
-            androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.verticalCenter;
-            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing8, verticalCenter, composer, 6);
+            app.flow.VerticalAlignment2 verticalCenter = Alignments.verticalCenter;
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing8, verticalCenter, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -470,12 +472,12 @@ public final class ScreenLambda2 implements Function2 {
                 selectedDays = currentDays;
             }
             OverlayUtilsKt.endNodeAndPadding(composer, modifierCompanion, radius, composer, 6);
-            MeasurePolicy rowPolicy2 = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), verticalCenter, composer, 6);
+            RowMeasurePolicy rowPolicy2 = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), verticalCenter, composer, 6);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Constructor.getClass();
-            kotlin.jvm.functions.Function0 constructor2 = NodeSetters.Constructor;
+            NodeFactory constructor2 = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -488,7 +490,7 @@ public final class ScreenLambda2 implements Function2 {
             Composer composer3 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer3, rowPolicy2, NodeSetters.SetMeasurePolicy);
             Updater.set_impl_2(composer3, currentCompositionLocalMap2, NodeSetters.SetLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKey2 = NodeSetters.SetCompositeKey;
+            NodeSetter setCompositeKey2 = NodeSetters.SetCompositeKey;
             if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                 Oscillator.updateKeyed(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setCompositeKey2);
             }
@@ -565,13 +567,13 @@ public final class ScreenLambda2 implements Function2 {
             String threadId = (String) captured3;
             RoomLook roomLook = (RoomLook) captured1;
             PermissiveDebrief debrief = (PermissiveDebrief) captured2;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalCenter, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Constructor.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+            NodeFactory constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -584,7 +586,7 @@ public final class ScreenLambda2 implements Function2 {
             Composer composer1 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer1, columnPolicy, NodeSetters.SetMeasurePolicy);
             Updater.set_impl_2(composer1, currentCompositionLocalMap, NodeSetters.SetLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
             }
@@ -633,8 +635,8 @@ public final class ScreenLambda2 implements Function2 {
                 ComposerKt.traceEventStart(2029951889, intValue, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.PermissiveDebriefScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PermissiveStage.kt:401)");
             }
-            androidx.compose.ui.Alignment.Vertical horizontalEnd = Alignments.horizontalEnd;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            app.flow.VerticalAlignment horizontalEnd = Alignments.horizontalEnd;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             PermissiveReport report = (PermissiveReport) captured3;
             RoomLook roomLook = (RoomLook) captured4;
@@ -645,7 +647,7 @@ public final class ScreenLambda2 implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, filled);
             ComposeNodes.Constructor.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+            NodeFactory constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -656,15 +658,15 @@ public final class ScreenLambda2 implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
+            NodeSetter setLocalMap = NodeSetters.SetLocalMap;
             Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
             }
-            kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
+            NodeSetter setModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(composer1, materialized, setModifier);
             composer.startReplaceGroup(525101964);
             // The reward line is hidden on an interrupted run even if XP was earned. Otherwise it
@@ -884,7 +886,7 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(-1800758217, intValue, -1,
                                     "global.tar.greatsage.ui.island.SageIsland.news.<anonymous>.<anonymous> (SageIsland.kt:238)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                         IslandColors.INSTANCE.getClass();
                         long white = IslandColors.White;
@@ -911,12 +913,12 @@ public final class ScreenLambda2 implements Function2 {
                         // otherwise sit above the buttons.
                         if (!list.isEmpty()) {
                             Modifier padded = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 10, 0.0F, 0.0F, 13);
-                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.verticalCenter, composer, 6);
+                            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.verticalCenter, composer, 6);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ModifierHelper.materialize(composer, padded);
                             ComposeNodes.Constructor.getClass();
-                            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+                            NodeFactory constructor = NodeSetters.Constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -929,7 +931,7 @@ public final class ScreenLambda2 implements Function2 {
                             Composer composer1 = Updater.constructor_impl(composer);
                             Updater.set_impl_2(composer1, rowPolicy, NodeSetters.SetMeasurePolicy);
                             Updater.set_impl_2(composer1, currentCompositionLocalMap, NodeSetters.SetLocalMap);
-                            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+                            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
                             if (composer1.getInserting()
                                     || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
@@ -1008,7 +1010,7 @@ public final class ScreenLambda2 implements Function2 {
                         State state = (State) captured3;
                         ProvidableCompositionLocal localPageTitle = SettingsScreenKt.LocalPageTitle;
                         boolean booleanValue = (Boolean) state.getValue();
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         // The skeleton shows only while loading and while no label is known yet.
                         // Once a label arrives, the real row is shown even if loading continues.
                         if (booleanValue && (String) ((State) captured4).getValue() == null) {
@@ -1018,15 +1020,15 @@ public final class ScreenLambda2 implements Function2 {
                         } else {
                             composer.startReplaceGroup(1579437042);
                             Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                            androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                            app.flow.VerticalAlignment2 verticalTop = Alignments.verticalTop;
                             State labelState = (State) captured4;
                             State detailState = (State) captured1;
-                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
+                            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ModifierHelper.materialize(composer, filled);
                             ComposeNodes.Constructor.getClass();
-                            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+                            NodeFactory constructor = NodeSetters.Constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -1037,16 +1039,16 @@ public final class ScreenLambda2 implements Function2 {
                                 composer.useNode();
                             }
                             Composer composer1 = Updater.constructor_impl(composer);
-                            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                             Updater.set_impl_2(composer1, rowPolicy, setMeasurePolicy);
-                            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
+                            NodeSetter setLocalMap = NodeSetters.SetLocalMap;
                             Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-                            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+                            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
                             if (composer1.getInserting()
                                     || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
                             }
-                            kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
+                            NodeSetter setModifier = NodeSetters.SetModifier;
                             Updater.set_impl_2(composer1, materialized, setModifier);
                             Modifier weighted = RowScope.INSTANCE.weight(modifierCompanion, 1.0F, true);
                             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalCenter, composer, 0);
@@ -1116,19 +1118,19 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(1718965996, intValue, -1,
                                     "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:275)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                        app.flow.VerticalAlignment2 verticalTop = Alignments.verticalTop;
                         PermissionLauncher launcher = (PermissionLauncher) captured3;
                         HomeViewModel viewModel = (HomeViewModel) captured4;
                         Context context = (Context) captured1;
                         State state = (State) captured2;
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
+                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize(composer, filled);
                         ComposeNodes.Constructor.getClass();
-                        kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+                        NodeFactory constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1139,15 +1141,15 @@ public final class ScreenLambda2 implements Function2 {
                             composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl(composer);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                        NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                         Updater.set_impl_2(composer1, rowPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
+                        NodeSetter setLocalMap = NodeSetters.SetLocalMap;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-                        kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+                        NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
                         if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
+                        NodeSetter setModifier = NodeSetters.SetModifier;
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         RowScope rowScope = RowScope.INSTANCE;
                         Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 72);
@@ -1167,7 +1169,7 @@ public final class ScreenLambda2 implements Function2 {
                         Function0 onPick = (Function0) rememberedPick;
                         composer.endReplaceGroup();
                         Modifier avatarClickable = androidx.compose.foundation.a_2.g(avatarBorder, false, null, onPick, 7);
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.center, false);
+                        app.result2.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier avatarMaterialized = ModifierHelper.materialize(composer, avatarClickable);
@@ -1302,13 +1304,13 @@ public final class ScreenLambda2 implements Function2 {
                         }
                         float gap = 10;
                         SpacingDp spacing = Arrangement.spacedBy(gap);
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignments.horizontalCenter, composer, 6);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize(composer, modifierCompanion);
                         ComposeNodes.Constructor.getClass();
-                        kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+                        NodeFactory constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1319,15 +1321,15 @@ public final class ScreenLambda2 implements Function2 {
                             composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl(composer);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                        NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                         Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
+                        NodeSetter setLocalMap = NodeSetters.SetLocalMap;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-                        kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+                        NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
                         if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
+                        NodeSetter setModifier = NodeSetters.SetModifier;
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         SettingsScreenKt.settingsFieldLabel("Conversation", "The language you speak with Sage", composer, 54);
                         List list = (List) captured2;
@@ -1396,12 +1398,12 @@ public final class ScreenLambda2 implements Function2 {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, smallGap), composer, 6);
                         SettingsScreenKt.settingsFieldLabel("Response mode", "How Sage picks which language to reply in", composer, 54);
                         Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.verticalCenter, composer, 6);
+                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.verticalCenter, composer, 6);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized2 = ModifierHelper.materialize(composer, fullWidth);
                         ComposeNodes.Constructor.getClass();
-                        kotlin.jvm.functions.Function0 constructor2 = NodeSetters.Constructor;
+                        NodeFactory constructor2 = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1414,7 +1416,7 @@ public final class ScreenLambda2 implements Function2 {
                         Composer composer2 = Updater.constructor_impl(composer);
                         Updater.set_impl_2(composer2, rowPolicy, NodeSetters.SetMeasurePolicy);
                         Updater.set_impl_2(composer2, currentCompositionLocalMap1, NodeSetters.SetLocalMap);
-                        kotlin.jvm.functions.Function2 setCompositeKey2 = NodeSetters.SetCompositeKey;
+                        NodeSetter setCompositeKey2 = NodeSetters.SetCompositeKey;
                         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                             Oscillator.updateKeyed(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKey2);
                         }
@@ -1510,7 +1512,7 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(1760614235, intValue, -1,
                                     "global.tar.greatsage.ui.screens.evolution.FullSheet.<anonymous> (Skills.kt:120)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         FillElement fill = androidx.compose.foundation.layout.c_2.c;
                         Color2[] colors = new Color2[2];
                         long base = Color2.Base;
@@ -1538,14 +1540,14 @@ public final class ScreenLambda2 implements Function2 {
                         Function0 onClick = (Function0) captured2;
                         String title = (String) captured3;
                         String subtitle = (String) captured4;
-                        Vertical top = Arrangement.Top;
-                        androidx.compose.ui.Alignment.Vertical horizontalCenter = Alignments.horizontalCenter;
+                        VerticalAlignment top = Arrangement.Top;
+                        app.flow.VerticalAlignment horizontalCenter = Alignments.horizontalCenter;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, horizontalCenter, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize(composer, insetModifier);
                         ComposeNodes.Constructor.getClass();
-                        kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+                        NodeFactory constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1556,21 +1558,21 @@ public final class ScreenLambda2 implements Function2 {
                             composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl(composer);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                        NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                         Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
+                        NodeSetter setLocalMap = NodeSetters.SetLocalMap;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-                        kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
+                        NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
                         if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
+                        NodeSetter setModifier = NodeSetters.SetModifier;
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         Modifier gapped = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                         float gap = 12;
                         Modifier headerPadding = androidx.compose.foundation.layout.a_2.o(gapped, 22, gap, gap, 8);
-                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
+                        app.flow.VerticalAlignment2 verticalTop = Alignments.verticalTop;
+                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier headerMaterialized = ModifierHelper.materialize(composer, headerPadding);
@@ -1623,7 +1625,7 @@ public final class ScreenLambda2 implements Function2 {
                         float radius = 20;
                         Modifier closeButton = TimeUtils.clickableModifier(ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(closeSize, DpConverter.rounded(radius)),
                                 1, ThemeColors.activeScheme.border, DpConverter.rounded(radius)), false, 0.0F, onClick, 7);
-                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
+                        app.result2.MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                         Modifier closeMaterialized = ModifierHelper.materialize(composer, closeButton);

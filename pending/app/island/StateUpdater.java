@@ -22,7 +22,7 @@ import geometry.Offset;
 import image.ImageState;
 import app.collections.Intrinsics;
 import listutil.ListUtils;
-import androidx.compose.ui.graphics.Shape;
+import shapes.Shape;
 import state.StateItem;
 
 import java.util.ArrayList;

@@ -14,20 +14,21 @@ import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
 import app.flow.LayoutKt;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.node.ComposeNodes;
-import kotlin.jvm.functions.Function2;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -74,15 +75,15 @@ public final class GlassSheetContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1802650880, intValue, -1, "global.tar.greatsage.ui.screens.mast.MastScreen.<anonymous>.<anonymous> (MastScreen.kt:158)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.instance;
+            ModifierCompanion modifierCompanion = ModifierCompanion.instance;
             // The sheet fills the width and has horizontal padding of 16 and bottom padding of 24.
             Modifier sheetModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(16, 0.0f, 2, ContentBox.withInsets(ScreenComposables.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14))), 0.0f, 0.0f, 0.0f, 24, 7);
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = LayoutKt.materializeModifier(composer, sheetModifier);
             ComposeNodes.companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeSetters.constructor;
+            NodeFactory constructor = NodeSetters.constructor;
             // Emitting a node needs an applier, so a missing one stops composition here.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -97,7 +98,7 @@ public final class GlassSheetContent implements Function3 {
             Composer composer1 = Updater.constructor_impl(composer);
             Updater.set_impl(composer1, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(composer1, currentCompositionLocalMap, NodeSetters.setLocalMap);
-            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs, so an unchanged
             // hash is never set again.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {

@@ -8,7 +8,7 @@ import app.core.CodedException;
 
 import app.flow.Alignments;
 
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 
 import app.flow.ModifierCompanion;
 
@@ -32,11 +32,15 @@ import app.locals.LocalDensityKey;
 
 import app.motion.Easing;
 
+import app.node.NodeFactory;
+
+import app.node.NodeSetter;
+
 import app.node.NodeSetters;
 
 import app.reader.BranchLambda;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 
 import app.strings.StringConcat;
 
@@ -148,7 +152,7 @@ public abstract class RobotHeads {
                 dirty3 = dirty2 & ~0x3f0000;
                 modifierValue = modifier;
             } else {
-                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 // At 56 dp or more the head gets the side parts and the detailed drawing. For
                 // example, 48 dp gives a plain head and 64 dp gives a full one.
                 if (Float.compare(size, 56) >= 0) {
@@ -387,7 +391,7 @@ public abstract class RobotHeads {
             // The head is clickable only when onClick is non-null. The handler is rebuilt when
             // animate, robotState or onClick changes.
             if (clickAction != null) {
-                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 restartComposer.startReplaceGroup(-1724886906);
                 Object objRememberedValue7 = restartComposer.rememberedValue();
                 RememberedState rememberedState = (RememberedState) (objRememberedValue7 == companion.getEmpty() ? Oscillator.newState(restartComposer) : objRememberedValue7);
@@ -427,7 +431,7 @@ public abstract class RobotHeads {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ModifierHelper.materialize(restartComposer, semanticsModifier);
-            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
+            NodeFactory nodeFactory = NodeSetters.constructor;
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -440,7 +444,7 @@ public abstract class RobotHeads {
             Composer nodeComposer = Updater.constructor_impl(restartComposer);
             Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }

@@ -30,9 +30,9 @@ import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 
 import app.gallery.PipUtils;
 
@@ -49,9 +49,9 @@ import compose.canvas.Color2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 
 import app.fonts.FontWeight;
@@ -68,6 +68,8 @@ import app.animation.SpacingModifiers;
 import app.animation.TransitionSpec;
 
 import app.node.ComposeNodes;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 
 import app.text.Oscillator;
@@ -124,14 +126,14 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(656570531, iIntValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous> (MusicIslandLive.kt:99)");
                     }
-                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
                     Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedColumn = ModifierHelper.materialize(composer, columnModifier);
                     ComposeNodes.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
+                    NodeFactory nodeFactory = NodeSetters.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -144,17 +146,17 @@ public final class ComposeLambda implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 measurePolicySetter = NodeSetters.setMeasurePolicy;
+                    NodeSetter measurePolicySetter = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, columnPolicy, measurePolicySetter);
-                    kotlin.jvm.functions.Function2 localMapSetter = NodeSetters.setLocalMap;
+                    NodeSetter localMapSetter = NodeSetters.setLocalMap;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, localMapSetter);
-                    kotlin.jvm.functions.Function2 keyHashSetter = NodeSetters.setCompositeKeyHash;
+                    NodeSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when it differs from the
                     // stored one, so an unchanged node is not updated again.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.setKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
                     }
-                    kotlin.jvm.functions.Function2 modifierSetter = NodeSetters.setModifier;
+                    NodeSetter modifierSetter = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, materializedColumn, modifierSetter);
                     // Progress is read here, inside composition, so later changes to this float
                     // state recompose the island.
@@ -166,8 +168,8 @@ public final class ComposeLambda implements Function2 {
                     // the two round buttons.
                     float f = 8;
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, f, 0.0f, 0.0f, 13);
-                    Vertical centerVertically = Alignments.centerVertically;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                    VerticalAlignment2 centerVertically = Alignments.centerVertically;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materializedRow = ModifierHelper.materialize(composer, rowModifier);
@@ -306,12 +308,12 @@ public final class ComposeLambda implements Function2 {
                     // The row fills the full width, and spaceBetween spreads the three tabs across
                     // it.
                     Modifier navModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 12, 8);
-                    MeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
+                    RowMeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedNav = ModifierHelper.materialize(composer3, navModifier);
                     ComposeNodes.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory2 = NodeSetters.constructor;
+                    NodeFactory nodeFactory2 = NodeSetters.constructor;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -322,11 +324,11 @@ public final class ComposeLambda implements Function2 {
                         composer3.useNode();
                     }
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer3);
-                    kotlin.jvm.functions.Function2 measurePolicySetter2 = NodeSetters.setMeasurePolicy;
+                    NodeSetter measurePolicySetter2 = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl2, navRowPolicy, measurePolicySetter2);
-                    kotlin.jvm.functions.Function2 localMapSetter2 = NodeSetters.setLocalMap;
+                    NodeSetter localMapSetter2 = NodeSetters.setLocalMap;
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, localMapSetter2);
-                    kotlin.jvm.functions.Function2 keyHashSetter2 = NodeSetters.setCompositeKeyHash;
+                    NodeSetter keyHashSetter2 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.setKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, keyHashSetter2);
                     }

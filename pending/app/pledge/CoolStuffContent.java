@@ -38,10 +38,10 @@ import easing.Easing;
 import app.ui.evolution.MappingLambda;
 
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 
 import functions.Function0;
 import functions.Function1;
@@ -61,13 +61,13 @@ import layout.Arrangement;
 import layout.BoxWithConstraintsScope;
 import layout.CodeBlock;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ColumnScope;
 import layout.ContentBox;
 import layout.DividerKt;
 import layout.PaddingValues;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScope;
 import layout.SpacingDp;
 import layout.StatusInsets;
@@ -76,7 +76,8 @@ import layout.WindowInsets2;
 import app.ui5.TextComposable;
 
 import nodes.ComposeNodes;
-import kotlin.jvm.functions.Function2;
+import nodes.NodeFactory;
+import nodes.NodeSetter;
 import nodes.NodeSetters;
 
 import app.text2.ProgressState;
@@ -102,7 +103,7 @@ import app.core.threads.CoroutineScope;
 
 import typography.TextStyle2;
 
-import androidx.compose.ui.unit.Dp;
+import units.Dp;
 
 /**
  * Content of the cool stuff screen: kind 1 draws the scene host (dimming, content box and item sheet),
@@ -189,7 +190,7 @@ public final class CoolStuffContent implements Function3 {
                     PaddingValues bottomInsets = this.bottomInsets;
                     float heroHeight = availableHeight - bottomInsets.calculateTopPadding();
                     Dp spacerHeight = (Dp) Utils_jvmKt.coerceAtLeast(new Dp(heroHeight), new Dp(180));
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -206,13 +207,13 @@ public final class CoolStuffContent implements Function3 {
                     Modifier paddedModifier = PaddingKt.paddingSides(PaddingKt.paddingSymmetric(Dimens.screenPadding, 0.0f, 2, clickable), 0.0f, 16, 0.0f, bottomInsets.calculateBottomPadding() + 96, 5);
                     float spacing = 10;
                     SpacingDp spacedHStart = Arrangement.spacedBy(spacing);
-                    Vertical hStart = Alignments.Start;
-                    MeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
+                    VerticalAlignment hStart = Alignments.Start;
+                    ColumnMeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ModifierHelper.materialize(composer, paddedModifier);
                     ComposeNodes.Companion.getClass();
-                    kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
+                    NodeFactory constructor = NodeSetters.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -226,17 +227,17 @@ public final class CoolStuffContent implements Function3 {
                         composer.useNode();
                     }
                     Composer columnComposer = Updater.constructor_impl(composer);
-                    Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                    NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                     Updater.set_impl_2(columnComposer, rememberColumnMeasurePolicy, setMeasurePolicy);
-                    Function2 setCompositionLocals = NodeSetters.SetCompositionLocals;
+                    NodeSetter setCompositionLocals = NodeSetters.SetCompositionLocals;
                     Updater.set_impl_2(columnComposer, compositionLocalMap, setCompositionLocals);
-                    Function2 setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered one, so unchanged nodes are not updated again.
                     if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), hashCode)) {
                         Oscillator.setCompositeKey(hashCode, columnComposer, hashCode, setCompositeKeyHash);
                     }
-                    Function2 setModifier = NodeSetters.SetModifier;
+                    NodeSetter setModifier = NodeSetters.SetModifier;
                     Updater.set_impl_2(columnComposer, materializedModifier, setModifier);
                     // Both branches below must close the same open groups: the null branch ends
                     // both of them at once, and the loaded branch ends one right away and the
@@ -267,7 +268,7 @@ public final class CoolStuffContent implements Function3 {
                         Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                         SectionLabel pane = SectionLabel.Pane;
                         Modifier paneModifier = PaddingKt.padding(PieceUtils.glassModifier(modifier, pane, composer, 54), pane.padding);
-                        MeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);
+                        ColumnMeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);
                         int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materializedModifier2 = ModifierHelper.materialize(composer, paneModifier);
@@ -394,12 +395,12 @@ public final class CoolStuffContent implements Function3 {
                             // Items are laid out two per row, and a short last window is kept: 5
                             // items give [a, b], [c, d], [e].
                             for (List list2 : (ArrayList<List>) CollectionUtils.windowed(filter, 2, 2, true)) {
-                                MeasurePolicy rememberRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.CenterVertically, composer, 6);
+                                RowMeasurePolicy rememberRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.CenterVertically, composer, 6);
                                 int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                                 Modifier materializedModifier3 = ModifierHelper.materialize(composer, modifierCompanion);
                                 ComposeNodes.Companion.getClass();
-                                kotlin.jvm.functions.Function0 constructor2 = NodeSetters.Constructor;
+                                NodeFactory constructor2 = NodeSetters.Constructor;
                                 if (composer.getApplier() == null) {
                                     ComposablesKt.invalidApplier();
                                 }
@@ -412,7 +413,7 @@ public final class CoolStuffContent implements Function3 {
                                 Composer rowComposer = Updater.constructor_impl(composer);
                                 Updater.set_impl_2(rowComposer, rememberRowMeasurePolicy, NodeSetters.SetMeasurePolicy);
                                 Updater.set_impl_2(rowComposer, currentCompositionLocalMap2, NodeSetters.SetCompositionLocals);
-                                Function2 setCompositeKeyHash2 = NodeSetters.SetCompositeKeyHash;
+                                NodeSetter setCompositeKeyHash2 = NodeSetters.SetCompositeKeyHash;
                                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), hashCode3)) {
                                     Oscillator.setCompositeKey(hashCode3, rowComposer, hashCode3, setCompositeKeyHash2);
                                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import base.Unit;
 
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 
 import functions.Function2;
 

@@ -13,7 +13,7 @@ import functions.Function3;
 import glance.ModifierFactory;
 import app.collections.Intrinsics;
 import layout.ColumnScope;
-import androidx.compose.ui.unit.Dp;
+import layout.Dp;
 import layout.Padding;
 import layout.RowScope;
 import app.ui.PartnerPanelContent;
@@ -21,7 +21,7 @@ import app.compose.util.RebuildScreenKt;
 import stdlib.Unit;
 import text.FontWeight;
 import text.TextStyle;
-import androidx.compose.ui.unit.TextUnit;
+import unit.TextUnit;
 
 /**
  * Content lambda shared by two layouts: kind 0 is the Loft column, any other kind is the Snowball

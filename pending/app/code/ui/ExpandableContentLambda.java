@@ -2,7 +2,7 @@ package app.code.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import core.Unit;
 import functions.Function0;
 import functions.Function2;

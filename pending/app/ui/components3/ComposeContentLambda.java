@@ -9,23 +9,23 @@ import androidx.compose.runtime.Updater;
 import app.anim.Easing;
 import app.call.WrappedAction;
 import app.chart.ArtImageKt;
-import node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.compose.node.ComposeNodes;
+import app.compose.node.NodeFactory;
+import app.compose.node.NodeSetter;
 import app.compose.node.NodeSetters;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.layout.Arrangement;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.overlay.OverlayUtilsKt;
-import androidx.compose.ui.graphics.Shape;
+import app.shape.Shape;
 import app.shape.ShapeFactory;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -109,19 +109,19 @@ public final class ComposeContentLambda implements Function3 {
                     Number numW = IcarusCardsKt.intOrNull((c_2) this.$payload, "id");
                     String str = numW != null ? Strings.prefixed(numW.intValue(), "#") : null;
                     IcarusCardsKt.CardHeader(6, 0, composer, "Trade logged", str);
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     c_2 c_2Var = (c_2) this.$payload;
                     boolean z = this.$isOpen;
                     long first = this.$first;
                     // First row: start-arranged and vertically centered, holding asset, side
                     // badge, spacer and timeframe.
-                    MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48);
+                    RowMeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD = ModifierHelper.materialize(composer, modifierCompanion);
                     ComposeNodes.Constructor.getClass();
-                    Function0 nodeFactory = NodeSetters.nodeFactory;
+                    NodeFactory nodeFactory = NodeSetters.nodeFactory;
                     // Emitting a layout node needs an applier, so the invalid-applier path is
                     // taken when none is attached.
                     if (composer.getApplier() == null) {
@@ -136,17 +136,17 @@ public final class ComposeContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicyB, setMeasurePolicy);
-                    Function2 setCompositionLocals = NodeSetters.setCompositionLocals;
+                    NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
-                    Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered value, which avoids a redundant set on every recompose.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Function2 setModifier = NodeSetters.setModifier;
+                    NodeSetter setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
                     RowScope rowScope = RowScope.INSTANCE;
                     String strX = IcarusCardsKt.stringOrNull(c_2Var, "asset");
@@ -181,7 +181,7 @@ public final class ComposeContentLambda implements Function3 {
                     Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // Second row: full width and top aligned. Each of the four stat cells has
                     // weight 1, so each takes a quarter of the width.
-                    MeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);
+                    RowMeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD2 = ModifierHelper.materialize(composer, fillWidth);
@@ -249,13 +249,13 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-139442980, iIntValue3, -1, "global.tar.greatsage.ui.components.BugCard.<anonymous> (ToolCards.kt:461)");
                     }
-                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
+                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    RowMeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierCompanion2);
                     ComposeNodes.Constructor.getClass();
-                    Function0 nodeFactory2 = NodeSetters.nodeFactory;
+                    NodeFactory nodeFactory2 = NodeSetters.nodeFactory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -268,7 +268,7 @@ public final class ComposeContentLambda implements Function3 {
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicyB2, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, NodeSetters.setCompositionLocals);
-                    Function2 setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
@@ -338,13 +338,13 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-67115313, iIntValue5, -1, "global.tar.greatsage.ui.screens.kugiri.WorrySessionView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WorryTime.kt:207)");
                     }
-                    Modifier.Companion modifierCompanion3 = ModifierCompanion.INSTANCE;
-                    MeasurePolicy rowMeasurePolicyB3 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer3, 48);
+                    ModifierCompanion modifierCompanion3 = ModifierCompanion.INSTANCE;
+                    RowMeasurePolicy rowMeasurePolicyB3 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer3, 48);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifierD4 = ModifierHelper.materialize(composer3, modifierCompanion3);
                     ComposeNodes.Constructor.getClass();
-                    Function0 nodeFactory3 = NodeSetters.nodeFactory;
+                    NodeFactory nodeFactory3 = NodeSetters.nodeFactory;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -357,7 +357,7 @@ public final class ComposeContentLambda implements Function3 {
                     Composer composerConstructor_impl3 = Updater.constructor_impl(composer3);
                     Updater.set_impl_2(composerConstructor_impl3, rowMeasurePolicyB3, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap4, NodeSetters.setCompositionLocals);
-                    Function2 setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash4, composerConstructor_impl3, currentCompositeKeyHash4, setCompositeKeyHash3);
                     }

@@ -10,39 +10,40 @@ import app.chart.IconComposeLambda;
 import app.collections.Intrinsics;
 import app.colors.AnimateColor;
 import app.core.CodedException;
-import androidx.compose.ui.draw.ClipKt;
+import app.draw.ClipKt;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment;
 import app.functions.Function0;
 import app.functions.Function1;
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.interaction.MutableInteractionSource;
 import app.island.StateDrivenLambda;
 import app.layout.Arrangement;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.locals.AccessibilityLocals;
 import app.mast.MastActionRunner;
 import app.motion.Easing;
 import app.music.ComposeLambda2;
 import app.navigation.Category;
-import node.ComposeNodes;
-import kotlin.jvm.functions.Function2;
+import app.nodes.ComposeNodes;
+import app.nodes.NodeFactory;
+import app.nodes.NodeSetter;
 import app.nodes.NodeSetters;
-import androidx.compose.ui.graphics.painter.Painter;
+import app.painting.Painter;
 import app.reader.ScreenComposable;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.scene3.GlassDrawing;
 import app.scene3.GlassRegistry;
 import app.scene3.GlassState;
-import androidx.compose.ui.graphics.Shape;
+import app.shapes.Shape;
 import app.shapes.ShapesKt;
 import app.text.Oscillator;
-import androidx.compose.foundation.BorderStroke;
+import app.text2.BorderStroke;
 import app.text2.NodeSetup;
 import app.theme.ThemeColors;
 import app.ui.components2.ThinkingOrbsKt;
@@ -176,7 +177,7 @@ public abstract class NavBarComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1462962095, $dirty, -1, "global.tar.greatsage.ui.components.NavTab (SageNavBar.kt:246)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             $composer.startReplaceGroup(1200048128);
             Object value = $composer.rememberedValue();
             MutableInteractionSource interaction = (MutableInteractionSource) (value == Composer.Companion.getEmpty()
@@ -191,7 +192,7 @@ public abstract class NavBarComponents {
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, modifier);
             ComposeNodes.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
+            NodeFactory nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -204,7 +205,7 @@ public abstract class NavBarComponents {
             Composer nodeComposer = Updater.constructor_impl($composer);
             Updater.set_impl(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(nodeComposer, compositionLocalMap, NodeSetters.setLocalMap);
-            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
@@ -258,7 +259,7 @@ public abstract class NavBarComponents {
             // The logo rotation eases toward spinTarget over 600 ms with cubic in-out easing.
             State spin = AnimateFloat.animateFloatAsState(spinTarget.getFloatValue(), SpringSpec.tween(600, 0, AnimationSpecs.easeInOutCubic, 2),
                     "logoRotation", $composer, 3072, 20);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             $composer.startReplaceGroup(1565181374);
             Object value2 = $composer.rememberedValue();
             MutableInteractionSource interaction = (MutableInteractionSource) (value2 == companion.getEmpty()
@@ -281,7 +282,7 @@ public abstract class NavBarComponents {
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, modifier);
             ComposeNodes.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
+            NodeFactory nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -292,15 +293,15 @@ public abstract class NavBarComponents {
                 $composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer);
-            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl(nodeComposer, measurePolicy, setMeasurePolicy);
-            Function2 setLocalMap = NodeSetters.setLocalMap;
+            NodeSetter setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl(nodeComposer, compositionLocalMap, setLocalMap);
-            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Function2 setModifier = NodeSetters.setModifier;
+            NodeSetter setModifier = NodeSetters.setModifier;
             Updater.set_impl(nodeComposer, modifierMaterialized, setModifier);
             // The padding sits on the inner box, so the outer clickable box also covers the padded
             // area.
@@ -401,7 +402,7 @@ public abstract class NavBarComponents {
             $composer.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1551170037, $dirty2, -1, "global.tar.greatsage.ui.components.SageNavBar (SageNavBar.kt:44)");
             }
@@ -410,13 +411,13 @@ public abstract class NavBarComponents {
             // and the capsule.
             float spacing = 12;
             Modifier padded = LayoutPadding.padding(fullWidth, 16, spacing);
-            Vertical centerVertically = Alignments.centerVertically;
-            MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), centerVertically, $composer, 54);
+            VerticalAlignment centerVertically = Alignments.centerVertically;
+            RowMeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), centerVertically, $composer, 54);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, padded);
             ComposeNodes.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
+            NodeFactory nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -429,7 +430,7 @@ public abstract class NavBarComponents {
             Composer nodeComposer = Updater.constructor_impl($composer);
             Updater.set_impl(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(nodeComposer, compositionLocalMap, NodeSetters.setLocalMap);
-            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
@@ -564,7 +565,7 @@ public abstract class NavBarComponents {
             GlassRegistry.INSTANCE.getClass();
             GlassState glassColor = GlassRegistry.currentGlass();
             Shape orbShape = ShapesKt.orbShape;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // The 52 dp box holds the glow (52), the ring (48) and the orb or logo (40 or 38).
             float orbSize = 52;
             Modifier sized = LayoutSize.size(modifierCompanion, orbSize);
@@ -594,7 +595,7 @@ public abstract class NavBarComponents {
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, clickableOrb);
             ComposeNodes.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
+            NodeFactory nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -607,7 +608,7 @@ public abstract class NavBarComponents {
             Composer nodeComposer = Updater.constructor_impl($composer);
             Updater.set_impl(nodeComposer, boxPolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(nodeComposer, compositionLocalMap, NodeSetters.setLocalMap);
-            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }

@@ -11,21 +11,21 @@ import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.font.TextWeight;
 import app.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 import app.node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -82,16 +82,16 @@ public final class SnowballGlanceCardContent implements Function3 {
                         "global.tar.greatsage.ui.components.SnowballGlanceCard.<anonymous> (IcarusCards.kt:140)");
             }
 
-            Vertical centerVertically = Alignments.centerVertically;
+            VerticalAlignment2 centerVertically = Alignments.centerVertically;
             int daysLeft = this.daysLeft;
             int phase = this.phase;
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, modifier);
             ComposeNodes.Companion.getClass();
-            Function0 constructor = NodeSetters.constructor;
+            NodeFactory constructor = NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -106,7 +106,7 @@ public final class SnowballGlanceCardContent implements Function3 {
             Composer rowComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(rowComposer, rowPolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(rowComposer, localMap, NodeSetters.setLocalMap);
-            Function2 setKeyHash = NodeSetters.setKeyHash;
+            NodeSetter setKeyHash = NodeSetters.setKeyHash;
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                 Oscillator.setKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
             }

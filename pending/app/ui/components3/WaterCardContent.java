@@ -13,24 +13,24 @@ import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.font.TextWeight;
 import app.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowMeasurePolicy;
 import app.math.UiUtilsKt;
 import app.node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.painter.PainterResource;
 import app.text.Oscillator;
@@ -83,20 +83,20 @@ public final class WaterCardContent implements Function3 {
             ToolCardsKt.eyebrow(2131231068, "Water", Strings.wrapNumber(added != null ? (int) added.doubleValue() : 0, "+", "ml"), false, composer, 48,
                     8);
             ToolCardsKt.gap(12, composer, 6, 0);
-            Vertical centerVertically = Alignments.centerVertically;
+            VerticalAlignment2 centerVertically = Alignments.centerVertically;
             // These are copied to locals before the row opens. Everything below reads the locals,
             // not the fields.
             float progress = this.progress;
             double goal = this.goalMl;
             double consumed = this.consumedMl;
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             HorizontalArrangement start = Arrangements.start;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, modifier);
             ComposeNodes.Companion.getClass();
-            Function0 constructor = NodeSetters.constructor;
+            NodeFactory constructor = NodeSetters.constructor;
             // Emitting a node needs an applier, so this fails early instead of creating a node
             // with nowhere to attach it.
             if (composer.getApplier() == null) {
@@ -113,24 +113,24 @@ public final class WaterCardContent implements Function3 {
             }
 
             Composer rowComposer = Updater.constructor_impl(composer);
-            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-            Function2 setLocalMap = NodeSetters.setLocalMap;
+            NodeSetter setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-            Function2 setKeyHash = NodeSetters.setKeyHash;
+            NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only when the node is new or the remembered hash differs, so
             // unchanged recompositions skip the write.
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                 Oscillator.setKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
             }
 
-            Function2 setModifier = NodeSetters.setModifier;
+            NodeSetter setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(rowComposer, rowModifier, setModifier);
             // The gauge gets the raw progress fraction, not one derived from consumed and goal.
             ComposeHelpers.progressGauge(progress, 48, 0L, composer,
                     androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(modifier, 92), 124));
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifier, 20), composer, 6);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, modifier);
@@ -153,7 +153,7 @@ public final class WaterCardContent implements Function3 {
             }
 
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            MeasurePolicy amountPolicy = RowLayout.measurePolicy(start, Alignments.bottom, composer, 48);
+            RowMeasurePolicy amountPolicy = RowLayout.measurePolicy(start, Alignments.bottom, composer, 48);
             int amountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap amountLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier amountModifier = ModifierHelper.materialize(composer, modifier);
@@ -214,7 +214,7 @@ public final class WaterCardContent implements Function3 {
                 // replaces the slots instead of reusing them. Each start is matched by
                 // endReplaceGroup.
                 composer.startReplaceGroup(1295885105);
-                MeasurePolicy reachedPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+                RowMeasurePolicy reachedPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
                 int reachedKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap reachedLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier reachedModifier = ModifierHelper.materialize(composer, modifier);

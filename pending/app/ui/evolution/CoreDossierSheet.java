@@ -22,30 +22,30 @@ import app.collections.Intrinsics;
 import collections.Lists;
 import composition.ComposeHelpers;
 import draw.ClipModifiers;
-import androidx.compose.ui.text.font.FontFamily;
+import fonts.FontFamily;
 import fonts.FontWeight;
 import functions.Function3;
 import graphics.Colors;
-import androidx.compose.ui.graphics.Shape;
+import graphics.Shape;
 import graphics.ShapeDefaults;
 import groups.GroupSteps;
 import kit.LayoutSteps;
 import layout.Arrangements;
 import layout.BoxLayout;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ColumnScope;
-import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import layout.HorizontalArrangement;
 import layout.LayoutKit;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
+import layout.RowMeasurePolicy;
+import layout.RowScopeInstance;
+import layout.VerticalArrangement;
 import lists.ListUtils;
 import app.ui5.TextComposable;
 import node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import node.NodeFactory;
+import node.NodeSetter;
 import node.NodeSetters;
 import nodes.NodeUpdates;
 import scroll.ScrollModifiers;
@@ -56,9 +56,11 @@ import text.search.StringUtils;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import ui.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
+import ui.VerticalAlignment;
 import units.TextUnits;
 import app.chart.VeilKt;
 
@@ -98,7 +100,7 @@ public final class CoreDossierSheet implements Function3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1309924502, changed, -1, "global.tar.greatsage.ui.screens.evolution.CoreDossier.<anonymous>.<anonymous> (Cores.kt:265)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition of the sheet.
                         Modifier scrollModifier = ScrollModifiers.verticalScroll(modifierCompanion, ScrollModifiers.rememberScrollState(0, 0, 1, composer), 14);
@@ -111,14 +113,14 @@ public final class CoreDossierSheet implements Function3 {
                         long color = this.color;
                         ArrayList recent = this.recent;
                         ArrayList skills = this.skills;
-                        Vertical top = Arrangements.Top;
-                        androidx.compose.ui.Alignment.Horizontal start = Alignments.Start;
-                        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                        VerticalArrangement top = Arrangements.Top;
+                        HorizontalAlignment start = Alignments.Start;
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
                         ComposeNodes.INSTANCE.getClass();
-                        Function0 factory = NodeSetters.factory;
+                        NodeFactory factory = NodeSetters.factory;
                         // A node can be emitted only when the composer has an applier. On first
                         // composition a new layout node is created; on recomposition the existing
                         // one is reused. Its policy, locals, key hash and modifier are then set.
@@ -133,21 +135,21 @@ public final class CoreDossierSheet implements Function3 {
                             composer.useNode();
                         }
                         Composer columnUpdater = Updater.constructor_impl(composer);
-                        Function2 setPolicy = NodeSetters.setPolicy;
+                        NodeSetter setPolicy = NodeSetters.setPolicy;
                         Updater.set_impl_2(columnUpdater, columnPolicy, setPolicy);
-                        Function2 setLocalMap = NodeSetters.setLocalMap;
+                        NodeSetter setLocalMap = NodeSetters.setLocalMap;
                         Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
-                        Function2 setKey = NodeSetters.setKey;
+                        NodeSetter setKey = NodeSetters.setKey;
                         // The key hash is written only on insertion or when it differs from the
                         // remembered one, so unchanged recompositions skip the write.
                         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateCompositeKeyHash(keyHash, columnUpdater, keyHash, setKey);
                         }
-                        Function2 setModifier = NodeSetters.setModifier;
+                        NodeSetter setModifier = NodeSetters.setModifier;
                         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
-                        androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CenterVertically;
-                        Horizontal startArrangement = Arrangements.Start;
-                        MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+                        VerticalAlignment centerVertically = Alignments.CenterVertically;
+                        HorizontalArrangement startArrangement = Arrangements.Start;
+                        RowMeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier headerMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -194,7 +196,7 @@ public final class CoreDossierSheet implements Function3 {
                         // starts. This call therefore has to stay between the title and the score
                         // row.
                         LayoutSteps.endNodeWithSpacer(composer, modifierCompanion, smallGap, composer, 6);
-                        MeasurePolicy scorePolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+                        RowMeasurePolicy scorePolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int scoreKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap scoreLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier scoreMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -223,7 +225,7 @@ public final class CoreDossierSheet implements Function3 {
                                 composer, 1772544, 6, 129810);
                         float chipGap = 12;
                         LayoutKit.Spacer(SizeKt.width(modifierCompanion, chipGap), composer, 6);
-                        MeasurePolicy gradePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                        ColumnMeasurePolicy gradePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int gradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap gradeLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier gradeMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -328,12 +330,12 @@ public final class CoreDossierSheet implements Function3 {
                             ThemeColors.INSTANCE.getClass();
                             Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(panelClip,
                                     Colors.withAlpha(color, ThemeColors.activeScheme.isDark ? 0.14F : 0.12F), rectangle), blockGap);
-                            MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, start, composer, 0);
+                            ColumnMeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, start, composer, 0);
                             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap panelLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier panelMaterialized = ModifierHelper.materialize(composer, panelModifier);
                             ComposeNodes.INSTANCE.getClass();
-                            Function0 panelFactory = NodeSetters.factory;
+                            NodeFactory panelFactory = NodeSetters.factory;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -346,7 +348,7 @@ public final class CoreDossierSheet implements Function3 {
                             Composer panelUpdater = Updater.constructor_impl(composer);
                             Updater.set_impl_2(panelUpdater, panelPolicy, NodeSetters.setPolicy);
                             Updater.set_impl_2(panelUpdater, panelLocalMap, NodeSetters.setLocalMap);
-                            Function2 panelSetKey = NodeSetters.setKey;
+                            NodeSetter panelSetKey = NodeSetters.setKey;
                             if (panelUpdater.getInserting()
                                     || !Intrinsics.areEqual(panelUpdater.rememberedValue(), panelKeyHash)) {
                                 ComposeHelpers.updateCompositeKeyHash(panelKeyHash, panelUpdater, panelKeyHash, panelSetKey);
@@ -374,12 +376,12 @@ public final class CoreDossierSheet implements Function3 {
                             LayoutKit.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
                             EvoKitKt.Eyebrow("Skills that feed it", null, 0L, composer, 6, 6);
                             LayoutKit.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
-                            MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(chipGap), Alignments.Top, composer, 6);
+                            RowMeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(chipGap), Alignments.Top, composer, 6);
                             int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier chipsMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
                             ComposeNodes.INSTANCE.getClass();
-                            Function0 chipsFactory = NodeSetters.factory;
+                            NodeFactory chipsFactory = NodeSetters.factory;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -392,7 +394,7 @@ public final class CoreDossierSheet implements Function3 {
                             Composer chipsUpdater = Updater.constructor_impl(composer);
                             Updater.set_impl_2(chipsUpdater, chipsPolicy, NodeSetters.setPolicy);
                             Updater.set_impl_2(chipsUpdater, chipsLocalMap, NodeSetters.setLocalMap);
-                            Function2 chipsSetKey = NodeSetters.setKey;
+                            NodeSetter chipsSetKey = NodeSetters.setKey;
                             if (chipsUpdater.getInserting()
                                     || !Intrinsics.areEqual(chipsUpdater.rememberedValue(), chipsKeyHash)) {
                                 ComposeHelpers.updateCompositeKeyHash(chipsKeyHash, chipsUpdater, chipsKeyHash, chipsSetKey);
@@ -404,14 +406,14 @@ public final class CoreDossierSheet implements Function3 {
                             // no scroll of its own, so wider chips or a higher count need room
                             // checked against the sheet width.
                             for (Skill skill : (List<Skill>) Lists.take(skills, 4)) {
-                                androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignments.CenterHorizontally;
+                                HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
                                 Modifier chipModifier = SizeKt.width(modifierCompanion, 76);
-                                MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48);
+                                ColumnMeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48);
                                 int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
                                 Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
                                 ComposeNodes.INSTANCE.getClass();
-                                Function0 chipFactory = NodeSetters.factory;
+                                NodeFactory chipFactory = NodeSetters.factory;
                                 if (composer.getApplier() == null) {
                                     ComposablesKt.invalidApplier();
                                 }
@@ -424,7 +426,7 @@ public final class CoreDossierSheet implements Function3 {
                                 Composer chipUpdater = Updater.constructor_impl(composer);
                                 Updater.set_impl_2(chipUpdater, chipPolicy, NodeSetters.setPolicy);
                                 Updater.set_impl_2(chipUpdater, chipLocalMap, NodeSetters.setLocalMap);
-                                Function2 chipSetKey = NodeSetters.setKey;
+                                NodeSetter chipSetKey = NodeSetters.setKey;
                                 if (chipUpdater.getInserting()
                                         || !Intrinsics.areEqual(chipUpdater.rememberedValue(), chipKeyHash)) {
                                     ComposeHelpers.updateCompositeKeyHash(chipKeyHash, chipUpdater, chipKeyHash, chipSetKey);

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 
 import app.collections.Intrinsics;
 import app.core.Unit;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.functions.Function1;
 import app.functions.Function2;
@@ -17,7 +17,7 @@ import app.geometry.Offset;
 import app.layout.ColumnScope;
 import app.overlay.OverlayUtilsKt;
 import app.pointer.DragModifier;
-import androidx.compose.ui.unit.Density;
+import app.units.Density;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 

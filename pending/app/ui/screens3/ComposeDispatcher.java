@@ -13,7 +13,7 @@ import global.tar.greatsage.data.SystemQuest;
 import java.util.ArrayList;
 import lang.Pair2;
 import lang.Unit;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 
 /**
  * Restart lambda for three composables. Each constructor fixes kind, and the meaning of every arg

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.collections.Intrinsics;
 import app.dashboard.ContactItem;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import functions.Function0;
@@ -23,14 +23,15 @@ import java.util.List;
 import lang.Unit;
 import layouts.Arrangement;
 import layouts.ColumnLayout;
-import androidx.compose.foundation.layout.ColumnScope;
+import layouts.ColumnScope;
 import layouts.ContentBox;
 import layouts.ContentInsets;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layouts.MeasurePolicy;
 import layouts.SpacingDp;
 import lazylayout.LazyComposable;
 import lists.ListUtils;
-import kotlin.jvm.functions.Function2;
+import nodes.NodeFactory;
+import nodes.NodeSetter;
 import nodes.NodeSetters;
 import app.text.Oscillator;
 
@@ -68,13 +69,13 @@ public final class ContactsListContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-578672100, n2, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:207)");
                     }
-                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
                     MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.centerHorizontally, composer, 0);
                     int n3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, modifier);
-                    kotlin.jvm.functions.Function0 factory = NodeSetters.factory;
+                    NodeFactory factory = NodeSetters.factory;
                     // Emitting a layout node needs an applier, so fail fast when there is none.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -89,7 +90,7 @@ public final class ContactsListContent implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.measurePolicy);
                     Updater.set_impl_2(nodeComposer, localMap, NodeSetters.compositionLocals);
-                    Function2 keyed = NodeSetters.keyed;
+                    NodeSetter keyed = NodeSetters.keyed;
                     // The composite key hash is written to the node only on insert or when it
                     // differs from the remembered one. This avoids a node update on every
                     // recomposition.

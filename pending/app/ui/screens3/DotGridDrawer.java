@@ -7,9 +7,9 @@ import app.overlay.OverlayUtilsKt;
 import base.Unit;
 import compose.canvas.Color2;
 import drawing.DrawScope;
-import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import drawing.DrawStyle;
 import functions.Function1;
-import androidx.compose.ui.graphics.Shape;
+import shapes.Shape;
 import util.ListUtils;
 
 import java.util.Iterator;

@@ -14,14 +14,14 @@ import app.lang.Unit;
 import app.layout.ColumnScope;
 import app.layout.Divider;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionScreens;
@@ -88,7 +88,7 @@ public final class EvolutionPageLambda implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = ModifierHelper.materialize(composer, padding);
                     ComposeNodes.Companion.getClass();
-                    Function0 factory = NodeSetters.constructor;
+                    NodeFactory factory = NodeSetters.constructor;
                     // A node cannot be emitted without an applier, so this check runs before
                     // startReusableNode.
                     if (composer.getApplier() == null) {
@@ -106,7 +106,7 @@ public final class EvolutionPageLambda implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, rememberBoxMeasurePolicy, NodeSetters.measurePolicySetter);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.compositionLocalsSetter);
-                    Function2 compositeKeyHashSetter = NodeSetters.compositeKeyHashSetter;
+                    NodeSetter compositeKeyHashSetter = NodeSetters.compositeKeyHashSetter;
                     // The key hash is written only on first insert or when the remembered hash
                     // differs. This saves a setter call on every recomposition.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

@@ -23,12 +23,12 @@ import app.collections.Intrinsics;
 import app.dashboard.CurseState;
 import app.dashboard.CurseUiState;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.Modifier;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
-import androidx.compose.ui.text.font.FontFamily;
+import app.flow.VerticalAlignment;
+import app.fonts.FontFamily;
 import app.fonts.TextWeight;
 import app.format.Lerp;
 import app.functions.Function0;
@@ -46,13 +46,15 @@ import app.layout.RowLayout;
 import app.layout.RowPolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
+import app.layout.VerticalArrangement;
 import app.lists.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
-import kotlin.jvm.functions.Function2;
+import app.nodes.NodeFactory;
+import app.nodes.NodeSetter;
 import app.nodes.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.scene3.GlassDrawing;
 import app.shapes.CornerShape;
 import app.shapes.Shapes;
@@ -122,7 +124,7 @@ public abstract class IsleParts {
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, a);
-            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
             // A node can only be emitted under an applier. Without one, invalidApplier fails
             // before any node is touched.
             if ($composer2.getApplier() == null) {
@@ -139,7 +141,7 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the remembered
             // one. This avoids a redundant write on every recomposition.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
@@ -213,15 +215,15 @@ public abstract class IsleParts {
             // 475,200 s is 5.5 days; between Shelter (3) and Camp (10) that gives (5.5 - 3) / 7 ≈
             // 0.357. After the last stage the bar is full.
             float f = (p == null) ? 1.0f : UiUtilsKt.coerceInFloat((float) ((seconds / 86400.0 - reached) / (((Number) p.first).intValue() - reached)), 0.0f, 1.0f);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier a = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
-            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Arrangements.TOP;
-            Horizontal columnAlignment = Alignments.START;
+            VerticalArrangement columnArrangement = Arrangements.TOP;
+            HorizontalAlignment columnAlignment = Alignments.START;
             ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, a);
-            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -232,15 +234,15 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
             HorizontalArrangement rowArrangement = Arrangements.START;
             // Header row with the caption on the left. The caption takes the remaining width
@@ -367,7 +369,7 @@ public abstract class IsleParts {
             $composer2.endReplaceGroup();
             UiHelpers.DrawCanvas(h, drawBlock, $composer2, 6);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 7), $composer2, 6);
-            Vertical topAlignment = Alignments.TOP;
+            VerticalAlignment topAlignment = Alignments.TOP;
             RowPolicy policy5 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
             int hash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map5 = $composer2.getCurrentCompositionLocalMap();
@@ -497,7 +499,7 @@ public abstract class IsleParts {
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, modifier);
-            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -510,7 +512,7 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
@@ -572,13 +574,13 @@ public abstract class IsleParts {
                     break;
                 }
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, paddedPane);
-            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -589,17 +591,17 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
-            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy policy2 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
@@ -653,7 +655,7 @@ public abstract class IsleParts {
                     int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
                     Modifier d3 = ModifierHelper.materialize($composer2, rowModifier);
-                    kotlin.jvm.functions.Function0 factory3 = NodeSetters.CONSTRUCTOR;
+                    NodeFactory factory3 = NodeSetters.CONSTRUCTOR;
                     if ($composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -666,7 +668,7 @@ public abstract class IsleParts {
                     Composer nodeComposer3 = Updater.constructor_impl($composer2);
                     Updater.set_impl_2(nodeComposer3, policy3, NodeSetters.SET_MEASURE_POLICY);
                     Updater.set_impl_2(nodeComposer3, map3, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-                    Function2 function23 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    NodeSetter function23 = NodeSetters.SET_COMPOSITE_KEY_HASH;
                     if (nodeComposer3.getInserting() || !Intrinsics.areEqual(nodeComposer3.rememberedValue(), Integer.valueOf(hash3))) {
                         Oscillator.applyKeyHash(hash3, nodeComposer3, hash3, function23);
                     }
@@ -748,7 +750,7 @@ public abstract class IsleParts {
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, modifierC);
-            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -761,7 +763,7 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
@@ -814,13 +816,13 @@ public abstract class IsleParts {
             int sum = clean + falls;
             // Floored at 1, so an empty record divides safely and reads "0% held".
             int total = sum < 1 ? 1 : sum;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, paddedPane);
-            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -831,17 +833,17 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            Function2 setModifier = NodeSetters.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
-            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             HorizontalArrangement rowArrangement = Arrangements.START;
             RowPolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -883,7 +885,7 @@ public abstract class IsleParts {
             Modifier clipOuterOnly = PieceUtils.withShadowColor(modifierHeight, Shapes.pillShape());
             // A gap of 2 separates the clean and fall segments when both are drawn.
             SpacingDp barSpacing = Arrangements.spacedBy(2);
-            Vertical alignmentVertical = Alignments.TOP;
+            VerticalAlignment alignmentVertical = Alignments.TOP;
             RowPolicy policy3 = RowLayout.rowMeasurePolicy(barSpacing, alignmentVertical, $composer2, 6);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
@@ -961,7 +963,7 @@ public abstract class IsleParts {
 
     /** Full-width glass pane with a dark tint, the base of every island card. */
     public static final Modifier islePane(Composer $composer) {
-        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         $composer.startReplaceGroup(1028815544);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1028815544, 6, -1, "global.tar.greatsage.ui.screens.islePane (CurseIsleParts.kt:49)");

@@ -32,29 +32,31 @@ import app.meetings.MeetingsScreenKt;
 import app.overlay.LockEntry;
 import app.overlay.LockStore;
 import app.flow.ModifierCompanion;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierHelper;
 import app.flow.Alignments;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.theme.ThemeColors;
 import compose.canvas.ColorFactory;
 import compose.canvas.Brush;
+import compose.canvas.Brush2;
 import compose.canvas.Color2;
 import app.chart.ArtImageKt;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.result2.MeasurePolicy;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.OrbDefaults;
 import layout.Arrangement;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScope;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import nodes.ComposeNodes;
+import nodes.NodeFactory;
 import nodes.NodeSetters;
-import kotlin.jvm.functions.Function2;
+import nodes.NodeSetter;
 import motion.Easing;
 import shapes.DpConverter;
 import fonts.FontWeight;
@@ -178,7 +180,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     boolean isSelected = Intrinsics.areEqual(selectedEntry != null ? selectedEntry.pkg : null, entry.pkg);
                     // The lock is queried on every composition of the row rather than remembered.
                     LockEntry lock = LockStore.findCurrentLock(LockStore.INSTANCE, entry.pkg);
-                    Modifier.Companion root = ModifierCompanion.INSTANCE;
+                    ModifierCompanion root = ModifierCompanion.INSTANCE;
                     Modifier fillWidth = SizeKt.f(root, 1.0F);
                     ThemeColors.INSTANCE.getClass();
                     // The selected row gets the tertiary color as background; every other row gets
@@ -200,13 +202,13 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     // down. Changing it moves both.
                     float gap = 10;
                     Modifier padded = PaddingKt.m(clickable, 14, gap);
-                    Vertical verticalAlignment = Alignments.rowAlignment;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    VerticalAlignment2 verticalAlignment = Alignments.rowAlignment;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierHelper.materialize(composer, padded);
                     ComposeNodes.companion.getClass();
-                    kotlin.jvm.functions.Function0 rowFactory = NodeSetters.factory;
+                    NodeFactory rowFactory = NodeSetters.factory;
                     // Node emission keeps a fixed order: applier check, startReusableNode, create
                     // on insert or reuse otherwise, then measure policy, locals, key hash and
                     // modifier. The matching endNode comes only after the row's children.
@@ -222,7 +224,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     Composer rowComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(rowComposer, rowPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(rowComposer, currentCompositionLocalMap, NodeSetters.setLocals);
-                    Function2 rowUpdater = NodeSetters.setKeyHash;
+                    NodeSetter rowUpdater = NodeSetters.setKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one.
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -243,14 +245,14 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                                 // The icon is converted at 96 by 96. Any throwable becomes a
                                 // Failure and leaves brushValue null.
                                 Bitmap bitmap = androidx.glance.appwidget.protobuf.a0_2.G0(icon, 96, 96);
-                                loaded = new androidx.compose.ui.graphics.Brush(bitmap);
+                                loaded = new Brush2(bitmap);
                             } catch (Throwable error) {
                                 loaded = ResultKt.createFailure(error);
                             }
                             if (!(loaded instanceof Failure)) {
                                 brushValue = loaded;
                             }
-                            brushValue = (androidx.compose.ui.graphics.Brush) brushValue;
+                            brushValue = (Brush2) brushValue;
                         }
                         // Null is stored as well. A missing or failed icon is therefore not
                         // retried until pkg changes, because only the empty marker or a pkg change
@@ -258,7 +260,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                         composer.updateRememberedValue(brushValue);
                         remembered = brushValue;
                     }
-                    androidx.compose.ui.graphics.Brush brush = (androidx.compose.ui.graphics.Brush) remembered;
+                    Brush2 brush = (Brush2) remembered;
                     composer.endReplaceGroup();
                     // The image and the placeholder open groups with different keys, so switching
                     // between them never reuses the other's slots.
@@ -277,7 +279,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     composer.endReplaceGroup();
                     ContentBox.spacer(SizeKt.s(root, 12), composer, 6);
                     Modifier rowContent = rowScope.a(root, 1.0F, true);
-                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
+                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
                             Alignments.columnAlignment, composer, 0);
                     // The text column repeats the same node order as the row. It is emitted as a
                     // child of the row, between the row's setters and its endNode.
@@ -285,7 +287,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierHelper.materialize(composer, rowContent);
                     ComposeNodes.companion.getClass();
-                    kotlin.jvm.functions.Function0 columnFactory = NodeSetters.factory;
+                    NodeFactory columnFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -298,7 +300,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     Composer composer2 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(composer2, columnPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composer2, currentCompositionLocalMap1, NodeSetters.setLocals);
-                    Function2 columnUpdater = NodeSetters.setKeyHash;
+                    NodeSetter columnUpdater = NodeSetters.setKeyHash;
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                         Oscillator.updateKeyHash(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, columnUpdater);
                     }
@@ -387,7 +389,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     }
                     String label = (String) pair.first;
                     long accent = ((Color2) pair.second).value;
-                    Modifier.Companion root = ModifierCompanion.INSTANCE;
+                    ModifierCompanion root = ModifierCompanion.INSTANCE;
                     Modifier fillWidth = SizeKt.f(root, 1.0F);
                     float f = 16;
                     Modifier padded = PieceUtils.withShadowColor(fillWidth, DpConverter.cornerShape(f));
@@ -410,13 +412,13 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     Function0 onClick = (Function0) cached;
                     composer.endReplaceGroup();
                     Modifier cardSpaced = PaddingKt.m(ForgeGlassKt.clickableGlass(framed, onClick), 12, 11);
-                    Vertical verticalAlignment = Alignments.rowAlignment;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    VerticalAlignment2 verticalAlignment = Alignments.rowAlignment;
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierHelper.materialize(composer, cardSpaced);
                     ComposeNodes.companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
+                    NodeFactory nodeFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -427,15 +429,15 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                         composer.useNode();
                     }
                     Composer rowComposer = Updater.constructor_impl(composer);
-                    Function2 policySetter = NodeSetters.setMeasurePolicy;
+                    NodeSetter policySetter = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(rowComposer, rowPolicy, policySetter);
-                    Function2 localsSetter = NodeSetters.setLocals;
+                    NodeSetter localsSetter = NodeSetters.setLocals;
                     Updater.set_impl_2(rowComposer, currentCompositionLocalMap, localsSetter);
-                    Function2 updateSetter = NodeSetters.setKeyHash;
+                    NodeSetter updateSetter = NodeSetters.setKeyHash;
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                         Oscillator.updateKeyHash(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, updateSetter);
                     }
-                    Function2 modifierSetter = NodeSetters.setModifier;
+                    NodeSetter modifierSetter = NodeSetters.setModifier;
                     Updater.set_impl_2(rowComposer, rowModifier, modifierSetter);
                     RowScope rowScope = RowScope.a;
                     // The badge background is the status accent at 16% alpha. The letter inside is
@@ -471,7 +473,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     composer.endNode();
                     ContentBox.spacer(SizeKt.s(root, 10), composer, 6);
                     Modifier bodyBox = rowScope.a(root, 1.0F, true);
-                    MeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
+                    ColumnMeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
                             Alignments.columnAlignment, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

@@ -12,7 +12,7 @@ import app.collections.Intrinsics;
 import app.dashboard.KaiwaLine;
 import app.dashboard.KaiwaVerdict;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.overlay.OverlayUtilsKt;
@@ -36,15 +36,16 @@ import functions.Function0;
 import functions.Function3;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowScope;
 import layout.SceneHostScope;
 import node.ComposeNodes;
-import kotlin.jvm.functions.Function2;
+import node.NodeFactory;
+import node.NodeSetter;
 import node.NodeSetters;
 import shapes.DpConverter;
 import text.search.StringUtils;
@@ -90,12 +91,12 @@ public final class KaiwaLineContent implements Function3 {
             }
             Modifier modifier = ModifierCompanion.INSTANCE;
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
             ComposeNodes.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
+            NodeFactory nodeFactory = NodeSetters.factory;
             // Node emission order: check the applier, start a reusable node, create it on first
             // composition or reuse it afterwards, then write the measure policy, the locals, the
             // key hash and the modifier. Each row below repeats this pattern and must be closed
@@ -110,20 +111,20 @@ public final class KaiwaLineContent implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            Function2 setPolicy = NodeSetters.setMeasurePolicy;
+            NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(columnUpdater, columnPolicy, setPolicy);
-            Function2 setLocals = NodeSetters.setLocalMap;
+            NodeSetter setLocals = NodeSetters.setLocalMap;
             Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, setLocals);
-            Function2 setKeyHash = NodeSetters.setKeyHash;
+            NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written on insertion. Otherwise it is written only when the check
             // against the remembered value fails, so stable recompositions skip the write.
             if (columnUpdater.getInserting() || !Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyHash(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setKeyHash);
             }
-            Function2 setModifier = NodeSetters.setModifier;
+            NodeSetter setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
             Composer rowComposer = composer;
-            MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
+            RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(rowComposer, 0);
             CompositionLocalMap headerLocalMap = rowComposer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ModifierHelper.materialize(rowComposer, modifier);
@@ -196,12 +197,12 @@ public final class KaiwaLineContent implements Function3 {
                 bodyComposer.endReplaceGroup();
             } else {
                 bodyComposer.startReplaceGroup(1308169962);
-                MeasurePolicy buttonPolicy = RowLayout.measurePolicy(Arrangement.h(8), Alignments.top, bodyComposer, 6);
+                RowMeasurePolicy buttonPolicy = RowLayout.measurePolicy(Arrangement.h(8), Alignments.top, bodyComposer, 6);
                 int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                 CompositionLocalMap buttonLocalMap = bodyComposer.getCurrentCompositionLocalMap();
                 Modifier buttonModifier = ModifierHelper.materialize(bodyComposer, modifier);
                 ComposeNodes.Companion.getClass();
-                kotlin.jvm.functions.Function0 buttonFactory = NodeSetters.factory;
+                NodeFactory buttonFactory = NodeSetters.factory;
                 if (bodyComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -214,7 +215,7 @@ public final class KaiwaLineContent implements Function3 {
                 Composer buttonUpdater = Updater.constructor_impl(bodyComposer);
                 Updater.set_impl_2(buttonUpdater, buttonPolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(buttonUpdater, buttonLocalMap, NodeSetters.setLocalMap);
-                Function2 buttonSetKeyHash = NodeSetters.setKeyHash;
+                NodeSetter buttonSetKeyHash = NodeSetters.setKeyHash;
                 if (buttonUpdater.getInserting() || !Intrinsics.b(buttonUpdater.rememberedValue(), buttonKeyHash)) {
                     Oscillator.updateKeyHash(buttonKeyHash, buttonUpdater, buttonKeyHash, buttonSetKeyHash);
                 }
@@ -259,12 +260,12 @@ public final class KaiwaLineContent implements Function3 {
                     Object wrongWords = kaiwaVerdict.wrong;
                     if (!((Collection) wrongWords).isEmpty()) {
                         ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 6), bodyComposer, 6);
-                        MeasurePolicy fixPolicy = RowLayout.measurePolicy(Arrangement.h(6), Alignments.centerVertically, bodyComposer, 54);
+                        RowMeasurePolicy fixPolicy = RowLayout.measurePolicy(Arrangement.h(6), Alignments.centerVertically, bodyComposer, 54);
                         int fixKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                         CompositionLocalMap fixLocalMap = bodyComposer.getCurrentCompositionLocalMap();
                         Modifier fixModifier = ModifierHelper.materialize(bodyComposer, modifier);
                         ComposeNodes.Companion.getClass();
-                        kotlin.jvm.functions.Function0 fixFactory = NodeSetters.factory;
+                        NodeFactory fixFactory = NodeSetters.factory;
                         if (bodyComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -277,7 +278,7 @@ public final class KaiwaLineContent implements Function3 {
                         Composer fixUpdater = Updater.constructor_impl(bodyComposer);
                         Updater.set_impl_2(fixUpdater, fixPolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(fixUpdater, fixLocalMap, NodeSetters.setLocalMap);
-                        Function2 fixSetKeyHash = NodeSetters.setKeyHash;
+                        NodeSetter fixSetKeyHash = NodeSetters.setKeyHash;
                         if (fixUpdater.getInserting() || !Intrinsics.b(fixUpdater.rememberedValue(), fixKeyHash)) {
                             Oscillator.updateKeyHash(fixKeyHash, fixUpdater, fixKeyHash, fixSetKeyHash);
                         }

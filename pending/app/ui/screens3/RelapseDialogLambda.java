@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dashboard.CurseState;
 import app.dashboard.CurseUiState;
 import app.dashboard.SageViewModel3;
-import androidx.compose.ui.text.font.FontFamily;
+import app.font.FontFamily;
 import app.helpers.Easing;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -23,16 +23,16 @@ import app.layout.RowLayout;
 import app.layout.RowPolicy;
 import app.layout.RowScope;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.graphics.Shape;
+import app.richtext.TextStyle2;
+import app.shape.Shape;
 import app.strings.StringConcat;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -88,7 +88,7 @@ public final class RelapseDialogLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1085868509, i, -1, "global.tar.greatsage.ui.screens.RelapseDialog.<anonymous>.<anonymous> (CurseScreen.kt:648)");
                 }
-                Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                ModifierCompanion companion = ModifierCompanion.INSTANCE;
                 Modifier d = PaddingKt.padding(companion, 24);
                 CurseState curseState = this.curseState;
                 CurseUiState stats = this.stats;
@@ -98,7 +98,7 @@ public final class RelapseDialogLambda implements Function2 {
                 CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier m = ModifierHelper.materialize(composer, d);
                 ComposeNodes.Companion.getClass();
-                Function0 g = NodeSetters.constructor;
+                NodeFactory g = NodeSetters.constructor;
                 // The applier check comes before starting the node. createNode or useNode must not
                 // run against a composer without an applier.
                 if (composer.getApplier() == null) {
@@ -113,21 +113,21 @@ public final class RelapseDialogLambda implements Function2 {
                     composer.useNode();
                 }
                 Composer q = Updater.constructor_impl(composer);
-                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(q, b, setMeasurePolicy);
-                Function2 setCurrentCompositionLocalMap = NodeSetters.setCompositionLocalMap;
+                NodeSetter setCurrentCompositionLocalMap = NodeSetters.setCompositionLocalMap;
                 Updater.set_impl_2(q, compositionLocalMap, setCurrentCompositionLocalMap);
-                Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written on insertion or when it differs from the remembered
                 // value. Otherwise the setter is left alone.
                 if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     Oscillator.updateKeyHash(compositeKeyHash, q, compositeKeyHash, setCompositeKeyHash);
                 }
-                Function2 setModifier = NodeSetters.setModifier;
+                NodeSetter setModifier = NodeSetters.setModifier;
                 Updater.set_impl_2(q, m, setModifier);
 
                 TextStyles.INSTANCE.getClass();
-                TextStyle tabularHeadlineStyle = TextStyles.tabularHeadlineStyle;
+                TextStyle2 tabularHeadlineStyle = TextStyles.tabularHeadlineStyle;
                 ThemeColors.INSTANCE.getClass();
 
                 TextComposable.text("RESET. NOT ERASED.", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularHeadlineStyle, composer, 6, 1572864, 65530);

@@ -48,8 +48,8 @@ import material.MaterialScheme;
 import app.ui5.TextComposable;
 import material.TextFieldComponents;
 import node.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import node.NodeFactory;
+import node.NodeSetter;
 import node.NodeSetters;
 import style.TextWeight;
 import app.text.Oscillator;
@@ -108,7 +108,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierM);
                     ComposeNodes.Constructor.getClass();
-                    Function0 factory = NodeSetters.nodeConstructor;
+                    NodeFactory factory = NodeSetters.nodeConstructor;
                     // A missing applier fails here, before any node is started.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -122,11 +122,11 @@ public final class ScheduleSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer composerUpdateNode = Updater.constructor_impl(composer);
-                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerUpdateNode, measurePolicyColumnPolicy, setMeasurePolicy);
-                    Function2 setCompositionLocals = NodeSetters.setCompositionLocalMap;
+                    NodeSetter setCompositionLocals = NodeSetters.setCompositionLocalMap;
                     Updater.set_impl_2(composerUpdateNode, currentCompositionLocalMap, setCompositionLocals);
-                    Function2 setInitKey = NodeSetters.setCompositeKeyHash;
+                    NodeSetter setInitKey = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered value, so an unchanged recomposition skips the setter.
                     if (composerUpdateNode.getInserting() || !Intrinsics.areEqual(composerUpdateNode.rememberedValue(), currentCompositeKeyHash)) {

@@ -13,10 +13,10 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.ui.PartnerPanelContent;
@@ -36,15 +36,15 @@ import layout.ContentBox;
 import layout.Divider;
 import layout.PanelScope;
 import layout.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowMeasurePolicy;
 import motion.Easing;
 import nodes.ComposeNodes;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import nodes.NodeFactory;
+import nodes.NodeSetter;
 import nodes.NodeSetters;
 import shapes.DpConverter;
 import typography.TextStyle2;
-import androidx.compose.foundation.layout.RowScope;
+import widgetlayout.RowScope;
 import app.tls.ComposeHelpers;
 
 import java.util.Iterator;
@@ -98,15 +98,15 @@ public final class ScreenContentLambda5 implements Function3 {
 
                // Every element must be a TimelineRow, or the cast fails while iterating.
                for (TimelineRow row : (List<TimelineRow>) list) {
-                  Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                  ModifierCompanion companion = ModifierCompanion.INSTANCE;
                   Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
-                  Vertical verticalAlignment = Alignments.CENTER_VERTICAL;
-                  MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
+                  VerticalAlignment2 verticalAlignment = Alignments.CENTER_VERTICAL;
+                  RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
                   int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                   CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                   Modifier materialized = ModifierHelper.materialize($composer, rowModifier);
                   ComposeNodes.Companion.getClass();
-                  Function0 factory = NodeSetters.constructor;
+                  NodeFactory factory = NodeSetters.constructor;
                   // Same emit pattern for each row: check the applier, create or reuse the node,
                   // then set policy, locals, key hash and modifier before the children.
                   if ($composer.getApplier() == null) {
@@ -123,7 +123,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   Composer updater = Updater.constructor_impl($composer);
                   Updater.set_impl_2(updater, measurePolicy, NodeSetters.setMeasurePolicy);
                   Updater.set_impl_2(updater, localMap, NodeSetters.setCompositionLocalMap);
-                  Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+                  NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
                   if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                      Oscillator.setKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setKeyHash);
                   }
@@ -245,7 +245,7 @@ public final class ScreenContentLambda5 implements Function3 {
                ComposerKt.traceEventStart(971254268, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:252)");
             }
 
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
             DictateScreenKt.drawNightStages(
                 this.items,
@@ -270,7 +270,7 @@ public final class ScreenContentLambda5 implements Function3 {
                ComposerKt.traceEventStart(1526489971, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:256)");
             }
 
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
             DictateScreenKt.drawNightAverages(
                 this.items,

@@ -11,10 +11,10 @@ import androidx.compose.runtime.Updater;
 import app.collections.Intrinsics;
 import app.dashboard.BibleStudyUiState;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import androidx.compose.ui.Alignment.Vertical;
+import app.flow.VerticalAlignment2;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -175,9 +175,9 @@ public final class ScreenContentLambda7 implements Function3 {
                 ComposerKt.traceEventStart(401251428, $changed, -1, "global.tar.greatsage.ui.screens.evolution.CharismaBand.<anonymous> (Cores.kt:225)");
             }
 
-            Vertical centerVertically = Alignments.centerVertically;
+            VerticalAlignment2 centerVertically = Alignments.centerVertically;
             CoreStat stat = (CoreStat)this.source;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalArrangement start = Arrangement.start;
             RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

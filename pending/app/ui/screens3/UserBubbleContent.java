@@ -10,7 +10,7 @@ import androidx.compose.runtime.Updater;
 import animation.Easing;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import androidx.compose.ui.Modifier;
+import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.math.UiUtilsKt;
@@ -22,15 +22,16 @@ import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import basics.Unit;
 import compose.canvas.Color2;
-import androidx.compose.ui.text.font.FontFamily;
+import fonts.FontFamily;
 import functions.Function2;
 import layouts.Arrangement;
 import layouts.ColumnLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layouts.ColumnMeasurePolicy;
 import layouts.RowLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layouts.RowMeasurePolicy;
 import nodes.ComposeNodes;
-import kotlin.jvm.functions.Function0;
+import nodes.NodeFactory;
+import nodes.NodeSetter;
 import nodes.NodeSetters;
 
 import java.util.Arrays;
@@ -62,18 +63,18 @@ public final class UserBubbleContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(888381493, intValue, -1, "global.tar.greatsage.ui.screens.UserBubble.<anonymous>.<anonymous> (VoiceScreen.kt:907)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifierL = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 16);
             String str = this.caption;
             boolean z9 = this.dimmed;
             String str2 = this.text;
             long j9 = this.durationMs;
-            MeasurePolicy measurePolicyE = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
+            ColumnMeasurePolicy measurePolicyE = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(composer, modifierL);
             ComposeNodes.Companion.getClass();
-            Function0 nodeFactory = NodeSetters.factory;
+            NodeFactory nodeFactory = NodeSetters.factory;
             // Node emission keeps a fixed order: start the reusable node, create or reuse it, then
             // set measure policy, locals, key hash and modifier. The matching endNode comes later,
             // after the children.
@@ -87,20 +88,20 @@ public final class UserBubbleContent implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composer1, measurePolicyE, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
+            NodeSetter setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.setCompositeKeyHash;
+            NodeSetter nodeSetter = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a node update on every recomposition.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composer1, currentCompositeKeyHash, nodeSetter);
             }
-            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.setModifier;
+            NodeSetter nodeSetter2 = NodeSetters.setModifier;
             Updater.set_impl_2(composer1, modifierD, nodeSetter2);
             // The row centers the text and the duration label vertically against each other.
-            MeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
+            RowMeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierD2 = ModifierHelper.materialize(composer, modifierCompanion);
