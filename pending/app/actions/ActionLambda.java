@@ -66,10 +66,10 @@ import app.dashboard.SleepEntry;
 import app.dashboard.SleepUiState;
 import app.dashboard.SyncSettingsJob;
 
-import compose.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import compose.text.Density;
 import compose.text.StringAnnotation;
-import compose.text.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 import compose.text.TextStyle2;
 
 import global.tar.greatsage.service.SageAccessibilityService;
@@ -95,13 +95,13 @@ import compose.geometry.Offset;
 import compose.geometry.Size2;
 
 import compose.drawing.DrawScope;
-import compose.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import app.ui.screens.TaskScreenKt;
 
 import app.ui.forge.UriTextReader;
 
-import app.ui4.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import androidx.glance.appwidget.protobuf.TextComposables;
 
@@ -255,7 +255,7 @@ public final class ActionLambda implements Function1 {
                     // Before the first layout the result is null, so taps are ignored.
                     if (textLayoutResult != null) {
                         int offsetForPosition = textLayoutResult.multiParagraph.getOffsetForPosition(offset.packedValue);
-                        List<StringAnnotation> urlAnnotations = ((AnnotatedText) this.captured1).getStringAnnotations(offsetForPosition, offsetForPosition, "URL");
+                        List<StringAnnotation> urlAnnotations = ((AnnotatedString) this.captured1).getStringAnnotations(offsetForPosition, offsetForPosition, "URL");
                         // Only the first URL annotation covering the tapped character is opened.
                         StringAnnotation stringAnnotation = (StringAnnotation) CollectionUtils.firstOrNull(urlAnnotations);
                         if (stringAnnotation != null) {

@@ -17,7 +17,7 @@ import geometry.Offset;
 import geometry.Size;
 
 import drawscope.DrawScope;
-import drawscope.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import core.Triple;
 import core.Unit;

@@ -2,7 +2,7 @@ package app.anim;
 
 import animation.ActionSheet;
 import drawing.CanvasScope;
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import functions.Function1;
 import geometry.OffsetMath;
 import geometry.SizeMath;

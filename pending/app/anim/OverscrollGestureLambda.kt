@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.core.threads.launch
 import gestures.awaitFirstDown
-import pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventPass
 import pointer.PointerInputScope
 
 /**

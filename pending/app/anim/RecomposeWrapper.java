@@ -3,7 +3,7 @@ package app.anim;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.widgets.ModifierExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -22,7 +22,7 @@ import composeutil.NodeUpdates;
 import format.NumberJoin;
 import functions.Function3;
 import compose.canvas.Color2;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.RowLayouts;
 import layout.RowPolicy;
 import layout.RowScopeImpl;
@@ -36,10 +36,10 @@ import text.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import ui.ModifierMaterializer;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import units.Units;
 import app.ui5.TextComposable;
 
@@ -127,9 +127,9 @@ public final class TrackHistoryContent implements Function3 {
                         composer.startReplaceGroup(553733601);
                         // Only the 20 rows taken from the history are shown
                         for (TrainingHistoryRow row : (List<TrainingHistoryRow>) ListUtils.take(history, 20)) {
-                            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 5, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
-                            VerticalAlignment2 centerVertically = Alignments.centerVertically;
+                            Vertical centerVertically = Alignments.centerVertically;
                             RowPolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -16,7 +16,7 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.format.Lerp;
@@ -27,15 +27,14 @@ import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SceneHostScope;
 import app.motion.Easing;
 import app.nav.NavControls;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.CommonCalls;
 import app.text.ContentLambda;
@@ -84,7 +83,7 @@ public final class WorkoutModePickerContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(724331610, flags, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutModePicker.<anonymous> (ManualWorkoutScreen.kt:102)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifier = LayerKt.wrapModifier(SizeKt.FillWholeMaxSize);
             Dimens.INSTANCE.getClass();
             // Horizontal padding comes from Dimens.padding and vertical padding from Dimens.gap.
@@ -93,7 +92,7 @@ public final class WorkoutModePickerContent implements Function3 {
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
-            NodeFactory nodeFactory = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
             // Emitting a layout node needs an applier; invalidApplier throws when there is none.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -107,21 +106,21 @@ public final class WorkoutModePickerContent implements Function3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl(columnComposer, columnPolicy, setMeasurePolicy);
-            NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
+            Function2 setCompositionLocals = NodeSetters.setCompositionLocals;
             Updater.set_impl(columnComposer, columnLocals, setCompositionLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the remembered
             // value, so an unchanged hash is not applied again.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 CommonCalls.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl(columnComposer, columnModifier, setModifier);
-            ColumnScope columnScopeInstance = ColumnScope.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScope columnScopeInstance = ColumnScope.INSTANCE;
             Modifier rowBaseModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, rowBaseModifier);
@@ -139,7 +138,7 @@ public final class WorkoutModePickerContent implements Function3 {
                 CommonCalls.applyKeyHash(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl(rowComposer, rowModifier, setModifier);
-            RowScope rowScopeInstance = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
             NavControls.backButton(0, composer, this.$onBack, null);
             // A filling weighted spacer pushes the progress header to the far end of the row.
             ContentBox.spacer(rowScopeInstance.weight(modifierCompanion, 1.0f, true), composer, 0);

@@ -25,7 +25,7 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -33,7 +33,7 @@ import app.math.UiUtilsKt;
 
 import app.meetings.SoundPoolAction;
 
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.text.ContentLambda;
 import app.text.Oscillator;
@@ -55,12 +55,12 @@ import app.sheets.ActionSheet;
 
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 
 import app.typography.TextStyle2;
@@ -77,9 +77,7 @@ import app.functions.Function3;
 import app.progress.ModifierExt;
 
 import text.search.StringUtils;
-
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 
 import java.util.List;
@@ -139,14 +137,14 @@ public final class WorkoutScreenContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(877159695, intValue, -1, "global.tar.greatsage.ui.screens.system.workout.ManualWorkoutScreen.<anonymous> (ManualWorkoutScreen.kt:212)");
         }
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        Modifier.Companion companion = ModifierCompanion.INSTANCE;
         Modifier fillMaxSize = androidx.compose.foundation.layout.a_2.m(LayerKt.wrapModifier(androidx.compose.foundation.layout.c_2.c), Dimens.horizontalPadding, Dimens.verticalPadding);
         Composer composer2 = (Composer) obj2;
-        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.CenterHorizontally, composer2, 48);
+        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.CenterHorizontally, composer2, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         Modifier materializeModifier = ModifierHelper.materializeModifier(composer2, fillMaxSize);
-        NodeFactory nodeFactory = NodeSetters.factory;
+        kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
         // A node cannot be emitted without an applier, so this check must run before
         // startReusableNode.
         if (composer2.getApplier() == null) {
@@ -161,22 +159,22 @@ public final class WorkoutScreenContent implements Function3 {
             composer2.useNode();
         }
         Composer columnComposer = Updater.constructor_impl(composer2);
-        NodeSetter setMeasurePolicy = NodeSetters.measurePolicy;
+        Function2 setMeasurePolicy = NodeSetters.measurePolicy;
         Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-        NodeSetter setLocals = NodeSetters.locals;
+        Function2 setLocals = NodeSetters.locals;
         Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
-        NodeSetter setCompositeKeyHash = NodeSetters.compositeKeyHash;
+        Function2 setCompositeKeyHash = NodeSetters.compositeKeyHash;
         // The key hash is written only when the node is new or the hash differs from the
         // remembered one, which avoids redundant node updates.
         if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             Oscillator.reconcileKey(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        NodeSetter setModifier = NodeSetters.modifier;
+        Function2 setModifier = NodeSetters.modifier;
         Updater.set_impl_2(columnComposer, materializeModifier, setModifier);
-        ColumnScope columnScope = ColumnScope.INSTANCE;
+        androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
         // Top bar: close button and elapsed-time chip
         Modifier topBarModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-        RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.Start, Alignments.CenterVertically, composer2, 48);
+        MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.Start, Alignments.CenterVertically, composer2, 48);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
         Modifier materializeModifier2 = ModifierHelper.materializeModifier(composer2, topBarModifier);
@@ -196,7 +194,7 @@ public final class WorkoutScreenContent implements Function3 {
             Oscillator.reconcileKey(currentCompositeKeyHash2, topBarComposer, currentCompositeKeyHash2, setCompositeKeyHash);
         }
         Updater.set_impl_2(topBarComposer, materializeModifier2, setModifier);
-        RowScope rowScope = RowScope.INSTANCE;
+        androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
         UiUtilsKt.CloseButton(0, composer2, this.onClose, null);
         ContentBox.Spacer(rowScope.weight(companion, 1.0f, true), composer2, 0);
         int elapsed = ((Number) this.elapsedSeconds.getValue()).intValue();
@@ -304,7 +302,7 @@ public final class WorkoutScreenContent implements Function3 {
         ContentBox.Spacer(columnScope.weight(companion, 1.0f, true), composer2, 0);
         // Action buttons
         Modifier buttonRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-        RowMeasurePolicy buttonRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Bottom, composer2, 6);
+        MeasurePolicy buttonRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Bottom, composer2, 6);
         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
         Modifier materializeModifier4 = ModifierHelper.materializeModifier(composer2, buttonRowModifier);

@@ -13,9 +13,9 @@ import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path;
+import androidx.compose.ui.graphics.Path;
 import compose.drawscope.DrawScope;
-import compose.drawscope.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import compose.geometry.Size;
 
 /**

@@ -12,19 +12,19 @@ import app.chart.ColorPalette;
 import app.chart.CornerShapes;
 import app.chart.Dimens;
 import app.chart.TypographyStyles;
-import app.compose.nodes.ComposeNodes;
-import app.compose.nodes.NodeFactory;
-import app.compose.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.compose.nodes.NodeSetters;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SceneHostScope;
 import app.list.ListUtils;
 import app.math.UiUtilsKt;
@@ -90,13 +90,13 @@ public final class ChestOpeningContent implements Function3 {
          Modifier screen = ContentBox.systemBarsPadding(androidx.compose.foundation.layout.c_2.c);
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
-         VerticalAlignment alignment = Alignments.centerHorizontally;
+         Vertical alignment = Alignments.centerHorizontally;
          MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangement.top, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierHelper.materialize(composer, padded);
          ComposeNodes.Companion.getClass();
-         NodeFactory factory = NodeSetters.constructor;
+         Function0 factory = NodeSetters.constructor;
          // Nodes can only be emitted through an applier. Without one this fails before anything is
          // created.
          if (composer.getApplier() == null) {
@@ -115,7 +115,7 @@ public final class ChestOpeningContent implements Function3 {
          Composer updater = Updater.constructor_impl(composer);
          Updater.set_impl_2(updater, policy, NodeSetters.setMeasurePolicy);
          Updater.set_impl_2(updater, localMap, NodeSetters.setCompositionLocalMap);
-         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+         Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
          // The key hash is written on insertion or when it differs from the remembered one, so an
          // unchanged pass skips the setter.
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
@@ -123,7 +123,7 @@ public final class ChestOpeningContent implements Function3 {
          }
 
          Updater.set_impl_2(updater, materialized, NodeSetters.setModifier);
-         ColumnScope column = ColumnScope.INSTANCE;
+         androidx.compose.foundation.layout.ColumnScope column = ColumnScope.INSTANCE;
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, 40), composer, 6);
          ChestState state = this.state;
          // Locale.ROOT keeps the uppercase form the same under every device locale. A source of

@@ -15,22 +15,21 @@ import app.chart.Dimens;
 import app.chart.GraphicsLayerLambda;
 import app.chart.SectionLabel;
 import app.chart.TypographyStyles;
-import app.compose.nodes.ComposeNodes;
-import app.compose.nodes.NodeFactory;
-import app.compose.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.compose.nodes.NodeSetters;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SceneHostScope;
-import app.layout.VerticalArrangement;
 import app.motion.Easing;
 import app.style.TextStyle2;
 import app.text.Oscillator;
@@ -104,14 +103,14 @@ public final class CurseArrival implements Function3 {
          Modifier screen = ContentBox.systemBarsPadding(fill);
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
-         VerticalAlignment alignment = Alignments.centerHorizontally;
-         VerticalArrangement arrangement = Arrangement.top;
+         Vertical alignment = Alignments.centerHorizontally;
+         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangement.top;
          MeasurePolicy policy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierHelper.materialize(composer, padded);
          ComposeNodes.Companion.getClass();
-         NodeFactory factory = NodeSetters.constructor;
+         Function0 factory = NodeSetters.constructor;
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -124,18 +123,18 @@ public final class CurseArrival implements Function3 {
          }
 
          Composer updater = Updater.constructor_impl(composer);
-         NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
          Updater.set_impl_2(updater, policy, setMeasurePolicy);
-         NodeSetter setLocalMap = NodeSetters.setCompositionLocalMap;
+         Function2 setLocalMap = NodeSetters.setCompositionLocalMap;
          Updater.set_impl_2(updater, localMap, setLocalMap);
-         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+         Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
          }
 
-         NodeSetter setModifier = NodeSetters.setModifier;
+         Function2 setModifier = NodeSetters.setModifier;
          Updater.set_impl_2(updater, materialized, setModifier);
-         ColumnScope column = ColumnScope.INSTANCE;
+         androidx.compose.foundation.layout.ColumnScope column = ColumnScope.INSTANCE;
          // Spare height is split 0.8 above to 1.0 below. With 360 px to spare, 160 go above the
          // content and 200 below, so the content sits a little above centre.
          ContentBox.spacer(column.weight(base, 0.8F, true), composer, 0);

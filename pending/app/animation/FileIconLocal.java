@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
 import app.core.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.function.Function0;
 import app.function.QuadFunction;
 import app.collections.Intrinsics;

@@ -13,7 +13,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.GraphicsLayerScope;
 import compose.draw.DrawScope;
-import compose.draw.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 /* Graphics-layer effects chosen by variant, driven by the sheet's animated value; the default variant draws a progress ring. */
 public final class FlowItem implements Function1 {

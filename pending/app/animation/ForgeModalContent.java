@@ -38,9 +38,9 @@ import app.ui6.TextLayoutHint;
 import app.units.DpConverter;
 import app.utils.CollectionUtils;
 import compose.canvas.Color2;
-import compose.node.ComposeNodes;
-import compose.node.NodeFactory;
-import compose.node.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import compose.node.NodeSetters;
 
 import global.tar.greatsage.data.LiveSigil;
@@ -182,7 +182,7 @@ public final class ForgeModalContent implements Function3 {
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierHelper.materialize($composer, modifierM3Mul3);
                 ComposeNodes.Constructor.getClass();
-                NodeFactory constructor = NodeSetters.nodeFactory;
+                Function0 constructor = NodeSetters.nodeFactory;
                 // Emitting a node needs an applier, and invalidApplier reports an error when there
                 // is none.
                 if ($composer.getApplier() == null) {
@@ -196,11 +196,11 @@ public final class ForgeModalContent implements Function3 {
                     $composer.useNode();
                 }
                 Composer constructor2 = Updater.constructor_impl($composer);
-                NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+                Function2 nodeSetter = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(constructor2, rowPolicy, nodeSetter);
-                NodeSetter nodeSetter2 = NodeSetters.setCompositionLocals;
+                Function2 nodeSetter2 = NodeSetters.setCompositionLocals;
                 Updater.set_impl_2(constructor2, currentCompositionLocalMap, nodeSetter2);
-                NodeSetter nodeSetter3 = NodeSetters.setHash;
+                Function2 nodeSetter3 = NodeSetters.setHash;
                 // The composite key hash is written on insertion, and after that only when it
                 // differs from the remembered one.
                 if (!constructor2.getInserting()) {
@@ -211,7 +211,7 @@ public final class ForgeModalContent implements Function3 {
                 } else {
                     Oscillator.updateNode(currentCompositeKeyHash, constructor2, currentCompositeKeyHash, nodeSetter3);
                 }
-                NodeSetter nodeSetter4 = NodeSetters.setModifier;
+                Function2 nodeSetter4 = NodeSetters.setModifier;
                 Updater.set_impl_2(constructor2, materialized, nodeSetter4);
                 
                 // Weight 1 with fill makes the name column take all the space left over. This

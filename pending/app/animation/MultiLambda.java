@@ -49,7 +49,6 @@ import text.search.StringUtils;
 import compose.geometry.Size2;
 import compose.geometry.Offset;
 import compose.canvas.Brush;
-import compose.canvas.Brush2;
 import compose.canvas.Color2;
 import compose.canvas.GraphicsLayer;
 import compose.draw.DrawScope;
@@ -72,7 +71,7 @@ public final class MultiLambda implements Function1 {
     /**
      * This form always sets kind 0 and ignores its first argument.
      */
-    public MultiLambda(int unused, Brush2 firstBrush, Brush2 secondBrush, Brush2 thirdBrush) {
+    public MultiLambda(int unused, androidx.compose.ui.graphics.Brush firstBrush, androidx.compose.ui.graphics.Brush secondBrush, androidx.compose.ui.graphics.Brush thirdBrush) {
         this.kind = 0;
         this.first = firstBrush;
         this.second = secondBrush;
@@ -95,8 +94,8 @@ public final class MultiLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    Brush2 secondBrush = (Brush2) this.second;
-                    Brush2 thirdBrush = (Brush2) this.third;
+                    androidx.compose.ui.graphics.Brush secondBrush = (androidx.compose.ui.graphics.Brush) this.second;
+                    androidx.compose.ui.graphics.Brush thirdBrush = (androidx.compose.ui.graphics.Brush) this.third;
                     DrawScope scope = (DrawScope) obj;
                     float width = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                     float height = Size2.heightOf(scope.getSize());
@@ -108,7 +107,7 @@ public final class MultiLambda implements Function1 {
                     // The extra pixel covers the gap left by truncating the float height to an
                     // int.
                     long groundDstSize = ArtImageKt.packIntSize((int) width, (int) groundHeight + 1);
-                    DrawScope.drawRectBrush$default(scope, (Brush2) this.first, 0L, groundSrcSize, groundOffset, groundDstSize, 0.0f, null, 0, 480);
+                    DrawScope.drawRectBrush$default(scope, (androidx.compose.ui.graphics.Brush) this.first, 0L, groundSrcSize, groundOffset, groundDstSize, 0.0f, null, 0, 480);
                     long sideSrcSize = ArtImageKt.packIntSize(200, 9);
                     // The side strips keep the 200 x 9 proportions along the height; a height of
                     // 2000 gives strips 90 thick.

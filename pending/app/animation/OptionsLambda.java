@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.appwidget.protobuf.TextComposables;
 
 import app.base.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functions.Function2;
 
 /**

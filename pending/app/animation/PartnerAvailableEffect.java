@@ -13,7 +13,7 @@ import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color;
 import compose.drawscope.DrawScope;
-import compose.drawscope.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import compose.geometry.Offset;
 import compose.geometry.Size;
 

@@ -11,13 +11,13 @@ import app.collections.Intrinsics;
 import app.core.CodedException;
 import app.drawing.DrawScope;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.geometry.DpUtil;
 import app.geometry.Offset;
-import app.geometry.Rect2;
+import androidx.compose.ui.geometry.Rect;
 import app.geometry.Size2;
 import app.interpolation.Lerp;
 import app.island.DrawLambda;
@@ -25,13 +25,13 @@ import app.island.QuestIconUpdater;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
 import app.motion.AnimationSpecs;
 import app.motion.SpringSpec;
 import app.nodes.LayoutDrawScope;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.style.TextStyle2;
 import app.text.Oscillator;
@@ -168,7 +168,7 @@ public abstract class QuestIcons {
         // function to run again.
         int i3 = ((i & 384) == 0 ? i2 | (composerStartRestartGroup.changed(j) ? 256 : 128) : i2) | 3072;
         if ((i3 & 1171) != 1170 || !composerStartRestartGroup.getSkipping()) {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(9590618, i3, -1, "global.tar.greatsage.ui.screens.system.QuestIcon (QuestFinish.kt:215)");
             }
@@ -262,7 +262,7 @@ public abstract class QuestIcons {
             modifier2 = modifier;
         } else {
             composerStartRestartGroup.startDefaults();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             int i4;
             if ((i & 1) != 0 && !composerStartRestartGroup.getDefaultsInvalid()) {
                 composerStartRestartGroup.skipToGroupEnd();
@@ -284,12 +284,12 @@ public abstract class QuestIcons {
             Modifier modifierPieceGlass = PieceUtils.glassModifier(modifier2, SectionLabel.Chip, composerStartRestartGroup, ((i4 >> 6) & 14) | 48);
             float f2 = 4;
             Modifier modifierO = androidx.compose.foundation.layout.a_2.o(modifierPieceGlass, 8, f2, 10, f2);
-            VerticalAlignment2 alignment = Alignments.centerVertically;
-            RowMeasurePolicy rowMeasurePolicyMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, alignment, composerStartRestartGroup, 48);
+            Vertical alignment = Alignments.centerVertically;
+            MeasurePolicy rowMeasurePolicyMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, alignment, composerStartRestartGroup, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier = ModifierHelper.resolveModifier(composerStartRestartGroup, modifierO);
-            NodeFactory nodeFactory = NodeSetters.nodeFactory;
+            Function0 nodeFactory = NodeSetters.nodeFactory;
             // Building a layout node requires an applier, so composing without one fails here.
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -305,7 +305,7 @@ public abstract class QuestIcons {
             Composer composer2 = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(composer2, rowMeasurePolicyMeasurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composer2, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter nodeSetter = NodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter = NodeSetters.setCompositeKeyHash;
             // The key hash is written when the node is new or when the stored value differs, which
             // avoids a redundant set on every pass.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
@@ -368,7 +368,7 @@ public abstract class QuestIcons {
             return pathNewPath;
         }
         if (f3 >= 1.0f) {
-            PathBuilderExt.addRect(pathNewPath, new Rect2(0.0f, 0.0f, f, f2));
+            PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, 0.0f, f, f2));
             return pathNewPath;
         }
         // f7 is the revealed width. For example, a width of 100 at progress 0.3 gives 30.
@@ -397,7 +397,7 @@ public abstract class QuestIcons {
                 while (i3 < 9) {
                     // Nine bands, each lagging by up to 26*f5 of noise. The lag shrinks with (1 -
                     // f3), and width is floored at 0. The extra 0.5 overlaps neighbouring bands.
-                    PathBuilderExt.addRect(pathNewPath, new Rect2(0.0f, (i3 * f2) / 9, UiUtilsKt.maxFloat(f7 - ((1 - f3) * (hashNoise(i3, 77) * 26 * f5)), 0.0f), (((i3 + 1) * f2) / 9) + 0.5f));
+                    PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, (i3 * f2) / 9, UiUtilsKt.maxFloat(f7 - ((1 - f3) * (hashNoise(i3, 77) * 26 * f5)), 0.0f), (((i3 + 1) * f2) / 9) + 0.5f));
                     i3++;
                 }
                 return pathNewPath;
@@ -412,7 +412,7 @@ public abstract class QuestIcons {
                         return pathNewPath;
                     }
                     float f12 = i4 * f11;
-                    PathBuilderExt.addRect(pathNewPath, new Rect2(f12, 0.0f, (fCoerceInFloat * f11) + f12, f2));
+                    PathBuilderExt.addRect(pathNewPath, new Rect(f12, 0.0f, (fCoerceInFloat * f11) + f12, f2));
                     i4++;
                 }
                 return pathNewPath;
@@ -461,14 +461,14 @@ public abstract class QuestIcons {
                         // falls below progress. The reveal therefore runs roughly left to right
                         // with a ragged edge.
                         if (f25 / f * 0.72f + hashNoise((int) (f25 / f22), (int) (f24 / f22)) * 0.28f < f3) {
-                            PathBuilderExt.addRect(pathNewPath, new Rect2(f25, f24, f25 + f22 + 0.5f, f24 + f22 + 0.5f));
+                            PathBuilderExt.addRect(pathNewPath, new Rect(f25, f24, f25 + f22 + 0.5f, f24 + f22 + 0.5f));
                         }
                     }
                 }
                 return pathNewPath;
             case 7:
                 // This is a plain left-to-right wipe to the revealed width.
-                PathBuilderExt.addRect(pathNewPath, new Rect2(0.0f, 0.0f, f7, f2));
+                PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, 0.0f, f7, f2));
                 return pathNewPath;
             default:
                 // Any ordinal beyond the eight handled shapes throws.

@@ -14,10 +14,10 @@ import app.chart.ColorPalette;
 import app.chart.Dimens;
 import app.chart.TypographyStyles;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -29,18 +29,18 @@ import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.font.FontWeights;
 import compose.layout.Arrangements;
-import compose.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import compose.layout.ContentBox;
 import compose.layout.RowLayout;
-import compose.layout.RowMeasurePolicy;
-import compose.layout.RowScopeInstance;
-import compose.node.ComposeNodes;
-import compose.node.NodeFactory;
-import compose.node.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import compose.node.NodeSetters;
-import compose.text.AnnotatedBuilder;
-import compose.text.AnnotatedText;
-import compose.text.SpanStyle;
+import androidx.compose.ui.text.AnnotatedString.Builder;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 import compose.text.TextStyle2;
 
 import global.tar.greatsage.data.QuestPay;
@@ -102,14 +102,14 @@ public final class QuestPane implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1042234978, changed, -1, "global.tar.greatsage.ui.screens.system.NowPane.<anonymous> (WorldBoard.kt:324)");
             }
-            VerticalAlignment2 verticalAlignment2 = Alignments.CenterVertically;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            RowMeasurePolicy measurePolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.Default, verticalAlignment2, composer, 48);
+            Vertical verticalAlignment2 = Alignments.CenterVertically;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            MeasurePolicy measurePolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.Default, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.composed(composer, companion);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory constructor = NodeSetters.Constructor;
+            Function0 constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -124,7 +124,7 @@ public final class QuestPane implements Function3 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl(nodeComposer, measurePolicy, NodeSetters.SetMeasurePolicy);
             Updater.set_impl(nodeComposer, currentCompositionLocalMap, NodeSetters.SetCompositionLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
             // The key hash is written only on first insertion or when it differs from the
             // remembered one, so unchanged rows skip the write.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -185,7 +185,7 @@ public final class QuestPane implements Function3 {
             // The notes line and its gap are drawn only when pay is present.
             if (pay != null) {
                 ContentBox.render(SizeKt.height(companion, Dimens.notesGap), composer, 6);
-                AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
+                Builder annotatedBuilder = new Builder();
                 Iterator iterator = pay.getNotes().iterator();
                 // Index controls separators: three notes a, b, c give "a  ·  b  ·  c".
                 int index = 0;
@@ -242,7 +242,7 @@ public final class QuestPane implements Function3 {
                         throw th2;
                     }
                 }
-                AnnotatedText annotatedString = annotatedBuilder.toAnnotatedString();
+                AnnotatedString annotatedString = annotatedBuilder.toAnnotatedString();
                 TypographyStyles.INSTANCE.getClass();
                 TextComposable.renderAnnotated(annotatedString, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, TextStyle2.copy(TypographyStyles.labelSmall, 0L, 0L, FontWeights.NotesWeight, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(17), null, null, 16646139), composer, 0, 3120, 120830);
             }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import base.Pair2;
 import base.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import functions.Function2;
 import app.math.UiUtilsKt;
-import scopes.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.text.ContentLambda;
 
 import java.io.Serializable;

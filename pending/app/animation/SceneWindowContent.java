@@ -8,10 +8,10 @@ import app.collections.Intrinsics;
 import app.core.types.Pair2;
 import app.core.types.Unit;
 import app.easing.Easing;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontStyle;
@@ -23,16 +23,16 @@ import app.slots.SlotUpdater;
 import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
-import app.ui.layout.Arrangement;
-import app.ui.layout.BoxWithConstraintsScope;
+import layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.ui.layout.ColumnLayout;
-import app.ui.layout.MeasurePolicy;
-import app.ui.nodes.NodeFactory;
-import app.ui.nodes.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.nodes.NodeSetters;
 import app.ui5.TextComposable;
 import app.util.Lerp;
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ComposablesKt;
@@ -51,7 +51,7 @@ public final class SceneWindowContent implements Function3 {
      * Scene window content: draws the cover, then one theme-specific scene driven by $progress.
      */
     public final float $desiredSize;
-    public final Brush2 $brush;
+    public final Brush $brush;
     public final LookData $look;
     public final float $progress;
     public final List $steps;
@@ -61,7 +61,7 @@ public final class SceneWindowContent implements Function3 {
      * Arguments arrive in a different order from the fields: desiredSize, brush, theme, progress,
      * steps, look.
      */
-    public SceneWindowContent(float f, Brush2 brush2, RelicType relicType, float f2, List list, LookData look) {
+    public SceneWindowContent(float f, Brush brush2, RelicType relicType, float f2, List list, LookData look) {
         this.$desiredSize = f;
         this.$brush = brush2;
         this.$theme = relicType;
@@ -88,12 +88,12 @@ public final class SceneWindowContent implements Function3 {
                 ComposerKt.traceEventStart(264886798, $changed, -1, "global.tar.greatsage.ui.screens.system.SceneWindow.<anonymous> (QuestCeremony.kt:574)");
             }
 
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
             FillElement fill = androidx.compose.foundation.layout.c_2.c;
             $composer.startReplaceGroup(1004563298);
             float desiredSize = this.$desiredSize;
             boolean sizeChanged = $composer.changed(desiredSize);
-            Brush2 brush = this.$brush;
+            Brush brush = this.$brush;
             // changedInstance compares the brush by identity, so a new but equal brush still
             // rebuilds the drawer.
             boolean invalid = sizeChanged | $composer.changedInstance(brush);
@@ -139,7 +139,7 @@ public final class SceneWindowContent implements Function3 {
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize($composer, columnModifier);
-                        NodeFactory Constructor = NodeSetters.Constructor;
+                        Function0 Constructor = NodeSetters.Constructor;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -153,7 +153,7 @@ public final class SceneWindowContent implements Function3 {
                         Composer composer = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer, measurePolicy, NodeSetters.SetMeasurePolicy);
                         Updater.set_impl_2(composer, localMap, NodeSetters.SetLocalMap);
-                        NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                        Function2 SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             SlotUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, SetCompositeKeyHash);
                         }
@@ -191,12 +191,12 @@ public final class SceneWindowContent implements Function3 {
                             total += ((Number) ((Pair2) iterator.next()).second).intValue();
                         }
                         Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, center), 12);
-                        HorizontalAlignment endAlignment = Alignments.verticalTop;
+                        Horizontal endAlignment = Alignments.verticalTop;
                         MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, endAlignment, $composer, 48);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize($composer, columnModifier);
-                        NodeFactory Constructor = NodeSetters.Constructor;
+                        Function0 Constructor = NodeSetters.Constructor;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -209,7 +209,7 @@ public final class SceneWindowContent implements Function3 {
                         Composer composer = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer, measurePolicy, NodeSetters.SetMeasurePolicy);
                         Updater.set_impl_2(composer, localMap, NodeSetters.SetLocalMap);
-                        NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                        Function2 SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             SlotUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, SetCompositeKeyHash);
                         }

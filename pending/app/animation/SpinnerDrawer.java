@@ -6,7 +6,7 @@ import base.Unit;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;
 import drawing.DrawScope;
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import easing.Easing;
 import functions.Function1;
 import geometry.Offset;

@@ -3,10 +3,10 @@ package app.animation;
 import app.collections.Intrinsics;
 import app.compose.util.ListUtils;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.integration.ArrayUtils;
 import app.integration.CollectionUtils;
 import app.integration.Pair2;
@@ -21,13 +21,12 @@ import app.ui.screens3.ComposeSlotLambda2;
 import app.ui5.TextComposable;
 import text.search.StringUtils;
 import shape.DpConverter;
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import motion.ActionSheet;
 import motion.SpringSpec;
 import functions.Function1;
 import functions.Function2;
-import uinode.NodeFactory;
-import uinode.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import uinode.NodeSetters;
 import nodeupdate.NodeUpdater;
 import graphics.RectangleShape;
@@ -35,13 +34,13 @@ import graphics.Shapes;
 import widgets.LayoutHelpers;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnScope;
+import app.layout.ColumnScope;
 import layout.ContentBox;
 import layout.Divider;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 import textstyle.TextStyle2;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -196,13 +195,13 @@ public abstract class StatusWindowKt {
                     rowsList = ListUtils.singleton(new Pair2("Score", String.valueOf(score)));
                     break;
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(companion, 16);
             MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.spacedBy(10), Alignments.Start, composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // Creating layout nodes needs an applier; without one this fails immediately.
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -216,7 +215,7 @@ public abstract class StatusWindowKt {
             Composer composerU32constructorimpl = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            NodeSetter setHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the stored
             // value, which avoids a node update on every pass.
             if (composerU32constructorimpl.getInserting() || !Intrinsics.areEqual(composerU32constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -233,12 +232,12 @@ public abstract class StatusWindowKt {
                 Pair2 pair2 = (Pair2) it2.next();
                 String str4 = (String) pair2.first;
                 String str5 = (String) pair2.second;
-                VerticalAlignment2 centerVertically = Alignments.CenterVertically;
-                RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
+                Vertical centerVertically = Alignments.CenterVertically;
+                MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap rowLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composerStartRestartGroup, companion);
-                NodeFactory rowConstructor = NodeSetters.constructor;
+                Function0 rowConstructor = NodeSetters.constructor;
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -251,12 +250,12 @@ public abstract class StatusWindowKt {
                 Composer rowUpdater = Updater.constructor_impl(composerStartRestartGroup);
                 Updater.set_impl_2(rowUpdater, rowMeasurePolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(rowUpdater, rowLocalMap, NodeSetters.setCompositionLocalMap);
-                NodeSetter rowSetHash = NodeSetters.setCompositeKeyHash;
+                kotlin.jvm.functions.Function2 rowSetHash = NodeSetters.setCompositeKeyHash;
                 if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     Oscillator.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, rowSetHash);
                 }
                 Updater.set_impl_2(rowUpdater, rowModifier, NodeSetters.setModifier);
-                RowScope rowScope = RowScope.INSTANCE;
+                androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                 String upperCase = str4.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // A weight of 1 with fill makes the label take all free width, which pushes the
@@ -329,7 +328,7 @@ public abstract class StatusWindowKt {
             composerStartRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(29354750, i3, -1, "global.tar.greatsage.ui.screens.system.SystemFrame (StatusWindow.kt:87)");
             }
@@ -399,7 +398,7 @@ public abstract class StatusWindowKt {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierDrawBehind);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -410,21 +409,21 @@ public abstract class StatusWindowKt {
                 composerStartRestartGroup.useNode();
             }
             Composer composerU32constructorimpl = Updater.constructor_impl(composerStartRestartGroup);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.setCompositionLocalMap;
+            kotlin.jvm.functions.Function2 setLocals = NodeSetters.setCompositionLocalMap;
             Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, setLocals);
-            NodeSetter setHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setHash = NodeSetters.setCompositeKeyHash;
             if (composerU32constructorimpl.getInserting() || !Intrinsics.areEqual(composerU32constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composerU32constructorimpl, currentCompositeKeyHash, setHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, setModifier);
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             // Header row: "[ SANCTUARY ]" with an optional subtitle on the right
             Modifier modifierPadding2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(companion2, 1.0f), ThemeColors.getHeaderColor(), rectangleShape), 16, f);
-            VerticalAlignment2 verticalAlignment2 = Alignments.CenterVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
+            Vertical verticalAlignment2 = Alignments.CenterVertically;
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize1 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
@@ -442,7 +441,7 @@ public abstract class StatusWindowKt {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash1, rowUpdater, currentCompositeKeyHash1, setHash);
             }
             Updater.set_impl_2(rowUpdater, modifierMaterialize1, setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             TextStyle2 labelStyle = TextStyles.tabularLabelStyle;
             TextStyle2 bracketStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text("[", null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bracketStyle, composerStartRestartGroup, 6, 0, 65530);

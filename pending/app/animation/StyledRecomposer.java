@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import base.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import functions.Function2;
 import lists.ListUtils;
 import app.math.UiUtilsKt;

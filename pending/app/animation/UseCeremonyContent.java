@@ -13,8 +13,8 @@ import app.core.types.Pair2;
 import app.core.types.Unit;
 import app.easing.Easing;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function0;
@@ -29,16 +29,15 @@ import app.text.spec.TextBreakSpec;
 import app.typography.TextStyle2;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
-import app.ui.layout.Arrangement;
+import layout.Arrangement;
 import app.ui.layout.ColumnLayout;
-import app.ui.layout.ColumnScope;
+import app.layout.ColumnScope;
 import app.ui.layout.ContentBox;
 import app.ui.layout.Divider;
-import app.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.layout.SceneHostScope;
-import app.ui.layout.VerticalAlignment;
-import app.ui.nodes.NodeFactory;
-import app.ui.nodes.NodeSetter;
+import androidx.compose.ui.Alignment.Vertical;
+import kotlin.jvm.functions.Function2;
 import app.ui.nodes.NodeSetters;
 import app.ui.screens3.CircleDrawer;
 import app.ui5.TextComposable;
@@ -96,7 +95,7 @@ public final class UseCeremonyContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1510354341, $changed, -1, "global.tar.greatsage.ui.screens.system.UseCeremony.<anonymous> (ReliquaryScreen.kt:1063)");
             }
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
             FillElement fill = androidx.compose.foundation.layout.c_2.c;
             // Each remembered lambda sits in its own replace group. Start and end calls must stay
             // paired, or slot positions shift for everything after.
@@ -117,13 +116,13 @@ public final class UseCeremonyContent implements Function3 {
             Divider.Line(androidx.compose.ui.draw.a_2.a(fill, drawVeil), $composer, 0);
             Modifier wrapped = ContentBox.wrap(fill);
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0f, 2, wrapped);
-            HorizontalAlignment centerAlignment = Alignments.verticalCenter;
-            VerticalAlignment topArrangement = Arrangement.topArrangement;
+            Horizontal centerAlignment = Alignments.verticalCenter;
+            Vertical topArrangement = Arrangement.topArrangement;
             MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(topArrangement, centerAlignment, $composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize($composer, paddedModifier);
-            NodeFactory Constructor = NodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 Constructor = NodeSetters.Constructor;
             // Every node below follows this order: check the applier, start a reusable node, then
             // create or reuse it. After that come measure policy, locals, key hash and modifier.
             // Each start needs a matching endNode.
@@ -137,18 +136,18 @@ public final class UseCeremonyContent implements Function3 {
                 $composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl($composer);
-            NodeSetter SetMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            Function2 SetMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(composer1, measurePolicy, SetMeasurePolicy);
-            NodeSetter SetLocalMap = NodeSetters.SetLocalMap;
+            Function2 SetLocalMap = NodeSetters.SetLocalMap;
             Updater.set_impl_2(composer1, localMap, SetLocalMap);
-            NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+            Function2 SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the stored value.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), compositeKeyHash)) {
                 SlotUpdater.setCompositeKeyHash(compositeKeyHash, composer1, compositeKeyHash, SetCompositeKeyHash);
             }
-            NodeSetter SetModifier = NodeSetters.SetModifier;
+            Function2 SetModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(composer1, materialized, SetModifier);
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             // The bottom spacer has weight 1.0, so free height splits 0.55 : 1. The top spacer
             // takes about 35% and the content sits above centre.
             ContentBox.Spacer(columnScope.weight(modifier, 0.55f, true), $composer, 0);

@@ -24,7 +24,7 @@ import functions.Function1;
 import functions.Function2;
 import functions.Function3;
 import graphics.Colors;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 import app.text.Oscillator;
 import input.DragModifier;
@@ -34,25 +34,24 @@ import layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import layout.ContentBox;
 import layout.Divider;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui5.TextComposable;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import app.math.UiUtilsKt;
 import shape.DpConverter;
 import sizes.TextUnits;
-import text.TextMeasurer;
+import androidx.compose.ui.text.TextMeasurer;
 import text.TextStyle;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.ComposedModifier;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import unit.Constraints;
 import unit.Density;
 
@@ -181,7 +180,7 @@ public final class AtlasChartBody implements Function3 {
             } else {
                 slotWidth = plotWidth / data.size();
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(633575228);
             ArrayList cursorMarks = this.cursorMarks;
@@ -377,7 +376,7 @@ public final class AtlasChartBody implements Function3 {
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifier.materialize(composer, card);
-                NodeFactory factory = ComposeNodes.Constructor;
+                Function0 factory = ComposeNodes.Constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -392,7 +391,7 @@ public final class AtlasChartBody implements Function3 {
                 Composer updater = Updater.constructor_impl(composer);
                 Updater.set_impl_2(updater, columnPolicy, ComposeNodes.SetMeasurePolicy);
                 Updater.set_impl_2(updater, localMap, ComposeNodes.SetCompositionLocals);
-                NodeSetter setHash = ComposeNodes.SetCompositeKeyHash;
+                kotlin.jvm.functions.Function2 setHash = ComposeNodes.SetCompositeKeyHash;
                 // The composite key hash is written only on insert or when it differs from the
                 // stored one.
                 if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
@@ -452,13 +451,13 @@ public final class AtlasChartBody implements Function3 {
                 // At most three events of this candle, each as a colored dot and its message.
                 for (AtlasEvent event : (List<AtlasEvent>) CollectionUtils.take(matching, 3)) {
                     Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
-                    VerticalAlignment centerVertically = Alignment.CenterVertically;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
+                    Vertical centerVertically = Alignment.CenterVertically;
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
                             composer, 48);
                     int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized1 = ComposedModifier.materialize(composer, modifierCompanion);
-                    NodeFactory factory1 = ComposeNodes.Constructor;
+                    Function0 factory1 = ComposeNodes.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -471,7 +470,7 @@ public final class AtlasChartBody implements Function3 {
                     Composer updater1 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater1, rowPolicy, ComposeNodes.SetMeasurePolicy);
                     Updater.set_impl_2(updater1, localMap1, ComposeNodes.SetCompositionLocals);
-                    NodeSetter setHash1 = ComposeNodes.SetCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 setHash1 = ComposeNodes.SetCompositeKeyHash;
                     if (updater1.getInserting() || !Intrinsics.areEqual(updater1.rememberedValue(), keyHash1)) {
                         Oscillator.apply(keyHash1, updater1, keyHash1, setHash1);
                     }

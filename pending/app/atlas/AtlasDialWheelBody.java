@@ -11,9 +11,9 @@ import app.core.threads.CoroutineScope;
 
 import app.tls.ComposeHelpers;
 
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -38,13 +38,11 @@ import app.lists.CollectionUtils;
 
 import app.math.UiUtilsKt;
 
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.motion.ActionSheet;
 
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 
 import app.numbers.ListUtils;
@@ -54,7 +52,7 @@ import app.overlay.OverlayUtilsKt;
 import app.painter.PainterResource;
 
 import app.shape.DpConverter;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import app.text.Oscillator;
 
@@ -284,7 +282,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ModifierHelper.materialize(composer, clickableModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
                     // Emits one box node per visible ticker. The node is created on first
                     // insertion and reused otherwise, then policy, locals, key hash and modifier
                     // are applied before endNode closes it.
@@ -300,7 +298,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.SET_LOCALS);
-                    NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+                    kotlin.jvm.functions.Function2 keyHashSetter = NodeSetters.SET_KEY_HASH;
                     // The key hash is written only on insert, or when it differs from the
                     // remembered value.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(keyHash))) {

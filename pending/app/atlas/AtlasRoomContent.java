@@ -67,8 +67,8 @@ import app.ui5.TextComposable;
 import measure.MeasureRule;
 
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import pager.DayPager;
@@ -195,7 +195,7 @@ public final class AtlasRoomContent implements Lambda3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             // Emitting a layout node requires an applier. Without one, invalidApplier is called
             // before any node is created.
             if (composer.getApplier() == null) {
@@ -211,17 +211,17 @@ public final class AtlasRoomContent implements Lambda3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            NodeSetter setPolicy = NodeSetters.setPolicy;
+            Function2 setPolicy = NodeSetters.setPolicy;
             Updater.set_impl_2(columnComposer, columnPolicy, setPolicy);
-            NodeSetter setLocals = NodeSetters.setLocals;
+            Function2 setLocals = NodeSetters.setLocals;
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered one, which avoids redundant node updates.
             if (columnComposer.getInserting() || !Checks.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                 KeyHashes.update(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             ColumnWeights columnScope = ColumnWeights.INSTANCE;
             List list = days;

@@ -1,6 +1,6 @@
 package app.atlas;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.pledge.EdgeEffectState;
 import app.pledge.PledgeBucket;

@@ -11,7 +11,7 @@ import compose.canvas.Color2;
 import app.anim.AnimatedFloat;
 
 import app.draw.DrawScope;
-import app.draw.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import app.functions.Function1;
 

@@ -14,7 +14,7 @@ import app.ui.screens3.SwitchingComposableLambda;
 import app.voice.flow.StateSource;
 import app.voice.flow.ValueFlow;
 
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.locals.AccessibilityLocals;
 
@@ -31,9 +31,9 @@ import app.meetings.MeetingApi;
 import app.meetings.MeetingIsland;
 import app.meetings.RecordingController;
 
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -48,8 +48,7 @@ import app.anim.AnimateFloat;
 import app.anim.Springs;
 
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 
 import app.layout.BoxPolicies;
@@ -316,7 +315,7 @@ public final class CallIsland {
             boolean z3 = Intrinsics.areEqual(recentCall, Boolean.FALSE);
             // The spread is a fraction of f: 0.86 while someone is speaking, 0.62 otherwise.
             State stateAnimateFloat = AnimateFloat.animate(recentCall != null ? 0.86f : 0.62f, Springs.spring(0.7f, 260.0f, null, 4), "spread", startRestartGroup, 3120, 20);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             // 1.14f matches the ring box size in Ringed, so the row exactly fits both rings plus
             // the offset.
             float f2 = 1.14f * f;
@@ -328,7 +327,7 @@ public final class CallIsland {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(startRestartGroup, modifierP);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -339,15 +338,15 @@ public final class CallIsland {
                 startRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(startRestartGroup);
-            NodeSetter nodeSetter = NodeSetters.SET_MEASURE_POLICY;
+            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.SET_LOCALS;
+            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.SET_LOCALS;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.SET_KEY_HASH;
+            kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.SET_KEY_HASH;
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.SET_MODIFIER;
+            kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(composerConstructor_impl, modifierD, nodeSetter4);
             // The other party goes above (2) unless the local user is speaking. The opposite value
             // is used on the second box, so the two never tie.
@@ -454,7 +453,7 @@ public final class CallIsland {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(composerStartRestartGroup, modifierH0);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -467,7 +466,7 @@ public final class CallIsland {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, NodeSetters.SET_LOCALS);
-            NodeSetter nodeSetter = NodeSetters.SET_KEY_HASH;
+            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.SET_KEY_HASH;
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter);
             }

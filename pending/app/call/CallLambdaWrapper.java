@@ -10,7 +10,7 @@ import app.ui.components3.ToolCardsKt;
 import app.ui.forge.ForgeGlassKt;
 import app.ui.screens2.ScreenComposables;
 import app.text.ContentLambda;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.functions.Function0;
 import app.functions.Function2;

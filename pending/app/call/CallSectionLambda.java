@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.Function2;
 import app.lang.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.reader.LibraryCoverKt;
 import app.ui.evolution.Skill;
 import app.ui.screens.TaskScreenKt;

@@ -12,9 +12,8 @@ import android.content.Context;
 
 import app.collections.Intrinsics;
 import app.compose.box.BoxPolicies;
-import app.compose.node.ComposeNodes;
-import app.compose.node.NodeFactory;
-import app.compose.node.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
 import app.fonts.FontWeight;
 import app.functions.Function2;
 import app.image.ImageRequest;
@@ -22,15 +21,15 @@ import app.image.ImageRequestBuilder;
 import app.imageui.AsyncImage;
 import app.lang.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.observe.RoomKit;
 import app.platform.AccessibilityLocals;
 import app.profile.ProfilePhotos;
-import app.result2.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 import app.result2.ImageDefaults;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.Shapes;
 import app.text.Oscillator;
 import app.ui.kit.PieceUtils;
@@ -117,7 +116,7 @@ public final class DuoCallLambda implements Function2 {
                     }
                     composer.endReplaceGroup();
 
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
                     float size = this.size;
                     float pad = size * 0.86f;
                     // This is a circle of the same 86% size, filled with a solid color behind the
@@ -127,7 +126,7 @@ public final class DuoCallLambda implements Function2 {
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, background);
-                    NodeFactory factory = ComposeNodes.constructor;
+                    Function0 factory = ComposeNodes.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -142,7 +141,7 @@ public final class DuoCallLambda implements Function2 {
                     Composer updater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater, measurePolicy, ComposeNodes.setMeasurePolicy);
                     Updater.set_impl_2(updater, localMap, ComposeNodes.setCompositionLocalMap);
-                    NodeSetter setKeyHash = ComposeNodes.setCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
                     // The key hash is written only when the node is new or the hash changed.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         Oscillator.applyCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);

@@ -6,7 +6,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.SolidColorBrush;
 
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.text2.Strings;
 
@@ -21,15 +21,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import layout.Alignment;
+import androidx.compose.ui.Alignment;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 
 import app.dashboard.EvolutionAchievement;
 
@@ -45,10 +45,10 @@ import app.observe.QuestStyles;
 import app.observe.RoomKit;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 
 import app.text.ContentLambda;
 import app.text.IconDefaults;
@@ -65,8 +65,7 @@ import util.Lerp;
 import icons.ModifierExt;
 
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import textstyle.TextStyle2;
@@ -75,7 +74,7 @@ import app.tls.UiHelpersKt;
 
 import core.Unit;
 
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import font.FontWeight;
 
 import shape.DpConverter;
@@ -163,13 +162,13 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     composer.endReplaceGroup();
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(RoomKit.withTap(glassModifier, onTap), 12, 10);
                     Alignment horizontalArrangement = Arrangement.a;
-                    VerticalAlignment2 verticalAlignment = Alignments.centerVertically;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
+                    Vertical verticalAlignment = Alignments.centerVertically;
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
                     // Fails fast if this is composed outside a composition that has an applier,
                     // because no layout node could be created.
                     if (composer.getApplier() == null) {
@@ -185,24 +184,24 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                         composer.useNode();
                     }
                     Composer rowComposer = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                    NodeSetter setLocalMap = NodeSetters.setLocalMap;
+                    Function2 setLocalMap = NodeSetters.setLocalMap;
                     Updater.set_impl_2(rowComposer, rowLocalMap, setLocalMap);
-                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one, so an unchanged row skips the write.
                     if (rowComposer.getInserting() || !Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         Oscillator.applyKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
-                    RowScope rowScope = RowScope.a;
+                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.a;
                     // Case 0 uses a 44 avatar and always titles the row with person.name. It does
                     // not fall back to the number as the recent-call row does.
                     RoomKit.Face(person.name, CallManager.INSTANCE.avatarUrl(person.name, person.photoUri, person.number), 44, null, composer, 384);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 12), composer, 6);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.a(ModifierCompanion.INSTANCE, 1.0f, true));
@@ -308,13 +307,13 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     composer.endReplaceGroup();
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(RoomKit.withTap(glassModifier, onTap), 12, 10);
                     Alignment horizontalArrangement = Arrangement.a;
-                    VerticalAlignment2 verticalAlignment = Alignments.centerVertically;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
+                    Vertical verticalAlignment = Alignments.centerVertically;
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -325,17 +324,17 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                         composer.useNode();
                     }
                     Composer rowComposer = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                    NodeSetter setLocalMap = NodeSetters.setLocalMap;
+                    Function2 setLocalMap = NodeSetters.setLocalMap;
                     Updater.set_impl_2(rowComposer, rowLocalMap, setLocalMap);
-                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                     if (rowComposer.getInserting() || !Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         Oscillator.applyKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
-                    RowScope rowScope = RowScope.a;
+                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.a;
                     CallManager callManager = CallManager.INSTANCE;
                     String photoUri = recentCall.photoUri;
                     callManager.getClass();
@@ -344,7 +343,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     // URI and the number.
                     RoomKit.Face(title, CallManager.avatarUrl(name, photoUri, number), 40, null, composer, 384);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 12), composer, 6);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.a(ModifierCompanion.INSTANCE, 1.0f, true));
@@ -366,7 +365,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.textStyle(questStyles, PartnerPanelContent.doubleToSp(15.5d), isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceColor, FontWeight.X, 0L, 0L, 24), composer, 0, 3120, 55294);
                     // A nested row inside the column places the direction icon, a spacer and the
                     // time text side by side.
-                    RowMeasurePolicy detailPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
+                    MeasurePolicy detailPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int detailKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap detailLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier detailModifier = ModifierHelper.materialize(composer, ModifierCompanion.INSTANCE);
@@ -462,7 +461,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     // The direction icon follows the same missed rule as the title, but non-missed
                     // calls use the muted colour.
                     long iconColor = isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceMutedColor;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     ButtonHelper.Icon(directionIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 13), iconColor, composer, 432, 0);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 5), composer, 6);
                     // The wall clock is read during composition, so the relative time text only
@@ -520,13 +519,13 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     // EvolutionAchievement values.
                     EvolutionAchievement achievement = (EvolutionAchievement) this.items.get(index);
                     composer.startReplaceGroup(203030183);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.centerHorizontally, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.centerHorizontally, composer, 48);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier columnModifier = ModifierHelper.materialize(composer, modifierCompanion);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -539,7 +538,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     Composer columnComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(columnComposer, columnPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(columnComposer, columnLocalMap, NodeSetters.setLocalMap);
-                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                     if (columnComposer.getInserting() || !Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                     }

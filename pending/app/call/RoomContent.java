@@ -31,11 +31,11 @@ import app.layout.RowLayout;
 import app.layout.RowPolicy;
 import app.layout.SceneHostScope;
 import app.layout.SystemInsets;
-import app.layout.VerticalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.lists.CollectionMappers;
 import app.lists.CollectionUtils;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.observe.QuestStyles;
@@ -154,7 +154,7 @@ public final class RoomContent implements ThreeArgFn {
         // valid depends on the constructor that filled it.
         MutableState mutableState = this.$defaultAppState$delegate;
         RowArea rowArea = RowArea.INSTANCE;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 SceneHostScope sceneHostScope = (SceneHostScope) receiver;
@@ -191,7 +191,7 @@ public final class RoomContent implements ThreeArgFn {
                         ComposerKt.traceEventEnd();
                     }
                     ModifierChain screenModifier = InsetsPadding.apply(statusPadded, navigationInsets.navigationBars);
-                    VerticalArrangement columnArrangement = Arrangements.columnDefault;
+                    Vertical columnArrangement = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment = Alignments.columnDefault;
                     ColumnPolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     // Every node below follows the same sequence. Read the key hash and locals,
@@ -202,7 +202,7 @@ public final class RoomContent implements ThreeArgFn {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain rootModifier = ModifierHelper.materialize(composer, screenModifier);
                     UiNode.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    Function0 nodeFactory = NodeSetters.factory;
                     // Without an applier no node can be placed, so invalidApplier fails here
                     // instead of emitting into nothing.
                     if (composer.getApplier() == null) {
@@ -215,17 +215,17 @@ public final class RoomContent implements ThreeArgFn {
                         composer.useNode();
                     }
                     Composer rootUpdater = Updater.constructor_impl(composer);
-                    NodeSetter setPolicy = NodeSetters.setPolicy;
+                    Function2 setPolicy = NodeSetters.setPolicy;
                     Updater.set_impl_2(rootUpdater, rootPolicy, setPolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     Updater.set_impl_2(rootUpdater, currentCompositionLocalMap, setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered one. This avoids touching the node on every recomposition.
                     if (rootUpdater.getInserting() || !Checks.isEqual(rootUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash, rootUpdater, currentCompositeKeyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater, rootModifier, setModifier);
                     ModifierChain fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // The same 16 is reused for the header, the setup card and the tab bar, so all
@@ -417,7 +417,7 @@ public final class RoomContent implements ThreeArgFn {
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
                         ModifierChain tabNodeModifier = ModifierHelper.materialize(composer, tabModifier);
                         UiNode.Companion.getClass();
-                        NodeFactory nodeFactory2 = NodeSetters.factory;
+                        Function0 nodeFactory2 = NodeSetters.factory;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -430,7 +430,7 @@ public final class RoomContent implements ThreeArgFn {
                         Composer tabUpdater = Updater.constructor_impl(composer);
                         Updater.set_impl_2(tabUpdater, tabPolicy, NodeSetters.setPolicy);
                         Updater.set_impl_2(tabUpdater, currentCompositionLocalMap7, NodeSetters.setLocals);
-                        NodeSetter tabKeyHashSetter = NodeSetters.setKeyHash;
+                        Function2 tabKeyHashSetter = NodeSetters.setKeyHash;
                         if (tabUpdater.getInserting() || !Checks.isEqual(tabUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash7))) {
                             Oscillator.applyKeyHash(currentCompositeKeyHash7, tabUpdater, currentCompositeKeyHash7, tabKeyHashSetter);
                         }
@@ -538,14 +538,14 @@ public final class RoomContent implements ThreeArgFn {
                     // Fills the screen, then applies three inset paddings in turn, from the
                     // outermost to the innermost.
                     ModifierChain screenModifier2 = InsetsPadding.apply(InsetsPadding.apply(InsetsPadding.apply(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
-                    VerticalArrangement columnArrangement2 = Arrangements.columnDefault;
+                    Vertical columnArrangement2 = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment2 = Alignments.columnDefault;
                     ColumnPolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap8 = composer2.getCurrentCompositionLocalMap();
                     ModifierChain rootModifier2 = ModifierHelper.materialize(composer2, screenModifier2);
                     UiNode.Companion.getClass();
-                    NodeFactory nodeFactory3 = NodeSetters.factory;
+                    Function0 nodeFactory3 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -556,15 +556,15 @@ public final class RoomContent implements ThreeArgFn {
                         composer2.useNode();
                     }
                     Composer rootUpdater2 = Updater.constructor_impl(composer2);
-                    NodeSetter setPolicy2 = NodeSetters.setPolicy;
+                    Function2 setPolicy2 = NodeSetters.setPolicy;
                     Updater.set_impl_2(rootUpdater2, rootPolicy2, setPolicy2);
-                    NodeSetter setLocals2 = NodeSetters.setLocals;
+                    Function2 setLocals2 = NodeSetters.setLocals;
                     Updater.set_impl_2(rootUpdater2, currentCompositionLocalMap8, setLocals2);
-                    NodeSetter setKeyHash2 = NodeSetters.setKeyHash;
+                    Function2 setKeyHash2 = NodeSetters.setKeyHash;
                     if (rootUpdater2.getInserting() || !Checks.isEqual(rootUpdater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash8))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash8, rootUpdater2, currentCompositeKeyHash8, setKeyHash2);
                     }
-                    NodeSetter setModifier2 = NodeSetters.setModifier;
+                    Function2 setModifier2 = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater2, rootModifier2, setModifier2);
                     ColumnArea columnArea = ColumnArea.INSTANCE;
                     ModifierChain topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 8);
@@ -685,7 +685,7 @@ public final class RoomContent implements ThreeArgFn {
                     CompositionLocalMap currentCompositionLocalMap12 = composer2.getCurrentCompositionLocalMap();
                     ModifierChain panelNodeModifier = ModifierHelper.materialize(composer2, panelModifier);
                     UiNode.Companion.getClass();
-                    NodeFactory nodeFactory4 = NodeSetters.factory;
+                    Function0 nodeFactory4 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -698,7 +698,7 @@ public final class RoomContent implements ThreeArgFn {
                     Composer panelUpdater = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(panelUpdater, panelPolicy, NodeSetters.setPolicy);
                     Updater.set_impl_2(panelUpdater, currentCompositionLocalMap12, NodeSetters.setLocals);
-                    NodeSetter setKeyHash3 = NodeSetters.setKeyHash;
+                    Function2 setKeyHash3 = NodeSetters.setKeyHash;
                     if (panelUpdater.getInserting() || !Checks.isEqual(panelUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash12))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash12, panelUpdater, currentCompositeKeyHash12, setKeyHash3);
                     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that reruns LanternRiverScene.render with the captured arguments when it is given a

@@ -2,7 +2,7 @@ package app.chart;
 
 import android.support.v4.media.session.Offsets;
 import compose.canvas.Color2;
-import compose.canvas.Shadow;
+import androidx.compose.ui.graphics.Shadow;
 
 public abstract class ChartDefaults {
 

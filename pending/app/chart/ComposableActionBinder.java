@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One restart lambda for nine composables chosen by variant, with any value outside 0–7 falling to

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import layouts.PaddingValues;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for three composables: variant 0 reruns GlassRow, variant 1 reruns InputField,

@@ -15,7 +15,7 @@ import app.ui.screens3.EngineRoomScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for nine composables that share the shape (String, String, Modifier, flags).

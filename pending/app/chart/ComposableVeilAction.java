@@ -9,7 +9,7 @@ import app.toggle.ToggleLabelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for two composables: variant 0 reruns GlassChip and variant 1 reruns ToggleLabel,

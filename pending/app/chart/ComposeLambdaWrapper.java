@@ -8,7 +8,7 @@ import i7.Unit;
 import java.util.List;
 
 import w7.Function2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ArtImageKt.LineChart with the arguments captured at construction. The incoming int is

@@ -43,7 +43,7 @@ import app.dashboard.WorkoutEntry;
 import app.voice.flow.UiStateFlow;
 
 import app.result2.NodeCoordinates;
-import app.result2.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import app.result2.PlaceableScope;
 
 import app.call.CallManager;
@@ -79,7 +79,7 @@ import compose.canvas.PathBuilderExt;
 import compose.canvas.PathFactory;
 
 import compose.draw.DrawScope;
-import compose.draw.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import compose.extents.DrawExtents;
 

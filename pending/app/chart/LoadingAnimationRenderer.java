@@ -14,7 +14,7 @@ import collections.CollectionUtils;
 import app.compose.util.DrawContext;
 import drawing.Lerp;
 import drawscope.DrawScope;
-import drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import drawscope.SizeInfo;
 import app.core.CodedException;
 import functions.Function1;
@@ -147,7 +147,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                node.DrawScope drawScope3 = (node.DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$drawWithContent");
                 long j6 = this.color;
                 // Content is drawn first so the effect lies on top of it.

@@ -23,7 +23,7 @@ import anim.Lerp;
 import geometry.Size2;
 import drawscope.CanvasScope;
 import drawscope.DrawScope;
-import drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import layout.NodeDrawScope;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

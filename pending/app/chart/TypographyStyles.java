@@ -2,7 +2,7 @@ package app.chart;
 
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Text styles are built once when the class initializes. headlineSmall is set at its declaration,

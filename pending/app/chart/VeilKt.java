@@ -27,25 +27,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.BoxLayout;
 import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
-import layouts.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import shape.CornerShape;
 import shape.CornerShapes;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import ui.ModifierMaterializer;
 
@@ -110,7 +110,7 @@ public abstract class VeilKt {
             startRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             alignment2 = i11 != 0 ? Alignments.Center : alignment2;
             if (i12 != 0) {
                 f = 14;
@@ -169,7 +169,7 @@ public abstract class VeilKt {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(startRestartGroup, modifierWorldGlass);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.Constructor;
+            Function0 nodeFactory = NodeSetters.Constructor;
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -184,7 +184,7 @@ public abstract class VeilKt {
             Composer composerConstructor_impl = Updater.constructor_impl(startRestartGroup);
             Updater.set_impl_2(composerConstructor_impl, columnPolicy, NodeSetters.SetMeasurePolicy);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, NodeSetters.SetResolvedCompositionLocals);
-            NodeSetter nodeSetter = NodeSetters.SetCompositeKeyHash;
+            Function2 nodeSetter = NodeSetters.SetCompositeKeyHash;
             // The key hash is written on insertion or when it differs from the remembered value,
             // not on every pass.
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -262,7 +262,7 @@ public abstract class VeilKt {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierMaterializer.materialize(startRestartGroup, modifierB2);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.Constructor;
+            Function0 nodeFactory = NodeSetters.Constructor;
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -275,7 +275,7 @@ public abstract class VeilKt {
             Composer composerConstructor_impl = Updater.constructor_impl(startRestartGroup);
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, NodeSetters.SetMeasurePolicy);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, NodeSetters.SetResolvedCompositionLocals);
-            NodeSetter nodeSetter = NodeSetters.SetCompositeKeyHash;
+            Function2 nodeSetter = NodeSetters.SetCompositeKeyHash;
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter);
             }

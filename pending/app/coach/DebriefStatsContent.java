@@ -12,27 +12,26 @@ import app.collections.Intrinsics;
 import app.compose.ComposeGroups;
 import app.core.CodedException;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.function.Function2;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
 import app.lists.CollectionUtils;
 import app.motion.Easing;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 import app.scene3.GlassDrawing;
 import app.shape.DpConverter;
@@ -84,7 +83,7 @@ public final class DebriefStatsContent implements Function2 {
                     TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     long textColor = ThemeColors.activeScheme.textPrimary;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The 6 is shared between the padding outside the glass and the padding inside
                     // it, so both gaps change together.
                     float f = 6;
@@ -109,14 +108,14 @@ public final class DebriefStatsContent implements Function2 {
                     float spacing = 8;
                     SpacingDp spacingDpH = Arrangement.spacedBy(spacing);
                     PermissiveDebrief permissiveDebrief2 = this.debrief;
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    HorizontalAlignment horizontalAlignment = Alignments.start;
+                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    Horizontal horizontalAlignment = Alignments.start;
                     MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, horizontalAlignment, composer2, 6);
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierD = ModifierHelper.materialize(composer2, modifierCompanion2);
                     ComposeNodes.INSTANCE.getClass();
-                    NodeFactory nodeFactory = NodeSetters.constructor;
+                    Function0 nodeFactory = NodeSetters.constructor;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -129,7 +128,7 @@ public final class DebriefStatsContent implements Function2 {
                     Composer composerConstructor_impl = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(composerConstructor_impl, measurePolicyA, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-                    NodeSetter nodeSetter3 = NodeSetters.setCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), composition)) {
                         Oscillator.setCompositeKeyHash(composition, composerConstructor_impl, composition, nodeSetter3);
                     }
@@ -142,12 +141,12 @@ public final class DebriefStatsContent implements Function2 {
                     for (List list : (ArrayList<List>) CollectionUtils.chunked(2, permissiveDebrief2.getStats())) {
                         // Top alignment keeps cells of different heights level at their top edge,
                         // for example when only one of them has a delta.
-                        RowMeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
+                        MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
                         int composition2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierD2 = ModifierHelper.materialize(composer2, modifierCompanion2);
                         ComposeNodes.INSTANCE.getClass();
-                        NodeFactory rowFactory = NodeSetters.constructor;
+                        Function0 rowFactory = NodeSetters.constructor;
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -160,12 +159,12 @@ public final class DebriefStatsContent implements Function2 {
                         Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
                         Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicyB, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap2, NodeSetters.setCompositionLocals);
-                        NodeSetter nodeSetter5 = NodeSetters.setCompositeKeyHash;
+                        kotlin.jvm.functions.Function2 nodeSetter5 = NodeSetters.setCompositeKeyHash;
                         if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), composition2)) {
                             Oscillator.setCompositeKeyHash(composition2, composerConstructor_impl2, composition2, nodeSetter5);
                         }
                         Updater.set_impl_2(composerConstructor_impl2, modifierD2, NodeSetters.setModifier);
-                        RowScope rowScope = RowScope.INSTANCE;
+                        androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                         // A separate group per row holds the cells, so a row can go from two cells
                         // to one.
                         composer2.startReplaceGroup(1574083999);
@@ -178,7 +177,7 @@ public final class DebriefStatsContent implements Function2 {
                             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierL);
                             ComposeNodes.INSTANCE.getClass();
-                            NodeFactory cellFactory = NodeSetters.constructor;
+                            Function0 cellFactory = NodeSetters.constructor;
                             if (composer2.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -189,15 +188,15 @@ public final class DebriefStatsContent implements Function2 {
                                 composer2.useNode();
                             }
                             Composer composerConstructor_impl3 = Updater.constructor_impl(composer2);
-                            NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+                            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.setMeasurePolicy;
                             Updater.set_impl_2(composerConstructor_impl3, measurePolicyA2, nodeSetter);
-                            NodeSetter nodeSetter2 = NodeSetters.setCompositionLocals;
+                            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.setCompositionLocals;
                             Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, nodeSetter2);
-                            NodeSetter nodeSetter6 = NodeSetters.setCompositeKeyHash;
+                            kotlin.jvm.functions.Function2 nodeSetter6 = NodeSetters.setCompositeKeyHash;
                             if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), composition3)) {
                                 Oscillator.setCompositeKeyHash(composition3, composerConstructor_impl3, composition3, nodeSetter6);
                             }
-                            NodeSetter nodeSetter4 = NodeSetters.setModifier;
+                            kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.setModifier;
                             Updater.set_impl_2(composerConstructor_impl3, modifierD3, nodeSetter4);
                             // Locale.ROOT keeps the stat label's uppercasing the same on every
                             // device locale.
@@ -210,7 +209,7 @@ public final class DebriefStatsContent implements Function2 {
                             ContentBox.spacer(SizeKt.h(modifierCompanion2, 4), composer2, 6);
                             // Bottom alignment puts the 21-sized value and the smaller delta on a
                             // shared bottom edge.
-                            RowMeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
+                            MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
                             int composition4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierD4 = ModifierHelper.materialize(composer2, modifierCompanion2);

@@ -12,30 +12,29 @@ import androidx.compose.runtime.Updater;
 import app.collections.Intrinsics;
 import app.tls.ComposeHelpers;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.function.Function2;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import app.layout.EmptyBox;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
 import app.motion.Easing;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.scene3.GlassDrawing;
 import app.shape.DpConverter;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -80,7 +79,7 @@ public final class DebriefSummaryContent implements Function2 {
                         // the traceEventEnd at the end of this branch.
                         ComposerKt.traceEventStart(-1049585267, intValue, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveDebriefScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PermissiveStage.kt:313)");
                     }
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The card fills the full width and takes the same shape that the border gets
                     // below, so the fill and outline follow one contour.
                     Modifier clipped = PieceUtils.withShadowColor(SizeKt.f(modifierCompanion, 1.0f), this.shape);
@@ -103,7 +102,7 @@ public final class DebriefSummaryContent implements Function2 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, padded);
                     ComposeNodes.INSTANCE.getClass();
-                    NodeFactory nodeFactory = NodeSetters.constructor;
+                    Function0 nodeFactory = NodeSetters.constructor;
                     // A node can be emitted only with an applier present; this check comes before
                     // startReusableNode so no node is opened without one.
                     if (composer.getApplier() == null) {
@@ -118,22 +117,22 @@ public final class DebriefSummaryContent implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+                    kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, columnPolicy, nodeSetter);
-                    NodeSetter nodeSetter2 = NodeSetters.setCompositionLocals;
+                    kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.setCompositionLocals;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, nodeSetter2);
-                    NodeSetter nodeSetter3 = NodeSetters.setCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so unchanged recompositions skip the write.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), composition)) {
                         Oscillator.setCompositeKeyHash(composition, composerConstructor_impl, composition, nodeSetter3);
                     }
-                    NodeSetter nodeSetter4 = NodeSetters.setModifier;
+                    kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, materialized, nodeSetter4);
-                    VerticalAlignment verticalAlignment2 = Alignments.centerVertically;
+                    Vertical verticalAlignment2 = Alignments.centerVertically;
                     // The nested header row is centred vertically so the tick and the label line
                     // up whatever their heights.
-                    RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, verticalAlignment2, composer, 48);
+                    MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, verticalAlignment2, composer, 48);
                     int composition2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -187,18 +186,18 @@ public final class DebriefSummaryContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1353442802, intValue, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveDebriefScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PermissiveStage.kt:331)");
                     }
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The row fills the width on a glass background in this debrief's shape, with
                     // 18 padding inside the glass.
                     Modifier padded = PaddingKt.l(GlassDrawing.worldGlass(SizeKt.f(modifierCompanion, 1.0f), this.shape, null, 0.0f, 0.0f, composer, 6, 30), 18);
-                    VerticalAlignment verticalAlignment = Alignments.centerVertically;
+                    Vertical verticalAlignment = Alignments.centerVertically;
                     PermissiveDebrief permissiveDebrief = this.debrief;
-                    RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, verticalAlignment, composer, 48);
+                    MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, verticalAlignment, composer, 48);
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, padded);
                     ComposeNodes.INSTANCE.getClass();
-                    NodeFactory nodeFactory = NodeSetters.constructor;
+                    Function0 nodeFactory = NodeSetters.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -209,15 +208,15 @@ public final class DebriefSummaryContent implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+                    kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, nodeSetter);
-                    NodeSetter nodeSetter2 = NodeSetters.setCompositionLocals;
+                    kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.setCompositionLocals;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, nodeSetter2);
-                    NodeSetter nodeSetter3 = NodeSetters.setCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), composition)) {
                         Oscillator.setCompositeKeyHash(composition, composerConstructor_impl, composition, nodeSetter3);
                     }
-                    NodeSetter nodeSetter4 = NodeSetters.setModifier;
+                    kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, materialized, nodeSetter4);
                     // Weight 1 with fill on lets the text column take all width left in the row,
                     // which pushes the good/bad marker to the end.

@@ -13,13 +13,13 @@ import app.compose.canvas.ColorValues;
 import app.core.CodedException;
 import app.dp.FloatComparator;
 import app.easing.Easing;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
@@ -30,30 +30,27 @@ import app.collections.Intrinsics;
 import app.layout.Arrangements;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
-import app.layout.ColumnScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import app.layout.ContentInsets;
 import app.layout.InsetsHolder;
 import app.layout.InsetsPadding;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.RowWeight;
 import app.layout.SceneHostScope;
 import app.layout.SpacingDp;
 import app.layout.Spacers;
 import app.layout.StartArrangement;
-import app.layout.VerticalArrangement;
 import app.lazylist.ListState;
 import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.motion.AnimatedValues;
-import app.motion.AnimationSpec2;
+import androidx.compose.animation.core.AnimationSpec;
 import app.motion.AnimationSpecs;
 import app.music.ResetStateAction;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.outline.ComposeOutlines;
 import app.scroll.ScrollHelpers;
@@ -181,14 +178,14 @@ public final class PermissiveSessionScreen implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-686514613, i, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveSessionScreen.<anonymous> (PermissiveSessionScreen.kt:396)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier fillMaxSize = c_2.e(companion);
             Alignment center = Alignments.center;
             MeasurePolicy rootPolicy = BoxLayout.rememberPolicy(center, false);
             int rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierHelper.materialize(composer, fillMaxSize);
-            NodeFactory rootFactory = NodeSetters.nodeFactory();
+            kotlin.jvm.functions.Function0 rootFactory = NodeSetters.nodeFactory();
             // A missing applier is reported before any node is started.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -202,7 +199,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer rootComposer = Updater.constructor_impl(composer);
-            NodeSetter rootHashSetter = NodeUpdaters.setBoxPolicy(rootComposer, rootPolicy, rootComposer, rootLocals);
+            kotlin.jvm.functions.Function2 rootHashSetter = NodeUpdaters.setBoxPolicy(rootComposer, rootPolicy, rootComposer, rootLocals);
             // The key hash is written only on insertion or when it differs from the remembered
             // one, so unchanged passes skip the setter.
             if (rootComposer.getInserting() || !Intrinsics.areEqual(rootComposer.rememberedValue(), rootKeyHash)) {
@@ -243,12 +240,12 @@ public final class PermissiveSessionScreen implements Function3 {
             // spacer when no cue is shown.
             float gap = 12;
             SpacingDp spacing = Arrangements.spacedBy(gap);
-            HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
+            Horizontal centerHorizontally = Alignments.centerHorizontally;
+            MeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierHelper.materialize(composer, paddedModifier);
-            NodeFactory columnFactory = NodeSetters.nodeFactory();
+            kotlin.jvm.functions.Function0 columnFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -259,20 +256,20 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            NodeSetter columnHashSetter = NodeUpdaters.setColumnPolicy(columnComposer, columnPolicy, columnComposer, columnLocals);
+            kotlin.jvm.functions.Function2 columnHashSetter = NodeUpdaters.setColumnPolicy(columnComposer, columnPolicy, columnComposer, columnLocals);
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, columnHashSetter);
             }
             Updater.set_impl(columnComposer, columnMaterialized, NodeSetters.setModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier headerModifier = c_2.g(companion);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             StartArrangement start = Arrangements.start;
-            RowMeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
+            MeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierHelper.materialize(composer, headerModifier);
-            NodeFactory headerFactory = NodeSetters.nodeFactory();
+            kotlin.jvm.functions.Function0 headerFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -283,19 +280,19 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            NodeSetter headerHashSetter = NodeUpdaters.setRowPolicy(headerComposer, headerPolicy, headerComposer, headerLocals);
+            kotlin.jvm.functions.Function2 headerHashSetter = NodeUpdaters.setRowPolicy(headerComposer, headerPolicy, headerComposer, headerLocals);
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 Oscillator.applyKeyHash(headerKeyHash, headerComposer, headerKeyHash, headerHashSetter);
             }
             Updater.set_impl(headerComposer, headerMaterialized, NodeSetters.setModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier titleModifier = RowWeight.weight(rowScope, companion, 1.0f);
-            VerticalArrangement topArrangement = Arrangements.top;
-            ColumnMeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = Arrangements.top;
+            MeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
-            NodeFactory titleFactory = NodeSetters.nodeFactory();
+            kotlin.jvm.functions.Function0 titleFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -306,7 +303,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer titleComposer = Updater.constructor_impl(composer);
-            NodeSetter titleHashSetter = NodeUpdaters.setColumnPolicy(titleComposer, titlePolicy, titleComposer, titleLocals);
+            kotlin.jvm.functions.Function2 titleHashSetter = NodeUpdaters.setColumnPolicy(titleComposer, titlePolicy, titleComposer, titleLocals);
             if (titleComposer.getInserting() || !Intrinsics.areEqual(titleComposer.rememberedValue(), titleKeyHash)) {
                 Oscillator.applyKeyHash(titleKeyHash, titleComposer, titleKeyHash, titleHashSetter);
             }
@@ -388,7 +385,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 int trackKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
                 Modifier trackMaterialized = ModifierHelper.materialize(composer, trackModifier);
-                NodeFactory trackFactory = NodeSetters.nodeFactory();
+                kotlin.jvm.functions.Function0 trackFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -399,7 +396,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer trackComposer = Updater.constructor_impl(composer);
-                NodeSetter trackHashSetter = NodeUpdaters.setBoxPolicy(trackComposer, trackPolicy, trackComposer, trackLocals);
+                kotlin.jvm.functions.Function2 trackHashSetter = NodeUpdaters.setBoxPolicy(trackComposer, trackPolicy, trackComposer, trackLocals);
                 if (trackComposer.getInserting() || !Intrinsics.areEqual(trackComposer.rememberedValue(), trackKeyHash)) {
                     Oscillator.applyKeyHash(trackKeyHash, trackComposer, trackKeyHash, trackHashSetter);
                 }
@@ -418,11 +415,11 @@ public final class PermissiveSessionScreen implements Function3 {
                 BoxLayout.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
                 composer.endNode();
                 Modifier statusModifier = c_2.g(companion);
-                RowMeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
+                MeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
                 int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statusMaterialized = ModifierHelper.materialize(composer, statusModifier);
-                NodeFactory statusFactory = NodeSetters.nodeFactory();
+                kotlin.jvm.functions.Function0 statusFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -433,7 +430,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer statusComposer = Updater.constructor_impl(composer);
-                NodeSetter statusHashSetter = NodeUpdaters.setRowPolicy(statusComposer, statusPolicy, statusComposer, statusLocals);
+                kotlin.jvm.functions.Function2 statusHashSetter = NodeUpdaters.setRowPolicy(statusComposer, statusPolicy, statusComposer, statusLocals);
                 if (statusComposer.getInserting() || !Intrinsics.areEqual(statusComposer.rememberedValue(), statusKeyHash)) {
                     Oscillator.applyKeyHash(statusKeyHash, statusComposer, statusKeyHash, statusHashSetter);
                 }
@@ -497,7 +494,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 int stageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
                 Modifier stageMaterialized = ModifierHelper.materialize(composer, stageModifier);
-                NodeFactory stageFactory = NodeSetters.nodeFactory();
+                kotlin.jvm.functions.Function0 stageFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -508,18 +505,18 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer stageComposer = Updater.constructor_impl(composer);
-                NodeSetter stageHashSetter = NodeUpdaters.setBoxPolicy(stageComposer, stagePolicy, stageComposer, stageLocals);
+                kotlin.jvm.functions.Function2 stageHashSetter = NodeUpdaters.setBoxPolicy(stageComposer, stagePolicy, stageComposer, stageLocals);
                 if (stageComposer.getInserting() || !Intrinsics.areEqual(stageComposer.rememberedValue(), stageKeyHash)) {
                     Oscillator.applyKeyHash(stageKeyHash, stageComposer, stageKeyHash, stageHashSetter);
                 }
                 Updater.set_impl(stageComposer, stageMaterialized, NodeSetters.setModifier());
                 androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                 Modifier stageColumnModifier = c_2.e(companion);
-                ColumnMeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
+                MeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int stageColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageColumnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier stageColumnMaterialized = ModifierHelper.materialize(composer, stageColumnModifier);
-                NodeFactory stageColumnFactory = NodeSetters.nodeFactory();
+                kotlin.jvm.functions.Function0 stageColumnFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -530,7 +527,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer stageColumnComposer = Updater.constructor_impl(composer);
-                NodeSetter stageColumnHashSetter = NodeUpdaters.setColumnPolicy(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
+                kotlin.jvm.functions.Function2 stageColumnHashSetter = NodeUpdaters.setColumnPolicy(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
                 if (stageColumnComposer.getInserting() || !Intrinsics.areEqual(stageColumnComposer.rememberedValue(), stageColumnKeyHash)) {
                     Oscillator.applyKeyHash(stageColumnKeyHash, stageColumnComposer, stageColumnKeyHash, stageColumnHashSetter);
                 }
@@ -602,11 +599,11 @@ public final class PermissiveSessionScreen implements Function3 {
                 // does not push the prompt off screen.
                 Modifier lineModifier = ScrollHelpers.verticalScroll(c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f)),
                         ScrollHelpers.rememberScrollState(0, 0, 1, composer), 14);
-                ColumnMeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
+                MeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
                 Modifier lineMaterialized = ModifierHelper.materialize(composer, lineModifier);
-                NodeFactory lineFactory = NodeSetters.nodeFactory();
+                kotlin.jvm.functions.Function0 lineFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -617,7 +614,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer lineComposer = Updater.constructor_impl(composer);
-                NodeSetter lineHashSetter = NodeUpdaters.setColumnPolicy(lineComposer, linePolicy, lineComposer, lineLocals);
+                kotlin.jvm.functions.Function2 lineHashSetter = NodeUpdaters.setColumnPolicy(lineComposer, linePolicy, lineComposer, lineLocals);
                 if (lineComposer.getInserting() || !Intrinsics.areEqual(lineComposer.rememberedValue(), lineKeyHash)) {
                     Oscillator.applyKeyHash(lineKeyHash, lineComposer, lineKeyHash, lineHashSetter);
                 }
@@ -702,7 +699,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     int meterKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap meterLocals = composer.getCurrentCompositionLocalMap();
                     Modifier meterMaterialized = ModifierHelper.materialize(composer, meterModifier);
-                    NodeFactory meterFactory = NodeSetters.nodeFactory();
+                    kotlin.jvm.functions.Function0 meterFactory = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -713,7 +710,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         composer.useNode();
                     }
                     Composer meterComposer = Updater.constructor_impl(composer);
-                    NodeSetter meterHashSetter = NodeUpdaters.setBoxPolicy(meterComposer, meterPolicy, meterComposer, meterLocals);
+                    kotlin.jvm.functions.Function2 meterHashSetter = NodeUpdaters.setBoxPolicy(meterComposer, meterPolicy, meterComposer, meterLocals);
                     if (meterComposer.getInserting() || !Intrinsics.areEqual(meterComposer.rememberedValue(), meterKeyHash)) {
                         Oscillator.applyKeyHash(meterKeyHash, meterComposer, meterKeyHash, meterHashSetter);
                     }
@@ -777,7 +774,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 Modifier cueModifier = boxScope.a(companion, Alignments.bottomCenter);
                 // The cue slides in over 320 ms while fading in over 260 ms, and fades out over
                 // 200 ms. It is shown exactly while a cue value is set.
-                AnimationSpec2 slideSpec = AnimationSpecs.tween(320, 0, null, 6);
+                AnimationSpec slideSpec = AnimationSpecs.tween(320, 0, null, 6);
                 composer.startReplaceGroup(1000135937);
                 Object rememberedOffset = composer.rememberedValue();
                 if (rememberedOffset == Composer.Companion.getEmpty()) {
@@ -855,11 +852,11 @@ public final class PermissiveSessionScreen implements Function3 {
             } else {
                 composer.startReplaceGroup(672415473);
                 Modifier statsModifier = c_2.g(companion);
-                RowMeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
+                MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
                 int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsMaterialized = ModifierHelper.materialize(composer, statsModifier);
-                NodeFactory statsFactory = NodeSetters.nodeFactory();
+                kotlin.jvm.functions.Function0 statsFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -870,7 +867,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer statsComposer = Updater.constructor_impl(composer);
-                NodeSetter statsHashSetter = NodeUpdaters.setRowPolicy(statsComposer, statsPolicy, statsComposer, statsLocals);
+                kotlin.jvm.functions.Function2 statsHashSetter = NodeUpdaters.setRowPolicy(statsComposer, statsPolicy, statsComposer, statsLocals);
                 if (statsComposer.getInserting() || !Intrinsics.areEqual(statsComposer.rememberedValue(), statsKeyHash)) {
                     Oscillator.applyKeyHash(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
                 }

@@ -5,7 +5,7 @@ import android.support.v4.media.session.Offsets;
 import app.base.Unit;
 import app.collections.Intrinsics;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.functions.Function1;
 import app.overlay.OverlayUtilsKt;
 

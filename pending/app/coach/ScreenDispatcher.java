@@ -7,7 +7,7 @@ import app.animation4.FlashcardPlayKt;
 import app.base.Pair2;
 import app.base.Unit;
 import app.dashboard.SystemViewModel;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function2;

@@ -29,11 +29,11 @@ import app.ui.screens3.ScreenDisposer;
 
 import text.StringsKt;
 
-import transition.AnimatedContentTransitionScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import transition.ContentTransform;
 import transition.EnterExitTransitionKt;
-import transition.EnterTransition;
-import transition.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import app.tribunal.Day;
 import app.tribunal.Stat;

@@ -11,17 +11,16 @@ import androidx.compose.runtime.Updater;
 import app.base.Unit;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
-import app.nodes.ComposeNodes;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
 import app.nodes.NodeSetters;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
@@ -70,7 +69,7 @@ public final class TurnContent implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
             ComposeNodes.Companion.getClass();
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -85,7 +84,7 @@ public final class TurnContent implements Function2 {
             Composer updater = Updater.constructor_impl(composer);
             Updater.set_impl_2(updater, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(updater, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when it changed, so the node is not
             // updated every pass.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

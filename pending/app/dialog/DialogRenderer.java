@@ -4,7 +4,7 @@ import app.anim.Easing;
 import app.arrays.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.compose.LayoutRestartLambda;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import app.scene3.SceneContext;
 import app.functions.Function0;
@@ -19,15 +19,13 @@ import app.ui.apply.KeyHashUpdater;
 import app.ui.content.ContentLambda;
 import app.ui.effects.SideEffectLambda;
 import app.ui.locals.UiLocals;
-import app.ui.nodes.NodeFactory;
-import app.ui.nodes.NodeSetter;
 import app.ui.nodes.NodeSetters;
 import app.ui.scope.RestartLambda;
 import app.ui.window.DialogDisposer;
 import app.ui.window.DialogIds;
 import app.ui.window.DialogLayoutHost;
 import app.ui.window.DialogMeasurePolicy;
-import app.ui.window.DialogProperties;
+import androidx.compose.ui.window.DialogProperties;
 import app.ui.window.DialogWrapper;
 import app.unit.LayoutDir;
 import app.unit.ScreenDensity;
@@ -169,7 +167,7 @@ public abstract class DialogRenderer {
       int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
       CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
       Modifier materialized = ModifierHelper.materialize(restarted, modifier);
-      NodeFactory factory = NodeSetters.constructor;
+      kotlin.jvm.functions.Function0 factory = NodeSetters.constructor;
       // This only moves content's slot from bits 4-6 down to bits 1-3. For dirty 0x22 (content
       // changed), `dirty >> 3 & 0xe` is 4, and that is the value passed at the invoke below.
       int contentChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
@@ -185,7 +183,7 @@ public abstract class DialogRenderer {
       Composer updater = Updater.constructor_impl(restarted);
       Updater.set_impl(updater, measurePolicy, NodeSetters.setMeasurePolicy);
       Updater.set_impl(updater, localMap, NodeSetters.setCompositionLocalMap);
-      NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+      kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
       // The key hash is written only on insert or when it differs from the remembered value, which
       // avoids a node update on every recomposition.
       if (updater.getInserting() || !Checks.areEqual(updater.rememberedValue(), keyHash)) {

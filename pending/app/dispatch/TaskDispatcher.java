@@ -113,7 +113,7 @@ import timing.TimedTask;
 import tracking.WorkConstraintsTracker;
 
 import transition.TransitionHost;
-import transition.TransitionState;
+import androidx.compose.animation.core.TransitionState;
 
 import view.InferenceManager;
 import view.PreviewTextureView;

@@ -1,7 +1,7 @@
 package app.gallery;
 
 import drawing.DrawScope;
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;

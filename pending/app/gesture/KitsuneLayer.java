@@ -16,27 +16,27 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.overlay.GlowCanvasDrawer;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.scene2.PetBehavior;
 import app.text.Oscillator;
 import app.ui.compose.UiHelpers;
 
-import box.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import box.Divider;
 
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 
 import functions.Function1;
 import functions.Function3;
 
 import kotlin.Unit;
 
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import unit.ChatActions;
@@ -61,10 +61,10 @@ public final class KitsuneLayer implements Function3 {
     public final MutableIntState heightState;
     public final MutableState inAppState;
     public final MutableState outsideState;
-    public final Brush2 painter;
+    public final Brush painter;
     public final MutableIntState flagState;
 
-    public KitsuneLayer(ComposableLambda content, Context context, boolean compact, boolean hidden, PetBehavior pet, float width, int extraHeight, float topMargin, float height, ChatActions density, MutableIntState widthState, MutableIntState heightState, MutableState inAppState, MutableState outsideState, Brush2 painter, MutableIntState flagState) {
+    public KitsuneLayer(ComposableLambda content, Context context, boolean compact, boolean hidden, PetBehavior pet, float width, int extraHeight, float topMargin, float height, ChatActions density, MutableIntState widthState, MutableIntState heightState, MutableState inAppState, MutableState outsideState, Brush painter, MutableIntState flagState) {
         this.content = content;
         this.context = context;
         this.compact = compact;
@@ -114,7 +114,7 @@ public final class KitsuneLayer implements Function3 {
             // Stage is re-read from preferences on each recomposition; every condition must hold
             // for the pet to appear.
             if ((Boolean) this.inAppState.getValue() && !(Boolean) this.outsideState.getValue() && !this.compact && stage > 0 && !this.hidden) {
-                ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifier = ModifierCompanion.INSTANCE;
                 // The offset lambda is rebuilt only when the pet instance or a geometry value
                 // changes. heightState is read inside it at call time, so it is not a key.
                 composer.startReplaceGroup(881939545);
@@ -140,7 +140,7 @@ public final class KitsuneLayer implements Function3 {
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierHelper.materialize(composer, sizedModifier);
-                NodeFactory factory = NodeSetters.constructor;
+                Function0 factory = NodeSetters.constructor;
                 // Box layout inline: the node is created on first insertion and reused afterwards.
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -156,7 +156,7 @@ public final class KitsuneLayer implements Function3 {
                 Composer nodeComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(nodeComposer, localMap, NodeSetters.setCompositionLocalMap);
-                NodeSetter setHash = NodeSetters.setCompositeKeyHash;
+                Function2 setHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insertion or when it differs from the remembered
                 // one.
                 if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
@@ -166,7 +166,7 @@ public final class KitsuneLayer implements Function3 {
                 Updater.set_impl_2(nodeComposer, materialized, NodeSetters.setModifier);
                 FillElement fill = SizeKt.c;
                 composer.startReplaceGroup(812303800);
-                Brush2 painter = this.painter;
+                Brush painter = this.painter;
                 boolean painterChanged = composer.changedInstance(painter);
                 Object drawBlock = composer.rememberedValue();
                 // The draw block is rebuilt only for a new painter instance; flagState is captured

@@ -5,7 +5,7 @@ import app.core.Pair2;
 import app.core.Unit;
 import app.dashboard.EvolutionAchievement;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.functions.Function1;
 import app.geometry.Size2;
 import app.lists.ListUtils;

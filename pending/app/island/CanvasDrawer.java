@@ -21,7 +21,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 import compose.draw.DrawScope;
-import compose.draw.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
 import compose.transform.CanvasTransform;
 

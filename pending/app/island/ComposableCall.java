@@ -46,7 +46,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Modifier;
 import androidx.glance.appwidget.protobuf.TextComposables;
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 import global.tar.greatsage.data.MastStore;
 import global.tar.greatsage.data.SystemQuest;
 import global.tar.greatsage.data.code.CodePart;
@@ -180,7 +180,7 @@ public final class ComposableCall implements Function2 {
                 Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance11 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                NutritionParts.scanResultSheet((Brush2) this.arg1, (ScanResult) this.arg2, (Function0) this.arg3, (Function0) this.arg4, composer11, changedInstance11);
+                NutritionParts.scanResultSheet((Brush) this.arg1, (ScanResult) this.arg2, (Function0) this.arg3, (Function0) this.arg4, composer11, changedInstance11);
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
@@ -300,7 +300,7 @@ public final class ComposableCall implements Function2 {
                 Composer composer30 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedInstance29 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ThinkingOrbsKt.SurfaceScreen((SystemQuest) this.arg1, (Function0) this.arg2, (Brush2) this.arg3, (Brush2) this.arg4, composer30, changedInstance29);
+                ThinkingOrbsKt.SurfaceScreen((SystemQuest) this.arg1, (Function0) this.arg2, (Brush) this.arg3, (Brush) this.arg4, composer30, changedInstance29);
                 return Unit.INSTANCE;
         }
     }

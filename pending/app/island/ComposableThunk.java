@@ -10,7 +10,7 @@ import app.walk.map.WalkScreenKt;
 import core.Unit;
 import functions.Function0;
 import functions.Function2;
-import text.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import text.FontWeight;
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.text.Oscillator;
@@ -17,15 +17,14 @@ import app.text.Oscillator;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.lang.Unit;
 
 import app.functions.Function2;
 
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 
 /**
@@ -135,7 +134,7 @@ public final class ComposableWrapperLambda implements Function2 {
                             ComposerKt.traceEventStart(-43728021, intValue, -1, "global.tar.greatsage.ui.components.SageCharacterCard.<anonymous>.<anonymous>.<anonymous> (SageCharacterView.kt:228)");
                         }
                         Integer flags = 0;
-                        ColumnScope scope = ColumnScope.INSTANCE;
+                        androidx.compose.foundation.layout.ColumnScope scope = ColumnScope.INSTANCE;
                         // Kind 4 hands content the ColumnScope without emitting a column node
                         // here.
                         content.invoke(scope, composer, flags);
@@ -166,7 +165,7 @@ public final class ComposableWrapperLambda implements Function2 {
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ModifierHelper.materialize(composer, padded);
                         ComposeNodes.Companion.getClass();
-                        NodeFactory factory = NodeSetters.constructor;
+                        Function0 factory = NodeSetters.constructor;
                         // Raises an error when the composer has no applier, before any node is
                         // started.
                         if (composer.getApplier() == null) {
@@ -185,14 +184,14 @@ public final class ComposableWrapperLambda implements Function2 {
                         Composer nodeComposer = Updater.constructor_impl(composer);
                         Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-                        NodeSetter setter = NodeSetters.setCompositeKeyHash;
+                        kotlin.jvm.functions.Function2 setter = NodeSetters.setCompositeKeyHash;
                         // The key hash is written only on insertion or when the remembered hash
                         // differs, so an unchanged hash causes no write.
                         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.applyKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setter);
                         }
                         Updater.set_impl_2(nodeComposer, modifier, NodeSetters.setModifier);
-                        ColumnScope scope = ColumnScope.INSTANCE;
+                        androidx.compose.foundation.layout.ColumnScope scope = ColumnScope.INSTANCE;
                         Integer flags = 6;
                         // Content runs inside the open node, so whatever it emits becomes the
                         // column's children. endNode must follow it to close the node started

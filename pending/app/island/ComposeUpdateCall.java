@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import w7.Function0;
 import w7.Function2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for islandButton (0), dayStrip (1) or Pill (other values). Fields change meaning

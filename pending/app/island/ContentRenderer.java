@@ -3,7 +3,7 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functions.Function2;
 import app.lang.Unit;
 import app.ui.text.TextColor2;

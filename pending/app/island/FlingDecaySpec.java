@@ -7,13 +7,13 @@ import fling.DecayInfo;
 import fling.Tables;
 import geometry.Size2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Outline;
+import androidx.compose.ui.graphics.Outline;
 import graphics.OutlineShape;
 import compose.canvas.Path2;
 import graphics.PathOutline;
 import app.collections.Intrinsics;
-import units.Density;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * A decay spec that also serves as an outline shape. In createOutline, bound is the dip depth and

@@ -7,7 +7,7 @@ import core.Unit;
 
 import app.ui.evolution.EvoKitKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import functions.Function0;
 import functions.Function2;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dashboard.VoiceState2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.HeroComposables;
 import app.ui.screens2.ScreenComposables;

@@ -11,10 +11,10 @@ import app.chart.ArtImageKt;
 
 import app.collections.Intrinsics;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 
-import result.Placeholder;
+import androidx.compose.ui.text.Placeholder;
 
 import app.ui.PartnerPanelContent;
 
@@ -33,7 +33,7 @@ import functions.Function1;
 import functions.Function2;
 import functions.Function4;
 
-import transitions.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import motion.ActionSheet;
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Updater;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlign;
@@ -18,11 +18,9 @@ import app.functions.Function2;
 import app.lang.Unit;
 import app.layout.Arrangements;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Spacers;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
@@ -86,13 +84,13 @@ public final class NewsCompose implements Function2 {
                     ComposerKt.traceEventStart(375158104, intValue2, -1, "global.tar.greatsage.ui.island.SageIsland.news.<anonymous>.<anonymous> (SageIsland.kt:227)");
                 }
                 VerticalAlign verticalAlign = Alignments.CenterVertically;
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlign, composer2, 48);
+                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlign, composer2, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier modifier = ModifierHelper.materialize(composer2, modifierCompanion);
                 ComposeNodes.Companion.getClass();
-                NodeFactory factory = NodeSetters.Constructor;
+                kotlin.jvm.functions.Function0 factory = NodeSetters.Constructor;
                 if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -107,7 +105,7 @@ public final class NewsCompose implements Function2 {
                 Composer updater = Updater.constructor_impl(composer2);
                 Updater.set_impl_2(updater, measurePolicy, NodeSetters.SetMeasurePolicy);
                 Updater.set_impl_2(updater, currentCompositionLocalMap, NodeSetters.SetLocalMap);
-                NodeSetter keyHashSetter = NodeSetters.SetKeyHash;
+                kotlin.jvm.functions.Function2 keyHashSetter = NodeSetters.SetKeyHash;
                 if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                     Oscillator.applyKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, keyHashSetter);
                 }

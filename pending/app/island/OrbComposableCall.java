@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.forge.ForgeGlassKt;
 import i7.Unit;
 import w7.Function2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes islandBar (classId 0) or GlassBar (any other value) with the

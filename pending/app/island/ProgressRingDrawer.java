@@ -7,7 +7,7 @@ import app.mast.RebuildColors;
 
 import core.Unit;
 import drawing.DrawScope;
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import functions.Function1;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;

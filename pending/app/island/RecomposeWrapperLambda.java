@@ -54,7 +54,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 // Setting bit 1 forces the restarted call to recompose rather than skip; every
                 // composable case below repeats this step.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                FlowBodyKt.islandFlow((IslandStep) anyObject2, (app.flow.Modifier) anyObject, composer, updatedFlags);
+                FlowBodyKt.islandFlow((IslandStep) anyObject2, (androidx.compose.ui.Modifier) anyObject, composer, updatedFlags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -130,7 +130,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 return unit;
             case 13:
                 // maps the drag position to a 1-based item index
-                app.input.DragEvent dragEvent = (app.input.DragEvent) obj;
+                androidx.compose.foundation.gestures.DragEvent dragEvent = (androidx.compose.foundation.gestures.DragEvent) obj;
                 ((Float) obj2).floatValue();
                 // Only this drag handler consumes its event; kind 18 leaves the event unconsumed.
                 dragEvent.consume();
@@ -140,7 +140,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 int index = (int) (app.geometry.Offset.getX(dragEvent.position) / ((int) (((app.input.DragLayout) anyObject2).size >> 32) / i));
                 // Negative or past-the-end positions are coerced into 0..count−1 before the +1.
                 int lastIndex = i - 1;
-                app.shapes.Shape shape = app.ui.screens3.ExpensePartsKt.cardShape;
+                androidx.compose.ui.graphics.Shape shape = app.ui.screens3.ExpensePartsKt.cardShape;
                 ((MutableState) anyObject).setValue((app.math.UiUtilsKt.coerceInInt(index, 0, lastIndex) + 1));
                 return unit;
             case 14:
@@ -173,7 +173,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 return unit;
             case 18:
                 // maps the drag position to a 0-based item index
-                app.input.DragEvent dragEvent2 = (app.input.DragEvent) obj;
+                androidx.compose.foundation.gestures.DragEvent dragEvent2 = (androidx.compose.foundation.gestures.DragEvent) obj;
                 ((Float) obj2).floatValue();
                 // Here the ratio x / width is scaled by the count, with no slot rounding first.
                 // For example, width 300 with 5 items and x = 130 gives 0.433 × 5, so index 2. The

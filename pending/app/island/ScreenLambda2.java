@@ -10,7 +10,7 @@ import app.dashboard.HomeViewModel;
 import app.dashboard.LibraryUiState;
 import app.dashboard.SageChatViewModel;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.gallery.StateSetterCallback;
@@ -79,23 +79,23 @@ import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.InsetsModifiers;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.PaddingValues;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
-import app.layout.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.layout.WindowInsets2;
 import app.typography.TextStyle2;
 import app.image.AsyncImages;
 import app.core.Pair2;
 import app.core.Unit;
 import app.lists.EmptyLists;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.shape.DpConverter;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.motion.Easing;
 import app.request.ImageRequestBuilder;
 import app.textlayout.OverflowMode;
@@ -109,8 +109,6 @@ import app.ranges.IntRange;
 import quest.clock.IntStateSetter;
 import text.search.IntParser;
 import text.search.StringUtils;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 
 import java.io.File;
@@ -242,12 +240,12 @@ public final class ScreenLambda2 implements Function2 {
                 composer.startReplaceGroup(527835763);
                 Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F,
                         ((PaddingValues) composer.consume(SceneHost.localScene)).calculateBottomPadding(), 0.0F, 0.0F, 13);
-                app.result2.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierHelper.materialize(composer, padding);
                 ComposeNodes.Constructor.getClass();
-                NodeFactory constructor = NodeSetters.Constructor;
+                kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
                 // Emitting a layout node needs an applier. Without one, invalidApplier is called
                 // before any node work starts.
                 if (composer.getApplier() == null) {
@@ -265,7 +263,7 @@ public final class ScreenLambda2 implements Function2 {
                 Composer composer1 = Updater.constructor_impl(composer);
                 Updater.set_impl_2(composer1, measurePolicy, NodeSetters.SetMeasurePolicy);
                 Updater.set_impl_2(composer1, currentCompositionLocalMap, NodeSetters.SetLocalMap);
-                NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+                kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
                 // The composite key is written only on insert or when it differs from the stored
                 // value, which avoids a setter call on each recomposition.
                 if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
@@ -336,13 +334,13 @@ public final class ScreenLambda2 implements Function2 {
                 ComposerKt.traceEventStart(-1002493591, intValue, -1,
                         "global.tar.greatsage.ui.screens.system.SanctuaryCard.<anonymous> (Sanctuary.kt:120)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // One 16 dp radius is shared by the card corners, every chip, both buttons and the
             // padding after the chip row. Changing it here changes all of them together.
             float radius = 16;
             Modifier padded = androidx.compose.foundation.layout.a_2.l(GlassDrawing.worldGlass(modifierCompanion,
                     DpConverter.rounded(radius), null, 0.0F, 0.0F, composer, 6, 30), 20);
-            app.flow.VerticalAlignment horizontalEnd = Alignments.horizontalEnd;
+            androidx.compose.ui.Alignment.Vertical horizontalEnd = Alignments.horizontalEnd;
             SanctuaryState state = (SanctuaryState) captured3;
             MutableIntState selectedDays = (MutableIntState) captured4;
             Function1 onRest = (Function1) captured1;
@@ -352,7 +350,7 @@ public final class ScreenLambda2 implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
             ComposeNodes.Constructor.getClass();
-            NodeFactory constructor = NodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -363,15 +361,15 @@ public final class ScreenLambda2 implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SetLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
             Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
             }
-            NodeSetter setModifier = NodeSetters.SetModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(composer1, materialized, setModifier);
             ListUtils.indicator(6, 2, composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 96), false);
             float gap = 12;
@@ -389,8 +387,8 @@ public final class ScreenLambda2 implements Function2 {
                     new OverflowMode(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);
             SpacingDp spacing8 = Arrangement.spacedBy(8);
-            app.flow.VerticalAlignment2 verticalCenter = Alignments.verticalCenter;
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing8, verticalCenter, composer, 6);
+            androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.verticalCenter;
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing8, verticalCenter, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -408,7 +406,7 @@ public final class ScreenLambda2 implements Function2 {
                 Oscillator.updateKeyed(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKey);
             }
             Updater.set_impl_2(composer2, materialized2, setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             composer.startReplaceGroup(1040559867);
             // One selectable chip per allowed rest length.
             IntIterator days = new IntRange(1, state.getMaxDays(), 1).iterator();
@@ -472,12 +470,12 @@ public final class ScreenLambda2 implements Function2 {
                 selectedDays = currentDays;
             }
             OverlayUtilsKt.endNodeAndPadding(composer, modifierCompanion, radius, composer, 6);
-            RowMeasurePolicy rowPolicy2 = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), verticalCenter, composer, 6);
+            MeasurePolicy rowPolicy2 = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), verticalCenter, composer, 6);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Constructor.getClass();
-            NodeFactory constructor2 = NodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 constructor2 = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -490,7 +488,7 @@ public final class ScreenLambda2 implements Function2 {
             Composer composer3 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer3, rowPolicy2, NodeSetters.SetMeasurePolicy);
             Updater.set_impl_2(composer3, currentCompositionLocalMap2, NodeSetters.SetLocalMap);
-            NodeSetter setCompositeKey2 = NodeSetters.SetCompositeKey;
+            kotlin.jvm.functions.Function2 setCompositeKey2 = NodeSetters.SetCompositeKey;
             if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                 Oscillator.updateKeyed(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setCompositeKey2);
             }
@@ -567,13 +565,13 @@ public final class ScreenLambda2 implements Function2 {
             String threadId = (String) captured3;
             RoomLook roomLook = (RoomLook) captured1;
             PermissiveDebrief debrief = (PermissiveDebrief) captured2;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalCenter, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Constructor.getClass();
-            NodeFactory constructor = NodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -586,7 +584,7 @@ public final class ScreenLambda2 implements Function2 {
             Composer composer1 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer1, columnPolicy, NodeSetters.SetMeasurePolicy);
             Updater.set_impl_2(composer1, currentCompositionLocalMap, NodeSetters.SetLocalMap);
-            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
             }
@@ -635,8 +633,8 @@ public final class ScreenLambda2 implements Function2 {
                 ComposerKt.traceEventStart(2029951889, intValue, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.PermissiveDebriefScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PermissiveStage.kt:401)");
             }
-            app.flow.VerticalAlignment horizontalEnd = Alignments.horizontalEnd;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Alignment.Vertical horizontalEnd = Alignments.horizontalEnd;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             PermissiveReport report = (PermissiveReport) captured3;
             RoomLook roomLook = (RoomLook) captured4;
@@ -647,7 +645,7 @@ public final class ScreenLambda2 implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, filled);
             ComposeNodes.Constructor.getClass();
-            NodeFactory constructor = NodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -658,15 +656,15 @@ public final class ScreenLambda2 implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SetLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
             Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
             }
-            NodeSetter setModifier = NodeSetters.SetModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(composer1, materialized, setModifier);
             composer.startReplaceGroup(525101964);
             // The reward line is hidden on an interrupted run even if XP was earned. Otherwise it
@@ -886,7 +884,7 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(-1800758217, intValue, -1,
                                     "global.tar.greatsage.ui.island.SageIsland.news.<anonymous>.<anonymous> (SageIsland.kt:238)");
                         }
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                         IslandColors.INSTANCE.getClass();
                         long white = IslandColors.White;
@@ -913,12 +911,12 @@ public final class ScreenLambda2 implements Function2 {
                         // otherwise sit above the buttons.
                         if (!list.isEmpty()) {
                             Modifier padded = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 10, 0.0F, 0.0F, 13);
-                            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.verticalCenter, composer, 6);
+                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.verticalCenter, composer, 6);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ModifierHelper.materialize(composer, padded);
                             ComposeNodes.Constructor.getClass();
-                            NodeFactory constructor = NodeSetters.Constructor;
+                            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -931,7 +929,7 @@ public final class ScreenLambda2 implements Function2 {
                             Composer composer1 = Updater.constructor_impl(composer);
                             Updater.set_impl_2(composer1, rowPolicy, NodeSetters.SetMeasurePolicy);
                             Updater.set_impl_2(composer1, currentCompositionLocalMap, NodeSetters.SetLocalMap);
-                            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+                            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
                             if (composer1.getInserting()
                                     || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
@@ -1010,7 +1008,7 @@ public final class ScreenLambda2 implements Function2 {
                         State state = (State) captured3;
                         ProvidableCompositionLocal localPageTitle = SettingsScreenKt.LocalPageTitle;
                         boolean booleanValue = (Boolean) state.getValue();
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         // The skeleton shows only while loading and while no label is known yet.
                         // Once a label arrives, the real row is shown even if loading continues.
                         if (booleanValue && (String) ((State) captured4).getValue() == null) {
@@ -1020,15 +1018,15 @@ public final class ScreenLambda2 implements Function2 {
                         } else {
                             composer.startReplaceGroup(1579437042);
                             Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                            app.flow.VerticalAlignment2 verticalTop = Alignments.verticalTop;
+                            androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
                             State labelState = (State) captured4;
                             State detailState = (State) captured1;
-                            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
+                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ModifierHelper.materialize(composer, filled);
                             ComposeNodes.Constructor.getClass();
-                            NodeFactory constructor = NodeSetters.Constructor;
+                            kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -1039,16 +1037,16 @@ public final class ScreenLambda2 implements Function2 {
                                 composer.useNode();
                             }
                             Composer composer1 = Updater.constructor_impl(composer);
-                            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                             Updater.set_impl_2(composer1, rowPolicy, setMeasurePolicy);
-                            NodeSetter setLocalMap = NodeSetters.SetLocalMap;
+                            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
                             Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-                            NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+                            kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
                             if (composer1.getInserting()
                                     || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                                 Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
                             }
-                            NodeSetter setModifier = NodeSetters.SetModifier;
+                            kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
                             Updater.set_impl_2(composer1, materialized, setModifier);
                             Modifier weighted = RowScope.INSTANCE.weight(modifierCompanion, 1.0F, true);
                             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalCenter, composer, 0);
@@ -1118,19 +1116,19 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(1718965996, intValue, -1,
                                     "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:275)");
                         }
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        app.flow.VerticalAlignment2 verticalTop = Alignments.verticalTop;
+                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
                         PermissionLauncher launcher = (PermissionLauncher) captured3;
                         HomeViewModel viewModel = (HomeViewModel) captured4;
                         Context context = (Context) captured1;
                         State state = (State) captured2;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize(composer, filled);
                         ComposeNodes.Constructor.getClass();
-                        NodeFactory constructor = NodeSetters.Constructor;
+                        kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1141,17 +1139,17 @@ public final class ScreenLambda2 implements Function2 {
                             composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl(composer);
-                        NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                         Updater.set_impl_2(composer1, rowPolicy, setMeasurePolicy);
-                        NodeSetter setLocalMap = NodeSetters.SetLocalMap;
+                        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-                        NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+                        kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
                         if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
                         }
-                        NodeSetter setModifier = NodeSetters.SetModifier;
+                        kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
                         Updater.set_impl_2(composer1, materialized, setModifier);
-                        RowScope rowScope = RowScope.INSTANCE;
+                        androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                         Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 72);
                         Shape shape = DpConverter.defaultShape;
                         Modifier avatarBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(avatarSize, shape), SettingsScreenKt.subtleColor(), ColorFactory.defaultBrush);
@@ -1169,7 +1167,7 @@ public final class ScreenLambda2 implements Function2 {
                         Function0 onPick = (Function0) rememberedPick;
                         composer.endReplaceGroup();
                         Modifier avatarClickable = androidx.compose.foundation.a_2.g(avatarBorder, false, null, onPick, 7);
-                        app.result2.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.center, false);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier avatarMaterialized = ModifierHelper.materialize(composer, avatarClickable);
@@ -1304,13 +1302,13 @@ public final class ScreenLambda2 implements Function2 {
                         }
                         float gap = 10;
                         SpacingDp spacing = Arrangement.spacedBy(gap);
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignments.horizontalCenter, composer, 6);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize(composer, modifierCompanion);
                         ComposeNodes.Constructor.getClass();
-                        NodeFactory constructor = NodeSetters.Constructor;
+                        kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1321,15 +1319,15 @@ public final class ScreenLambda2 implements Function2 {
                             composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl(composer);
-                        NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                         Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-                        NodeSetter setLocalMap = NodeSetters.SetLocalMap;
+                        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-                        NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+                        kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
                         if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
                         }
-                        NodeSetter setModifier = NodeSetters.SetModifier;
+                        kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         SettingsScreenKt.settingsFieldLabel("Conversation", "The language you speak with Sage", composer, 54);
                         List list = (List) captured2;
@@ -1398,12 +1396,12 @@ public final class ScreenLambda2 implements Function2 {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, smallGap), composer, 6);
                         SettingsScreenKt.settingsFieldLabel("Response mode", "How Sage picks which language to reply in", composer, 54);
                         Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.verticalCenter, composer, 6);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.verticalCenter, composer, 6);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized2 = ModifierHelper.materialize(composer, fullWidth);
                         ComposeNodes.Constructor.getClass();
-                        NodeFactory constructor2 = NodeSetters.Constructor;
+                        kotlin.jvm.functions.Function0 constructor2 = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1416,12 +1414,12 @@ public final class ScreenLambda2 implements Function2 {
                         Composer composer2 = Updater.constructor_impl(composer);
                         Updater.set_impl_2(composer2, rowPolicy, NodeSetters.SetMeasurePolicy);
                         Updater.set_impl_2(composer2, currentCompositionLocalMap1, NodeSetters.SetLocalMap);
-                        NodeSetter setCompositeKey2 = NodeSetters.SetCompositeKey;
+                        kotlin.jvm.functions.Function2 setCompositeKey2 = NodeSetters.SetCompositeKey;
                         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                             Oscillator.updateKeyed(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKey2);
                         }
                         Updater.set_impl_2(composer2, materialized2, NodeSetters.SetModifier);
-                        RowScope rowScope = RowScope.INSTANCE;
+                        androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                         DesignTokens.INSTANCE.getClass();
                         ContentLambda flexibleIcon = (ContentLambda) DesignTokens.flexibleIcon.getValue();
                         // The response mode is matched exactly against "flexible" and "fixed". Any
@@ -1512,7 +1510,7 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(1760614235, intValue, -1,
                                     "global.tar.greatsage.ui.screens.evolution.FullSheet.<anonymous> (Skills.kt:120)");
                         }
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         FillElement fill = androidx.compose.foundation.layout.c_2.c;
                         Color2[] colors = new Color2[2];
                         long base = Color2.Base;
@@ -1540,14 +1538,14 @@ public final class ScreenLambda2 implements Function2 {
                         Function0 onClick = (Function0) captured2;
                         String title = (String) captured3;
                         String subtitle = (String) captured4;
-                        VerticalAlignment top = Arrangement.Top;
-                        app.flow.VerticalAlignment horizontalCenter = Alignments.horizontalCenter;
+                        Vertical top = Arrangement.Top;
+                        androidx.compose.ui.Alignment.Vertical horizontalCenter = Alignments.horizontalCenter;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, horizontalCenter, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierHelper.materialize(composer, insetModifier);
                         ComposeNodes.Constructor.getClass();
-                        NodeFactory constructor = NodeSetters.Constructor;
+                        kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1558,21 +1556,21 @@ public final class ScreenLambda2 implements Function2 {
                             composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl(composer);
-                        NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                         Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-                        NodeSetter setLocalMap = NodeSetters.SetLocalMap;
+                        kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-                        NodeSetter setCompositeKey = NodeSetters.SetCompositeKey;
+                        kotlin.jvm.functions.Function2 setCompositeKey = NodeSetters.SetCompositeKey;
                         if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.updateKeyed(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKey);
                         }
-                        NodeSetter setModifier = NodeSetters.SetModifier;
+                        kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         Modifier gapped = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                         float gap = 12;
                         Modifier headerPadding = androidx.compose.foundation.layout.a_2.o(gapped, 22, gap, gap, 8);
-                        app.flow.VerticalAlignment2 verticalTop = Alignments.verticalTop;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
+                        androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.verticalTop;
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier headerMaterialized = ModifierHelper.materialize(composer, headerPadding);
@@ -1625,7 +1623,7 @@ public final class ScreenLambda2 implements Function2 {
                         float radius = 20;
                         Modifier closeButton = TimeUtils.clickableModifier(ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(closeSize, DpConverter.rounded(radius)),
                                 1, ThemeColors.activeScheme.border, DpConverter.rounded(radius)), false, 0.0F, onClick, 7);
-                        app.result2.MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                         Modifier closeMaterialized = ModifierHelper.materialize(composer, closeButton);

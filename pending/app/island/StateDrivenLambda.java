@@ -25,7 +25,7 @@ import text.search.StringUtils;
 import theme.AppTheme;
 import typography.TextStyle2;
 import units.Position;
-import units.Size2;
+import app.geometry.Size2;
 import util.Util;
 
 import java.util.Iterator;

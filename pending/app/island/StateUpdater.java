@@ -22,7 +22,7 @@ import geometry.Offset;
 import image.ImageState;
 import app.collections.Intrinsics;
 import listutil.ListUtils;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import state.StateItem;
 
 import java.util.ArrayList;

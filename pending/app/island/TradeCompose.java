@@ -16,7 +16,7 @@ import app.animation.FloatAnimations;
 import app.canvas.Drawing;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontWeights;
@@ -25,11 +25,10 @@ import app.functions.Function2;
 import app.lang.Unit;
 import app.layout.Arrangements;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Spacers;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 import app.ranges.Ranges;
 import app.text2.Strings;
@@ -112,7 +111,7 @@ public final class TradeCompose implements Function2 {
                 // With no trade this branch emits nothing, so the slot stays empty apart from
                 // tracing.
                 if (tradeRecord != null) {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     // Ride bar: the trade's progress (percent, 50 when unknown) animated as a 0..1 fraction.
                     Double ridePercent = tradeRecord.ridePercent;
@@ -135,12 +134,12 @@ public final class TradeCompose implements Function2 {
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                     // Levels row: stop loss, entry and take profit.
                     Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                    RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.Top, composer, 6);
+                    MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.Top, composer, 6);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierHelper.materialize(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.Constructor;
+                    Function0 factory = NodeSetters.Constructor;
                     // A missing applier is reported first. A new row node is then created on first
                     // composition and the existing one is reused afterwards. Every
                     // startReusableNode needs the endNode after the three texts.
@@ -156,7 +155,7 @@ public final class TradeCompose implements Function2 {
                     Composer updater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater, measurePolicy, NodeSetters.SetMeasurePolicy);
                     Updater.set_impl_2(updater, currentCompositionLocalMap, NodeSetters.SetLocalMap);
-                    NodeSetter keyHashSetter = NodeSetters.SetKeyHash;
+                    kotlin.jvm.functions.Function2 keyHashSetter = NodeSetters.SetKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, which avoids a redundant node update.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {

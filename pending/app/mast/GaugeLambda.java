@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /** Restart lambda for {@link MastParts#TradeRuler}. */
 public final class GaugeLambda implements Function2 {

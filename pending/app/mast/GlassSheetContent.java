@@ -14,21 +14,20 @@ import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
 import app.flow.LayoutKt;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -64,7 +63,7 @@ public final class GlassSheetContent implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        ColumnScope GlassSheetBody = (ColumnScope) receiver;
+        androidx.compose.foundation.layout.ColumnScope GlassSheetBody = (androidx.compose.foundation.layout.ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(GlassSheetBody, "$this$GlassSheetBody");
@@ -75,15 +74,15 @@ public final class GlassSheetContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1802650880, intValue, -1, "global.tar.greatsage.ui.screens.mast.MastScreen.<anonymous>.<anonymous> (MastScreen.kt:158)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+            Modifier.Companion modifierCompanion = ModifierCompanion.instance;
             // The sheet fills the width and has horizontal padding of 16 and bottom padding of 24.
             Modifier sheetModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(16, 0.0f, 2, ContentBox.withInsets(ScreenComposables.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14))), 0.0f, 0.0f, 0.0f, 24, 7);
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = LayoutKt.materializeModifier(composer, sheetModifier);
             ComposeNodes.companion.getClass();
-            NodeFactory constructor = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.constructor;
             // Emitting a node needs an applier, so a missing one stops composition here.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -98,7 +97,7 @@ public final class GlassSheetContent implements Function3 {
             Composer composer1 = Updater.constructor_impl(composer);
             Updater.set_impl(composer1, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(composer1, currentCompositionLocalMap, NodeSetters.setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs, so an unchanged
             // hash is never set again.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {

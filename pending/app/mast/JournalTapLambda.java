@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.ui5.ButtonHelper;
 import painter.PainterResource;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 
 /** Icon content of the journal screen's tap button. */

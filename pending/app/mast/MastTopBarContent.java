@@ -15,20 +15,20 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui5.TextComposable;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import app.scene3.GlassDrawing;
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import text.TextStyle2;
 import app.theme.TextStyles;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
 
 /** AppBar: a glass strip, live indicator dot, status line and the mast button. */
@@ -58,15 +58,15 @@ public final class MastTopBarContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1011073846, intValue, -1, "global.tar.greatsage.ui.screens.mast.TopBar.<anonymous> (MastScreen.kt:216)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Default;
             Shape shape = OrbDefaults.spacing8;
             // The glass layer and the 28% alpha backdrop fill use the same shape, so both follow
             // one outline.
             Modifier m = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(modifierCompanion, shape, null, 0.0f, 0.0f, composer, 54, 30), Color2.withAlpha(Color2.backdrop, 0.28f), shape), 10, 5);
-            VerticalAlignment v1 = Alignments.verticalCenter;
+            Vertical v1 = Alignments.verticalCenter;
             Arrangement arrangement = Arrangement.start;
 
-            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, v1, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, v1, composer, 48);
 
             // The key hash and the composition locals are read before the node starts, so they
             // describe the caller's position.
@@ -75,7 +75,7 @@ public final class MastTopBarContent implements Function3 {
 
             Modifier materializeModifier = ModifierHelper.materialize(composer, m);
 
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
 
             // A node can only be emitted while an applier is attached.
             if (composer.getApplier() == null) {
@@ -96,7 +96,7 @@ public final class MastTopBarContent implements Function3 {
             Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
 
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant write on each pass.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import app.ui5.TextComposable;
 import text.TextStyle2;
 import app.theme.TextStyles;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.PartnerPanelContent;
 
 /** Variant 0 draws the ring's number; variant 1 is the modifier that animates the ring when the number arrives. */

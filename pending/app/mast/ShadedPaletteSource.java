@@ -36,7 +36,7 @@ import app.music.Song;
 import app.overlay.MastGuard;
 import app.overlay.MusicSaveManager;
 import app.scene2.SkyRenderer;
-import app.shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.tasks.DirectDispatcher;
 import app.tasks.TaskSource;
 import app.ui.components2.WorkManagerHolder;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.compose.util.RebuildScreenKt;
 
 /** Restart lambda for {@link RebuildScreenKt#lossWall}. */

@@ -7,7 +7,7 @@ import app.ui.components3.ToolTraceViewKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.math.UiUtilsKt;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /** Shared restart lambda for three text composables; {@code variant} picks which one is called again. */
 public final class SwitchableLambda implements Function2 {

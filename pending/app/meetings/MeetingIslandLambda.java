@@ -36,8 +36,8 @@ import app.ui5.TextKt;
 import w7.Function0;
 import w7.Function2;
 import app.collections.Intrinsics;
-import app.flow.ComposedModifierKt;
-import app.flow.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 // compiled from: MeetingIsland.kt
 public final class MeetingIslandLambda implements Function2 {

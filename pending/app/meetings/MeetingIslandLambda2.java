@@ -10,10 +10,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
 import app.text.Oscillator;
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ContentBox;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 /**
@@ -49,13 +49,13 @@ public final class MeetingIslandLambda2 implements Function2 {
             // colour below.
             boolean z = MeetingIsland.tickingTime(composer, 0) - MeetingIsland.lastChangeMillis.getLongValue() < 9000L;
             State islandLoop = FlowBodyKt.islandLoop(0.0f, 100.0f, 100000, composer, 438);
-            VerticalAlignment2 verticalAlignment2 = Alignments.vertical;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.horizontal, verticalAlignment2, composer, 48);
+            Vertical verticalAlignment2 = Alignments.vertical;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.horizontal, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierHelper.materialize(composer, modifierCompanion);
-            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             // A missing applier makes invalidApplier throw before any node work starts.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -72,7 +72,7 @@ public final class MeetingIslandLambda2 implements Function2 {
             // Each pass reapplies the measure policy and composition locals to the node.
             Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.SET_LOCALS);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the remembered
             // one.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

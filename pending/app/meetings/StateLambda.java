@@ -3,7 +3,7 @@ package app.meetings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.components3.IcarusCardsKt;
 import app.walk.map.WalkScreenKt;
 import kotlin.Unit;

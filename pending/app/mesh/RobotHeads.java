@@ -8,7 +8,7 @@ import app.core.CodedException;
 
 import app.flow.Alignments;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.flow.ModifierCompanion;
 
@@ -32,15 +32,11 @@ import app.locals.LocalDensityKey;
 
 import app.motion.Easing;
 
-import app.node.NodeFactory;
-
-import app.node.NodeSetter;
-
 import app.node.NodeSetters;
 
 import app.reader.BranchLambda;
 
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.strings.StringConcat;
 
@@ -152,7 +148,7 @@ public abstract class RobotHeads {
                 dirty3 = dirty2 & ~0x3f0000;
                 modifierValue = modifier;
             } else {
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                 // At 56 dp or more the head gets the side parts and the detailed drawing. For
                 // example, 48 dp gives a plain head and 64 dp gives a full one.
                 if (Float.compare(size, 56) >= 0) {
@@ -391,7 +387,7 @@ public abstract class RobotHeads {
             // The head is clickable only when onClick is non-null. The handler is rebuilt when
             // animate, robotState or onClick changes.
             if (clickAction != null) {
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                 restartComposer.startReplaceGroup(-1724886906);
                 Object objRememberedValue7 = restartComposer.rememberedValue();
                 RememberedState rememberedState = (RememberedState) (objRememberedValue7 == companion.getEmpty() ? Oscillator.newState(restartComposer) : objRememberedValue7);
@@ -431,7 +427,7 @@ public abstract class RobotHeads {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ModifierHelper.materialize(restartComposer, semanticsModifier);
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -444,7 +440,7 @@ public abstract class RobotHeads {
             Composer nodeComposer = Updater.constructor_impl(restartComposer);
             Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }

@@ -30,9 +30,9 @@ import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 
 import app.gallery.PipUtils;
 
@@ -49,9 +49,9 @@ import compose.canvas.Color2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 
 import app.fonts.FontWeight;
@@ -68,8 +68,6 @@ import app.animation.SpacingModifiers;
 import app.animation.TransitionSpec;
 
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 
 import app.text.Oscillator;
@@ -126,14 +124,14 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(656570531, iIntValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous> (MusicIslandLive.kt:99)");
                     }
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
                     Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedColumn = ModifierHelper.materialize(composer, columnModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.constructor;
+                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -146,17 +144,17 @@ public final class ComposeLambda implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    NodeSetter measurePolicySetter = NodeSetters.setMeasurePolicy;
+                    kotlin.jvm.functions.Function2 measurePolicySetter = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, columnPolicy, measurePolicySetter);
-                    NodeSetter localMapSetter = NodeSetters.setLocalMap;
+                    kotlin.jvm.functions.Function2 localMapSetter = NodeSetters.setLocalMap;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, localMapSetter);
-                    NodeSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 keyHashSetter = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when it differs from the
                     // stored one, so an unchanged node is not updated again.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.setKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
                     }
-                    NodeSetter modifierSetter = NodeSetters.setModifier;
+                    kotlin.jvm.functions.Function2 modifierSetter = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, materializedColumn, modifierSetter);
                     // Progress is read here, inside composition, so later changes to this float
                     // state recompose the island.
@@ -168,8 +166,8 @@ public final class ComposeLambda implements Function2 {
                     // the two round buttons.
                     float f = 8;
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, f, 0.0f, 0.0f, 13);
-                    VerticalAlignment2 centerVertically = Alignments.centerVertically;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                    Vertical centerVertically = Alignments.centerVertically;
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materializedRow = ModifierHelper.materialize(composer, rowModifier);
@@ -187,7 +185,7 @@ public final class ComposeLambda implements Function2 {
                         Oscillator.setKeyHash(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, keyHashSetter);
                     }
                     Updater.set_impl_2(rowComposer, materializedRow, modifierSetter);
-                    RowScope rowScope = RowScope.INSTANCE;
+                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                     String str = ((MusicTrack) this.data).title;
                     // A blank or whitespace-only track title falls back to the fixed label so the
                     // row never shows empty text.
@@ -308,12 +306,12 @@ public final class ComposeLambda implements Function2 {
                     // The row fills the full width, and spaceBetween spreads the three tabs across
                     // it.
                     Modifier navModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 12, 8);
-                    RowMeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
+                    MeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedNav = ModifierHelper.materialize(composer3, navModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory2 = NodeSetters.constructor;
+                    kotlin.jvm.functions.Function0 nodeFactory2 = NodeSetters.constructor;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -324,11 +322,11 @@ public final class ComposeLambda implements Function2 {
                         composer3.useNode();
                     }
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer3);
-                    NodeSetter measurePolicySetter2 = NodeSetters.setMeasurePolicy;
+                    kotlin.jvm.functions.Function2 measurePolicySetter2 = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl2, navRowPolicy, measurePolicySetter2);
-                    NodeSetter localMapSetter2 = NodeSetters.setLocalMap;
+                    kotlin.jvm.functions.Function2 localMapSetter2 = NodeSetters.setLocalMap;
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, localMapSetter2);
-                    NodeSetter keyHashSetter2 = NodeSetters.setCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 keyHashSetter2 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.setKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, keyHashSetter2);
                     }

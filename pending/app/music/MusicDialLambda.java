@@ -12,12 +12,12 @@ import app.chart.GraphicsLayerLambda;
 import app.chart.ShapeDrawLambda;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.tls.ComposeHelpers;
@@ -44,21 +44,21 @@ import iterables.CollectionUtils;
 import layout.Arrangement;
 import layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import lists.ListUtils;
 import motion.Easing;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import nodes.NodeSetters;
 import ranges.IntIterator;
 import ranges.IntRange;
 import shapes.DpConverter;
-import widgetlayout.ColorFilter2;
-import widgetlayout.RowScope;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.foundation.layout.RowScope;
 import widgetstyle.ColorSource;
 import widgetstyle.ScaleMode;
 
@@ -183,7 +183,7 @@ public final class MusicDialLambda implements Function3 {
                         CompositionLocalMap ambients = $composer.getCurrentCompositionLocalMap();
                         Modifier linked = ModifierHelper.materialize($composer, selectable);
                         ComposeNodes.Companion.getClass();
-                        NodeFactory constructor = NodeSetters.Constructor;
+                        Function0 constructor = NodeSetters.Constructor;
                         // Node emission order is fixed: applier check, then create or reuse, then
                         // set measure policy, locals, key hash and modifier.
                         if ($composer.getApplier() == null) {
@@ -241,12 +241,12 @@ public final class MusicDialLambda implements Function3 {
                     Function1 cardBlock21 = (Function1) rememberedValue3;
                     $composer.endReplaceGroup();
                     Modifier alphaBad = androidx.compose.ui.graphics.a_2.a(padding, cardBlock21);
-                    ColumnMeasurePolicy popularLimit = ColumnLayout.policy(Arrangement.Top, Alignments.CenterHorizontally, $composer, 0);
+                    MeasurePolicy popularLimit = ColumnLayout.policy(Arrangement.Top, Alignments.CenterHorizontally, $composer, 0);
                     int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap thirdProvidedValues = $composer.getCurrentCompositionLocalMap();
                     Modifier materializedTwo = ModifierHelper.materialize($composer, alphaBad);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory21 = NodeSetters.Constructor;
+                    Function0 factory21 = NodeSetters.Constructor;
                     if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -270,7 +270,7 @@ public final class MusicDialLambda implements Function3 {
                     ColorPalette.INSTANCE.getClass();
                     TextComposable.text(centre1.artist + " \u00b7 " + length, null, ColorPalette.strong, PartnerPanelContent.intToSp(14), null, null, AppFonts.Sans, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120, 120754);
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 10), $composer, 6);
-                    RowMeasurePolicy linkedTwo = RowLayout.policy(Arrangement.spacedBy(6), Alignments.CenterVertically, $composer, 54);
+                    MeasurePolicy linkedTwo = RowLayout.policy(Arrangement.spacedBy(6), Alignments.CenterVertically, $composer, 54);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap composer24 = $composer.getCurrentCompositionLocalMap();
                     Modifier traceTag = ModifierHelper.materialize($composer, ModifierCompanion.INSTANCE);
@@ -331,7 +331,7 @@ public final class MusicDialLambda implements Function3 {
                             "global.tar.greatsage.widget.WordCard.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:302)");
                 }
                 WidgetModifier iconModifier = ScreenComposables.background(
-                        UiHelpersKt.spacing(2).then(new ColorFilter2(ScaleMode.defaultMode)),
+                        UiHelpersKt.spacing(2).then(new ColorFilter(ScaleMode.defaultMode)),
                         new ImageResource(2131231524));
                 WidgetsSingletons.INSTANCE.getClass();
                 androidx.glance.appwidget.protobuf.a0_2.f(iconModifier, null, WidgetsSingletons.iconContent, $composer, 384, 2);

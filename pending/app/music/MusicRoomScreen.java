@@ -34,7 +34,7 @@ import compose.canvas.ColorFactory;
 import compose.canvas.OutlineShape;
 import compose.canvas.SolidColorBrush;
 import composing.Easing;
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import font.FontWeight;
 import icons.QueueMusicIcon;
 import kotlin.Unit;
@@ -44,31 +44,29 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnScope;
 import layout.ContentBox;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 import layout.SceneHostScope;
-import layout.VerticalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import material.IconComposable;
 import app.ui5.TextComposable;
 import node.ComposeNodes;
 import node.ComposeUiNode;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import notify.NotificationHelper;
 import app.overlay.OverlayUtilsKt;
-import shape.Shape;
-import typography.TextStyle;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import app.flow.Alignments;
-import ui.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import ui.VerticalAlignment;
 
 /**
  * Content lambda for the music room scene. It receives the scene scope, the Composer and the
@@ -126,18 +124,18 @@ public final class MusicRoomScreen implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1329048638, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicRoom.<anonymous> (MusicRoom.kt:159)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
 
             // outer column
             Modifier column$default = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, ContentBox.withSafeInsets(androidx.compose.foundation.layout.c_2.c));
-            VerticalArrangement verticalAlignment = Arrangement.top;
-            HorizontalAlignment alignment = Alignments.start;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(verticalAlignment, alignment, composer, 0);
+            Vertical verticalAlignment = Arrangement.top;
+            androidx.compose.ui.Alignment.Horizontal alignment = Alignments.start;
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(verticalAlignment, alignment, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, column$default);
             ComposeUiNode.companion.getClass();
-            NodeFactory constructor = ComposeNodes.constructor;
+            Function0 constructor = ComposeNodes.constructor;
             // Emitting a node needs an applier. The check stops before the node tree is touched in
             // a bad state.
             if (composer.getApplier() == null) {
@@ -154,28 +152,28 @@ public final class MusicRoomScreen implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl(columnUpdater, measurePolicy, setMeasurePolicy);
-            NodeSetter setLocals = ComposeNodes.setCompositionLocalMap;
+            Function2 setLocals = ComposeNodes.setCompositionLocalMap;
             Updater.set_impl(columnUpdater, currentCompositionLocalMap, setLocals);
-            NodeSetter setKeyHash = ComposeNodes.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // one. This avoids a redundant write on every recomposition.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNodes.setModifier;
+            Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl(columnUpdater, columnModifier, setModifier);
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             // The 14 is shared by the top spacer and the duplicates icon size, so changing it
             // affects both.
             float partialOffset = 14;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, partialOffset), composer, 6);
 
             // header row
-            VerticalAlignment verticalAlignment2 = Alignments.centerVertically;
-            HorizontalArrangement horizontalArrangement = Arrangement.start;
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment2 = Alignments.centerVertically;
+            Horizontal horizontalArrangement = Arrangement.start;
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, companion);
@@ -193,11 +191,11 @@ public final class MusicRoomScreen implements Function3 {
                 Oscillator.applyKeyHash(currentCompositeKeyHash2, rowUpdater, currentCompositeKeyHash2, setKeyHash);
             }
             Updater.set_impl(rowUpdater, rowModifier, setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             // Weight 1 with fill takes all width left in the header row. This pushes the
             // duplicates chip and the two icon buttons to the row's end.
             Modifier weightedModifier = rowScope.weight(companion, 1.0f, true);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(verticalAlignment, alignment, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(verticalAlignment, alignment, composer, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier titleModifier = ModifierHelper.materialize(composer, weightedModifier);
@@ -243,7 +241,7 @@ public final class MusicRoomScreen implements Function3 {
                 // 0.8 border at 60% alpha, a click handler, then padding. The padding comes after
                 // clickable, so the touch area includes the padded space.
                 Modifier duplicatesChip = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickable(ComposeHelpers.border(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(companion, shape), Color2.withAlpha(ColorFactory.color(4294955898L), 0.2f), rectangleShape), (float) 0.8, Color2.withAlpha(ColorFactory.color(4294955898L), 0.6f), shape), false, 0.0f, this.onDuplicatesClick, 7), 10, 6);
-                RowMeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
+                MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier chipModifier = ModifierHelper.materialize(composer, duplicatesChip);
@@ -386,7 +384,7 @@ public final class MusicRoomScreen implements Function3 {
                 // Padding is applied inside the clickable area, so the whole padded banner
                 // responds to taps.
                 Modifier clickableModifier = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickable(modifierS, false, 0.0f, function0, 7), 12, 9);
-                RowMeasurePolicy rowMeasurePolicy3 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
+                MeasurePolicy rowMeasurePolicy3 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 Modifier bannerModifier = ModifierHelper.materialize(composer, clickableModifier);
@@ -466,7 +464,7 @@ public final class MusicRoomScreen implements Function3 {
                 // Weight 1 in the column takes the height left between the header and the bottom
                 // items. This keeps the now-playing bar at the bottom even with no songs.
                 Modifier modifierF = androidx.compose.foundation.layout.c_2.f(columnScope.weight(companion, 1.0f, true), 1.0f);
-                ColumnMeasurePolicy emptyMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.center, Alignments.centerHorizontally, composer, 54);
+                MeasurePolicy emptyMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.center, Alignments.centerHorizontally, composer, 54);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                 Modifier emptyModifier = ModifierHelper.materialize(composer, modifierF);

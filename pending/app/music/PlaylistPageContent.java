@@ -2,14 +2,14 @@ package app.music;
 
 import app.borders.ComposeHelpers;
 import app.device.DeviceIcons;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
-import app.fonts.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.fonts.FontWeight;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
@@ -20,20 +20,19 @@ import app.icons.MenuIcons;
 import app.draw.ClipModifiers;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.layout.RowWeights;
 import app.layout.SceneHostScope;
-import app.layout.VerticalArrangement;
 import app.math.UiUtilsKt;
-import app.measure.MeasurePolicy;
-import app.node.NodeFactory;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 import app.node.NodeUpdater;
 import app.node.UiNode;
@@ -46,7 +45,7 @@ import app.selection.SelectAllAction;
 import app.shapes.DpConverter;
 import app.strings.NumberStrings;
 import app.text.IconDefaults;
-import app.text.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
 import app.text.PathBuilder;
@@ -145,7 +144,7 @@ public final class PlaylistPageContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(725589868, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistPage.<anonymous> (MusicLibrary.kt:369)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
             Modifier e = androidx.compose.foundation.layout.c_2.e(modifierCompanion);
             Pair[] gradientStops = new Pair[3];
             Float gradientStart = 0.0f;
@@ -160,14 +159,14 @@ public final class PlaylistPageContent implements Function3 {
             Modifier paddedTop = ContentBox.statusBarsPadding(androidx.compose.foundation.layout.c_2.e(modifierCompanion));
             float dp18 = 18;
             Modifier n = androidx.compose.foundation.layout.a_2.n(dp18, 0.0f, 2, paddedTop);
-            VerticalArrangement top = Arrangement.top;
-            HorizontalAlignment start = Alignments.start;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.top;
+            Horizontal start = Alignments.start;
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
             int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierHelper.materialize(composer, n);
             UiNode.Companion.getClass();
-            NodeFactory factory1 = NodeSetters.nodeFactory();
+            Function0 factory1 = NodeSetters.nodeFactory();
             // Every node follows the same order: check the applier, startReusableNode, then
             // createNode on first insertion or useNode on recomposition, then set the policy,
             // locals, key hash and modifier. Each must later be closed by one endNode. The endNode
@@ -189,16 +188,16 @@ public final class PlaylistPageContent implements Function3 {
                 Oscillator.initNode(keyHash1, composer1, keyHash1, updater1);
             }
             Updater.set_impl_2(composer1, materialized1, NodeSetters.setModifier());
-            ColumnScope columnScope = ColumnScope.Instance;
+            androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.Instance;
             float dp10 = 10;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp10), composer, 6);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             HorizontalArrangement startArrangement = Arrangement.start;
-            RowMeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize(composer, modifierCompanion);
-            NodeFactory factory2 = NodeSetters.nodeFactory();
+            Function0 factory2 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -214,7 +213,7 @@ public final class PlaylistPageContent implements Function3 {
                 Oscillator.initNode(keyHash2, composer2, keyHash2, updater2);
             }
             Updater.set_impl_2(composer2, materialized2, NodeSetters.setModifier());
-            RowScope rowScope = RowScope.Instance;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.Instance;
             // Rounded.ArrowBack icon, built once and cached.
             ImageVector imageVector = android.support.v4.media.session.b_2.b;
             // The back arrow is built on the first call and stored in a static field. Later
@@ -283,7 +282,7 @@ public final class PlaylistPageContent implements Function3 {
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ModifierHelper.materialize(composer, clickableModifier);
-                NodeFactory factory3 = NodeSetters.nodeFactory();
+                Function0 factory3 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -392,11 +391,11 @@ public final class PlaylistPageContent implements Function3 {
                     null, composer, 3456, 0, 130994);
             float dp14 = 14;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp14), composer, 6);
-            RowMeasurePolicy actionsPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            MeasurePolicy actionsPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
             Modifier materialized4 = ModifierHelper.materialize(composer, modifierCompanion);
-            NodeFactory factory4 = NodeSetters.nodeFactory();
+            Function0 factory4 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -416,11 +415,11 @@ public final class PlaylistPageContent implements Function3 {
             float borderWidth = (float) 0.8;
             Modifier downloadPill = androidx.compose.foundation.layout.a_2.o(TimeUtils.clickableModifier(ComposeHelpers.borderWithColor(c3, borderWidth, Color2.withAlpha(Brush.white(), 0.24f),
                     MusicComponents.getDefaultShape()), false, 0.0f, this.$onSaveClick, 7), dp8, dp8, dp14, dp8);
-            RowMeasurePolicy pillPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            MeasurePolicy pillPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
             Modifier materialized5 = ModifierHelper.materialize(composer, downloadPill);
-            NodeFactory factory5 = NodeSetters.nodeFactory();
+            Function0 factory5 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -468,7 +467,7 @@ public final class PlaylistPageContent implements Function3 {
             int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
             Modifier materialized6 = ModifierHelper.materialize(composer, playButton);
-            NodeFactory factory6 = NodeSetters.nodeFactory();
+            Function0 factory6 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -496,11 +495,11 @@ public final class PlaylistPageContent implements Function3 {
             // The list column takes weight 1 inside the page column, so it fills the height left
             // under the header. The scroll state is remembered across recompositions.
             Modifier clickable = ScreenComposables.clickable(ColumnScope.weight(columnScope, modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
-            ColumnMeasurePolicy listPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+            MeasurePolicy listPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
             int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
             Modifier materialized7 = ModifierHelper.materialize(composer, clickable);
-            NodeFactory factory7 = NodeSetters.nodeFactory();
+            Function0 factory7 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -540,12 +539,12 @@ public final class PlaylistPageContent implements Function3 {
                 // stays inside the rounded shape.
                 Modifier n2 = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, TimeUtils.clickableModifier(rowClip, false, 0.0f, function06, 7));
                 HorizontalArrangement rowArrangement = Arrangement.start;
-                RowMeasurePolicy songRowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
+                MeasurePolicy songRowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized8 = ModifierHelper.materialize(composer, n2);
                 UiNode.Companion.getClass();
-                NodeFactory factory8 = NodeSetters.nodeFactory();
+                Function0 factory8 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -582,7 +581,7 @@ public final class PlaylistPageContent implements Function3 {
                     int keyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap9 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized9 = ModifierHelper.materialize(composer, b);
-                    NodeFactory factory9 = NodeSetters.nodeFactory();
+                    Function0 factory9 = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -637,11 +636,11 @@ public final class PlaylistPageContent implements Function3 {
                 }
                 ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp12), composer, 6);
                 Modifier weight = RowWeights.weight(rowScope, modifierCompanion, 1.0f);
-                ColumnMeasurePolicy textPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, start, composer, 0);
+                MeasurePolicy textPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, start, composer, 0);
                 int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap10 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized10 = ModifierHelper.materialize(composer, weight);
-                NodeFactory factory10 = NodeSetters.nodeFactory();
+                Function0 factory10 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -670,11 +669,11 @@ public final class PlaylistPageContent implements Function3 {
                 FontWeight songRegularWeight = FontWeight.regular;
                 FontWeight songTitleWeight = UiUtilsKt.getSecondaryColor();
                 ThinkingOrbsKt.SongTitleText(song.title, titleColor, songTitleSize, null, null, songTitleWeight, 0.0f, 0, composer, 196992);
-                RowMeasurePolicy detailsPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
+                MeasurePolicy detailsPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap11 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized11 = ModifierHelper.materialize(composer, modifierCompanion);
-                NodeFactory factory11 = NodeSetters.nodeFactory();
+                Function0 factory11 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -738,12 +737,12 @@ public final class PlaylistPageContent implements Function3 {
                 int packedFlag = Color2.packedFlag;
                 Modifier barModifier = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.borderWithColor(barBackground, borderWidth, Color2.withAlpha(Brush.white(), 0.2f),
                         MusicComponents.getDefaultShape()), dp12, dp8);
-                RowMeasurePolicy barPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                MeasurePolicy barPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                 int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap12 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized12 = ModifierHelper.materialize(composer, barModifier);
                 UiNode.Companion.getClass();
-                NodeFactory factory12 = NodeSetters.nodeFactory();
+                Function0 factory12 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -800,7 +799,7 @@ public final class PlaylistPageContent implements Function3 {
                     int keyHash13 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap13 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized13 = ModifierHelper.materialize(composer, stopButton);
-                    NodeFactory factory13 = NodeSetters.nodeFactory();
+                    Function0 factory13 = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -845,7 +844,7 @@ public final class PlaylistPageContent implements Function3 {
                     int keyHash14 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap14 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized14 = ModifierHelper.materialize(composer, saveButton);
-                    NodeFactory factory14 = NodeSetters.nodeFactory();
+                    Function0 factory14 = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

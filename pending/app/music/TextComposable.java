@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.marquee.TextComposables;
 import app.observe.RoomKit;
 import app.text.ContentLambda;
-import compose.font.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import compose.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -10,7 +10,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 import compose.drawscope.DrawScope;
-import compose.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

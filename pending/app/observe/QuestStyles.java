@@ -4,10 +4,10 @@ import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Shadow;
+import androidx.compose.ui.graphics.Shadow;
 import font.FontWeight;
 import shapes.DpConverter;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import typography.TextStyle2;
 import units.FontRegistry;
 

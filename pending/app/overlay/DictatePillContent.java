@@ -13,11 +13,11 @@ import androidx.compose.runtime.Updater;
 
 import app.text2.Strings;
 import app.flow.Alignments;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.ModifierCompanion;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
 import app.ui.evolution.ShapeIconPainter;
 import app.chart.ArtImageKt;
@@ -34,18 +34,17 @@ import effects.ClipModifiers;
 import painting.PainterResource;
 import indicators.ModifierExt;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import nodes.NodeSetters;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import motion.AnimatedFloat;
 import motion.ActionSheet;
 import motion.SpringSpec;
 import layouts.BoxLayout;
 import layouts.ContentBox;
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.RowLayout;
-import layouts.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import fonts.FontWeight;
 import fonts.FontStyle;
 import fonts.FontStyleValue;
@@ -97,13 +96,13 @@ public final class DictatePillContent implements Function2 {
                 ComposerKt.traceEventStart(-974245337, iIntValue, -1, "global.tar.greatsage.service.DictatePill.<anonymous> (SageDictate.kt:564)");
             }
             Alignment topStart = Alignments.TopStart;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier oVarD = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.Constructor;
+            Function0 nodeFactory = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -114,17 +113,17 @@ public final class DictatePillContent implements Function2 {
                 composer.useNode();
             }
             Composer composerUpdater_impl = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(composerUpdater_impl, measurePolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SetLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.SetLocalMap;
             Updater.set_impl_2(composerUpdater_impl, currentCompositionLocalMap, setLocalMap);
-            NodeSetter nodeSetter = NodeSetters.SetKeyHash;
+            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.SetKeyHash;
             // The key hash is written only on insert or when the stored value differs, so
             // unchanged nodes see no extra update.
             if (composerUpdater_impl.getInserting() || !Intrinsics.areEqual(composerUpdater_impl.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.reconcileKey(currentCompositeKeyHash, composerUpdater_impl, currentCompositeKeyHash, nodeSetter);
             }
-            NodeSetter setModifier = NodeSetters.SetModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(composerUpdater_impl, oVarD, setModifier);
             Modifier oVarK = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 4);
             float pillHeight = 52;
@@ -154,8 +153,8 @@ public final class DictatePillContent implements Function2 {
             Function1 function1D = (Function1) objRememberedValue;
             composer.endReplaceGroup();
             Modifier oVarX = androidx.compose.ui.draw.a_2.c(oVarG, function1D);
-            VerticalAlignment2 centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            Vertical centerVertically = Alignments.CenterVertically;
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier oVarD3 = ModifierHelper.materialize(composer, oVarX);

@@ -8,7 +8,7 @@ import app.core.Unit;
 import app.drawing.DrawScope;
 import app.functions.Function1;
 import app.geometry.Size2;
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 import app.navigation.ListUtils;
 import global.tar.greatsage.service.KitsuneWakeActivity;
 
@@ -51,13 +51,13 @@ public final class GlowCanvasDrawer implements Function1 {
         }
     }
 
-    public GlowCanvasDrawer(Brush2 brush, MutableIntState mutableIntState, int kind) {
+    public GlowCanvasDrawer(Brush brush, MutableIntState mutableIntState, int kind) {
         this.kind = kind;
         this.brush = brush;
         this.state = mutableIntState;
     }
 
     public final MutableIntState state;
-    public final Brush2 brush;
+    public final Brush brush;
     public final int kind;
 }

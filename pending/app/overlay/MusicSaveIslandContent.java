@@ -3,10 +3,10 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.music.Playlist;
 import app.shape.DpConverter;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

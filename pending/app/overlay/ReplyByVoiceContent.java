@@ -7,16 +7,16 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import app.layout.Divider;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.ContentLambda;
 import app.text.Oscillator;
 import app.ui.components3.Icons;
@@ -55,7 +55,7 @@ public final class ReplyByVoiceContent implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialize = ModifierHelper.materialize(composer, fillElement);
             ComposeNodes.Companion.getClass();
-            NodeFactory factory = NodeSetters.nodeFactory;
+            Function0 factory = NodeSetters.nodeFactory;
             // A node can only be emitted when there is an applier. Without one, invalidApplier
             // throws here.
             if (!(composer.getApplier() != null)) {
@@ -72,7 +72,7 @@ public final class ReplyByVoiceContent implements Function2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter compositeKeyHashSetter = NodeSetters.setCompositeKeyHash;
+            Function2 compositeKeyHashSetter = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the remembered
             // one, which avoids redundant node writes.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

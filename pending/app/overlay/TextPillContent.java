@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.core.functions.Function0;
 import app.core.functions.Function2;
 import app.core.kotlin.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart body for pillFrame. It captures every argument so the pill can be recomposed alone with

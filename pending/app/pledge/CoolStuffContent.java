@@ -38,10 +38,10 @@ import easing.Easing;
 import app.ui.evolution.MappingLambda;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 
 import functions.Function0;
 import functions.Function1;
@@ -61,14 +61,14 @@ import layout.Arrangement;
 import layout.BoxWithConstraintsScope;
 import layout.CodeBlock;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnScope;
 import layout.ContentBox;
 import layout.DividerKt;
 import layout.PaddingValues;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 import layout.SpacingDp;
 import layout.StatusInsets;
 import layout.WindowInsets2;
@@ -76,8 +76,7 @@ import layout.WindowInsets2;
 import app.ui5.TextComposable;
 
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 import app.text2.ProgressState;
@@ -103,7 +102,7 @@ import app.core.threads.CoroutineScope;
 
 import typography.TextStyle2;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Content of the cool stuff screen: kind 1 draws the scene host (dimming, content box and item sheet),
@@ -190,7 +189,7 @@ public final class CoolStuffContent implements Function3 {
                     PaddingValues bottomInsets = this.bottomInsets;
                     float heroHeight = availableHeight - bottomInsets.calculateTopPadding();
                     Dp spacerHeight = (Dp) Utils_jvmKt.coerceAtLeast(new Dp(heroHeight), new Dp(180));
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -207,13 +206,13 @@ public final class CoolStuffContent implements Function3 {
                     Modifier paddedModifier = PaddingKt.paddingSides(PaddingKt.paddingSymmetric(Dimens.screenPadding, 0.0f, 2, clickable), 0.0f, 16, 0.0f, bottomInsets.calculateBottomPadding() + 96, 5);
                     float spacing = 10;
                     SpacingDp spacedHStart = Arrangement.spacedBy(spacing);
-                    VerticalAlignment hStart = Alignments.Start;
-                    ColumnMeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
+                    Vertical hStart = Alignments.Start;
+                    MeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ModifierHelper.materialize(composer, paddedModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory constructor = NodeSetters.Constructor;
+                    kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -227,17 +226,17 @@ public final class CoolStuffContent implements Function3 {
                         composer.useNode();
                     }
                     Composer columnComposer = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                     Updater.set_impl_2(columnComposer, rememberColumnMeasurePolicy, setMeasurePolicy);
-                    NodeSetter setCompositionLocals = NodeSetters.SetCompositionLocals;
+                    Function2 setCompositionLocals = NodeSetters.SetCompositionLocals;
                     Updater.set_impl_2(columnComposer, compositionLocalMap, setCompositionLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered one, so unchanged nodes are not updated again.
                     if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), hashCode)) {
                         Oscillator.setCompositeKey(hashCode, columnComposer, hashCode, setCompositeKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.SetModifier;
+                    Function2 setModifier = NodeSetters.SetModifier;
                     Updater.set_impl_2(columnComposer, materializedModifier, setModifier);
                     // Both branches below must close the same open groups: the null branch ends
                     // both of them at once, and the loaded branch ends one right away and the
@@ -268,7 +267,7 @@ public final class CoolStuffContent implements Function3 {
                         Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                         SectionLabel pane = SectionLabel.Pane;
                         Modifier paneModifier = PaddingKt.padding(PieceUtils.glassModifier(modifier, pane, composer, 54), pane.padding);
-                        ColumnMeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);
+                        MeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);
                         int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materializedModifier2 = ModifierHelper.materialize(composer, paneModifier);
@@ -395,12 +394,12 @@ public final class CoolStuffContent implements Function3 {
                             // Items are laid out two per row, and a short last window is kept: 5
                             // items give [a, b], [c, d], [e].
                             for (List list2 : (ArrayList<List>) CollectionUtils.windowed(filter, 2, 2, true)) {
-                                RowMeasurePolicy rememberRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.CenterVertically, composer, 6);
+                                MeasurePolicy rememberRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.CenterVertically, composer, 6);
                                 int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                                 Modifier materializedModifier3 = ModifierHelper.materialize(composer, modifierCompanion);
                                 ComposeNodes.Companion.getClass();
-                                NodeFactory constructor2 = NodeSetters.Constructor;
+                                kotlin.jvm.functions.Function0 constructor2 = NodeSetters.Constructor;
                                 if (composer.getApplier() == null) {
                                     ComposablesKt.invalidApplier();
                                 }
@@ -413,12 +412,12 @@ public final class CoolStuffContent implements Function3 {
                                 Composer rowComposer = Updater.constructor_impl(composer);
                                 Updater.set_impl_2(rowComposer, rememberRowMeasurePolicy, NodeSetters.SetMeasurePolicy);
                                 Updater.set_impl_2(rowComposer, currentCompositionLocalMap2, NodeSetters.SetCompositionLocals);
-                                NodeSetter setCompositeKeyHash2 = NodeSetters.SetCompositeKeyHash;
+                                Function2 setCompositeKeyHash2 = NodeSetters.SetCompositeKeyHash;
                                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), hashCode3)) {
                                     Oscillator.setCompositeKey(hashCode3, rowComposer, hashCode3, setCompositeKeyHash2);
                                 }
                                 Updater.set_impl_2(rowComposer, materializedModifier3, NodeSetters.SetModifier);
-                                RowScope rowScope = RowScope.INSTANCE;
+                                androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                                 // This group wraps the card loop, so a row with one card and a row
                                 // with two keep the same group structure.
                                 composer.startReplaceGroup(719048256);
@@ -463,7 +462,7 @@ public final class CoolStuffContent implements Function3 {
                 return unit;
             }
             default: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$SceneHost");

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import base.Unit;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import functions.Function2;
 

@@ -3,11 +3,11 @@ package app.quest;
 import animation.AnimatedScope;
 
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
+import androidx.compose.ui.Alignment.Horizontal;
 import app.flow.ModifierChain;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
@@ -35,7 +35,7 @@ import functions.QuadFunction;
 
 import helpers.SpacerHelper;
 
-import layouts.Arrangements;
+import layout.Arrangement;
 import layouts.ArrangementSpacedBy;
 import layouts.BoxLayout;
 import layouts.ChartSection;
@@ -49,8 +49,8 @@ import layouts.RowWeights;
 import measure.LayoutPolicy;
 
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import scroll.Scrolling;
@@ -150,13 +150,13 @@ public final class WordRoomContent implements QuadFunction {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1300176834, i2, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordRoom.kt:205)");
         }
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
         ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
         ModifierChain columnModifier = ModifierHelper.materialize(composer, companion);
         ComposeNodes.companion.getClass();
-        NodeFactory nodeFactory = NodeSetters.factory;
+        Function0 nodeFactory = NodeSetters.factory;
         // Nodes can only be emitted while an applier is attached.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -170,17 +170,17 @@ public final class WordRoomContent implements QuadFunction {
             composer.useNode();
         }
         Composer nodeComposer = Updater.constructor_impl(composer);
-        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         Updater.set_impl_2(nodeComposer, columnPolicy, setMeasurePolicy);
-        NodeSetter setLocals = NodeSetters.setLocals;
+        Function2 setLocals = NodeSetters.setLocals;
         Updater.set_impl_2(nodeComposer, compositionLocalMap, setLocals);
-        NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+        Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
         // The composite key hash is written only when the node is new or the stored hash differs,
         // so reused nodes skip a redundant update.
         if (nodeComposer.getInserting() || !Checks.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
             Oscillator.updateCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
         }
-        NodeSetter setModifier = NodeSetters.setModifier;
+        Function2 setModifier = NodeSetters.setModifier;
         Updater.set_impl_2(nodeComposer, columnModifier, setModifier);
         // Step is held here so that the stage callbacks below advance the same state that picks
         // the stage.
@@ -190,7 +190,7 @@ public final class WordRoomContent implements QuadFunction {
             MutableIntState hiddenCount = this.$hiddenCount;
             if (i != 1) {
                 RowWeights rowScope = RowWeights.INSTANCE;
-                VerticalAlignment2 rowAlignment = Alignments.centerVertically;
+                Vertical rowAlignment = Alignments.centerVertically;
                 float f = this.$accuracy;
                 MutableState<String> spokenText = this.$spokenText;
                 MutableState<Boolean> isListening = this.$isListening;
@@ -462,7 +462,7 @@ public final class WordRoomContent implements QuadFunction {
                     if (f < 0.8F) {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
                         TextStyle2 skipStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
-                        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+                        Horizontal horizontalAlignment = Alignments.centerHorizontally;
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
                         composer.startReplaceGroup(1529510888);
                         Object objRememberedValue2 = composer.rememberedValue();

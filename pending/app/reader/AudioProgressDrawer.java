@@ -4,7 +4,7 @@ import core.Unit;
 import components.MarkerGeometry;
 import draw.DrawScope;
 import functions.Function1;
-import geom.Size2;
+import app.geometry.Size2;
 import lines.LineGeometry;
 import app.theme.ThemeColors;
 import util.Lerp;

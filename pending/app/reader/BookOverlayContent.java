@@ -14,11 +14,11 @@ import app.animation.AnimatedScope;
 import app.clip.ShapeClipping;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.functions.Function3;
@@ -31,14 +31,12 @@ import app.layout.ColumnPolicy;
 import app.layout.Divider;
 import app.layout.RowLayout;
 import app.layout.RowPolicy;
-import app.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.Spacers;
 import app.material.IconComposable;
 import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.overlay.OverlayUtilsKt;
@@ -103,7 +101,7 @@ public final class BookOverlayContent implements Function3 {
             ComposerKt.traceEventStart(510466433, intValue, -1,
                     "global.tar.greatsage.ui.screens.library.BookOverlay.<anonymous>.<anonymous> (LibraryScreen.kt:748)");
         }
-        ModifierCompanion base = ModifierCompanion.INSTANCE;
+        Modifier.Companion base = ModifierCompanion.INSTANCE;
         Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
         float sheetCorner = 28;
         Modifier sheet = androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(fullWidth, DpConverter.dpSize(sheetCorner, sheetCorner), null, 0.0F,
@@ -126,7 +124,7 @@ public final class BookOverlayContent implements Function3 {
         float topPadding = 12;
         float bottomPadding = 20;
         Modifier padded = androidx.compose.foundation.layout.a_2.o(content, horizontalPadding, topPadding, horizontalPadding, bottomPadding);
-        HorizontalAlignment columnAlignment = Alignments.columnAlignment;
+        Horizontal columnAlignment = Alignments.columnAlignment;
         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, columnAlignment, composer, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -135,7 +133,7 @@ public final class BookOverlayContent implements Function3 {
         // when inserting or reuse it otherwise. Then set the measure policy, locals, key hash and
         // modifier, and close it with endNode.
         UiNode.companion.getClass();
-        NodeFactory factory = NodeSetters.nodeConstructor;
+        kotlin.jvm.functions.Function0 factory = NodeSetters.nodeConstructor;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -146,17 +144,17 @@ public final class BookOverlayContent implements Function3 {
             composer.useNode();
         }
         Composer columnUpdater = Updater.constructor_impl(composer);
-        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         Updater.set_impl(columnUpdater, columnPolicy, setMeasurePolicy);
-        NodeSetter setLocals = NodeSetters.setLocals;
+        kotlin.jvm.functions.Function2 setLocals = NodeSetters.setLocals;
         Updater.set_impl(columnUpdater, currentCompositionLocalMap, setLocals);
-        NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
         // The key hash is only written when the node is new or the hash moved, which avoids a
         // setter call on every recomposition.
         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
             Oscillator.initCompositeKey(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        NodeSetter setModifier = NodeSetters.setModifier;
+        kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
         Updater.set_impl(columnUpdater, columnModifier, setModifier);
         float dividerLength = 40;
         Modifier handleWidth = androidx.compose.foundation.layout.c_2.s(base, dividerLength);
@@ -256,7 +254,7 @@ public final class BookOverlayContent implements Function3 {
         Modifier readButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ShapeClipping.clip(buttonSize, DpConverter.dp(pill)),
                 ThemeColors.getErrorColor(), rectangle), false, 0.0F, readGoesTo, 7);
         ArrangementSpacing center = Arrangements.center;
-        VerticalAlignment buttonRowAlignment = Alignments.buttonRowAlignment;
+        Vertical buttonRowAlignment = Alignments.buttonRowAlignment;
         RowPolicy readPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
         int readKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap readLocals = composer.getCurrentCompositionLocalMap();

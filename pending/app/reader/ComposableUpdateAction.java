@@ -3,7 +3,7 @@ package app.reader;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.animation.RelicType;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.state.PlayerStateHolder;
 import app.ui.screens2.ScreenComposables;
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import app.state.PlayerStateHolder;
 import app.ui.screens2.ScreenComposables;
 import compose.canvas.Color2;
 import compose.drawing.DrawScope;
-import compose.geometry.Rect2;
+import androidx.compose.ui.geometry.Rect;
 import compose.text.TextLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
             // The rectangle is skipped at alpha 0.01 or below. Its alpha is the thumb alpha times
             // textYOffsetPx.
             if (((Number) readingThumbAlpha.getValue()).floatValue() > 0.01f) {
-                Rect2 $this$left_u24default$iv = (Rect2) this.$paragraphAlphaTarget.getValue();
+                Rect $this$left_u24default$iv = (Rect) this.$paragraphAlphaTarget.getValue();
                 DrawScope.drawRect(drawBehind, Color2.withAlpha(j, ((Number) readingThumbAlpha.getValue()).floatValue() * this.$textYOffsetPx), $this$left_u24default$iv.getTopLeft(), $this$left_u24default$iv.getSize(), radius, null, 240);
             }
             List list = (List) this.$readingHighlightsBig.getValue().getSecond();
@@ -117,7 +117,7 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
                 }
                 double sum = 0.0d;
                 for (Object element$iv : destination$iv$iv) {
-                    Rect2 box = (Rect2) element$iv;
+                    Rect box = (Rect) element$iv;
                     sum += (double) box.getWidth();
                 }
                 float totalWidth = (float) sum;
@@ -127,7 +127,7 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
                     // underline the highlighted boxes in order until the animated share of their total width is used up
                     float drawRemaining = totalWidth * slide;
                     for (Object element$iv2 : destination$iv$iv) {
-                        Rect2 box2 = (Rect2) element$iv2;
+                        Rect box2 = (Rect) element$iv2;
                         if (drawRemaining <= 0.0f) {
                             break;
                         }

@@ -8,7 +8,7 @@ import app.text2.Strings;
 import camera.session.AudioPlayer;
 import camera.timeline.PlaybackWindow;
 
-import compose.bounds.Rect2;
+import androidx.compose.ui.geometry.Rect;
 import compose.geometry.Point;
 import compose.grid.LayoutState;
 import compose.grid.SpanLayout;
@@ -117,7 +117,7 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
          }
          case 2: {
             Point point = (Point)first;
-            Rect2 rect = (Rect2)second;
+            Rect rect = (Rect)second;
             return HitTester.hitTest((HitTester)this.receiver, point, rect);
          }
          // Returns one item index per lane, laneCount entries in all.

@@ -15,11 +15,11 @@ import app.collections.Intrinsics;
 import app.compose.CompositionHelpers;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
@@ -31,8 +31,8 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import compose.canvas.Shapes;
-import compose.font.FontFamily;
-import compose.font.FontStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
 import compose.font.FontWeight;
 import compose.input.PointerInputKt;
 import compose.layout.Arrangements;
@@ -42,14 +42,13 @@ import compose.layout.ColumnKt;
 import compose.layout.ColumnPolicy;
 import compose.layout.RowKt;
 import compose.layout.RowPolicy;
-import compose.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import compose.layout.SpacerKt;
-import compose.node.NodeFactory;
-import compose.node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import compose.node.UiNodeSetters;
 import compose.shape.RoundedShapes;
 import compose.text.TextStyle;
-import compose.unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Body of the page's BoxWithConstraints: a scrollable column of the page blocks, each styled by
@@ -105,7 +104,7 @@ public final class MarkedPageContent implements Function3 {
             float freeWidth = boxWithConstraintsScope.getMaxWidth() - 520;
             float two = 2;
             Dp horizontalPadding = (Dp) UiUtilsKt.maxOf(new Dp(freeWidth / two), new Dp(28));
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = ModifierCompanion.INSTANCE;
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // The callback is remembered and rebuilt only when the locator instance changes.
             // Otherwise each recomposition would hand the modifier a new lambda.
@@ -161,7 +160,7 @@ public final class MarkedPageContent implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
-            NodeFactory factory = UiNodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 factory = UiNodeSetters.Constructor;
             // No applier means the node cannot be attached, and invalidApplier reports that.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -175,7 +174,7 @@ public final class MarkedPageContent implements Function3 {
             Composer updater = Updater.constructor_impl(composer);
             Updater.set_impl_2(updater, columnPolicy, UiNodeSetters.SetMeasurePolicy);
             Updater.set_impl_2(updater, currentCompositionLocalMap, UiNodeSetters.SetCompositionLocals);
-            NodeSetter setHash = UiNodeSetters.SetCompositeKeyHash;
+            Function2 setHash = UiNodeSetters.SetCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant node updates.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
@@ -187,7 +186,7 @@ public final class MarkedPageContent implements Function3 {
             composer.startReplaceGroup(2061771935);
             PageModel page = this.$onItemClick;
             Iterator iterator = page.blocks.iterator();
-            HorizontalAlignment centerHorizontally;
+            Horizontal centerHorizontally;
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 // Reassigned on every pass so that it is set after the loop for the trailing
@@ -206,7 +205,7 @@ public final class MarkedPageContent implements Function3 {
                 if (ordinal != 0) {
                     long accentColor = this.$state;
                     if (ordinal != 1) {
-                        VerticalAlignment centerVertically = Alignments.centerVertically;
+                        Vertical centerVertically = Alignments.centerVertically;
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
@@ -241,7 +240,7 @@ public final class MarkedPageContent implements Function3 {
                             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
-                            NodeFactory rowFactory = UiNodeSetters.Constructor;
+                            kotlin.jvm.functions.Function0 rowFactory = UiNodeSetters.Constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -254,7 +253,7 @@ public final class MarkedPageContent implements Function3 {
                             Composer rowUpdater = Updater.constructor_impl(composer);
                             Updater.set_impl_2(rowUpdater, rowPolicy, UiNodeSetters.SetMeasurePolicy);
                             Updater.set_impl_2(rowUpdater, rowLocals, UiNodeSetters.SetCompositionLocals);
-                            NodeSetter rowSetHash = UiNodeSetters.SetCompositeKeyHash;
+                            Function2 rowSetHash = UiNodeSetters.SetCompositeKeyHash;
                             if (rowUpdater.getInserting()
                                     || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
                                 CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
@@ -282,7 +281,7 @@ public final class MarkedPageContent implements Function3 {
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
-                        NodeFactory rowFactory = UiNodeSetters.Constructor;
+                        kotlin.jvm.functions.Function0 rowFactory = UiNodeSetters.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -295,7 +294,7 @@ public final class MarkedPageContent implements Function3 {
                         Composer rowUpdater = Updater.constructor_impl(composer);
                         Updater.set_impl_2(rowUpdater, rowPolicy, UiNodeSetters.SetMeasurePolicy);
                         Updater.set_impl_2(rowUpdater, rowLocals, UiNodeSetters.SetCompositionLocals);
-                        NodeSetter rowSetHash = UiNodeSetters.SetCompositeKeyHash;
+                        Function2 rowSetHash = UiNodeSetters.SetCompositeKeyHash;
                         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
                             CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
                         }
@@ -337,7 +336,7 @@ public final class MarkedPageContent implements Function3 {
                 int titleHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                 Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
-                NodeFactory titleFactory = UiNodeSetters.Constructor;
+                kotlin.jvm.functions.Function0 titleFactory = UiNodeSetters.Constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -350,7 +349,7 @@ public final class MarkedPageContent implements Function3 {
                 Composer titleUpdater = Updater.constructor_impl(composer);
                 Updater.set_impl_2(titleUpdater, titlePolicy, UiNodeSetters.SetMeasurePolicy);
                 Updater.set_impl_2(titleUpdater, titleLocals, UiNodeSetters.SetCompositionLocals);
-                NodeSetter titleSetHash = UiNodeSetters.SetCompositeKeyHash;
+                Function2 titleSetHash = UiNodeSetters.SetCompositeKeyHash;
                 if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), titleHash)) {
                     CompositionHelpers.updateCompositeKeyHash(titleHash, titleUpdater, titleHash, titleSetHash);
                 }

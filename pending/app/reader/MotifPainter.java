@@ -11,7 +11,7 @@ import app.interpolation.Lerp;
 import app.geometry.Size2;
 import text.search.StringUtils;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.LinearGradientBrush;

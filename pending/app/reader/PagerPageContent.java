@@ -14,22 +14,21 @@ import collections.CollectionUtils;
 import compose.NodeUpdates;
 import core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import functions.Function0;
 import functions.Function1;
 import functions.QuadFunction;
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
 import layouts.Divider;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import app.ui.scroll.PageIndexState;
-import app.ui.scroll.PagerScope;
-import result.MeasurePolicy;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.screens2.ScreenComposables;
 import text.search.StringUtils;
 import selection.PlayerStateHolder;
@@ -136,7 +135,7 @@ public final class PagerPageContent implements QuadFunction {
         Modifier layoutModifier = ModifierHelper.materialize(composer, inset);
 
         ComposeNodes.COMPANION.getClass();
-        NodeFactory factory = NodeSetters.create;
+        kotlin.jvm.functions.Function0 factory = NodeSetters.create;
 
         // The box node is created on first composition and reused afterwards. The endNode after
         // both branches closes it, so each branch must end with its own groups and nodes balanced.
@@ -154,7 +153,7 @@ public final class PagerPageContent implements QuadFunction {
         Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
         Updater.set_impl_2(nodeComposer, composerLocalMap, NodeSetters.setLocalMap);
         
-        NodeSetter updateFunc = NodeSetters.setKeyHash;
+        Function2 updateFunc = NodeSetters.setKeyHash;
         // The key hash is written only on insert or when it differs from the remembered one, which
         // avoids a write on every recomposition.
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), hash)) {

@@ -2,7 +2,7 @@ package app.reader;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import global.tar.greatsage.data.LibraryBook;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

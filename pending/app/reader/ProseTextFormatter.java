@@ -8,10 +8,10 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.MarkdownTextKt;
-import compose.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import compose.font.FontWeight;
-import compose.text.AnnotatedText;
-import compose.text.SpanStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 import compose.text.TextBuilder;
 
 /**
@@ -38,7 +38,7 @@ public final class ProseTextFormatter implements Function3 {
         ProvidableCompositionLocal markdownLocal = MarkdownTextKt.localStyle;
         TextBuilder builder = new TextBuilder();
         MarkdownTextKt.appendMarkdown(raw, inkColor, textColor, builder, MarkdownTextKt.linkStyles(textColor));
-        AnnotatedText formatted = builder.build();
+        AnnotatedString formatted = builder.build();
         // Any other kind, or dropCap false, returns the markdown result unchanged.
         if (kind != BlockKind.PROSE || !dropCap) {
             return formatted;

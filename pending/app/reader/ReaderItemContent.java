@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.chart.ArtImageKt;
 import core.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;

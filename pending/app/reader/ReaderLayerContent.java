@@ -14,7 +14,7 @@ import core.Pair;
 import core.Unit;
 import app.dashboard.LibraryUiState;
 import app.dashboard.LibraryViewModel;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import functions.Function0;
 import functions.Function3;
@@ -23,7 +23,7 @@ import layouts.ContentBox;
 import refs.FunctionReference;
 import selection.PlayerStateHolder;
 import app.ui.PartnerPanelContent;
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 import voice.VoiceOption;
 
 import java.util.Collection;
@@ -174,7 +174,7 @@ public final class ReaderLayerContent implements Function3 {
                     float bottomPaddingDp = this.$isCompact ? 0 : LibraryScreenKt.navBarPadding + LibraryScreenKt.navBarsBottomHeight(composer);
                     composer.endReplaceGroup();
 
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifier = ModifierCompanion.INSTANCE;
                     composer.startReplaceGroup(-489281444);
                     if (!this.$isCompact) {
                         // min becomes the panel height. It stays at 250 in compact mode, and

@@ -9,7 +9,7 @@ import androidx.glance.appwidget.protobuf.a0_2;
 import app.animation.ReliquaryScreen;
 import app.animation.Satchel;
 import app.coach.PermissiveStageKt;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.mast.HoldInfo;
 import app.mast.MastHoldKt;
 import app.mast.MastScreenKt;
@@ -36,7 +36,7 @@ import app.walk.map.WalkState;
 import app.compose.util.RebuildScreenKt;
 import app.result2.ImageRef;
 import compose.canvas.Color2;
-import compose.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import global.tar.greatsage.data.ChestState;
 import global.tar.greatsage.data.FlashOverview;

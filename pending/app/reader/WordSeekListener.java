@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.Unit;
 import functions.Function1;
-import geom.Offset;
+import androidx.compose.ui.geometry.Offset;
 import typography.TextLayout;
 
 import global.tar.greatsage.data.AudioWord;

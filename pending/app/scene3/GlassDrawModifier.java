@@ -19,22 +19,21 @@ import app.shader.ShaderOps;
 import app.ui.evolution.CanvasDrawLambda;
 import app.util.ListUtils;
 import compose.canvas.Brush;
-import compose.canvas.Brush2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.ColorFilter2;
+import androidx.compose.ui.graphics.ColorFilter;
 import compose.canvas.DensityScope;
-import compose.canvas.Outline;
-import compose.canvas.RoundedOutline;
-import compose.canvas.Shadow2;
-import compose.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Outline.Rounded;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.drawscope.SizeInfo;
 import compose.geometry.DpUtil;
 import compose.geometry.Offset;
 import compose.geometry.Size2;
 import compose.layer.GraphicsLayer;
 import compose.layer.RecordingCanvas;
-import compose.node.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import compose.unit.Equality;
 
 /**
@@ -69,7 +68,7 @@ public final class GlassDrawModifier implements Function1 {
         DrawScope $this$drawWithContent = (DrawScope) obj;
         Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
         GlassState glassState = this.source;
-        Brush2 brushImage = glassState != null ? (Brush2) glassState.targetState.getValue() : null;
+        androidx.compose.ui.graphics.Brush brushImage = glassState != null ? (androidx.compose.ui.graphics.Brush) glassState.targetState.getValue() : null;
         // Needs a source, a captured image and a positive dirtyCount; otherwise a fixed gradient
         // is drawn instead.
         if (glassState != null && brushImage != null && glassState.dirtyCount.getIntValue() > 0) {
@@ -134,7 +133,7 @@ public final class GlassDrawModifier implements Function1 {
                     Outline outline = this.shape.createOutline(size, $this$drawWithContent.getLayoutDirection(), $this$drawWithContent);
                     float minRadiusPx = 0.0f;
                     // Only rounded outlines supply a corner radius; other shapes keep 0.
-                    RoundedOutline roundedOutline = outline instanceof RoundedOutline ? (RoundedOutline) outline : null;
+                    Rounded roundedOutline = outline instanceof Rounded ? (Rounded) outline : null;
                     if (roundedOutline != null) {
                         minRadiusPx = DpUtil.dpToPx(roundedOutline.roundRect.radius);
                     }
@@ -168,7 +167,7 @@ public final class GlassDrawModifier implements Function1 {
                         renderEffect = RenderEffect.createChainEffect(renderEffect, RenderEffect.createBlurEffect(sampledBlur, sampledBlur, Shader.TileMode.CLAMP));
                         Intrinsics.checkNotNullExpressionValue(renderEffect, "createChainEffect(...)");
                     }
-                    runtimeShaderHolder.cachedEffect = new ColorFilter2(renderEffect);
+                    runtimeShaderHolder.cachedEffect = new ColorFilter(renderEffect);
                     Intrinsics.checkNotNullParameter(cacheKey, "<set-?>");
                     // Stored only after the effect is built, so a failed build retries on the next
                     // draw.
@@ -204,7 +203,7 @@ public final class GlassDrawModifier implements Function1 {
             }
             // The layer effect is cleared when blurPx is 0.
             graphicsLayer.setEffect(
-                    blurPx > 0.0f ? new Shadow2(blurPx, blurPx, 0) : null
+                    blurPx > 0.0f ? new Shadow(blurPx, blurPx, 0) : null
             );
             compose.drawscope.DrawScope.record(
                     $this$drawWithContent,

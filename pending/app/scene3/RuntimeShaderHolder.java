@@ -2,14 +2,14 @@ package app.scene3;
 
 import android.graphics.RuntimeShader;
 
-import compose.canvas.ColorFilter2;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Caches the effect built from one shader together with the key it was built for; uniforms are set
  * on this shared shader itself.
  */
 public final class RuntimeShaderHolder {
-    public ColorFilter2 cachedEffect;
+    public ColorFilter cachedEffect;
     public final RuntimeShader shader;
     public String lastKey = "";
 

@@ -11,9 +11,9 @@ import text.search.StringUtils;
 
 import app.ui.kit.PieceUtils;
 
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 import compose.canvas.ColorFactory;
-import compose.canvas.Outline;
+import androidx.compose.ui.graphics.Outline;
 
 import app.code.ui.SeededRandom;
 
@@ -30,7 +30,7 @@ import app.math.UiUtilsKt;
 
 import app.collections.Intrinsics;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrixColorFilter;
@@ -44,7 +44,7 @@ import tuple.Pair2;
 import collect.ArrayUtils;
 import collect.MapUtil;
 
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 
 import lists.ListUtils;
 
@@ -614,10 +614,10 @@ public abstract class TorviTroArt {
                 // buffer.
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap(pixels, 96, 86 + 10, Bitmap.Config.ARGB_8888);
                 Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
-                remembered = new Brush2(bitmapCreateBitmap);
+                remembered = new Brush(bitmapCreateBitmap);
                 composerStartRestartGroup.updateRememberedValue(remembered);
             }
-            Brush2 brush2 = (Brush2) remembered;
+            Brush brush2 = (Brush) remembered;
             composerStartRestartGroup.endReplaceGroup();
             ContactsViewModel contactsViewModel = ImageDefaults.defaultScale;
             Outline outline;

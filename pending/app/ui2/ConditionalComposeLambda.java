@@ -19,7 +19,7 @@ import app.scene3.OverworldScene;
 import app.scene3.SnowWorldState;
 import app.scene3.SnowWorldViewKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import w7.Function0;
 import w7.Function1;

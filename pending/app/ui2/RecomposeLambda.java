@@ -9,7 +9,7 @@ import app.scene3.GlassState;
 import app.scene3.OverworldScene;
 import app.scene3.SnowWorldState;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 import w7.Function1;
 import w7.Function2;

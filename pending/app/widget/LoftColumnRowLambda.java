@@ -12,16 +12,16 @@ import app.tls.UiHelpersKt;
 import functions.Function3;
 import glance.ModifierFactory;
 import app.collections.Intrinsics;
-import layout.ColumnScope;
-import layout.Dp;
+import app.layout.ColumnScope;
+import androidx.compose.ui.unit.Dp;
 import layout.Padding;
-import layout.RowScope;
+import app.layout.RowScope;
 import app.ui.PartnerPanelContent;
 import app.compose.util.RebuildScreenKt;
 import stdlib.Unit;
 import text.FontWeight;
 import text.TextStyle;
-import unit.TextUnit;
+import androidx.compose.ui.unit.TextUnit;
 
 /**
  * Content lambda shared by two layouts: kind 0 is the Loft column, any other kind is the Snowball
@@ -45,7 +45,7 @@ public final class LoftColumnRowLambda implements Function3 {
         switch (kind) {
             // Loft column: fixed "THE LOFT" label, then title, subtitle and the playback controls.
             case 0:
-                ColumnScope columnScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
@@ -80,7 +80,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 return Unit.INSTANCE;
             // Snowball row: bold 18sp title, then an optional subtitle.
             default:
-                RowScope rowScope = (RowScope) obj;
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Row");

@@ -17,13 +17,13 @@ import app.collections.ListUtils;
 import app.compose.NodeHelpers;
 import app.core.threads.CoroutineScope;
 import app.draw.ClipModifiers;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontWeight;
 import app.iconcache.CachedIcons;
 import app.icons.IconSet;
@@ -35,17 +35,16 @@ import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.ModifierChain;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.VerticalArrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
 import app.overlay.OverlayUtilsKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.RoundedShapes;
 import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
@@ -132,18 +131,18 @@ public final class BlockScreenContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(200405550, changed, -1, "global.tar.greatsage.ui.screens.block.BlockScreen.<anonymous> (BlockRoom.kt:128)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // Status bar, navigation bar and IME insets are applied in turn, so the content stays
             // clear of the keyboard as well as the system bars.
             Modifier rootModifier = ModifierChain.insetsPadding(ModifierChain.insetsPadding(ModifierChain.insetsPadding(androidx.compose.foundation.layout.c_2.c, ContentBox.statusBarInsets(composer)),
                     ContentBox.navigationBarInsets(composer)), ContentBox.imeInsets(composer));
-            VerticalArrangement top = Arrangement.top;
-            HorizontalAlignment start = Alignments.start;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.top;
+            Horizontal start = Alignments.start;
             ColumnLayout columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierHelper.materialize(composer, rootModifier);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // A missing applier is reported before any node is emitted, because nodes cannot be
             // created or reused without one.
             if (composer.getApplier() == null) {
@@ -160,19 +159,19 @@ public final class BlockScreenContent implements Function3 {
             // The measure policy, composition locals, key hash and modifier are applied to the
             // node in this order for each emitted layout.
             Composer rootComposer = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(rootComposer, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.setLocals;
+            Function2 setLocals = NodeSetters.setLocals;
             Updater.set_impl_2(rootComposer, currentCompositionLocalMap, setLocals);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value. This avoids rewriting it on every recomposition.
             if (rootComposer.getInserting() || !Intrinsics.areEqual(rootComposer.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, rootComposer, currentCompositeKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(rootComposer, rootMaterialized, setModifier);
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             float gap = 16;
             Modifier closeModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(modifierCompanion, gap),
                     44), RoundedShapes.circle, 0.0F, null, composer, 6, 6);
@@ -309,7 +308,7 @@ public final class BlockScreenContent implements Function3 {
                         composer, 432, 24576, 49112);
                 OverlayUtilsKt.closeNodeAndSpace(composer, modifierCompanion, inset, composer, 6);
                 float chipGap = 8;
-                RowMeasurePolicy chipRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(chipGap), Alignments.top, composer, 6);
+                MeasurePolicy chipRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(chipGap), Alignments.top, composer, 6);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier chipRowMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -365,7 +364,7 @@ public final class BlockScreenContent implements Function3 {
                     int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                     Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
-                    NodeFactory chipConstructor = NodeSetters.constructor;
+                    Function0 chipConstructor = NodeSetters.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -378,7 +377,7 @@ public final class BlockScreenContent implements Function3 {
                     Composer chipComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(chipComposer, chipPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(chipComposer, currentCompositionLocalMap5, NodeSetters.setLocals);
-                    NodeSetter chipKeySetter = NodeSetters.setCompositeKeyHash;
+                    Function2 chipKeySetter = NodeSetters.setCompositeKeyHash;
                     if (chipComposer.getInserting() || !Intrinsics.areEqual(chipComposer.rememberedValue(), currentCompositeKeyHash5)) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash5, chipComposer, currentCompositeKeyHash5, chipKeySetter);
                     }
@@ -391,12 +390,12 @@ public final class BlockScreenContent implements Function3 {
                     composer.endNode();
                 }
                 OverlayUtilsKt.closeGroupNodeAndSpace(composer, modifierCompanion, inset, composer, 6);
-                VerticalAlignment centerVertically = Alignments.centerVertically;
-                RowMeasurePolicy noticePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+                Vertical centerVertically = Alignments.centerVertically;
+                MeasurePolicy noticePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 Modifier noticeMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
-                NodeFactory noticeConstructor = NodeSetters.constructor;
+                Function0 noticeConstructor = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -409,7 +408,7 @@ public final class BlockScreenContent implements Function3 {
                 Composer noticeComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(noticeComposer, noticePolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(noticeComposer, currentCompositionLocalMap5, NodeSetters.setLocals);
-                NodeSetter noticeKeySetter = NodeSetters.setCompositeKeyHash;
+                Function2 noticeKeySetter = NodeSetters.setCompositeKeyHash;
                 if (noticeComposer.getInserting() || !Intrinsics.areEqual(noticeComposer.rememberedValue(), currentCompositeKeyHash5)) {
                     Oscillator.applyKeyHash(currentCompositeKeyHash5, noticeComposer, currentCompositeKeyHash5, noticeKeySetter);
                 }
@@ -589,7 +588,7 @@ public final class BlockScreenContent implements Function3 {
                         composer.useNode();
                     }
                     Composer answerComposer = Updater.constructor_impl(composer);
-                    NodeSetter answerKeySetter = Lerp.setPolicyAndLocals(answerComposer, answerPolicy, answerComposer, currentCompositionLocalMap3);
+                    Function2 answerKeySetter = Lerp.setPolicyAndLocals(answerComposer, answerPolicy, answerComposer, currentCompositionLocalMap3);
                     if (answerComposer.getInserting() || !Intrinsics.areEqual(answerComposer.rememberedValue(), currentCompositeKeyHash3)) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash3, answerComposer, currentCompositeKeyHash3, answerKeySetter);
                     }

@@ -16,13 +16,12 @@ import app.mast.ActionRunner;
 
 import app.music.StateListSetter;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import anim.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 import app.animation.ComposeContentLambda;
@@ -44,7 +43,7 @@ import app.walk.map.WalkPhase;
 import app.walk.map.WalkScreenKt;
 import app.walk.map.WalkState;
 
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.ChartSection;
 import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
@@ -68,7 +67,7 @@ import fonts.FontWeight;
 import app.ui5.TextComposable;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
@@ -180,13 +179,13 @@ public final class ScreenContentLambda implements QuadFunction {
                         ComposerKt.traceEventStart(1312659867, changed, -1,
                                 "global.tar.greatsage.ui.screens.tribunal.TribunalScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TribunalRoom.kt:181)");
                     }
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifier = ModifierCompanion.INSTANCE;
                     ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, modifier);
                     ComposeNodes.companion.getClass();
-                    NodeFactory factory = NodeSetters.constructor;
+                    kotlin.jvm.functions.Function0 factory = NodeSetters.constructor;
                     // Node creation needs an applier, and invalidApplier is called when there is
                     // none. A node is created on first insertion and reused after that. Each
                     // startReusableNode must be matched by an endNode.
@@ -200,17 +199,17 @@ public final class ScreenContentLambda implements QuadFunction {
                         composer.useNode();
                     }
                     Composer updater = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(updater, columnPolicy, setMeasurePolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     Updater.set_impl_2(updater, localMap, setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     // The composite key hash is written only when the node is new or the hash
                     // differs from the remembered one. This avoids a write on every recomposition.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         Oscillator.applyKeyHash(keyHash, updater, keyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(updater, materialized, setModifier);
                     // In mode 0 the subject holds the IconEntry record, which may be null.
                     IconEntry record = (IconEntry) subjectObj;

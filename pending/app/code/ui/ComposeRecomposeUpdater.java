@@ -4,7 +4,7 @@ import helpers.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.util.RebuildScreenKt;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import core.Unit;
 import functions.Function2;
 

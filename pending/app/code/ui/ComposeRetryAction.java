@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.forge.ForgeGlassKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda. Mode 0 reruns drawLofiArt; any other mode reruns GlassDiff.

@@ -2,7 +2,7 @@ package app.code.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import core.Unit;
 import functions.Function0;
 import functions.Function2;

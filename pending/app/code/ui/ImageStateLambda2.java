@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import app.result2.ImageDefaults;
 import measure.ImageScale;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.PartnerPanelContent;
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableLongState;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import helpers.ComposeHelpers;
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 import geometry.Size2;
 import drawscope.DrawScope;
 import core.Pair2;
@@ -39,7 +39,7 @@ public final class PixelFrameDraw implements Function1 {
     /** Backing bitmap. */
     public final Bitmap bitmap;
     /** Bitmap brush. */
-    public final Brush2 brush;
+    public final Brush brush;
     /** Elapsed time. */
     public final MutableLongState elapsedTime;
 
@@ -49,7 +49,7 @@ public final class PixelFrameDraw implements Function1 {
      */
     public PixelFrameDraw(int splitFrame, List introFrames, List loopFrames,
                           int loopLength, CaptureError settings, int[] pixels,
-                          Bitmap bitmap, Brush2 brush, MutableLongState elapsedTime) {
+                          Bitmap bitmap, Brush brush, MutableLongState elapsedTime) {
         this.splitFrame = splitFrame;
         this.introFrames = introFrames;
         this.loopFrames = loopFrames;

@@ -13,13 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import layouts.Divider;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import app.ui.PartnerPanelContent;
 import app.text.Oscillator;
@@ -52,7 +52,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierHelper.materialize($composer, fillMaxSize$default);
             ComposeNodes.companion.getClass();
-            NodeFactory block = NodeSetters.factory;
+            Function0 block = NodeSetters.factory;
             // Emitting a node needs an applier; invalidApplier fails otherwise.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -68,7 +68,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             Composer composerUpdater = Updater.constructor_impl($composer);
             Updater.set_impl_2(composerUpdater, _target, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composerUpdater, localMap, NodeSetters.setLocalMap);
-            NodeSetter block2 = NodeSetters.setCompositeKeyHash;
+            Function2 block2 = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant node updates.
             if (composerUpdater.getInserting() || !Intrinsics.b(composerUpdater.rememberedValue(), Integer.valueOf(value4))) {

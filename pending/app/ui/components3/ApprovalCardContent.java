@@ -10,10 +10,10 @@ import androidx.compose.runtime.Updater;
 import animation.ColorAnimation;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.mast.MastActionRunner;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -28,7 +28,7 @@ import composing.Easing;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import core.Unit;
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import font.FontWeight;
 import functions.Function0;
 import functions.Function1;
@@ -38,12 +38,10 @@ import java.util.List;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import layout.Divider;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.SpacingDp;
-import node.NodeFactory;
-import node.NodeSetter;
 import node.NodeSetters;
 import shape.DpConverter;
 import specs.SpringSpec;
@@ -83,7 +81,7 @@ public final class ApprovalCardContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-677105421, intValue, -1, "global.tar.greatsage.ui.components.ApprovalCard.<anonymous> (ApprovalCard.kt:77)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 14, 12);
             float f = 10;
             SpacingDp spacingDpH = Arrangement.spacedBy(f);
@@ -96,12 +94,12 @@ public final class ApprovalCardContent implements Function2 {
             long cColor = this.accentColor;
             Iterable<SageEvent.ActionOption> iterable = this.options;
             Function1 function1 = this.onOptionSelected;
-            VerticalAlignment verticalAlignment = Alignments.START;
+            Vertical verticalAlignment = Alignments.START;
             MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, verticalAlignment, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(composer, modifierM);
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -112,17 +110,17 @@ public final class ApprovalCardContent implements Function2 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            NodeSetter nodeSetter = NodeSetters.SET_MEASURE_POLICY;
+            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyA, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.SET_LOCALS;
+            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.SET_LOCALS;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.SET_MODIFIER;
+            kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(composerConstructor_impl, modifierD, nodeSetter4);
-            RowMeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.CENTER_VERTICALLY, composer, 54);
+            MeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.CENTER_VERTICALLY, composer, 54);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierD2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -160,7 +158,7 @@ public final class ApprovalCardContent implements Function2 {
             if (str2 != null && !StringUtils.isBlank(str2)) {
                 Modifier modifierWithShadowColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), DpConverter.rounded(8));
                 long alphaColor = ThemeColors.palette.textSecondary;
-                RowMeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.START, Alignments.TOP, composer, 0);
+                MeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.START, Alignments.TOP, composer, 0);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierD3 = ModifierHelper.materialize(composer, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.getBackgroundColor(), ColorFactory.RECTANGLE), f, 8));
@@ -230,11 +228,11 @@ public final class ApprovalCardContent implements Function2 {
                 }
                 composer.endReplaceGroup();
                 Modifier modifierM2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierWithShadowColor2, z3, null, (Function0) objRememberedValue, 6), 6, 8);
-                RowMeasurePolicy measurePolicyB3 = RowLayout.rowMeasurePolicy(horizontalH, Alignments.CENTER_VERTICALLY, composer, 54);
+                MeasurePolicy measurePolicyB3 = RowLayout.rowMeasurePolicy(horizontalH, Alignments.CENTER_VERTICALLY, composer, 54);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierD5 = ModifierHelper.materialize(composer, modifierM2);
-                NodeFactory nodeFactory2 = NodeSetters.CONSTRUCTOR;
+                kotlin.jvm.functions.Function0 nodeFactory2 = NodeSetters.CONSTRUCTOR;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -247,7 +245,7 @@ public final class ApprovalCardContent implements Function2 {
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
                 Updater.set_impl_2(composerConstructor_impl2, measurePolicyB3, NodeSetters.SET_MEASURE_POLICY);
                 Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap5, NodeSetters.SET_LOCALS);
-                NodeSetter nodeSetter5 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                kotlin.jvm.functions.Function2 nodeSetter5 = NodeSetters.SET_COMPOSITE_KEY_HASH;
                 if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                     Oscillator.applyCompositeKeyHash(currentCompositeKeyHash5, composerConstructor_impl2, currentCompositeKeyHash5, nodeSetter5);
                 }
@@ -275,11 +273,11 @@ public final class ApprovalCardContent implements Function2 {
             composer.startReplaceGroup(-1346799982);
             if (!z && function0 != null) {
                 Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-                RowMeasurePolicy measurePolicyB4 = RowLayout.rowMeasurePolicy(Arrangement.END, Alignments.TOP, composer, 6);
+                MeasurePolicy measurePolicyB4 = RowLayout.rowMeasurePolicy(Arrangement.END, Alignments.TOP, composer, 6);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierD6 = ModifierHelper.materialize(composer, modifierF);
-                NodeFactory nodeFactory3 = NodeSetters.CONSTRUCTOR;
+                kotlin.jvm.functions.Function0 nodeFactory3 = NodeSetters.CONSTRUCTOR;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -292,7 +290,7 @@ public final class ApprovalCardContent implements Function2 {
                 Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
                 Updater.set_impl_2(composerConstructor_impl3, measurePolicyB4, NodeSetters.SET_MEASURE_POLICY);
                 Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap6, NodeSetters.SET_LOCALS);
-                NodeSetter nodeSetter6 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                kotlin.jvm.functions.Function2 nodeSetter6 = NodeSetters.SET_COMPOSITE_KEY_HASH;
                 if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
                     Oscillator.applyCompositeKeyHash(currentCompositeKeyHash6, composerConstructor_impl3, currentCompositeKeyHash6, nodeSetter6);
                 }

@@ -2,14 +2,14 @@ package app.ui.components3;
 
 import app.borders.BorderStrokes;
 import app.collections.Intrinsics;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.overlay.OverlayUtilsKt;
 import app.shapes.RoundedShape;
 import app.shapes.ShapeFactory;
-import app.stroke.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 import app.theme.ThemeColors;
 import app.ui.screens3.ComposableWrapper2;
 import app.ui5.SurfaceComposable;
@@ -126,7 +126,7 @@ public abstract class ApprovalCardKt {
             restartComposer.skipToGroupEnd();
             usedModifier = modifier2;
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             dismiss = dismissDefault != 0 ? null : dismiss;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(908330862, fullDirty, -1,

@@ -9,23 +9,23 @@ import androidx.compose.runtime.Updater;
 import app.anim.Easing;
 import app.call.WrappedAction;
 import app.chart.ArtImageKt;
-import app.compose.node.ComposeNodes;
-import app.compose.node.NodeFactory;
-import app.compose.node.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.compose.node.NodeSetters;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.layout.Arrangement;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.overlay.OverlayUtilsKt;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.shape.ShapeFactory;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -92,7 +92,7 @@ public final class ComposeContentLambda implements Function3 {
         // The default branch serves variant 2 and any value other than 0 or 1.
         switch (this.variant) {
             case 0:
-                ColumnScope card = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope card = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 // Throws on a null receiver before anything is emitted.
@@ -109,19 +109,19 @@ public final class ComposeContentLambda implements Function3 {
                     Number numW = IcarusCardsKt.intOrNull((c_2) this.$payload, "id");
                     String str = numW != null ? Strings.prefixed(numW.intValue(), "#") : null;
                     IcarusCardsKt.CardHeader(6, 0, composer, "Trade logged", str);
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     c_2 c_2Var = (c_2) this.$payload;
                     boolean z = this.$isOpen;
                     long first = this.$first;
                     // First row: start-arranged and vertically centered, holding asset, side
                     // badge, spacer and timeframe.
-                    RowMeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48);
+                    MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD = ModifierHelper.materialize(composer, modifierCompanion);
                     ComposeNodes.Constructor.getClass();
-                    NodeFactory nodeFactory = NodeSetters.nodeFactory;
+                    Function0 nodeFactory = NodeSetters.nodeFactory;
                     // Emitting a layout node needs an applier, so the invalid-applier path is
                     // taken when none is attached.
                     if (composer.getApplier() == null) {
@@ -136,19 +136,19 @@ public final class ComposeContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicyB, setMeasurePolicy);
-                    NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
+                    Function2 setCompositionLocals = NodeSetters.setCompositionLocals;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered value, which avoids a redundant set on every recompose.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
-                    RowScope rowScope = RowScope.INSTANCE;
+                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                     String strX = IcarusCardsKt.stringOrNull(c_2Var, "asset");
                     if (strX == null) {
                         strX = "—";
@@ -181,7 +181,7 @@ public final class ComposeContentLambda implements Function3 {
                     Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // Second row: full width and top aligned. Each of the four stat cells has
                     // weight 1, so each takes a quarter of the width.
-                    RowMeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);
+                    MeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD2 = ModifierHelper.materialize(composer, fillWidth);
@@ -241,7 +241,7 @@ public final class ComposeContentLambda implements Function3 {
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             case 1:
-                ColumnScope card2 = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope card2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(card2, "$this$Shell");
@@ -249,13 +249,13 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-139442980, iIntValue3, -1, "global.tar.greatsage.ui.components.BugCard.<anonymous> (ToolCards.kt:461)");
                     }
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    RowMeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
+                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierCompanion2);
                     ComposeNodes.Constructor.getClass();
-                    NodeFactory nodeFactory2 = NodeSetters.nodeFactory;
+                    Function0 nodeFactory2 = NodeSetters.nodeFactory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -268,12 +268,12 @@ public final class ComposeContentLambda implements Function3 {
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicyB2, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, NodeSetters.setCompositionLocals);
-                    NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(composerConstructor_impl2, modifierD3, NodeSetters.setModifier);
-                    RowScope rowScope2 = RowScope.INSTANCE;
+                    androidx.compose.foundation.layout.RowScope rowScope2 = RowScope.INSTANCE;
                     // The icon is tinted with $first, the same color as the status label.
                     ButtonHelper.Icon(ArtImageKt.artPainter(2131231014, 0, composer2), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion2, 16), this.$first, composer2, 432, 0);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 8), composer2, 6);
@@ -338,13 +338,13 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-67115313, iIntValue5, -1, "global.tar.greatsage.ui.screens.kugiri.WorrySessionView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WorryTime.kt:207)");
                     }
-                    ModifierCompanion modifierCompanion3 = ModifierCompanion.INSTANCE;
-                    RowMeasurePolicy rowMeasurePolicyB3 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer3, 48);
+                    Modifier.Companion modifierCompanion3 = ModifierCompanion.INSTANCE;
+                    MeasurePolicy rowMeasurePolicyB3 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer3, 48);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifierD4 = ModifierHelper.materialize(composer3, modifierCompanion3);
                     ComposeNodes.Constructor.getClass();
-                    NodeFactory nodeFactory3 = NodeSetters.nodeFactory;
+                    Function0 nodeFactory3 = NodeSetters.nodeFactory;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -357,12 +357,12 @@ public final class ComposeContentLambda implements Function3 {
                     Composer composerConstructor_impl3 = Updater.constructor_impl(composer3);
                     Updater.set_impl_2(composerConstructor_impl3, rowMeasurePolicyB3, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap4, NodeSetters.setCompositionLocals);
-                    NodeSetter setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.reconcileKey(currentCompositeKeyHash4, composerConstructor_impl3, currentCompositeKeyHash4, setCompositeKeyHash3);
                     }
                     Updater.set_impl_2(composerConstructor_impl3, modifierD4, NodeSetters.setModifier);
-                    RowScope rowScope3 = RowScope.INSTANCE;
+                    androidx.compose.foundation.layout.RowScope rowScope3 = RowScope.INSTANCE;
                     TextStyles.INSTANCE.getClass();
                     TextStyle2 textStyle2A4 = TextStyles.tabularBodyStyle;
                     long mutedColor = WorryTimeKt.mutedColor;

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.Boxes;
 import layout.ColumnPolicies;
 import layout.ColumnPolicy;
@@ -32,8 +32,8 @@ import layout.RowPolicy;
 import layout.RowWeights;
 import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import outlines.Easing;
 import app.scene.DioramaViewKt;
@@ -44,7 +44,7 @@ import app.theme.ThemeColors;
 import typography.TextStyle2;
 import app.flow.Alignments;
 import ui.Modifiers;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.text2.Strings;
 
 import java.util.ArrayList;
@@ -155,12 +155,12 @@ public final class DebtsCard implements Function3 {
                 // 0.625. The width is clamped to 0..1 when drawn.
                 float paidFraction = (float) ((paidPct != null ? paidPct.doubleValue() : 0.0d) / 100.0d);
                 Modifier rowModifier = PaddingKt.padding(0.0f, 5, 1, SizeKt.fillMaxWidth(modifier, 1.0f));
-                VerticalAlignment rowAlignment = Alignments.centerVertically;
+                Vertical rowAlignment = Alignments.centerVertically;
                 RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = Modifiers.materialize(composer, rowModifier);
-                NodeFactory nodeFactory = NodeSetters.factory;
+                Function0 nodeFactory = NodeSetters.factory;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -175,17 +175,17 @@ public final class DebtsCard implements Function3 {
                     composer.useNode();
                 }
                 Composer rowComposer = Updater.constructor_impl(composer);
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 Updater.set_impl(rowComposer, rowPolicy, setMeasurePolicy);
-                NodeSetter setLocals = NodeSetters.setLocals;
+                Function2 setLocals = NodeSetters.setLocals;
                 Updater.set_impl(rowComposer, localMap, setLocals);
-                NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                Function2 setKeyHash = NodeSetters.setKeyHash;
                 // The key hash is written only on insert or when it changed, which avoids
                 // redundant node updates.
                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                     Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                 }
-                NodeSetter setModifier = NodeSetters.setModifier;
+                Function2 setModifier = NodeSetters.setModifier;
                 Updater.set_impl(rowComposer, rowMaterialized, setModifier);
                 // A weight of 1 with fill lets the name-and-track column take all the width the
                 // amount text leaves.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.text.Oscillator;
@@ -16,7 +16,7 @@ import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import global.tar.greatsage.data.ToolTrace;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -25,11 +25,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import node.NodeFactory;
-import node.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 /**
@@ -63,12 +63,12 @@ public final class DiffLinesContent implements Function2 {
             ToolTrace toolTrace = this.trace;
             long j = this.addColor;
             long j2 = this.delColor;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, $composer, 0);
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, $composer, 0);
             int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier$iv = ModifierHelper.composed($composer, modifierCompanion);
-            NodeFactory ctor$iv$iv$iv = NodeSetters.constructor;
+            Function0 ctor$iv$iv$iv = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -83,7 +83,7 @@ public final class DiffLinesContent implements Function2 {
             Composer columnUpdater = Updater.constructor_impl($composer);
             Updater.set_impl_2(columnUpdater, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(columnUpdater, currentCompositionLocalMap$iv, NodeSetters.setLocalMap);
-            NodeSetter setCompositeKeyHash$iv$iv = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash$iv$iv = NodeSetters.setCompositeKeyHash;
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), compositeKeyHash$iv)) {
                 Oscillator.updateCompositeKeyHash(compositeKeyHash$iv, columnUpdater, compositeKeyHash$iv, setCompositeKeyHash$iv$iv);
             }
@@ -112,11 +112,11 @@ public final class DiffLinesContent implements Function2 {
                 String gutter = (String) triple.getThird();
                 Modifier background = androidx.compose.foundation.layout.a_2.n(10, 0.0F, 2,
                         androidx.compose.foundation.a_2.b(modifierCompanion, bgColor, ColorFactory.RectangleShape));
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.top, $composer, 0);
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.top, $composer, 0);
                 int rowKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap rowLocalMap$iv = $composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier$iv = ModifierHelper.composed($composer, background);
-                NodeFactory rowCtor$iv = NodeSetters.constructor;
+                Function0 rowCtor$iv = NodeSetters.constructor;
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -131,7 +131,7 @@ public final class DiffLinesContent implements Function2 {
                 Composer rowUpdater = Updater.constructor_impl($composer);
                 Updater.set_impl_2(rowUpdater, rowPolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(rowUpdater, rowLocalMap$iv, NodeSetters.setLocalMap);
-                NodeSetter rowSetKeyHash$iv = NodeSetters.setCompositeKeyHash;
+                Function2 rowSetKeyHash$iv = NodeSetters.setCompositeKeyHash;
                 if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash$iv)) {
                     Oscillator.updateCompositeKeyHash(rowKeyHash$iv, rowUpdater, rowKeyHash$iv, rowSetKeyHash$iv);
                 }

@@ -7,7 +7,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 import compose.drawing.DrawScope;
-import compose.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
 
 /**

@@ -3,7 +3,7 @@ package app.ui.components3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.ui.screens2.ScreenComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class IconContentLambda implements Function2 {
     public final boolean checked;
     public final boolean focusable;
     public final long color;
-    public final VerticalAlignment2 shape;
+    public final Vertical shape;
     public final String label;
     public final boolean visible;
     public final String testTag;
@@ -35,7 +35,7 @@ public final class IconContentLambda implements Function2 {
     public final int changed1;
     public final int contentFlags;
 
-    public IconContentLambda(MascotMood mascotMood, q_2 modifier, float strokeWidth, boolean enabled, boolean checked, boolean focusable, long color, VerticalAlignment2 shape, String label, boolean visible, String testTag, OrbState interactionSource, String description, boolean hasAction, float borderWidth, ComposableLambda content, int changedFlags, int changedFlags2, int contentFlags) {
+    public IconContentLambda(MascotMood mascotMood, q_2 modifier, float strokeWidth, boolean enabled, boolean checked, boolean focusable, long color, Vertical shape, String label, boolean visible, String testTag, OrbState interactionSource, String description, boolean hasAction, float borderWidth, ComposableLambda content, int changedFlags, int changedFlags2, int contentFlags) {
         this.state = mascotMood;
         this.modifier = modifier;
         this.strokeWidth = strokeWidth;
@@ -72,7 +72,7 @@ public final class IconContentLambda implements Function2 {
         boolean checked = this.checked;
         boolean focusable = this.focusable;
         long color = this.color;
-        VerticalAlignment2 shape = this.shape;
+        Vertical shape = this.shape;
         String label = this.label;
         boolean visible = this.visible;
         String testTag = this.testTag;

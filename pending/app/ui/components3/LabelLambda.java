@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
-import app.flow.Modifier;
-import app.font.FontStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontStyle;
 import app.functions.Function2;
 import app.ui.screens.TaskScreenKt;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.coach.PermissiveStageKt;
 import app.compose.ComposeHelpers;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import i7.Unit;
 import w7.Function2;
 

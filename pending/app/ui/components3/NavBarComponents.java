@@ -10,40 +10,39 @@ import app.chart.IconComposeLambda;
 import app.collections.Intrinsics;
 import app.colors.AnimateColor;
 import app.core.CodedException;
-import app.draw.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.functions.Function0;
 import app.functions.Function1;
-import app.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.island.StateDrivenLambda;
 import app.layout.Arrangement;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.locals.AccessibilityLocals;
 import app.mast.MastActionRunner;
 import app.motion.Easing;
 import app.music.ComposeLambda2;
 import app.navigation.Category;
-import app.nodes.ComposeNodes;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
-import app.painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.reader.ScreenComposable;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.scene3.GlassDrawing;
 import app.scene3.GlassRegistry;
 import app.scene3.GlassState;
-import app.shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.shapes.ShapesKt;
 import app.text.Oscillator;
-import app.text2.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 import app.text2.NodeSetup;
 import app.theme.ThemeColors;
 import app.ui.components2.ThinkingOrbsKt;
@@ -177,7 +176,7 @@ public abstract class NavBarComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1462962095, $dirty, -1, "global.tar.greatsage.ui.components.NavTab (SageNavBar.kt:246)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             $composer.startReplaceGroup(1200048128);
             Object value = $composer.rememberedValue();
             MutableInteractionSource interaction = (MutableInteractionSource) (value == Composer.Companion.getEmpty()
@@ -192,7 +191,7 @@ public abstract class NavBarComponents {
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, modifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -205,7 +204,7 @@ public abstract class NavBarComponents {
             Composer nodeComposer = Updater.constructor_impl($composer);
             Updater.set_impl(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(nodeComposer, compositionLocalMap, NodeSetters.setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
@@ -259,7 +258,7 @@ public abstract class NavBarComponents {
             // The logo rotation eases toward spinTarget over 600 ms with cubic in-out easing.
             State spin = AnimateFloat.animateFloatAsState(spinTarget.getFloatValue(), SpringSpec.tween(600, 0, AnimationSpecs.easeInOutCubic, 2),
                     "logoRotation", $composer, 3072, 20);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             $composer.startReplaceGroup(1565181374);
             Object value2 = $composer.rememberedValue();
             MutableInteractionSource interaction = (MutableInteractionSource) (value2 == companion.getEmpty()
@@ -282,7 +281,7 @@ public abstract class NavBarComponents {
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, modifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -293,15 +292,15 @@ public abstract class NavBarComponents {
                 $composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl(nodeComposer, measurePolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl(nodeComposer, compositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl(nodeComposer, modifierMaterialized, setModifier);
             // The padding sits on the inner box, so the outer clickable box also covers the padded
             // area.
@@ -402,7 +401,7 @@ public abstract class NavBarComponents {
             $composer.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1551170037, $dirty2, -1, "global.tar.greatsage.ui.components.SageNavBar (SageNavBar.kt:44)");
             }
@@ -411,13 +410,13 @@ public abstract class NavBarComponents {
             // and the capsule.
             float spacing = 12;
             Modifier padded = LayoutPadding.padding(fullWidth, 16, spacing);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), centerVertically, $composer, 54);
+            Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), centerVertically, $composer, 54);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, padded);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -430,12 +429,12 @@ public abstract class NavBarComponents {
             Composer nodeComposer = Updater.constructor_impl($composer);
             Updater.set_impl(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(nodeComposer, compositionLocalMap, NodeSetters.setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl(nodeComposer, modifierMaterialized, NodeSetters.setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             GlassRegistry.INSTANCE.getClass();
             GlassState orbGlass = GlassRegistry.currentGlass();
             BorderStroke border = null;
@@ -565,7 +564,7 @@ public abstract class NavBarComponents {
             GlassRegistry.INSTANCE.getClass();
             GlassState glassColor = GlassRegistry.currentGlass();
             Shape orbShape = ShapesKt.orbShape;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // The 52 dp box holds the glow (52), the ring (48) and the orb or logo (40 or 38).
             float orbSize = 52;
             Modifier sized = LayoutSize.size(modifierCompanion, orbSize);
@@ -595,7 +594,7 @@ public abstract class NavBarComponents {
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ModifierHelper.materialize($composer, clickableOrb);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -608,7 +607,7 @@ public abstract class NavBarComponents {
             Composer nodeComposer = Updater.constructor_impl($composer);
             Updater.set_impl(nodeComposer, boxPolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(nodeComposer, compositionLocalMap, NodeSetters.setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }

@@ -7,13 +7,13 @@ import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import app.compose.NodeUpdater;
 import app.core.threads.CoroutineScope;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
@@ -23,22 +23,20 @@ import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.VerticalArrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.paint.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.pledge.ScanCodeAction;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.scan.PairingCallback;
 import app.shapes.ShapeFactory;
-import app.style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 import app.text.TextStyle;
 import app.theme.AppFonts;
 import app.theme.AppTypography;
@@ -53,7 +51,7 @@ import app.ui5.IconComposable;
 import app.ui5.TextComposable;
 import app.units.TextUnits;
 import compose.canvas.Color2;
-import compose.canvas.Shape;
+import androidx.compose.ui.graphics.Shape;
 import compose.canvas.ShapeDefaults;
 import compose.canvas.SolidColorBrush;
 import text.search.PrefixUtils;
@@ -110,7 +108,7 @@ public final class PairScannerContent implements Function2 {
                 ComposerKt.traceEventStart(-1090801095, intValue, -1,
                         "global.tar.greatsage.ui.components.PairScanner.<anonymous> (PairComputer.kt:119)");
             }
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             long base = Color2.base;
             // The scrim is the base color at 72% alpha over a full-size rectangle, so the screen
@@ -133,7 +131,7 @@ public final class PairScannerContent implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierHelper.materialize(composer, backgroundModifier);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory nodeFactory = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
             // Nodes can only be emitted with an applier attached, and invalidApplier fails
             // otherwise.
             if (composer.getApplier() == null) {
@@ -148,17 +146,17 @@ public final class PairScannerContent implements Function2 {
                 composer.useNode();
             }
             Composer boxComposer = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(boxComposer, boxPolicy, setMeasurePolicy);
-            NodeSetter setCompositionLocalMap = NodeSetters.setCompositionLocalMap;
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = NodeSetters.setCompositionLocalMap;
             Updater.set_impl_2(boxComposer, currentCompositionLocalMap, setCompositionLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids a redundant node update.
             if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), compositeKeyHash)) {
                 CompositeKeyHashUpdater.apply(compositeKeyHash, boxComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(boxComposer, boxModifier, setModifier);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             // This outer group wraps both branches and is closed at the end of each. Every group
@@ -166,13 +164,13 @@ public final class PairScannerContent implements Function2 {
             composer.startReplaceGroup(1641449538);
             String str = (String) status.getValue();
             composer.startReplaceGroup(52947369);
-            HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
+            Horizontal centerHorizontally = Alignments.centerHorizontally;
             Alignment alignment = Alignments.center;
             // A null status falls through to the scanner branch. The prefix check is
             // case-sensitive.
             if (str != null && StringUtils.startsWith(str, "linked:", false)) {
                 Modifier linkedModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, alignment), 32);
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
+                MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ModifierHelper.materialize(composer, linkedModifier);
@@ -262,8 +260,8 @@ public final class PairScannerContent implements Function2 {
                 Modifier titleModifier = ContentBox.statusBarsPadding(boxScope.a(modifier, Alignments.topCenter));
                 float edge = 28;
                 Modifier titlePadding = androidx.compose.foundation.layout.a_2.p(titleModifier, edge, edge, edge, 0.0F, 8);
-                VerticalArrangement top = Arrangement.top;
-                ColumnMeasurePolicy titlePolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+                Vertical top = Arrangement.top;
+                MeasurePolicy titlePolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
                 int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier titleColumnModifier = ModifierHelper.materialize(composer, titlePadding);
@@ -334,7 +332,7 @@ public final class PairScannerContent implements Function2 {
                 }
                 composer.endReplaceGroup();
                 Modifier bottomModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.navigationBarsPadding(boxScope.a(modifier, Alignments.bottomCenter)), edge);
-                ColumnMeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+                MeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
                 int bottomKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap bottomLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier bottomColumnModifier = ModifierHelper.materialize(composer, bottomModifier);
@@ -376,7 +374,7 @@ public final class PairScannerContent implements Function2 {
                 }
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
                 // Toggle and Cancel sit side by side, 12 apart.
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(12), Alignments.top, composer, 6);
+                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(12), Alignments.top, composer, 6);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composer, modifier);

@@ -24,21 +24,21 @@ import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.UiModifier;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontWeights;
 import app.json2.JsonAccess;
 import app.lambdas.Lambda3;
 import app.layout.Arrangements;
 import app.layout.ColumnContentScope;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Dividers;
 import app.layout.RowContentScope;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Spacers;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
 import app.node.UiNodeOps;
 import app.strings.TextJoin;
@@ -92,7 +92,7 @@ public final class PledgeCardContent implements Lambda3 {
             // This shared empty list is the fallback for both the companies list and the
             // open-entries list. It is replaced only when the pledge holds a real array.
             Collection collection = EmptyList.INSTANCE;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifier = ModifierCompanion.INSTANCE;
             if (isGift) {
                 // Each branch has its own group key, so switching kind replaces the content
                 // instead of reusing another variant's slots.
@@ -216,12 +216,12 @@ public final class PledgeCardContent implements Lambda3 {
                         // amount) with the breakdown text below it.
                         UiModifier columnModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1,
                                 androidx.compose.foundation.layout.c_2.f(modifier, 1.0F));
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         UiModifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
                         UiNode.Companion.getClass();
-                        NodeFactory nodeFactory = UiNodeOps.constructor;
+                        Function0 nodeFactory = UiNodeOps.constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -234,20 +234,20 @@ public final class PledgeCardContent implements Lambda3 {
                             composer.useNode();
                         }
                         Composer columnComposer = Updater.constructor_impl(composer);
-                        NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+                        Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
                         Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                        NodeSetter setCompositionLocals = UiNodeOps.setCompositionLocals;
+                        Function2 setCompositionLocals = UiNodeOps.setCompositionLocals;
                         Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setCompositionLocals);
-                        NodeSetter setCompositeKeyHash = UiNodeOps.setCompositeKeyHash;
+                        Function2 setCompositeKeyHash = UiNodeOps.setCompositeKeyHash;
                         // The key hash is written only on insert or when it changed, to avoid a
                         // redundant node update.
                         if (columnComposer.getInserting() || !NullChecks.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.init(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        NodeSetter setModifier = UiNodeOps.setModifier;
+                        Function2 setModifier = UiNodeOps.setModifier;
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
-                        VerticalAlignment2 centerVertically = Alignments.centerVertically;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+                        Vertical centerVertically = Alignments.centerVertically;
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                         int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         UiModifier rowMaterialized = ModifierHelper.materialize(composer, modifier);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.ComposeHelpers;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.screens.TaskScreenKt;
 import i7.Unit;
 import w7.Function0;

@@ -7,15 +7,15 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import animation.SpacingModifiers;
 import animation.TransitionSpec;
 import app.dashboard.DispatchLambda;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import app.json2.ClearFocusAction;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Divider;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 /**
@@ -76,7 +76,7 @@ public final class SecretSheetContent implements Function3 {
         int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap$iv = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier$iv = ModifierHelper.composed(composer, then2);
-        NodeFactory factory$iv = NodeSetters.constructor;
+        Function0 factory$iv = NodeSetters.constructor;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -89,7 +89,7 @@ public final class SecretSheetContent implements Function3 {
         Composer updater = Updater.constructor_impl(composer);
         Updater.set_impl_2(updater, boxPolicy, NodeSetters.setMeasurePolicy);
         Updater.set_impl_2(updater, currentCompositionLocalMap$iv, NodeSetters.setLocalMap);
-        NodeSetter setCompositeKeyHash$iv$iv = NodeSetters.setCompositeKeyHash;
+        Function2 setCompositeKeyHash$iv$iv = NodeSetters.setCompositeKeyHash;
         // The key hash is written only on insert or when it differs from the stored value.
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash$iv)) {
             Oscillator.updateCompositeKeyHash(compositeKeyHash$iv, updater, compositeKeyHash$iv, setCompositeKeyHash$iv$iv);

@@ -11,21 +11,21 @@ import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.font.TextWeight;
 import app.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -68,7 +68,7 @@ public final class SnowballGlanceCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        ColumnScope scope = (ColumnScope) o;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$CardShell");
@@ -82,16 +82,16 @@ public final class SnowballGlanceCardContent implements Function3 {
                         "global.tar.greatsage.ui.components.SnowballGlanceCard.<anonymous> (IcarusCards.kt:140)");
             }
 
-            VerticalAlignment2 centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             int daysLeft = this.daysLeft;
             int phase = this.phase;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, modifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -106,13 +106,13 @@ public final class SnowballGlanceCardContent implements Function3 {
             Composer rowComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(rowComposer, rowPolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(rowComposer, localMap, NodeSetters.setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                 Oscillator.setKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
             }
 
             Updater.set_impl_2(rowComposer, rowModifier, NodeSetters.setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             ArtImageKt.image(ArtImageKt.loadPainter(2131231158, 0, composer), null, androidx.compose.foundation.layout.c_2.o(modifier, 16), null,
                     null, 0.0F, null, composer, 432, 120);
             // The same value is used for the horizontal gap after the icon and the vertical gaps

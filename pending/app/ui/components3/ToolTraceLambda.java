@@ -11,21 +11,20 @@ import androidx.compose.runtime.Updater;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.functions.Function2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.measurePolicyX;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
-import app.richtext.AnnotatedBuilder;
+import androidx.compose.ui.text.AnnotatedString.Builder;
 import app.richtext.AnnotatedText;
-import app.richtext.SpanStyle;
+import androidx.compose.ui.text.SpanStyle;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -70,7 +69,7 @@ public final class ToolTraceLambda implements Function2 {
                     final CompositionLocalMap currentCompositionLocalMap = oscillatorZ.getCurrentCompositionLocalMap();
                     final Modifier resolvedModifier = ModifierHelper.materialize(oscillatorZ, paddedModifier);
                     ComposeNodes.Companion.getClass();
-                    final NodeFactory nodeFactory = NodeSetters.constructor;
+                    final Function0 nodeFactory = NodeSetters.constructor;
                     // A new column node is created when inserting and the existing one is reused
                     // otherwise. After that, its measure policy, locals, key hash and modifier are
                     // set.
@@ -87,7 +86,7 @@ public final class ToolTraceLambda implements Function2 {
                     final Composer constructor_impl = Updater.constructor_impl(oscillatorZ);
                     Updater.set_impl_2(constructor_impl, MeasurePolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-                    final NodeSetter setHash = NodeSetters.setCompositeKeyHash;
+                    final kotlin.jvm.functions.Function2 setHash = NodeSetters.setCompositeKeyHash;
                     // The key hash is rewritten only on insertion or when it differs from the
                     // remembered one.
                     if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
@@ -117,7 +116,7 @@ public final class ToolTraceLambda implements Function2 {
                             // rejects -1.
                             secondColon = StringUtils.indexOf(line, ':', firstColon + 1, false, 4);
                         }
-                        final AnnotatedBuilder builder = new AnnotatedBuilder();
+                        final Builder builder = new Builder();
                         // Example: "src/Main.kt:42:  foo()" shows "src/Main.kt" tinted by its
                         // extension, ":42:" muted, and "foo()" trimmed. A line that starts with a
                         // colon or has fewer than two colons is shown whole in the text color.
@@ -194,7 +193,7 @@ public final class ToolTraceLambda implements Function2 {
                     final CompositionLocalMap currentCompositionLocalMap2 = oscillatorZ2.getCurrentCompositionLocalMap();
                     final Modifier resolvedModifier2 = ModifierHelper.materialize(oscillatorZ2, paddedModifier2);
                     ComposeNodes.Companion.getClass();
-                    final NodeFactory nodeFactory2 = NodeSetters.constructor;
+                    final Function0 nodeFactory2 = NodeSetters.constructor;
                     if (oscillatorZ2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -208,7 +207,7 @@ public final class ToolTraceLambda implements Function2 {
                     final Composer constructor_impl2 = Updater.constructor_impl(oscillatorZ2);
                     Updater.set_impl_2(constructor_impl2, MeasurePolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(constructor_impl2, currentCompositionLocalMap2, NodeSetters.setCompositionLocalMap);
-                    final NodeSetter setHash2 = NodeSetters.setCompositeKeyHash;
+                    final kotlin.jvm.functions.Function2 setHash2 = NodeSetters.setCompositeKeyHash;
                     if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, setHash2);
                     }

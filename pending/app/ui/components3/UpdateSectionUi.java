@@ -4,29 +4,27 @@ import app.collections.Intrinsics;
 import app.core.CodedException;
 import app.core.LifecycleSource;
 import app.coroutines.EmptyContext;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Alignment.Vertical;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScopeImpl;
 import app.layout.SpacingDp;
 import app.layoutsupport.LayoutSupport;
 import app.lists.CollectionUtils;
-import app.measure.BoxMeasurePolicy;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.node.NodeSetters;
 import app.overlay.StringComposeLambda;
 import app.shapes.CornerShape;
@@ -160,12 +158,12 @@ public abstract class UpdateSectionUi {
             // Outer column
             SpacingDp sectionSpacing = Arrangement.spacedBy(10);
             Modifier modifier = ModifierCompanion.INSTANCE;
-            VerticalAlignment start = Alignments.start;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(sectionSpacing, start, group, 6);
+            Vertical start = Alignments.start;
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(sectionSpacing, start, group, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap = group.getCurrentCompositionLocalMap();
             Modifier then = ModifierHelper.materialize(group, modifier);
-            NodeFactory constructor = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.constructor;
             // Nodes can only be emitted into a composer that has an applier; invalidApplier throws
             // otherwise.
             if (group.getApplier() == null) {
@@ -179,23 +177,23 @@ public abstract class UpdateSectionUi {
                 group.useNode();
             }
             Composer column = Updater.constructor_impl(group);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(column, columnPolicy, setMeasurePolicy);
-            NodeSetter setCompositionLocalMap = NodeSetters.setCompositionLocalMap;
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = NodeSetters.setCompositionLocalMap;
             Updater.set_impl_2(column, currentCompositionLocalMap, setCompositionLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids redundant node updates.
             if (column.getInserting() || !Intrinsics.areEqual(column.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, column, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(column, then, setModifier);
 
             // Header row: version info on the left, action button on the right
             Modifier modifier2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-            VerticalAlignment2 centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, centerVertically, group, 48);
+            Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, centerVertically, group, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap2 = group.getCurrentCompositionLocalMap();
             Modifier then2 = ModifierHelper.materialize(group, modifier2);
@@ -217,7 +215,7 @@ public abstract class UpdateSectionUi {
             // Weight 1 with fill makes the text column take all the width left beside the button,
             // which pushes the button to the right edge.
             Modifier modifier3 = RowScopeImpl.INSTANCE.weight(modifier, 1.0F, true);
-            ColumnMeasurePolicy textPolicy = ColumnLayout.measurePolicy(Arrangement.top, start, group, 0);
+            MeasurePolicy textPolicy = ColumnLayout.measurePolicy(Arrangement.top, start, group, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap3 = group.getCurrentCompositionLocalMap();
             Modifier then3 = ModifierHelper.materialize(group, modifier3);
@@ -342,7 +340,7 @@ public abstract class UpdateSectionUi {
             float verticalPadding = 8;
             Modifier buttonModifier = androidx.compose.foundation.layout.a_2.m(buttonClickable, 14, verticalPadding);
             Alignment topStart = Alignments.topStart;
-            BoxMeasurePolicy buttonPolicy = Divider.boxMeasurePolicy(topStart, false);
+            MeasurePolicy buttonPolicy = Divider.boxMeasurePolicy(topStart, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap4 = group.getCurrentCompositionLocalMap();
             Modifier then4 = ModifierHelper.materialize(group, buttonModifier);
@@ -378,7 +376,7 @@ public abstract class UpdateSectionUi {
                 Modifier barBounds = androidx.compose.foundation.layout.c_2.h(fullWidth, barHeight);
                 CornerShape barShape = BubbleState.barShape;
                 Modifier modifier4 = androidx.compose.foundation.a_2.b(PieceUtils.clip(barBounds, barShape), ThemeColors.palette.track, rectangle);
-                BoxMeasurePolicy trackPolicy = Divider.boxMeasurePolicy(topStart, false);
+                MeasurePolicy trackPolicy = Divider.boxMeasurePolicy(topStart, false);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = group.getCurrentCompositionLocalMap();
                 Modifier then5 = ModifierHelper.materialize(group, modifier4);
@@ -420,7 +418,7 @@ public abstract class UpdateSectionUi {
                 // header.
                 if (!notes.isEmpty()) {
                     float dotSize = 3;
-                    ColumnMeasurePolicy notesPolicy = ColumnLayout.measurePolicy(Arrangement.spacedBy(dotSize), start, group, 6);
+                    MeasurePolicy notesPolicy = ColumnLayout.measurePolicy(Arrangement.spacedBy(dotSize), start, group, 6);
                     int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
                     CompositionLocalMap currentCompositionLocalMap6 = group.getCurrentCompositionLocalMap();
                     Modifier then6 = ModifierHelper.materialize(group, modifier);
@@ -443,11 +441,11 @@ public abstract class UpdateSectionUi {
                     for (String note : (List<String>) CollectionUtils.take(notes, 8)) {
                         // Each note row holds a small dot and then the text, top-aligned so a
                         // wrapped note keeps its dot beside the first line.
-                        RowMeasurePolicy notePolicy = RowLayout.measurePolicy(Arrangement.spacedBy(verticalPadding), Alignments.top, group, 6);
+                        MeasurePolicy notePolicy = RowLayout.measurePolicy(Arrangement.spacedBy(verticalPadding), Alignments.top, group, 6);
                         int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
                         CompositionLocalMap currentCompositionLocalMap7 = group.getCurrentCompositionLocalMap();
                         Modifier then7 = ModifierHelper.materialize(group, modifier);
-                        NodeFactory noteConstructor = NodeSetters.constructor;
+                        kotlin.jvm.functions.Function0 noteConstructor = NodeSetters.constructor;
                         if (group.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -460,7 +458,7 @@ public abstract class UpdateSectionUi {
                         Composer noteRow = Updater.constructor_impl(group);
                         Updater.set_impl_2(noteRow, notePolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(noteRow, currentCompositionLocalMap7, NodeSetters.setCompositionLocalMap);
-                        NodeSetter noteHashSetter = NodeSetters.setCompositeKeyHash;
+                        kotlin.jvm.functions.Function2 noteHashSetter = NodeSetters.setCompositeKeyHash;
                         if (noteRow.getInserting() || !Intrinsics.areEqual(noteRow.rememberedValue(), Integer.valueOf(currentCompositeKeyHash7))) {
                             Oscillator.updateCompositeKeyHash(currentCompositeKeyHash7, noteRow, currentCompositeKeyHash7, noteHashSetter);
                         }

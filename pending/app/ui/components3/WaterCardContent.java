@@ -13,24 +13,24 @@ import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.font.TextWeight;
 import app.functions.Function3;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.painter.PainterResource;
 import app.text.Oscillator;
@@ -63,7 +63,7 @@ public final class WaterCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        ColumnScope scope = (ColumnScope) o;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Shell");
@@ -83,20 +83,20 @@ public final class WaterCardContent implements Function3 {
             ToolCardsKt.eyebrow(2131231068, "Water", Strings.wrapNumber(added != null ? (int) added.doubleValue() : 0, "+", "ml"), false, composer, 48,
                     8);
             ToolCardsKt.gap(12, composer, 6, 0);
-            VerticalAlignment2 centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             // These are copied to locals before the row opens. Everything below reads the locals,
             // not the fields.
             float progress = this.progress;
             double goal = this.goalMl;
             double consumed = this.consumedMl;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
             HorizontalArrangement start = Arrangements.start;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, modifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // Emitting a node needs an applier, so this fails early instead of creating a node
             // with nowhere to attach it.
             if (composer.getApplier() == null) {
@@ -113,24 +113,24 @@ public final class WaterCardContent implements Function3 {
             }
 
             Composer rowComposer = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only when the node is new or the remembered hash differs, so
             // unchanged recompositions skip the write.
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                 Oscillator.setKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
             }
 
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(rowComposer, rowModifier, setModifier);
             // The gauge gets the raw progress fraction, not one derived from consumed and goal.
             ComposeHelpers.progressGauge(progress, 48, 0L, composer,
                     androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(modifier, 92), 124));
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifier, 20), composer, 6);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, modifier);
@@ -153,7 +153,7 @@ public final class WaterCardContent implements Function3 {
             }
 
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            RowMeasurePolicy amountPolicy = RowLayout.measurePolicy(start, Alignments.bottom, composer, 48);
+            MeasurePolicy amountPolicy = RowLayout.measurePolicy(start, Alignments.bottom, composer, 48);
             int amountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap amountLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier amountModifier = ModifierHelper.materialize(composer, modifier);
@@ -214,7 +214,7 @@ public final class WaterCardContent implements Function3 {
                 // replaces the slots instead of reusing them. Each start is matched by
                 // endReplaceGroup.
                 composer.startReplaceGroup(1295885105);
-                RowMeasurePolicy reachedPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+                MeasurePolicy reachedPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
                 int reachedKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap reachedLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier reachedModifier = ModifierHelper.materialize(composer, modifier);

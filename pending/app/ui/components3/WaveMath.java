@@ -109,17 +109,17 @@ public abstract class WaveMath {
         composer.endNode();
     }
 
-    public static void endGroupThenSpacer(Composer composer, ModifierCompanion companion, float size, Composer spacerComposer, int changed) {
+    public static void endGroupThenSpacer(Composer composer, androidx.compose.ui.Modifier.Companion companion, float size, Composer spacerComposer, int changed) {
         composer.endReplaceGroup();
         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, size), spacerComposer, changed);
     }
 
-    public static void spacerThenStartGroup(ModifierCompanion companion, float size, Composer composer, int changed, int groupKey) {
+    public static void spacerThenStartGroup(androidx.compose.ui.Modifier.Companion companion, float size, Composer composer, int changed, int groupKey) {
         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, size), composer, changed);
         composer.startReplaceGroup(groupKey);
     }
 
-    public static boolean spacerThenTraceCheck(ModifierCompanion companion, float size, Composer composer, int changed) {
+    public static boolean spacerThenTraceCheck(androidx.compose.ui.Modifier.Companion companion, float size, Composer composer, int changed) {
         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, size), composer, changed);
         return ComposerKt.isTraceInProgress();
     }
@@ -144,7 +144,7 @@ public abstract class WaveMath {
         return counter + step;
     }
 
-    public static void endNodeThenSpacer(Composer composer, ModifierCompanion companion, float size, Composer spacerComposer, int changed) {
+    public static void endNodeThenSpacer(Composer composer, androidx.compose.ui.Modifier.Companion companion, float size, Composer spacerComposer, int changed) {
         composer.endNode();
         ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, size), spacerComposer, changed);
     }

@@ -7,7 +7,7 @@ import app.animation.SystemDeckComponents;
 import app.chart.ArtImageKt;
 import app.compose.util.RebuildScreenKt;
 import app.dashboard.EvolutionAchievement;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.gallery.MuseumScreenKt;
 import app.gallery.NameDraft;
 import app.lists.ListUtils;
@@ -34,7 +34,7 @@ import app.ui.screens2.CameraBinding;
 import app.worry.WorryItem;
 import app.worry.WorryState;
 import app.worry.WorryTimeKt;
-import compose.canvas.Brush2;
+import androidx.compose.ui.graphics.Brush;
 import global.tar.greatsage.data.MastStore;
 import global.tar.greatsage.data.PermissiveReport;
 import global.tar.greatsage.data.ReliquaryState;
@@ -245,9 +245,9 @@ public final class ComposeDispatchLambda implements Function2 {
             {
                 changed.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                // Both captured values are Brush2, so swapping first and second changes which
+                // Both captured values are Brush, so swapping first and second changes which
                 // brush the callee gets with no type error.
-                ThinkingOrbsKt.compare((Brush2) first, (Brush2) second, composer, updateChangedFlags);
+                ThinkingOrbsKt.compare((Brush) first, (Brush) second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 20:

@@ -13,9 +13,9 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
-import compose.canvas.PathEffect;
+import androidx.compose.ui.graphics.PathEffect;
 import compose.drawing.DrawScope;
-import compose.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Offset;
 import java.util.List;
 

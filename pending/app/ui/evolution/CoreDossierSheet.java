@@ -22,30 +22,30 @@ import app.collections.Intrinsics;
 import collections.Lists;
 import composition.ComposeHelpers;
 import draw.ClipModifiers;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.FontWeight;
 import functions.Function3;
 import graphics.Colors;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.ShapeDefaults;
 import groups.GroupSteps;
 import kit.LayoutSteps;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.BoxLayout;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnScope;
-import layout.HorizontalArrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.LayoutKit;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScopeInstance;
-import layout.VerticalArrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import lists.ListUtils;
 import app.ui5.TextComposable;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import nodes.NodeUpdates;
 import scroll.ScrollModifiers;
@@ -56,11 +56,9 @@ import text.search.StringUtils;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import ui.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import ui.VerticalAlignment;
 import units.TextUnits;
 import app.chart.VeilKt;
 
@@ -89,7 +87,7 @@ public final class CoreDossierSheet implements Function3 {
         switch (variant) {
             case 0:
                 {
-                    ColumnScope columnScope = (ColumnScope) scopeArg;
+                    androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$GlassSheetBody");
@@ -100,7 +98,7 @@ public final class CoreDossierSheet implements Function3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1309924502, changed, -1, "global.tar.greatsage.ui.screens.evolution.CoreDossier.<anonymous>.<anonymous> (Cores.kt:265)");
                         }
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition of the sheet.
                         Modifier scrollModifier = ScrollModifiers.verticalScroll(modifierCompanion, ScrollModifiers.rememberScrollState(0, 0, 1, composer), 14);
@@ -113,14 +111,14 @@ public final class CoreDossierSheet implements Function3 {
                         long color = this.color;
                         ArrayList recent = this.recent;
                         ArrayList skills = this.skills;
-                        VerticalArrangement top = Arrangements.Top;
-                        HorizontalAlignment start = Alignments.Start;
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                        Vertical top = Arrangements.Top;
+                        androidx.compose.ui.Alignment.Horizontal start = Alignments.Start;
+                        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
                         ComposeNodes.INSTANCE.getClass();
-                        NodeFactory factory = NodeSetters.factory;
+                        Function0 factory = NodeSetters.factory;
                         // A node can be emitted only when the composer has an applier. On first
                         // composition a new layout node is created; on recomposition the existing
                         // one is reused. Its policy, locals, key hash and modifier are then set.
@@ -135,21 +133,21 @@ public final class CoreDossierSheet implements Function3 {
                             composer.useNode();
                         }
                         Composer columnUpdater = Updater.constructor_impl(composer);
-                        NodeSetter setPolicy = NodeSetters.setPolicy;
+                        Function2 setPolicy = NodeSetters.setPolicy;
                         Updater.set_impl_2(columnUpdater, columnPolicy, setPolicy);
-                        NodeSetter setLocalMap = NodeSetters.setLocalMap;
+                        Function2 setLocalMap = NodeSetters.setLocalMap;
                         Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
-                        NodeSetter setKey = NodeSetters.setKey;
+                        Function2 setKey = NodeSetters.setKey;
                         // The key hash is written only on insertion or when it differs from the
                         // remembered one, so unchanged recompositions skip the write.
                         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateCompositeKeyHash(keyHash, columnUpdater, keyHash, setKey);
                         }
-                        NodeSetter setModifier = NodeSetters.setModifier;
+                        Function2 setModifier = NodeSetters.setModifier;
                         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
-                        VerticalAlignment centerVertically = Alignments.CenterVertically;
-                        HorizontalArrangement startArrangement = Arrangements.Start;
-                        RowMeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+                        androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CenterVertically;
+                        Horizontal startArrangement = Arrangements.Start;
+                        MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier headerMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -196,7 +194,7 @@ public final class CoreDossierSheet implements Function3 {
                         // starts. This call therefore has to stay between the title and the score
                         // row.
                         LayoutSteps.endNodeWithSpacer(composer, modifierCompanion, smallGap, composer, 6);
-                        RowMeasurePolicy scorePolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+                        MeasurePolicy scorePolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int scoreKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap scoreLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier scoreMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -225,7 +223,7 @@ public final class CoreDossierSheet implements Function3 {
                                 composer, 1772544, 6, 129810);
                         float chipGap = 12;
                         LayoutKit.Spacer(SizeKt.width(modifierCompanion, chipGap), composer, 6);
-                        ColumnMeasurePolicy gradePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                        MeasurePolicy gradePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int gradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap gradeLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier gradeMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -330,12 +328,12 @@ public final class CoreDossierSheet implements Function3 {
                             ThemeColors.INSTANCE.getClass();
                             Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(panelClip,
                                     Colors.withAlpha(color, ThemeColors.activeScheme.isDark ? 0.14F : 0.12F), rectangle), blockGap);
-                            ColumnMeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, start, composer, 0);
+                            MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, start, composer, 0);
                             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap panelLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier panelMaterialized = ModifierHelper.materialize(composer, panelModifier);
                             ComposeNodes.INSTANCE.getClass();
-                            NodeFactory panelFactory = NodeSetters.factory;
+                            Function0 panelFactory = NodeSetters.factory;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -348,7 +346,7 @@ public final class CoreDossierSheet implements Function3 {
                             Composer panelUpdater = Updater.constructor_impl(composer);
                             Updater.set_impl_2(panelUpdater, panelPolicy, NodeSetters.setPolicy);
                             Updater.set_impl_2(panelUpdater, panelLocalMap, NodeSetters.setLocalMap);
-                            NodeSetter panelSetKey = NodeSetters.setKey;
+                            Function2 panelSetKey = NodeSetters.setKey;
                             if (panelUpdater.getInserting()
                                     || !Intrinsics.areEqual(panelUpdater.rememberedValue(), panelKeyHash)) {
                                 ComposeHelpers.updateCompositeKeyHash(panelKeyHash, panelUpdater, panelKeyHash, panelSetKey);
@@ -376,12 +374,12 @@ public final class CoreDossierSheet implements Function3 {
                             LayoutKit.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
                             EvoKitKt.Eyebrow("Skills that feed it", null, 0L, composer, 6, 6);
                             LayoutKit.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
-                            RowMeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(chipGap), Alignments.Top, composer, 6);
+                            MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(chipGap), Alignments.Top, composer, 6);
                             int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier chipsMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
                             ComposeNodes.INSTANCE.getClass();
-                            NodeFactory chipsFactory = NodeSetters.factory;
+                            Function0 chipsFactory = NodeSetters.factory;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -394,7 +392,7 @@ public final class CoreDossierSheet implements Function3 {
                             Composer chipsUpdater = Updater.constructor_impl(composer);
                             Updater.set_impl_2(chipsUpdater, chipsPolicy, NodeSetters.setPolicy);
                             Updater.set_impl_2(chipsUpdater, chipsLocalMap, NodeSetters.setLocalMap);
-                            NodeSetter chipsSetKey = NodeSetters.setKey;
+                            Function2 chipsSetKey = NodeSetters.setKey;
                             if (chipsUpdater.getInserting()
                                     || !Intrinsics.areEqual(chipsUpdater.rememberedValue(), chipsKeyHash)) {
                                 ComposeHelpers.updateCompositeKeyHash(chipsKeyHash, chipsUpdater, chipsKeyHash, chipsSetKey);
@@ -406,14 +404,14 @@ public final class CoreDossierSheet implements Function3 {
                             // no scroll of its own, so wider chips or a higher count need room
                             // checked against the sheet width.
                             for (Skill skill : (List<Skill>) Lists.take(skills, 4)) {
-                                HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+                                androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignments.CenterHorizontally;
                                 Modifier chipModifier = SizeKt.width(modifierCompanion, 76);
-                                ColumnMeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48);
+                                MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48);
                                 int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
                                 Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
                                 ComposeNodes.INSTANCE.getClass();
-                                NodeFactory chipFactory = NodeSetters.factory;
+                                Function0 chipFactory = NodeSetters.factory;
                                 if (composer.getApplier() == null) {
                                     ComposablesKt.invalidApplier();
                                 }
@@ -426,7 +424,7 @@ public final class CoreDossierSheet implements Function3 {
                                 Composer chipUpdater = Updater.constructor_impl(composer);
                                 Updater.set_impl_2(chipUpdater, chipPolicy, NodeSetters.setPolicy);
                                 Updater.set_impl_2(chipUpdater, chipLocalMap, NodeSetters.setLocalMap);
-                                NodeSetter chipSetKey = NodeSetters.setKey;
+                                Function2 chipSetKey = NodeSetters.setKey;
                                 if (chipUpdater.getInserting()
                                         || !Intrinsics.areEqual(chipUpdater.rememberedValue(), chipKeyHash)) {
                                     ComposeHelpers.updateCompositeKeyHash(chipKeyHash, chipUpdater, chipKeyHash, chipSetKey);
@@ -459,7 +457,7 @@ public final class CoreDossierSheet implements Function3 {
             // Any variant other than 0 lands here, not just a single value.
             default:
                 {
-                    ColumnScope sheetScope = (ColumnScope) scopeArg;
+                    androidx.compose.foundation.layout.ColumnScope sheetScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");

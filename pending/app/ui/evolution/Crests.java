@@ -14,37 +14,37 @@ import app.chart.ComposableVeilAction;
 import app.collections.Intrinsics;
 import app.core.ResultFailure;
 import app.core.Results;
-import app.draw.ClipKt;
-import app.flow.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.functions.Function1;
 import app.geometry.Offsets;
 import app.layout.Arrangements;
 import app.layout.BoxKt;
 import app.layout.ColumnKt;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowKt;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.ranges.IndexIterator;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.rowlayout.RowNodeUpdates;
 import app.shape.DpConverter;
 import app.text.Oscillator;
-import app.textlayout.LineHeightStyle;
+import androidx.compose.ui.text.style.LineHeightStyle;
 import app.textlayout.LineHeightTrim;
-import app.textlayout.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 import app.textstyle.PlatformStyle;
 import app.textstyle.TextStyle;
 import app.theme.AppFonts;
@@ -114,7 +114,7 @@ public abstract class Crests {
             restartGroup.skipToGroupEnd();
             finalModifier = modifier;
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(51585193, dirty2, -1, "global.tar.greatsage.ui.screens.evolution.RankCrest (Crests.kt:104)");
             }
@@ -170,7 +170,7 @@ public abstract class Crests {
             CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(restartGroup, sizeModifier);
             ComposeNodes.COMPANION.getClass();
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (restartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -183,17 +183,17 @@ public abstract class Crests {
                 restartGroup.useNode();
             }
             Composer updater = Updater.constructor_impl(restartGroup);
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(updater, boxPolicy, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_RESOLVED_LOCALS;
+            Function2 setLocals = NodeSetters.SET_RESOLVED_LOCALS;
             Updater.set_impl_2(updater, localMap, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
             // The composite key hash is written only on insert or when it differs, which avoids a
             // node update on every recomposition.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 Oscillator.updateCompositeKeyHash(compositeKeyHash, updater, compositeKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(updater, materialized, setModifier);
             Modifier canvasModifier = androidx.compose.foundation.layout.c_2.o(companion, sizeDp);
             restartGroup.startReplaceGroup(-1876510825);
@@ -292,7 +292,7 @@ public abstract class Crests {
             restartGroup.skipToGroupEnd();
             finalModifier = modifier;
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-601237000, dirty2, -1, "global.tar.greatsage.ui.screens.evolution.RankLadder (Crests.kt:172)");
             }
@@ -339,12 +339,12 @@ public abstract class Crests {
             // The track is a faint accent: alpha 0.14 on dark schemes and 0.1 on light ones.
             long trackColor = Color2.withAlpha(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.isDark ? 0.14f : 0.1f);
             Modifier columnModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, restartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, restartGroup, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(restartGroup, columnModifier);
             ComposeNodes.COMPANION.getClass();
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (restartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -355,15 +355,15 @@ public abstract class Crests {
                 restartGroup.useNode();
             }
             Composer updater = Updater.constructor_impl(restartGroup);
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(updater, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_RESOLVED_LOCALS;
+            Function2 setLocals = NodeSetters.SET_RESOLVED_LOCALS;
             Updater.set_impl_2(updater, localMap, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 Oscillator.updateCompositeKeyHash(compositeKeyHash, updater, compositeKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(updater, materialized, setModifier);
             Modifier barModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f),
                     18);
@@ -382,7 +382,7 @@ public abstract class Crests {
             UiHelpers.DrawCanvas(barModifier, onDraw, restartGroup, 6);
             restartGroup.startReplaceGroup(1293492376);
             Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.TOP, restartGroup, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.TOP, restartGroup, 0);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap rowLocalMap = restartGroup.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierHelper.materialize(restartGroup, rowModifier);

@@ -1,7 +1,7 @@
 package app.ui.evolution;
 
 import app.draw.DrawScope;
-import app.draw.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.functions.Function1;
 import app.geometry.Size2;
 import app.lang.Unit;

@@ -14,25 +14,25 @@ import java.util.List;
 import app.collections.Intrinsics;
 import app.compose.NodeUpdates;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
-import app.font.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.functions.Function3;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.lists.CollectionUtils;
 import app.math.UiUtilsKt;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.shapes.DpConverter;
@@ -98,7 +98,7 @@ public final class EvoCardContent implements Function3 {
                 j2 = this.accentColor;
             }
             Branch.Header(str3, str2, j2, composer, 0, 0);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
             // The copy and the original list both go to LinkPreviewEffect; the copy's size also
             // fixes the box height.
@@ -141,7 +141,7 @@ public final class EvoCardContent implements Function3 {
                 int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ModifierHelper.materialize(composer, elementL);
-                NodeFactory nodeFactory = NodeSetters.Node;
+                Function0 nodeFactory = NodeSetters.Node;
                 // Node emission needs an applier, so its absence is reported before any node is
                 // started.
                 if (composer.getApplier() == null) {
@@ -155,20 +155,20 @@ public final class EvoCardContent implements Function3 {
                     composer.useNode();
                 }
                 Composer composerConstructor = Updater.constructor_impl(composer);
-                NodeSetter nodeSetter = NodeSetters.MeasurePolicy;
+                Function2 nodeSetter = NodeSetters.MeasurePolicy;
                 Updater.set_impl_2(composerConstructor, measurePolicyD, nodeSetter);
-                NodeSetter nodeSetter2 = NodeSetters.CompositionLocals;
+                Function2 nodeSetter2 = NodeSetters.CompositionLocals;
                 Updater.set_impl_2(composerConstructor, localMap, nodeSetter2);
-                NodeSetter nodeSetter3 = NodeSetters.Hash;
+                Function2 nodeSetter3 = NodeSetters.Hash;
                 // The composite key hash is written only on insertion or when it differs from the
                 // remembered value.
                 if (composerConstructor.getInserting() || !Intrinsics.areEqual(composerConstructor.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                     Oscillator.updateKey(iCurrentCompositeKeyHash, composerConstructor, iCurrentCompositeKeyHash, nodeSetter3);
                 }
-                NodeSetter nodeSetter4 = NodeSetters.Modifier;
+                Function2 nodeSetter4 = NodeSetters.Modifier;
                 Updater.set_impl_2(composerConstructor, modifier, nodeSetter4);
-                VerticalAlignment2 centerVertically = Alignments.CenterVertically;
-                RowMeasurePolicy rowMeasurePolicyMeasure = RowLayout.measure(Arrangement.Start, centerVertically, composer, 48);
+                Vertical centerVertically = Alignments.CenterVertically;
+                MeasurePolicy rowMeasurePolicyMeasure = RowLayout.measure(Arrangement.Start, centerVertically, composer, 48);
                 int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierCompanion);
@@ -188,7 +188,7 @@ public final class EvoCardContent implements Function3 {
                     Oscillator.updateKey(iCurrentCompositeKeyHash2, composerConstructor2, iCurrentCompositeKeyHash2, nodeSetter3);
                 }
                 Updater.set_impl_2(composerConstructor2, modifierMaterialize, nodeSetter4);
-                RowScope rowScope = RowScope.INSTANCE;
+                androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                 String name = treeSkill.name;
                 int tier = treeSkill.tier;
                 // Numerals are indexed from zero, so tier 3 reads entry 2; tier 0 gets no numeral

@@ -41,20 +41,20 @@ import border.BorderModifiers;
 import draw.CanvasComposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.BoxPolicies;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnPolicies;
 import layout.ColumnScopeImpl;
 import layout.LinearArrangement;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
 import layout.RowScopeImpl;
 import layout.SpacedArrangement;
 import layout.Spacers;
 import measure.NodeMeasurePolicy;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import shape.RoundedShape;
 import shape.RoundedShapes;
@@ -62,8 +62,8 @@ import style.TextAlignment;
 import text.TextWeight;
 import text.TypeFamily;
 import app.flow.Alignments;
-import ui.HorizontalAlignment;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Alignment.Vertical;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -133,13 +133,13 @@ public abstract class EvoKitKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1653037494, $dirty2, -1, "global.tar.greatsage.ui.screens.evolution.BigStat (EvoKit.kt:87)");
             }
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             Modifier.Companion modifier = Modifier.Companion;
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // Emitting a layout node needs an applier, so this fails fast when there is none
             // instead of building a detached node.
             if ($composer.getApplier() == null) {
@@ -154,17 +154,17 @@ public abstract class EvoKitKt {
                 $composer.useNode();
             }
             Composer $this$BigStat_row = Updater.constructor_impl($composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2($this$BigStat_row, measurePolicy, setMeasurePolicy);
-            NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
+            Function2 setCompositionLocals = NodeSetters.setCompositionLocals;
             Updater.set_impl_2($this$BigStat_row, currentCompositionLocalMap, setCompositionLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered one, which avoids a redundant node update on every recomposition.
             if ($this$BigStat_row.getInserting() || !Intrinsics.areEqual($this$BigStat_row.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$BigStat_row, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2($this$BigStat_row, modifierMaterialize, setModifier);
             TypeFamily labelFont = AppFonts.labelFont;
             TextWeight bold = TextWeight.bold;
@@ -174,7 +174,7 @@ public abstract class EvoKitKt {
             TextComposable.text(value, null, valueColor, jIntToSp, null, bold, labelFont, PartnerPanelContent.toEm(-0.02), null, null, lineHeight, 0, false, 0, 0, null, null, $composer, $dirty2 & 14 | 1769472, 0, 129810);
             // An 8-wide gap separates the number from its stacked labels.
             Spacers.spacer(SizeKt.width(modifier, 8), $composer, 6);
-            ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, $composer, 0);
+            MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, $composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materialize($composer, modifier);
@@ -390,18 +390,18 @@ public abstract class EvoKitKt {
             // differently shaped modifier chains.
             boolean expandedPane = (Boolean) $composer.consume(LocalExpandedPane);
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
-            HorizontalAlignment start = Alignments.start;
+            Horizontal start = Alignments.start;
             if (expandedPane) {
                 Modifier modifier$iv = PaddingKt.padding(PieceUtils.glassModifier(SizeKt.fillMaxWidth(modifier2, 1.0F), SectionLabel.Pane, $composer, 48), padding);
                 // Shifting by 3 moves content's slot (bits 7 to 9) into bits 10 to 12, and ">> 6 &
                 // 112" then lands it in slot 1 of the lambda call. For example, 256 << 3 = 2048
                 // and 2048 >> 6 = 32. The 6 marks the column scope as static.
                 int $dirty2 = $dirty3 << 3 & 7168;
-                ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
+                MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
-                NodeFactory constructor = NodeSetters.constructor;
+                Function0 constructor = NodeSetters.constructor;
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -414,7 +414,7 @@ public abstract class EvoKitKt {
                 Composer $this$EvoCard_column = Updater.constructor_impl($composer);
                 Updater.set_impl_2($this$EvoCard_column, measurePolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2($this$EvoCard_column, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-                NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                 if ($this$EvoCard_column.getInserting() || !Intrinsics.areEqual($this$EvoCard_column.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                     Oscillator.setCompositeKey(currentCompositeKeyHash, $this$EvoCard_column, currentCompositeKeyHash, setCompositeKeyHash);
                 }
@@ -441,11 +441,11 @@ public abstract class EvoKitKt {
             Modifier innerModifier = PieceUtils.clip(SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
             Modifier modifier$iv = PaddingKt.padding(BorderModifiers.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectShape.INSTANCE), 1, ThemeColors.palette.borderColor, shape), padding);
             int $dirty2 = $dirty3 << 3 & 7168;
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -458,7 +458,7 @@ public abstract class EvoKitKt {
             Composer $this$EvoCard_column = Updater.constructor_impl($composer);
             Updater.set_impl_2($this$EvoCard_column, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2($this$EvoCard_column, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if ($this$EvoCard_column.getInserting() || !Intrinsics.areEqual($this$EvoCard_column.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$EvoCard_column, currentCompositeKeyHash, setCompositeKeyHash);
             }
@@ -528,13 +528,13 @@ public abstract class EvoKitKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1164220691, $dirty, -1, "global.tar.greatsage.ui.screens.evolution.Eyebrow (EvoKit.kt:78)");
             }
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             Modifier.Companion modifier = Modifier.Companion;
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -547,7 +547,7 @@ public abstract class EvoKitKt {
             Composer $this$Eyebrow_row = Updater.constructor_impl($composer);
             Updater.set_impl_2($this$Eyebrow_row, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2($this$Eyebrow_row, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if ($this$Eyebrow_row.getInserting() || !Intrinsics.areEqual($this$Eyebrow_row.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$Eyebrow_row, currentCompositeKeyHash, setCompositeKeyHash);
             }
@@ -608,7 +608,7 @@ public abstract class EvoKitKt {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -621,7 +621,7 @@ public abstract class EvoKitKt {
             Composer $this$GradePill_box = Updater.constructor_impl($composer);
             Updater.set_impl_2($this$GradePill_box, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2($this$GradePill_box, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if ($this$GradePill_box.getInserting() || !Intrinsics.areEqual($this$GradePill_box.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$GradePill_box, currentCompositeKeyHash, setCompositeKeyHash);
             }
@@ -747,12 +747,12 @@ public abstract class EvoKitKt {
             float horizontal = 22;
             Modifier modifier2 = PaddingKt.padding(fullWidth, horizontal, 30, horizontal, 12);
             // Bottom alignment sets the 21 sp title and the 13 sp trail on a common bottom edge.
-            VerticalAlignment bottom = Alignments.bottom;
-            RowMeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, bottom, $composer, 48);
+            Vertical bottom = Alignments.bottom;
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, bottom, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier2);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -765,7 +765,7 @@ public abstract class EvoKitKt {
             Composer $this$SectionTitle_row = Updater.constructor_impl($composer);
             Updater.set_impl_2($this$SectionTitle_row, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2($this$SectionTitle_row, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if ($this$SectionTitle_row.getInserting() || !Intrinsics.areEqual($this$SectionTitle_row.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$SectionTitle_row, currentCompositeKeyHash, setCompositeKeyHash);
             }
@@ -822,11 +822,11 @@ public abstract class EvoKitKt {
             // lambda call. For example, 4 << 9 = 2048 and 2048 >> 6 = 32. The 6 marks
             // ColumnScopeImpl as static.
             int $dirty2 = $dirty << 9 & 7168 | 54;
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignments.start, $composer, 6);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignments.start, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier2);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -839,7 +839,7 @@ public abstract class EvoKitKt {
             Composer $this$Stack_column = Updater.constructor_impl($composer);
             Updater.set_impl_2($this$Stack_column, measurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2($this$Stack_column, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             if ($this$Stack_column.getInserting() || !Intrinsics.areEqual($this$Stack_column.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$Stack_column, currentCompositeKeyHash, setCompositeKeyHash);
             }

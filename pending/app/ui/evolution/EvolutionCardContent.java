@@ -9,10 +9,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.chart.ArtImageKt;
 import app.text.Oscillator;
-import app.ui.nodes.NodeFactory;
-import app.ui.nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.nodes.NodeSetters;
-import app.ui.nodes.ComposeNodes;
+import node.ComposeNodes;
 import app.ui.locals.RowLayout;
 import app.ui.locals.ColumnLayout;
 import app.ui.locals.ContentBox;
@@ -68,7 +68,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     z0.q_2 rowModifier = ModifierHelper.materialize(composer, ModifierCompanion.INSTANCE);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.nodeConstructor;
+                    Function0 factory = NodeSetters.nodeConstructor;
                     // A layout node can only be emitted with an applier present.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -84,7 +84,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                     Composer updater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater, rowPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(updater, currentCompositionLocalMap, NodeSetters.setLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insertion or when it differs from
                     // the remembered value.
                     if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -155,7 +155,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                     z0.q_2 materialized = ModifierHelper.materialize(composer2, boxModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory2 = NodeSetters.nodeConstructor;
+                    Function0 factory2 = NodeSetters.nodeConstructor;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -168,7 +168,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                     Composer boxUpdater = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(boxUpdater, columnAlignment, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(boxUpdater, currentCompositionLocalMap3, NodeSetters.setLocals);
-                    NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
                     if (boxUpdater.getInserting() || !x7.l_2.b(boxUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash3, boxUpdater, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
@@ -227,7 +227,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                     CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
                     z0.q_2 stackModifier = ModifierHelper.materialize(composer4, ModifierCompanion.INSTANCE);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory3 = NodeSetters.nodeConstructor;
+                    Function0 factory3 = NodeSetters.nodeConstructor;
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -240,7 +240,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                     Composer stackUpdater = Updater.constructor_impl(composer4);
                     Updater.set_impl_2(stackUpdater, row, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(stackUpdater, currentCompositionLocalMap4, NodeSetters.setLocals);
-                    NodeSetter setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
                     if (stackUpdater.getInserting() || !x7.l_2.b(stackUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash4, stackUpdater, currentCompositeKeyHash4, setCompositeKeyHash3);
                     }

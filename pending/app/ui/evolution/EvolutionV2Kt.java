@@ -8,11 +8,11 @@ import app.containers.EmptyLists;
 import app.containers.MapBuilders;
 import app.containers.MapCapacityKt;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
-import app.fonts.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.fonts.FontWeight;
 import app.functions.Function1;
 import app.geometry.DpConverter;
@@ -24,10 +24,10 @@ import app.lang.ResultKt;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.runtime.CompositeKeys;
 import app.theme.AppFonts;
@@ -609,7 +609,7 @@ public abstract class EvolutionV2Kt {
             FontWeight fontWeight = FontWeight.normal;
             long fontSize = PartnerPanelContent.intToSp(10);
             long letterSpacing = PartnerPanelContent.toEm(0.06);
-            ModifierCompanion modifierCompanion = ModifierCompanion.companion;
+            Modifier.Companion modifierCompanion = ModifierCompanion.companion;
             TextComposable.Text(upperCase,
                     androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, DpConverter.density())
                     .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), DpConverter.density())), 8, 3),
@@ -649,15 +649,15 @@ public abstract class EvolutionV2Kt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(136294906, dirty, -1, "global.tar.greatsage.ui.screens.evolution.GateLine (EvolutionV2.kt:167)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.companion;
+            Modifier.Companion modifierCompanion = ModifierCompanion.companion;
             Modifier modifierN = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, modifierCompanion);
-            VerticalAlignment2 verticalAlignment2 = Alignments.centerVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composerStartRestartGroup, 48);
+            Vertical verticalAlignment2 = Alignments.centerVertically;
+            MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierN);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            Function0 nodeFactory = NodeSetters.constructor;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -670,7 +670,7 @@ public abstract class EvolutionV2Kt {
             Composer nodeUpdater = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(nodeUpdater, rowMeasurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(nodeUpdater, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            NodeSetter nodeSetter = NodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter = NodeSetters.setCompositeKeyHash;
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value.
             if (nodeUpdater.getInserting() || !Intrinsics.areEqual(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

@@ -3,7 +3,7 @@ package app.ui.evolution;
 import geometry.Offset;
 import geometry.Size2;
 import drawscope.DrawScope;
-import drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.canvas.Color2;
 import compose.canvas.SweepBrush;
 import app.math.UiUtilsKt;

@@ -37,7 +37,7 @@ import functions.Function1;
 
 import geometry.Offsets;
 
-import graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath;
 import compose.canvas.ColorFactory;
 import graphics.Colors;
 import graphics.ComposePath;
@@ -48,12 +48,12 @@ import app.island.IslandContentLambda;
 
 import app.collections.Intrinsics;
 
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.Boxes;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.Columns;
-import layout.RowMeasurePolicy;
-import layout.RowScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import layout.Rows;
 import layout.Spacers;
 
@@ -61,13 +61,13 @@ import layoutnodes.NodeInits;
 
 import app.ui5.TextComposable;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui.components3.MotionLoopKt;
 
-import node.NodeFactory;
-import node.NodeSetter;
-import node.UiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.node.UiNode;
 import node.UiNodeCompanion;
 
 import result.Failure;
@@ -78,18 +78,18 @@ import app.ui.screens3.ScreenLambda4;
 
 import shapes.Shapes;
 
-import text.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import text.FontWeight;
 
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 
 import app.flow.Alignments;
-import ui.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 
 import units.TextUnits;
 
@@ -143,17 +143,17 @@ public abstract class HeroComposables {
                 ComposerKt.traceEventStart(1456019750, dirty, -1, "global.tar.greatsage.ui.screens.evolution.HeroSection (Hero.kt:58)");
             }
             HeroStats heroStats = sheet.hero;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             float gutter = Branch.GUTTER;
             // The 8 marks the fourth value, the bottom, as defaulted, so the 0 passed there is not
             // used. Start and end share the gutter, and top is 14.
             Modifier modifierPadding = PaddingKt.padding$default(companion, gutter, 14, gutter, 0.0f, 8);
-            ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composerStartRestartGroup, 0);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
             UiNode.Companion.getClass();
-            NodeFactory constructor = UiNodeCompanion.CONSTRUCTOR;
+            Function0 constructor = UiNodeCompanion.CONSTRUCTOR;
             // Emitting a node needs an applier, so this fails at once instead of emitting into
             // nothing.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -168,17 +168,17 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.useNode();
             }
             Composer composerUpdater = Updater.constructor_impl(composerStartRestartGroup);
-            NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
             Updater.set_impl(composerUpdater, columnPolicy, setMeasurePolicy);
-            NodeSetter setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl(composerUpdater, currentCompositionLocalMap, setCompositionLocals);
-            NodeSetter setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, so an unchanged hash costs no node update.
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
+            Function2 setModifier = UiNodeCompanion.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
             if (title != null) {
                 // The two heading branches use different replace-group keys. Switching title
@@ -214,8 +214,8 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.startReplaceGroup(428143077);
                 float padding = 6;
                 Modifier modifierPadding2 = PaddingKt.padding(companion, padding, padding);
-                VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                RowMeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composerStartRestartGroup, 48);
+                Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+                MeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composerStartRestartGroup, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
@@ -324,14 +324,14 @@ public abstract class HeroComposables {
             float rotation = MotionLoopKt.loop(0.0f, 360.0f, 14000, false, null, 300.0f, composerStartRestartGroup, 197046, 24);
             ThemeColors.INSTANCE.getClass();
             boolean dark = ThemeColors.scheme.dark;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier modifierSize = SizeKt.size(companion, size);
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierSize);
             UiNode.Companion.getClass();
-            NodeFactory constructor = UiNodeCompanion.CONSTRUCTOR;
+            Function0 constructor = UiNodeCompanion.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -342,15 +342,15 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.useNode();
             }
             Composer composerUpdater = Updater.constructor_impl(composerStartRestartGroup);
-            NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
             Updater.set_impl(composerUpdater, boxPolicy, setMeasurePolicy);
-            NodeSetter setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl(composerUpdater, currentCompositionLocalMap, setCompositionLocals);
-            NodeSetter setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
+            Function2 setModifier = UiNodeCompanion.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
             FillElement fillElement = SizeKt.FillWholeMaxSize;
             composerStartRestartGroup.startReplaceGroup(-1558920208);
@@ -367,8 +367,8 @@ public abstract class HeroComposables {
             // The canvas is emitted before the text column, so the centred level text sits on top
             // of the ring.
             UiHelpers.DrawCanvas(fillElement, function1, composerStartRestartGroup, 6);
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, centerHorizontally, composerStartRestartGroup, 48);
+            Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, centerHorizontally, composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize(composerStartRestartGroup, companion);
@@ -473,14 +473,14 @@ public abstract class HeroComposables {
             }
             ComposePath emblemPath = (ComposePath) remembered;
             composerStartRestartGroup.endReplaceGroup();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier modifierSize = SizeKt.size(companion, size);
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierSize);
             UiNode.Companion.getClass();
-            NodeFactory constructor = UiNodeCompanion.CONSTRUCTOR;
+            Function0 constructor = UiNodeCompanion.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -491,15 +491,15 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.useNode();
             }
             Composer composerUpdater = Updater.constructor_impl(composerStartRestartGroup);
-            NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
             Updater.set_impl(composerUpdater, boxPolicy, setMeasurePolicy);
-            NodeSetter setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl(composerUpdater, currentCompositionLocalMap, setCompositionLocals);
-            NodeSetter setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
+            Function2 setModifier = UiNodeCompanion.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             FillElement fillElement = SizeKt.FillWholeMaxSize;

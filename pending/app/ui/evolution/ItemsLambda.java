@@ -68,7 +68,7 @@ public final class ItemsLambda implements Function4 {
                     }
                     List list = items;
                     EvolutionAchievement achievement = (EvolutionAchievement) list.get(index);
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
                     composer.startReplaceGroup(238258717);
                     Function1 factory = contentFactory;
                     // The click action is rebuilt whenever the index, the factory or the list

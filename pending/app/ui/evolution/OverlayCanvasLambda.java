@@ -10,7 +10,7 @@ import app.collections.Intrinsics;
 import app.collections.LongRef;
 import app.core.Unit;
 import app.drawing.DrawScope;
-import app.drawing.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import app.easing.Easing;
 import app.functions.Function1;
 import app.geometry.Size2;

@@ -6,7 +6,7 @@ import android.support.v4.media.session.OffsetMath;
 import app.collections.Intrinsics;
 import app.compose.util.DrawContext;
 import app.draw.DrawScope;
-import app.draw.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.functions.Function1;
 import app.geometry.Offset;
 import app.geometry.Size2;

@@ -16,7 +16,7 @@ import java.util.Locale;
 import app.collections.Intrinsics;
 import app.composer.ComposerSteps;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function1;
@@ -25,25 +25,25 @@ import app.lang.Unit;
 import app.layout.Alignment;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.lists.ListUtils;
 import app.motion.Easing;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.typeface.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.typeface.FontWeight;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
@@ -71,7 +71,7 @@ public final class RoadCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        ColumnScope columnScope = (ColumnScope) scope;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$EvoCard");
@@ -108,7 +108,7 @@ public final class RoadCardContent implements Function3 {
                 subtitle = null;
             }
             EvoKitKt.Eyebrow(title, subtitle, 0L, composer, 0, 4);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
             ContentBox.spacer(SizeKt.height(modifier, 14), composer, 6);
             ArrayList nodes = this.road.nodes;
             long accent = this.accentColor;
@@ -135,12 +135,12 @@ public final class RoadCardContent implements Function3 {
                 // fillMaxHeight timeline canvas stretches to match it.
                 Modifier fillModifier = LayoutModifiers.minIntrinsicHeight(SizeKt.fillMaxWidth(modifier, 1.0F));
                 Alignment alignment = Arrangement.rowDefault;
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(alignment, Alignments.nodeRowAlign, composer, 0);
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(alignment, Alignments.nodeRowAlign, composer, 0);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composer, fillModifier);
                 ComposeNodes.Companion.getClass();
-                NodeFactory nodeFactory = NodeSetters.factory;
+                Function0 nodeFactory = NodeSetters.factory;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -151,19 +151,19 @@ public final class RoadCardContent implements Function3 {
                     composer.useNode();
                 }
                 Composer rowComposer = Updater.constructor_impl(composer);
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                NodeSetter setLocalMap = NodeSetters.setLocalMap;
+                Function2 setLocalMap = NodeSetters.setLocalMap;
                 Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-                NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                Function2 setKeyHash = NodeSetters.setKeyHash;
                 // The key hash is written only on insert or when it differs from the remembered
                 // one, which avoids a redundant node update on every recomposition.
                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                     Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                 }
-                NodeSetter setModifier = NodeSetters.setModifier;
+                Function2 setModifier = NodeSetters.setModifier;
                 Updater.set_impl_2(rowComposer, rowModifier, setModifier);
-                RowScope rowScope = RowScope.INSTANCE;
+                androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                 float nodeSize = 36;
                 Modifier sizedModifier = SizeKt.fillMaxHeight(SizeKt.width(modifier, nodeSize), 1.0F);
                 float topPadding;
@@ -217,7 +217,7 @@ public final class RoadCardContent implements Function3 {
                 // The label column takes the remaining row width. Rows get 22 dp of bottom
                 // padding, except the last, which gets none.
                 Modifier labelModifier = LayoutModifiers.padding(rowScope.weight(modifier, 1.0F, true), 0.0F, 0.0F, 0.0F, index == ListUtils.lastIndex(this.road.nodes) ? (float) 0 : 22, 7);
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.columnDefault, Alignments.columnAlign, composer, 0);
+                MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.columnDefault, Alignments.columnAlign, composer, 0);
                 int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ModifierHelper.materialize(composer, labelModifier);
@@ -235,7 +235,7 @@ public final class RoadCardContent implements Function3 {
                     Oscillator.updateKeyHash(keyHash2, columnComposer, keyHash2, setKeyHash);
                 }
                 Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-                RowMeasurePolicy textRowPolicy = RowLayout.measurePolicy(alignment, Alignments.labelRowAlign, composer, 48);
+                MeasurePolicy textRowPolicy = RowLayout.measurePolicy(alignment, Alignments.labelRowAlign, composer, 48);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier textModifier = ModifierHelper.materialize(composer, modifier);

@@ -19,32 +19,30 @@ import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
-import app.fonts.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import app.layout.Arrangement;
-import app.layout.ArrangementVertical;
 import app.layout.CardScope;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.layout.SceneHostScope;
 import app.lists.CollectionUtils;
 import app.mast.MastActionRunner;
 import app.music.MusicRoomKt;
 import app.music.Playlist;
-import app.nodes.ComposeNodes;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -126,19 +124,19 @@ public final class ShelfSectionLambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1201375991, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistsShelf.<anonymous> (MusicLibrary.kt:300)");
         }
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
         Divider.line(androidx.compose.foundation.a_2.b(fillMax, Color2.withAlpha(Color2.base, 0.35f), ColorFactory.DEFAULT), $composer, 6);
         // Outer column: clickable, filled, scroll state remembered here, then padding applied. It
         // is closed by the endNode call near the end.
         Modifier padded = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, ScreenComposables.clickable(ContentBox.fillBox(fillMax), ScreenComposables.rememberScrollState(0, 0, 1, $composer), 14));
-        ArrangementVertical top = Arrangement.Top;
+        androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.Top;
         MeasurePolicy measurePolicy = ColumnLayout.columnMeasure(top, Alignments.centerHorizontally, $composer, 0);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
         Modifier materialize = ModifierHelper.materialize($composer, padded);
         ComposeNodes.Constructor.getClass();
-        NodeFactory factory = NodeSetters.Constructor;
+        kotlin.jvm.functions.Function0 factory = NodeSetters.Constructor;
         // Emitting a node needs an applier. Without one this fails before any node is created.
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -151,22 +149,22 @@ public final class ShelfSectionLambda implements Function3 {
             $composer.useNode();
         }
         Composer columnComposer = Updater.constructor_impl($composer);
-        NodeSetter nodeSetter = NodeSetters.setPolicy;
+        Function2 nodeSetter = NodeSetters.setPolicy;
         // Policy, locals, key hash and modifier are written in this order on every pass. Only the
         // key hash is guarded.
         Updater.set_impl_2(columnComposer, measurePolicy, nodeSetter);
-        NodeSetter nodeSetter2 = NodeSetters.setLocals;
+        Function2 nodeSetter2 = NodeSetters.setLocals;
         Updater.set_impl_2(columnComposer, currentCompositionLocalMap, nodeSetter2);
-        NodeSetter nodeSetter3 = NodeSetters.setKeyHash;
+        Function2 nodeSetter3 = NodeSetters.setKeyHash;
         // Rewrites the key hash only when inserting or when it differs from the remembered value.
         if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
             Oscillator.setKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, nodeSetter3);
         }
-        NodeSetter nodeSetter4 = NodeSetters.setModifier;
+        Function2 nodeSetter4 = NodeSetters.setModifier;
         Updater.set_impl_2(columnComposer, materialize, nodeSetter4);
         ContentBox.box(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), $composer, 6);
-        VerticalAlignment2 verticalAlignment2 = Alignments.centerVertically;
-        RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasure(Arrangement.start, verticalAlignment2, $composer, 48);
+        Vertical verticalAlignment2 = Alignments.centerVertically;
+        MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasure(Arrangement.start, verticalAlignment2, $composer, 48);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
         Modifier materialize2 = ModifierHelper.materialize($composer, modifierCompanion);
@@ -184,7 +182,7 @@ public final class ShelfSectionLambda implements Function3 {
             Oscillator.setKeyHash(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, nodeSetter3);
         }
         Updater.set_impl_2(rowComposer, materialize2, nodeSetter4);
-        RowScope rowScope = RowScope.INSTANCE;
+        androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
         // Title column takes all remaining row width, leaving the add button at its natural size.
         Modifier weighted = rowScope.weight(modifierCompanion, 1.0f, true);
         MeasurePolicy measurePolicy2 = ColumnLayout.columnMeasure(top, Alignments.centerHorizontally, $composer, 0);
@@ -236,12 +234,12 @@ public final class ShelfSectionLambda implements Function3 {
         Iterator it = ((ArrayList) CollectionUtils.windowed(list, 2, 2, true)).iterator();
         while (it.hasNext()) {
             List pair = (List) it.next();
-            RowMeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasure(Arrangement.spaced(12f), Alignments.alignTop, $composer, 6);
+            MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasure(Arrangement.spaced(12f), Alignments.alignTop, $composer, 6);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
             Modifier materialize4 = ModifierHelper.materialize($composer, modifierCompanion);
             ComposeNodes.Constructor.getClass();
-            NodeFactory factory2 = NodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 factory2 = NodeSetters.Constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -254,7 +252,7 @@ public final class ShelfSectionLambda implements Function3 {
             Composer pairComposer = Updater.constructor_impl($composer);
             Updater.set_impl_2(pairComposer, rowMeasurePolicy2, NodeSetters.setPolicy);
             Updater.set_impl_2(pairComposer, currentCompositionLocalMap4, NodeSetters.setLocals);
-            NodeSetter nodeSetter5 = NodeSetters.setKeyHash;
+            Function2 nodeSetter5 = NodeSetters.setKeyHash;
             if (pairComposer.getInserting() || !Intrinsics.areEqual(pairComposer.rememberedValue(), currentCompositeKeyHash4)) {
                 Oscillator.setKeyHash(currentCompositeKeyHash4, pairComposer, currentCompositeKeyHash4, nodeSetter5);
             }

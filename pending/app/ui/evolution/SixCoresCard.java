@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 
 import app.collections.Intrinsics;
 import app.core.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.functions.Function1;
 import app.functions.Function2;
@@ -17,7 +17,7 @@ import app.geometry.Offset;
 import app.layout.ColumnScope;
 import app.overlay.OverlayUtilsKt;
 import app.pointer.DragModifier;
-import app.units.Density;
+import androidx.compose.ui.unit.Density;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 
@@ -83,7 +83,7 @@ public final class SixCoresCard implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope columnScope = (ColumnScope) obj;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.f(columnScope, "$this$EvoCard");

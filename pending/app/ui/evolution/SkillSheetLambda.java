@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui5.TextComposable;
 import motion.Easing;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import app.ui.screens.TaskScreenKt;
 import text.search.StringUtils;
@@ -90,7 +90,7 @@ public final class SkillSheetLambda implements Function3 {
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 z0.q_2 materialize = z0.a_2.d(composer, columnModifier);
                 ComposeNodes.Companion.getClass();
-                NodeFactory setCompositeKeyHash = NodeSetters.constructor;
+                Function0 setCompositeKeyHash = NodeSetters.constructor;
                 // A node can only be emitted while an applier is attached. A new node is created
                 // on first insertion, and the existing one is reused on recomposition.
                 if (composer.getApplier() == null) {
@@ -103,11 +103,11 @@ public final class SkillSheetLambda implements Function3 {
                     composer.useNode();
                 }
                 Composer columnComposer = Updater.constructor_impl(composer);
-                NodeSetter setMeasurePolicy = NodeSetters.measurePolicy;
+                Function2 setMeasurePolicy = NodeSetters.measurePolicy;
                 Updater.set_impl_2(columnComposer, measurePolicy, setMeasurePolicy);
-                NodeSetter setCompositionLocalMap = NodeSetters.compositionLocals;
+                Function2 setCompositionLocalMap = NodeSetters.compositionLocals;
                 Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setCompositionLocalMap);
-                NodeSetter setCompositeKeyHash2 = NodeSetters.compositeKey;
+                Function2 setCompositeKeyHash2 = NodeSetters.compositeKey;
                 // The composite key is written only on insertion or when the remembered hash
                 // differs, which avoids a redundant write on every recomposition.
                 if (!columnComposer.getInserting() && Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -116,7 +116,7 @@ public final class SkillSheetLambda implements Function3 {
                     i = currentCompositeKeyHash;
                     Oscillator.updateCompositeKey(i, columnComposer, i, setCompositeKeyHash2);
                 }
-                NodeSetter setModifier = NodeSetters.modifier;
+                Function2 setModifier = NodeSetters.modifier;
                 Updater.set_impl_2(columnComposer, materialize, setModifier);
                 z0.q_2 width = androidx.compose.foundation.layout.c_2.o(modifier, 230);
                 V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);

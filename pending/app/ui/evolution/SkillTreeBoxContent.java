@@ -6,14 +6,14 @@ import app.collections.Intrinsics;
 import app.compose.NodeUpdater;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import app.lists.ListUtils;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -35,19 +35,18 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.font.FontWeight;
 import compose.interaction.RememberedState;
-import compose.layout.Arrangement;
+import layout.Arrangement;
 import compose.layout.BoxWithConstraintsScope;
 import compose.layout.ColumnLayout;
-import compose.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import compose.layout.ContentBox;
 import compose.layout.Divider;
-import compose.nodes.ComposeNodes;
-import compose.nodes.NodeFactory;
-import compose.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function2;
 import compose.nodes.NodeSetters;
 import compose.shape.DpConverter;
-import compose.style.TextAlign;
-import compose.unit.Dp;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Dp;
 import java.util.Iterator;
 import java.util.List;
 
@@ -104,7 +103,7 @@ public final class SkillTreeBoxContent implements Function3 {
             float f11 = fC / (size < 1 ? 1 : size);
             Dp dp = new Dp(62);
             float f12 = ((Dp) ArtImageKt.g0(dp, new Dp(f11 - 12))).Q;
-            ModifierCompanion companion = ModifierCompanion.a;
+            Modifier.Companion companion = ModifierCompanion.a;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(-846273615);
             // Keys for the remembered drawer. topPadding, rowSpacing and columnSpacing are not
@@ -139,7 +138,7 @@ public final class SkillTreeBoxContent implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.d(composer, androidx.compose.foundation.layout.a_2.m(borderedModifier, f17, 4));
             ComposeNodes.O.getClass();
-            NodeFactory nodeFactory = NodeSetters.b;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -150,17 +149,17 @@ public final class SkillTreeBoxContent implements Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.f;
+            Function2 setMeasurePolicy = NodeSetters.f;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.e;
+            Function2 setLocalMap = NodeSetters.e;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.g;
+            Function2 setCompositeKeyHash = NodeSetters.g;
             // The composite key hash is written only on insert or when it differs from the stored
             // one.
             if (composerConstructor_impl.getInserting() || !Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 Oscillator.u(iCurrentCompositeKeyHash, composerConstructor_impl, iCurrentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.d;
+            Function2 setModifier = NodeSetters.d;
             Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
             // Caption shows selectedId; it is warm accent when active and plain text otherwise.
             EvolutionScreens.capsLabel(this.selectedId, this.active ? ThemeColors.palette.accentWarm : ThemeColors.palette.text, 10.0f, composer, 384, 0);
@@ -222,12 +221,12 @@ public final class SkillTreeBoxContent implements Function3 {
                     }
                     composer.endReplaceGroup();
                     Modifier modifierF = androidx.compose.foundation.a_2.f(modifierS, rememberedState, null, false, null, (Function0) objRememberedValue3, 28);
-                    ColumnMeasurePolicy measurePolicyA = ColumnLayout.a(Arrangement.c, Alignments.d0, composer, 48);
+                    MeasurePolicy measurePolicyA = ColumnLayout.a(Arrangement.c, Alignments.d0, composer, 48);
                     int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD2 = ModifierHelper.d(composer, modifierF);
                     ComposeNodes.O.getClass();
-                    NodeFactory nodeFactory2 = NodeSetters.b;
+                    kotlin.jvm.functions.Function0 nodeFactory2 = NodeSetters.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

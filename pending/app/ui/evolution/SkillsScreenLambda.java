@@ -9,7 +9,7 @@ import app.call.LazyListContent;
 import app.core.Unit;
 import app.functions.Function1;
 import app.functions.Function2;
-import app.grid.FixedGridCells;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import app.layout.Arrangement;
 import app.layout.PaddingValuesDecoration;
 import app.layout.SpacingDp;
@@ -45,7 +45,7 @@ public final class SkillsScreenLambda implements Function2 {
             ComposerKt.traceEventStart(-1215145148, intValue, -1, "global.tar.greatsage.ui.screens.evolution.AllCards.<anonymous> (Skills.kt:152)");
         }
         // Three fixed columns, 16 padding on each side and 10 spacing both ways.
-        FixedGridCells columns = new FixedGridCells(3);
+        Fixed columns = new Fixed(3);
         PaddingValuesDecoration contentPadding = new PaddingValuesDecoration(16f, 16f, 16f, 16f);
         SpacingDp verticalArrangement = Arrangement.spaced(10f);
         SpacingDp horizontalArrangement = Arrangement.spaced(10f);
@@ -80,7 +80,7 @@ public final class SkillsScreenLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-716256773, intValue, -1, "global.tar.greatsage.ui.screens.evolution.AllSkills.<anonymous> (Skills.kt:139)");
         }
-        FixedGridCells columns2 = new FixedGridCells(3);
+        Fixed columns2 = new Fixed(3);
         PaddingValuesDecoration contentPadding2 = new PaddingValuesDecoration(12f, 8f, 12f, 8f);
         $composer2.startReplaceGroup(-2088202140);
         List list2 = this.items;

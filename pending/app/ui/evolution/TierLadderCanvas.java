@@ -5,7 +5,7 @@ import java.util.List;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.drawing.DrawScope;
-import app.drawing.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import app.functions.Function1;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;

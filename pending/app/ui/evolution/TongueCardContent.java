@@ -57,7 +57,7 @@ public final class TongueCardContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-236927037, intValue, -1, "global.tar.greatsage.ui.screens.evolution.TonguePassports.<anonymous> (V2Showcase.kt:703)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
             ArrayList allTongues = this.tongues;
             z0.i_2 alignment = Alignments.topStart;
             V0.T_2 measurePolicy = Divider.measurePolicy(alignment, false);

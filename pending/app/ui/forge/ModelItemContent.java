@@ -14,12 +14,12 @@ import app.collections.Intrinsics;
 import app.collections.Lambda;
 import app.compose.ComposeUtil;
 import app.easing.Easing;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeights;
 import app.functions.Function0;
 import app.functions.Function1;
@@ -34,10 +34,9 @@ import app.layout.Rows;
 import app.layout.Spacers;
 import app.lists.ArrayUtils;
 import app.lists.CollectionUtils;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.CornerShape;
 import app.shapes.DpConverter;
 import app.text2.Strings;
@@ -106,7 +105,7 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
             // The row counts as selected when the model key equals $selectedKey. This one flag
             // drives the background, the border, the name weight and the check mark.
             boolean areEqual = Intrinsics.areEqual(codeModel.getKey(), this.$selectedKey);
-            ModifierCompanion companion = ModifierCompanion.instance;
+            Modifier.Companion companion = ModifierCompanion.instance;
             Modifier paddedRow = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1,
                     androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
             float cornerRadius = 16;
@@ -144,12 +143,12 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
             // between the logo box and the text column.
             float rowSpacing = 11;
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(clickableRow, 12, rowSpacing);
-            VerticalAlignment rowVertical = Alignments.rowVertical;
+            Vertical rowVertical = Alignments.rowVertical;
             RowPolicy rowPolicy = Rows.rowPolicy(Arrangements.rowArrangement, rowVertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierM = ModifierHelper.materialize(composer, rowModifier);
-            NodeFactory nodeFactory = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
             // Every layout node here follows the same order. An applier must exist, a node is
             // created on insertion and reused otherwise, and then measure policy, locals, key hash
             // and modifier are set in that order.
@@ -163,17 +162,17 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+            Function2 nodeSetter = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composerConstructor_impl, rowPolicy, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.setLocals;
+            Function2 nodeSetter2 = NodeSetters.setLocals;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.setKeyHash;
+            Function2 nodeSetter3 = NodeSetters.setKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // value. This avoids a redundant node update on every pass.
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 ComposeUtil.updateKey(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.setModifier;
+            Function2 nodeSetter4 = NodeSetters.setModifier;
             Updater.set_impl_2(composerConstructor_impl, modifierM, nodeSetter4);
             RowScopes rowScope = RowScopes.INSTANCE;
             Modifier logoSize = androidx.compose.foundation.layout.c_2.o(companion, 28);

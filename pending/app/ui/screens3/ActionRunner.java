@@ -21,7 +21,7 @@ import global.tar.greatsage.data.ThreadSummary;
 import global.tar.greatsage.data.code.CodeChange;
 import global.tar.greatsage.data.code.CodeModel;
 
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import util.CloseUtils;
 
 import java.io.IOException;

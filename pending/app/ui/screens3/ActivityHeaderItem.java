@@ -12,24 +12,24 @@ import androidx.compose.runtime.Updater;
 import compose.canvas.Color2;
 import app.easing.Easing;
 import app.effects.GlassEffect;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.layout.Arrangement;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.text.ContentLambda;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -63,7 +63,7 @@ public final class ActivityHeaderItem implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(721370756, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-3.<anonymous> (ActivityScreen.kt:116)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier modifierFillMaxWidth = Size.fillMaxWidth(companion, 1.0f);
             AppShapes.INSTANCE.getClass();
             Shape shape = AppShapes.card;
@@ -78,7 +78,7 @@ public final class ActivityHeaderItem implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ModifierHelper.materialize(composer, modifierPadded);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -89,18 +89,18 @@ public final class ActivityHeaderItem implements Function3 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl(updater, measurePolicyBox, setMeasurePolicy);
-            NodeSetter setCompositionLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
+            Function2 setCompositionLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
             Updater.set_impl(updater, currentCompositionLocalMap, setCompositionLocals);
-            NodeSetter nodeSetter = NodeSetters.SET_COMPOSITE_KEY;
+            Function2 nodeSetter = NodeSetters.SET_COMPOSITE_KEY;
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash, updater, currentCompositeKeyHash, nodeSetter);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl(updater, modifierMaterializeModifier, setModifier);
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnMeasurePolicy measurePolicyCreate = ColumnLayout.create(Arrangement.TOP, centerHorizontally, composer, 48);
+            Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            MeasurePolicy measurePolicyCreate = ColumnLayout.create(Arrangement.TOP, centerHorizontally, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ModifierHelper.materialize(composer, companion);

@@ -11,7 +11,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.PathEffect;
+import androidx.compose.ui.graphics.PathEffect;
 import compose.drawing.DrawScope;
 import compose.geometry.Size2;
 import java.util.List;

@@ -11,11 +11,11 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.island.StateDrivenLambda;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.walk.map.WalkScreenKt;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -133,7 +133,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     }
                     // The marker's travel is the box width less 12.
                     float fMaxWidth = BoxWithConstraints.maxWidth() - 12;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.companion;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.companion;
                     Modifier modifierFillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     float barSize = 32;
                     Modifier modifierO = PaddingKt.padding(6, 0.0f, 2, SizeKt.height(modifierFillWidth, barSize));

@@ -15,7 +15,7 @@ import app.collections.Intrinsics;
 import app.core.Pair2;
 import app.core.Unit;
 import app.draw.DrawScope;
-import app.draw.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.functions.Function1;
 import app.gallery.ScreeningRoomKt;
 import app.geometry.Offset;

@@ -8,7 +8,7 @@ import app.canvas.Canvas2;
 import app.compose.util.Lerp;
 import app.compose.util.DrawContext;
 import app.drawscope.DrawScope;
-import app.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.geometry.Offset;
 import app.geometry.Size2;
 import compose.canvas.Color2;

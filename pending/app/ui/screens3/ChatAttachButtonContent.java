@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.core.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.functions.Function2;
-import app.text.Painter2;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.ui.components3.DesignTokens;
 import app.ui5.IconComposable;
 
@@ -32,7 +32,7 @@ public final class ChatAttachButtonContent implements Function2 {
             }
 
             DesignTokens.INSTANCE.getClass();
-            Painter2 painterInvoke = (Painter2) DesignTokens.attachIcon.getValue();
+            Painter painterInvoke = (Painter) DesignTokens.attachIcon.getValue();
 
             Modifier modifier = SizeKt.o(ModifierCompanion.INSTANCE, 16);
 

@@ -47,7 +47,7 @@ public final class ChatBubbleContent implements functions.Function3 {
 
     @Override // functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        layouts.ColumnScope SageCharacterCard = (layouts.ColumnScope) receiver;
+        androidx.compose.foundation.layout.ColumnScope SageCharacterCard = (androidx.compose.foundation.layout.ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         app.collections.Intrinsics.checkNotNullParameter(SageCharacterCard, "$this$SageCharacterCard");
@@ -125,18 +125,18 @@ public final class ChatBubbleContent implements functions.Function3 {
             }
             functions.Function2 function2 = (functions.Function2) rememberedValue;
             composer.endReplaceGroup();
-            app.flow.Modifier modifierB = input.DragModifier.withPointerInput(modifierCompanion, unit, function2);
+            androidx.compose.ui.Modifier modifierB = input.DragModifier.withPointerInput(modifierCompanion, unit, function2);
             ChatMessage chatMessage3 = this.$message;
-            app.flow.Alignment topStart = app.flow.Alignments.topStart;
-            measure.MeasurePolicy measurePolicyE = layouts.Divider.boxPolicy(topStart, false);
+            androidx.compose.ui.Alignment topStart = app.flow.Alignments.topStart;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyE = layouts.Divider.boxPolicy(topStart, false);
             // The box node is emitted inline. The steps must run in this order: applier check,
             // start node, then set measure policy, locals, key hash and modifier. The node is
             // closed by endNode after the markdown text.
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            app.flow.Modifier modifierD = app.flow.ModifierHelper.materialize(composer, modifierB);
+            androidx.compose.ui.Modifier modifierD = app.flow.ModifierHelper.materialize(composer, modifierB);
             node.ComposeNodes.companion.getClass();
-            node.NodeFactory nodeFactory = node.NodeSetters.create;
+            kotlin.jvm.functions.Function0 nodeFactory = node.NodeSetters.create;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -147,23 +147,23 @@ public final class ChatBubbleContent implements functions.Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, setMeasurePolicy);
-            node.NodeSetter setLocalMap = node.NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = node.NodeSetters.setLocalMap;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
-            node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = node.NodeSetters.setKeyHash;
             // The key hash is written only on insert or when the stored hash differs, which avoids
             // a redundant node update on each recomposition.
             if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 app.text.Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setKeyHash);
             }
-            node.NodeSetter setModifier = node.NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = node.NodeSetters.setModifier;
             Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
             // The markdown text is the only child of the box, so the clipboard pointer input
             // covers exactly the message content.
             app.ui.components3.MarkdownTextKt.MarkdownText(chatMessage3.content, null, 0L, 0L, 0L, 0, false, composer, 0, 126);
             composer.endNode();
-            app.flow.Modifier modifierFillMaxWidth$default = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            androidx.compose.ui.Modifier modifierFillMaxWidth$default = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
             composer.startReplaceGroup(1763002664);
             // The remembered callback for the column modifier depends on both the expanded state
             // holder and the select actions, and is rebuilt if either changes.
@@ -177,17 +177,17 @@ public final class ChatBubbleContent implements functions.Function3 {
             }
             functions.Function1 function1 = (functions.Function1) rememberedValue2;
             composer.endReplaceGroup();
-            app.flow.Modifier modifierE = androidx.compose.ui.layout.a_2.e(modifierFillMaxWidth$default, function1);
+            androidx.compose.ui.Modifier modifierE = androidx.compose.ui.layout.a_2.e(modifierFillMaxWidth$default, function1);
             ChatMessage chatMessage4 = this.$message;
             functions.Function2 onRetry = this.$onRetry;
             boolean showActions = this.$showActions;
             MutableState selectedState = this.$selectedOption$delegate;
             functions.Function2 onEdit = this.$onEdit;
             MutableState errorState = this.$editErr$delegate;
-            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, app.flow.Alignments.start, composer, 0);
+            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            app.flow.Modifier modifierD2 = app.flow.ModifierHelper.materialize(composer, modifierE);
+            androidx.compose.ui.Modifier modifierD2 = app.flow.ModifierHelper.materialize(composer, modifierE);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -245,13 +245,13 @@ public final class ChatBubbleContent implements functions.Function3 {
                 // Both branches use their own replace group keys so their slots never mix.
                 if (((String) com.google.mediapipe.tasks.components.containers.a_2.k(modifierCompanion, f, composer, 6, errorState)) != null) {
                     composer.startReplaceGroup(2138262680);
-                    app.flow.Modifier modifierShaped = app.ui.kit.PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), shapes.DpConverter.rounded(8));
+                    androidx.compose.ui.Modifier modifierShaped = app.ui.kit.PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), shapes.DpConverter.rounded(8));
                     app.theme.ThemeColors.INSTANCE.getClass();
-                    app.flow.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierShaped, app.theme.ThemeColors.getTertiaryColor(), compose.canvas.ColorFactory.rectangle), 10, f);
-                    measure.MeasurePolicy measurePolicyE2 = layouts.Divider.boxPolicy(topStart, false);
+                    androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierShaped, app.theme.ThemeColors.getTertiaryColor(), compose.canvas.ColorFactory.rectangle), 10, f);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicyE2 = layouts.Divider.boxPolicy(topStart, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    app.flow.Modifier modifierD3 = app.flow.ModifierHelper.materialize(composer, modifierM);
+                    androidx.compose.ui.Modifier modifierD3 = app.flow.ModifierHelper.materialize(composer, modifierM);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -288,7 +288,7 @@ public final class ChatBubbleContent implements functions.Function3 {
                     }
                     functions.Function0 function0 = (functions.Function0) rememberedValue4;
                     composer.endReplaceGroup();
-                    app.flow.Modifier modifierG = androidx.compose.foundation.a_2.g(modifierCompanion, false, null, function0, 7);
+                    androidx.compose.ui.Modifier modifierG = androidx.compose.foundation.a_2.g(modifierCompanion, false, null, function0, 7);
                     app.ui.components3.OrbDefaults.INSTANCE.getClass();
                     shapes.CornerShape shape = app.ui.components3.OrbDefaults.spacing12;
                     app.theme.ThemeColors.INSTANCE.getClass();

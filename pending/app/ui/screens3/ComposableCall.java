@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import i7.Unit;
 import w7.Function0;
 import w7.Function2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback for two pill composables. Kind 0 redraws GhostPill and every other kind redraws

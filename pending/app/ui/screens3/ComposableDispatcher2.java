@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.screens.TaskScreenKt;
 

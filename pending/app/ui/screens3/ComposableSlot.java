@@ -19,13 +19,13 @@ import app.animation.AnimatedScope;
 import app.border.Borders;
 import app.call.WrappedAction;
 import app.composition.NodeSetup;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
-import app.font.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import app.gallery.MuseumScreenKt;
 import app.icons.IconLookup;
@@ -33,22 +33,22 @@ import app.input.DragModifier;
 import app.interaction.RememberedState;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Divider;
 import app.layout.PanelScope;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopeInstance;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.SceneHostScope;
 import app.layout.Spacers;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.shape.DpConverter;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.text.IconVector;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -107,7 +107,7 @@ public final class ComposableSlot implements Function3 {
                         ComposerKt.traceEventStart(996499754, flags, -1,
                                 "global.tar.greatsage.ui.screens.RecorderHeader.<anonymous> (BlackBoxScreen.kt:243)");
                     }
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier clipped = PieceUtils.withShadowColor(modifierCompanion, DpConverter.roundedShape());
                     ThemeColors.INSTANCE.getClass();
                     long background = ThemeColors.palette.headerBackground;
@@ -125,8 +125,8 @@ public final class ComposableSlot implements Function3 {
                     composer.endReplaceGroup();
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(
                             withBackground, interactionSource, null, false, null, callback, 28), 16, 10);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
+                    Vertical centerVertically = Alignments.centerVertically;
+                    MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
                     // Key hash, locals and the materialized modifier are read from the parent
                     // composer before the node is started. They describe where this node sits, not
                     // its children.
@@ -134,7 +134,7 @@ public final class ComposableSlot implements Function3 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.nodeFactory;
+                    Function0 factory = NodeSetters.nodeFactory;
                     // Stops with an error when no applier is attached, before a node is started.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -154,7 +154,7 @@ public final class ComposableSlot implements Function3 {
                     // the node just created or reused.
                     Updater.set_impl_2(rowComposer, rowPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(rowComposer, localMap, NodeSetters.setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                     // The key hash is written on insert, or when the remembered value differs from
                     // the current hash. An unchanged node is not rewritten.
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
@@ -189,7 +189,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     // Corner size 22 for the card's pane shape.
                     Shape paneShape = DpConverter.rounded(22);
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // This 16 is reused three times: for the card's outer padding, for the icon
                     // size inside each tile, and for the spacer after the card.
                     float spacing = 16;
@@ -198,13 +198,13 @@ public final class ComposableSlot implements Function3 {
                                     androidx.compose.foundation.layout.a_2.n(spacing, 0.0F, 2, modifierCompanion), 1.0F),
                                     paneShape, composer, 6),
                             false, 0.0F, callback, 7), spacing);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
+                    Vertical centerVertically = Alignments.centerVertically;
+                    MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, cardModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.nodeFactory;
+                    Function0 factory = NodeSetters.nodeFactory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -218,20 +218,20 @@ public final class ComposableSlot implements Function3 {
                         composer.useNode();
                     }
                     Composer rowComposer = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     Updater.set_impl_2(rowComposer, localMap, setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                         Oscillator.updateCompositeKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(rowComposer, materialized, setModifier);
                     // Weight 1 with fill true gives the text column all width left after the
                     // spacer and the icon row.
                     Modifier weighted = RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ModifierHelper.materialize(composer, weighted);
@@ -269,7 +269,7 @@ public final class ComposableSlot implements Function3 {
                     composer.endNode();
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
                     // The -6 passed as the gap is negative, while each tile below is 34 in size.
-                    RowMeasurePolicy iconRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(-6), Alignments.top, composer, 6);
+                    MeasurePolicy iconRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(-6), Alignments.top, composer, 6);
                     int iconRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap iconRowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier iconRowMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -306,7 +306,7 @@ public final class ComposableSlot implements Function3 {
                         CompositionLocalMap tileLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier tileMaterialized = ModifierHelper.materialize(composer, bordered);
                         ComposeNodes.Companion.getClass();
-                        NodeFactory tileFactory = NodeSetters.nodeFactory;
+                        Function0 tileFactory = NodeSetters.nodeFactory;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -321,7 +321,7 @@ public final class ComposableSlot implements Function3 {
                         Composer tileComposer = Updater.constructor_impl(composer);
                         Updater.set_impl_2(tileComposer, boxPolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(tileComposer, tileLocalMap, NodeSetters.setLocals);
-                        NodeSetter tileSetKeyHash = NodeSetters.setCompositeKeyHash;
+                        Function2 tileSetKeyHash = NodeSetters.setCompositeKeyHash;
                         if (tileComposer.getInserting()
                                 || !Intrinsics.areEqual(tileComposer.rememberedValue(), tileKeyHash)) {
                             Oscillator.updateCompositeKeyHash(tileKeyHash, tileComposer, tileKeyHash, tileSetKeyHash);
@@ -458,7 +458,7 @@ public final class ComposableSlot implements Function3 {
                         ComposerKt.traceEventStart(-1886092430, flags, -1,
                                 "global.tar.greatsage.ui.screens.system.workout.WorkoutScreen.<anonymous> (WorkoutScreen.kt:100)");
                     }
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The box fills the available size and centers its content. Only the close
                     // icon below overrides that, with its own top-start alignment.
                     FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
@@ -469,7 +469,7 @@ public final class ComposableSlot implements Function3 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, fillMaxSize);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.nodeFactory;
+                    Function0 factory = NodeSetters.nodeFactory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -482,7 +482,7 @@ public final class ComposableSlot implements Function3 {
                     Composer boxComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(boxComposer, boxPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(boxComposer, localMap, NodeSetters.setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                     if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), keyHash)) {
                         Oscillator.updateCompositeKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
                     }
@@ -536,7 +536,7 @@ public final class ComposableSlot implements Function3 {
                         ComposerKt.traceEventStart(-1899876645, flags, -1,
                                 "global.tar.greatsage.ui.screens.system.workout.WorkoutScreen.<anonymous> (WorkoutScreen.kt:159)");
                     }
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     Alignment center = Alignments.center;
                     Function0 onCancel = callback;
@@ -545,7 +545,7 @@ public final class ComposableSlot implements Function3 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, fillMaxSize);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.nodeFactory;
+                    Function0 factory = NodeSetters.nodeFactory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -558,7 +558,7 @@ public final class ComposableSlot implements Function3 {
                     Composer boxComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(boxComposer, boxPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(boxComposer, localMap, NodeSetters.setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                     if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), keyHash)) {
                         Oscillator.updateCompositeKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
                     }

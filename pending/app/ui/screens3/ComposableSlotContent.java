@@ -12,9 +12,9 @@ import app.dashboard.QueuedChat;
 import app.dashboard.SageChatViewModel;
 import app.dashboard.ScheduleEvent;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.compose.UiHelpers;
 import basics.Unit;
@@ -23,8 +23,7 @@ import functions.QuadFunction;
 import grid.GridItemScope;
 import layouts.Divider;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import transitions.TransitionScope;
 
@@ -174,7 +173,7 @@ public final class ComposableSlotContent extends Lambda implements QuadFunction 
                     CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
                     Modifier modifierD = ModifierHelper.materialize(composer3, modifierI);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -187,7 +186,7 @@ public final class ComposableSlotContent extends Lambda implements QuadFunction 
                     Composer nodeComposer = Updater.constructor_impl(composer3);
                     Updater.set_impl_2(nodeComposer, measurePolicyE, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setLocalMap);
-                    NodeSetter nodeSetter = NodeSetters.setCompositeKeyHash;
+                    Function2 nodeSetter = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insert or when it changed since the last
                     // composition.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {

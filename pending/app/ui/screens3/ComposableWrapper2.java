@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.code.ui.ListItems;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.scene.SceneLayer;
 import app.ui.components3.ApprovalCardKt;
 import lang.FunctionType;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.animation.QuestIcons;
 import app.animation.RelicType;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import base.Scope;
 import base.Unit;
 import functions.Function0;

@@ -7,7 +7,7 @@ import app.dashboard.FocusUiState;
 import app.dashboard.GalleryViewModel;
 import app.dashboard.SageViewModel2;
 import app.dashboard.SleepUiState;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.gallery.GallerySheet;
 import app.gallery.MuseumScreenKt;
 import app.gallery.ScreeningRoomKt;

@@ -15,16 +15,15 @@ import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import app.ui.layout.Divider;
 import app.ui.layout.SceneHostScope;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.components2.ThinkingOrbsKt;
 import app.runtime.CompositeKeyHelper;
-import app.ui.nodes.ComposeNodes;
-import app.ui.nodes.NodeFactory;
-import app.ui.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
 import app.ui.nodes.NodeSetters;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.text.font.FontWeight;
@@ -77,13 +76,13 @@ public final class ComposeContentLambda implements Function3 {
                         ComposerKt.traceEventStart(-1591185759, $changed, -1, "global.tar.greatsage.ui.screens.ChatInput.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChatScreen.kt:2509)");
                     }
                     Alignment contentAlignment = Alignments.boxContentAlignment;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(contentAlignment, false);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierHelper.materializeModifier($composer, modifierCompanion);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory$iv = NodeSetters.nodeConstructor;
+                    Function0 factory$iv = NodeSetters.nodeConstructor;
                     // A box layout node is emitted directly. First the applier is checked, then a
                     // node is created on insertion or reused otherwise. Measure policy, locals,
                     // key hash and modifier are all set before any children are emitted.
@@ -99,7 +98,7 @@ public final class ComposeContentLambda implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl($composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, localMap, NodeSetters.setLocalMap);
-                    NodeSetter setCompositeKeyHash$iv = NodeSetters.setCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash$iv = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {

@@ -17,10 +17,10 @@ import app.code.ui.ListItems;
 import app.code.ui.LofiArtRenderer;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.observe.QuestStyles;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -31,17 +31,17 @@ import basics.Unit;
 import borders.Borders;
 import clipping.Clipping;
 import enums.EnumEntries;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import functions.Function3;
 import graphics.BasicShapes;
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.Divider;
 import layouts.RowLayout;
 import layouts.RowPolicy;
 import layouts.Spacers;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import shapes.CornerShape;
 import shapes.CornerShapes;
@@ -169,7 +169,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         ComposerKt.traceEventStart(-1645737109, intValue, -1,
                                 "global.tar.greatsage.ui.screens.OnboardingScreen.<anonymous>.<anonymous>.<anonymous> (OnboardingScreen.kt:147)");
                     }
-                    ModifierCompanion base = ModifierCompanion.INSTANCE;
+                    Modifier.Companion base = ModifierCompanion.INSTANCE;
                     // 14 is used both as the bottom outer padding and as the horizontal inner
                     // padding. The vertical inner padding is 12.
                     float spacing = 14;
@@ -181,14 +181,14 @@ public final class ComposeContentLambda2 implements Function3 {
                     float borderWidth = OrbDefaults.borderWidth;
                     ThemeColors.INSTANCE.getClass();
                     Modifier rowModifier = PaddingKt.m(Borders.border(clipped, borderWidth, ThemeColors.current.accent, shape), spacing, 12);
-                    VerticalAlignment2 verticalAlignment = Alignments.centerVertically;
+                    Vertical verticalAlignment = Alignments.centerVertically;
                     String str = this.val$artSeed;
                     RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.constructor;
+                    Function0 factory = NodeSetters.constructor;
                     // The row node is built by hand. Start the node, create it on first insertion
                     // or reuse it otherwise, then set the measure policy, locals, key hash and
                     // modifier. endNode below closes it, and every start must meet its endNode or
@@ -205,7 +205,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, rowPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only when the node is new or the stored hash
                     // differs, so an unchanged recomposition skips the write.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {

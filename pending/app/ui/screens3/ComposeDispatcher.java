@@ -13,7 +13,7 @@ import global.tar.greatsage.data.SystemQuest;
 import java.util.ArrayList;
 import lang.Pair2;
 import lang.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for three composables. Each constructor fixes kind, and the meaning of every arg

@@ -9,7 +9,7 @@ import app.code.ui.CodeRoomComponents;
 import app.dashboard.ContactItem;
 import app.dashboard.PersonProfile;
 import app.dashboard.VoiceState2;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.mast.HoldInfo;
 import app.mast.MastHoldKt;
 import app.mast.MastScreenKt;

@@ -26,7 +26,7 @@ import design.Fonts;
 import design.ThemeColors;
 import app.ui.kit.PieceUtils;
 import font.FontWeight;
-import font.Typeface;
+import androidx.compose.ui.text.font.Typeface;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;
@@ -38,24 +38,22 @@ import image.ImageComposables;
 import app.collections.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnScope;
 import layout.ContentBox;
 import layout.Divider;
-import layout.FlowRowScope;
+import androidx.compose.foundation.layout.FlowRowScope;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowScopeImpl;
 import listutil.ListUtils;
 import material.IconComposable;
 import app.ui5.TextComposable;
 import app.result2.ImageDefaults;
 import measure.ImageTint;
-import measure.MeasurePolicy;
-import node.NodeFactory;
-import node.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
 import node.NodeSetters;
-import node.UiNode;
+import app.node.UiNode;
 import nodes.NodeUpdates;
 import paint.Colors;
 import paint.PlainShapes;
@@ -71,13 +69,13 @@ import text.AnnotatedText;
 import text.TextStyle2;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import ui.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
 import util.BorderWidths;
 import util.HapticIcons;
@@ -268,7 +266,7 @@ public final class ComposeSheetLambda implements Function3 {
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifierM);
                         UiNode.Companion.getClass();
-                        NodeFactory factory$iv = NodeSetters.factory;
+                        kotlin.jvm.functions.Function0 factory$iv = NodeSetters.factory;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -281,7 +279,7 @@ public final class ComposeSheetLambda implements Function3 {
                         Composer $this$Updater$iv = Updater.constructor_impl($composer);
                         Updater.set_impl_2($this$Updater$iv, measurePolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2($this$Updater$iv, localMap, NodeSetters.setLocals);
-                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                        kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
                         // The key hash is written only when the node is being inserted or the
                         // stored hash differs from the current one.
                         if ($this$Updater$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv.rememberedValue(), presenterSave)) {
@@ -332,7 +330,7 @@ public final class ComposeSheetLambda implements Function3 {
                     Function0 onTileClick = (Function0) value$iv3;
                     $composer3.endReplaceGroup();
                     Modifier this_$iv5 = androidx.compose.foundation.layout.a_2.l(TimeUtils.clickableModifier(this_$iv4, false, 0.985f, onTileClick, 5), 16);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    Vertical centerVertically = Alignments.centerVertically;
                     String photoPath = (String) this.second;
                     Object photoData = photoPath;
                     Context context = (Context) this.third;
@@ -342,12 +340,12 @@ public final class ComposeSheetLambda implements Function3 {
                     // Node nesting from here: the outer row holds the avatar box, a spacer, the
                     // weighted text column and the chevron. Inside the column, the chip row is its
                     // own node.
-                    RowMeasurePolicy measurePolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, $composer3, 48);
+                    MeasurePolicy measurePolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, $composer3, 48);
                     int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize2 = ModifierHelper.materialize($composer3, this_$iv5);
                     UiNode.Companion.getClass();
-                    NodeFactory factory$iv2 = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 factory$iv2 = NodeSetters.factory;
                     if ($composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -358,15 +356,15 @@ public final class ComposeSheetLambda implements Function3 {
                         $composer3.useNode();
                     }
                     Composer $this$Updater$iv2 = Updater.constructor_impl($composer3);
-                    NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+                    kotlin.jvm.functions.Function2 setPolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2($this$Updater$iv2, measurePolicy2, setPolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    kotlin.jvm.functions.Function2 setLocals = NodeSetters.setLocals;
                     Updater.set_impl_2($this$Updater$iv2, localMap2, setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
                     if ($this$Updater$iv2.getInserting() || !Intrinsics.areEqual($this$Updater$iv2.rememberedValue(), presenterSave2)) {
                         PresentedBoatView.recordKey(presenterSave2, $this$Updater$iv2, presenterSave2, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2($this$Updater$iv2, modifierMaterialize2, setModifier);
                     RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
                     Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifier$iv2, 64);
@@ -425,7 +423,7 @@ public final class ComposeSheetLambda implements Function3 {
                     // A weight of 1 with fill makes the text column take all the width left over
                     // after the avatar, the spacer and the chevron.
                     Modifier modifier$iv3 = rowScope.weight(modifier$iv2, 1.0f, true);
-                    ColumnMeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer3, 0);
+                    MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer3, 0);
                     int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap3 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize3 = ModifierHelper.materialize($composer3, modifier$iv3);
@@ -452,7 +450,7 @@ public final class ComposeSheetLambda implements Function3 {
                     long prefKey = PartnerPanelContent.intToSp(13);
                     TextComposable.text(subtitle, null, ThemeColors.activeScheme.iconTint, prefKey, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer3, 3072, 3120, 120818);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier$iv2, 8), $composer3, 6);
-                    RowMeasurePolicy measurePolicy4 = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.top, $composer3, 6);
+                    MeasurePolicy measurePolicy4 = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.top, $composer3, 6);
                     int presenterSave4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap4 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize4 = ModifierHelper.materialize($composer3, modifier$iv2);
@@ -506,13 +504,13 @@ public final class ComposeSheetLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ColumnScope column = (ColumnScope) p1;
+                androidx.compose.foundation.layout.ColumnScope column = (androidx.compose.foundation.layout.ColumnScope) p1;
                 Composer $composer4 = (Composer) p2;
                 int $changed3 = ((Number) p3).intValue();
                 return buildThingSheet(column, $composer4, $changed3);
             }
             default: {
-                ColumnScope $this$GlassModal = (ColumnScope) p1;
+                androidx.compose.foundation.layout.ColumnScope $this$GlassModal = (androidx.compose.foundation.layout.ColumnScope) p1;
                 Composer $composer5 = (Composer) p2;
                 int $changed4 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter($this$GlassModal, "$this$GlassModal");
@@ -570,12 +568,12 @@ public final class ComposeSheetLambda implements Function3 {
                         // The whole row is clickable and gets vertical padding of 6. The label
                         // takes the remaining width through its weight.
                         Modifier this_$iv7 = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, TimeUtils.clickableModifier(rowWidth, false, 0.0f, onToggle, 7));
-                        RowMeasurePolicy measurePolicy5 = RowLayout.rowPolicy(Arrangement.start, Alignments.centerVertically, $composer5, 48);
+                        MeasurePolicy measurePolicy5 = RowLayout.rowPolicy(Arrangement.start, Alignments.centerVertically, $composer5, 48);
                         int presenterSave5 = ComposablesKt.getCurrentCompositeKeyHash($composer5, 0);
                         CompositionLocalMap localMap5 = $composer5.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize5 = ModifierHelper.materialize($composer5, this_$iv7);
                         UiNode.Companion.getClass();
-                        NodeFactory factory$iv5 = NodeSetters.factory;
+                        kotlin.jvm.functions.Function0 factory$iv5 = NodeSetters.factory;
                         if ($composer5.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -588,7 +586,7 @@ public final class ComposeSheetLambda implements Function3 {
                         Composer $this$Updater$iv5 = Updater.constructor_impl($composer5);
                         Updater.set_impl_2($this$Updater$iv5, measurePolicy5, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2($this$Updater$iv5, localMap5, NodeSetters.setLocals);
-                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                        kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
                         if ($this$Updater$iv5.getInserting() || !Intrinsics.areEqual($this$Updater$iv5.rememberedValue(), presenterSave5)) {
                             PresentedBoatView.recordKey(presenterSave5, $this$Updater$iv5, presenterSave5, setKeyHash);
                         }
@@ -779,7 +777,7 @@ public final class ComposeSheetLambda implements Function3 {
      * title column and the price, the optional note, the optional hint box, the band message, a
      * row of buttons, and the optional remove link.
      */
-    private final Object buildThingSheet(ColumnScope column, Composer composer, int i) {
+    private final Object buildThingSheet(androidx.compose.foundation.layout.ColumnScope column, Composer composer, int i) {
         // A null column is reported under the parameter name "$this$GlassModal".
         Intrinsics.checkNotNullParameter(column, "$this$GlassModal");
         // The same skip rule as in invoke applies: the body is skipped only when the masked bits
@@ -809,13 +807,13 @@ public final class ComposeSheetLambda implements Function3 {
                 ImageComposables.image(CoolStuffScreenKt.picture(composer, str), coolItem.title, facePicture, null, ImageDefaults.crop, 0.0f, null, composer, 1572864, 4024);
                 composer.endReplaceGroup();
             }
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
+            Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
             int presenterSave = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifier$iv);
             UiNode.Companion.getClass();
-            NodeFactory factory$iv = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 factory$iv = NodeSetters.factory;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -826,20 +824,20 @@ public final class ComposeSheetLambda implements Function3 {
                 composer.useNode();
             }
             Composer $this$Updater$iv = Updater.constructor_impl(composer);
-            NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setPolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2($this$Updater$iv, measurePolicy, setPolicy);
-            NodeSetter setLocals = NodeSetters.setLocals;
+            kotlin.jvm.functions.Function2 setLocals = NodeSetters.setLocals;
             Updater.set_impl_2($this$Updater$iv, localMap, setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
             if ($this$Updater$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv.rememberedValue(), presenterSave)) {
                 PresentedBoatView.recordKey(presenterSave, $this$Updater$iv, presenterSave, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2($this$Updater$iv, modifierMaterialize, setModifier);
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier this_$iv3 = rowScope.weight(modifier$iv, 1.0f, true);
-            HorizontalAlignment start = Alignments.start;
-            ColumnMeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
+            Horizontal start = Alignments.start;
+            MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
             int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, this_$iv3);
@@ -908,12 +906,12 @@ public final class ComposeSheetLambda implements Function3 {
                 // faint white fill.
                 Modifier this_$iv4 = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(this_$ComposeHelpers, CornerShapes.rounded(hintCorner)), Colors.withAlpha(Colors.white, 0.06f), PlainShapes.rectangle);
                 Modifier modifierL = androidx.compose.foundation.layout.a_2.l(this_$iv4, hintCorner);
-                ColumnMeasurePolicy measurePolicy5 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
+                MeasurePolicy measurePolicy5 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
                 int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, modifierL);
                 UiNode.Companion.getClass();
-                NodeFactory factory$iv3 = NodeSetters.factory;
+                kotlin.jvm.functions.Function0 factory$iv3 = NodeSetters.factory;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -926,7 +924,7 @@ public final class ComposeSheetLambda implements Function3 {
                 Composer $this$Updater$iv4 = Updater.constructor_impl(composer);
                 Updater.set_impl_2($this$Updater$iv4, measurePolicy5, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2($this$Updater$iv4, localMap3, NodeSetters.setLocals);
-                NodeSetter hintKeyHash = NodeSetters.setKeyHash;
+                kotlin.jvm.functions.Function2 hintKeyHash = NodeSetters.setKeyHash;
                 if ($this$Updater$iv4.getInserting() || !Intrinsics.areEqual($this$Updater$iv4.rememberedValue(), presenterSave3)) {
                     PresentedBoatView.recordKey(presenterSave3, $this$Updater$iv4, presenterSave3, hintKeyHash);
                 }
@@ -958,12 +956,12 @@ public final class ComposeSheetLambda implements Function3 {
             TextComposable.text(message, null, owned ? ColorPalette.tone1 : inReach ? color : ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 1572864, 65530);
             // The button row gives each present button a weight of 1 with a gap of 8. With one
             // button, it takes the full row.
-            RowMeasurePolicy measurePolicy6 = RowLayout.rowPolicy(Arrangement.spacedBy(8), Alignments.top, composer, 6);
+            MeasurePolicy measurePolicy6 = RowLayout.rowPolicy(Arrangement.spacedBy(8), Alignments.top, composer, 6);
             int presenterSave4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ModifierHelper.materialize(composer, modifier$iv);
             UiNode.Companion.getClass();
-            NodeFactory factory$iv4 = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 factory$iv4 = NodeSetters.factory;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -974,15 +972,15 @@ public final class ComposeSheetLambda implements Function3 {
                 composer.useNode();
             }
             Composer $this$Updater$iv5 = Updater.constructor_impl(composer);
-            NodeSetter buttonsPolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 buttonsPolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2($this$Updater$iv5, measurePolicy6, buttonsPolicy);
-            NodeSetter buttonsLocals = NodeSetters.setLocals;
+            kotlin.jvm.functions.Function2 buttonsLocals = NodeSetters.setLocals;
             Updater.set_impl_2($this$Updater$iv5, localMap4, buttonsLocals);
-            NodeSetter buttonsKeyHash = NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 buttonsKeyHash = NodeSetters.setKeyHash;
             if ($this$Updater$iv5.getInserting() || !Intrinsics.areEqual($this$Updater$iv5.rememberedValue(), presenterSave4)) {
                 PresentedBoatView.recordKey(presenterSave4, $this$Updater$iv5, presenterSave4, buttonsKeyHash);
             }
-            NodeSetter buttonsModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 buttonsModifier = NodeSetters.setModifier;
             Updater.set_impl_2($this$Updater$iv5, modifierMaterialize4, buttonsModifier);
             Modifier boughtWeight = rowScope.weight(modifier$iv, 1.0f, true);
             Alignment topStart = Alignments.topStart;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.collections.Intrinsics;
 import app.dashboard.ContactItem;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import functions.Function0;
@@ -21,17 +21,16 @@ import functions.Function3;
 import java.util.Iterator;
 import java.util.List;
 import lang.Unit;
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.ColumnLayout;
-import layouts.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import layouts.ContentBox;
 import layouts.ContentInsets;
-import layouts.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layouts.SpacingDp;
 import lazylayout.LazyComposable;
 import lists.ListUtils;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import app.text.Oscillator;
 
@@ -69,13 +68,13 @@ public final class ContactsListContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-578672100, n2, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:207)");
                     }
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
                     MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.centerHorizontally, composer, 0);
                     int n3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, modifier);
-                    NodeFactory factory = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 factory = NodeSetters.factory;
                     // Emitting a layout node needs an applier, so fail fast when there is none.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -90,7 +89,7 @@ public final class ContactsListContent implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.measurePolicy);
                     Updater.set_impl_2(nodeComposer, localMap, NodeSetters.compositionLocals);
-                    NodeSetter keyed = NodeSetters.keyed;
+                    Function2 keyed = NodeSetters.keyed;
                     // The composite key hash is written to the node only on insert or when it
                     // differs from the remembered one. This avoids a node update on every
                     // recomposition.

@@ -15,7 +15,7 @@ import app.collections.Intrinsics;
 import app.dashboard.DashboardRevenue;
 import app.dashboard.DashboardUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.ui.screens2.ScreenComposables;
@@ -39,12 +39,11 @@ import uilayout.ColumnLayout;
 import uilayout.ContentBox;
 import uilayout.Divider;
 import uilayout.InsetsPadding;
-import uilayout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import uilayout.PaddingValues;
 import uilayout.SceneHostScope;
 import uilayout.WindowInsets2;
-import uinode.NodeFactory;
-import uinode.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import uinode.NodeSetters;
 import util.SpacerGroups;
 
@@ -123,7 +122,7 @@ public final class DashboardPage implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1865959609, i, -1, "global.tar.greatsage.ui.screens.DashboardPage.<anonymous> (DashboardScreen.kt:170)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             FillElement modifier1 = androidx.compose.foundation.layout.c_2.c;
             // Full-size black fill at 0.46 alpha, emitted before the column so it sits behind all
             // page content.
@@ -146,7 +145,7 @@ public final class DashboardPage implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, modifier3);
-            NodeFactory factory = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 factory = NodeSetters.factory;
             // Nodes cannot be emitted without an applier. invalidApplier fails at once instead of
             // composing into nothing.
             if (composer.getApplier() == null) {
@@ -163,7 +162,7 @@ public final class DashboardPage implements Function3 {
             Composer updater = Updater.constructor_impl(composer);
             Updater.set_impl_2(updater, columnPolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(updater, currentCompositionLocalMap, NodeSetters.setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only when the node is new or the hash differs, which avoids
             // redundant writes on recomposition.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {

@@ -11,7 +11,7 @@ import app.overlay.OverlayUtilsKt;
 
 import compose.canvas.Color2;
 import compose.drawscope.DrawScope;
-import compose.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import kotlin.jvm.functions.Function1;
 

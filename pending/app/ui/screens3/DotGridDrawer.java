@@ -7,9 +7,9 @@ import app.overlay.OverlayUtilsKt;
 import base.Unit;
 import compose.canvas.Color2;
 import drawing.DrawScope;
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import functions.Function1;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import util.ListUtils;
 
 import java.util.Iterator;

@@ -11,15 +11,14 @@ import app.math.UiUtilsKt;
 import app.scene.Brush;
 import app.scene.PixelScene;
 import app.scene3.SceneContext;
-import compose.canvas.Brush2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
-import compose.canvas.Path;
+import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
 import geometry.Offset;
 import geometry.Size2;
 import drawing.DrawScope;
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import global.tar.greatsage.data.GalleryStrip;
 import global.tar.greatsage.data.WagerState;
 import core.Unit;
@@ -162,7 +161,7 @@ public final class DrawLambda implements Function1 {
                 // ArithmeticException.
                 long packOffset = ListUtils.packOffset((index % galleryStrip.getCols()) * galleryStrip.getTileW(), (index / galleryStrip.getCols()) * galleryStrip.getTileH());
                 // The source tile is scaled to fill the whole canvas.
-                DrawScope.drawImage(tileScope, (Brush2) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(tileScope.size()), (int) Size2.height(tileScope.size())), 0.0f, null, 0, 1000);
+                DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.Brush) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(tileScope.size()), (int) Size2.height(tileScope.size())), 0.0f, null, 0, 1000);
                 return unit;
             case 2:
                 float sliderValue = (Float) input;

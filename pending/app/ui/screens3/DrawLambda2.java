@@ -1,13 +1,13 @@
 package app.ui.screens3;
 
 import animspec.AnimationSpecs;
-import animspec.SpringSpec;
-import animspec.TweenSpec;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TweenSpec;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
-import canvas.PathEffect;
+import androidx.compose.ui.graphics.PathEffect;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 import components.LabelDefaults;
@@ -17,7 +17,7 @@ import app.dashboard.FocusAppRow;
 import app.dashboard.MonthlySpend;
 import app.dashboard.ScannedFood;
 import drawing.DrawScope;
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import easing.Easing;
 import functions.Function1;
 import geometry.Size2;

@@ -11,11 +11,11 @@ import java.util.Iterator;
 import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
@@ -26,14 +26,12 @@ import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowArrangement;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SpacedArrangement;
 import app.layout.SpacingDp;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.result2.ImageDefaults;
@@ -86,7 +84,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 ComposerKt.traceEventStart(-1492037418, changed, -1, "global.tar.greatsage.ui.screens.EntryDetailSheet.<anonymous>.<anonymous> (BlackBoxScreen.kt:785)");
             }
             Modifier modifierL = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20);
-            VerticalAlignment columnAlignment = Alignments.columnAlignment;
+            Vertical columnAlignment = Alignments.columnAlignment;
             SpacingDp spacingDpTopArrangement = Arrangement.topArrangement;
             BlackBoxEntry blackBoxEntry = this.$entry;
             String str = this.$title;
@@ -99,7 +97,7 @@ public final class EntryDetailSheetContent implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer2, modifierL);
             UiNode.COMPANION.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
             // Nodes can only be emitted with an applier attached. Without one this fails instead
             // of building a node.
             if (composer2.getApplier() == null) {
@@ -116,22 +114,22 @@ public final class EntryDetailSheetContent implements Function2 {
             Composer composerM139constructorimpl = Updater.constructor_impl(composer2);
             // These four setters are read once and reused for every nested node below, always
             // applied in the same order: measure policy, locals, key hash, then modifier.
-            NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composerM139constructorimpl, policyRememberPolicy, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.setLocalMap;
             Updater.set_impl_2(composerM139constructorimpl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the stored value.
             // This avoids a redundant update on each recomposition.
             if (composerM139constructorimpl.getInserting() || !Intrinsics.areEqual(composerM139constructorimpl.rememberedValue(), iH0)) {
                 Oscillator.initKeyHash(iH0, composerM139constructorimpl, iH0, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.setModifier;
             Updater.set_impl_2(composerM139constructorimpl, modifierMaterialize, nodeSetter4);
             Modifier modifierF = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
             RowArrangement spacingDpStartArrangement = Arrangement.startArrangement;
-            VerticalAlignment2 verticalAlignment2 = Alignments.rowVerticalAlignment;
-            RowMeasurePolicy rowMeasurePolicyRememberPolicy = RowLayout.rememberPolicy(spacingDpStartArrangement, verticalAlignment2, composer2, 54);
+            Vertical verticalAlignment2 = Alignments.rowVerticalAlignment;
+            MeasurePolicy rowMeasurePolicyRememberPolicy = RowLayout.rememberPolicy(spacingDpStartArrangement, verticalAlignment2, composer2, 54);
             int iH02 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ModifierHelper.materialize(composer2, modifierF);
@@ -152,7 +150,7 @@ public final class EntryDetailSheetContent implements Function2 {
             MeasurePolicy policyRememberPolicy2 = ColumnLayout.rememberPolicy(spacingDpTopArrangement, columnAlignment, composer2, 0);
             int iH03 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier modifierMaterialize3 = ModifierHelper.materialize(composer2, companion);
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -176,7 +174,7 @@ public final class EntryDetailSheetContent implements Function2 {
             TextComposable.text(str2, null, Color2.copyWithAlpha(ThemeColors.palette.textColor, 0.7f), jIntToSp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
             // Closes the title and subtitle column; the header row stays open for the two buttons.
             composer2.endNode();
-            RowMeasurePolicy policyRememberPolicy3 = RowLayout.rememberPolicy(Arrangement.spacedBy(16), Alignments.rowCenter, composer2, 6);
+            MeasurePolicy policyRememberPolicy3 = RowLayout.rememberPolicy(Arrangement.spacedBy(16), Alignments.rowCenter, composer2, 6);
             int iH04 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ModifierHelper.materialize(composer2, companion);
@@ -227,9 +225,9 @@ public final class EntryDetailSheetContent implements Function2 {
             if (blackBoxEntry.emotion != null || blackBoxEntry.category != null || !blackBoxEntry.people.isEmpty()) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer2, 6);
                 SpacedArrangement spacingDpSpacedBy = Arrangement.spacedBy(6);
-                ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
+                Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
                 Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
-                RowMeasurePolicy rowMeasurePolicyRememberPolicy2 = RowLayout.rememberPolicy(spacingDpSpacedBy, verticalAlignment2, composer2, 54);
+                MeasurePolicy rowMeasurePolicyRememberPolicy2 = RowLayout.rememberPolicy(spacingDpSpacedBy, verticalAlignment2, composer2, 54);
                 int iH05 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize5 = ModifierHelper.materialize(composer2, modifierF2);

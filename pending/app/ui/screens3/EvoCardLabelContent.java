@@ -17,7 +17,7 @@ public final class EvoCardLabelContent implements Function3 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        ColumnScope columnScope = (ColumnScope) p0;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) p0;
         Composer composer = (Composer) p1;
         int intValue = ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$EvoCard");

@@ -8,18 +8,18 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import core.Unit;
 import functions.Function3;
 import layout.Divider;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 /**
@@ -50,7 +50,7 @@ public final class EvolutionItemContent implements Function3 {
          CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierHelper.materialize($composer, padding);
          ComposeNodes.Companion.getClass();
-         NodeFactory factory = NodeSetters.constructor;
+         Function0 factory = NodeSetters.constructor;
          // A node cannot be emitted without an applier, so a missing one is reported before the
          // node is started.
          if ($composer.getApplier() == null) {
@@ -69,7 +69,7 @@ public final class EvolutionItemContent implements Function3 {
          Composer updater = Updater.constructor_impl($composer);
          Updater.set_impl_2(updater, measurePolicy, NodeSetters.setMeasurePolicy);
          Updater.set_impl_2(updater, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+         Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
          // The key hash is written only on insert or when it differs from the remembered value, so
          // an unchanged hash is not rewritten on every recomposition.
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {

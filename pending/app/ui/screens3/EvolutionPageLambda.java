@@ -14,14 +14,14 @@ import app.lang.Unit;
 import app.layout.ColumnScope;
 import app.layout.Divider;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionScreens;
@@ -53,7 +53,7 @@ public final class EvolutionPageLambda implements Function3 {
         int intValue = ((Number) obj3).intValue();
         switch (i) {
             case 0: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Intrinsics.checkNotNullParameter(columnScope, "$this$Stack");
                 // The body is skipped only when the masked flags equal 16, which leaves the force
                 // bit clear, and the composer is skipping. Any other flags run the body again.
@@ -88,7 +88,7 @@ public final class EvolutionPageLambda implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = ModifierHelper.materialize(composer, padding);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.constructor;
+                    Function0 factory = NodeSetters.constructor;
                     // A node cannot be emitted without an applier, so this check runs before
                     // startReusableNode.
                     if (composer.getApplier() == null) {
@@ -106,7 +106,7 @@ public final class EvolutionPageLambda implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, rememberBoxMeasurePolicy, NodeSetters.measurePolicySetter);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.compositionLocalsSetter);
-                    NodeSetter compositeKeyHashSetter = NodeSetters.compositeKeyHashSetter;
+                    Function2 compositeKeyHashSetter = NodeSetters.compositeKeyHashSetter;
                     // The key hash is written only on first insert or when the remembered hash
                     // differs. This saves a setter call on every recomposition.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -144,7 +144,7 @@ public final class EvolutionPageLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ColumnScope columnScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Intrinsics.checkNotNullParameter(columnScope, "$this$Stack");
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {

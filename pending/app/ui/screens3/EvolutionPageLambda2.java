@@ -13,18 +13,18 @@ import java.util.List;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import basics.Unit;
 import functions.Function3;
 import layouts.Divider;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 /**
@@ -71,7 +71,7 @@ public final class EvolutionPageLambda2 implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, modifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory = NodeSetters.constructor;
+                    Function0 factory = NodeSetters.constructor;
                     // The node steps below must run in this order, and startReusableNode must meet
                     // endNode on every path.
                     if (composer.getApplier() == null) {
@@ -86,7 +86,7 @@ public final class EvolutionPageLambda2 implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setLocals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     // Integer.valueOf boxes the hash, so the comparison with the remembered Object
                     // is by value.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -121,7 +121,7 @@ public final class EvolutionPageLambda2 implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ModifierHelper.materialize(composer2, modifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory factory2 = NodeSetters.constructor;
+                    Function0 factory2 = NodeSetters.constructor;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -134,7 +134,7 @@ public final class EvolutionPageLambda2 implements Function3 {
                     Composer nodeComposer2 = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(nodeComposer2, measurePolicy2, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer2, currentCompositionLocalMap2, NodeSetters.setLocals);
-                    NodeSetter setKeyHash2 = NodeSetters.setKeyHash;
+                    Function2 setKeyHash2 = NodeSetters.setKeyHash;
                     if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, setKeyHash2);
                     }

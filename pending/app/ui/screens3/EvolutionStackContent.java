@@ -12,7 +12,7 @@ import base.Unit;
 import functions.Function0;
 import functions.Function1;
 import functions.Function3;
-import layout.ColumnScope;
+import app.layout.ColumnScope;
 import sections.ModifierExt;
 import util.ListUtils;
 
@@ -38,7 +38,7 @@ public final class EvolutionStackContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0:
-                ColumnScope columnScope = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$Stack");
@@ -84,7 +84,7 @@ public final class EvolutionStackContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ColumnScope columnScope2 = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope2, "$this$Stack");
@@ -122,7 +122,7 @@ public final class EvolutionStackContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                ColumnScope columnScope3 = (ColumnScope) obj;
+                androidx.compose.foundation.layout.ColumnScope columnScope3 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope3, "$this$Stack");

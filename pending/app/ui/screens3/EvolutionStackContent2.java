@@ -11,7 +11,7 @@ import app.ui.evolution.EvolutionV2Kt;
 import app.ui.evolution.Road;
 import functions.Function3;
 import lang.Unit;
-import layouts.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * kind 0 is the road section title item, kind 1 the road card body, and any other kind the card

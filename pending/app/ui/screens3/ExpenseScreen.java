@@ -14,7 +14,7 @@ import animation.LazyListState;
 import app.collections.Intrinsics;
 import app.dashboard.ExpenseUiState;
 import app.dashboard.ExpenseViewModel;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.ui.scaffold.ScaffoldLocals;
@@ -30,7 +30,7 @@ import uilayout.ContentBox;
 import uilayout.Divider;
 import uilayout.PaddingValues;
 import uilayout.SceneHostScope;
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 import app.ui.components3.SageLoadingIndicators;
 
 /**
@@ -112,7 +112,7 @@ public final class ExpenseScreen implements Function3
                     // existing items leaves the list uncovered. Because it is emitted after the
                     // content, it draws on top.
                     if (((ExpenseUiState) expenseTotalState.getValue()).isLoading && ((ExpenseUiState) expenseTotalState.getValue()).items.isEmpty()) {
-                        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                        androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
                         Alignment center = Alignments.center;
                         SageLoadingIndicators.LoadingIndicator(androidx.compose.foundation.layout.b_2.a.a(companion, center), 0.0f, 0L, null, composer, 0);
                     }

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import app.collections.FloatRef;
 import app.core.Unit;
 import app.functions.Function2;
-import app.input.DragEvent;
+import androidx.compose.foundation.gestures.DragEvent;
 
 /**
  * Drag callback that sums deltas into a shared FloatRef. The DragEvent argument is cast but never

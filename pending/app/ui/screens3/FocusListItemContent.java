@@ -10,7 +10,7 @@ import androidx.compose.runtime.Updater;
 import app.actions.UiActionLambda;
 import arrange.Arrangement;
 import arrange.ColumnLayout;
-import arrange.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import compose.canvas.Color2;
 import app.collections.Intrinsics;
 import app.ui.components3.OrbDefaults;
@@ -22,12 +22,11 @@ import functions.Function3;
 import iterables.CollectionUtils;
 import lists.ListUtils;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import app.ui.components2.ThinkingOrbsKt;
 import app.text.Oscillator;
@@ -81,7 +80,7 @@ public final class FocusListItemContent implements Function3 {
             CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
             Modifier it = ModifierHelper.materialize(composer, modifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory constructor = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.factory;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -96,7 +95,7 @@ public final class FocusListItemContent implements Function3 {
             Composer composer1 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer1, columnMeasure, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composer1, map, NodeSetters.setLocalMap);
-            NodeSetter setter = NodeSetters.setKeyHash;
+            Function2 setter = NodeSetters.setKeyHash;
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), hash)) {
                 Oscillator.applyKeyHash(hash, composer1, hash, setter);
             }

@@ -17,7 +17,7 @@ import app.app.functions.Function1;
 import app.app.functions.Function3;
 import app.app.ui.base.ContentBox;
 import app.app.ui.base.ContentInsets;
-import app.app.ui.base.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.app.ui.base.SceneHostScope;
 import app.app.util.Pair2;
 import app.app.util.Unit;

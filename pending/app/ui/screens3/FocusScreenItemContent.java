@@ -27,8 +27,8 @@ import app.collections.ListUtils;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
@@ -37,22 +37,22 @@ import animation.Easing;
 import app.text.Oscillator;
 import app.ui5.TextComposable;
 import app.text.FontWeight;
-import app.text.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.text.style.TextIndent;
 import app.chart.DpConverter;
-import app.ui.components.NodeSetter;
-import app.ui.components.NodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.ui.components.NodeSetters;
-import app.ui.components.ComposeNodes;
+import node.ComposeNodes;
 import app.ui.components.ColumnLayout;
 import app.ui.components.RowLayout;
-import app.ui.components.RowScope;
+import app.layout.RowScope;
 import app.ui.components.ContentBox;
 import app.ui.components.Divider;
 import app.ui.components.Arrangement;
-import app.ui.components.HorizontalArrangement;
-import app.ui.components.MeasurePolicy;
-import app.ui.components.RowMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content of one lazy-list item on the focus screen. It draws a padded pane holding a headline
@@ -116,7 +116,7 @@ public final class FocusScreenItemContent implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, pane);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.Constructor;
+            Function0 nodeFactory = NodeSetters.Constructor;
             // invalidApplier is reached only when there is no applier. No layout node can be
             // emitted without one.
             if (composer.getApplier() == null) {
@@ -132,20 +132,20 @@ public final class FocusScreenItemContent implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(columnUpdater, columnMeasurePolicy, setMeasurePolicy);
-            ModifierCompanion modifierCompanion = ModifierCompanion.Companion;
-            NodeSetter setCompositionLocals = NodeSetters.SetCompositionLocals;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Companion;
+            Function2 setCompositionLocals = NodeSetters.SetCompositionLocals;
             Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, setCompositionLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the stored value,
             // so an unchanged hash costs no node update.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.SetModifier;
+            Function2 setModifier = NodeSetters.SetModifier;
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-            VerticalAlignment2 verticalAlignment2 = Alignments.Bottom;
+            Vertical verticalAlignment2 = Alignments.Bottom;
             // Each branch has its own replace-group key. Toggling the session swaps the whole
             // headline row instead of diffing the two layouts into each other.
             if (active) {
@@ -153,8 +153,8 @@ public final class FocusScreenItemContent implements Function3 {
                 // Whole seconds left, floored at 0 so an overrun session reads 0:00 rather than a
                 // negative time. Example: end - now = 125 400 ms gives 125 s, shown as 2:05.
                 long secondsLeft = UiUtilsKt.maxLong((endState.getLongValue() - nowState.getLongValue()) / 1000, 0L);
-                HorizontalArrangement arrangement = Arrangement.Start;
-                RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(arrangement, verticalAlignment2, composer, 48);
+                Horizontal arrangement = Arrangement.Start;
+                MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(arrangement, verticalAlignment2, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -188,8 +188,8 @@ public final class FocusScreenItemContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(436490948);
-                HorizontalArrangement rowArrangement = Arrangement.Start;
-                RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, verticalAlignment2, composer, 48);
+                Horizontal rowArrangement = Arrangement.Start;
+                MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, verticalAlignment2, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -207,7 +207,7 @@ public final class FocusScreenItemContent implements Function3 {
                     Oscillator.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
-                RowScope rowScope = RowScope.INSTANCE;
+                androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                 String formatMinutes = ThinkingOrbsKt.formatMinutes(minutes);
                 FontFamily fontFamily = AppFonts.display;
                 FontWeight bold = FontWeight.Bold;
@@ -220,8 +220,8 @@ public final class FocusScreenItemContent implements Function3 {
                 // A weighted spacer with fill enabled takes all leftover width, pushing the
                 // presence cluster to the row's end edge.
                 ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
-                HorizontalArrangement innerArrangement = Arrangement.Start;
-                RowMeasurePolicy presenceMeasurePolicy = RowLayout.rowMeasurePolicy(innerArrangement, Alignments.CenterVertically, composer, 48);
+                Horizontal innerArrangement = Arrangement.Start;
+                MeasurePolicy presenceMeasurePolicy = RowLayout.rowMeasurePolicy(innerArrangement, Alignments.CenterVertically, composer, 48);
                 int presenceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap presenceLocalMap = composer.getCurrentCompositionLocalMap();
                 // The 12 bottom padding is passed through the a_2.p helper together with 7 as a

@@ -13,7 +13,7 @@ import app.dashboard.StepSeg;
 import app.dashboard.TextSegment;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function0;
@@ -23,10 +23,9 @@ import app.images.GeneratingImageKt;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SpacingDp;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
@@ -77,13 +76,13 @@ public final class InFlightTurnCard implements Function3
 			}
 			final float spacing = 6;
 			final SpacingDp arrangement = Arrangement.spacedBy(spacing);
-			final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+			final Modifier.Companion modifier = ModifierCompanion.INSTANCE;
 			final MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.start, composer, 6);
 			boolean awaitingText = false;
 			final int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 			final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
 			final Modifier materialized = ModifierHelper.materialize(composer, modifier);
-			final NodeFactory factory = NodeSetters.constructor;
+			final kotlin.jvm.functions.Function0 factory = NodeSetters.constructor;
 			if (composer.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 			}
@@ -97,7 +96,7 @@ public final class InFlightTurnCard implements Function3
 			final Composer nodeComposer = Updater.constructor_impl(composer);
 			Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.setMeasurePolicy);
 			Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocals);
-			final NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+			final Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
 			// The key hash is written only on first insert or when it differs from the remembered
 			// value, which avoids a redundant node update.
 			if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {

@@ -23,12 +23,12 @@ import app.collections.Intrinsics;
 import app.dashboard.CurseState;
 import app.dashboard.CurseUiState;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
-import app.fonts.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.fonts.TextWeight;
 import app.format.Lerp;
 import app.functions.Function0;
@@ -46,15 +46,13 @@ import app.layout.RowLayout;
 import app.layout.RowPolicy;
 import app.layout.RowScope;
 import app.layout.SpacingDp;
-import app.layout.VerticalArrangement;
 import app.lists.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.scene3.GlassDrawing;
 import app.shapes.CornerShape;
 import app.shapes.Shapes;
@@ -124,7 +122,7 @@ public abstract class IsleParts {
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, a);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
             // A node can only be emitted under an applier. Without one, invalidApplier fails
             // before any node is touched.
             if ($composer2.getApplier() == null) {
@@ -141,7 +139,7 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the remembered
             // one. This avoids a redundant write on every recomposition.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
@@ -215,15 +213,15 @@ public abstract class IsleParts {
             // 475,200 s is 5.5 days; between Shelter (3) and Camp (10) that gives (5.5 - 3) / 7 ≈
             // 0.357. After the last stage the bar is full.
             float f = (p == null) ? 1.0f : UiUtilsKt.coerceInFloat((float) ((seconds / 86400.0 - reached) / (((Number) p.first).intValue() - reached)), 0.0f, 1.0f);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier a = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
-            VerticalArrangement columnArrangement = Arrangements.TOP;
-            HorizontalAlignment columnAlignment = Alignments.START;
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Arrangements.TOP;
+            Horizontal columnAlignment = Alignments.START;
             ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, a);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -234,15 +232,15 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
             HorizontalArrangement rowArrangement = Arrangements.START;
             // Header row with the caption on the left. The caption takes the remaining width
@@ -265,7 +263,7 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash2, nodeComposer2, hash2, function2);
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
-            RowScope rowScopeInstance = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
             final TextStyle numeralStyle = TextStyles.tabularBodyStyle;
             TextStyle textStyle = TextStyle.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long r = PartnerPanelContent.toEm(0.2d);
@@ -369,7 +367,7 @@ public abstract class IsleParts {
             $composer2.endReplaceGroup();
             UiHelpers.DrawCanvas(h, drawBlock, $composer2, 6);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 7), $composer2, 6);
-            VerticalAlignment topAlignment = Alignments.TOP;
+            Vertical topAlignment = Alignments.TOP;
             RowPolicy policy5 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
             int hash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map5 = $composer2.getCurrentCompositionLocalMap();
@@ -499,7 +497,7 @@ public abstract class IsleParts {
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, modifier);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -512,7 +510,7 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
@@ -574,13 +572,13 @@ public abstract class IsleParts {
                     break;
                 }
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, paddedPane);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -591,17 +589,17 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy policy2 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
@@ -620,7 +618,7 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash2, nodeComposer2, hash2, function2);
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
-            RowScope columnScopeInstance = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope columnScopeInstance = RowScope.INSTANCE;
             final TextStyle signStyle = TextStyles.tabularBodyStyle;
             TextStyle textStyle = TextStyle.copy(signStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long r = PartnerPanelContent.toEm(0.2d);
@@ -655,7 +653,7 @@ public abstract class IsleParts {
                     int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
                     Modifier d3 = ModifierHelper.materialize($composer2, rowModifier);
-                    NodeFactory factory3 = NodeSetters.CONSTRUCTOR;
+                    kotlin.jvm.functions.Function0 factory3 = NodeSetters.CONSTRUCTOR;
                     if ($composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -668,7 +666,7 @@ public abstract class IsleParts {
                     Composer nodeComposer3 = Updater.constructor_impl($composer2);
                     Updater.set_impl_2(nodeComposer3, policy3, NodeSetters.SET_MEASURE_POLICY);
                     Updater.set_impl_2(nodeComposer3, map3, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-                    NodeSetter function23 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    Function2 function23 = NodeSetters.SET_COMPOSITE_KEY_HASH;
                     if (nodeComposer3.getInserting() || !Intrinsics.areEqual(nodeComposer3.rememberedValue(), Integer.valueOf(hash3))) {
                         Oscillator.applyKeyHash(hash3, nodeComposer3, hash3, function23);
                     }
@@ -750,7 +748,7 @@ public abstract class IsleParts {
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, modifierC);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -763,7 +761,7 @@ public abstract class IsleParts {
             Composer nodeComposer = Updater.constructor_impl($composer2);
             Updater.set_impl_2(nodeComposer, policy, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(nodeComposer, map, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
@@ -816,13 +814,13 @@ public abstract class IsleParts {
             int sum = clean + falls;
             // Floored at 1, so an empty record divides safely and reads "0% held".
             int total = sum < 1 ? 1 : sum;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, paddedPane);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -833,17 +831,17 @@ public abstract class IsleParts {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(nodeComposer, policy, setPolicy);
-            NodeSetter setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(nodeComposer, map, setMap);
-            NodeSetter function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 function2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hash))) {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             HorizontalArrangement rowArrangement = Arrangements.START;
             RowPolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -863,7 +861,7 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash2, nodeComposer2, hash2, function2);
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
-            RowScope rowScopeInstance = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
             final TextStyle captionStyle = TextStyles.tabularBodyStyle;
             TextStyle captionStyle2 = TextStyle.copy(captionStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long fadedColor = PartnerPanelContent.toEm(0.2d);
@@ -885,7 +883,7 @@ public abstract class IsleParts {
             Modifier clipOuterOnly = PieceUtils.withShadowColor(modifierHeight, Shapes.pillShape());
             // A gap of 2 separates the clean and fall segments when both are drawn.
             SpacingDp barSpacing = Arrangements.spacedBy(2);
-            VerticalAlignment alignmentVertical = Alignments.TOP;
+            Vertical alignmentVertical = Alignments.TOP;
             RowPolicy policy3 = RowLayout.rowMeasurePolicy(barSpacing, alignmentVertical, $composer2, 6);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
@@ -963,7 +961,7 @@ public abstract class IsleParts {
 
     /** Full-width glass pane with a dark tint, the base of every island card. */
     public static final Modifier islePane(Composer $composer) {
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         $composer.startReplaceGroup(1028815544);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1028815544, 6, -1, "global.tar.greatsage.ui.screens.islePane (CurseIsleParts.kt:49)");

@@ -32,31 +32,29 @@ import app.meetings.MeetingsScreenKt;
 import app.overlay.LockEntry;
 import app.overlay.LockStore;
 import app.flow.ModifierCompanion;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import app.flow.Alignments;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.theme.ThemeColors;
 import compose.canvas.ColorFactory;
 import compose.canvas.Brush;
-import compose.canvas.Brush2;
 import compose.canvas.Color2;
 import app.chart.ArtImageKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.OrbDefaults;
 import layout.Arrangement;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
 import nodes.NodeSetters;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import motion.Easing;
 import shapes.DpConverter;
 import fonts.FontWeight;
@@ -180,7 +178,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     boolean isSelected = Intrinsics.areEqual(selectedEntry != null ? selectedEntry.pkg : null, entry.pkg);
                     // The lock is queried on every composition of the row rather than remembered.
                     LockEntry lock = LockStore.findCurrentLock(LockStore.INSTANCE, entry.pkg);
-                    ModifierCompanion root = ModifierCompanion.INSTANCE;
+                    Modifier.Companion root = ModifierCompanion.INSTANCE;
                     Modifier fillWidth = SizeKt.f(root, 1.0F);
                     ThemeColors.INSTANCE.getClass();
                     // The selected row gets the tertiary color as background; every other row gets
@@ -202,13 +200,13 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     // down. Changing it moves both.
                     float gap = 10;
                     Modifier padded = PaddingKt.m(clickable, 14, gap);
-                    VerticalAlignment2 verticalAlignment = Alignments.rowAlignment;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    Vertical verticalAlignment = Alignments.rowAlignment;
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierHelper.materialize(composer, padded);
                     ComposeNodes.companion.getClass();
-                    NodeFactory rowFactory = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 rowFactory = NodeSetters.factory;
                     // Node emission keeps a fixed order: applier check, startReusableNode, create
                     // on insert or reuse otherwise, then measure policy, locals, key hash and
                     // modifier. The matching endNode comes only after the row's children.
@@ -224,14 +222,14 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     Composer rowComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(rowComposer, rowPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(rowComposer, currentCompositionLocalMap, NodeSetters.setLocals);
-                    NodeSetter rowUpdater = NodeSetters.setKeyHash;
+                    Function2 rowUpdater = NodeSetters.setKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one.
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                         Oscillator.updateKeyHash(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, rowUpdater);
                     }
                     Updater.set_impl_2(rowComposer, rowModifier, NodeSetters.setModifier);
-                    RowScope rowScope = RowScope.a;
+                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.a;
                     String pkg = entry.pkg;
                     composer.startReplaceGroup(64895928);
                     boolean changed = composer.changed(pkg);
@@ -245,14 +243,14 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                                 // The icon is converted at 96 by 96. Any throwable becomes a
                                 // Failure and leaves brushValue null.
                                 Bitmap bitmap = androidx.glance.appwidget.protobuf.a0_2.G0(icon, 96, 96);
-                                loaded = new Brush2(bitmap);
+                                loaded = new androidx.compose.ui.graphics.Brush(bitmap);
                             } catch (Throwable error) {
                                 loaded = ResultKt.createFailure(error);
                             }
                             if (!(loaded instanceof Failure)) {
                                 brushValue = loaded;
                             }
-                            brushValue = (Brush2) brushValue;
+                            brushValue = (androidx.compose.ui.graphics.Brush) brushValue;
                         }
                         // Null is stored as well. A missing or failed icon is therefore not
                         // retried until pkg changes, because only the empty marker or a pkg change
@@ -260,7 +258,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                         composer.updateRememberedValue(brushValue);
                         remembered = brushValue;
                     }
-                    Brush2 brush = (Brush2) remembered;
+                    androidx.compose.ui.graphics.Brush brush = (androidx.compose.ui.graphics.Brush) remembered;
                     composer.endReplaceGroup();
                     // The image and the placeholder open groups with different keys, so switching
                     // between them never reuses the other's slots.
@@ -279,7 +277,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     composer.endReplaceGroup();
                     ContentBox.spacer(SizeKt.s(root, 12), composer, 6);
                     Modifier rowContent = rowScope.a(root, 1.0F, true);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
                             Alignments.columnAlignment, composer, 0);
                     // The text column repeats the same node order as the row. It is emitted as a
                     // child of the row, between the row's setters and its endNode.
@@ -287,7 +285,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierHelper.materialize(composer, rowContent);
                     ComposeNodes.companion.getClass();
-                    NodeFactory columnFactory = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 columnFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -300,7 +298,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     Composer composer2 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(composer2, columnPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(composer2, currentCompositionLocalMap1, NodeSetters.setLocals);
-                    NodeSetter columnUpdater = NodeSetters.setKeyHash;
+                    Function2 columnUpdater = NodeSetters.setKeyHash;
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                         Oscillator.updateKeyHash(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, columnUpdater);
                     }
@@ -389,7 +387,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     }
                     String label = (String) pair.first;
                     long accent = ((Color2) pair.second).value;
-                    ModifierCompanion root = ModifierCompanion.INSTANCE;
+                    Modifier.Companion root = ModifierCompanion.INSTANCE;
                     Modifier fillWidth = SizeKt.f(root, 1.0F);
                     float f = 16;
                     Modifier padded = PieceUtils.withShadowColor(fillWidth, DpConverter.cornerShape(f));
@@ -412,13 +410,13 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     Function0 onClick = (Function0) cached;
                     composer.endReplaceGroup();
                     Modifier cardSpaced = PaddingKt.m(ForgeGlassKt.clickableGlass(framed, onClick), 12, 11);
-                    VerticalAlignment2 verticalAlignment = Alignments.rowAlignment;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    Vertical verticalAlignment = Alignments.rowAlignment;
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierHelper.materialize(composer, cardSpaced);
                     ComposeNodes.companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -429,17 +427,17 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                         composer.useNode();
                     }
                     Composer rowComposer = Updater.constructor_impl(composer);
-                    NodeSetter policySetter = NodeSetters.setMeasurePolicy;
+                    Function2 policySetter = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(rowComposer, rowPolicy, policySetter);
-                    NodeSetter localsSetter = NodeSetters.setLocals;
+                    Function2 localsSetter = NodeSetters.setLocals;
                     Updater.set_impl_2(rowComposer, currentCompositionLocalMap, localsSetter);
-                    NodeSetter updateSetter = NodeSetters.setKeyHash;
+                    Function2 updateSetter = NodeSetters.setKeyHash;
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                         Oscillator.updateKeyHash(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, updateSetter);
                     }
-                    NodeSetter modifierSetter = NodeSetters.setModifier;
+                    Function2 modifierSetter = NodeSetters.setModifier;
                     Updater.set_impl_2(rowComposer, rowModifier, modifierSetter);
-                    RowScope rowScope = RowScope.a;
+                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.a;
                     // The badge background is the status accent at 16% alpha. The letter inside is
                     // drawn in the full accent.
                     Modifier tintedBox = BackgroundKt.b(PieceUtils.withShadowColor(SizeKt.o(root,
@@ -473,7 +471,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     composer.endNode();
                     ContentBox.spacer(SizeKt.s(root, 10), composer, 6);
                     Modifier bodyBox = rowScope.a(root, 1.0F, true);
-                    ColumnMeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
+                    MeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
                             Alignments.columnAlignment, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

@@ -12,7 +12,7 @@ import app.collections.Intrinsics;
 import app.dashboard.KaiwaLine;
 import app.dashboard.KaiwaVerdict;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.overlay.OverlayUtilsKt;
@@ -36,16 +36,15 @@ import functions.Function0;
 import functions.Function3;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 import layout.SceneHostScope;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import shapes.DpConverter;
 import text.search.StringUtils;
@@ -91,12 +90,12 @@ public final class KaiwaLineContent implements Function3 {
             }
             Modifier modifier = ModifierCompanion.INSTANCE;
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
             // Node emission order: check the applier, start a reusable node, create it on first
             // composition or reuse it afterwards, then write the measure policy, the locals, the
             // key hash and the modifier. Each row below repeats this pattern and must be closed
@@ -111,20 +110,20 @@ public final class KaiwaLineContent implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+            Function2 setPolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(columnUpdater, columnPolicy, setPolicy);
-            NodeSetter setLocals = NodeSetters.setLocalMap;
+            Function2 setLocals = NodeSetters.setLocalMap;
             Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written on insertion. Otherwise it is written only when the check
             // against the remembered value fails, so stable recompositions skip the write.
             if (columnUpdater.getInserting() || !Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyHash(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
             Composer rowComposer = composer;
-            RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
+            MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(rowComposer, 0);
             CompositionLocalMap headerLocalMap = rowComposer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ModifierHelper.materialize(rowComposer, modifier);
@@ -197,12 +196,12 @@ public final class KaiwaLineContent implements Function3 {
                 bodyComposer.endReplaceGroup();
             } else {
                 bodyComposer.startReplaceGroup(1308169962);
-                RowMeasurePolicy buttonPolicy = RowLayout.measurePolicy(Arrangement.h(8), Alignments.top, bodyComposer, 6);
+                MeasurePolicy buttonPolicy = RowLayout.measurePolicy(Arrangement.h(8), Alignments.top, bodyComposer, 6);
                 int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                 CompositionLocalMap buttonLocalMap = bodyComposer.getCurrentCompositionLocalMap();
                 Modifier buttonModifier = ModifierHelper.materialize(bodyComposer, modifier);
                 ComposeNodes.Companion.getClass();
-                NodeFactory buttonFactory = NodeSetters.factory;
+                kotlin.jvm.functions.Function0 buttonFactory = NodeSetters.factory;
                 if (bodyComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -215,7 +214,7 @@ public final class KaiwaLineContent implements Function3 {
                 Composer buttonUpdater = Updater.constructor_impl(bodyComposer);
                 Updater.set_impl_2(buttonUpdater, buttonPolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(buttonUpdater, buttonLocalMap, NodeSetters.setLocalMap);
-                NodeSetter buttonSetKeyHash = NodeSetters.setKeyHash;
+                Function2 buttonSetKeyHash = NodeSetters.setKeyHash;
                 if (buttonUpdater.getInserting() || !Intrinsics.b(buttonUpdater.rememberedValue(), buttonKeyHash)) {
                     Oscillator.updateKeyHash(buttonKeyHash, buttonUpdater, buttonKeyHash, buttonSetKeyHash);
                 }
@@ -260,12 +259,12 @@ public final class KaiwaLineContent implements Function3 {
                     Object wrongWords = kaiwaVerdict.wrong;
                     if (!((Collection) wrongWords).isEmpty()) {
                         ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 6), bodyComposer, 6);
-                        RowMeasurePolicy fixPolicy = RowLayout.measurePolicy(Arrangement.h(6), Alignments.centerVertically, bodyComposer, 54);
+                        MeasurePolicy fixPolicy = RowLayout.measurePolicy(Arrangement.h(6), Alignments.centerVertically, bodyComposer, 54);
                         int fixKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                         CompositionLocalMap fixLocalMap = bodyComposer.getCurrentCompositionLocalMap();
                         Modifier fixModifier = ModifierHelper.materialize(bodyComposer, modifier);
                         ComposeNodes.Companion.getClass();
-                        NodeFactory fixFactory = NodeSetters.factory;
+                        kotlin.jvm.functions.Function0 fixFactory = NodeSetters.factory;
                         if (bodyComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -278,7 +277,7 @@ public final class KaiwaLineContent implements Function3 {
                         Composer fixUpdater = Updater.constructor_impl(bodyComposer);
                         Updater.set_impl_2(fixUpdater, fixPolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(fixUpdater, fixLocalMap, NodeSetters.setLocalMap);
-                        NodeSetter fixSetKeyHash = NodeSetters.setKeyHash;
+                        Function2 fixSetKeyHash = NodeSetters.setKeyHash;
                         if (fixUpdater.getInserting() || !Intrinsics.b(fixUpdater.rememberedValue(), fixKeyHash)) {
                             Oscillator.updateKeyHash(fixKeyHash, fixUpdater, fixKeyHash, fixSetKeyHash);
                         }

@@ -14,19 +14,19 @@ import app.actions.UiActionLambda;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.island.ScreenLambda;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -82,17 +82,17 @@ public final class LanguageDialogContent implements Function2 {
                             ComposerKt.traceEventStart(303525983, intValue, -1,
                                     "global.tar.greatsage.ui.screens.LanguageDialog.<anonymous>.<anonymous> (SettingsScreen.kt:1606)");
                         }
-                        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion companion = ModifierCompanion.INSTANCE;
                         Modifier paddedModifier = Padding.padding(companion, 20);
                         Iterable languageList = this.languages;
                         Function1 selectCallback = this.onSelect;
                         String selected = this.selectedCode;
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.create(Arrangement.TOP, Alignments.START, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnLayout.create(Arrangement.TOP, Alignments.START, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = ModifierHelper.materialize(composer, paddedModifier);
                         ComposeNodes.INSTANCE.getClass();
-                        NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+                        Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
                         // Nodes can only be emitted through a valid applier; invalidApplier throws
                         // otherwise.
                         if (composer.getApplier() == null) {
@@ -109,7 +109,7 @@ public final class LanguageDialogContent implements Function2 {
                         Composer updater = Updater.constructor_impl(composer);
                         Updater.set_impl(updater, columnPolicy, NodeSetters.SET_MEASURE_POLICY);
                         Updater.set_impl(updater, currentCompositionLocalMap, NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS);
-                        NodeSetter setCompositeKey = NodeSetters.SET_COMPOSITE_KEY;
+                        Function2 setCompositeKey = NodeSetters.SET_COMPOSITE_KEY;
                         // The composite key is written only on insertion or when the stored hash
                         // differs, so an unchanged key costs no node update.
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {

@@ -16,12 +16,12 @@ import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.dashboard.BlackBoxUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
@@ -32,8 +32,7 @@ import app.functions.Function0;
 import app.functions.Function3;
 import app.lang.Unit;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
 /**
@@ -89,7 +88,7 @@ public final class LazyItemContent implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, padding);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory constructor = NodeSetters.Constructor;
+                    kotlin.jvm.functions.Function0 constructor = NodeSetters.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -102,7 +101,7 @@ public final class LazyItemContent implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, measurePolicy, NodeSetters.SetMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, NodeSetters.SetResolvedCompositionLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value, so an unchanged hash costs no write on recomposition.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {

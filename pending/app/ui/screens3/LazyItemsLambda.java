@@ -129,7 +129,7 @@ public final class LazyItemsLambda extends Lambda implements QuadFunction {
                         composer.endReplaceGroup();
                         ChatComponents.swipeableMessage(chatItem, (String) this.first, action, sessionId, onReply, onEdit, composer, 0);
                         composer.startReplaceGroup(881961005);
-                        ModifierCompanion companion2 = ModifierCompanion.Companion;
+                        androidx.compose.ui.Modifier.Companion companion2 = ModifierCompanion.Companion;
                         List images = chatItem.images;
                         // A null or empty list renders nothing, including the ContentBox before
                         // it.

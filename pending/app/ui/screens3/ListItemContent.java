@@ -39,14 +39,14 @@ import grid.GridItemScope;
 import layout.ColumnLayout;
 import layout.ContentBox;
 import layout.Divider;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui5.TextComposable;
 import measure.LayoutPolicy;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
@@ -54,7 +54,7 @@ import typography.TextStyle2;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // the click callback. A thread counts as selected when its id equals that
                     // string.
                     boolean isSelected = x7.l_2.b(threadSummary.getId(), (String) this.$viewModel);
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     float padding = 12;
                     z0.q_2 clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
@@ -201,13 +201,13 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // click handler is chained before the padding, so the touch area includes the
                     // padding.
                     z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(itemModifier, false, null, onClick, 7), padding, padding);
-                    VerticalAlignment2 centerVertically = Alignments.centerVertically;
-                    RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
+                    Vertical centerVertically = Alignments.centerVertically;
+                    MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     z0.q_2 rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.factory;
+                    Function0 nodeFactory = NodeSetters.factory;
                     // A node can only be emitted with an applier present; otherwise invalidApplier
                     // is called before any node work.
                     if (composer2.getApplier() == null) {
@@ -223,17 +223,17 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         composer2.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer2);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, setMeasurePolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocals);
-                    NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insertion or when the remembered
                     // hash differs, so unchanged rows skip the write.
                     if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl, rowModifier, setModifier);
                     // Weight 1 with fill lets the title column take all the width left over after
                     // the spacer and the message count.
@@ -470,18 +470,18 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     MeetingSpeaker meetingSpeaker = ((Meeting) this.$viewModel).speaker(str2);
                     // The speaker's avatar and name are only shown when the speaker differs from the previous line.
                     boolean showHeader = index6 == 0 || !((MeetingLine) ((List) this.$selectedId).get(index6 - 1)).who.equals(meetingLine.who);
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
                     z0.q_2 styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
                     float spacing = 10;
                     z0.q_2 paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
-                    HorizontalArrangement startArrangement = e0.m_2.a;
-                    VerticalAlignment2 top = Alignments.top;
-                    RowMeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
+                    Horizontal startArrangement = e0.m_2.a;
+                    Vertical top = Alignments.top;
+                    MeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer6.getCurrentCompositionLocalMap();
                     z0.q_2 rowModifier2 = ModifierHelper.materialize(composer6, paddedModifier2);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory nodeFactory2 = NodeSetters.factory;
+                    Function0 nodeFactory2 = NodeSetters.factory;
                     if (composer6.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -492,15 +492,15 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         composer6.useNode();
                     }
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer6);
-                    NodeSetter setMeasurePolicy2 = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy2 = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl2, rowMeasurePolicy2, setMeasurePolicy2);
-                    NodeSetter setLocals2 = NodeSetters.setLocals;
+                    Function2 setLocals2 = NodeSetters.setLocals;
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, setLocals2);
-                    NodeSetter setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
                     if (composerConstructor_impl2.getInserting() || !x7.l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
-                    NodeSetter setModifier2 = NodeSetters.setModifier;
+                    Function2 setModifier2 = NodeSetters.setModifier;
                     Updater.set_impl_2(composerConstructor_impl2, rowModifier2, setModifier2);
                     e0.s0 rowScope = e0.s0.a;
                     // The 30 dp avatar box is emitted for every line and stays empty when the
@@ -558,7 +558,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // on both paths.
                     composer6.startReplaceGroup(-2129123012);
                     if (showHeader) {
-                        RowMeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
+                        MeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                         int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                         CompositionLocalMap currentCompositionLocalMap6 = composer6.getCurrentCompositionLocalMap();
                         z0.q_2 headerModifier = ModifierHelper.materialize(composer6, modifierCompanion2);

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Updater;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontWeight;
@@ -24,21 +24,20 @@ import app.lang.Unit;
 import app.layout.Arrangements;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Spacers;
-import app.nodes.ComposeNodes;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.overlay.ScenePlace;
 import app.overlay.SceneWallpaperKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.rows.RowNodes;
 import app.scene.DioramaViewKt;
 import app.scene.SceneLayer;
-import app.shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.ThemeColors;
@@ -104,7 +103,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             ScenePlace itemScene = (ScenePlace)this.pickerItems.get(index);
             // A tile is selected when its scene name equals the name held in selectedState.
             boolean sel = Intrinsics.isSame(itemScene.name, (String)this.selectedState.getValue());
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier sized = androidx.compose.foundation.layout.c_2.s(modifierCompanion, 104);
             composer.startReplaceGroup(-1375663842);
             // The click handler is rebuilt only when the scene changes by equals() or the Context
@@ -125,12 +124,12 @@ public final class LiveWallpaperItems implements QuadFunction {
             composer.endReplaceGroup();
             Modifier clickable = androidx.compose.foundation.a_2.g(sized, false, null, onClick, 7);
             // Column node: preview box followed by the scene label
-            ColumnMeasurePolicy columnMeasure = ColumnLayout.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
+            MeasurePolicy columnMeasure = ColumnLayout.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
             int key1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, clickable);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
             // With no applier, invalidApplier() throws instead of emitting a node.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -142,17 +141,17 @@ public final class LiveWallpaperItems implements QuadFunction {
                 composer.useNode();
             }
             Composer composer2 = Updater.constructor_impl(composer);
-            NodeSetter setMeasure = NodeSetters.setMeasurePolicy;
+            Function2 setMeasure = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composer2, columnMeasure, setMeasure);
-            NodeSetter setLocals = NodeSetters.setLocals;
+            Function2 setLocals = NodeSetters.setLocals;
             Updater.set_impl_2(composer2, localMap2, setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
             if (composer2.getInserting() || !Intrinsics.isSame(composer2.rememberedValue(), key1)) {
                 Oscillator.updateKeyHash(key1, composer2, key1, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(composer2, columnModifier, setModifier);
             // The preview fills the width and its height is 208.
             Modifier sizeLimited = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 208);
@@ -213,7 +212,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             if (!tags.isEmpty()) {
                 // Badges sit in the top-end corner, 6 in from the edge, with 4 between each badge.
                 Modifier tagsModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifierCompanion, Alignments.TopEnd), 6);
-                RowMeasurePolicy rowMeasure = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(4), Alignments.CenterVertically, composer, 6);
+                MeasurePolicy rowMeasure = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(4), Alignments.CenterVertically, composer, 6);
                 int key3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier tagsModifier2 = ModifierHelper.materialize(composer, tagsModifier);

@@ -25,7 +25,7 @@ import app.interpolation.Lerp;
 import app.math.UiUtilsKt;
 import app.result2.LayoutScope;
 import app.result2.Measurable;
-import app.result2.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import app.text.Oscillator;
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;

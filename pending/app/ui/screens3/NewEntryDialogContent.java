@@ -64,13 +64,13 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             }
             ui.ModifierRoot modifier = ui.ModifierRoot.INSTANCE;
             ui.UiModifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 20);
-            layout.ColumnPolicy columnPolicy = layout.Columns.columnPolicy(layout.Arrangements.top, app.flow.Alignments.start,
+            layout.ColumnPolicy columnPolicy = layout.Columns.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start,
                     composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             ui.UiModifier materializedColumn = ui.ModifierMaterializer.materialize(composer, paddedModifier);
             node.ComposeNodes.COMPANION.getClass();
-            node.NodeFactory nodeFactory = node.NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = node.NodeSetters.constructor;
             // Each node below follows the same fixed sequence: applier check, startReusableNode,
             // then createNode on first insertion or useNode on recomposition, then the setters.
             // Changing that order or dropping a matching endNode throws off every slot that
@@ -85,11 +85,11 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            node.NodeSetter setLocals = node.NodeSetters.setLocals;
+            kotlin.jvm.functions.Function2 setLocals = node.NodeSetters.setLocals;
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
-            node.NodeSetter setKeyHash = node.NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = node.NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the stored value.
             // Unchanged nodes are not touched again on recomposition.
             if (columnComposer.getInserting()
@@ -97,11 +97,11 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash, columnComposer,
                         currentCompositeKeyHash, setKeyHash);
             }
-            node.NodeSetter setModifier = node.NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = node.NodeSetters.setModifier;
             Updater.set_impl_2(columnComposer, materializedColumn, setModifier);
             // Header row: title and close action
             ui.UiModifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-            layout.RowPolicy headerPolicy = layout.Rows.rowPolicy(layout.Arrangements.spaceBetween,
+            layout.RowPolicy headerPolicy = layout.Rows.rowPolicy(layout.Arrangement.spaceBetween,
                     app.flow.Alignments.centerVertically, composer, 54);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
@@ -155,8 +155,8 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             long surfaceColor = theme.AppColors.surface();
             graphics.ShapeSpec rectangle = graphics.Rectangles.rectangle;
             ui.UiModifier toggleBackground = androidx.compose.foundation.a_2.b(toggleClipped, surfaceColor, rectangle);
-            layout.HorizontalArrangement startArrangement = layout.Arrangements.start;
-            ui.VerticalAlignment topAlignment = app.flow.Alignments.top;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = layout.Arrangement.start;
+            androidx.compose.ui.Alignment.Vertical topAlignment = app.flow.Alignments.top;
             layout.RowPolicy togglePolicy = layout.Rows.rowPolicy(startArrangement, topAlignment, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -252,7 +252,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 ui.UiModifier materializedOption = ui.ModifierMaterializer.materialize(composer, optionModifier);
                 node.ComposeNodes.COMPANION.getClass();
-                node.NodeFactory optionFactory = node.NodeSetters.constructor;
+                kotlin.jvm.functions.Function0 optionFactory = node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -265,7 +265,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 Composer optionComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(optionComposer, optionBoxPolicy, node.NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(optionComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
-                node.NodeSetter optionKeyHash = node.NodeSetters.setCompositeKeyHash;
+                kotlin.jvm.functions.Function2 optionKeyHash = node.NodeSetters.setCompositeKeyHash;
                 if (optionComposer.getInserting()
                         || !checks.Checks.isEqual(optionComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     // Each option box gets its own key hash, read just before the node is opened.
@@ -341,14 +341,14 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     ui.UiModifier stillsRowModifier = app.ui.screens2.ScreenComposables.withScrollModifier(
                             androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
                             app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer));
-                    layout.RowPolicy stillsPolicy = layout.Rows.rowPolicy(layout.Arrangements.spacedBy(8),
+                    layout.RowPolicy stillsPolicy = layout.Rows.rowPolicy(layout.Arrangement.spacedBy(8),
                             topAlignment, composer, 6);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     ui.UiModifier materializedStills = ui.ModifierMaterializer.materialize(composer,
                             stillsRowModifier);
                     node.ComposeNodes.COMPANION.getClass();
-                    node.NodeFactory stillsFactory = node.NodeSetters.constructor;
+                    kotlin.jvm.functions.Function0 stillsFactory = node.NodeSetters.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -361,7 +361,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     Composer stillsComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(stillsComposer, stillsPolicy, node.NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(stillsComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
-                    node.NodeSetter stillsKeyHash = node.NodeSetters.setCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 stillsKeyHash = node.NodeSetters.setCompositeKeyHash;
                     if (stillsComposer.getInserting()
                             || !checks.Checks.isEqual(stillsComposer.rememberedValue(), currentCompositeKeyHash3)) {
                         runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, stillsComposer,
@@ -391,7 +391,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         ui.UiModifier materializedThumb = ui.ModifierMaterializer.materialize(composer, modifier);
                         node.ComposeNodes.COMPANION.getClass();
-                        node.NodeFactory thumbFactory = node.NodeSetters.constructor;
+                        kotlin.jvm.functions.Function0 thumbFactory = node.NodeSetters.constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -402,17 +402,17 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                             composer.useNode();
                         }
                         Composer thumbComposer = Updater.constructor_impl(composer);
-                        node.NodeSetter thumbSetPolicy = node.NodeSetters.setMeasurePolicy;
+                        kotlin.jvm.functions.Function2 thumbSetPolicy = node.NodeSetters.setMeasurePolicy;
                         Updater.set_impl_2(thumbComposer, thumbPolicy, thumbSetPolicy);
-                        node.NodeSetter thumbSetLocals = node.NodeSetters.setLocals;
+                        kotlin.jvm.functions.Function2 thumbSetLocals = node.NodeSetters.setLocals;
                         Updater.set_impl_2(thumbComposer, currentCompositionLocalMap4, thumbSetLocals);
-                        node.NodeSetter thumbSetKeyHash = node.NodeSetters.setCompositeKeyHash;
+                        kotlin.jvm.functions.Function2 thumbSetKeyHash = node.NodeSetters.setCompositeKeyHash;
                         if (thumbComposer.getInserting()
                                 || !checks.Checks.isEqual(thumbComposer.rememberedValue(), currentCompositeKeyHash4)) {
                             runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash4, thumbComposer,
                                     currentCompositeKeyHash4, thumbSetKeyHash);
                         }
-                        node.NodeSetter thumbSetModifier = node.NodeSetters.setModifier;
+                        kotlin.jvm.functions.Function2 thumbSetModifier = node.NodeSetters.setModifier;
                         Updater.set_impl_2(thumbComposer, materializedThumb, thumbSetModifier);
                         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                         measure.ContentScaling crop = measure.ContentScales.crop;
@@ -534,7 +534,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 ui.UiModifier materializedAdd = ui.ModifierMaterializer.materialize(composer, addModifier);
                 node.ComposeNodes.COMPANION.getClass();
-                node.NodeFactory addFactory = node.NodeSetters.constructor;
+                kotlin.jvm.functions.Function0 addFactory = node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -547,7 +547,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 Composer addComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(addComposer, addPolicy, node.NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(addComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
-                node.NodeSetter addKeyHash = node.NodeSetters.setCompositeKeyHash;
+                kotlin.jvm.functions.Function2 addKeyHash = node.NodeSetters.setCompositeKeyHash;
                 if (addComposer.getInserting()
                         || !checks.Checks.isEqual(addComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, addComposer,
@@ -642,7 +642,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             ui.UiModifier materializedKeep = ui.ModifierMaterializer.materialize(composer, keepModifier);
             node.ComposeNodes.COMPANION.getClass();
-            node.NodeFactory keepFactory = node.NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 keepFactory = node.NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -655,7 +655,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             Composer keepComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(keepComposer, keepPolicy, node.NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(keepComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
-            node.NodeSetter keepKeyHash = node.NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 keepKeyHash = node.NodeSetters.setCompositeKeyHash;
             if (keepComposer.getInserting()
                     || !checks.Checks.isEqual(keepComposer.rememberedValue(), currentCompositeKeyHash3)) {
                 runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, keepComposer,

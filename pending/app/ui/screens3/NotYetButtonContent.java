@@ -7,7 +7,7 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import base.Unit;
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import functions.Function3;
 import layout.PanelScope;
 

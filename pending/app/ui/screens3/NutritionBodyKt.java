@@ -25,7 +25,7 @@ import checks.Preconditions;
 import collections.CollectionUtils;
 import composition.NodeUpdates;
 import drawing.DrawScope;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.FontWeight;
 import format.Lerp;
 import functions.Function1;
@@ -38,38 +38,35 @@ import app.text.Oscillator;
 import app.animation2.IconMapper;
 import app.animation2.NamedIcon;
 import input.DragModifier;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.Boxes;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.Columns;
-import layout.HorizontalArrangement;
-import layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowScopeImpl;
 import layout.Rows;
 import layout.Spacers;
-import layout.VerticalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.ui5.TextComposable;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.dashboard.WeightEntry;
 import app.dashboard.WorkoutEntry;
 import node.ComposeNode;
 import node.NodeCompanion;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import shapes.DpConverter;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.text2.Strings;
 import text.search.StringUtils;
-import text.Density;
+import androidx.compose.ui.unit.Density;
 import text.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.flow.Alignments;
-import ui.HorizontalAlignment;
 import ui.Materializer;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
-import ui.VerticalAlignment;
 import app.ui.PartnerPanelContent;
 import utils.ListUtils;
 import app.ui.screens.TaskScreenKt;
@@ -195,13 +192,13 @@ public abstract class NutritionBodyKt {
             long foreground = Color2.foreground;
             TextStyle2 scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
             Modifier modifier = PaddingKt.n(0.0f, 16, 1, BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
-            VerticalArrangement verticalArrangement = Arrangements.top;
-            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
+            Vertical verticalArrangement = Arrangements.top;
+            MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize($composer2, modifier);
             ComposeNode.companion.getClass();
-            NodeFactory factory = NodeCompanion.constructor;
+            Function0 factory = NodeCompanion.constructor;
             // invalidApplier is called if this runs without an applier, because the layout nodes
             // below cannot be emitted.
             if ($composer2.getApplier() == null) {
@@ -216,25 +213,25 @@ public abstract class NutritionBodyKt {
                 $composer2.useNode();
             }
             Composer $composer3 = Updater.constructor_impl($composer2);
-            NodeSetter setMeasurePolicy = NodeCompanion.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeCompanion.setMeasurePolicy;
             Updater.set_impl_2($composer3, measurePolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeCompanion.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeCompanion.setLocalMap;
             Updater.set_impl_2($composer3, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a node update on every pass.
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeCompanion.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeCompanion.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
             // Shared by the header row, the reading row and the scrub canvas, so their contents
             // line up at the same inset.
             float horizontalPadding = 18;
             Modifier m = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
-            HorizontalArrangement horizontalArrangement = Arrangements.start;
-            RowMeasurePolicy rowMeasurePolicy = Rows.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignments.centerVertically;
+            Horizontal horizontalArrangement = Arrangements.start;
+            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, m);
@@ -278,7 +275,7 @@ public abstract class NutritionBodyKt {
             float gap = 6;
             Spacers.spacer(SizeKt.h(ModifierCompanion.companion, gap), $composer2, 6);
             Modifier modifier5 = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
-            RowMeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
+            MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier6 = Materializer.materialize($composer2, modifier5);
@@ -311,9 +308,9 @@ public abstract class NutritionBodyKt {
             $composer2.startReplaceGroup(1301810783);
             // With one entry, first and last are the same and there is no change to show.
             if (weights.size() > 1) {
-                HorizontalAlignment end = Alignments.end;
+                androidx.compose.ui.Alignment.Horizontal end = Alignments.end;
                 Modifier modifier7 = PaddingKt.p(ModifierCompanion.companion, 0.0f, 0.0f, 0.0f, gap, 7);
-                ColumnMeasurePolicy measurePolicy2 = Columns.columnPolicy(verticalArrangement, end, $composer2, 48);
+                MeasurePolicy measurePolicy2 = Columns.columnPolicy(verticalArrangement, end, $composer2, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier8 = Materializer.materialize($composer2, modifier7);
@@ -494,14 +491,14 @@ public abstract class NutritionBodyKt {
                 icon = IconMapper.lookupEntry("flame");
             }
             Modifier modifier = PaddingKt.m(BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54), 18, 16);
-            VerticalArrangement verticalArrangement = Arrangements.top;
-            HorizontalAlignment horizontalAlignment = Alignments.start;
-            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
+            Vertical verticalArrangement = Arrangements.top;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
+            MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize($composer2, modifier);
             ComposeNode.companion.getClass();
-            NodeFactory factory = NodeCompanion.constructor;
+            Function0 factory = NodeCompanion.constructor;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -512,18 +509,18 @@ public abstract class NutritionBodyKt {
                 $composer2.useNode();
             }
             Composer $composer3 = Updater.constructor_impl($composer2);
-            NodeSetter setMeasurePolicy = NodeCompanion.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeCompanion.setMeasurePolicy;
             Updater.set_impl_2($composer3, measurePolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeCompanion.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeCompanion.setLocalMap;
             Updater.set_impl_2($composer3, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeCompanion.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = NodeCompanion.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, ModifierCompanion.companion);
@@ -587,12 +584,12 @@ public abstract class NutritionBodyKt {
                 }
                 $composer2.endReplaceGroup();
                 Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, ModifierCompanion.companion);
-                RowMeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier5 = Materializer.materialize($composer2, modifier4);
                 ComposeNode.companion.getClass();
-                NodeFactory factory2 = NodeCompanion.constructor;
+                Function0 factory2 = NodeCompanion.constructor;
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -603,15 +600,15 @@ public abstract class NutritionBodyKt {
                     $composer2.useNode();
                 }
                 Composer $composer5 = Updater.constructor_impl($composer2);
-                NodeSetter setMeasurePolicy2 = NodeCompanion.setMeasurePolicy;
+                kotlin.jvm.functions.Function2 setMeasurePolicy2 = NodeCompanion.setMeasurePolicy;
                 Updater.set_impl_2($composer5, rowMeasurePolicy2, setMeasurePolicy2);
-                NodeSetter setLocalMap2 = NodeCompanion.setLocalMap;
+                kotlin.jvm.functions.Function2 setLocalMap2 = NodeCompanion.setLocalMap;
                 Updater.set_impl_2($composer5, currentCompositionLocalMap3, setLocalMap2);
-                NodeSetter setCompositeKeyHash2 = NodeCompanion.setCompositeKeyHash;
+                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = NodeCompanion.setCompositeKeyHash;
                 if ($composer5.getInserting() || !Preconditions.areEqual($composer5.rememberedValue(), currentCompositeKeyHash3)) {
                     Oscillator.updateHash(currentCompositeKeyHash3, $composer5, currentCompositeKeyHash3, setCompositeKeyHash2);
                 }
-                NodeSetter setModifier2 = NodeCompanion.setModifier;
+                kotlin.jvm.functions.Function2 setModifier2 = NodeCompanion.setModifier;
                 Updater.set_impl_2($composer5, modifier5, setModifier2);
                 Modifier modifier6 = SizeKt.o(ModifierCompanion.companion, 56);
                 MeasurePolicy boxMeasurePolicy = Boxes.boxPolicy(Alignments.topStart, false);
@@ -657,8 +654,8 @@ public abstract class NutritionBodyKt {
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 14), $composer2, 6);
                 Modifier modifier9 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
-                VerticalArrangement top = Arrangements.top;
-                ColumnMeasurePolicy measurePolicy2 = Columns.columnPolicy(top, horizontalAlignment, $composer2, 0);
+                Vertical top = Arrangements.top;
+                MeasurePolicy measurePolicy2 = Columns.columnPolicy(top, horizontalAlignment, $composer2, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier10 = Materializer.materialize($composer2, modifier9);
@@ -698,7 +695,7 @@ public abstract class NutritionBodyKt {
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 10), $composer2, 6);
-                ColumnMeasurePolicy measurePolicy3 = Columns.columnPolicy(top, Alignments.end, $composer2, 48);
+                MeasurePolicy measurePolicy3 = Columns.columnPolicy(top, Alignments.end, $composer2, 48);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier11 = Materializer.materialize($composer2, ModifierCompanion.companion);
@@ -733,12 +730,12 @@ public abstract class NutritionBodyKt {
                 Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
                 Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 12), $composer2, 6);
                 Modifier modifier12 = SizeKt.f(ModifierCompanion.companion, 1.0f);
-                RowMeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier13 = Materializer.materialize($composer2, modifier12);
                 ComposeNode.companion.getClass();
-                NodeFactory factory3 = NodeCompanion.constructor;
+                Function0 factory3 = NodeCompanion.constructor;
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -751,7 +748,7 @@ public abstract class NutritionBodyKt {
                 Composer $composer9 = Updater.constructor_impl($composer2);
                 Updater.set_impl_2($composer9, rowMeasurePolicy3, NodeCompanion.setMeasurePolicy);
                 Updater.set_impl_2($composer9, currentCompositionLocalMap7, NodeCompanion.setLocalMap);
-                NodeSetter setCompositeKeyHash3 = NodeCompanion.setCompositeKeyHash;
+                kotlin.jvm.functions.Function2 setCompositeKeyHash3 = NodeCompanion.setCompositeKeyHash;
                 if ($composer9.getInserting() || !Preconditions.areEqual($composer9.rememberedValue(), currentCompositeKeyHash7)) {
                     Oscillator.updateHash(currentCompositeKeyHash7, $composer9, currentCompositeKeyHash7, setCompositeKeyHash3);
                 }
@@ -819,12 +816,12 @@ public abstract class NutritionBodyKt {
                 ComposerKt.traceEventStart(-311323289, i, -1, "global.tar.greatsage.ui.screens.Sum (NutritionBody.kt:205)");
             }
             Modifier modifier2 = modifier;
-            ColumnMeasurePolicy measurePolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, $composer2, 0);
+            MeasurePolicy measurePolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, modifier2);
             ComposeNode.companion.getClass();
-            NodeFactory factory = NodeCompanion.constructor;
+            Function0 factory = NodeCompanion.constructor;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -837,7 +834,7 @@ public abstract class NutritionBodyKt {
             Composer $composer3 = Updater.constructor_impl($composer2);
             Updater.set_impl_2($composer3, measurePolicy, NodeCompanion.setMeasurePolicy);
             Updater.set_impl_2($composer3, currentCompositionLocalMap, NodeCompanion.setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }

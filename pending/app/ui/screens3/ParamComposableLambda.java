@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.base.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functions.Function2;
 import app.meetings.MeetingSpeaker;
 import app.meetings.MeetingsScreenKt;

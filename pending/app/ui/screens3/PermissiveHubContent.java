@@ -16,26 +16,26 @@ import global.tar.greatsage.data.PermissiveTrendPoint;
 
 import app.collections.CollectionUtils;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
+import androidx.compose.ui.Alignment.Horizontal;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.UiModifier;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeights;
 import app.interaction.RememberedState;
 import app.layout.Boxes;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowContent;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SceneHostScope;
 import app.layout.ScreenPadding;
 import app.layout.Spacers;
 import app.layout.Spacing;
 import app.layout.SpacingRule;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.nodeinit.NodeUpdaters;
@@ -110,7 +110,7 @@ public final class PermissiveHubContent implements Function3 {
                 // The trace label is diagnostic only and has no effect on layout.
                 ComposerKt.traceEventStart(1668964900, intValue, -1, "global.tar.greatsage.ui.screens.PermissiveHubBody.<anonymous> (PermissiveScreen.kt:191)");
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
             FillElement fill = androidx.compose.foundation.layout.c_2.c;
             // Full-size gradient backdrop behind the scrolling content
             Boxes.box(androidx.compose.foundation.a_2.a(fill, Gradients.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14)), composer, 6);
@@ -121,13 +121,13 @@ public final class PermissiveHubContent implements Function3 {
             // icon and text in the featured card.
             float gap = 12;
             SpacingRule spaced = Spacing.spacedBy(gap);
-            HorizontalAlignment start = Alignments.Start;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnPolicy(spaced, start, composer, 6);
+            Horizontal start = Alignments.Start;
+            MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(spaced, start, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier composed = ModifierHelper.composed(composer, scrollModifier);
             UiNode.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            Function0 nodeFactory = NodeSetters.constructor;
             // A missing applier makes invalidApplier fail here, before any node is created.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -141,17 +141,17 @@ public final class PermissiveHubContent implements Function3 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            NodeSetter nodeSetter = NodeSetters.setMeasurePolicy;
+            Function2 nodeSetter = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composer1, measurePolicy, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.setCompositionLocalMap;
+            Function2 nodeSetter2 = NodeSetters.setCompositionLocalMap;
             Updater.set_impl_2(composer1, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter3 = NodeSetters.setCompositeKeyHash;
             // The composite key hash is written only when the node is new or the hash changed,
             // which avoids redundant node updates.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash, composer1, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.setModifier;
+            Function2 nodeSetter4 = NodeSetters.setModifier;
             Updater.set_impl_2(composer1, composed, nodeSetter4);
             // Subtitle rules are checked in order. Zero sessions always gives the tagline, even
             // with a streak. Otherwise a streak above 1 wins, so a streak of 1 falls back to the
@@ -159,7 +159,7 @@ public final class PermissiveHubContent implements Function3 {
             PieceUtils.PageHeader(this.hub.getSessions() == 0 ? "The open mic · speaking tutor" : this.hub.getStreak() > 1 ? Strings.format(this.hub.getStreak(), "The open mic · ", " days running") : "The open mic · " + this.hub.getSessions() + " " + (this.hub.getSessions() == 1 ? "session" : "sessions"), "Permissive", androidx.compose.foundation.layout.a_2.p(companion, 18, 16, 18, 0.0f, 8), null, composer, 48, 8);
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(companion, this.spacing), composer, 0);
             UiModifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
-            ColumnMeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
+            MeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             UiModifier composed1 = ModifierHelper.composed(composer, n);
@@ -202,7 +202,7 @@ public final class PermissiveHubContent implements Function3 {
                 // The rooms row scrolls sideways on its own, separately from the page's vertical
                 // scroll.
                 UiModifier rowModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ScreenComposables.horizontalScroll(companion, ScreenComposables.rememberScrollState(0, 0, 1, composer)));
-                RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(Spacing.spacedBy(10), Alignments.Top, composer, 6);
+                MeasurePolicy rowPolicy = RowLayout.rowPolicy(Spacing.spacedBy(10), Alignments.Top, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 UiModifier composed2 = ModifierHelper.composed(composer, rowModifier);
@@ -249,12 +249,12 @@ public final class PermissiveHubContent implements Function3 {
             }
             composer.endReplaceGroup();
             UiModifier n2 = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
-            ColumnMeasurePolicy measurePolicy2 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
+            MeasurePolicy measurePolicy2 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             UiModifier composed3 = ModifierHelper.composed(composer, n2);
             UiNode.Companion.getClass();
-            NodeFactory nodeFactory2 = NodeSetters.constructor;
+            Function0 nodeFactory2 = NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -267,7 +267,7 @@ public final class PermissiveHubContent implements Function3 {
             Composer composer4 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer4, measurePolicy2, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composer4, currentCompositionLocalMap3, NodeSetters.setCompositionLocalMap);
-            NodeSetter nodeSetter5 = NodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter5 = NodeSetters.setCompositeKeyHash;
             if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, nodeSetter5);
             }
@@ -354,15 +354,15 @@ public final class PermissiveHubContent implements Function3 {
                 }
                 composer.endReplaceGroup();
                 UiModifier n3 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(pane, rememberedState, null, false, null, (Function0) rememberedValue8, 28), 16, 14);
-                VerticalAlignment centerVertically = Alignments.CenterVertically;
+                Vertical centerVertically = Alignments.CenterVertically;
                 // Row children are placed from the start and centred vertically, so the icon lines
                 // up with the two-line text.
-                RowMeasurePolicy rowPolicy2 = RowLayout.rowPolicy(Spacing.start, centerVertically, composer, 48);
+                MeasurePolicy rowPolicy2 = RowLayout.rowPolicy(Spacing.start, centerVertically, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 UiModifier composed4 = ModifierHelper.composed(composer, n3);
                 UiNode.Companion.getClass();
-                NodeFactory nodeFactory3 = NodeSetters.constructor;
+                Function0 nodeFactory3 = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -373,15 +373,15 @@ public final class PermissiveHubContent implements Function3 {
                     composer.useNode();
                 }
                 Composer composer5 = Updater.constructor_impl(composer);
-                NodeSetter nodeSetter6 = NodeSetters.setMeasurePolicy;
+                Function2 nodeSetter6 = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(composer5, rowPolicy2, nodeSetter6);
-                NodeSetter nodeSetter7 = NodeSetters.setCompositionLocalMap;
+                Function2 nodeSetter7 = NodeSetters.setCompositionLocalMap;
                 Updater.set_impl_2(composer5, currentCompositionLocalMap4, nodeSetter7);
-                NodeSetter nodeSetter8 = NodeSetters.setCompositeKeyHash;
+                Function2 nodeSetter8 = NodeSetters.setCompositeKeyHash;
                 if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, nodeSetter8);
                 }
-                NodeSetter nodeSetter9 = NodeSetters.setModifier;
+                Function2 nodeSetter9 = NodeSetters.setModifier;
                 Updater.set_impl_2(composer5, composed4, nodeSetter9);
                 RowContent rowScope = RowContent.INSTANCE;
                 DesignTokens.INSTANCE.getClass();
@@ -393,7 +393,7 @@ public final class PermissiveHubContent implements Function3 {
                 // A filled weight of 1 gives the text column all the width the icon and spacer
                 // leave over.
                 UiModifier weight = rowScope.weight(companion, 1.0f, true);
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Spacing.center, start, composer, 0);
+                MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Spacing.center, start, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 UiModifier composed5 = ModifierHelper.composed(composer, weight);

@@ -14,7 +14,7 @@ import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import compose.canvas.Color2;
 import drawing.DrawScope;
-import drawing.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import functions.Function1;
 import geometry.Size2;
 import lang.Unit;

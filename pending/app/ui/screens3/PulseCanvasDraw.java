@@ -9,7 +9,7 @@ import app.text.Oscillator;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.drawing.DrawScope;
-import compose.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
 
 /**

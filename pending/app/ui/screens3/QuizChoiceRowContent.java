@@ -9,10 +9,10 @@ import app.collections.Intrinsics;
 import app.compose.NodeUpdates;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontFamilies;
 import app.fonts.FontWeight;
 import app.fonts.GenericFont;
@@ -21,13 +21,13 @@ import app.layout.Arrangement;
 import app.layout.ColumnScope;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.nodes.ComposeNodes;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.Shapes;
 import app.text.Oscillator;
 import app.text.VectorImage;
@@ -65,7 +65,7 @@ public final class QuizChoiceRowContent implements Function3 {
 
     @Override
     public final Object invoke(Object o1, Object o2, Object o3) {
-        ColumnScope scope = (ColumnScope) o1;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) o1;
         Composer composer = (Composer) o2;
         int changed = ((Number) o3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$DojoSlab");
@@ -77,19 +77,19 @@ public final class QuizChoiceRowContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(830159399, changed, -1, "global.tar.greatsage.ui.screens.QuizChoiceRow.<anonymous> (JapaneseTopicQuiz.kt:972)");
             }
-            ModifierCompanion companion = ModifierCompanion.RawBox;
+            Modifier.Companion companion = ModifierCompanion.RawBox;
             Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
             // gap sets the row padding on both axes, the cross icon size and the space between the
             // badge and the text.
             float gap = 14;
             Modifier padded = androidx.compose.foundation.layout.a_2.m(fillWidth, gap, gap);
-            VerticalAlignment2 centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, centerVertically, composer, 48);
+            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, centerVertically, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
             ComposeNodes.Companion.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = NodeSetters.CONSTRUCTOR;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -100,17 +100,17 @@ public final class QuizChoiceRowContent implements Function3 {
                 composer.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
+            Function2 setLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
             Updater.set_impl_2(rowComposer, currentCompositionLocalMap, setLocals);
-            NodeSetter setCompositeKey = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKey = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setCompositeKey);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(rowComposer, materialized, setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             Modifier badge = PieceUtils.clip(androidx.compose.foundation.layout.c_2.o(companion, 30), Shapes.rounded(7));
             boolean selected = this.selected;
             boolean wrong = this.wrong;

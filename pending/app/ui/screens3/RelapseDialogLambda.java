@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dashboard.CurseState;
 import app.dashboard.CurseUiState;
 import app.dashboard.SageViewModel3;
-import app.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.helpers.Easing;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -23,16 +23,16 @@ import app.layout.RowLayout;
 import app.layout.RowPolicy;
 import app.layout.RowScope;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.richtext.TextStyle2;
-import app.shape.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Shape;
 import app.strings.StringConcat;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -88,7 +88,7 @@ public final class RelapseDialogLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1085868509, i, -1, "global.tar.greatsage.ui.screens.RelapseDialog.<anonymous>.<anonymous> (CurseScreen.kt:648)");
                 }
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                Modifier.Companion companion = ModifierCompanion.INSTANCE;
                 Modifier d = PaddingKt.padding(companion, 24);
                 CurseState curseState = this.curseState;
                 CurseUiState stats = this.stats;
@@ -98,7 +98,7 @@ public final class RelapseDialogLambda implements Function2 {
                 CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier m = ModifierHelper.materialize(composer, d);
                 ComposeNodes.Companion.getClass();
-                NodeFactory g = NodeSetters.constructor;
+                Function0 g = NodeSetters.constructor;
                 // The applier check comes before starting the node. createNode or useNode must not
                 // run against a composer without an applier.
                 if (composer.getApplier() == null) {
@@ -113,21 +113,21 @@ public final class RelapseDialogLambda implements Function2 {
                     composer.useNode();
                 }
                 Composer q = Updater.constructor_impl(composer);
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(q, b, setMeasurePolicy);
-                NodeSetter setCurrentCompositionLocalMap = NodeSetters.setCompositionLocalMap;
+                Function2 setCurrentCompositionLocalMap = NodeSetters.setCompositionLocalMap;
                 Updater.set_impl_2(q, compositionLocalMap, setCurrentCompositionLocalMap);
-                NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written on insertion or when it differs from the remembered
                 // value. Otherwise the setter is left alone.
                 if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     Oscillator.updateKeyHash(compositeKeyHash, q, compositeKeyHash, setCompositeKeyHash);
                 }
-                NodeSetter setModifier = NodeSetters.setModifier;
+                Function2 setModifier = NodeSetters.setModifier;
                 Updater.set_impl_2(q, m, setModifier);
 
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 tabularHeadlineStyle = TextStyles.tabularHeadlineStyle;
+                TextStyle tabularHeadlineStyle = TextStyles.tabularHeadlineStyle;
                 ThemeColors.INSTANCE.getClass();
 
                 TextComposable.text("RESET. NOT ERASED.", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularHeadlineStyle, composer, 6, 1572864, 65530);
@@ -223,7 +223,7 @@ public final class RelapseDialogLambda implements Function2 {
                     Oscillator.updateKeyHash(rowKeyHash, q2, rowKeyHash, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(q2, m2, setModifier);
-                RowScope rowScope = RowScope.INSTANCE;
+                androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
 
                 // Same remembering rule for the two buttons: action 12 goes to the outlined button
                 // and action 13 to the filled one.

@@ -18,7 +18,7 @@ import app.collections.Intrinsics;
 import app.core.Unit;
 import app.dashboard.RevenueUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function1;
@@ -26,24 +26,24 @@ import app.functions.Function3;
 import app.layout.Arrangement;
 import app.layout.BoxWithConstraintsScope;
 import app.layout.ColumnKt;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.InsetsHolder;
 import app.layout.InsetsHolderKt;
 import app.layout.InsetsPaddingKt;
 import app.layout.PaddingValues;
 import app.math.UiUtilsKt;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 import app.text.Oscillator;
 import app.typography.TextUnits;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
-import app.units.Dp;
+import androidx.compose.ui.unit.Dp;
 import compose.canvas.Color2;
 
 import global.tar.greatsage.data.IcarusProductRevenue;
@@ -103,7 +103,7 @@ public final class RevenueBoardContent implements Function3 {
             // insets gives 354. A maxHeight of 400 gives 158 before insets, so the gap is clamped
             // to 180.
             Dp headerGap = (Dp) UiUtilsKt.maxComparable(new Dp(available - this.$insets.getHorizontal()), new Dp(180));
-            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Default;
             Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -121,11 +121,11 @@ public final class RevenueBoardContent implements Function3 {
             // caller's insets is not covered.
             Modifier paddedModifier = PaddingKt.padding(PaddingKt.paddingSymmetric(sidePadding, 0.0f, 2, modifierClickable), 0.0f, sidePadding, 0.0f, this.$insets.getTop() + 12, 5);
             // Children are spaced 10 apart and aligned to the start edge.
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(10), Alignments.start, composer, 6);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(10), Alignments.start, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer, paddedModifier);
-            NodeFactory nodeConstructor = NodeSetters.constructor;
+            Function0 nodeConstructor = NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -140,7 +140,7 @@ public final class RevenueBoardContent implements Function3 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl(nodeComposer, columnMeasurePolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl(nodeComposer, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant node updates.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

@@ -2,8 +2,8 @@ package app.ui.screens3;
 
 import app.collections.Intrinsics;
 import app.layout.LayoutMath;
-import app.result2.Density;
-import app.result2.Placeable;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

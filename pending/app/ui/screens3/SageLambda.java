@@ -32,7 +32,7 @@ import app.dashboard.HomeViewModel;
 import app.dashboard.SageChatViewModel;
 import app.dashboard.VoiceSession;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.geometry.Offset;
@@ -54,7 +54,7 @@ import app.worry.WorryTimeKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.ShaderBrush;
+import androidx.compose.ui.graphics.ShaderBrush;
 import compose.canvas.SolidColorBrush;
 
 import global.tar.greatsage.data.VoiceStreamEvent;

@@ -28,7 +28,7 @@ import app.functions.QuadFunction;
 import app.island.TaggedAction;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.PaddingValues;
@@ -36,15 +36,13 @@ import app.layout.SceneHostScope;
 import app.lazylist.LazyLists;
 import app.lists.CollectionUtils;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
@@ -96,7 +94,7 @@ public final class SceneHostContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1265045735, iIntValue, -1, "global.tar.greatsage.ui.screens.BlackBoxScreen.<anonymous> (BlackBoxScreen.kt:108)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Default;
             FillElement fillElement = SizeKt.FillWholeMaxSize;
             // The background is emitted as its own box before the column, so it sits behind the
             // column. The gradient holds the first color up to the 0.42 stop, then ramps to the
@@ -113,12 +111,12 @@ public final class SceneHostContent implements Function3 {
             final CatalogViewModel catalogViewModel = this.viewModel;
             final MutableState showSheetState = this.showSheet;
             final MutableState selectedEntryState = this.selectedEntry;
-            ColumnMeasurePolicy measurePolicyColumn = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 0);
+            MeasurePolicy measurePolicyColumn = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composer, topPaddedModifier);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory nodeFactory = NodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.Constructor;
             // The applier must be present before a node is created or reused.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -132,17 +130,17 @@ public final class SceneHostContent implements Function3 {
                 composer.useNode();
             }
             Composer composer2Constructor_impl = Updater.constructor_impl(composer);
-            NodeSetter nodeSetter = NodeSetters.measurePolicy;
+            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.measurePolicy;
             Updater.set_impl_2(composer2Constructor_impl, measurePolicyColumn, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.localMap;
+            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.localMap;
             Updater.set_impl_2(composer2Constructor_impl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.compositeKeyHash;
+            kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.compositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value.
             // This avoids a redundant update on every recomposition.
             if (composer2Constructor_impl.getInserting() || !Intrinsics.areEqual(composer2Constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, composer2Constructor_impl, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.modifier;
+            kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.modifier;
             Updater.set_impl_2(composer2Constructor_impl, modifierMaterialize, nodeSetter4);
             // The loader shows only when not compact. In compact mode a loading state falls
             // through to the empty card or the list, depending on the entries.
@@ -199,7 +197,7 @@ public final class SceneHostContent implements Function3 {
                 Modifier horizontalPaddedModifier = PaddingKt.symmetricPadding(16, 0.0f, 2, modifierCompanion);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier cardModifier = PaddingKt.allPadding(ThinkingOrbsKt.pane(SizeKt.fillMaxWidth(horizontalPaddedModifier, 1.0f), OrbDefaults.spacing12, composer, 54), 20);
-                ColumnMeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.CenterStart, composer, 48);
+                MeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.CenterStart, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, cardModifier);

@@ -15,12 +15,12 @@ import app.actions.ComposeLambda;
 import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.pane.PaneModifiers;
@@ -85,7 +85,7 @@ public final class SchedulePageContent implements w7.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1914865989, intValue, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous> (ScheduleScreen.kt:90)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+            Modifier.Companion modifierCompanion = ModifierCompanion.instance;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             // full-size background gradient that darkens towards the bottom
             Pair2[] pair2Arr = new Pair2[3];
@@ -106,7 +106,7 @@ public final class SchedulePageContent implements w7.Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, contentModifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.Constructor;
+            Function0 nodeFactory = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -119,17 +119,17 @@ public final class SchedulePageContent implements w7.Function3 {
                 composer.useNode();
             }
             Composer constructor_impl = Updater.constructor_impl(composer);
-            NodeSetter nodeSetter = NodeSetters.SetMeasurePolicy;
+            Function2 nodeSetter = NodeSetters.SetMeasurePolicy;
             Updater.set_impl_2(constructor_impl, measure, nodeSetter);
-            NodeSetter nodeSetter2 = NodeSetters.SetCompositionLocalMap;
+            Function2 nodeSetter2 = NodeSetters.SetCompositionLocalMap;
             Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = NodeSetters.SetCompositeKeyHash;
+            Function2 nodeSetter3 = NodeSetters.SetCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered one,
             // avoiding redundant node updates.
             if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.update(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = NodeSetters.SetModifier;
+            Function2 nodeSetter4 = NodeSetters.SetModifier;
             Updater.set_impl_2(constructor_impl, materialized, nodeSetter4);
             // The header lambda is built once and shared: the empty state calls it directly, while
             // the grid gets it through the remembered item builder.

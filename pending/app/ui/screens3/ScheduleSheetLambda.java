@@ -28,7 +28,7 @@ import app.ui.PartnerPanelContent;
 import app.flow.Alignments;
 import app.flow.ModifierHelper;
 import compose.canvas.Color2;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.ColumnLayout;
 import layout.ColumnPolicy;
 import layout.ContentBox;
@@ -48,8 +48,8 @@ import material.MaterialScheme;
 import app.ui5.TextComposable;
 import material.TextFieldComponents;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import style.TextWeight;
 import app.text.Oscillator;
@@ -108,7 +108,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierM);
                     ComposeNodes.Constructor.getClass();
-                    NodeFactory factory = NodeSetters.nodeConstructor;
+                    Function0 factory = NodeSetters.nodeConstructor;
                     // A missing applier fails here, before any node is started.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -122,11 +122,11 @@ public final class ScheduleSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer composerUpdateNode = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(composerUpdateNode, measurePolicyColumnPolicy, setMeasurePolicy);
-                    NodeSetter setCompositionLocals = NodeSetters.setCompositionLocalMap;
+                    Function2 setCompositionLocals = NodeSetters.setCompositionLocalMap;
                     Updater.set_impl_2(composerUpdateNode, currentCompositionLocalMap, setCompositionLocals);
-                    NodeSetter setInitKey = NodeSetters.setCompositeKeyHash;
+                    Function2 setInitKey = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered value, so an unchanged recomposition skips the setter.
                     if (composerUpdateNode.getInserting() || !Intrinsics.areEqual(composerUpdateNode.rememberedValue(), currentCompositeKeyHash)) {

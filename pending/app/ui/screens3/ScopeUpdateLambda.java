@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.anim.ManualWorkoutScreenKt;
 import app.base.Unit;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.functions.Function2;
 import app.ui.components.DictateScreenKt;
 

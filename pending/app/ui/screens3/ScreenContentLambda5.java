@@ -13,10 +13,10 @@ import app.chart.TypographyStyles;
 import app.collections.Intrinsics;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.ui.PartnerPanelContent;
@@ -31,20 +31,20 @@ import compose.canvas.ColorFactory;
 import core.Unit;
 import functions.Function3;
 import layout.Arrangement;
-import layout.ColumnScope;
+import app.layout.ColumnScope;
 import layout.ContentBox;
 import layout.Divider;
 import layout.PanelScope;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import motion.Easing;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import shapes.DpConverter;
 import typography.TextStyle2;
-import widgetlayout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.tls.ComposeHelpers;
 
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class ScreenContentLambda5 implements Function3 {
    public final Object invoke(Object var1, Object var2, Object var3) {
       switch (this.variant) {
       case 0: {
-         ColumnScope $this$Board = (ColumnScope) var1;
+         androidx.compose.foundation.layout.ColumnScope $this$Board = (androidx.compose.foundation.layout.ColumnScope) var1;
          Composer $composer = (Composer) var2;
          int $changed = ((Number) var3).intValue();
          Intrinsics.checkNotNullParameter($this$Board, "$this$Board");
@@ -98,15 +98,15 @@ public final class ScreenContentLambda5 implements Function3 {
 
                // Every element must be a TimelineRow, or the cast fails while iterating.
                for (TimelineRow row : (List<TimelineRow>) list) {
-                  ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                  Modifier.Companion companion = ModifierCompanion.INSTANCE;
                   Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
-                  VerticalAlignment2 verticalAlignment = Alignments.CENTER_VERTICAL;
-                  RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
+                  Vertical verticalAlignment = Alignments.CENTER_VERTICAL;
+                  MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
                   int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                   CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                   Modifier materialized = ModifierHelper.materialize($composer, rowModifier);
                   ComposeNodes.Companion.getClass();
-                  NodeFactory factory = NodeSetters.constructor;
+                  Function0 factory = NodeSetters.constructor;
                   // Same emit pattern for each row: check the applier, create or reuse the node,
                   // then set policy, locals, key hash and modifier before the children.
                   if ($composer.getApplier() == null) {
@@ -123,7 +123,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   Composer updater = Updater.constructor_impl($composer);
                   Updater.set_impl_2(updater, measurePolicy, NodeSetters.setMeasurePolicy);
                   Updater.set_impl_2(updater, localMap, NodeSetters.setCompositionLocalMap);
-                  NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                  Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                   if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                      Oscillator.setKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setKeyHash);
                   }
@@ -208,7 +208,7 @@ public final class ScreenContentLambda5 implements Function3 {
          return Unit.INSTANCE;
       }
       case 3: {
-         ColumnScope $this$ThinkingState = (ColumnScope) var1;
+         androidx.compose.foundation.layout.ColumnScope $this$ThinkingState = (androidx.compose.foundation.layout.ColumnScope) var1;
          Composer $composer = (Composer) var2;
          int $changed = ((Number) var3).intValue();
          Intrinsics.checkNotNullParameter($this$ThinkingState, "$this$ThinkingState");
@@ -245,7 +245,7 @@ public final class ScreenContentLambda5 implements Function3 {
                ComposerKt.traceEventStart(971254268, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:252)");
             }
 
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
             DictateScreenKt.drawNightStages(
                 this.items,
@@ -270,7 +270,7 @@ public final class ScreenContentLambda5 implements Function3 {
                ComposerKt.traceEventStart(1526489971, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:256)");
             }
 
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
             DictateScreenKt.drawNightAverages(
                 this.items,

@@ -11,10 +11,10 @@ import androidx.compose.runtime.Updater;
 import app.collections.Intrinsics;
 import app.dashboard.BibleStudyUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -175,9 +175,9 @@ public final class ScreenContentLambda7 implements Function3 {
                 ComposerKt.traceEventStart(401251428, $changed, -1, "global.tar.greatsage.ui.screens.evolution.CharismaBand.<anonymous> (Cores.kt:225)");
             }
 
-            VerticalAlignment2 centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             CoreStat stat = (CoreStat)this.source;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalArrangement start = Arrangement.start;
             RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

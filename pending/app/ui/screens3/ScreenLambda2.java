@@ -7,7 +7,7 @@ import androidx.glance.appwidget.protobuf.ChipsKt;
 
 import app.atlas.AtlasScreenKt;
 import app.dashboard.EvolutionAchievement;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.mast.MastParts;
 import app.music.MusicRoomKt;
 import app.text.ContentLambda;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import lists.ListUtils;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import java.util.ArrayList;
 import java.util.List;

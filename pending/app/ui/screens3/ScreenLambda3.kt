@@ -29,7 +29,7 @@ import compose.canvas.Brush
 import compose.canvas.Color2
 import compose.canvas.ColorFactory
 import compose.canvas.SolidColorBrush
-import app.compose.grid.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.icons.PlaybackIcons
 import app.compose.layout.Alignment
 import app.compose.layout.Arrangement
@@ -45,13 +45,13 @@ import app.ui5.ButtonHelper
 import app.ui5.TextComposable
 import app.compose.math.Lerp
 import app.compose.modifier.ModifierUtils
-import app.compose.node.ComposeNodes
+import node.ComposeNodes
 import app.compose.node.NodeSetters
 import app.compose.shape.Shapes
 import app.compose.style.TextAlignment
 import app.flow.Alignments
 import app.compose.ui.ComposedModifiers
-import app.flow.Modifier
+import androidx.compose.ui.Modifier
 import app.compose.util.Easing
 import app.text.ContentLambda
 import app.text.IconDefaults

@@ -192,7 +192,7 @@ class ScreenLambda4(
                     "example.assistant.ui.screens.FocusScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FocusScreen.kt:195)")
             }
             val headerIcon = components.AppIcons.headerIcon
-            val focus = primary as model.FocusState
+            val focus = primary as androidx.compose.ui.focus.FocusState
             composer.startReplaceGroup(983869023)
             val viewModel = secondary as model.FocusViewModel
             // The tap handler is rebuilt only when the view model instance changes. The child then

@@ -33,10 +33,10 @@ import core.Unit;
 import drawing.Canvases;
 
 import fonts.FontFamilies;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.FontStyle;
 import fonts.FontWeight;
-import fonts.GenericFontFamily;
+import androidx.compose.ui.text.font.GenericFontFamily;
 
 import format.Concat;
 
@@ -63,12 +63,12 @@ import json.JsonValues;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.Boxes;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnPolicies;
 import layout.ColumnScopeImpl;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
 import layout.SpacedArrangement;
 import layout.Spacers;
@@ -77,7 +77,7 @@ import material.SliderColorsHelper;
 import material.SliderComposable;
 import app.ui5.TextComposable;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.meetings.Meeting;
 
@@ -86,8 +86,7 @@ import modal.ModalParts;
 import motion.ActionSheet;
 
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 import app.math.UiUtilsKt;
@@ -113,11 +112,11 @@ import typography.AnnotatedText;
 import typography.TextStyle2;
 
 import app.flow.Alignments;
-import ui.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 
 import units.Units;
 
@@ -217,19 +216,19 @@ public final class ScreenLambda6 implements Function3 {
                         "global.tar.greatsage.ui.components.PaymentCard.<anonymous> (IcarusCards.kt:392)");
             }
             IcarusCardsKt.Eyebrow(0, 2, composer, this.flag ? "Debt cleared" : "Payment recorded", null);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             float sectionGap = 14;
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Vertical centerVertically = Alignments.centerVertically;
             ActionSheet bestAmount = (ActionSheet) this.items;
             JsonObject payData = (JsonObject) this.target;
             String currencyHint = (String) this.text;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
             // Node creation needs a valid applier. The invalid case is reported before any node is
             // started.
             if (composer.getApplier() == null) {
@@ -244,17 +243,17 @@ public final class ScreenLambda6 implements Function3 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setCompositionLocalMap;
+            Function2 setLocalMap = NodeSetters.setCompositionLocalMap;
             Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the remembered
             // one.
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 CompositeKeys.update(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
             // The icon circle's size is items' current value times 34. A value of 1.0 gives 34 and
             // 0.5 gives 17.
@@ -298,7 +297,7 @@ public final class ScreenLambda6 implements Function3 {
             composer.endNode();
             float innerGap = 12;
             Spacers.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, innerGap), composer, 6);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -417,7 +416,7 @@ public final class ScreenLambda6 implements Function3 {
             ComposerKt.traceEventStart(525685010, changed, -1,
                     "global.tar.greatsage.ui.components.ThinkingState.<anonymous>.<anonymous> (ThinkingState.kt:141)");
         }
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         Modifier fullWidth = androidx.compose.foundation.layout.a_2.g(
                 androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
         float spacing = 6;
@@ -426,12 +425,12 @@ public final class ScreenLambda6 implements Function3 {
         boolean recording = this.flag;
         Function3 content = (Function3) this.target;
         Iterable timeline = (List) this.items;
-        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0);
+        MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0);
         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier rowModifier = ModifierHelper.materialize(composer, rowModifierBase);
         ComposeNodes.Companion.getClass();
-        NodeFactory nodeFactory = NodeSetters.constructor;
+        kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -442,15 +441,15 @@ public final class ScreenLambda6 implements Function3 {
             composer.useNode();
         }
         Composer rowUpdater = Updater.constructor_impl(composer);
-        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-        NodeSetter setLocalMap = NodeSetters.setCompositionLocalMap;
+        Function2 setLocalMap = NodeSetters.setCompositionLocalMap;
         Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-        NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+        Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
             CompositeKeys.update(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
         }
-        NodeSetter setModifier = NodeSetters.setModifier;
+        Function2 setModifier = NodeSetters.setModifier;
         Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
         Modifier lineModifier = androidx.compose.foundation.layout.c_2.c(
                 androidx.compose.foundation.layout.c_2.s(modifierCompanion, 1), 1.0F);
@@ -459,7 +458,7 @@ public final class ScreenLambda6 implements Function3 {
                 composer, 0);
         Modifier columnModifierBase = androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.foundation.layout.a_2.p(modifierCompanion, 14, 0.0F, 0.0F, 0.0F, 14), 1.0F);
-        ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start,
+        MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start,
                 composer, 6);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -514,14 +513,14 @@ public final class ScreenLambda6 implements Function3 {
             // Each step emits one row node, closed at the end of the iteration. The node count
             // must stay balanced even when a step has no detail.
             for (ToolStep step : (Iterable<ToolStep>) timeline) {
-                VerticalAlignment centerVertically = Alignments.centerVertically;
-                RowMeasurePolicy stepRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), centerVertically,
+                Vertical centerVertically = Alignments.centerVertically;
+                MeasurePolicy stepRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), centerVertically,
                         composer, 54);
                 int stepKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stepLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier stepModifier = ModifierHelper.materialize(composer, modifierCompanion);
                 ComposeNodes.Companion.getClass();
-                NodeFactory stepNodeFactory = NodeSetters.constructor;
+                kotlin.jvm.functions.Function0 stepNodeFactory = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -534,7 +533,7 @@ public final class ScreenLambda6 implements Function3 {
                 Composer stepUpdater = Updater.constructor_impl(composer);
                 Updater.set_impl_2(stepUpdater, stepRowPolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(stepUpdater, stepLocalMap, NodeSetters.setCompositionLocalMap);
-                NodeSetter stepSetKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 stepSetKeyHash = NodeSetters.setCompositeKeyHash;
                 if (stepUpdater.getInserting() || !Intrinsics.areEqual(stepUpdater.rememberedValue(), stepKeyHash)) {
                     CompositeKeys.update(stepKeyHash, stepUpdater, stepKeyHash, stepSetKeyHash);
                 }
@@ -611,7 +610,7 @@ public final class ScreenLambda6 implements Function3 {
                     ComposerKt.traceEventStart(22412934, changed, -1,
                             "global.tar.greatsage.ui.screens.SpokenAnswer.<anonymous>.<anonymous> (JapaneseTopicQuiz.kt:1301)");
                 }
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                 float bottomPadding;
                 // The same 12 is used as the bottom padding and as the card's vertical padding.
@@ -633,7 +632,7 @@ public final class ScreenLambda6 implements Function3 {
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ModifierHelper.materialize(composer, cardModifier);
                 ComposeNodes.Companion.getClass();
-                NodeFactory nodeFactory = NodeSetters.constructor;
+                kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -644,17 +643,17 @@ public final class ScreenLambda6 implements Function3 {
                     composer.useNode();
                 }
                 Composer boxUpdater = Updater.constructor_impl(composer);
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(boxUpdater, boxPolicy, setMeasurePolicy);
-                NodeSetter setLocalMap = NodeSetters.setCompositionLocalMap;
+                Function2 setLocalMap = NodeSetters.setCompositionLocalMap;
                 Updater.set_impl_2(boxUpdater, boxLocalMap, setLocalMap);
-                NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                 if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                     CompositeKeys.update(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                 }
-                NodeSetter setModifier = NodeSetters.setModifier;
+                Function2 setModifier = NodeSetters.setModifier;
                 Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
-                ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start,
+                MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start,
                         composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -759,7 +758,7 @@ public final class ScreenLambda6 implements Function3 {
                             }
                         }
                         Iterator iterator = cards.iterator();
-                        ModifierCompanion modifierCompanion;
+                        Modifier.Companion modifierCompanion;
                         // modifierCompanion is assigned before the exit check so it is set after
                         // the loop even when there are no cards. The spacer below needs it.
                         while (true) {
@@ -871,8 +870,8 @@ public final class ScreenLambda6 implements Function3 {
                     } else {
                         int max = wagerState.getMax();
                         int min = wagerState.getMin();
-                        HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Horizontal centerHorizontally = Alignments.centerHorizontally;
+                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         // When max is below min the user cannot cover the minimum stake, so only
                         // the requirement line is shown.
                         if (max < min) {
@@ -905,15 +904,15 @@ public final class ScreenLambda6 implements Function3 {
                             // line and the hold button.
                             int stake = UiUtilsKt.coerceIn(chosen != null ? chosen.intValue() : wagerState.getMin(),
                                     wagerState.getMin(), wagerState.getMax());
-                            VerticalAlignment bottom = Alignments.bottom;
+                            Vertical bottom = Alignments.bottom;
                             Modifier amountRowBase = modalScope.align(modifierCompanion, centerHorizontally);
-                            RowMeasurePolicy amountRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, bottom,
+                            MeasurePolicy amountRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, bottom,
                                     composer, 48);
                             int amountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap amountLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier amountRowModifier = ModifierHelper.materialize(composer, amountRowBase);
                             ComposeNodes.Companion.getClass();
-                            NodeFactory nodeFactory = NodeSetters.constructor;
+                            kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -924,16 +923,16 @@ public final class ScreenLambda6 implements Function3 {
                                 composer.useNode();
                             }
                             Composer amountUpdater = Updater.constructor_impl(composer);
-                            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                             Updater.set_impl_2(amountUpdater, amountRowPolicy, setMeasurePolicy);
-                            NodeSetter setLocalMap = NodeSetters.setCompositionLocalMap;
+                            Function2 setLocalMap = NodeSetters.setCompositionLocalMap;
                             Updater.set_impl_2(amountUpdater, amountLocalMap, setLocalMap);
-                            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                             if (amountUpdater.getInserting()
                                     || !Intrinsics.areEqual(amountUpdater.rememberedValue(), amountKeyHash)) {
                                 CompositeKeys.update(amountKeyHash, amountUpdater, amountKeyHash, setKeyHash);
                             }
-                            NodeSetter setModifier = NodeSetters.setModifier;
+                            Function2 setModifier = NodeSetters.setModifier;
                             Updater.set_impl_2(amountUpdater, amountRowModifier, setModifier);
                             String stakeText = String.valueOf(stake);
                             TextStyle2 numberStyle = TextStyle2.copy(TypographyStyles.numberStyle, 0L, Units.sp(44), null,
@@ -989,7 +988,7 @@ public final class ScreenLambda6 implements Function3 {
                             Dimens.INSTANCE.getClass();
                             SpacedArrangement chipSpacing = Arrangements.spacedBy(Dimens.small);
                             Modifier chipRowBase = modalScope.align(modifierCompanion, centerHorizontally);
-                            RowMeasurePolicy chipRowPolicy = RowPolicies.rowMeasurePolicy(chipSpacing, Alignments.top,
+                            MeasurePolicy chipRowPolicy = RowPolicies.rowMeasurePolicy(chipSpacing, Alignments.top,
                                     composer, 6);
                             int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();

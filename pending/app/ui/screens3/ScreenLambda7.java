@@ -31,10 +31,10 @@ import app.dashboard.TaskUiState;
 import app.dialog.SkyRenderer;
 import easing.Easing;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;
@@ -43,7 +43,7 @@ import app.collections.Intrinsics;
 import app.ui.kit.PieceUtils;
 import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.ContentInsets;
 import layout.Divider;
@@ -57,13 +57,11 @@ import material.SurfaceCard;
 import app.ui5.TextComposable;
 import app.ui.screens2.ScreenComposables;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
 import node.NodeSetters;
-import result.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import text.search.StringUtils;
 import spring.SpringSpec;
-import styles.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import app.text2.ProgressState;
 import app.text2.Strings;
 import app.text.Oscillator;
@@ -181,7 +179,7 @@ public final class ScreenLambda7 implements Function3 {
                 } else {
                     f = 1.0f;
                 }
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                Modifier.Companion companion = ModifierCompanion.INSTANCE;
                 FillElement modifierA = androidx.compose.foundation.layout.c_2.c;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -203,7 +201,7 @@ public final class ScreenLambda7 implements Function3 {
                 CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierD = ModifierHelper.materialize(composer2, modifierA2);
                 ComposeNodes.Companion.getClass();
-                NodeFactory nodeFactory = NodeSetters.factory;
+                kotlin.jvm.functions.Function0 nodeFactory = NodeSetters.factory;
                 if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -216,17 +214,17 @@ public final class ScreenLambda7 implements Function3 {
                     composer2.useNode();
                 }
                 Composer composerConstructor_impl = Updater.constructor_impl(composer2);
-                NodeSetter nodeSetter = NodeSetters.measurePolicySetter;
+                kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.measurePolicySetter;
                 Updater.set_impl_2(composerConstructor_impl, measurePolicyE, nodeSetter);
-                NodeSetter nodeSetter2 = NodeSetters.localMapSetter;
+                kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.localMapSetter;
                 Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, nodeSetter2);
-                NodeSetter nodeSetter3 = NodeSetters.keyHashSetter;
+                kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.keyHashSetter;
                 // The key hash is written only on insertion or when it differs from the remembered
                 // hash, which avoids redundant setter calls.
                 if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                     Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter3);
                 }
-                NodeSetter nodeSetter4 = NodeSetters.modifierSetter;
+                kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.modifierSetter;
                 Updater.set_impl_2(composerConstructor_impl, modifierD, nodeSetter4);
                 androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                 Modifier modifierClickable = ScreenComposables.clickable(androidx.compose.foundation.layout.c_2.f(companion, f), progressState, 14);
@@ -236,7 +234,7 @@ public final class ScreenLambda7 implements Function3 {
                 Modifier modifierP = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(f4, 0.0f, 2, modifierClickable), 0.0f, f4, 0.0f, paddingValues2.calculateBottomPadding() + 12, 5);
                 // This column holds the header, stats, cards and hold button, spaced 10 apart and
                 // centred horizontally.
-                ColumnMeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangement.spacedBy(10), Alignments.centerHorizontally, composer2, 6);
+                MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangement.spacedBy(10), Alignments.centerHorizontally, composer2, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierD2 = ModifierHelper.materialize(composer2, modifierP);
@@ -407,13 +405,13 @@ public final class ScreenLambda7 implements Function3 {
                 // The panic column is aligned to its anchor, padded 16 on all sides, and its
                 // bottom inset matches the scaffold's bottom padding.
                 Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, Alignments.panicAnchor), f4), 0.0f, 0.0f, 0.0f, paddingValues2.calculateBottomPadding(), 7);
-                VerticalAlignment verticalAlignment = Alignments.verticalAlignment;
-                ColumnMeasurePolicy measurePolicyA2 = ColumnLayout.measurePolicy(Arrangement.top, verticalAlignment, composer2, 48);
+                Vertical verticalAlignment = Alignments.verticalAlignment;
+                MeasurePolicy measurePolicyA2 = ColumnLayout.measurePolicy(Arrangement.top, verticalAlignment, composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierP2);
                 ComposeNodes.Companion.getClass();
-                NodeFactory nodeFactory2 = NodeSetters.factory;
+                kotlin.jvm.functions.Function0 nodeFactory2 = NodeSetters.factory;
                 if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -426,7 +424,7 @@ public final class ScreenLambda7 implements Function3 {
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
                 Updater.set_impl_2(composerConstructor_impl2, measurePolicyA2, NodeSetters.measurePolicySetter);
                 Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, NodeSetters.localMapSetter);
-                NodeSetter nodeSetter5 = NodeSetters.keyHashSetter;
+                kotlin.jvm.functions.Function2 nodeSetter5 = NodeSetters.keyHashSetter;
                 if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                     Oscillator.applyKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, nodeSetter5);
                 }
@@ -442,7 +440,7 @@ public final class ScreenLambda7 implements Function3 {
                 IsleParts.panicDisc((Function0) objRememberedValue3, ComposableLambdaCache.lambdaHeader, composer2, 48);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 4), composer2, 6);
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+                TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.text("PANIC", null, ThemeColors.activeScheme.alert, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composer2, 6, 1572864, 65530);
                 // Closes the panic column. The error card and the overlay are emitted after it,
@@ -511,7 +509,7 @@ public final class ScreenLambda7 implements Function3 {
                     // The subtitle always starts with "The study · " followed by the summary
                     // chosen above.
                     String strJ = Strings.concat("The study · ", strO);
-                    ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
                     PieceUtils.header(strJ, "Tasks", androidx.compose.foundation.layout.a_2.n(2, 0.0f, 2, companion2), ComposableLambdaKt.rememberComposableLambda(2042940210, true, new ScreenContentLambda6((TaskUiState) this.fifth, 12), composer3, 54), composer3, 3504, 0);
                     if (WaveMath.isTraceActive(companion2, this.offset, composer3, 0)) {
                         ComposerKt.traceEventEnd();

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.collections.Intrinsics;
 import app.dashboard.SystemViewModel;
-import app.ui4.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 import base.Unit;
 import functions.Function1;
 import helpers.ComposeHelpers;

@@ -11,7 +11,7 @@ import app.collections.Intrinsics;
 import app.core.Pair;
 import app.core.Unit;
 import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.functions.Function1;
 import app.geometry.Offset;
 import app.geometry.Offset2;

@@ -36,7 +36,7 @@ public final class SendButtonContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(531954308, flags, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-5.<anonymous> (ActivityScreen.kt:316)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.Default;
             ButtonHelper.Button(DesignTokens.sendIcon(), null, SizeKt.size(modifierCompanion, 14), 0L, composer, 432, 8);
             TextComposable.Text("Send", null, 0L, OverlayUtilsKt.spacerWithUnits(modifierCompanion, 4, composer, 6, 12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             if (ComposerKt.isTraceInProgress()) {

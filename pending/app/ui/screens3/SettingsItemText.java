@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
-import app.flow.Alignment;
+import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.layout.Divider;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -94,7 +94,7 @@ public final class SettingsItemText implements Function2 {
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer2, paddingDefault);
                     UiNode.Companion.getClass();
-                    NodeFactory node = ComposeNodes.fn;
+                    Function0 node = ComposeNodes.fn;
                     // A node can only be emitted under an applier, and invalidApplier stops
                     // composition with an error otherwise.
                     if (composer2.getApplier() == null) {
@@ -111,7 +111,7 @@ public final class SettingsItemText implements Function2 {
                     Composer nodeComposer = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(nodeComposer, rememberBoxAlignment, ComposeNodes.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeNodes.setLocalMap);
-                    NodeSetter setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
                     // The key hash is written only on insert or when the remembered hash differs.
                     // This spares a setter call on every recomposition.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

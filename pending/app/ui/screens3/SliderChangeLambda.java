@@ -11,7 +11,7 @@ import iterables.CollectionUtils;
 import layout.DragLayout;
 import lists.ListUtils;
 import app.math.UiUtilsKt;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import core.Unit;
 import functions.Function0;
 import ui.home.HomeHudKt;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.tribunal.TribunalRoomKt;
 
 import java.util.List;

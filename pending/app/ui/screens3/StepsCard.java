@@ -15,33 +15,32 @@ import app.core.Result2;
 import app.core.Results;
 import app.draw.Theme;
 import app.flow.Alignments;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.layout.Arrangements;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopeInstance;
-import app.layout.VerticalArrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.lists.EmptyList;
 import app.math.UiUtilsKt;
-import app.node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.node.ComposeUiNodeCompanion;
 import app.node.NodeConstructor;
-import app.node.NodeSetter;
-import app.result2.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.shape.RoundedShape;
 import app.shape.Shapes;
 import app.state.AppStateKt;
-import app.text2.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.text2.FontWeight;
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
@@ -94,8 +93,8 @@ public abstract class StepsCard {
             }
             RoundedShape shape = Shapes.roundedCorners(22);
             Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(TimeUtils.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, scopeComposer, 0), 16);
-            VerticalArrangement top = Arrangements.top;
-            ColumnMeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
+            MeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
             int id = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
             CompositionLocalMap compositionLocalMap = scopeComposer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierHelper.materialize(scopeComposer, cardModifier);
@@ -115,24 +114,24 @@ public abstract class StepsCard {
                 scopeComposer.useNode();
             }
             Composer updater = Updater.constructor_impl(scopeComposer);
-            NodeSetter setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy;
             Updater.set_impl_2(updater, policy, setMeasurePolicy);
-            NodeSetter setLocals = ComposeUiNodeCompanion.setCompositionLocalMap;
+            Function2 setLocals = ComposeUiNodeCompanion.setCompositionLocalMap;
             Updater.set_impl_2(updater, compositionLocalMap, setLocals);
-            NodeSetter setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant node update.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(id))) {
                 AppStateKt.updateKeyHash(id, updater, id, setKeyHash);
             }
-            NodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNodeCompanion.setModifier;
             Updater.set_impl_2(updater, modifier1, setModifier);
             // Two replace groups are opened here. The not-allowed branch closes both after its
             // button. The allowed branch closes the inner one at once and the outer one at its
             // end. Every path must close both, or the slot table goes out of step.
             scopeComposer.startReplaceGroup(1831930726);
             scopeComposer.startReplaceGroup(1721660327);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             if (!allowed) {
                 FontFamily font = AppFonts.main;
                 FontWeight weight = FontWeight.bold;
@@ -217,8 +216,8 @@ public abstract class StepsCard {
                 CanvasComposable.canvas(canvasModifier, drawProgress, scopeComposer, 6);
                 float gap = 6;
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), scopeComposer, 6);
-                VerticalAlignment bottom = Alignments.bottom;
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, bottom, scopeComposer, 48);
+                Vertical bottom = Alignments.bottom;
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, bottom, scopeComposer, 48);
                 int id2 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap2 = scopeComposer.getCurrentCompositionLocalMap();
                 Modifier modifier2 = ModifierHelper.materialize(scopeComposer, modifierCompanion);
@@ -257,9 +256,9 @@ public abstract class StepsCard {
                 // The weighted spacer takes all leftover width, which pushes the distance column
                 // to the right edge of the row.
                 ContentBox.spacer(rowScope.weight(modifierCompanion, 1.0F, true), scopeComposer, 0);
-                HorizontalAlignment end = Alignments.end;
+                Horizontal end = Alignments.end;
                 Modifier columnPadding = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, gap, 7);
-                ColumnMeasurePolicy policy3 = ColumnLayout.measurePolicy(top, end, scopeComposer, 48);
+                MeasurePolicy policy3 = ColumnLayout.measurePolicy(top, end, scopeComposer, 48);
                 int id3 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap3 = scopeComposer.getCurrentCompositionLocalMap();
                 Modifier modifier5 = ModifierHelper.materialize(scopeComposer, columnPadding);
@@ -324,7 +323,7 @@ public abstract class StepsCard {
                 if (((List) weekSafe).size() >= 2) {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
                     Modifier modifier6 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                    RowMeasurePolicy rowPolicy1 = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.top, scopeComposer, 6);
+                    MeasurePolicy rowPolicy1 = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.top, scopeComposer, 6);
                     int id4 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                     CompositionLocalMap compositionLocalMap4 = scopeComposer.getCurrentCompositionLocalMap();
                     Modifier modifierB = ModifierHelper.materialize(scopeComposer, modifier6);
@@ -361,8 +360,8 @@ public abstract class StepsCard {
                     while (dayIterator.hasNext()) {
                         int nextIndex = index + 1;
                         Pair2 day = (Pair2) dayIterator.next();
-                        HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-                        ColumnMeasurePolicy dayPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, scopeComposer, 48);
+                        Horizontal centerHorizontally = Alignments.centerHorizontally;
+                        MeasurePolicy dayPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, scopeComposer, 48);
                         int id5 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                         CompositionLocalMap compositionLocalMap5 = scopeComposer.getCurrentCompositionLocalMap();
                         Modifier dayModifier = ModifierHelper.materialize(scopeComposer, modifierCompanion);
@@ -380,7 +379,7 @@ public abstract class StepsCard {
                         Composer updater6 = Updater.constructor_impl(scopeComposer);
                         Updater.set_impl_2(updater6, dayPolicy, ComposeUiNodeCompanion.setMeasurePolicy);
                         Updater.set_impl_2(updater6, compositionLocalMap5, ComposeUiNodeCompanion.setCompositionLocalMap);
-                        NodeSetter daySetKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+                        Function2 daySetKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
                         if (updater6.getInserting()
                                 || !Intrinsics.areEqual(updater6.rememberedValue(), Integer.valueOf(id5))) {
                             AppStateKt.updateKeyHash(id5, updater6, id5, daySetKeyHash);

@@ -8,7 +8,7 @@ import app.math.UiUtilsKt;
 import base.Unit;
 import compose.canvas.Color2;
 import drawing.DrawScope;
-import drawing.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import easing.Easing;
 import functions.Function1;
 import geometry.Offset;

@@ -9,9 +9,9 @@ import app.lang.Unit;
 import compose.canvas.Color2;
 import compose.canvas.ColorKt;
 import compose.canvas.LayerScope;
-import compose.canvas.Shadow2;
+import androidx.compose.ui.graphics.Shadow;
 import compose.drawing.DrawScope;
-import compose.drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
 
 /**
@@ -94,7 +94,7 @@ public final class StyleAction implements Function1 {
                     // both axes.
                     float xOffset = layer.density.getDensity() * x;
                     float y = x * layer.density.getDensity();
-                    layer.setShadow(new Shadow2(xOffset, y, 3));
+                    layer.setShadow(new Shadow(xOffset, y, 3));
                 }
                 return Unit.INSTANCE;
             case 7:

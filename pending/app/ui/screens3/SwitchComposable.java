@@ -7,7 +7,7 @@ import app.app.functions.Function2;
 import app.app.util.Unit;
 import app.code.ui.CodePartsKt;
 import app.compose.util.RebuildScreenKt;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.forge.ForgeGlassKt;
 
 /**

@@ -18,11 +18,11 @@ import app.core.functions.Function3;
 import app.core.types.Unit;
 import app.collections.Intrinsics;
 import app.dashboard.SystemViewModel;
-import app.ui.layout.ColumnScope;
+import app.layout.ColumnScope;
 import app.theme.ThemeColors;
 import app.theme.TextStyles;
-import app.text.style.TextStyle2;
-import app.flow.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.easing.Easing;
 import app.ui5.TextComposable;
@@ -72,7 +72,7 @@ public final class SystemScreenLambda implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.variant) {
             case 0: {
-                ColumnScope $this$VaultSheet = (ColumnScope) p0;
+                androidx.compose.foundation.layout.ColumnScope $this$VaultSheet = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer $composer = (Composer) p1;
                 int $changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$VaultSheet, "$this$VaultSheet");
@@ -122,7 +122,7 @@ public final class SystemScreenLambda implements Function3 {
                     $composer.endReplaceGroup();
                     SystemDeckComponents.FuelDeck(fuelQuests, onQuestClick, onToggle, $composer, 384);
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+                    TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     long textColor = ThemeColors.activeScheme.secondaryText;
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ModifierCompanion.INSTANCE);

@@ -27,13 +27,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.CardColumnScope;
 import layout.ColumnLayout;
 import layout.ColumnPolicy;
 import layout.ContentBox;
 import layout.Divider;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.RowLayout;
 import layout.RowPolicy;
 import layout.RowScopeImpl;
@@ -44,8 +44,8 @@ import measure.LayoutPolicy;
 import app.dashboard.ShoppingItem;
 import modifier.Borders;
 import node.ComposeNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import nodes.LayoutNodes;
 import painter.ImagePainter;
@@ -60,7 +60,7 @@ import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import ui.UiModifier;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
 import util.ComposeHelpers;
 
@@ -112,15 +112,15 @@ public final class TaskItemCard implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-256060304, intValue, -1, "global.tar.greatsage.ui.screens.ItemCard.<anonymous> (TaskScreen.kt:590)");
             }
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
-            HorizontalArrangement start = Arrangements.start;
+            Vertical centerVertically = Alignments.centerVertically;
+            androidx.compose.ui.Modifier.Companion base = ModifierCompanion.INSTANCE;
+            Horizontal start = Arrangements.start;
             RowPolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialize = ModifierHelper.materialize(composer, base);
             ComposeNodes.INSTANCE.getClass();
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // Every layout node follows the same sequence: check the applier, start a reusable
             // node, create it on first insert or reuse it after, then set its properties. Each
             // startReusableNode must be matched by one endNode, in reverse order.
@@ -134,17 +134,17 @@ public final class TaskItemCard implements Function3 {
                 composer.useNode();
             }
             Composer headerRow = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(headerRow, headerPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl_2(headerRow, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The composite key hash is written only on insert or when it differs from the
             // remembered one. This avoids redundant writes on recomposition.
             if (headerRow.getInserting() || !Intrinsics.areEqual(headerRow.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash, headerRow, compoundKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(headerRow, materialize, setModifier);
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             ShoppingItem item = this.$item;

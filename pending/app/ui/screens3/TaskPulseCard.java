@@ -18,11 +18,11 @@ import app.collections.Intrinsics;
 import app.core.Pair;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment2;
-import app.fonts.FontFamily;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.text.font.FontFamily;
 import app.fonts.FontWeight;
 import app.format.Lerp;
 import app.functions.Function1;
@@ -30,18 +30,18 @@ import app.functions.Function3;
 import app.layout.Arrangement;
 import app.layout.BoxKt;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.HorizontalArrangement;
 import app.layout.RowKt;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopeInstance;
-import app.node.NodeFactory;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import kotlin.jvm.functions.Function0;
 import app.node.NodeOps;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.AppFonts;
@@ -89,7 +89,7 @@ public final class TaskPulseCard implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        ColumnScope columnScope = (ColumnScope) o;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) o;
         Composer $composer = (Composer) o1;
         int $changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
@@ -102,7 +102,7 @@ public final class TaskPulseCard implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1862174369, $changed, -1, "global.tar.greatsage.ui.screens.TaskPulse.<anonymous> (TaskScreen.kt:268)");
             }
-            VerticalAlignment2 centerVertically = Alignments.CenterVertically;
+            Vertical centerVertically = Alignments.CenterVertically;
             float ringSize = this.$ringSize;
             long trackColor = this.$trackColor;
             float weekFraction = this.$weekFraction;
@@ -115,17 +115,17 @@ public final class TaskPulseCard implements Function3 {
             int weekLate = this.$weekLate;
             int todayDone = this.$todayDone;
             int todayDue = this.$todayDue;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalArrangement arrangementStart = Arrangement.Start;
 
-            RowMeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
 
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
 
             Modifier modifierD = ModifierHelper.materializeModifier($composer, modifierCompanion);
             UiNode.Companion.getClass();
-            NodeFactory constructor = NodeOps.constructor;
+            Function0 constructor = NodeOps.constructor;
 
             // A missing applier is reported before any node is started, so no half-built node is
             // left open.
@@ -141,17 +141,17 @@ public final class TaskPulseCard implements Function3 {
             }
 
             Composer constructorImpl = Updater.constructor_impl($composer);
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeOps.setMeasurePolicy;
             Updater.set_impl_2(constructorImpl, measurePolicyA, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeOps.setLocalMap;
+            Function2 setLocalMap = NodeOps.setLocalMap;
             Updater.set_impl_2(constructorImpl, currentCompositionLocalMap, setLocalMap);
-            NodeSetter setCompositeKeyHash = NodeOps.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeOps.setCompositeKeyHash;
             // The key hash is written only on first insert or when the remembered value differs,
             // which avoids rewriting an unchanged node.
             if (constructorImpl.getInserting() || !Intrinsics.areEqual(constructorImpl.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, constructorImpl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = NodeOps.setModifier;
             Updater.set_impl_2(constructorImpl, modifierD, setModifier);
 
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -213,7 +213,7 @@ public final class TaskPulseCard implements Function3 {
             // box's center alignment.
             UiHelpers.Canvas(fillMax, drawRing, $composer, 6);
 
-            RowMeasurePolicy measurePolicyA2 = RowKt.rowMeasurePolicy(arrangementStart, Alignments.Top, $composer, 48);
+            MeasurePolicy measurePolicyA2 = RowKt.rowMeasurePolicy(arrangementStart, Alignments.Top, $composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
 
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -266,7 +266,7 @@ public final class TaskPulseCard implements Function3 {
             // and spacer.
             Modifier weightedModifier = rowScope.weight(modifierCompanion, 1.0f, true);
 
-            ColumnMeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(9), Alignments.Start, $composer, 6);
+            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(9), Alignments.Start, $composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierD3 = ModifierHelper.materializeModifier($composer, weightedModifier);
@@ -313,7 +313,7 @@ public final class TaskPulseCard implements Function3 {
             int lastWeek = this.$lastWeekDone;
             int thisWeek = this.$thisWeekDone;
 
-            RowMeasurePolicy measurePolicyA3 = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicyA3 = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
 
             CompositionLocalMap currentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
@@ -387,7 +387,7 @@ public final class TaskPulseCard implements Function3 {
 
             Modifier weightedRow = PaddingKt.p(SizeKt.f(modifierCompanion, 1.0f), 0.0f, 2, 0.0f, 0.0f, 13);
 
-            RowMeasurePolicy measurePolicyA4 = RowKt.rowMeasurePolicy(arrangementStart, Alignments.Bottom, $composer, 0);
+            MeasurePolicy measurePolicyA4 = RowKt.rowMeasurePolicy(arrangementStart, Alignments.Bottom, $composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierD5 = ModifierHelper.materializeModifier($composer, weightedRow);

@@ -15,7 +15,7 @@ import app.dashboard.VoiceState;
 import app.dashboard.VoiceState2;
 import app.dashboard.VoiceTurn;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.functions.Function1;
@@ -23,12 +23,12 @@ import app.functions.Function3;
 import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.nodes.ComposeNodes;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.text.Oscillator;
 
@@ -69,12 +69,12 @@ public final class ThreadContent implements Function3 {
                 ComposerKt.traceEventStart(1784413209, intValue, -1, "global.tar.greatsage.ui.screens.VoiceThread.<anonymous> (VoiceScreen.kt:597)");
             }
             // Children of the column are spaced 14 apart.
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(14), Alignments.columnAlignment, composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(14), Alignments.columnAlignment, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, modifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             // Emitting a node needs an applier, and invalidApplier fails without one.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -89,7 +89,7 @@ public final class ThreadContent implements Function3 {
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
             Updater.set_impl_2(composerConstructor_impl, columnPolicy, NodeSetters.setMeasurePolicy);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, NodeSetters.setLocals);
-            NodeSetter setter = NodeSetters.setKeyHash;
+            Function2 setter = NodeSetters.setKeyHash;
             // The key hash is written only on insertion or when the stored hash differs. This
             // avoids redundant node updates.
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
@@ -116,12 +116,12 @@ public final class ThreadContent implements Function3 {
             // With null or empty choices, no row node is emitted at all.
             if (list != null && !list.isEmpty()) {
                 Modifier modifier2 = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.rowAlignment, composer, 6);
+                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.rowAlignment, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ModifierHelper.materialize(composer, modifier2);
                 ComposeNodes.Companion.getClass();
-                NodeFactory factory2 = NodeSetters.factory;
+                Function0 factory2 = NodeSetters.factory;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -134,7 +134,7 @@ public final class ThreadContent implements Function3 {
                 Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
                 Updater.set_impl_2(composerConstructor_impl2, rowPolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap2, NodeSetters.setLocals);
-                NodeSetter setter2 = NodeSetters.setKeyHash;
+                Function2 setter2 = NodeSetters.setKeyHash;
                 if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), currentCompositeKeyHash2)) {
                     Oscillator.applyKeyHash(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setter2);
                 }

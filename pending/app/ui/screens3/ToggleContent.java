@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.music.MusicRoomKt;
 import app.ui.screens2.ScreenComposables;
 import lang.Unit;

@@ -9,7 +9,7 @@ import app.chart.SceneHost;
 import app.collections.Intrinsics;
 import app.dashboard.BibleStudyUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -21,7 +21,7 @@ import basics.Unit;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import functions.Function0;
 import functions.Function1;
 import functions.Function3;
@@ -78,7 +78,7 @@ public final class TopicVersesSceneContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(428700028, intValue, -1, "global.tar.greatsage.ui.screens.TopicVersesScreen.<anonymous> (TopicVersesScreen.kt:87)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             long j9 = Color2.ContentColor;
             Color2 color2 = new Color2(j9);

@@ -17,7 +17,7 @@ import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.UiModifier;
-import app.flow.VerticalAlignment2;
+import androidx.compose.ui.Alignment.Vertical;
 import app.layout.ColumnLayout;
 import app.layout.ColumnPolicy;
 import app.layout.ContentBox;
@@ -29,8 +29,8 @@ import app.layout.RowWeights;
 import app.layout.SectionScope;
 import app.layout.Spacings;
 import app.node.ComposeNodes;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.numbers.IntMath;
 import app.overlay.OverlayUtilsKt;
@@ -92,15 +92,15 @@ public final class TradingCardContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(357839487, intValue, -1, "global.tar.greatsage.ui.screens.TradingCard.<anonymous> (DashboardScreen.kt:947)");
             }
-            VerticalAlignment2 centerVertically = Alignments.CENTER_VERTICALLY;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalSpacing start = Spacings.START;
             RowPolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier headerModifier = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             // A node can only be created with an applier attached; invalidApplier reports that
             // case instead of emitting.
             if (composer.getApplier() == null) {
@@ -117,17 +117,17 @@ public final class TradingCardContent implements Function3 {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             Updater.set_impl_2(headerComposer, headerRowPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setLocalMap = NodeSetters.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl_2(headerComposer, headerLocalMap, setLocalMap);
-            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on first insertion or when it differs from the
             // remembered one, which avoids a node update on every recomposition.
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 Oscillator.applyCompositeKeyHash(headerKeyHash, headerComposer, headerKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(headerComposer, headerModifier, setModifier);
             RowWeights rowWeights = RowWeights.INSTANCE;
             // Weight 1 with fill lets this column take whatever width its unweighted siblings
@@ -371,7 +371,7 @@ public final class TradingCardContent implements Function3 {
                     CompositionLocalMap tradeLocalMap = composer.getCurrentCompositionLocalMap();
                     UiModifier tradeModifier = ModifierHelper.materialize(composer, tradeRowModifier);
                     ComposeNodes.Companion.getClass();
-                    NodeFactory tradeNodeFactory = NodeSetters.CONSTRUCTOR;
+                    Function0 tradeNodeFactory = NodeSetters.CONSTRUCTOR;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -384,7 +384,7 @@ public final class TradingCardContent implements Function3 {
                     Composer tradeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(tradeComposer, tradeRowPolicy, NodeSetters.SET_MEASURE_POLICY);
                     Updater.set_impl_2(tradeComposer, tradeLocalMap, NodeSetters.SET_COMPOSITION_LOCAL_MAP);
-                    NodeSetter tradeSetKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    Function2 tradeSetKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
                     if (tradeComposer.getInserting() || !Intrinsics.areEqual(tradeComposer.rememberedValue(), tradeKeyHash)) {
                         Oscillator.applyCompositeKeyHash(tradeKeyHash, tradeComposer, tradeKeyHash, tradeSetKeyHash);
                     }

@@ -16,7 +16,7 @@ import app.code.ui.AppTheme;
 import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontWeights;
@@ -28,19 +28,18 @@ import app.lang.Unit;
 import app.layout.Arrangements;
 import app.layout.ColumnContentScope;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.PanelScope;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.lists.CollectionUtils;
 import app.lists.EmptyLists;
 import app.math.UiUtilsKt;
-import app.measure.BoxMeasurePolicy;
-import app.nodes.ComposeNodes;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function0;
 import app.nodes.NodeSetters;
 import app.shapes.DpConverter;
 import app.text.Oscillator;
@@ -162,7 +161,7 @@ public final class UiLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1520566287, intValue3, -1, "global.tar.greatsage.ui.screens.code.Sheet.<anonymous>.<anonymous> (CodeSessionRoom.kt:738)");
                 }
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                 // With flag set, the sheet is capped at 0.78 of the available height. Otherwise
                 // only full width applies.
@@ -175,12 +174,12 @@ public final class UiLambda implements Function3 {
                 // inside the clip, border on top, and padding last so it insets the content and
                 // not the border.
                 Modifier sheetModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.outerPadding(ContentBox.innerPadding(Borders.border(androidx.compose.foundation.a_2.b(clipped, AppTheme.sheetBackground(), ColorFactory.rect), 1, AppTheme.sheetBorder(), DpConverter.cornerShape(radius, radius)))), radius);
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.topArrangement, Alignments.centerVertically, composer, 0);
+                MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.topArrangement, Alignments.centerVertically, composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierHelper.materialize(composer, sheetModifier);
                 ComposeNodes.Companion.getClass();
-                NodeFactory nodeFactory = NodeSetters.constructor;
+                Function0 nodeFactory = NodeSetters.constructor;
                 // Node emission needs an applier. When none is attached, this fails before any
                 // node work starts.
                 if (composer.getApplier() == null) {
@@ -198,7 +197,7 @@ public final class UiLambda implements Function3 {
                 Composer constructor_impl = Updater.constructor_impl(composer);
                 Updater.set_impl_2(constructor_impl, columnPolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, NodeSetters.setLocals);
-                NodeSetter nodeSetter = NodeSetters.setCompositeKey;
+                kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.setCompositeKey;
                 // The composite key is written only when the node is new or the stored key
                 // differs, so an unchanged node skips the write on recomposition.
                 if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -221,7 +220,7 @@ public final class UiLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1361039091, intValue4, -1, "global.tar.greatsage.ui.screens.forge.ForgeSheet.<anonymous>.<anonymous> (ForgeSheets.kt:87)");
                 }
-                ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
                 Modifier fullWidth2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f);
                 // With flag set, the height is capped at 0.8 of the available height. The 28
                 // corner radius is shared by the glass shape below.
@@ -243,12 +242,12 @@ public final class UiLambda implements Function3 {
                 // The drag handler wraps the glass surface before padding. Touches on the padded
                 // edge therefore still drag the sheet.
                 Modifier sheetModifier2 = androidx.compose.foundation.layout.a_2.m(ContentBox.outerPadding(ContentBox.innerPadding(DragModifier.install(glassModifier, unit, pointerBlock))), 16, 10);
-                ColumnMeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.topArrangement, Alignments.centerVertically, sheetComposer, 0);
+                MeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.topArrangement, Alignments.centerVertically, sheetComposer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(sheetComposer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = sheetComposer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ModifierHelper.materialize(sheetComposer, sheetModifier2);
                 ComposeNodes.Companion.getClass();
-                NodeFactory nodeFactory2 = NodeSetters.constructor;
+                Function0 nodeFactory2 = NodeSetters.constructor;
                 if (sheetComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -259,21 +258,21 @@ public final class UiLambda implements Function3 {
                     sheetComposer.useNode();
                 }
                 Composer constructor_impl2 = Updater.constructor_impl(sheetComposer);
-                NodeSetter nodeSetter2 = NodeSetters.setMeasurePolicy;
+                kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.setMeasurePolicy;
                 Updater.set_impl_2(constructor_impl2, columnPolicy2, nodeSetter2);
-                NodeSetter nodeSetter3 = NodeSetters.setLocals;
+                kotlin.jvm.functions.Function2 nodeSetter3 = NodeSetters.setLocals;
                 Updater.set_impl_2(constructor_impl2, currentCompositionLocalMap2, nodeSetter3);
-                NodeSetter nodeSetter4 = NodeSetters.setCompositeKey;
+                kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.setCompositeKey;
                 if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     Oscillator.reconcileKey(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, nodeSetter4);
                 }
-                NodeSetter nodeSetter5 = NodeSetters.setModifier;
+                kotlin.jvm.functions.Function2 nodeSetter5 = NodeSetters.setModifier;
                 Updater.set_impl_2(constructor_impl2, materialized2, nodeSetter5);
                 ColumnContentScope columnScope2 = ColumnContentScope.INSTANCE;
                 // The handle row spans the full width with only a 12 bottom padding, which
                 // separates the handle from the sheet content.
                 Modifier handleRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, 0.0f, 0.0f, 12, 7);
-                BoxMeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.boxAlignment, false);
+                MeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.boxAlignment, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(sheetComposer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = sheetComposer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ModifierHelper.materialize(sheetComposer, handleRowModifier);
@@ -325,12 +324,12 @@ public final class UiLambda implements Function3 {
                     shellComposer.startReplaceGroup(149258572);
                     if (!this.flag) {
                         kotlinx.serialization.json.c_2 payload = (kotlinx.serialization.json.c_2) this.captured;
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
+                        MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = shellComposer.getCurrentCompositionLocalMap();
                         Modifier materialized4 = ModifierHelper.materialize(shellComposer, ModifierCompanion.INSTANCE);
                         ComposeNodes.Companion.getClass();
-                        NodeFactory nodeFactory3 = NodeSetters.constructor;
+                        Function0 nodeFactory3 = NodeSetters.constructor;
                         if (shellComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -343,7 +342,7 @@ public final class UiLambda implements Function3 {
                         Composer constructor_impl3 = Updater.constructor_impl(shellComposer);
                         Updater.set_impl_2(constructor_impl3, rowPolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(constructor_impl3, currentCompositionLocalMap4, NodeSetters.setLocals);
-                        NodeSetter nodeSetter6 = NodeSetters.setCompositeKey;
+                        kotlin.jvm.functions.Function2 nodeSetter6 = NodeSetters.setCompositeKey;
                         if (constructor_impl3.getInserting() || !Intrinsics.areEqual(constructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                             Oscillator.reconcileKey(currentCompositeKeyHash4, constructor_impl3, currentCompositeKeyHash4, nodeSetter6);
                         }
@@ -352,7 +351,7 @@ public final class UiLambda implements Function3 {
                         TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
                         ThemeColors.INSTANCE.getClass();
                         long primaryText = ThemeColors.activeScheme.primaryText;
-                        ModifierCompanion modifierCompanion3 = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion3 = ModifierCompanion.INSTANCE;
                         TextComposable.text("To", androidx.compose.foundation.layout.c_2.s(modifierCompanion3, 28), primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, shellComposer, 54, 1572864, 65528);
                         String jsonString = ToolCardsKt.getJsonString(payload, "to");
                         // A missing "to" shows "?" in the avatar but an empty name text. The
@@ -422,11 +421,11 @@ public final class UiLambda implements Function3 {
                     shellComposer.startReplaceGroup(149285294);
                     if (!list2.isEmpty()) {
                         ToolCardsKt.gap(10, shellComposer, 6, 0);
-                        RowMeasurePolicy chipRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(6), Alignments.rowAlignment, shellComposer, 6);
+                        MeasurePolicy chipRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(6), Alignments.rowAlignment, shellComposer, 6);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = shellComposer.getCurrentCompositionLocalMap();
                         Modifier materialized5 = ModifierHelper.materialize(shellComposer, ModifierCompanion.INSTANCE);
-                        NodeFactory nodeFactory4 = NodeSetters.constructor;
+                        Function0 nodeFactory4 = NodeSetters.constructor;
                         if (shellComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -439,7 +438,7 @@ public final class UiLambda implements Function3 {
                         Composer constructor_impl4 = Updater.constructor_impl(shellComposer);
                         Updater.set_impl_2(constructor_impl4, chipRowPolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(constructor_impl4, currentCompositionLocalMap5, NodeSetters.setLocals);
-                        NodeSetter nodeSetter7 = NodeSetters.setCompositeKey;
+                        kotlin.jvm.functions.Function2 nodeSetter7 = NodeSetters.setCompositeKey;
                         if (constructor_impl4.getInserting() || !Intrinsics.areEqual(constructor_impl4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                             Oscillator.reconcileKey(currentCompositeKeyHash5, constructor_impl4, currentCompositeKeyHash5, nodeSetter7);
                         }
@@ -451,11 +450,11 @@ public final class UiLambda implements Function3 {
                             // The chip radius 8 also sets the horizontal padding, so text never
                             // reaches the rounded corners.
                             Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(ModifierCompanion.INSTANCE, DpConverter.roundedShape(chipRadius)), ThemeColors.chipBackground(), ColorFactory.rect), chipRadius, 5);
-                            RowMeasurePolicy chipPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
+                            MeasurePolicy chipPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
                             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                             CompositionLocalMap currentCompositionLocalMap6 = shellComposer.getCurrentCompositionLocalMap();
                             Modifier materialized6 = ModifierHelper.materialize(shellComposer, chipModifier);
-                            NodeFactory nodeFactory5 = NodeSetters.constructor;
+                            Function0 nodeFactory5 = NodeSetters.constructor;
                             if (shellComposer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -468,7 +467,7 @@ public final class UiLambda implements Function3 {
                             Composer constructor_impl5 = Updater.constructor_impl(shellComposer);
                             Updater.set_impl_2(constructor_impl5, chipPolicy, NodeSetters.setMeasurePolicy);
                             Updater.set_impl_2(constructor_impl5, currentCompositionLocalMap6, NodeSetters.setLocals);
-                            NodeSetter nodeSetter8 = NodeSetters.setCompositeKey;
+                            kotlin.jvm.functions.Function2 nodeSetter8 = NodeSetters.setCompositeKey;
                             if (constructor_impl5.getInserting() || !Intrinsics.areEqual(constructor_impl5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
                                 Oscillator.reconcileKey(currentCompositeKeyHash6, constructor_impl5, currentCompositeKeyHash6, nodeSetter8);
                             }

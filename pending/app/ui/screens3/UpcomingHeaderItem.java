@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
 import app.core.Unit;
 import app.functions.Function3;
-import app.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.ui.compose.UiHelpers;
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Updater;
 import animation.Easing;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.math.UiUtilsKt;
@@ -22,16 +22,15 @@ import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import basics.Unit;
 import compose.canvas.Color2;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import functions.Function2;
-import layouts.Arrangement;
+import layout.Arrangement;
 import layouts.ColumnLayout;
-import layouts.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layouts.RowLayout;
-import layouts.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
 import nodes.NodeSetters;
 
 import java.util.Arrays;
@@ -63,18 +62,18 @@ public final class UserBubbleContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(888381493, intValue, -1, "global.tar.greatsage.ui.screens.UserBubble.<anonymous>.<anonymous> (VoiceScreen.kt:907)");
             }
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifierL = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 16);
             String str = this.caption;
             boolean z9 = this.dimmed;
             String str2 = this.text;
             long j9 = this.durationMs;
-            ColumnMeasurePolicy measurePolicyE = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
+            MeasurePolicy measurePolicyE = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierD = ModifierHelper.materialize(composer, modifierL);
             ComposeNodes.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.factory;
+            Function0 nodeFactory = NodeSetters.factory;
             // Node emission keeps a fixed order: start the reusable node, create or reuse it, then
             // set measure policy, locals, key hash and modifier. The matching endNode comes later,
             // after the children.
@@ -88,20 +87,20 @@ public final class UserBubbleContent implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composer1, measurePolicyE, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
             Updater.set_impl_2(composer1, currentCompositionLocalMap, setLocalMap);
-            NodeSetter nodeSetter = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 nodeSetter = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a node update on every recomposition.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composer1, currentCompositeKeyHash, nodeSetter);
             }
-            NodeSetter nodeSetter2 = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 nodeSetter2 = NodeSetters.setModifier;
             Updater.set_impl_2(composer1, modifierD, nodeSetter2);
             // The row centers the text and the duration label vertically against each other.
-            RowMeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
+            MeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierD2 = ModifierHelper.materialize(composer, modifierCompanion);

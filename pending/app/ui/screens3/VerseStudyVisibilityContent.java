@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import app.chart.ArtImageKt;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.layout.Arrangement;
 import app.layout.ContentInsets;

@@ -24,38 +24,38 @@ import fonts.FontWeight;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import http.HttpClient;
-import layout.Arrangements;
+import layout.Arrangement;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import layout.PaddingSpec;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowScopes;
 import layout.SpacedArrangement;
 import material.ButtonStyles;
 import material.Buttons;
 import app.ui5.SurfaceKt;
 import app.ui5.TextComposable;
-import material.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 import material.TextFieldDefaults;
 import material.TextFields;
 import nodebuilder.Easing;
 import nodes.ComposeNodes;
-import nodes.NodeFactory;
-import nodes.NodeSetter;
-import nodes.UiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.node.UiNode;
 import app.ui.components3.OrbDefaults;
 import app.overlay.OverlayUtilsKt;
 import shapes.DpConverter;
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import textstyle.TextAlignment;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import uicore.HorizontalAlignment;
+import androidx.compose.ui.Alignment.Horizontal;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.math.UiUtilsKt;
 import app.ui.PartnerPanelContent;
 import app.voice.VoiceEnrollment;
@@ -149,7 +149,7 @@ public final class VoiceEnrollContent implements Function2 {
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier modifierL = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 24);
-                    HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+                    Horizontal centerHorizontally = Alignments.CenterHorizontally;
                     Function0 onClose = (Function0) this.anchor;
                     VoiceEnrollment voiceEnrollment = (VoiceEnrollment) this.store;
                     SnapshotStateList samples = (SnapshotStateList) this.samples;
@@ -161,12 +161,12 @@ public final class VoiceEnrollContent implements Function2 {
                     MutableState emails = this.emails;
                     MutableState busy = this.busy;
                     MutableState status = this.status;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.Top, centerHorizontally, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.Top, centerHorizontally, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierL);
                     UiNode.Companion.getClass();
-                    NodeFactory constructor = ComposeNodes.Constructor;
+                    Function0 constructor = ComposeNodes.Constructor;
                     // Emitting a layout node needs an applier. invalidApplier throws rather than
                     // building the node into nothing.
                     if (composer.getApplier() == null) {
@@ -181,18 +181,18 @@ public final class VoiceEnrollContent implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
                     Updater.set_impl_2(composerConstructor_impl, columnPolicy, setMeasurePolicy);
-                    NodeSetter setCompositionLocals = ComposeNodes.SetCompositionLocals;
+                    Function2 setCompositionLocals = ComposeNodes.SetCompositionLocals;
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
-                    NodeSetter setCompositeKey = ComposeNodes.SetCompositeKey;
+                    Function2 setCompositeKey = ComposeNodes.SetCompositeKey;
                     // The composite key is written only on first insert or when the hash differs
                     // from the remembered one. This avoids a redundant node update on every
                     // recomposition.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.setCompositeKey(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKey);
                     }
-                    NodeSetter setModifier = ComposeNodes.SetModifier;
+                    Function2 setModifier = ComposeNodes.SetModifier;
                     Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text("Voice Match Enrollment", null, ThemeColors.palette.textPrimary, PartnerPanelContent.intToSp(18), null, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -241,7 +241,7 @@ public final class VoiceEnrollContent implements Function2 {
                         recordingOk = true;
                     } else {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 16), composer, 6);
-                        RowMeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(6), Alignments.CenterVertically, composer, 6);
+                        MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(6), Alignments.CenterVertically, composer, 6);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -539,7 +539,7 @@ public final class VoiceEnrollContent implements Function2 {
                     // button and a text button.
                     boolean codeSent = (Boolean) this.busy.getValue();
                     RowScopes rowScopeInstance = RowScopes.INSTANCE;
-                    VerticalAlignment centerVertically = Alignments.CenterVertically;
+                    Vertical centerVertically = Alignments.CenterVertically;
                     if (!codeSent) {
                         composer.startReplaceGroup(927577457);
                         Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
@@ -552,12 +552,12 @@ public final class VoiceEnrollContent implements Function2 {
                         MutableState sending = (MutableState) this.samples;
                         MutableState pendingEmail = (MutableState) this.labels;
                         MutableState codeSentState = this.busy;
-                        RowMeasurePolicy rowMeasurePolicyRowPolicy3 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
+                        MeasurePolicy rowMeasurePolicyRowPolicy3 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize4 = ModifierHelper.materialize(composer, modifierF3);
                         UiNode.Companion.getClass();
-                        NodeFactory constructor5 = ComposeNodes.Constructor;
+                        Function0 constructor5 = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -570,7 +570,7 @@ public final class VoiceEnrollContent implements Function2 {
                         Composer composerConstructor_impl4 = Updater.constructor_impl(composer);
                         Updater.set_impl_2(composerConstructor_impl4, rowMeasurePolicyRowPolicy3, ComposeNodes.SetMeasurePolicy);
                         Updater.set_impl_2(composerConstructor_impl4, currentCompositionLocalMap4, ComposeNodes.SetCompositionLocals);
-                        NodeSetter setCompositeKey5 = ComposeNodes.SetCompositeKey;
+                        Function2 setCompositeKey5 = ComposeNodes.SetCompositeKey;
                         if (composerConstructor_impl4.getInserting() || !Intrinsics.areEqual(composerConstructor_impl4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                             Oscillator.setCompositeKey(currentCompositeKeyHash4, composerConstructor_impl4, currentCompositeKeyHash4, setCompositeKey5);
                         }
@@ -636,12 +636,12 @@ public final class VoiceEnrollContent implements Function2 {
                         MutableState pendingEmail = (MutableState) this.labels;
                         MutableState emailsState = this.emails;
                         MutableState codeSentState = this.busy;
-                        RowMeasurePolicy rowMeasurePolicyRowPolicy2 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
+                        MeasurePolicy rowMeasurePolicyRowPolicy2 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, modifierF2);
                         UiNode.Companion.getClass();
-                        NodeFactory nodeFactory = ComposeNodes.Constructor;
+                        Function0 nodeFactory = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -654,7 +654,7 @@ public final class VoiceEnrollContent implements Function2 {
                         Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
                         Updater.set_impl_2(composerConstructor_impl3, rowMeasurePolicyRowPolicy2, ComposeNodes.SetMeasurePolicy);
                         Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, ComposeNodes.SetCompositionLocals);
-                        NodeSetter nodeSetter = ComposeNodes.SetCompositeKey;
+                        Function2 nodeSetter = ComposeNodes.SetCompositeKey;
                         if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                             Oscillator.setCompositeKey(currentCompositeKeyHash3, composerConstructor_impl3, currentCompositeKeyHash3, nodeSetter);
                         }

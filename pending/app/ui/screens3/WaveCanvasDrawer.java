@@ -8,7 +8,7 @@ import app.canvas.CanvasSupport;
 import app.compose.util.DrawContext;
 import app.core.Unit;
 import app.draw.DrawScope;
-import app.draw.Stroke;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import app.functions.Function1;
 import app.geometry.Size2;
 import app.graphics.Canvas2;

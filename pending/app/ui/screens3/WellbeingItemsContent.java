@@ -11,29 +11,28 @@ import app.compose.NodeUpdates;
 import app.core.Pair2;
 import app.core.Unit;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.fonts.FontWeight;
 import app.functions.Function0;
 import app.functions.Function3;
 import app.island.IslandAction;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.lists.ListUtils;
-import app.nodes.ComposeNodes;
-import app.nodes.NodeFactory;
-import app.nodes.NodeSetter;
+import node.ComposeNodes;
+import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
-import app.result2.MeasurePolicy;
-import app.shapes.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.Shape;
 import app.shapes.Shapes;
 import app.text.Oscillator;
 import app.text.VectorImage;
@@ -74,15 +73,15 @@ public final class WellbeingItemsContent implements Function3 {
             // padding is shared by the row inset, each card's inner padding and the trailing
             // spacer, so changing it moves all three.
             Shape cardShape = Shapes.rounded(22);
-            ModifierCompanion companion = ModifierCompanion.RawBox;
+            Modifier.Companion companion = ModifierCompanion.RawBox;
             float padding = 16;
             Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(padding, 0.0f, 2, companion), 1.0f);
-            RowMeasurePolicy mp = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), Alignments.TOP, composer, 6);
+            MeasurePolicy mp = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), Alignments.TOP, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, rowModifier);
             ComposeNodes.Companion.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = NodeSetters.CONSTRUCTOR;
             // Node emission keeps a fixed order: check the applier, start a reusable node, create
             // it on first insertion or reuse it otherwise, then set the measure policy, locals,
             // key hash and modifier before any child is emitted.
@@ -98,14 +97,14 @@ public final class WellbeingItemsContent implements Function3 {
             Composer rowComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(rowComposer, mp, NodeSetters.SET_MEASURE_POLICY);
             Updater.set_impl_2(rowComposer, currentCompositionLocalMap, NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS);
-            NodeSetter setCompositeKey = NodeSetters.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKey = NodeSetters.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insertion or when the remembered hash differs, so an
             // unchanged node gets no update.
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKey(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setCompositeKey);
             }
             Updater.set_impl_2(rowComposer, materialized, NodeSetters.SET_MODIFIER);
-            RowScope rowScope = RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             // This group wraps the loop so the number of cards can change without disturbing
             // sibling slots. It must be closed by the matching endReplaceGroup after the loop.
             composer.startReplaceGroup(-1884733625);
@@ -133,12 +132,12 @@ public final class WellbeingItemsContent implements Function3 {
                 composer.endReplaceGroup();
                 Modifier clickable = TimeUtils.clickable(card, false, 0.0f, function0, 7);
                 Modifier padded = androidx.compose.foundation.layout.a_2.l(clickable, padding);
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignments.START, composer, 0);
+                MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignments.START, composer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ModifierHelper.materialize(composer, padded);
                 ComposeNodes.Companion.getClass();
-                NodeFactory factory2 = NodeSetters.CONSTRUCTOR;
+                kotlin.jvm.functions.Function0 factory2 = NodeSetters.CONSTRUCTOR;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -149,15 +148,15 @@ public final class WellbeingItemsContent implements Function3 {
                     composer.useNode();
                 }
                 Composer columnComposer = Updater.constructor_impl(composer);
-                NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
                 Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                NodeSetter setLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
+                Function2 setLocals = NodeSetters.SET_RESOLVED_COMPOSITION_LOCALS;
                 Updater.set_impl_2(columnComposer, currentCompositionLocalMap2, setLocals);
-                NodeSetter setCompositeKey2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                Function2 setCompositeKey2 = NodeSetters.SET_COMPOSITE_KEY_HASH;
                 if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, setCompositeKey2);
                 }
-                NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                Function2 setModifier = NodeSetters.SET_MODIFIER;
                 Updater.set_impl_2(columnComposer, materialized2, setModifier);
                 Modifier sized = androidx.compose.foundation.layout.c_2.o(companion, 38);
                 Shape circleShape = Shapes.CIRCLE;

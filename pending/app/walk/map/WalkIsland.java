@@ -2,10 +2,10 @@ package app.walk.map;
 
 import app.animation.DispatchLambda;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.VerticalAlignment;
+import androidx.compose.ui.Alignment.Vertical;
 import app.icons.RunningIcon;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
@@ -14,10 +14,10 @@ import app.island.StartMenuEntry;
 import app.json2.ClearFocusAction;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.platform.AccessibilityLocals;
@@ -328,10 +328,10 @@ public final class WalkIsland {
         ComposerKt.traceEventStart(1572149784, dirty, -1, traceInfo);
       }
 
-      VerticalAlignment verticalAlignment = Alignments.CenterHorizontally;
+      Vertical verticalAlignment = Alignments.CenterHorizontally;
       int temp = 48;
 
-      ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, verticalAlignment, composer2, temp);
+      MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, verticalAlignment, composer2, temp);
 
       temp = 0;
 
@@ -340,7 +340,7 @@ public final class WalkIsland {
 
       Modifier modifierHelper = ModifierHelper.materialize(composer2, modifier);
       UiNode.Companion.getClass();
-      NodeFactory xNodeFactory = NodeSetters.Constructor;
+      Function0 xNodeFactory = NodeSetters.Constructor;
 
       if (composer2.getApplier() == null) {
         ComposablesKt.invalidApplier();
@@ -356,7 +356,7 @@ public final class WalkIsland {
       Composer composerConstructor = Updater.constructor_impl(composer2);
       Updater.set_impl_2(composerConstructor, measurePolicy, NodeSetters.SetMeasurePolicy);
       Updater.set_impl_2(composerConstructor, compositionLocalMap, NodeSetters.SetLocals);
-      NodeSetter nodeSetter = NodeSetters.SetCompositeKeyHash;
+      Function2 nodeSetter = NodeSetters.SetCompositeKeyHash;
 
       if (composerConstructor.getInserting() || !Intrinsics.areEqual(composerConstructor.rememberedValue(), j)) {
         Oscillator.applyCompositeKeyHash(j, composerConstructor, j, nodeSetter);
@@ -364,7 +364,7 @@ public final class WalkIsland {
 
       Updater.set_impl_2(composerConstructor, modifierHelper, NodeSetters.SetModifier);
 
-      ModifierCompanion modifier3 = ModifierCompanion.INSTANCE;
+      Modifier.Companion modifier3 = ModifierCompanion.INSTANCE;
       IslandColors islandColors =  IslandColors.INSTANCE;
 
       islandColors.getClass();

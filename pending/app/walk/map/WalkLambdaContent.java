@@ -2,16 +2,16 @@ package app.walk.map;
 
 import app.draw.PieceContentKt;
 import app.flow.Alignments;
-import app.flow.Modifier;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.layout.BoxLayout;
 import app.layout.ContentBox;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.node.UiNode;
-import app.result2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.DpConverter;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
@@ -62,7 +62,7 @@ public final class WalkLambdaContent implements Function2 {
             ComposerKt.traceEventStart(-411829514, intValue, -1, "global.tar.greatsage.ui.screens.walk.ComposableSingletons$WalkIslandKt.lambda-4.<anonymous>.<anonymous> (WalkIsland.kt:111)");
           }
           long color = WalkIsland.defaultDuration;
-          ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+          Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
           Modifier modifierEntry = PieceContentKt.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 38), DpConverter.Circle);
           float f = 0.16f;
           // The backdrop is the accent colour at 0.16 alpha, so the full-strength figure stands
@@ -75,7 +75,7 @@ public final class WalkLambdaContent implements Function2 {
           CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
           Modifier modifierHelper = ModifierHelper.materialize(composer, modifierImage);
           UiNode.Companion.getClass();
-          NodeFactory nodeFactory = NodeSetters.Constructor;
+          Function0 nodeFactory = NodeSetters.Constructor;
           // A node may only be created or reused when an applier is present.
           if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -95,7 +95,7 @@ public final class WalkLambdaContent implements Function2 {
 
           Updater.set_impl_2(composer2, currentCompositionLocalMap, NodeSetters.SetLocals);
 
-          NodeSetter nodeSetter3 = NodeSetters.SetCompositeKeyHash;
+          Function2 nodeSetter3 = NodeSetters.SetCompositeKeyHash;
 
           // The key hash is written only when inserting or when it differs from the remembered
           // one.
@@ -135,7 +135,7 @@ public final class WalkLambdaContent implements Function2 {
           String str2 = judging ? "SAVING" : "COUNTING";
           TextComposable.Text(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, WalkScreenKt.DetailTextStyle, composer, 0, 1572864, 65534);
 
-          ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+          Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
           ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 8), composer, 6);
 
           String str3 = judging ? "Saving the route" : "Checking the route";
