@@ -10,7 +10,7 @@ import app.components.LazyIcons;
 import app.components.SageIcons;
 import app.components.SageShapes;
 import app.components.ServerInfo;
-import app.components.Spacers;
+import app.layout.Spacers;
 import app.components.XpNotification;
 import app.evolution.EvolutionState;
 import app.evolution.StatRows;

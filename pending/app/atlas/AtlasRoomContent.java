@@ -50,21 +50,21 @@ import keys.KeyHashes;
 
 import layout.Boxes;
 import layout.ColumnPolicies;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnWeights;
 import layout.ContentInsets;
 import layout.HorizontalSpacing;
 import layout.RowPolicies;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowWeights;
 import layout.SceneHostScope;
-import layout.Spacers;
+import app.layout.Spacers;
 import layout.Spacings;
 import layout.VerticalSpacing;
 
 import app.ui5.TextComposable;
 
-import measure.MeasureRule;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -190,7 +190,7 @@ public final class AtlasRoomContent implements Lambda3 {
             UiModifier paddedModifier = PaddingKt.p(fillMaxSize, 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
             VerticalSpacing top = Spacings.top;
             HorizontalAlign start = Alignments.start;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
@@ -239,7 +239,7 @@ public final class AtlasRoomContent implements Lambda3 {
             UiModifier headerRowModifier = PaddingKt.o(fullWidth, 16, gap, gap, smallGap);
             VerticalAlign centerVertically = Alignments.centerVertically;
             HorizontalSpacing startSpacing = Spacings.start;
-            RowPolicy headerRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
+            MeasurePolicy headerRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             UiModifier headerRowMaterialized = ModifierHelper.materialize(composer, headerRowModifier);
@@ -260,7 +260,7 @@ public final class AtlasRoomContent implements Lambda3 {
             RowWeights rowScope = RowWeights.INSTANCE;
             // The header column takes all width left over after the type bar in the same row.
             UiModifier headerWeight = rowScope.weight(root, 1.0F, true);
-            ColumnPolicy headerColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
+            MeasurePolicy headerColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             UiModifier headerColumnModifier = ModifierHelper.materialize(composer, headerWeight);
@@ -351,7 +351,7 @@ public final class AtlasRoomContent implements Lambda3 {
             } else if (atlasSeries == null || (changePercent = atlasSeries.changePercent) == null) {
                 changePercent = ticker.changePercent;
             }
-            RowPolicy priceRowPolicy = RowPolicies.rowPolicy(startSpacing, Alignments.bottom, composer, 48);
+            MeasurePolicy priceRowPolicy = RowPolicies.rowPolicy(startSpacing, Alignments.bottom, composer, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             UiModifier priceRowModifier = ModifierHelper.materialize(composer, root);
@@ -482,7 +482,7 @@ public final class AtlasRoomContent implements Lambda3 {
             float inset = 8;
             UiModifier chartPadding = PaddingKt.p(glass, tiny, inset, 0.0F, smallGap, 4);
             BoxAlign topStart = Alignments.topStart;
-            MeasureRule boxPolicy = Boxes.boxPolicy(topStart, false);
+            MeasurePolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             UiModifier chartBoxModifier = ModifierHelper.materialize(composer, chartPadding);
@@ -543,7 +543,7 @@ public final class AtlasRoomContent implements Lambda3 {
                 Lambda0 onChipTap = (Lambda0) openAction;
                 composer.endReplaceGroup();
                 UiModifier chipModifier = PaddingKt.m(TimeUtils.clickableModifier(chip, false, 0.0F, onChipTap, 7), 9, smallGap);
-                RowPolicy chipRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
+                MeasurePolicy chipRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 UiModifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
@@ -592,7 +592,7 @@ public final class AtlasRoomContent implements Lambda3 {
             UiModifier barWidth = SizeKt.f(root, 1.0F);
             float wideGap = 12;
             UiModifier barModifier = PaddingKt.m(barWidth, wideGap, inset);
-            RowPolicy barRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
+            MeasurePolicy barRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
             UiModifier barMaterialized = ModifierHelper.materialize(composer, barModifier);

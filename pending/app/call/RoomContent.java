@@ -21,14 +21,14 @@ import app.functions.ThreeArgFn;
 import app.layout.Arrangements;
 import app.layout.ColumnArea;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.HorizontalArrangement;
 import app.layout.InsetsPadding;
 import app.layout.RowArea;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SceneHostScope;
 import app.layout.SystemInsets;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
@@ -193,7 +193,7 @@ public final class RoomContent implements ThreeArgFn {
                     ModifierChain screenModifier = InsetsPadding.apply(statusPadded, navigationInsets.navigationBars);
                     Vertical columnArrangement = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment = Alignments.columnDefault;
-                    ColumnPolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
+                    MeasurePolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     // Every node below follows the same sequence. Read the key hash and locals,
                     // materialize the modifier, then start a reusable node. The node is created
                     // only while inserting and is otherwise reused. Each start needs a matching
@@ -234,7 +234,7 @@ public final class RoomContent implements ThreeArgFn {
                     ModifierChain headerModifier = androidx.compose.foundation.layout.a_2.p(fullWidth, horizontalPadding, 8, horizontalPadding, 0.0f, 8);
                     VerticalAlign rowAlignment = Alignments.rowDefault;
                     HorizontalArrangement rowArrangement = Arrangements.rowDefault;
-                    RowPolicy headerPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48);
+                    MeasurePolicy headerPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     ModifierChain headerNodeModifier = ModifierHelper.materialize(composer, headerModifier);
@@ -282,7 +282,7 @@ public final class RoomContent implements ThreeArgFn {
                     // The title column takes whatever row width is left after the 44 close button
                     // and the 12 spacer.
                     ModifierChain titleModifier = rowArea.weight(modifierCompanion, 1.0f, true);
-                    ColumnPolicy titlePolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
+                    MeasurePolicy titlePolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                     ModifierChain titleNodeModifier = ModifierHelper.materialize(composer, titleModifier);
@@ -321,7 +321,7 @@ public final class RoomContent implements ThreeArgFn {
                         ModifierChain cardModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f);
                         long successColor = QuestStyles.successColor;
                         ModifierChain cardPaddedModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(cardModifier, null, 0.0f, new Color2(successColor), composer, 3078, 3), horizontalPadding);
-                        ColumnPolicy cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
+                        MeasurePolicy cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                         ModifierChain cardNodeModifier = ModifierHelper.materialize(composer, cardPaddedModifier);
@@ -361,7 +361,7 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     composer.endReplaceGroup();
                     ModifierChain tabsModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f), 44), DpConverter.rounded(22), 0.0f, null, composer, 6, 6), 4);
-                    RowPolicy tabsPolicy = RowLayout.policy(rowArrangement, Alignments.tabRow, composer, 0);
+                    MeasurePolicy tabsPolicy = RowLayout.policy(rowArrangement, Alignments.tabRow, composer, 0);
                     int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                     ModifierChain tabsNodeModifier = ModifierHelper.materialize(composer, tabsModifier);
@@ -540,7 +540,7 @@ public final class RoomContent implements ThreeArgFn {
                     ModifierChain screenModifier2 = InsetsPadding.apply(InsetsPadding.apply(InsetsPadding.apply(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
                     Vertical columnArrangement2 = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment2 = Alignments.columnDefault;
-                    ColumnPolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
+                    MeasurePolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap8 = composer2.getCurrentCompositionLocalMap();
                     ModifierChain rootModifier2 = ModifierHelper.materialize(composer2, screenModifier2);
@@ -569,7 +569,7 @@ public final class RoomContent implements ThreeArgFn {
                     ColumnArea columnArea = ColumnArea.INSTANCE;
                     ModifierChain topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 8);
                     VerticalAlign rowAlignment2 = Alignments.rowDefault;
-                    RowPolicy topBarPolicy = RowLayout.policy(Arrangements.rowDefault, rowAlignment2, composer2, 48);
+                    MeasurePolicy topBarPolicy = RowLayout.policy(Arrangements.rowDefault, rowAlignment2, composer2, 48);
                     int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap9 = composer2.getCurrentCompositionLocalMap();
                     ModifierChain topBarNodeModifier = ModifierHelper.materialize(composer2, topBarModifier);
@@ -619,7 +619,7 @@ public final class RoomContent implements ThreeArgFn {
                     ModifierChain stepsModifier = androidx.compose.foundation.layout.a_2.n(14, 0.0f, 2, RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 36), DpConverter.rounded(18), 0.0f, null, composer2, 6, 6));
                     // Step labels sit 10 apart inside a pill 36 high with 14 of padding on each
                     // side.
-                    RowPolicy stepsPolicy = RowLayout.policy(Arrangements.spaced(10), rowAlignment2, composer2, 54);
+                    MeasurePolicy stepsPolicy = RowLayout.policy(Arrangements.spaced(10), rowAlignment2, composer2, 54);
                     int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap11 = composer2.getCurrentCompositionLocalMap();
                     ModifierChain stepsNodeModifier = ModifierHelper.materialize(composer2, stepsModifier);
@@ -680,7 +680,7 @@ public final class RoomContent implements ThreeArgFn {
                     // bottom of the screen.
                     ContentBox.spacer(columnArea.weight(modifierCompanion, 1.0f, true), composer2, 0);
                     ModifierChain panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.j(0.0f, 640, 1, androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10), 1.0f)), null, 0.5f, null, composer2, 390, 5), 20);
-                    ColumnPolicy panelPolicy = ColumnLayout.policy(Arrangements.columnDefault, columnAlignment2, composer2, 0);
+                    MeasurePolicy panelPolicy = ColumnLayout.policy(Arrangements.columnDefault, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap12 = composer2.getCurrentCompositionLocalMap();
                     ModifierChain panelNodeModifier = ModifierHelper.materialize(composer2, panelModifier);

@@ -18,7 +18,7 @@ import app.ui.PartnerPanelContent;
 import app.util.Lerp;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.LinearGradientBrush;
+import androidx.compose.ui.graphics.Brush;
 import compose.canvas.Path2;
 
 import global.tar.greatsage.data.CrashNotes;
@@ -225,13 +225,13 @@ public final class IconDrawScope implements w7.c_2 {
                 // adds colour at the bottom instead of the top.
                 float fadeAlpha = ThemeColors.activeScheme.isDark ? 0.07f : 0.0f;
                 Pair2[] fadeStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.withAlpha(this.color, fadeAlpha))), new Pair2(Float.valueOf(0.7f), new Color2(Color2.ContentColor))};
-                LinearGradientBrush fadeBrush = G0.P_2.p(fadeStops, 0.0f, 0.0f, 14);
+                Brush fadeBrush = G0.P_2.p(fadeStops, 0.0f, 0.0f, 14);
                 // Both passes stop 20 units short of the full height.
                 long fadeSize = UiUtilsKt.packFloatsRaw(Size2.width(fade.f()), Size2.height(fade.f()) - fade.j0(20));
                 I0.d_2.v0(fade, fadeBrush, 0L, fadeSize, 0.0f, null, 0, 122);
                 if (!ThemeColors.activeScheme.isDark) {
                     Pair2[] tintStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.ContentColor)), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(this.color, 0.05f)))};
-                    LinearGradientBrush tintBrush = G0.P_2.p(tintStops, 0.0f, 0.0f, 14);
+                    Brush tintBrush = G0.P_2.p(tintStops, 0.0f, 0.0f, 14);
                     long tintSize = UiUtilsKt.packFloatsRaw(Size2.width(fade.f()), Size2.height(fade.f()) - fade.j0(20));
                     I0.d_2.v0(fade, tintBrush, 0L, tintSize, 0.0f, null, 0, 122);
                 }

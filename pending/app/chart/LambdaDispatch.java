@@ -73,7 +73,6 @@ import animation.LazyListScope;
 
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.LinearGradientBrush;
 import compose.canvas.Path2;
 import compose.canvas.PathBuilderExt;
 import compose.canvas.PathFactory;
@@ -533,7 +532,7 @@ public final class LambdaDispatch implements Function1 {
             Intrinsics.checkNotNullParameter($this$onDrawBehind, "$this$onDrawBehind");
             DrawScope.drawRect(
                $this$onDrawBehind,
-               (LinearGradientBrush)this.captured,
+               (androidx.compose.ui.graphics.Brush)this.captured,
                0L,
                0L,
                0.0F,

@@ -27,7 +27,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.lists.CollectionUtils;
 import app.motion.Easing;
 import app.node.ComposeNodes;
@@ -106,7 +106,7 @@ public final class DebriefStatsContent implements Function2 {
                     // One spacing value of 8 is used for the gap between rows and for the gap
                     // between cells in a row, so the grid gaps match both ways.
                     float spacing = 8;
-                    SpacingDp spacingDpH = Arrangement.spacedBy(spacing);
+                    HorizontalOrVertical spacingDpH = Arrangement.spacedBy(spacing);
                     PermissiveDebrief permissiveDebrief2 = this.debrief;
                     Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
                     Horizontal horizontalAlignment = Alignments.start;

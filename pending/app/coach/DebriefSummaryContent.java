@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.motion.Easing;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -92,7 +92,7 @@ public final class DebriefSummaryContent implements Function2 {
                     // The 18 padding is applied after the background and the 1-wide border, so
                     // text sits inside the outline rather than over it.
                     Modifier padded = PaddingKt.l(ComposeHelpers.borderWithColor(background, 1, borderColor, this.shape), 18);
-                    SpacingDp spacing = Arrangement.spacedBy(6);
+                    HorizontalOrVertical spacing = Arrangement.spacedBy(6);
                     PermissiveDebrief permissiveDebrief = this.debrief;
                     // Spacing of 6 separates the header row from the strength text in this column.
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignments.start, composer, 6);

@@ -40,7 +40,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.RowWeight;
 import app.layout.SceneHostScope;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Spacers;
 import app.layout.StartArrangement;
 import app.lazylist.ListState;
@@ -239,7 +239,7 @@ public final class PermissiveSessionScreen implements Function3 {
             // The 12 gap is shared by the column spacing, the thread list spacing and the bottom
             // spacer when no cue is shown.
             float gap = 12;
-            SpacingDp spacing = Arrangements.spacedBy(gap);
+            HorizontalOrVertical spacing = Arrangements.spacedBy(gap);
             Horizontal centerHorizontally = Alignments.centerHorizontally;
             MeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -817,7 +817,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // the partial-line bucket changes. Each restart scrolls the list to the end again.
                 EffectsKt.LaunchedEffect(turnCount, phaseKey, partialLines, scrollToEnd, composer, 0);
                 Modifier listModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
-                SpacingDp listSpacing = Arrangements.spacedBy(gap);
+                HorizontalOrVertical listSpacing = Arrangements.spacedBy(gap);
                 // Only the bottom content padding is set, at 8.
                 ContentInsets listPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 8, 7);
                 composer.startReplaceGroup(-671241905);

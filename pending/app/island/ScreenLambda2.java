@@ -84,7 +84,7 @@ import app.layout.PaddingValues;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.ui.Alignment.Vertical;
 import app.layout.WindowInsets2;
 import app.typography.TextStyle2;
@@ -386,7 +386,7 @@ public final class ScreenLambda2 implements Function2 {
                     null, ThemeColors.activeScheme.surfaceVariant, bodySize, null, null, fontFamily, 0L, null,
                     new OverflowMode(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);
-            SpacingDp spacing8 = Arrangement.spacedBy(8);
+            HorizontalOrVertical spacing8 = Arrangement.spacedBy(8);
             androidx.compose.ui.Alignment.Vertical verticalCenter = Alignments.verticalCenter;
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing8, verticalCenter, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1301,7 +1301,7 @@ public final class ScreenLambda2 implements Function2 {
                                     "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:375)");
                         }
                         float gap = 10;
-                        SpacingDp spacing = Arrangement.spacedBy(gap);
+                        HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
                         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignments.horizontalCenter, composer, 6);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -11,7 +11,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Gradients;
 import compose.canvas.LayerScope;
-import compose.canvas.LinearGradientBrush;
+import androidx.compose.ui.graphics.Brush;
 import draw.DrawCache;
 import drawing.DrawingScope;
 import geometry.DrawUtils;
@@ -83,7 +83,7 @@ public final class StateDrivenLambda implements Function1 {
                 float progress = ((Number) ((State) this.state).getValue()).floatValue();
                 // The sheen spans 0.35 of the width on either side of progress. With width 200 and
                 // progress 0.5 it runs from 30 to 170.
-                DrawingScope.drawGradientRect(contentScope, new LinearGradientBrush(sheenColors, null, android.support.v4.media.session.b_2.m((progress - 0.35f) * sheenWidth, 0.0f), android.support.v4.media.session.b_2.m((((Number) ((State) this.state).getValue()).floatValue() + 0.35f) * sheenWidth, 0.0f), 0), 0L, 0L, 0.0f, null, 6, 62);
+                DrawingScope.drawGradientRect(contentScope, new Brush(sheenColors, null, android.support.v4.media.session.b_2.m((progress - 0.35f) * sheenWidth, 0.0f), android.support.v4.media.session.b_2.m((((Number) ((State) this.state).getValue()).floatValue() + 0.35f) * sheenWidth, 0.0f), 0), 0L, 0L, 0.0f, null, 6, 62);
                 return Unit.INSTANCE;
             // At 0 the layer is fully visible at scale 1. At 1 it is invisible at scale 0.6.
             case 3:
@@ -211,7 +211,7 @@ public final class StateDrivenLambda implements Function1 {
                     float fillWidth = Size2.width(drawScope2.getSize());
                     // The gradient ends at the filled width, so the full accent colour always sits
                     // at the right end of the fill.
-                    LinearGradientBrush fillBrush = Gradients.linearGradient(fillList, 0.0f, ((Number) ((State) this.state).getValue()).floatValue() * fillWidth, 10);
+                    Brush fillBrush = Gradients.linearGradient(fillList, 0.0f, ((Number) ((State) this.state).getValue()).floatValue() * fillWidth, 10);
                     long fillTopLeft = android.support.v4.media.session.b_2.m(0.0f, trackTop);
                     DrawingScope.drawGradientRoundRect(drawScope2, fillBrush, fillTopLeft, Util.size(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(drawScope2.getSize()), trackHeight), trackCorner, null, 240);
                 }

@@ -27,7 +27,7 @@ import layout.Divider;
 import layout.SceneHostScope;
 import layout.ScreenInsets;
 import layout.Spacing;
-import layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import util.Easing;
 
 import java.util.List;
@@ -137,7 +137,7 @@ public final class MeetingsSceneLambda implements Function3 {
                 // Horizontal padding is 18 on each side, with top and bottom taken from the screen
                 // insets plus 28 at the bottom. A bottom inset of 24 gives 52.
                 ContentInsets contentInsets = new ContentInsets((float) 18, this.$value.top(), (float) 18, this.$value.bottom() + 28);
-                SpacingDp itemSpacing = Spacing.gap(10);
+                HorizontalOrVertical itemSpacing = Spacing.gap(10);
                 composer.startReplaceGroup(-1452860861);
                 State loadingState = this.$meetingsLoading;
                 // The list builder is rebuilt when any of these inputs change. The MutableState

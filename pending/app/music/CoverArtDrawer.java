@@ -13,7 +13,7 @@ import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.ImageBitmap;
-import compose.canvas.LinearGradientBrush;
+import androidx.compose.ui.graphics.Brush;
 import compose.canvas.Path2;
 import compose.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -88,7 +88,7 @@ public final class CoverArtDrawer implements Function1 {
                     // rounded to ints.
                     DrawScope.drawImage$default(drawScope, imageBitmap, 0L, ArtImageKt.packIntSize(bitmap.getWidth(), bitmap.getHeight()), ListUtils.packIntOffset(ListUtils.roundToInt(f5), ListUtils.roundToInt(f2)), ArtImageKt.packIntSize(ListUtils.roundToInt(f6), ListUtils.roundToInt(f7)), 0.0f, null, 0, 480);
                 } else {
-                    DrawScope.drawBrushRect$default(drawScope, new LinearGradientBrush(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, OffsetKit.offset(f5, f2), OffsetKit.offset(f5 + f6, f2 + f7), 0), OffsetKit.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect$default(drawScope, new Brush(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, OffsetKit.offset(f5, f2), OffsetKit.offset(f5 + f6, f2 + f7), 0), OffsetKit.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
                 }
                 // An 18% black layer dims the cover and the gradient alike.
                 DrawScope.drawRect$default(drawScope, Color2.copyAlpha(Color2.Black, 0.18f), OffsetKit.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 120);

@@ -69,7 +69,7 @@ import layout.PaddingValues;
 import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import layout.StatusInsets;
 import layout.WindowInsets2;
 
@@ -205,7 +205,7 @@ public final class CoolStuffContent implements Function3 {
                     // row ends 130 above the bottom edge.
                     Modifier paddedModifier = PaddingKt.paddingSides(PaddingKt.paddingSymmetric(Dimens.screenPadding, 0.0f, 2, clickable), 0.0f, 16, 0.0f, bottomInsets.calculateBottomPadding() + 96, 5);
                     float spacing = 10;
-                    SpacingDp spacedHStart = Arrangement.spacedBy(spacing);
+                    HorizontalOrVertical spacedHStart = Arrangement.spacedBy(spacing);
                     Vertical hStart = Alignments.Start;
                     MeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -27,10 +27,10 @@ import app.lang.Unit;
 import app.layout.ArrangementSpacing;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Divider;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.Spacers;
 import app.material.IconComposable;
@@ -125,7 +125,7 @@ public final class BookOverlayContent implements Function3 {
         float bottomPadding = 20;
         Modifier padded = androidx.compose.foundation.layout.a_2.o(content, horizontalPadding, topPadding, horizontalPadding, bottomPadding);
         Horizontal columnAlignment = Alignments.columnAlignment;
-        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, columnAlignment, composer, 48);
+        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, columnAlignment, composer, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = ModifierHelper.materialize(composer, padded);
@@ -206,7 +206,7 @@ public final class BookOverlayContent implements Function3 {
                 ComposeHelpers.borderWithColor(statsWidth, hairline, ThemeColors.getWarningColor(), DpConverter.dp(14)));
         // The three stats each get weight 1 with fill, so they split the row width equally, with 1
         // by 40 separators between them.
-        RowPolicy statsPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.rowAlignment, composer, 0);
+        MeasurePolicy statsPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.rowAlignment, composer, 0);
         int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
         Modifier statsNodeModifier = ModifierHelper.materialize(composer, statsModifier);
@@ -255,7 +255,7 @@ public final class BookOverlayContent implements Function3 {
                 ThemeColors.getErrorColor(), rectangle), false, 0.0F, readGoesTo, 7);
         ArrangementSpacing center = Arrangements.center;
         Vertical buttonRowAlignment = Alignments.buttonRowAlignment;
-        RowPolicy readPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
+        MeasurePolicy readPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
         int readKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap readLocals = composer.getCurrentCompositionLocalMap();
         Modifier readNodeModifier = ModifierHelper.materialize(composer, readButton);
@@ -349,7 +349,7 @@ public final class BookOverlayContent implements Function3 {
         Function0 onAudio = (Function0) remembered;
         composer.endReplaceGroup();
         Modifier audioClickable = TimeUtils.clickableModifier(audioButton, audioEnabled, 0.0F, onAudio, 6);
-        RowPolicy audioPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
+        MeasurePolicy audioPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
         int audioKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap audioLocals = composer.getCurrentCompositionLocalMap();
         Modifier audioNodeModifier = ModifierHelper.materialize(composer, audioClickable);

@@ -39,9 +39,9 @@ import compose.layout.Arrangements;
 import compose.layout.BoxKt;
 import compose.layout.BoxWithConstraintsScope;
 import compose.layout.ColumnKt;
-import compose.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import compose.layout.RowKt;
-import compose.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import compose.layout.SpacerKt;
 import kotlin.jvm.functions.Function2;
@@ -156,7 +156,7 @@ public final class MarkedPageContent implements Function3 {
             Modifier padded = androidx.compose.foundation.layout.a_2.o(combined, sidePadding, 30, sidePadding, bottomPadding);
             // The block below emits the column node. It creates the node on first insert and
             // reuses it afterward, then sets the measure policy, locals, key hash and modifier.
-            ColumnPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
@@ -236,7 +236,7 @@ public final class MarkedPageContent implements Function3 {
                             composer.startReplaceGroup(-721246069);
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.n(0.0F,
                                     8, 1, base));
-                            RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
                             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
@@ -277,7 +277,7 @@ public final class MarkedPageContent implements Function3 {
                         // Block with a round bullet in front of it
                         composer.startReplaceGroup(-721258519);
                         Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(base, 4, 0.0F, 0.0F, 10, 6);
-                        RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
@@ -332,7 +332,7 @@ public final class MarkedPageContent implements Function3 {
                 composer.startReplaceGroup(-721275920);
                 Modifier titleModifier = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
                 // The title column centers its children horizontally.
-                ColumnPolicy titlePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+                MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
                 int titleHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                 Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);

@@ -14,7 +14,7 @@ import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.LinearGradientBrush;
+import androidx.compose.ui.graphics.Brush;
 import compose.canvas.Path2;
 import app.layout.Easing;
 import app.functions.Function1;
@@ -115,7 +115,7 @@ public final class MotifPainter implements Function1 {
                 new Color2(Color2.withAlpha(this.ruleColor, 0.22f))
             }
         );
-        LinearGradientBrush gradientBrush = new LinearGradientBrush(
+        Brush gradientBrush = new Brush(
             colorStops,
             null,
             0L,

@@ -29,7 +29,7 @@ import app.iconcache.CachedIcons;
 import app.icons.IconSet;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicies;
+import layout.ColumnPolicies;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;

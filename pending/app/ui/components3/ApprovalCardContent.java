@@ -41,7 +41,7 @@ import layout.Divider;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import node.NodeSetters;
 import shape.DpConverter;
 import specs.SpringSpec;
@@ -84,7 +84,7 @@ public final class ApprovalCardContent implements Function2 {
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 14, 12);
             float f = 10;
-            SpacingDp spacingDpH = Arrangement.spacedBy(f);
+            HorizontalOrVertical spacingDpH = Arrangement.spacedBy(f);
             String str = this.title;
             boolean z = this.decided;
             String str2 = this.description;
@@ -216,7 +216,7 @@ public final class ApprovalCardContent implements Function2 {
                     optionColor = ThemeColors.palette.textPrimary;
                 }
                 State optionInk = ColorAnimation.animate(optionColor, SpringSpec.tween(200, 0, null, 6), "optionInk", composer, 432, 8);
-                SpacingDp horizontalH = Arrangement.spacedBy(10);
+                HorizontalOrVertical horizontalH = Arrangement.spacedBy(10);
                 Modifier modifierWithShadowColor2 = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), DpConverter.rounded(8));
                 boolean z3 = !z;
                 composer.startReplaceGroup(1050587952);

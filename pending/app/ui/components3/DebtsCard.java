@@ -25,10 +25,10 @@ import kotlinx.serialization.json.JsonObject;
 import layout.Arrangement;
 import layout.Boxes;
 import layout.ColumnPolicies;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.RowPolicies;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowWeights;
 import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
@@ -156,7 +156,7 @@ public final class DebtsCard implements Function3 {
                 float paidFraction = (float) ((paidPct != null ? paidPct.doubleValue() : 0.0d) / 100.0d);
                 Modifier rowModifier = PaddingKt.padding(0.0f, 5, 1, SizeKt.fillMaxWidth(modifier, 1.0f));
                 Vertical rowAlignment = Alignments.centerVertically;
-                RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, rowAlignment, composer, 48);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = Modifiers.materialize(composer, rowModifier);
@@ -190,7 +190,7 @@ public final class DebtsCard implements Function3 {
                 // A weight of 1 with fill lets the name-and-track column take all the width the
                 // amount text leaves.
                 Modifier weighted = RowWeights.INSTANCE.weight(modifier, 1.0f, true);
-                ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+                MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = Modifiers.materialize(composer, weighted);

@@ -20,8 +20,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.RowScopeImpl;
-import app.layout.SpacingDp;
+import app.layout.RowScope;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layoutsupport.LayoutSupport;
 import app.lists.CollectionUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -156,7 +156,7 @@ public abstract class UpdateSectionUi {
             EffectsKt.LaunchedEffect(unit, checkEffect, group, 6);
 
             // Outer column
-            SpacingDp sectionSpacing = Arrangement.spacedBy(10);
+            HorizontalOrVertical sectionSpacing = Arrangement.spacedBy(10);
             Modifier modifier = ModifierCompanion.INSTANCE;
             Vertical start = Alignments.start;
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(sectionSpacing, start, group, 6);

@@ -13,7 +13,6 @@ import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.LinearGradientBrush;
 import compose.canvas.Path2;
 
 /**
@@ -100,7 +99,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     leftColors[1] = new Color2(fadeColor);
                     // The left band is 20 dp wide, fading from the tint at the edge to the fade
                     // color inward.
-                    LinearGradientBrush brushLinearGradient = Brush.linearGradient(ListUtils.listOf(leftColors), 0.0f, px, 8);
+                    androidx.compose.ui.graphics.Brush brushLinearGradient = Brush.linearGradient(ListUtils.listOf(leftColors), 0.0f, px, 8);
                     DrawScope drawScope2 = fill.drawScope;
                     DrawScope.drawBrushRect(fill, brushLinearGradient, 0L, UiUtilsKt.packFloatsRaw(px, Size2.height(drawScope2.size())), 0.0f, null, 0, 122);
                     rightColors[0] = new Color2(fadeColor);

@@ -55,7 +55,7 @@ import layout.Columns;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import layout.Rows;
-import layout.Spacers;
+import app.layout.Spacers;
 
 import layoutnodes.NodeInits;
 

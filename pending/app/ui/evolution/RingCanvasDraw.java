@@ -20,7 +20,6 @@ import app.transform.Canvas2;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.GraphicsLayerScope;
-import compose.canvas.LinearGradientBrush;
 import compose.canvas.RadialGradientBrush;
 
 /**
@@ -151,7 +150,7 @@ public final class RingCanvasDraw implements Function1 {
                         knobColors[1] = new Color2(contentColor);
                         // A thin 1 dp rim just inside the disc, with its gradient running from the
                         // top edge to the centre at 0.6 alpha, or 0.1 when dimmed.
-                        LinearGradientBrush ringLinearBrush = Brush.verticalGradient(ListUtils.listOf(knobColors), Offset.y(center) - radius, Offset.y(center), 8);
+                        androidx.compose.ui.graphics.Brush ringLinearBrush = Brush.verticalGradient(ListUtils.listOf(knobColors), Offset.y(center) - radius, Offset.y(center), 8);
                         float inset = 1;
                         DrawScope.drawCircleBrush(drawScope, ringLinearBrush, trackRadius - drawScope.toPx(inset), center, new DrawStyle(drawScope.toPx(inset), 0.0F, 0, 0, null, 30), 0, 104);
                         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.functions.Function2;
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import app.layout.Arrangement;
 import app.layout.PaddingValuesDecoration;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
 /**
  * Composable grid body selected by kind: 0 gives the spaced card grid, and any other value gives
@@ -47,8 +47,8 @@ public final class SkillsScreenLambda implements Function2 {
         // Three fixed columns, 16 padding on each side and 10 spacing both ways.
         Fixed columns = new Fixed(3);
         PaddingValuesDecoration contentPadding = new PaddingValuesDecoration(16f, 16f, 16f, 16f);
-        SpacingDp verticalArrangement = Arrangement.spaced(10f);
-        SpacingDp horizontalArrangement = Arrangement.spaced(10f);
+        HorizontalOrVertical verticalArrangement = Arrangement.spaced(10f);
+        HorizontalOrVertical horizontalArrangement = Arrangement.spaced(10f);
         $composer2.startReplaceGroup(573563153);
         List list = this.items;
         boolean changedInstance = $composer2.changedInstance(list);

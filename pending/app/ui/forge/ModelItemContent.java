@@ -25,10 +25,10 @@ import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.QuadFunction;
 import app.layout.Arrangements;
-import app.layout.Boxes;
+import layout.Boxes;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
-import app.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScopes;
 import app.layout.Rows;
 import app.layout.Spacers;
@@ -144,7 +144,7 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
             float rowSpacing = 11;
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(clickableRow, 12, rowSpacing);
             Vertical rowVertical = Alignments.rowVertical;
-            RowPolicy rowPolicy = Rows.rowPolicy(Arrangements.rowArrangement, rowVertical, composer, 48);
+            MeasurePolicy rowPolicy = Rows.rowPolicy(Arrangements.rowArrangement, rowVertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierM = ModifierHelper.materialize(composer, rowModifier);
@@ -210,7 +210,7 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
             // Weight 1 with fill lets the text column take all the width left over. This pushes
             // the check mark to the end of the row.
             Modifier textColumn = rowScope.weight(companion, 1.0F, true);
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.columnArrangement, Alignments.columnHorizontal, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.columnArrangement, Alignments.columnHorizontal, composer, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierM3 = ModifierHelper.materialize(composer, textColumn);

@@ -23,7 +23,7 @@ import app.util.ListUtils;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.LinearGradientBrush;
+import androidx.compose.ui.graphics.Brush;
 
 import global.tar.greatsage.data.LibraryBook;
 
@@ -89,7 +89,7 @@ public final class BookCoverPainter
                 gradientColors[1] = new Color2(ColorFactory.fromLong(4292468456L));
                 List mutableListOf = ListUtils.asList(gradientColors);
                 long lerp = q0.i_2.i(radius, F0.c_2.e(center) - radius, center);
-                I0.d_2.q(canvas, new LinearGradientBrush(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
+                I0.d_2.q(canvas, new Brush(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, new I0.h_2(canvas.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4294244090L), radius * 0.78f, center, null, 0, 120);
                 MealEntry entry = (MealEntry) source;

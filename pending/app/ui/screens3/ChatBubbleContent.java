@@ -184,7 +184,7 @@ public final class ChatBubbleContent implements functions.Function3 {
             MutableState selectedState = this.$selectedOption$delegate;
             functions.Function2 onEdit = this.$onEdit;
             MutableState errorState = this.$editErr$delegate;
-            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start, composer, 0);
+            layouts.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD2 = app.flow.ModifierHelper.materialize(composer, modifierE);

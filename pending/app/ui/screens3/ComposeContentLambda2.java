@@ -38,7 +38,7 @@ import layout.Arrangement;
 import layouts.Divider;
 import layouts.RowLayout;
 import layouts.RowPolicy;
-import layouts.Spacers;
+import app.layout.Spacers;
 import nodes.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

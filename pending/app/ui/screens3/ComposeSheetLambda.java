@@ -45,7 +45,7 @@ import layout.Divider;
 import androidx.compose.foundation.layout.FlowRowScope;
 import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowScopeImpl;
+import app.layout.RowScope;
 import listutil.ListUtils;
 import material.IconComposable;
 import app.ui5.TextComposable;

@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import layouts.ContentBox;
 import layouts.ContentInsets;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layouts.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import lazylayout.LazyComposable;
 import lists.ListUtils;
 import kotlin.jvm.functions.Function2;
@@ -103,7 +103,7 @@ public final class ContactsListContent implements Function3 {
                     float spacing = 10;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, spacing), composer, 6);
                     ContentInsets contentInsets = androidx.compose.foundation.layout.a_2.a(2, 16);
-                    SpacingDp arrangement = Arrangement.spacedBy(spacing);
+                    HorizontalOrVertical arrangement = Arrangement.spacedBy(spacing);
                     // Replace group that scopes the remembered list builder so its slot stays
                     // stable.
                     composer.startReplaceGroup(1303432160);

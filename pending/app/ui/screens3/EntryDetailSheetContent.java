@@ -31,7 +31,7 @@ import app.layout.RowArrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SpacedArrangement;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.result2.ImageDefaults;
@@ -85,7 +85,7 @@ public final class EntryDetailSheetContent implements Function2 {
             }
             Modifier modifierL = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20);
             Vertical columnAlignment = Alignments.columnAlignment;
-            SpacingDp spacingDpTopArrangement = Arrangement.topArrangement;
+            HorizontalOrVertical spacingDpTopArrangement = Arrangement.topArrangement;
             BlackBoxEntry blackBoxEntry = this.$entry;
             String str = this.$title;
             String str2 = this.$subtitle;

@@ -24,7 +24,7 @@ import app.lang.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
 import app.overlay.OverlayUtilsKt;
@@ -75,7 +75,7 @@ public final class InFlightTurnCard implements Function3
 				ComposerKt.traceEventStart(-230845101, intValue, -1, "global.tar.greatsage.ui.screens.InFlightTurn.<anonymous> (ChatScreen.kt:2145)");
 			}
 			final float spacing = 6;
-			final SpacingDp arrangement = Arrangement.spacedBy(spacing);
+			final HorizontalOrVertical arrangement = Arrangement.spacedBy(spacing);
 			final Modifier.Companion modifier = ModifierCompanion.INSTANCE;
 			final MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.start, composer, 6);
 			boolean awaitingText = false;

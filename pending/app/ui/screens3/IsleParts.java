@@ -37,15 +37,15 @@ import app.island.ClockFaceDrawer;
 import app.island.RecomposeWrapperLambda;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.lists.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
@@ -118,7 +118,7 @@ public abstract class IsleParts {
             // build the same pane, so a change here should be copied to them.
             Modifier a = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             int contentDirty = $dirty << 9 & 7168;
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, a);
@@ -217,7 +217,7 @@ public abstract class IsleParts {
             Modifier a = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Arrangements.TOP;
             Horizontal columnAlignment = Alignments.START;
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, a);
@@ -245,7 +245,7 @@ public abstract class IsleParts {
             HorizontalArrangement rowArrangement = Arrangements.START;
             // Header row with the caption on the left. The caption takes the remaining width
             // through weight 1, and the stage or smoulder note sits at the right end.
-            RowPolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.CENTER_VERTICALLY, $composer2, 48);
+            MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.CENTER_VERTICALLY, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
             Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -284,7 +284,7 @@ public abstract class IsleParts {
             $composer2.endNode();
             // Bottom-aligned row, so the 64 sp day count and the small text column beside it share
             // a baseline edge.
-            RowPolicy policy3 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.BOTTOM, $composer2, 48);
+            MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.BOTTOM, $composer2, 48);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
             Modifier d3 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -311,7 +311,7 @@ public abstract class IsleParts {
             // The column gets 11 of bottom padding, which lifts the small text off the bottom of
             // the row, level with the large numeral.
             Modifier a2 = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 0.0f, 0.0f, 11, 7);
-            ColumnPolicy policy4 = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
+            MeasurePolicy policy4 = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
             int hash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map4 = $composer2.getCurrentCompositionLocalMap();
             Modifier d4 = ModifierHelper.materialize($composer2, a2);
@@ -368,7 +368,7 @@ public abstract class IsleParts {
             UiHelpers.DrawCanvas(h, drawBlock, $composer2, 6);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 7), $composer2, 6);
             Vertical topAlignment = Alignments.TOP;
-            RowPolicy policy5 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
+            MeasurePolicy policy5 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
             int hash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map5 = $composer2.getCurrentCompositionLocalMap();
             Modifier d5 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -420,7 +420,7 @@ public abstract class IsleParts {
                 Divider.box(modifierB, $composer2, 6);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, f2), $composer2, 6);
                 Modifier f3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-                RowPolicy policy6 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
+                MeasurePolicy policy6 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
                 int hash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap map6 = $composer2.getCurrentCompositionLocalMap();
                 Modifier d6 = ModifierHelper.materialize($composer2, f3);
@@ -493,7 +493,7 @@ public abstract class IsleParts {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1265510523, i, -1, "global.tar.greatsage.ui.screens.Mark (CurseIsleParts.kt:120)");
             }
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, modifier);
@@ -574,7 +574,7 @@ public abstract class IsleParts {
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, paddedPane);
@@ -600,7 +600,7 @@ public abstract class IsleParts {
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(nodeComposer, d, setModifier);
             Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy policy2 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
+            MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
             Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -649,7 +649,7 @@ public abstract class IsleParts {
                     boolean isNext = index == nextTier;
                     // Fixed 38 row height keeps the dots evenly spaced down the road.
                     Modifier rowModifier = androidx.compose.foundation.layout.c_2.h(modifierCompanion, 38);
-                    RowPolicy policy3 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
+                    MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
                     int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
                     Modifier d3 = ModifierHelper.materialize($composer2, rowModifier);
@@ -816,7 +816,7 @@ public abstract class IsleParts {
             int total = sum < 1 ? 1 : sum;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
             Modifier d = ModifierHelper.materialize($composer2, paddedPane);
@@ -843,7 +843,7 @@ public abstract class IsleParts {
             Updater.set_impl_2(nodeComposer, d, setModifier);
             Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             HorizontalArrangement rowArrangement = Arrangements.START;
-            RowPolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, $composer2, 48);
+            MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
             Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
@@ -882,9 +882,9 @@ public abstract class IsleParts {
             // between segments stays square.
             Modifier clipOuterOnly = PieceUtils.withShadowColor(modifierHeight, Shapes.pillShape());
             // A gap of 2 separates the clean and fall segments when both are drawn.
-            SpacingDp barSpacing = Arrangements.spacedBy(2);
+            HorizontalOrVertical barSpacing = Arrangements.spacedBy(2);
             Vertical alignmentVertical = Alignments.TOP;
-            RowPolicy policy3 = RowLayout.rowMeasurePolicy(barSpacing, alignmentVertical, $composer2, 6);
+            MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(barSpacing, alignmentVertical, $composer2, 6);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
             Modifier d3 = ModifierHelper.materialize($composer2, clipOuterOnly);
@@ -922,7 +922,7 @@ public abstract class IsleParts {
             // Closes the bar row and adds a spacer of the same 12 before the stats row.
             OverlayUtilsKt.endNodeAndPadding($composer2, modifierCompanion, f, $composer2, 6);
             Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-            RowPolicy policy4 = RowLayout.rowMeasurePolicy(rowArrangement, alignmentVertical, $composer2, 0);
+            MeasurePolicy policy4 = RowLayout.rowMeasurePolicy(rowArrangement, alignmentVertical, $composer2, 0);
             int hash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map4 = $composer2.getCurrentCompositionLocalMap();
             Modifier d4 = ModifierHelper.materialize($composer2, modifierF);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.collections.Lambda;
 import app.app.functions.QuadFunction;
-import app.app.ui.base.Spacers;
+import app.layout.Spacers;
 import app.app.util.Unit;
 import app.chart.ArtImageKt;
 import app.dashboard.FocusAppRow;

@@ -64,7 +64,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             }
             ui.ModifierRoot modifier = ui.ModifierRoot.INSTANCE;
             ui.UiModifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 20);
-            layout.ColumnPolicy columnPolicy = layout.Columns.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start,
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layout.Columns.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start,
                     composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -101,7 +101,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             Updater.set_impl_2(columnComposer, materializedColumn, setModifier);
             // Header row: title and close action
             ui.UiModifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-            layout.RowPolicy headerPolicy = layout.Rows.rowPolicy(layout.Arrangement.spaceBetween,
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = layout.Rows.rowPolicy(layout.Arrangement.spaceBetween,
                     app.flow.Alignments.centerVertically, composer, 54);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
@@ -143,7 +143,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6,
                     1572864, 65528);
             composer.endNode();
-            layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
+            app.layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
             // Mode toggle: TEXT or STILL
             ui.UiModifier toggleWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
             // This value is reused well beyond the toggle's corners. It also goes to the option
@@ -157,7 +157,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             ui.UiModifier toggleBackground = androidx.compose.foundation.a_2.b(toggleClipped, surfaceColor, rectangle);
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = layout.Arrangement.start;
             androidx.compose.ui.Alignment.Vertical topAlignment = app.flow.Alignments.top;
-            layout.RowPolicy togglePolicy = layout.Rows.rowPolicy(startArrangement, topAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy togglePolicy = layout.Rows.rowPolicy(startArrangement, topAlignment, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             ui.UiModifier materializedToggle = ui.ModifierMaterializer.materialize(composer, toggleBackground);
@@ -178,7 +178,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         currentCompositeKeyHash2, setKeyHash);
             }
             Updater.set_impl_2(toggleComposer, materializedToggle, setModifier);
-            layout.RowScopeImpl rowScope = layout.RowScopeImpl.INSTANCE;
+            app.layout.RowScope rowScope = app.layout.RowScope.INSTANCE;
             composer.startReplaceGroup(-1181968930);
             core.Tuple2[] options = new core.Tuple2[2];
             Boolean falseValue = Boolean.FALSE;
@@ -341,7 +341,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     ui.UiModifier stillsRowModifier = app.ui.screens2.ScreenComposables.withScrollModifier(
                             androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
                             app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer));
-                    layout.RowPolicy stillsPolicy = layout.Rows.rowPolicy(layout.Arrangement.spacedBy(8),
+                    androidx.compose.ui.layout.MeasurePolicy stillsPolicy = layout.Rows.rowPolicy(layout.Arrangement.spacedBy(8),
                             topAlignment, composer, 6);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -601,7 +601,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         null, false, 3, 0, null, fieldShape, fieldColors, composer, 12583344, 113442816, 48, 1671032);
                 composer.endReplaceGroup();
             }
-            layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
+            app.layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
             // KEEP button
             ui.UiModifier keepWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
             dimens.Dimens.INSTANCE.getClass();

@@ -23,7 +23,7 @@ import app.flow.UiModifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeights;
 import app.interaction.RememberedState;
-import app.layout.Boxes;
+import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowContent;

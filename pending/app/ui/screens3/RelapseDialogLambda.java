@@ -16,11 +16,11 @@ import androidx.compose.ui.text.font.FontFamily;
 import app.helpers.Easing;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.ContentInsets;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -93,7 +93,7 @@ public final class RelapseDialogLambda implements Function2 {
                 CurseState curseState = this.curseState;
                 CurseUiState stats = this.stats;
                 SageViewModel3 viewmodel3 = this.callbacks;
-                ColumnPolicy b = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
+                MeasurePolicy b = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier m = ModifierHelper.materialize(composer, d);
@@ -204,7 +204,7 @@ public final class RelapseDialogLambda implements Function2 {
                 Modifier d4 = SizeKt.fillMaxWidth(companion, 1.0f);
                 // Items in the row are spaced 8 apart. Each button takes weight 1 with fill, so
                 // the two split the remaining width equally.
-                RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(8), Alignments.rowAlignment, composer, 6);
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(8), Alignments.rowAlignment, composer, 6);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier m2 = ModifierHelper.materialize(composer, d4);

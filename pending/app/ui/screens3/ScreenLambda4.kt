@@ -466,7 +466,7 @@ class ScreenLambda4(
             val onOpen = secondary as () -> Unit
             P0.c_2.t(primary as model.NightItem, onOpen, padded, composer, 384)
             // The trace is ended only when this call reports that tracing is active.
-            if (components.Spacers.heightSpacerTracing(base, 12, composer, 6)) {
+            if (app.layout.Spacers.heightSpacerTracing(base, 12, composer, 6)) {
                 traceEventEnd()
             }
         }

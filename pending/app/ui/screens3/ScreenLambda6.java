@@ -67,11 +67,11 @@ import layout.Arrangement;
 import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnPolicies;
-import layout.ColumnScopeImpl;
+import app.layout.ColumnScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
 import layout.SpacedArrangement;
-import layout.Spacers;
+import app.layout.Spacers;
 
 import material.SliderColorsHelper;
 import material.SliderComposable;

@@ -30,13 +30,13 @@ import kotlin.text.StringsKt;
 import layout.Arrangement;
 import layout.CardColumnScope;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ContentBox;
 import layout.Divider;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.RowLayout;
-import layout.RowPolicy;
-import layout.RowScopeImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.RowScope;
 import app.ui5.ButtonHelper;
 import material.MenuComposable;
 import app.ui5.TextComposable;
@@ -115,7 +115,7 @@ public final class TaskItemCard implements Function3 {
             Vertical centerVertically = Alignments.centerVertically;
             androidx.compose.ui.Modifier.Companion base = ModifierCompanion.INSTANCE;
             Horizontal start = Arrangements.start;
-            RowPolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
+            MeasurePolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialize = ModifierHelper.materialize(composer, base);
@@ -155,7 +155,7 @@ public final class TaskItemCard implements Function3 {
             ContentBox.Spacer(SizeKt.s(base, gapLarge), composer, 6);
             // The info column takes all width left between the logo and the price.
             UiModifier weight = rowScope.weight(base, 1.0f, true);
-            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize2 = ModifierHelper.materialize(composer, weight);
@@ -181,7 +181,7 @@ public final class TaskItemCard implements Function3 {
             TextComposable.Text(str, null, textPrimary, intToSp, null, emphasized, null, 0L, null, null, PartnerPanelContent.intToSp(20), 2, false, 2, 0, null, null, composer, 199680, 3126, 119762);
             ContentBox.Spacer(SizeKt.h(base, 4), composer, 6);
             float gapMedium = 10;
-            RowPolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(gapMedium), centerVertically, composer, 54);
+            MeasurePolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(gapMedium), centerVertically, composer, 54);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize3 = ModifierHelper.materialize(composer, base);
@@ -236,7 +236,7 @@ public final class TaskItemCard implements Function3 {
             // This closes the header row.
             composer.endNode();
             ContentBox.Spacer(SizeKt.h(base, 14), composer, 6);
-            RowPolicy actionPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(8), centerVertically, composer, 54);
+            MeasurePolicy actionPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(8), centerVertically, composer, 54);
             int compoundKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize4 = ModifierHelper.materialize(composer, base);
@@ -264,7 +264,7 @@ public final class TaskItemCard implements Function3 {
             // then a click handler, then vertical padding of 10. The padding sits inside the
             // clickable area.
             UiModifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.borderWithColor(background, borderWidth, ThemeColors.palette.border, Shapes.rounded(gapMedium)), false, null, this.$onClick, 7));
-            RowPolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.center, centerVertically, composer, 54);
+            MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.center, centerVertically, composer, 54);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize5 = ModifierHelper.materialize(composer, boughtModifier);
@@ -309,7 +309,7 @@ public final class TaskItemCard implements Function3 {
                 Function0 openLink = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 UiModifier linkModifier = PaddingKt.m(a_2.g(borderWithColor, false, null, openLink, 7), gapLarge, gapMedium);
-                RowPolicy linkPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
+                MeasurePolicy linkPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
                 int compoundKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                 UiModifier materialize6 = ModifierHelper.materialize(composer, linkModifier);

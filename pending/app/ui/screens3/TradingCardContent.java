@@ -19,12 +19,12 @@ import app.flow.ModifierHelper;
 import app.flow.UiModifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.HorizontalSpacing;
 import app.layout.RowLayout;
-import app.layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowWeights;
 import app.layout.SectionScope;
 import app.layout.Spacings;
@@ -95,7 +95,7 @@ public final class TradingCardContent implements Function3 {
             Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalSpacing start = Spacings.START;
-            RowPolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
+            MeasurePolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier headerModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -133,7 +133,7 @@ public final class TradingCardContent implements Function3 {
             // Weight 1 with fill lets this column take whatever width its unweighted siblings
             // leave.
             UiModifier weightedModifier = rowWeights.weight(modifierCompanion, 1.0f, true);
-            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Spacings.TOP, Alignments.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Spacings.TOP, Alignments.START, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier columnModifier = ModifierHelper.materialize(composer, weightedModifier);
@@ -151,7 +151,7 @@ public final class TradingCardContent implements Function3 {
                 Oscillator.applyCompositeKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            RowPolicy priceRowPolicy = RowLayout.rowMeasurePolicy(start, Alignments.BOTTOM, composer, 48);
+            MeasurePolicy priceRowPolicy = RowLayout.rowMeasurePolicy(start, Alignments.BOTTOM, composer, 48);
             int priceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap priceLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier priceModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -237,7 +237,7 @@ public final class TradingCardContent implements Function3 {
                 composer.endReplaceGroup();
             }
             ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap10), composer, 6);
-            RowPolicy monthRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
+            MeasurePolicy monthRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int monthKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap monthLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier monthModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -273,7 +273,7 @@ public final class TradingCardContent implements Function3 {
             // below.
             int wins = stats != null ? stats.wins : 0;
             int losses = stats != null ? stats.losses : 0;
-            RowPolicy countsRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
+            MeasurePolicy countsRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int countsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap countsLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier countsModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -310,7 +310,7 @@ public final class TradingCardContent implements Function3 {
             UiModifier barRowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 5);
             float barSpacing = 3;
             // The bar is a full-width row of height 5 with a gap of 3 between segments.
-            RowPolicy barRowPolicy = RowLayout.rowMeasurePolicy(Spacings.spacedBy(barSpacing), Alignments.TOP, composer, 6);
+            MeasurePolicy barRowPolicy = RowLayout.rowMeasurePolicy(Spacings.spacedBy(barSpacing), Alignments.TOP, composer, 6);
             int barKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier barModifier = ModifierHelper.materialize(composer, barRowModifier);
@@ -366,7 +366,7 @@ public final class TradingCardContent implements Function3 {
                 // Rows are emitted by position without keys, one row per trade in list order.
                 for (DashboardTrade trade : (List<DashboardTrade>) recentTrades) {
                     UiModifier tradeRowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 2, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
-                    RowPolicy tradeRowPolicy = RowLayout.rowMeasurePolicy(Spacings.START, centerVertically, composer, 48);
+                    MeasurePolicy tradeRowPolicy = RowLayout.rowMeasurePolicy(Spacings.START, centerVertically, composer, 48);
                     int tradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tradeLocalMap = composer.getCurrentCompositionLocalMap();
                     UiModifier tradeModifier = ModifierHelper.materialize(composer, tradeRowModifier);

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.layout.Arrangement;
 import app.layout.ContentInsets;
-import app.layout.SpacingDp;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.navigation.NavigationController;
 import app.visibility.AnimatedScope;
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class VerseStudyVisibilityContent implements Function3 {
         }
         ContentInsets contentInsetsValues = androidx.compose.foundation.layout.a_2.a(2, 16);
         float spacing = 8;
-        SpacingDp spacingDpSpacedBy = Arrangement.spacedBy(spacing);
+        HorizontalOrVertical spacingDpSpacedBy = Arrangement.spacedBy(spacing);
         Modifier modifierPaddingOnly = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, spacing, 7);
         // The replace group keeps the remembered lambda in a fixed slot between compositions.
         composer.startReplaceGroup(-633375162);
