@@ -130,7 +130,7 @@ public final class TrackHistoryContent implements Function3 {
                             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 5, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
                             Vertical centerVertically = Alignments.centerVertically;
-                            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+                            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.start, centerVertically, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier materializedModifier = ModifierMaterializer.materialize(composer, rowModifier);
@@ -157,7 +157,7 @@ public final class TrackHistoryContent implements Function3 {
                                 NodeUpdates.setKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
                             }
                             Updater.set_impl_2(updater, materializedModifier, UiNodeFactory.setModifier);
-                            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+                            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                             // Only the trailing five characters of the stored date are shown, so a
                             // yyyy-MM-dd value shows as MM-dd.
                             String date = StringUtils.lastChars(5, row.getDate());

@@ -151,7 +151,7 @@ public final class WordRoomContent implements QuadFunction {
             ComposerKt.traceEventStart(-1300176834, i2, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordRoom.kt:205)");
         }
         androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
-        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
         ModifierChain columnModifier = ModifierHelper.materialize(composer, companion);
@@ -292,7 +292,7 @@ public final class WordRoomContent implements QuadFunction {
                     // gap before the button row. Every startReplaceGroup in this method must be
                     // matched exactly once, or the slot table goes out of step.
                     SpacerHelper.endGroupWithSpacer(composer, companion, f3, composer, 6);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
+                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     ModifierChain rowModifier = ModifierHelper.materialize(composer, companion);
@@ -374,7 +374,7 @@ public final class WordRoomContent implements QuadFunction {
                     List<String> verseWords = this.$verseWords;
                     DictateScreenKt.countSequentialMatches(spokenWords, verseWords);
                     float f2 = 6;
-                    ChartSection.flowRow(null, Arrangements.spacedBy(f2), Arrangements.spacedBy(f2), 0, 0, null, ComposableLambdaKt.rememberComposableLambda(-125428583, true, new ScreenComposable(verseWords, spokenWords, words, 16), composer, 54), composer, 1573296, 57);
+                    ChartSection.flowRow(null, Arrangement.spacedBy(f2), Arrangement.spacedBy(f2), 0, 0, null, ComposableLambdaKt.rememberComposableLambda(-125428583, true, new ScreenComposable(verseWords, spokenWords, words, 16), composer, 54), composer, 1573296, 57);
                     float f3 = 16;
                     // Accuracy is shown as a whole percent by truncation, not rounding: 0.876
                     // gives "87%", and 0.7999 gives "79%" and stays below the pass line. The
@@ -386,7 +386,7 @@ public final class WordRoomContent implements QuadFunction {
                     questStyles.getClass();
                     TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeights.medium, 0L, 0L, 24), composer, 0, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f3), composer, 6);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
+                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     ModifierChain rowModifier = ModifierHelper.materialize(composer, companion);
@@ -479,8 +479,8 @@ public final class WordRoomContent implements QuadFunction {
             } else {
                 // Memorizing: hide words step by step
                 composer.startReplaceGroup(167012396);
-                ArrangementSpacedBy arrangementSpacedBy = Arrangements.spacedBy(6);
-                ArrangementSpacedBy arrangementSpacedBy2 = Arrangements.spacedBy(8);
+                ArrangementSpacedBy arrangementSpacedBy = Arrangement.spacedBy(6);
+                ArrangementSpacedBy arrangementSpacedBy2 = Arrangement.spacedBy(8);
                 MutableIntState hintCount = this.$hintCount;
                 // The word chips read hiddenCount and hintCount, so raising either recomposes the
                 // chips with more words hidden or revealed.

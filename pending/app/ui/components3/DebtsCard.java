@@ -156,7 +156,7 @@ public final class DebtsCard implements Function3 {
                 float paidFraction = (float) ((paidPct != null ? paidPct.doubleValue() : 0.0d) / 100.0d);
                 Modifier rowModifier = PaddingKt.padding(0.0f, 5, 1, SizeKt.fillMaxWidth(modifier, 1.0f));
                 Vertical rowAlignment = Alignments.centerVertically;
-                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, rowAlignment, composer, 48);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = Modifiers.materialize(composer, rowModifier);
@@ -190,7 +190,7 @@ public final class DebtsCard implements Function3 {
                 // A weight of 1 with fill lets the name-and-track column take all the width the
                 // amount text leaves.
                 Modifier weighted = RowWeights.INSTANCE.weight(modifier, 1.0f, true);
-                MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+                MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = Modifiers.materialize(composer, weighted);

@@ -214,7 +214,7 @@ public abstract class UpdateSectionUi {
 
             // Weight 1 with fill makes the text column take all the width left beside the button,
             // which pushes the button to the right edge.
-            Modifier modifier3 = RowScopeImpl.INSTANCE.weight(modifier, 1.0F, true);
+            Modifier modifier3 = RowScope.INSTANCE.weight(modifier, 1.0F, true);
             MeasurePolicy textPolicy = ColumnLayout.measurePolicy(Arrangement.top, start, group, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap3 = group.getCurrentCompositionLocalMap();

@@ -111,7 +111,7 @@ public final class CoreDossierSheet implements Function3 {
                         long color = this.color;
                         ArrayList recent = this.recent;
                         ArrayList skills = this.skills;
-                        Vertical top = Arrangements.Top;
+                        Vertical top = Arrangement.Top;
                         androidx.compose.ui.Alignment.Horizontal start = Alignments.Start;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -146,7 +146,7 @@ public final class CoreDossierSheet implements Function3 {
                         Function2 setModifier = NodeSetters.setModifier;
                         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
                         androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CenterVertically;
-                        Horizontal startArrangement = Arrangements.Start;
+                        Horizontal startArrangement = Arrangement.Start;
                         MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -328,7 +328,7 @@ public final class CoreDossierSheet implements Function3 {
                             ThemeColors.INSTANCE.getClass();
                             Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(panelClip,
                                     Colors.withAlpha(color, ThemeColors.activeScheme.isDark ? 0.14F : 0.12F), rectangle), blockGap);
-                            MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, start, composer, 0);
+                            MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, start, composer, 0);
                             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap panelLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier panelMaterialized = ModifierHelper.materialize(composer, panelModifier);
@@ -374,7 +374,7 @@ public final class CoreDossierSheet implements Function3 {
                             LayoutKit.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
                             EvoKitKt.Eyebrow("Skills that feed it", null, 0L, composer, 6, 6);
                             LayoutKit.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
-                            MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(chipGap), Alignments.Top, composer, 6);
+                            MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(chipGap), Alignments.Top, composer, 6);
                             int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier chipsMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
@@ -406,7 +406,7 @@ public final class CoreDossierSheet implements Function3 {
                             for (Skill skill : (List<Skill>) Lists.take(skills, 4)) {
                                 androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignments.CenterHorizontally;
                                 Modifier chipModifier = SizeKt.width(modifierCompanion, 76);
-                                MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48);
+                                MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
                                 int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
                                 Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);

@@ -135,7 +135,7 @@ public abstract class EvoKitKt {
             }
             Vertical centerVertically = Alignments.centerVertically;
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier);
@@ -174,7 +174,7 @@ public abstract class EvoKitKt {
             TextComposable.text(value, null, valueColor, jIntToSp, null, bold, labelFont, PartnerPanelContent.toEm(-0.02), null, null, lineHeight, 0, false, 0, 0, null, null, $composer, $dirty2 & 14 | 1769472, 0, 129810);
             // An 8-wide gap separates the number from its stacked labels.
             Spacers.spacer(SizeKt.width(modifier, 8), $composer, 6);
-            MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, $composer, 0);
+            MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, $composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materialize($composer, modifier);
@@ -389,7 +389,7 @@ public abstract class EvoKitKt {
             // The local is read inside its own replace group, because the two branches emit
             // differently shaped modifier chains.
             boolean expandedPane = (Boolean) $composer.consume(LocalExpandedPane);
-            ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+            androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             Horizontal start = Alignments.start;
             if (expandedPane) {
                 Modifier modifier$iv = PaddingKt.padding(PieceUtils.glassModifier(SizeKt.fillMaxWidth(modifier2, 1.0F), SectionLabel.Pane, $composer, 48), padding);
@@ -397,7 +397,7 @@ public abstract class EvoKitKt {
                 // 112" then lands it in slot 1 of the lambda call. For example, 256 << 3 = 2048
                 // and 2048 >> 6 = 32. The 6 marks the column scope as static.
                 int $dirty2 = $dirty3 << 3 & 7168;
-                MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
+                MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
@@ -441,7 +441,7 @@ public abstract class EvoKitKt {
             Modifier innerModifier = PieceUtils.clip(SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
             Modifier modifier$iv = PaddingKt.padding(BorderModifiers.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectShape.INSTANCE), 1, ThemeColors.palette.borderColor, shape), padding);
             int $dirty2 = $dirty3 << 3 & 7168;
-            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, $composer, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier$iv);
@@ -530,7 +530,7 @@ public abstract class EvoKitKt {
             }
             Vertical centerVertically = Alignments.centerVertically;
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier);
@@ -552,7 +552,7 @@ public abstract class EvoKitKt {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$Eyebrow_row, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2($this$Eyebrow_row, modifierMaterialize, NodeSetters.setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             String strToUpperCase = text.toUpperCase(Locale.ROOT);
             TypeFamily displayFont = AppFonts.displayFont;
             TextWeight bold = TextWeight.bold;
@@ -748,7 +748,7 @@ public abstract class EvoKitKt {
             Modifier modifier2 = PaddingKt.padding(fullWidth, horizontal, 30, horizontal, 12);
             // Bottom alignment sets the 21 sp title and the 13 sp trail on a common bottom edge.
             Vertical bottom = Alignments.bottom;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, bottom, $composer, 48);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, bottom, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize($composer, modifier2);
@@ -770,7 +770,7 @@ public abstract class EvoKitKt {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$SectionTitle_row, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2($this$SectionTitle_row, modifierMaterialize, NodeSetters.setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             TypeFamily displayFont = AppFonts.displayFont;
             TextWeight bold = TextWeight.bold;
             long jIntToSp = PartnerPanelContent.intToSp(21);
@@ -816,11 +816,11 @@ public abstract class EvoKitKt {
             }
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifier2 = PaddingKt.padding$default(SpacingLarge, 0.0F, 2, modifier);
-            LinearArrangement startArrangement = Arrangements.start;
-            SpacedArrangement verticalArrangement = Arrangements.spacedBy(SpacingSmall);
+            LinearArrangement startArrangement = Arrangement.start;
+            SpacedArrangement verticalArrangement = Arrangement.spacedBy(SpacingSmall);
             // Shifting by 9 then by 6 moves content's slot from bits 1 to 3 into slot 1 of the
             // lambda call. For example, 4 << 9 = 2048 and 2048 >> 6 = 32. The 6 marks
-            // ColumnScopeImpl as static.
+            // ColumnScope as static.
             int $dirty2 = $dirty << 9 & 7168 | 54;
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignments.start, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -844,7 +844,7 @@ public abstract class EvoKitKt {
                 Oscillator.setCompositeKey(currentCompositeKeyHash, $this$Stack_column, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2($this$Stack_column, modifierMaterialize, NodeSetters.setModifier);
-            content.invoke(ColumnScopeImpl.INSTANCE, $composer, Integer.valueOf(6 | $dirty2 >> 6 & 112));
+            content.invoke(ColumnScope.INSTANCE, $composer, Integer.valueOf(6 | $dirty2 >> 6 & 112));
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -148,7 +148,7 @@ public abstract class HeroComposables {
             // The 8 marks the fourth value, the bottom, as defaulted, so the 0 passed there is not
             // used. Start and end share the gutter, and top is 14.
             Modifier modifierPadding = PaddingKt.padding$default(companion, gutter, 14, gutter, 0.0f, 8);
-            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composerStartRestartGroup, 0);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangement.TOP, Alignments.START, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
@@ -215,7 +215,7 @@ public abstract class HeroComposables {
                 float padding = 6;
                 Modifier modifierPadding2 = PaddingKt.padding(companion, padding, padding);
                 Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                MeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composerStartRestartGroup, 48);
+                MeasurePolicy rowPolicy = Rows.measurePolicy(Arrangement.START, centerVertically, composerStartRestartGroup, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
@@ -368,7 +368,7 @@ public abstract class HeroComposables {
             // of the ring.
             UiHelpers.DrawCanvas(fillElement, function1, composerStartRestartGroup, 6);
             Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, centerHorizontally, composerStartRestartGroup, 48);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangement.TOP, centerHorizontally, composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierHelper.materialize(composerStartRestartGroup, companion);

@@ -366,7 +366,7 @@ public final class ComposeSheetLambda implements Function3 {
                     }
                     kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2($this$Updater$iv2, modifierMaterialize2, setModifier);
-                    RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+                    androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                     Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifier$iv2, 64);
                     RoundedShape circle = CornerShapes.circle;
                     Modifier avatarBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(avatarSize, circle), SettingsScreenKt.tileBackground(), PlainShapes.rectangle);
@@ -591,7 +591,7 @@ public final class ComposeSheetLambda implements Function3 {
                             PresentedBoatView.recordKey(presenterSave5, $this$Updater$iv5, presenterSave5, setKeyHash);
                         }
                         Updater.set_impl_2($this$Updater$iv5, modifierMaterialize5, NodeSetters.setModifier);
-                        RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+                        androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                         // Only the key "genesis_enabled" gets its own label. Every other toggle
                         // row reads "On".
                         String toggleLabel = Intrinsics.areEqual(key4, "genesis_enabled") ? "Genesis on" : "On";
@@ -834,7 +834,7 @@ public final class ComposeSheetLambda implements Function3 {
             }
             kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2($this$Updater$iv, modifierMaterialize, setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             Modifier this_$iv3 = rowScope.weight(modifier$iv, 1.0f, true);
             Horizontal start = Alignments.start;
             MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);

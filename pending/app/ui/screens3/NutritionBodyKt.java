@@ -192,7 +192,7 @@ public abstract class NutritionBodyKt {
             long foreground = Color2.foreground;
             TextStyle2 scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
             Modifier modifier = PaddingKt.n(0.0f, 16, 1, BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
-            Vertical verticalArrangement = Arrangements.top;
+            Vertical verticalArrangement = Arrangement.top;
             MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -230,7 +230,7 @@ public abstract class NutritionBodyKt {
             float horizontalPadding = 18;
             Modifier m = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignments.centerVertically;
-            Horizontal horizontalArrangement = Arrangements.start;
+            Horizontal horizontalArrangement = Arrangement.start;
             MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
@@ -249,7 +249,7 @@ public abstract class NutritionBodyKt {
                 Oscillator.updateHash(currentCompositeKeyHash2, $composer4, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.instance;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.instance;
             TextStyle2 caption = TextStyles.caption;
             TextStyle2 headerStyle = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
@@ -491,7 +491,7 @@ public abstract class NutritionBodyKt {
                 icon = IconMapper.lookupEntry("flame");
             }
             Modifier modifier = PaddingKt.m(BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54), 18, 16);
-            Vertical verticalArrangement = Arrangements.top;
+            Vertical verticalArrangement = Arrangement.top;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
             MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -520,7 +520,7 @@ public abstract class NutritionBodyKt {
             kotlin.jvm.functions.Function2 setModifier = NodeCompanion.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
-            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+            MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, ModifierCompanion.companion);
@@ -538,7 +538,7 @@ public abstract class NutritionBodyKt {
                 Oscillator.updateHash(currentCompositeKeyHash2, $composer4, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.instance;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.instance;
             TextStyle2 headerStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
             TextComposable.text("TRAINED TODAY", rowScope.weight(ModifierCompanion.companion, 1.0f, true), secondaryTextColor, 0L, null, null, null, headerSpacing, null, null, 0L, 0, false, 0, 0, null, headerStyle, $composer2, 12583302, 0, 65400);
@@ -584,7 +584,7 @@ public abstract class NutritionBodyKt {
                 }
                 $composer2.endReplaceGroup();
                 Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, ModifierCompanion.companion);
-                MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy2 = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier5 = Materializer.materialize($composer2, modifier4);
@@ -654,7 +654,7 @@ public abstract class NutritionBodyKt {
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 14), $composer2, 6);
                 Modifier modifier9 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
-                Vertical top = Arrangements.top;
+                Vertical top = Arrangement.top;
                 MeasurePolicy measurePolicy2 = Columns.columnPolicy(top, horizontalAlignment, $composer2, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = $composer2.getCurrentCompositionLocalMap();
@@ -730,7 +730,7 @@ public abstract class NutritionBodyKt {
                 Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
                 Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 12), $composer2, 6);
                 Modifier modifier12 = SizeKt.f(ModifierCompanion.companion, 1.0f);
-                MeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangements.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy3 = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier13 = Materializer.materialize($composer2, modifier12);
@@ -816,7 +816,7 @@ public abstract class NutritionBodyKt {
                 ComposerKt.traceEventStart(-311323289, i, -1, "global.tar.greatsage.ui.screens.Sum (NutritionBody.kt:205)");
             }
             Modifier modifier2 = modifier;
-            MeasurePolicy measurePolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, $composer2, 0);
+            MeasurePolicy measurePolicy = Columns.columnPolicy(Arrangement.top, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, modifier2);

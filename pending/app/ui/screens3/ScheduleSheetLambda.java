@@ -103,7 +103,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     MutableState mutableState2 = this.sheetTitle;
                     MutableState mutableState3 = this.sheetType;
                     MutableState mutableState4 = this.showBottomSheet;
-                    MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangements.vertical, Alignments.start, composer, 0);
+                    MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.vertical, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierM);
@@ -158,7 +158,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 6), composer, 6);
                     // The row spaces the chips 8 apart and opens a second node. That node is
                     // closed by the first endNode after the loop.
-                    MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(8), Alignments.top, composer, 6);
+                    MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(8), Alignments.top, composer, 6);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, companion);

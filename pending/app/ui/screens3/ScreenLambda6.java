@@ -202,7 +202,7 @@ public final class ScreenLambda6 implements Function3 {
     }
 
     private final Object renderPaymentCard(Object scopeObject, Object c, Object c2) {
-        ColumnScopeImpl cardScope = (ColumnScopeImpl) scopeObject;
+        androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) scopeObject;
         Composer composer = (Composer) c;
         int changed = ((Number) c2).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$CardShell");
@@ -223,7 +223,7 @@ public final class ScreenLambda6 implements Function3 {
             ActionSheet bestAmount = (ActionSheet) this.items;
             JsonObject payData = (JsonObject) this.target;
             String currencyHint = (String) this.text;
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -297,7 +297,7 @@ public final class ScreenLambda6 implements Function3 {
             composer.endNode();
             float innerGap = 12;
             Spacers.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, innerGap), composer, 6);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, modifierCompanion);
@@ -425,7 +425,7 @@ public final class ScreenLambda6 implements Function3 {
         boolean recording = this.flag;
         Function3 content = (Function3) this.target;
         Iterable timeline = (List) this.items;
-        MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0);
+        MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, Alignments.top, composer, 0);
         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier rowModifier = ModifierHelper.materialize(composer, rowModifierBase);
@@ -458,7 +458,7 @@ public final class ScreenLambda6 implements Function3 {
                 composer, 0);
         Modifier columnModifierBase = androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.foundation.layout.a_2.p(modifierCompanion, 14, 0.0F, 0.0F, 0.0F, 14), 1.0F);
-        MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start,
+        MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.start,
                 composer, 6);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -477,7 +477,7 @@ public final class ScreenLambda6 implements Function3 {
             CompositeKeys.update(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
         Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-        ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+        androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
         composer.startReplaceGroup(175076501);
         // Blank text draws nothing, but the replace group is still opened and closed so the slots
         // stay aligned.
@@ -514,7 +514,7 @@ public final class ScreenLambda6 implements Function3 {
             // must stay balanced even when a step has no detail.
             for (ToolStep step : (Iterable<ToolStep>) timeline) {
                 Vertical centerVertically = Alignments.centerVertically;
-                MeasurePolicy stepRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), centerVertically,
+                MeasurePolicy stepRowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.spacedBy(8), centerVertically,
                         composer, 54);
                 int stepKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stepLocalMap = composer.getCurrentCompositionLocalMap();
@@ -653,7 +653,7 @@ public final class ScreenLambda6 implements Function3 {
                 }
                 Function2 setModifier = NodeSetters.setModifier;
                 Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
-                MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start,
+                MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start,
                         composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -711,7 +711,7 @@ public final class ScreenLambda6 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ColumnScopeImpl turnScope = (ColumnScopeImpl) scopeObject;
+                androidx.compose.foundation.layout.ColumnScope turnScope = (androidx.compose.foundation.layout.ColumnScope) scopeObject;
                 Composer composer = (Composer) c;
                 int changed = ((Number) c2).intValue();
                 Intrinsics.checkNotNullParameter(turnScope, "$this$SageTurn");
@@ -825,7 +825,7 @@ public final class ScreenLambda6 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ColumnScopeImpl modalScope = (ColumnScopeImpl) scopeObject;
+                androidx.compose.foundation.layout.ColumnScope modalScope = (androidx.compose.foundation.layout.ColumnScope) scopeObject;
                 Composer composer = (Composer) c;
                 int changed = ((Number) c2).intValue();
                 Intrinsics.checkNotNullParameter(modalScope, "$this$GlassModal");
@@ -906,7 +906,7 @@ public final class ScreenLambda6 implements Function3 {
                                     wagerState.getMin(), wagerState.getMax());
                             Vertical bottom = Alignments.bottom;
                             Modifier amountRowBase = modalScope.align(modifierCompanion, centerHorizontally);
-                            MeasurePolicy amountRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, bottom,
+                            MeasurePolicy amountRowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, bottom,
                                     composer, 48);
                             int amountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap amountLocalMap = composer.getCurrentCompositionLocalMap();
@@ -986,7 +986,7 @@ public final class ScreenLambda6 implements Function3 {
                                     SliderColorsHelper.colors(white, white, transparent, faintWhite, transparent, composer,
                                             28086, 992), null, composer, 0, 348);
                             Dimens.INSTANCE.getClass();
-                            SpacedArrangement chipSpacing = Arrangements.spacedBy(Dimens.small);
+                            SpacedArrangement chipSpacing = Arrangement.spacedBy(Dimens.small);
                             Modifier chipRowBase = modalScope.align(modifierCompanion, centerHorizontally);
                             MeasurePolicy chipRowPolicy = RowPolicies.rowMeasurePolicy(chipSpacing, Alignments.top,
                                     composer, 6);
@@ -1093,7 +1093,7 @@ public final class ScreenLambda6 implements Function3 {
             case 4:
                 return renderThinkingState(scopeObject, c, c2);
             default: {
-                ColumnScopeImpl shellScope = (ColumnScopeImpl) scopeObject;
+                androidx.compose.foundation.layout.ColumnScope shellScope = (androidx.compose.foundation.layout.ColumnScope) scopeObject;
                 Composer composer = (Composer) c;
                 int changed = ((Number) c2).intValue();
                 Intrinsics.checkNotNullParameter(shellScope, "$this$Shell");

@@ -114,7 +114,7 @@ public final class TaskItemCard implements Function3 {
             }
             Vertical centerVertically = Alignments.centerVertically;
             androidx.compose.ui.Modifier.Companion base = ModifierCompanion.INSTANCE;
-            Horizontal start = Arrangements.start;
+            Horizontal start = Arrangement.start;
             MeasurePolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -146,7 +146,7 @@ public final class TaskItemCard implements Function3 {
             }
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(headerRow, materialize, setModifier);
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             ShoppingItem item = this.$item;
             TaskScreenKt.LogoTile(item, 0, composer, 0, 2);
             // The 12 gap is reused as the spacer after the logo and as the horizontal padding of
@@ -155,7 +155,7 @@ public final class TaskItemCard implements Function3 {
             ContentBox.Spacer(SizeKt.s(base, gapLarge), composer, 6);
             // The info column takes all width left between the logo and the price.
             UiModifier weight = rowScope.weight(base, 1.0f, true);
-            MeasurePolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize2 = ModifierHelper.materialize(composer, weight);
@@ -181,7 +181,7 @@ public final class TaskItemCard implements Function3 {
             TextComposable.Text(str, null, textPrimary, intToSp, null, emphasized, null, 0L, null, null, PartnerPanelContent.intToSp(20), 2, false, 2, 0, null, null, composer, 199680, 3126, 119762);
             ContentBox.Spacer(SizeKt.h(base, 4), composer, 6);
             float gapMedium = 10;
-            MeasurePolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(gapMedium), centerVertically, composer, 54);
+            MeasurePolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.spacedBy(gapMedium), centerVertically, composer, 54);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize3 = ModifierHelper.materialize(composer, base);
@@ -236,7 +236,7 @@ public final class TaskItemCard implements Function3 {
             // This closes the header row.
             composer.endNode();
             ContentBox.Spacer(SizeKt.h(base, 14), composer, 6);
-            MeasurePolicy actionPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(8), centerVertically, composer, 54);
+            MeasurePolicy actionPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.spacedBy(8), centerVertically, composer, 54);
             int compoundKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize4 = ModifierHelper.materialize(composer, base);
@@ -264,7 +264,7 @@ public final class TaskItemCard implements Function3 {
             // then a click handler, then vertical padding of 10. The padding sits inside the
             // clickable area.
             UiModifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.borderWithColor(background, borderWidth, ThemeColors.palette.border, Shapes.rounded(gapMedium)), false, null, this.$onClick, 7));
-            MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.center, centerVertically, composer, 54);
+            MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.center, centerVertically, composer, 54);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
             UiModifier materialize5 = ModifierHelper.materialize(composer, boughtModifier);

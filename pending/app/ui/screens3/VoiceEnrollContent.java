@@ -161,7 +161,7 @@ public final class VoiceEnrollContent implements Function2 {
                     MutableState emails = this.emails;
                     MutableState busy = this.busy;
                     MutableState status = this.status;
-                    MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.Top, centerHorizontally, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.Top, centerHorizontally, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierL);
@@ -241,7 +241,7 @@ public final class VoiceEnrollContent implements Function2 {
                         recordingOk = true;
                     } else {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 16), composer, 6);
-                        MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(6), Alignments.CenterVertically, composer, 6);
+                        MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.CenterVertically, composer, 6);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, modifierCompanion);
@@ -543,7 +543,7 @@ public final class VoiceEnrollContent implements Function2 {
                     if (!codeSent) {
                         composer.startReplaceGroup(927577457);
                         Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        SpacedArrangement spacing = Arrangements.spacedBy(gap);
+                        SpacedArrangement spacing = Arrangement.spacedBy(gap);
                         CoroutineScope coroutineScope = this.scope;
                         Context context1 = (Context) this.anchor;
                         HttpClient httpClient1 = (HttpClient) this.secondary;
@@ -626,7 +626,7 @@ public final class VoiceEnrollContent implements Function2 {
                         TextComposable.text(sentTo, null, ThemeColors.palette.textMuted, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
                         Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                        SpacedArrangement spacing = Arrangements.spacedBy(gap);
+                        SpacedArrangement spacing = Arrangement.spacedBy(gap);
                         CoroutineScope coroutineScope2 = this.scope;
                         Context context1 = (Context) this.anchor;
                         HttpClient httpClient1 = (HttpClient) this.secondary;
