@@ -15,7 +15,7 @@ import app.chart.TypographyStyles;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.compose.nodes.NodeSetters;
+import node.ComposeNodes;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
@@ -96,7 +96,7 @@ public final class ChestOpeningContent implements Function3 {
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierHelper.materialize(composer, padded);
          ComposeNodes.Companion.getClass();
-         Function0 factory = NodeSetters.constructor;
+         Function0 factory = ComposeNodes.constructor;
          // Nodes can only be emitted through an applier. Without one this fails before anything is
          // created.
          if (composer.getApplier() == null) {
@@ -113,16 +113,16 @@ public final class ChestOpeningContent implements Function3 {
          }
 
          Composer updater = Updater.constructor_impl(composer);
-         Updater.set_impl_2(updater, policy, NodeSetters.setMeasurePolicy);
-         Updater.set_impl_2(updater, localMap, NodeSetters.setCompositionLocalMap);
-         Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+         Updater.set_impl_2(updater, policy, ComposeNodes.setMeasurePolicy);
+         Updater.set_impl_2(updater, localMap, ComposeNodes.setCompositionLocalMap);
+         Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
          // The key hash is written on insertion or when it differs from the remembered one, so an
          // unchanged pass skips the setter.
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
          }
 
-         Updater.set_impl_2(updater, materialized, NodeSetters.setModifier);
+         Updater.set_impl_2(updater, materialized, ComposeNodes.setModifier);
          androidx.compose.foundation.layout.ColumnScope column = ColumnScope.INSTANCE;
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, 40), composer, 6);
          ChestState state = this.state;

@@ -18,7 +18,7 @@ import app.chart.TypographyStyles;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.compose.nodes.NodeSetters;
+import node.ComposeNodes;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
@@ -110,7 +110,7 @@ public final class CurseArrival implements Function3 {
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierHelper.materialize(composer, padded);
          ComposeNodes.Companion.getClass();
-         Function0 factory = NodeSetters.constructor;
+         Function0 factory = ComposeNodes.constructor;
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -123,16 +123,16 @@ public final class CurseArrival implements Function3 {
          }
 
          Composer updater = Updater.constructor_impl(composer);
-         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
          Updater.set_impl_2(updater, policy, setMeasurePolicy);
-         Function2 setLocalMap = NodeSetters.setCompositionLocalMap;
+         Function2 setLocalMap = ComposeNodes.setCompositionLocalMap;
          Updater.set_impl_2(updater, localMap, setLocalMap);
-         Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+         Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
          }
 
-         Function2 setModifier = NodeSetters.setModifier;
+         Function2 setModifier = ComposeNodes.setModifier;
          Updater.set_impl_2(updater, materialized, setModifier);
          androidx.compose.foundation.layout.ColumnScope column = ColumnScope.INSTANCE;
          // Spare height is split 0.8 above to 1.0 below. With 360 px to spare, 160 go above the

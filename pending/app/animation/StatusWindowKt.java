@@ -27,7 +27,7 @@ import motion.SpringSpec;
 import functions.Function1;
 import functions.Function2;
 import kotlin.jvm.functions.Function0;
-import uinode.NodeSetters;
+import node.ComposeNodes;
 import nodeupdate.NodeUpdater;
 import graphics.RectangleShape;
 import graphics.Shapes;
@@ -201,7 +201,7 @@ public abstract class StatusWindowKt {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
-            Function0 constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeNodes.constructor;
             // Creating layout nodes needs an applier; without one this fails immediately.
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -213,15 +213,15 @@ public abstract class StatusWindowKt {
                 composerStartRestartGroup.useNode();
             }
             Composer composerU32constructorimpl = Updater.constructor_impl(composerStartRestartGroup);
-            Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, NodeSetters.setMeasurePolicy);
-            Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, NodeSetters.setCompositionLocalMap);
-            kotlin.jvm.functions.Function2 setHash = NodeSetters.setCompositeKeyHash;
+            Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, ComposeNodes.setMeasurePolicy);
+            Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, ComposeNodes.setCompositionLocalMap);
+            kotlin.jvm.functions.Function2 setHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only on first insert or when it differs from the stored
             // value, which avoids a node update on every pass.
             if (composerU32constructorimpl.getInserting() || !Intrinsics.areEqual(composerU32constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composerU32constructorimpl, currentCompositeKeyHash, setHash);
             }
-            Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, NodeSetters.setModifier);
+            Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, ComposeNodes.setModifier);
             TextComposable.text(str, null, ThemeColors.active.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, OverlayUtilsKt.intToSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
             // The row loop and the recents block each sit in their own replace group. A different
             // row count, or recents appearing or vanishing, is then replaced as a unit instead of
@@ -237,7 +237,7 @@ public abstract class StatusWindowKt {
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap rowLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierHelper.materialize(composerStartRestartGroup, companion);
-                Function0 rowConstructor = NodeSetters.constructor;
+                Function0 rowConstructor = ComposeNodes.constructor;
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -248,13 +248,13 @@ public abstract class StatusWindowKt {
                     composerStartRestartGroup.useNode();
                 }
                 Composer rowUpdater = Updater.constructor_impl(composerStartRestartGroup);
-                Updater.set_impl_2(rowUpdater, rowMeasurePolicy, NodeSetters.setMeasurePolicy);
-                Updater.set_impl_2(rowUpdater, rowLocalMap, NodeSetters.setCompositionLocalMap);
-                kotlin.jvm.functions.Function2 rowSetHash = NodeSetters.setCompositeKeyHash;
+                Updater.set_impl_2(rowUpdater, rowMeasurePolicy, ComposeNodes.setMeasurePolicy);
+                Updater.set_impl_2(rowUpdater, rowLocalMap, ComposeNodes.setCompositionLocalMap);
+                kotlin.jvm.functions.Function2 rowSetHash = ComposeNodes.setCompositeKeyHash;
                 if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     Oscillator.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, rowSetHash);
                 }
-                Updater.set_impl_2(rowUpdater, rowModifier, NodeSetters.setModifier);
+                Updater.set_impl_2(rowUpdater, rowModifier, ComposeNodes.setModifier);
                 androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                 String upperCase = str4.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
@@ -398,7 +398,7 @@ public abstract class StatusWindowKt {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierDrawBehind);
-            Function0 constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeNodes.constructor;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -409,15 +409,15 @@ public abstract class StatusWindowKt {
                 composerStartRestartGroup.useNode();
             }
             Composer composerU32constructorimpl = Updater.constructor_impl(composerStartRestartGroup);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2(composerU32constructorimpl, measurePolicyColumnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = NodeSetters.setCompositionLocalMap;
+            kotlin.jvm.functions.Function2 setLocals = ComposeNodes.setCompositionLocalMap;
             Updater.set_impl_2(composerU32constructorimpl, currentCompositionLocalMap, setLocals);
-            kotlin.jvm.functions.Function2 setHash = NodeSetters.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setHash = ComposeNodes.setCompositeKeyHash;
             if (composerU32constructorimpl.getInserting() || !Intrinsics.areEqual(composerU32constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composerU32constructorimpl, currentCompositeKeyHash, setHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             // Header row: "[ SANCTUARY ]" with an optional subtitle on the right

@@ -45,7 +45,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import compose.layout.SpacerKt;
 import kotlin.jvm.functions.Function2;
-import compose.node.UiNodeSetters;
+import node.ComposeNodes;
 import compose.shape.RoundedShapes;
 import compose.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
@@ -160,7 +160,7 @@ public final class MarkedPageContent implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
-            kotlin.jvm.functions.Function0 factory = UiNodeSetters.Constructor;
+            kotlin.jvm.functions.Function0 factory = ComposeNodes.Constructor;
             // No applier means the node cannot be attached, and invalidApplier reports that.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -172,15 +172,15 @@ public final class MarkedPageContent implements Function3 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(updater, columnPolicy, UiNodeSetters.SetMeasurePolicy);
-            Updater.set_impl_2(updater, currentCompositionLocalMap, UiNodeSetters.SetCompositionLocals);
-            Function2 setHash = UiNodeSetters.SetCompositeKeyHash;
+            Updater.set_impl_2(updater, columnPolicy, ComposeNodes.SetMeasurePolicy);
+            Updater.set_impl_2(updater, currentCompositionLocalMap, ComposeNodes.SetCompositionLocals);
+            Function2 setHash = ComposeNodes.SetCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant node updates.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 CompositionHelpers.updateCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setHash);
             }
-            Updater.set_impl_2(updater, materialized, UiNodeSetters.SetModifier);
+            Updater.set_impl_2(updater, materialized, ComposeNodes.SetModifier);
             // The loop runs inside its own replace group, so a change in the number or kinds of
             // blocks only restructures this group.
             composer.startReplaceGroup(2061771935);
@@ -240,7 +240,7 @@ public final class MarkedPageContent implements Function3 {
                             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
-                            kotlin.jvm.functions.Function0 rowFactory = UiNodeSetters.Constructor;
+                            kotlin.jvm.functions.Function0 rowFactory = ComposeNodes.Constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -251,14 +251,14 @@ public final class MarkedPageContent implements Function3 {
                                 composer.useNode();
                             }
                             Composer rowUpdater = Updater.constructor_impl(composer);
-                            Updater.set_impl_2(rowUpdater, rowPolicy, UiNodeSetters.SetMeasurePolicy);
-                            Updater.set_impl_2(rowUpdater, rowLocals, UiNodeSetters.SetCompositionLocals);
-                            Function2 rowSetHash = UiNodeSetters.SetCompositeKeyHash;
+                            Updater.set_impl_2(rowUpdater, rowPolicy, ComposeNodes.SetMeasurePolicy);
+                            Updater.set_impl_2(rowUpdater, rowLocals, ComposeNodes.SetCompositionLocals);
+                            Function2 rowSetHash = ComposeNodes.SetCompositeKeyHash;
                             if (rowUpdater.getInserting()
                                     || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
                                 CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
                             }
-                            Updater.set_impl_2(rowUpdater, rowMaterialized, UiNodeSetters.SetModifier);
+                            Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeNodes.SetModifier);
                             // A bar 2 wide in the accent color with a rectangle shape, drawn
                             // before the text in the same row.
                             BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(base,
@@ -281,7 +281,7 @@ public final class MarkedPageContent implements Function3 {
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
-                        kotlin.jvm.functions.Function0 rowFactory = UiNodeSetters.Constructor;
+                        kotlin.jvm.functions.Function0 rowFactory = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -292,13 +292,13 @@ public final class MarkedPageContent implements Function3 {
                             composer.useNode();
                         }
                         Composer rowUpdater = Updater.constructor_impl(composer);
-                        Updater.set_impl_2(rowUpdater, rowPolicy, UiNodeSetters.SetMeasurePolicy);
-                        Updater.set_impl_2(rowUpdater, rowLocals, UiNodeSetters.SetCompositionLocals);
-                        Function2 rowSetHash = UiNodeSetters.SetCompositeKeyHash;
+                        Updater.set_impl_2(rowUpdater, rowPolicy, ComposeNodes.SetMeasurePolicy);
+                        Updater.set_impl_2(rowUpdater, rowLocals, ComposeNodes.SetCompositionLocals);
+                        Function2 rowSetHash = ComposeNodes.SetCompositeKeyHash;
                         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
                             CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
                         }
-                        Updater.set_impl_2(rowUpdater, rowMaterialized, UiNodeSetters.SetModifier);
+                        Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeNodes.SetModifier);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // A 5-size circle in the accent color, offset 13 from the top and 14 from
                         // the text.
@@ -336,7 +336,7 @@ public final class MarkedPageContent implements Function3 {
                 int titleHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                 Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
-                kotlin.jvm.functions.Function0 titleFactory = UiNodeSetters.Constructor;
+                kotlin.jvm.functions.Function0 titleFactory = ComposeNodes.Constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -347,13 +347,13 @@ public final class MarkedPageContent implements Function3 {
                     composer.useNode();
                 }
                 Composer titleUpdater = Updater.constructor_impl(composer);
-                Updater.set_impl_2(titleUpdater, titlePolicy, UiNodeSetters.SetMeasurePolicy);
-                Updater.set_impl_2(titleUpdater, titleLocals, UiNodeSetters.SetCompositionLocals);
-                Function2 titleSetHash = UiNodeSetters.SetCompositeKeyHash;
+                Updater.set_impl_2(titleUpdater, titlePolicy, ComposeNodes.SetMeasurePolicy);
+                Updater.set_impl_2(titleUpdater, titleLocals, ComposeNodes.SetCompositionLocals);
+                Function2 titleSetHash = ComposeNodes.SetCompositeKeyHash;
                 if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), titleHash)) {
                     CompositionHelpers.updateCompositeKeyHash(titleHash, titleUpdater, titleHash, titleSetHash);
                 }
-                Updater.set_impl_2(titleUpdater, titleMaterialized, UiNodeSetters.SetModifier);
+                Updater.set_impl_2(titleUpdater, titleMaterialized, ComposeNodes.SetModifier);
                 FontFamily displayFont = AppFonts.display;
                 FontWeight bold = FontWeight.bold;
                 // Bold display font at 26sp with a 32sp line height and slight negative tracking.

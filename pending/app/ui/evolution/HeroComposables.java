@@ -68,7 +68,7 @@ import app.ui.components3.MotionLoopKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
-import node.UiNodeCompanion;
+import node.ComposeNodes;
 
 import result.Failure;
 import result.ResultKt;
@@ -153,7 +153,7 @@ public abstract class HeroComposables {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
             UiNode.Companion.getClass();
-            Function0 constructor = UiNodeCompanion.CONSTRUCTOR;
+            Function0 constructor = ComposeNodes.CONSTRUCTOR;
             // Emitting a node needs an applier, so this fails at once instead of emitting into
             // nothing.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -168,17 +168,17 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.useNode();
             }
             Composer composerUpdater = Updater.constructor_impl(composerStartRestartGroup);
-            Function2 setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodes.SET_MEASURE_POLICY;
             Updater.set_impl(composerUpdater, columnPolicy, setMeasurePolicy);
-            Function2 setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setCompositionLocals = ComposeNodes.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl(composerUpdater, currentCompositionLocalMap, setCompositionLocals);
-            Function2 setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = ComposeNodes.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, so an unchanged hash costs no node update.
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Function2 setModifier = UiNodeCompanion.SET_MODIFIER;
+            Function2 setModifier = ComposeNodes.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
             if (title != null) {
                 // The two heading branches use different replace-group keys. Switching title
@@ -331,7 +331,7 @@ public abstract class HeroComposables {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierSize);
             UiNode.Companion.getClass();
-            Function0 constructor = UiNodeCompanion.CONSTRUCTOR;
+            Function0 constructor = ComposeNodes.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -342,15 +342,15 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.useNode();
             }
             Composer composerUpdater = Updater.constructor_impl(composerStartRestartGroup);
-            Function2 setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodes.SET_MEASURE_POLICY;
             Updater.set_impl(composerUpdater, boxPolicy, setMeasurePolicy);
-            Function2 setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setCompositionLocals = ComposeNodes.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl(composerUpdater, currentCompositionLocalMap, setCompositionLocals);
-            Function2 setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = ComposeNodes.SET_COMPOSITE_KEY_HASH;
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Function2 setModifier = UiNodeCompanion.SET_MODIFIER;
+            Function2 setModifier = ComposeNodes.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
             FillElement fillElement = SizeKt.FillWholeMaxSize;
             composerStartRestartGroup.startReplaceGroup(-1558920208);
@@ -480,7 +480,7 @@ public abstract class HeroComposables {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierSize);
             UiNode.Companion.getClass();
-            Function0 constructor = UiNodeCompanion.CONSTRUCTOR;
+            Function0 constructor = ComposeNodes.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -491,15 +491,15 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.useNode();
             }
             Composer composerUpdater = Updater.constructor_impl(composerStartRestartGroup);
-            Function2 setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodes.SET_MEASURE_POLICY;
             Updater.set_impl(composerUpdater, boxPolicy, setMeasurePolicy);
-            Function2 setCompositionLocals = UiNodeCompanion.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setCompositionLocals = ComposeNodes.SET_COMPOSITION_LOCAL_MAP;
             Updater.set_impl(composerUpdater, currentCompositionLocalMap, setCompositionLocals);
-            Function2 setCompositeKeyHash = UiNodeCompanion.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = ComposeNodes.SET_COMPOSITE_KEY_HASH;
             if (composerUpdater.getInserting() || !Intrinsics.areEqual(composerUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 NodeSupport.setCompositeKeyHash(currentCompositeKeyHash, composerUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Function2 setModifier = UiNodeCompanion.SET_MODIFIER;
+            Function2 setModifier = ComposeNodes.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             FillElement fillElement = SizeKt.FillWholeMaxSize;

@@ -44,7 +44,7 @@ import uilayout.PaddingValues;
 import uilayout.SceneHostScope;
 import uilayout.WindowInsets2;
 import kotlin.jvm.functions.Function2;
-import uinode.NodeSetters;
+import node.ComposeNodes;
 import util.SpacerGroups;
 
 /**
@@ -145,7 +145,7 @@ public final class DashboardPage implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, modifier3);
-            kotlin.jvm.functions.Function0 factory = NodeSetters.factory;
+            kotlin.jvm.functions.Function0 factory = ComposeNodes.factory;
             // Nodes cannot be emitted without an applier. invalidApplier fails at once instead of
             // composing into nothing.
             if (composer.getApplier() == null) {
@@ -160,15 +160,15 @@ public final class DashboardPage implements Function3 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(updater, columnPolicy, NodeSetters.setMeasurePolicy);
-            Updater.set_impl_2(updater, currentCompositionLocalMap, NodeSetters.setLocals);
-            Function2 setKeyHash = NodeSetters.setKeyHash;
+            Updater.set_impl_2(updater, columnPolicy, ComposeNodes.setMeasurePolicy);
+            Updater.set_impl_2(updater, currentCompositionLocalMap, ComposeNodes.setLocals);
+            Function2 setKeyHash = ComposeNodes.setKeyHash;
             // The key hash is written only when the node is new or the hash differs, which avoids
             // redundant writes on recomposition.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 KeyHashUpdater.update(currentCompositeKeyHash, updater, currentCompositeKeyHash, setKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, NodeSetters.setModifier);
+            Updater.set_impl_2(updater, materialized, ComposeNodes.setModifier);
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
 
             BoardProgress board = this.board;

@@ -42,7 +42,7 @@ import app.text.style.TextIndent;
 import app.chart.DpConverter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import app.ui.components.NodeSetters;
+import node.ComposeNodes;
 import node.ComposeNodes;
 import app.ui.components.ColumnLayout;
 import app.ui.components.RowLayout;
@@ -116,7 +116,7 @@ public final class FocusScreenItemContent implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierHelper.materialize(composer, pane);
             ComposeNodes.Companion.getClass();
-            Function0 nodeFactory = NodeSetters.Constructor;
+            Function0 nodeFactory = ComposeNodes.Constructor;
             // invalidApplier is reached only when there is no applier. No layout node can be
             // emitted without one.
             if (composer.getApplier() == null) {
@@ -132,18 +132,18 @@ public final class FocusScreenItemContent implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
             Updater.set_impl_2(columnUpdater, columnMeasurePolicy, setMeasurePolicy);
             Modifier.Companion modifierCompanion = ModifierCompanion.Companion;
-            Function2 setCompositionLocals = NodeSetters.SetCompositionLocals;
+            Function2 setCompositionLocals = ComposeNodes.SetCompositionLocals;
             Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, setCompositionLocals);
-            Function2 setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the stored value,
             // so an unchanged hash costs no node update.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Function2 setModifier = NodeSetters.SetModifier;
+            Function2 setModifier = ComposeNodes.SetModifier;
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
             Vertical verticalAlignment2 = Alignments.Bottom;
             // Each branch has its own replace-group key. Toggling the session swaps the whole

@@ -53,7 +53,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.dashboard.WeightEntry;
 import app.dashboard.WorkoutEntry;
 import node.ComposeNode;
-import node.NodeCompanion;
+import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
@@ -198,7 +198,7 @@ public abstract class NutritionBodyKt {
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize($composer2, modifier);
             ComposeNode.companion.getClass();
-            Function0 factory = NodeCompanion.constructor;
+            Function0 factory = ComposeNodes.constructor;
             // invalidApplier is called if this runs without an applier, because the layout nodes
             // below cannot be emitted.
             if ($composer2.getApplier() == null) {
@@ -213,17 +213,17 @@ public abstract class NutritionBodyKt {
                 $composer2.useNode();
             }
             Composer $composer3 = Updater.constructor_impl($composer2);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeCompanion.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2($composer3, measurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = NodeCompanion.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeNodes.setLocalMap;
             Updater.set_impl_2($composer3, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a node update on every pass.
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = NodeCompanion.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
             // Shared by the header row, the reading row and the scrub canvas, so their contents
             // line up at the same inset.
@@ -498,7 +498,7 @@ public abstract class NutritionBodyKt {
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize($composer2, modifier);
             ComposeNode.companion.getClass();
-            Function0 factory = NodeCompanion.constructor;
+            Function0 factory = ComposeNodes.constructor;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -509,15 +509,15 @@ public abstract class NutritionBodyKt {
                 $composer2.useNode();
             }
             Composer $composer3 = Updater.constructor_impl($composer2);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = NodeCompanion.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2($composer3, measurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = NodeCompanion.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeNodes.setLocalMap;
             Updater.set_impl_2($composer3, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = NodeCompanion.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
             MeasurePolicy rowMeasurePolicy = Rows.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
@@ -589,7 +589,7 @@ public abstract class NutritionBodyKt {
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier5 = Materializer.materialize($composer2, modifier4);
                 ComposeNode.companion.getClass();
-                Function0 factory2 = NodeCompanion.constructor;
+                Function0 factory2 = ComposeNodes.constructor;
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -600,15 +600,15 @@ public abstract class NutritionBodyKt {
                     $composer2.useNode();
                 }
                 Composer $composer5 = Updater.constructor_impl($composer2);
-                kotlin.jvm.functions.Function2 setMeasurePolicy2 = NodeCompanion.setMeasurePolicy;
+                kotlin.jvm.functions.Function2 setMeasurePolicy2 = ComposeNodes.setMeasurePolicy;
                 Updater.set_impl_2($composer5, rowMeasurePolicy2, setMeasurePolicy2);
-                kotlin.jvm.functions.Function2 setLocalMap2 = NodeCompanion.setLocalMap;
+                kotlin.jvm.functions.Function2 setLocalMap2 = ComposeNodes.setLocalMap;
                 Updater.set_impl_2($composer5, currentCompositionLocalMap3, setLocalMap2);
-                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = NodeCompanion.setCompositeKeyHash;
+                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = ComposeNodes.setCompositeKeyHash;
                 if ($composer5.getInserting() || !Preconditions.areEqual($composer5.rememberedValue(), currentCompositeKeyHash3)) {
                     Oscillator.updateHash(currentCompositeKeyHash3, $composer5, currentCompositeKeyHash3, setCompositeKeyHash2);
                 }
-                kotlin.jvm.functions.Function2 setModifier2 = NodeCompanion.setModifier;
+                kotlin.jvm.functions.Function2 setModifier2 = ComposeNodes.setModifier;
                 Updater.set_impl_2($composer5, modifier5, setModifier2);
                 Modifier modifier6 = SizeKt.o(ModifierCompanion.companion, 56);
                 MeasurePolicy boxMeasurePolicy = Boxes.boxPolicy(Alignments.topStart, false);
@@ -735,7 +735,7 @@ public abstract class NutritionBodyKt {
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier13 = Materializer.materialize($composer2, modifier12);
                 ComposeNode.companion.getClass();
-                Function0 factory3 = NodeCompanion.constructor;
+                Function0 factory3 = ComposeNodes.constructor;
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -746,13 +746,13 @@ public abstract class NutritionBodyKt {
                     $composer2.useNode();
                 }
                 Composer $composer9 = Updater.constructor_impl($composer2);
-                Updater.set_impl_2($composer9, rowMeasurePolicy3, NodeCompanion.setMeasurePolicy);
-                Updater.set_impl_2($composer9, currentCompositionLocalMap7, NodeCompanion.setLocalMap);
-                kotlin.jvm.functions.Function2 setCompositeKeyHash3 = NodeCompanion.setCompositeKeyHash;
+                Updater.set_impl_2($composer9, rowMeasurePolicy3, ComposeNodes.setMeasurePolicy);
+                Updater.set_impl_2($composer9, currentCompositionLocalMap7, ComposeNodes.setLocalMap);
+                kotlin.jvm.functions.Function2 setCompositeKeyHash3 = ComposeNodes.setCompositeKeyHash;
                 if ($composer9.getInserting() || !Preconditions.areEqual($composer9.rememberedValue(), currentCompositeKeyHash7)) {
                     Oscillator.updateHash(currentCompositeKeyHash7, $composer9, currentCompositeKeyHash7, setCompositeKeyHash3);
                 }
-                Updater.set_impl_2($composer9, modifier13, NodeCompanion.setModifier);
+                Updater.set_impl_2($composer9, modifier13, ComposeNodes.setModifier);
                 Locale locale = Locale.ENGLISH;
                 // "%,d" with the English locale groups thousands with commas, so 2400 gives
                 // "2,400".
@@ -821,7 +821,7 @@ public abstract class NutritionBodyKt {
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = Materializer.materialize($composer2, modifier2);
             ComposeNode.companion.getClass();
-            Function0 factory = NodeCompanion.constructor;
+            Function0 factory = ComposeNodes.constructor;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -832,13 +832,13 @@ public abstract class NutritionBodyKt {
                 $composer2.useNode();
             }
             Composer $composer3 = Updater.constructor_impl($composer2);
-            Updater.set_impl_2($composer3, measurePolicy, NodeCompanion.setMeasurePolicy);
-            Updater.set_impl_2($composer3, currentCompositionLocalMap, NodeCompanion.setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeCompanion.setCompositeKeyHash;
+            Updater.set_impl_2($composer3, measurePolicy, ComposeNodes.setMeasurePolicy);
+            Updater.set_impl_2($composer3, currentCompositionLocalMap, ComposeNodes.setLocalMap);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             if ($composer3.getInserting() || !Preconditions.areEqual($composer3.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2($composer3, modifier3, NodeCompanion.setModifier);
+            Updater.set_impl_2($composer3, modifier3, ComposeNodes.setModifier);
             TextStyle2 labelStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.sp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long labelSpacing = PartnerPanelContent.em(0.18d);
             // (i & 14) passes label's change bits on as the text call's first-parameter bits, so

@@ -33,7 +33,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import app.lists.EmptyList;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import app.node.ComposeUiNodeCompanion;
+import node.ComposeNodes;
 import app.node.NodeConstructor;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -99,7 +99,7 @@ public abstract class StepsCard {
             CompositionLocalMap compositionLocalMap = scopeComposer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierHelper.materialize(scopeComposer, cardModifier);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = ComposeUiNodeCompanion.constructor;
+            NodeConstructor constructor = ComposeNodes.constructor;
             // Nodes can only be emitted with an applier present. Without one, this reports the
             // composer as invalid before any node is touched.
             if (scopeComposer.getApplier() == null) {
@@ -114,17 +114,17 @@ public abstract class StepsCard {
                 scopeComposer.useNode();
             }
             Composer updater = Updater.constructor_impl(scopeComposer);
-            Function2 setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
             Updater.set_impl_2(updater, policy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNodeCompanion.setCompositionLocalMap;
+            Function2 setLocals = ComposeNodes.setCompositionLocalMap;
             Updater.set_impl_2(updater, compositionLocalMap, setLocals);
-            Function2 setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodes.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant node update.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(id))) {
                 AppStateKt.updateKeyHash(id, updater, id, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNodeCompanion.setModifier;
+            Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2(updater, modifier1, setModifier);
             // Two replace groups are opened here. The not-allowed branch closes both after its
             // button. The allowed branch closes the inner one at once and the outer one at its
@@ -366,7 +366,7 @@ public abstract class StepsCard {
                         CompositionLocalMap compositionLocalMap5 = scopeComposer.getCurrentCompositionLocalMap();
                         Modifier dayModifier = ModifierHelper.materialize(scopeComposer, modifierCompanion);
                         ComposeUiNode.Companion.getClass();
-                        NodeConstructor dayConstructor = ComposeUiNodeCompanion.constructor;
+                        NodeConstructor dayConstructor = ComposeNodes.constructor;
                         if (scopeComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -377,14 +377,14 @@ public abstract class StepsCard {
                             scopeComposer.useNode();
                         }
                         Composer updater6 = Updater.constructor_impl(scopeComposer);
-                        Updater.set_impl_2(updater6, dayPolicy, ComposeUiNodeCompanion.setMeasurePolicy);
-                        Updater.set_impl_2(updater6, compositionLocalMap5, ComposeUiNodeCompanion.setCompositionLocalMap);
-                        Function2 daySetKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+                        Updater.set_impl_2(updater6, dayPolicy, ComposeNodes.setMeasurePolicy);
+                        Updater.set_impl_2(updater6, compositionLocalMap5, ComposeNodes.setCompositionLocalMap);
+                        Function2 daySetKeyHash = ComposeNodes.setCompositeKeyHash;
                         if (updater6.getInserting()
                                 || !Intrinsics.areEqual(updater6.rememberedValue(), Integer.valueOf(id5))) {
                             AppStateKt.updateKeyHash(id5, updater6, id5, daySetKeyHash);
                         }
-                        Updater.set_impl_2(updater6, dayModifier, ComposeUiNodeCompanion.setModifier);
+                        Updater.set_impl_2(updater6, dayModifier, ComposeNodes.setModifier);
                         Modifier barModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 18, 46);
                         scopeComposer.startReplaceGroup(-2006334873);
                         // The remembered bar drawer is keyed on the day, scale, goal, position and
