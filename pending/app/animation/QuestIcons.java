@@ -537,7 +537,7 @@ public abstract class QuestIcons {
         return pathMeasurer;
     }
 
-    public static final void drawDiamond(float f, long j, long j2, DrawScope drawScope) {
+    public static final void drawDiamond(float f, long j, long j2, androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
         Path2 pathNewPath = ColorFactory.newPath();
         // Every curve uses the centre j as its control point, so the edges bow inward. The result
         // is a pinched four-pointed shape of reach f, filled with colour j2.

@@ -37,7 +37,7 @@ public final class CanvasDrawer implements Function1 {
 
     @Override
     public Object invoke(Object $this$Canvas) {
-        DrawScope canvas = (DrawScope) $this$Canvas;
+        androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) $this$Canvas;
         double tSeconds;
         if (fixedValue != null) {
             tSeconds = fixedValue;
@@ -50,7 +50,7 @@ public final class CanvasDrawer implements Function1 {
         // Icons are laid out on a 24-unit design grid, so rescale onto the
         // canvas before drawing.
         float scale = Size2.minDimension(canvas.getSize()) / 24f;
-        DotRenderer handDrawn = new DotRenderer(scale, startTime, endTime, (DrawScope) canvas);
+        DotRenderer handDrawn = new DotRenderer(scale, startTime, endTime, (androidx.compose.ui.graphics.drawscope.DrawScope) canvas);
         StrokeCanvas builder = new StrokeCanvas(handDrawn, style.weight, style.spread);
         builder.sparkleAmount = style.tint;
         builder.sparkleCount = style.layer;

@@ -12,9 +12,9 @@ public final class DotRenderer {
     public final long colorOn;
     public final long colorOff;
     public final float scale;
-    public final DrawScope scope;
+    public final androidx.compose.ui.graphics.drawscope.DrawScope scope;
 
-    public DotRenderer(float scale, long colorOn, long colorOff, DrawScope scope) {
+    public DotRenderer(float scale, long colorOn, long colorOff, androidx.compose.ui.graphics.drawscope.DrawScope scope) {
         this.colorOn = colorOn;
         this.colorOff = colorOff;
         this.scale = scale;

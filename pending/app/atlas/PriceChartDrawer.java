@@ -98,7 +98,7 @@ public final class PriceChartDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope Canvas = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         List list = this.items;
         // This early return is why the NoSuchElementException branches below never fire: every

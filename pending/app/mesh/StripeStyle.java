@@ -62,7 +62,7 @@ public final class StripeStyle implements Function1 {
             case 10:
                 return ((Artifact) p).key;
             default:
-                DrawScope dr = (DrawScope) p;
+                androidx.compose.ui.graphics.drawscope.DrawScope dr = (androidx.compose.ui.graphics.drawscope.DrawScope) p;
                 long color = Color2.LINE;
                 long zero = android.support.v4.media.session.Offsets.of(0.0f, 0.0f);
                 long sz = Easing.endPoint(dr, Size2.width(dr.getSize()));

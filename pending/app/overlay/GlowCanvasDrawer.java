@@ -20,7 +20,7 @@ public final class GlowCanvasDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 int stabilityFlags = KitsuneWakeActivity.STABILITY_FLAGS;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Reading the state inside the draw lambda ties the draw to it, so each counter
@@ -33,7 +33,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 state.getIntValue();
                 long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));
@@ -41,7 +41,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 state.getIntValue();
                 long dstSize = ArtImageKt.intSize(ListUtils.roundToInt(Size2.getWidth(drawScope.getSize())), ListUtils.roundToInt(Size2.getHeight(drawScope.getSize())));

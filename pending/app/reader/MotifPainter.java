@@ -64,7 +64,7 @@ public final class MotifPainter implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        DrawScope canvas = (DrawScope) scope;
+        androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) scope;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // The background covers the whole canvas first; every later call paints over it.
         DrawScope.drawRect(canvas, this.backgroundColor, 0L, 0L, 0.0f, null, 126);

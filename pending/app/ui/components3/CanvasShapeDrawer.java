@@ -55,7 +55,7 @@ public final class CanvasShapeDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         double dMinSide = Size2.minSide(drawScope.size());
         // The animation clock is baseTime plus the live state value. Reading the state inside the

@@ -69,7 +69,7 @@ public final class OverlayCanvasLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                DrawScope scope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.f(scope, "$this$Canvas");
                 float strokePx = scope.j0(22);
                 int position = this.size;
@@ -117,7 +117,7 @@ public final class OverlayCanvasLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                DrawScope scope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.f(scope, "$this$Canvas");
                 float strokePx = scope.j0(4);
                 int segments = this.size;

@@ -34,7 +34,7 @@ public final class TierLadderCanvas implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope scope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.f(scope, "$this$Canvas");
         List list = Crests.RANKS;
         int size = list.size();

@@ -7,7 +7,7 @@ import app.animation.AnimatedFloat;
 import app.canvas.Canvas2;
 import app.compose.util.Lerp;
 import app.compose.util.DrawContext;
-import app.drawscope.DrawScope;
+import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.geometry.Offset;
 import app.geometry.Size2;
@@ -52,7 +52,7 @@ public final class CanvasDrawLambda3 implements Function1 {
         switch (mode) {
         case 0: {
             // Five rounded bars, tallest toward the middle
-            DrawScope Canvas = (DrawScope) obj;
+            androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
             Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
             float barWidth = Canvas.toPx((float) 3);
             float gap = Canvas.toPx((float) 3);
@@ -77,7 +77,7 @@ public final class CanvasDrawLambda3 implements Function1 {
         }
         default: {
             // 28 dots on a rotated circle, then a faint ring with a progress arc on top
-            DrawScope Canvas = (DrawScope) obj;
+            androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
             Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
             long center = Canvas.getCenter();
             float radius = (Size2.minDimension(Canvas.getSize()) / 2.0f) - Canvas.toPx((float) 2);

@@ -9,7 +9,7 @@ import app.canvas.Canvas2;
 import app.collections.Intrinsics;
 import app.compose.util.DrawContext;
 import app.drawing.Lerp;
-import app.drawscope.DrawScope;
+import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.easing.Easing;
 import app.functions.Function1;
@@ -61,7 +61,7 @@ public final class CircleDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         switch (this.kind) {
             case 0: {
                 float minDimension = Lerp.minDimension(drawScope, "$this$Canvas");

@@ -46,7 +46,7 @@ public final class HeatmapDrawer implements Function1 {
 
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         LocalDate localDateNow = LocalDate.now();
         int i = 60;

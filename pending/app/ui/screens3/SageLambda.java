@@ -139,7 +139,7 @@ public final class SageLambda implements Function1
 				final State state2 = (MutableState) this.third;
 				final State state3 = (MutableState) this.fourth;
 				final MutableState mutableState = (MutableState) this.fifth;
-				final DrawScope drawScope = (DrawScope) o;
+				final androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
 
 				// With no pose points yet, nothing is drawn this frame.
 				final List<MarkerPoint> points = (List<MarkerPoint>) state.getValue();
@@ -288,7 +288,7 @@ public final class SageLambda implements Function1
 				return Unit.INSTANCE;
 			}
 			default: {
-				final DrawScope drawScope2 = (DrawScope) o;
+				final androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
 				final LockSageLauncher companion = LockSageActivity.Companion;
 				final float cornerPx = drawScope2.toPx(44);
 				final float roundedCornerRadius = LayerKt.roundedCornerRadius((View)this.first, cornerPx);

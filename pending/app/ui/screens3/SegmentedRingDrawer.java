@@ -52,7 +52,7 @@ public final class SegmentedRingDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float width = Offset2.width(drawScope.size());
         // Only the width is read, so a non-square canvas still sizes the circle by its width.
