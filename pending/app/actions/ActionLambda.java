@@ -70,7 +70,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import compose.text.Density;
 import compose.text.StringAnnotation;
 import androidx.compose.ui.text.TextLayoutResult;
-import compose.text.TextStyle2;
+import app.typography.TextStyle2;
 
 import global.tar.greatsage.service.SageAccessibilityService;
 
@@ -157,7 +157,7 @@ public final class ActionLambda implements Function1 {
      * Fixes case 9. Argument order differs from storage: density goes to captured1, style to
      * captured2, and the ruler value state to captured0.
      */
-    public ActionLambda(Density density, TextStyle2 textStyle2, State state) {
+    public ActionLambda(Density density, androidx.compose.ui.text.TextStyle textStyle2, State state) {
         this.caseIndex = 9;
         this.captured1 = density;
         this.captured2 = textStyle2;
@@ -400,7 +400,7 @@ public final class ActionLambda implements Function1 {
                             float fPx2 = drawScope.toPx(z ? 1.8f : 1);
                             DrawScope.drawLine$default(drawScope, jWithAlpha, lineStart, lineEnd, fPx2, 1, null, 0, 480);
                             if (z) {
-                                TextLayoutResult textLayoutResultMeasure$default = Density.measure$default((Density) this.captured1, String.valueOf(iFloor / 10), (TextStyle2) this.captured2, 0, 1020);
+                                TextLayoutResult textLayoutResultMeasure$default = Density.measure$default((Density) this.captured1, String.valueOf(iFloor / 10), (androidx.compose.ui.text.TextStyle) this.captured2, 0, 1020);
                                 // The upper 32 bits of the packed layout size hold the text width.
                                 // Subtracting half of it centres the label on the tick.
                                 float fPx3 = tickX - (((int) (textLayoutResultMeasure$default.size >> 32)) / 2.0f);

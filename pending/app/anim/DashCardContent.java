@@ -3,7 +3,7 @@ package app.anim;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.text.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
@@ -24,7 +24,7 @@ public final class DashCardContent implements Function3 {
                 // The key and label identify this group in traces and should stay with it.
                 ComposerKt.traceEventStart(-2023452851, flags, -1, "global.tar.greatsage.ui.screens.system.workout.ComposableSingletons$WorkoutHubScreenKt.lambda-1.<anonymous> (WorkoutHubScreen.kt:104)");
             }
-            TextStyle2 style = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle style = TextStyles.tabularBodyStyle;
             TextComposable.Text("TRACKS", null, ThemeColors.scheme.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     currentComposer, 6, 1572864, 65530);
             // Same style as the heading, with the scheme's text color at 75% alpha.

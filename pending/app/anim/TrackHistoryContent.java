@@ -32,7 +32,7 @@ import node.UiNodeFactory;
 import runtime.Unit;
 import strings.StringReplace;
 import text.search.StringUtils;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
@@ -72,7 +72,7 @@ public final class TrackHistoryContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1641689930, intValue, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutHubScreen.<anonymous>.<anonymous>.<anonymous> (WorkoutHubScreen.kt:96)");
                     }
-                    TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                     String string = "TRACKS";
                     long j = ThemeColors.activeScheme.secondaryText;
                     TextComposable.text(string, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 6, 1572864, 65530);
@@ -103,7 +103,7 @@ public final class TrackHistoryContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(320179034, intValue, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutHubScreen.<anonymous>.<anonymous>.<anonymous> (WorkoutHubScreen.kt:114)");
                     }
-                    TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                     TextComposable.text("HISTORY", null, ThemeColors.activeScheme.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 6, 1572864, 65530);
                     TrainingDash trainingDash = this.dash;
                     List history;
@@ -161,21 +161,21 @@ public final class TrackHistoryContent implements Function3 {
                             // Only the trailing five characters of the stored date are shown, so a
                             // yyyy-MM-dd value shows as MM-dd.
                             String date = StringUtils.lastChars(5, row.getDate());
-                            TextStyle2 bodyStyle = TextStyles.tabularBodyStyle;
-                            TextStyle2 dateStyle = TextStyle2.copy(bodyStyle, 0L, Units.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
+                            androidx.compose.ui.text.TextStyle dateStyle = TextStyle2.copy(bodyStyle, 0L, Units.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                             long secondaryText = ThemeColors.activeScheme.secondaryText;
                             TextComposable.text(date, androidx.compose.foundation.layout.c_2.s(modifierCompanion, 48), secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 48, 0, 65528);
                             // Underscores become spaces and the text is upper-cased with
                             // Locale.ROOT so it does not depend on device locale, e.g. "push_up"
                             // becomes "PUSH UP".
                             String exercise = StringReplace.replaceChar(row.getExercise(), '_', ' ').toUpperCase(Locale.ROOT);
-                            TextStyle2 exerciseStyle = TextStyle2.copy(bodyStyle, 0L, Units.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                            androidx.compose.ui.text.TextStyle exerciseStyle = TextStyle2.copy(bodyStyle, 0L, Units.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                             long primaryText = ThemeColors.activeScheme.primaryText;
                             // Weight 1 with fill lets the exercise name take all leftover width,
                             // which pushes the score to the row's end.
                             TextComposable.text(exercise, rowScope.weight(modifierCompanion, 1.0F, true), primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, exerciseStyle, composer, 0, 0, 65528);
                             String score = NumberJoin.join(row.getAchieved(), row.getTarget(), "/");
-                            TextStyle2 scoreStyle = TextStyle2.copy(bodyStyle, 0L, Units.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                            androidx.compose.ui.text.TextStyle scoreStyle = TextStyle2.copy(bodyStyle, 0L, Units.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                             // Meeting the target exactly counts as achieved, e.g. 15 and 15 uses
                             // the achieved colour while 14 and 15 stays secondary.
                             TextComposable.text(score, null, row.getAchieved() >= row.getTarget() ? ThinkingOrbsKt.achievedColor() : ThemeColors.activeScheme.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scoreStyle, composer, 0, 0, 65530);

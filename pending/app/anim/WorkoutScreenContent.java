@@ -202,7 +202,7 @@ public final class WorkoutScreenContent implements Function3 {
         // so 3725 s becomes 62 minutes and 5 seconds, shown as "62:05".
         String timerText = StringUtils.padStart(2, String.valueOf(elapsed / 60)).concat(":").concat(StringUtils.padStart(2, String.valueOf(elapsed % 60)));
         TypographyStyles.INSTANCE.getClass();
-        TextStyle2 timerStyle = TextStyle2.copy$default(TypographyStyles.labelSmall, 0L, PartnerPanelContent.intToSp(14), null, null, TypographyStyles.headlineMedium.spanStyle.fontStyle, null, 0L, null, null, 0, 0L, null, null, 16777181);
+        androidx.compose.ui.text.TextStyle timerStyle = TextStyle2.copy$default(TypographyStyles.labelSmall, 0L, PartnerPanelContent.intToSp(14), null, null, TypographyStyles.headlineMedium.spanStyle.fontStyle, null, 0L, null, null, 0, 0L, null, null, 16777181);
         long timerColor;
         // The timer uses the base colour while the workout is active and the strong colour when
         // paused or not started.

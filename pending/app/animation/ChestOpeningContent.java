@@ -29,7 +29,7 @@ import app.layout.SceneHostScope;
 import app.list.ListUtils;
 import app.math.UiUtilsKt;
 import app.sheet.ActionSheet;
-import app.style.TextStyle2;
+import app.typography.TextStyle2;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.ui.evolution.RingCanvasDraw;
@@ -133,11 +133,11 @@ public final class ChestOpeningContent implements Function3 {
                .toUpperCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(heading, "toUpperCase(...)");
          TypographyStyles.INSTANCE.getClass();
-         TextStyle2 labelStyle = TypographyStyles.label;
+         androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
          ColorPalette.INSTANCE.getClass();
          TextComposable.text(heading, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 1572864, 65530);
          String name = state.getName();
-         TextStyle2 titleStyle = TypographyStyles.title;
+         androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.title;
          TextComposable.text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65530);
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, 30), composer, 6);
          String tier = state.getTier();
@@ -217,7 +217,7 @@ public final class ChestOpeningContent implements Function3 {
          // here is clickable.
          if (((Number) this.elapsed.getValue()).floatValue() >= 1.0F) {
             TypographyStyles.INSTANCE.getClass();
-            TextStyle2 buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
+            androidx.compose.ui.text.TextStyle buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
             long buttonColor = Color2.labelColor;
             Modifier buttonArea = androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.f(base, 1.0F)), 0.0F, 0.0F, 0.0F, ChartDefaults.defaultSize, 7);
             CornerShapes.INSTANCE.getClass();

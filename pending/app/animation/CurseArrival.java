@@ -31,7 +31,7 @@ import app.layout.Divider;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SceneHostScope;
 import app.motion.Easing;
-import app.style.TextStyle2;
+import app.typography.TextStyle2;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.tls.ComposeHelpers;
@@ -203,13 +203,13 @@ public final class CurseArrival implements Function3 {
          String heading = (entry.getLuck() ? "Bad luck" : "A curse is on you").toUpperCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(heading, "toUpperCase(...)");
          TypographyStyles.INSTANCE.getClass();
-         TextStyle2 labelStyle = TypographyStyles.label;
+         androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
          ColorPalette.INSTANCE.getClass();
          long tone = ColorPalette.tone3;
          TextComposable.text(heading, null, tone, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 1572864, 65530);
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, 4), composer, 6);
          String name = entry.getName();
-         TextStyle2 titleStyle = TypographyStyles.title;
+         androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.title;
          TextComposable.text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, Dimens.itemGap), composer, 6);
          ReliquaryScreen.Words(composer, 0, entry.getWords());
@@ -281,7 +281,7 @@ public final class CurseArrival implements Function3 {
          composer.startReplaceGroup(2131755876);
          // The button, and with it onClick, is reachable only once progress is at least 1.0.
          if (this.progress >= 1.0F) {
-            TextStyle2 buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
+            androidx.compose.ui.text.TextStyle buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
             long buttonColor = Color2.labelColor;
             TextComposable.text("I see it",
                   androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,

@@ -29,7 +29,7 @@ import app.scene2.StatTile;
 import app.strings.StringConcat;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.ThunkAction;
@@ -109,7 +109,7 @@ public final class ForgeModalContent implements Function3 {
             Modifier modifierM3Mul2 = PieceUtils.withShadowColor(modifier, DpConverter.toDp(14));
             DioramaViewKt.Diorama(StatTile, modifierM3Mul2, 70, null, null, animate ? 1 : 10, null, $composer, 0x180, 88);
             TypographyStyles.INSTANCE.getClass();
-            TextStyle2 textStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle textStyle = TypographyStyles.caption;
             
             ColorPalette.INSTANCE.getClass();
             long color = ColorPalette.strong;
@@ -123,7 +123,7 @@ public final class ForgeModalContent implements Function3 {
             StringBuilder builder = Strings.builderOf(ReliquaryScreen.categoryLabel(this.$category), " \u00b7 ");
             // With 42 shards this reads as the category label, a middle dot, then "42 shards".
             String subtitle = StringConcat.finish(builder, this.$shards, " shards");
-            TextStyle2 subtitleStyle = TypographyStyles.subtitle;
+            androidx.compose.ui.text.TextStyle subtitleStyle = TypographyStyles.subtitle;
             long baseColor = ColorPalette.base;
             Modifier modifier3 = Modifier.Companion;
             TextComposable.text(subtitle, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), baseColor, 0L, null, null, null, 0L, null, new TextLayoutHint(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 432, 1572864, 65016);
@@ -138,7 +138,7 @@ public final class ForgeModalContent implements Function3 {
                 String lowerCategory = ReliquaryScreen.categoryLabel(this.$category).toLowerCase(Locale.ROOT);
                 str3 = "A Sigil makes every " + lowerCategory + " quest pay more for seven days.";
             }
-            TextStyle2 bodySmall = TypographyStyles.labelSmall;
+            androidx.compose.ui.text.TextStyle bodySmall = TypographyStyles.labelSmall;
             TextComposable.text(str3, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), ColorPalette.strong, 0L, null, null, null, 0L, null, new TextLayoutHint(3), 0L, 0, false, 0, 0, null, bodySmall, $composer, 432, 1572864, 65016);
             
             // The tier rows are a run of varying length, so they sit in their own replace group,
@@ -243,8 +243,8 @@ public final class ForgeModalContent implements Function3 {
                 
                 String text3 = element.getName();
                 TypographyStyles.INSTANCE.getClass();
-                TextStyle2 bodyBold = TypographyStyles.bodyEmphasis;
-                TextStyle2 textStyle2 = TextStyle2.copy(bodyBold, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodyBold.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle bodyBold = TypographyStyles.bodyEmphasis;
+                androidx.compose.ui.text.TextStyle textStyle2 = TextStyle2.copy(bodyBold, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodyBold.spanStyle.color, 0, 0L, null, null, 16769023);
                 
                 ColorPalette.INSTANCE.getClass();
                 // Colour precedence is the accent when selected, then base when the tier is
@@ -253,8 +253,8 @@ public final class ForgeModalContent implements Function3 {
                 TextComposable.text(text3, null, color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, $composer, 0, 0, 65530);
                 
                 String text4 = element.getWords();
-                TextStyle2 bodySmallTextStyle = TypographyStyles.labelSmall;
-                TextStyle2 textStyle3 = TextStyle2.copy(bodySmallTextStyle, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle bodySmallTextStyle = TypographyStyles.labelSmall;
+                androidx.compose.ui.text.TextStyle textStyle3 = TextStyle2.copy(bodySmallTextStyle, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle.spanStyle.color, 0, 0L, null, null, 16769023);
                 
                 long color3 = isSelected ? Color2.withAlpha(Color2.accent, 0.7f) : ColorPalette.soft;
                 TextComposable.text(text4, null, color3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, $composer, 0, 0, 65530);
@@ -288,19 +288,19 @@ public final class ForgeModalContent implements Function3 {
                 
                 // A bonus of 0.2 is formatted from 20 and shown between "+" and "%".
                 String text5 = Strings.wrap(ListUtils.formatPercent(element.getBonus() * 100), "+", "%");
-                TextStyle2 headlineSmall = TypographyStyles.headlineMedium;
+                androidx.compose.ui.text.TextStyle headlineSmall = TypographyStyles.headlineMedium;
                 
                 long lineHeight = PartnerPanelContent.intToSp(18);
                 long letterSpacing = PartnerPanelContent.intToSp(20);
-                TextStyle2 textStyle4 = TextStyle2.copy(headlineSmall, 0L, lineHeight, null, null, null, null, 0L, null, isSelected ? null : headlineSmall.spanStyle.color, 0, letterSpacing, null, null, 16637949);
+                androidx.compose.ui.text.TextStyle textStyle4 = TextStyle2.copy(headlineSmall, 0L, lineHeight, null, null, null, null, 0L, null, isSelected ? null : headlineSmall.spanStyle.color, 0, letterSpacing, null, null, 16637949);
                 
                 ColorPalette.INSTANCE.getClass();
                 long color4 = isSelected ? Color2.accent : enabled ? ColorPalette.base : ColorPalette.soft;
                 TextComposable.text(text5, null, color4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle4, $composer, 0, 0, 65530);
                 
                 String text6 = SharedHelpers.formatCount(element.getCost(), " shards");
-                TextStyle2 bodySmallTextStyle2 = TypographyStyles.caption;
-                TextStyle2 textStyle5 = TextStyle2.copy(bodySmallTextStyle2, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle2.spanStyle.color, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle bodySmallTextStyle2 = TypographyStyles.caption;
+                androidx.compose.ui.text.TextStyle textStyle5 = TextStyle2.copy(bodySmallTextStyle2, 0L, 0L, null, null, null, null, 0L, null, isSelected ? null : bodySmallTextStyle2.spanStyle.color, 0, 0L, null, null, 16769023);
                 
                 long color5 = isSelected ? Color2.withAlpha(Color2.accent, 0.7f) : ColorPalette.soft;
                 TextComposable.text(text6, null, color5, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle5, $composer, 0, 0, 65530);

@@ -33,7 +33,7 @@ import app.nodes.LayoutDrawScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.nodes.NodeSetters;
-import app.style.TextStyle2;
+import app.typography.TextStyle2;
 import app.text.Oscillator;
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
@@ -325,7 +325,7 @@ public abstract class QuestIcons {
                 composerStartRestartGroup.endReplaceGroup();
             }
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 6), composerStartRestartGroup, 6);
-            TextStyle2 textStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle textStyle = TypographyStyles.caption;
             // An unspecified tint falls back to ColorPalette.strong for the label text.
             TextComposable.render(label, null, Color2.isSameColor(j, Color2.unspecified) ? ColorPalette.strong : j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle, composerStartRestartGroup, (i4 >> 3) & 14, 1575936, 57338);
             composerStartRestartGroup.endNode();

@@ -41,7 +41,7 @@ import compose.node.NodeSetters;
 import androidx.compose.ui.text.AnnotatedString.Builder;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
-import compose.text.TextStyle2;
+import app.typography.TextStyle2;
 
 import global.tar.greatsage.data.QuestPay;
 import global.tar.greatsage.data.SystemQuest;

@@ -162,12 +162,12 @@ public final class SceneWindowContent implements Function3 {
                         // Locale.ROOT keeps the upper-casing independent of the device language.
                         String capsLabel = ExerciseIcons.displayName(exercise).toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(capsLabel, "toUpperCase(...)");
-                        TextStyle2 caption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         long strongColor = ColorPalette.strong;
 
                         TextComposable.Text(capsLabel, null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 384, 1572864, 65530);
                         String repsText = String.valueOf((int) (reps * fade));
-                        TextStyle2 repsStyle = TextStyle2.copy(TypographyStyles.headlineLarge, 0L, PartnerPanelContent.intToSp(40), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(42), null, null, 16646141);
+                        androidx.compose.ui.text.TextStyle repsStyle = TextStyle2.copy(TypographyStyles.headlineLarge, 0L, PartnerPanelContent.intToSp(40), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(42), null, null, 16646141);
 
                         TextComposable.Text(repsText, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, repsStyle, $composer, 384, 0, 65530);
                         $composer.endNode();
@@ -218,12 +218,12 @@ public final class SceneWindowContent implements Function3 {
                         // count.
                         String totalText = total > 0 ? Easing.formatCount(total, " REPS") : "DONE";
 
-                        TextStyle2 caption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         TextComposable.Text(totalText, null, look.hot, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 0, 1572864, 65530);
-                        TextStyle2 headlineLarge = TypographyStyles.headlineLarge;
+                        androidx.compose.ui.text.TextStyle headlineLarge = TypographyStyles.headlineLarge;
                         long fontSize = PartnerPanelContent.intToSp(40);
                         long lineHeight = PartnerPanelContent.intToSp(44);
-                        TextStyle2 glyphStyle = TextStyle2.copy(headlineLarge, 0L, fontSize, null, null, FontStyle.italic, null, 0L, null, null, 0, lineHeight, null, null, 16646109);
+                        androidx.compose.ui.text.TextStyle glyphStyle = TextStyle2.copy(headlineLarge, 0L, fontSize, null, null, FontStyle.italic, null, 0L, null, null, 0, lineHeight, null, null, 16646109);
 
                         TextComposable.Text("\u935b", null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, glyphStyle, $composer, 390, 0, 65530);
                         $composer.endNode();

@@ -41,7 +41,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -442,8 +442,8 @@ public abstract class StatusWindowKt {
             }
             Updater.set_impl_2(rowUpdater, modifierMaterialize1, setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
-            TextStyle2 labelStyle = TextStyles.tabularLabelStyle;
-            TextStyle2 bracketStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle bracketStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text("[", null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bracketStyle, composerStartRestartGroup, 6, 0, 65530);
             float f3 = 6;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion2, f3), composerStartRestartGroup, 6);
@@ -451,7 +451,7 @@ public abstract class StatusWindowKt {
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             // The title is upper-cased with Locale.ROOT and given 0.22 em letter spacing.
             TextComposable.text(upperCase, null, textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, 0L, null, null, null, null, OverlayUtilsKt.emUnit(0.22d), null, null, 0, 0L, null, null, 16777087), composerStartRestartGroup, 0, 0, 65530);
-            TextStyle2 closingStyle = TextStyle2.copy(labelStyle, 0L, LayoutHelpers.spacerThenSp(companion2, f3, composerStartRestartGroup, 6, 13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle closingStyle = TextStyle2.copy(labelStyle, 0L, LayoutHelpers.spacerThenSp(companion2, f3, composerStartRestartGroup, 6, 13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text("]", null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, closingStyle, composerStartRestartGroup, 6, 0, 65530);
             // The weighted spacer pushes the optional subtitle to the right edge of the header
             // row.
@@ -460,7 +460,7 @@ public abstract class StatusWindowKt {
             // The subtitle is drawn only when str is non-null; an empty string still takes its
             // place in the row.
             if (str != null) {
-                TextStyle2 subtitleStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle subtitleStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 // (i3 >> 3) & 14 moves the str slot at bits 4-6 into the first slot of the text
                 // call; for example, 32 >> 3 is 4.
                 TextComposable.text(str, null, ThemeColors.active.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerStartRestartGroup, (i3 >> 3) & 14, 0, 65530);

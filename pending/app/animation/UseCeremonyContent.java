@@ -235,11 +235,11 @@ public final class UseCeremonyContent implements Function3 {
                 SlotUpdater.setCompositeKeyHash(compositeKeyHash3, composer3, compositeKeyHash3, SetCompositeKeyHash);
             }
             Updater.set_impl_2(composer3, materialized3, SetModifier);
-            TextStyle2 caption = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
             TextComposable.Text("IT HAS TAKEN EFFECT", null, ColorPalette.tone1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 390, 1572864, 65530);
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 4), $composer, 6);
             String name = result.getTitle();
-            TextStyle2 headlineSmall = TypographyStyles.headlineSmall;
+            androidx.compose.ui.text.TextStyle headlineSmall = TypographyStyles.headlineSmall;
             TextComposable.Text(name, null, ColorPalette.base, 0L, null, null, null, 0L, null, new TextBreakSpec(3), 0L, 0, false, 0, 0, null, headlineSmall, $composer, 384, 1572864, 65018);
             // There are four node starts and only three endNode calls, so this call has to close
             // the caption column before the checklist column opens.
@@ -307,7 +307,7 @@ public final class UseCeremonyContent implements Function3 {
             // 70-high spacer holds its place.
             if (t >= 1.0f) {
                 $composer.startReplaceGroup(-1238470085);
-                TextStyle2 goodStyle = TextStyle2.copy(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle goodStyle = TextStyle2.copy(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
                 long goodColor = Color2.goodText;
                 Modifier buttonModifier = androidx.compose.foundation.layout.a_2.p(ContentBox.fillAll(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)), 0.0f, 0.0f, 0.0f, ChartDefaults.defaultSize, 7);
                 Modifier clickableModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(

@@ -328,7 +328,7 @@ public final class AtlasDialWheelBody implements Function3 {
                 label = "";
             }
             TextStyles.INSTANCE.getClass();
-            TextStyle2 labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, PartnerPanelContent.intToSp(3), null, null, 0, 0L, null, null, 16777085);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, PartnerPanelContent.intToSp(3), null, null, 0, 0L, null, null, 16777085);
             Alignment alignment = Alignments.BOTTOM_LABEL;
             TextComposable.text(label, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.a(ModifierCompanion.INSTANCE, alignment), 0.0f, 0.0f, 0.0f, 10, 7), this.activeTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {

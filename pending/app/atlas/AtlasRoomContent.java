@@ -82,7 +82,7 @@ import shape.RoundedShapes;
 import text.AnnotatedBuilder;
 import text.AnnotatedText;
 import text.TextSpanStyle;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 
 import app.theme.ThemeColors;
 import theme.ThemeTypography;
@@ -289,7 +289,7 @@ public final class AtlasRoomContent implements Lambda3 {
             // Builds a header such as "Name  ·  SYM", with the symbol upper-cased.
             String header = name + "  \u00b7  " + upperSymbol;
             ThemeTypography.INSTANCE.getClass();
-            TextStyle2 caption = ThemeTypography.caption;
+            androidx.compose.ui.text.TextStyle caption = ThemeTypography.caption;
             long tint = contentColor;
             TextComposable.Text(header, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, caption, composer, 0,
                     1575936, 57338);
@@ -375,7 +375,7 @@ public final class AtlasRoomContent implements Lambda3 {
             if (value == null || (formatted = AtlasFormat.formatValue(value.doubleValue(), ticker.currency)) == null) {
                 formatted = "\u2014";
             }
-            TextStyle2 displayStyle = TextStyle2.copy(ThemeTypography.display, 0L, TextUnits.sp(30), null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.TextStyle displayStyle = TextStyle2.copy(ThemeTypography.display, 0L, TextUnits.sp(30), null, null, null, null, 0L, null, null,
                     0, 0L, null, null, 16777213);
             long numberColor;
             // The same label colour is reused later for the READ button text.
@@ -463,7 +463,7 @@ public final class AtlasRoomContent implements Lambda3 {
                     builder.pop(periodStyle);
                 }
                 AnnotatedText annotatedText = builder.build();
-                TextStyle2 smallCaption = TextStyle2.copy(caption, 0L, TextUnits.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null,
+                androidx.compose.ui.text.TextStyle smallCaption = TextStyle2.copy(caption, 0L, TextUnits.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 TextComposable.TextAnnotated(annotatedText, PaddingKt.p(root, 0.0F, 0.0F, 0.0F, 5, 7), 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, smallCaption, composer, 48, 3072, 122876);
@@ -636,7 +636,7 @@ public final class AtlasRoomContent implements Lambda3 {
             AtlasScreenKt.RangeSelector(labels, indexOf, selectorModifier, onRangeTap, composer, 0);
             Spacers.spacer(SizeKt.s(root, inset), composer, 6);
             ThemeTypography.INSTANCE.getClass();
-            TextStyle2 readStyle = TextStyle2.copy(ThemeTypography.caption, 0L, TextUnits.fractionalSp(9.5), null, null, null, null, 0L,
+            androidx.compose.ui.text.TextStyle readStyle = TextStyle2.copy(ThemeTypography.caption, 0L, TextUnits.fractionalSp(9.5), null, null, null, null, 0L,
                     null, null, 0, 0L, null, null, 16777213);
             UiModifier readClip = Clipping.clip(root, RoundedShapes.circle());
             int readMarker = ArgbColor.marker;

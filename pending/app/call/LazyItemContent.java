@@ -68,7 +68,7 @@ import node.ComposeNodes;
 import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 
 import app.tls.UiHelpersKt;
 
@@ -119,7 +119,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
      */
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        TextStyle2 titleStyle;
+        androidx.compose.ui.text.TextStyle titleStyle;
         switch (this.variant) {
             case 0: {
                 androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scopeArg;

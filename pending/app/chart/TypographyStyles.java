@@ -13,32 +13,32 @@ public final class TypographyStyles {
     public static final TypographyStyles INSTANCE = new TypographyStyles();
 
     /** Monumental hero / display type. */
-    public static final text.TextStyle2 headlineLarge;
+    public static final app.typography.TextStyle2 headlineLarge;
 
     /** In-app display headline. */
-    public static final text.TextStyle2 headlineMedium;
+    public static final app.typography.TextStyle2 headlineMedium;
 
     /** Section display headline. */
-    public static final text.TextStyle2 headlineSmall = new text.TextStyle2(
+    public static final app.typography.TextStyle2 headlineSmall = new app.typography.TextStyle2(
             0L, PartnerPanelContent.intToSp(30), font.FontWeight.bold,
             null, AppFonts.secondaryFamily, null,
             PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
             0, PartnerPanelContent.intToSp(34), null, null, 0, 0, 16637785);
 
     /** Titles and emphasis. */
-    public static final text.TextStyle2 titleLarge;
+    public static final app.typography.TextStyle2 titleLarge;
 
     /** Reading copy. */
-    public static final text.TextStyle2 bodyLarge;
+    public static final app.typography.TextStyle2 bodyLarge;
 
     /** Inline emphasis copy. */
-    public static final text.TextStyle2 bodyEmphasis;
+    public static final app.typography.TextStyle2 bodyEmphasis;
 
     /** Technical captions. */
-    public static final text.TextStyle2 caption;
+    public static final app.typography.TextStyle2 caption;
 
     /** Dense labels. */
-    public static final text.TextStyle2 labelSmall;
+    public static final app.typography.TextStyle2 labelSmall;
 
     static {
         FontFamily primaryFontFamily = AppFonts.primaryFamily;
@@ -51,13 +51,13 @@ public final class TypographyStyles {
 
         // The line height is 56sp for a 52sp size, with -0.04em tracking, which is tighter than
         // the -0.03em of the medium and small headlines.
-        headlineLarge = new text.TextStyle2(l, headlineLargeFontSize, boldWeight,
+        headlineLarge = new app.typography.TextStyle2(l, headlineLargeFontSize, boldWeight,
                 null, primaryFontFamily, null, PartnerPanelContent.toEm(-0.04), ChartDefaults.defaultShadow,
                 0, lineHeight56sp, null, null, 0, 0, 16637785);
 
         long headlineMediumFontSize = PartnerPanelContent.intToSp(26);
         long lineHeight30sp = PartnerPanelContent.intToSp(30);
-        headlineMedium = new text.TextStyle2(l, headlineMediumFontSize, boldWeight,
+        headlineMedium = new app.typography.TextStyle2(l, headlineMediumFontSize, boldWeight,
                 null, primaryFontFamily, null, PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
                 0, lineHeight30sp, null, null, 0, 0, 16637785);
 
@@ -65,20 +65,20 @@ public final class TypographyStyles {
         font.FontWeight semiBoldWeight = font.FontWeight.semiBold;
         long titleLargeFontSize = PartnerPanelContent.intToSp(18);
         long lineHeight23sp = PartnerPanelContent.intToSp(23);
-        titleLarge = new text.TextStyle2(l, titleLargeFontSize, semiBoldWeight,
+        titleLarge = new app.typography.TextStyle2(l, titleLargeFontSize, semiBoldWeight,
                 null, secondaryFontFamily, null, PartnerPanelContent.toEm(-0.01), ChartDefaults.defaultShadow,
                 0, lineHeight23sp, null, null, 0, 0, 16637785);
 
         font.FontWeight regularWeight = font.FontWeight.regular;
         long bodyLargeFontSize = PartnerPanelContent.intToSp(15);
         long lineHeight21sp = PartnerPanelContent.intToSp(21);
-        bodyLarge = new text.TextStyle2(l, bodyLargeFontSize, regularWeight,
+        bodyLarge = new app.typography.TextStyle2(l, bodyLargeFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight21sp, null, null, 0, 0, 16637913);
 
         // The copy changes only the weight to medium, so size, family and line height follow
         // bodyLarge if it is edited.
-        bodyEmphasis = text.TextStyle2.copy(bodyLarge, 0, 0, font.FontWeight.medium,
+        bodyEmphasis = app.typography.TextStyle2.copy(bodyLarge, 0, 0, font.FontWeight.medium,
                 null, null, null, l, null, null, 0, l, null, null, 16777211);
 
         FontFamily monoFontFamily = AppFonts.monoFamily;
@@ -89,26 +89,26 @@ public final class TypographyStyles {
         long lineHeight14sp = PartnerPanelContent.intToSp(14);
         // The mono family with +0.16em tracking is the only positive letter spacing among these
         // styles.
-        caption = new text.TextStyle2(l, captionFontSize, mediumWeight,
+        caption = new app.typography.TextStyle2(l, captionFontSize, mediumWeight,
                 null, monoFontFamily, null, PartnerPanelContent.toEm(0.16), ChartDefaults.defaultShadow,
                 0, lineHeight14sp, null, null, 0, 0, 16637785);
 
         long labelFontSize = PartnerPanelContent.intToSp(12);
         long lineHeight16sp = PartnerPanelContent.intToSp(16);
-        labelSmall = new text.TextStyle2(l, labelFontSize, regularWeight,
+        labelSmall = new app.typography.TextStyle2(l, labelFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight16sp, null, null, 0, 0, 16637913);
     }
 
-    public static text.TextStyle2 getBodyLarge() {
+    public static app.typography.TextStyle2 getBodyLarge() {
         return bodyLarge;
     }
 
-    public static text.TextStyle2 getLabelSmall() {
+    public static app.typography.TextStyle2 getLabelSmall() {
         return labelSmall;
     }
 
-    public static text.TextStyle2 getCaption() {
+    public static app.typography.TextStyle2 getCaption() {
         return caption;
     }
 }

@@ -80,7 +80,7 @@ public final class DebriefStatsContent implements Function2 {
                     // go through numberWithSuffix with the plural suffix.
                     String carryTitle = this.debrief.getCards().size() == 1 ? "ONE THING TO CARRY" : Easing.numberWithSuffix(this.debrief.getCards().size(), " THINGS TO CARRY");
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     long textColor = ThemeColors.activeScheme.textPrimary;
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
@@ -203,7 +203,7 @@ public final class DebriefStatsContent implements Function2 {
                             String upperCase = permissiveStat.getLabel().toUpperCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                             TextStyles.INSTANCE.getClass();
-                            TextStyle2 textStyle22 = TextStyles.tabularBodyStyle;
+                            androidx.compose.ui.text.TextStyle textStyle22 = TextStyles.tabularBodyStyle;
                             ThemeColors.INSTANCE.getClass();
                             TextComposable.text(upperCase, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle22, composer2, 0, 1575936, 57338);
                             ContentBox.spacer(SizeKt.h(modifierCompanion2, 4), composer2, 6);
@@ -242,7 +242,7 @@ public final class DebriefStatsContent implements Function2 {
                                 String delta = permissiveStat.getDelta();
                                 // Copies the tabular label style with only the 12 size changed;
                                 // the other fields keep the copy's defaults.
-                                TextStyle2 textStyle24 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                                androidx.compose.ui.text.TextStyle textStyle24 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                                 // Delta colour: TRUE uses success, FALSE uses danger, and null
                                 // uses the muted text colour.
                                 Boolean good = permissiveStat.getGood();

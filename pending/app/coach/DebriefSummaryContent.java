@@ -157,7 +157,7 @@ public final class DebriefSummaryContent implements Function2 {
                     PermissiveStageKt.tick(ThemeColors.activeScheme.success, 18, composer, 48, 0);
                     ContentBox.spacer(SizeKt.s(modifierCompanion, 8), composer, 6);
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                     TextComposable.text("WHAT WORKED", null, ThemeColors.activeScheme.success, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 6, 1572864, 65530);
                     // Closes the header row, so the strength text below lands in the outer column
                     // under it.
@@ -249,7 +249,7 @@ public final class DebriefSummaryContent implements Function2 {
                     // FOCUS · PACE".
                     String focusTitle = "THE FOCUS \u00b7 ".concat(upperCase);
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text(focusTitle, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 1572864, 65530);
                     String focusLine = permissiveDebrief.getFocusLine();

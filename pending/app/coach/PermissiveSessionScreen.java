@@ -313,7 +313,7 @@ public final class PermissiveSessionScreen implements Function3 {
             // Locale.ROOT keeps upper-casing independent of the device language, so a locale such
             // as Turkish does not change how "i" is cased. A null caption would throw here.
             String upperCase = caption.toUpperCase(locale);
-            TextStyle2 labelStyle = TextStyles.labelStyle();
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.labelStyle();
             TextComposable.Text(upperCase, null, ThemeColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 1575936, 57338);
             composer.startReplaceGroup(-1545255568);
             String subtitle = this.subtitle;
@@ -345,7 +345,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The label is driven by the same flag that is read again below. It reads STAGE
                 // exactly when the thread list is drawn and THREAD when the stage view is drawn.
                 String modeLabel = ((Boolean) stageMode.getValue()).booleanValue() ? "STAGE" : "THREAD";
-                TextStyle2 tagStyle = TextStyles.tagStyle();
+                androidx.compose.ui.text.TextStyle tagStyle = TextStyles.tagStyle();
                 long secondaryColor = ThemeColors.textSecondary();
                 Modifier bordered = ComposeHelpers.border(PieceUtils.clip(companion, DpConverter.roundedShape()), 1, ThemeColors.outline(), DpConverter.roundedShape());
                 composer.startReplaceGroup(999891358);
@@ -878,7 +878,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // minutes.
                 int spokenSeconds = PartnerPanelContent.readStats(playback).getSpokenMs() / 1000;
                 String elapsed = Oscillator.concat(spokenSeconds / 60, ":", StringUtils.padStart(2, String.valueOf(spokenSeconds % 60)));
-                TextStyle2 elapsedStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
+                androidx.compose.ui.text.TextStyle elapsedStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 TextComposable.Text(elapsed, null, ThemeColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, elapsedStyle,
                         composer, 0, 0, 65530);
@@ -892,7 +892,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     TextComposable.Text("   \u00b7   ", null, ThemeColors.textSecondary(), dotSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3078, 0, 131058);
                     String wpm = String.valueOf(PartnerPanelContent.readStats(playback).getWpm());
-                    TextStyle2 wpmStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L,
+                    androidx.compose.ui.text.TextStyle wpmStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L,
                             null, null, 16777213);
                     TextComposable.Text(wpm, null, PartnerPanelContent.wpmColor(PartnerPanelContent.readStats(playback).getWpm()), 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, wpmStyle, composer, 0, 0, 65530);
@@ -912,11 +912,11 @@ public final class PermissiveSessionScreen implements Function3 {
             // A live session shows "End and see my notes" at 15 sp. An ended one shows "END
             // SESSION" in the plain label style.
             String endLabel = isEnded ? "END SESSION" : "End and see my notes";
-            TextStyle2 endStyle;
+            androidx.compose.ui.text.TextStyle endStyle;
             if (isEnded) {
                 endStyle = TextStyles.labelStyle();
             } else {
-                TextStyle2 baseStyle = TextStyles.labelStyle();
+                androidx.compose.ui.text.TextStyle baseStyle = TextStyles.labelStyle();
                 long endSize = TextUnits.sp(15);
                 endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, ScrollHelpers.defaultLetterSpacing(), null, null, 0, 0L, null, null, 16777085);
             }

@@ -22,7 +22,7 @@ import app.ui.components3.ScaleAnimation;
 
 import app.ui5.TextComposable;
 
-import text.TextStyle2;
+import app.typography.TextStyle2;
 
 import image.AsyncState;
 import image.SubcomposeScope;
@@ -68,7 +68,7 @@ public final class IslandSlotLambda implements Function4 {
                 }
                 // The AnimatedContent target is a single character. It is drawn as a one-character
                 // Text styled with value.
-                TextComposable.Text(String.valueOf(ch), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (TextStyle2) this.value, composer, 0, 384, 61438);
+                TextComposable.Text(String.valueOf(ch), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (androidx.compose.ui.text.TextStyle) this.value, composer, 0, 384, 61438);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -600,7 +600,7 @@ public final class ScreenLambda2 implements Function2 {
             Intrinsics.checkNotNullExpressionValue(upperThreadId, "toUpperCase(...)");
             String header = "YOUR NOTES \u00b7 " + upperThreadId + " \u00b7 " + minutes + "M " + seconds + "S SPOKEN";
             TextStyles.INSTANCE.getClass();
-            TextStyle2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             TextComposable.Text(header, null, roomLook.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     composer, 0, 1572864, 65530);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
@@ -676,7 +676,7 @@ public final class ScreenLambda2 implements Function2 {
                 // of 1 gives "+1.0".
                 String xpLine = "+" + report.getXp() + " XP \u00b7 +" + report.getTraitDelta() + " SPEAKING";
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 headlineStyle = TextStyles.tabularHeadlineStyle;
+                androidx.compose.ui.text.TextStyle headlineStyle = TextStyles.tabularHeadlineStyle;
                 long accent = roomLook.accent;
                 TextComposable.Text(xpLine,
                         androidx.compose.foundation.layout.a_2.m(GlassDrawing.worldGlass(modifierCompanion, DpConverter.defaultShape(),

@@ -23,7 +23,7 @@ import layout.ContentScope;
 import lists.ListUtils;
 import text.search.StringUtils;
 import theme.AppTheme;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 import units.Position;
 import app.geometry.Size2;
 import util.Util;
@@ -196,7 +196,7 @@ public final class StateDrivenLambda implements Function1 {
                 long white = Color2.white;
                 float trackTop = barCenterY - halfTrack;
                 DrawingScope.drawRoundRect(drawScope2, Color2.withAlpha(white, 0.1f), android.support.v4.media.session.b_2.m(0.0f, trackTop), Util.size(Size2.width(drawScope2.getSize()), trackHeight), trackCorner, null, 240);
-                TextStyle2 labelStyle = AppTheme.labelStyle;
+                androidx.compose.ui.text.TextStyle labelStyle = AppTheme.labelStyle;
                 // Below 0.002 neither fill nor glow is drawn. The glow is twice the track height
                 // and centred on it: an 8 px track gives a 16 px glow from centerY - 8 to centerY
                 // + 8.

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import app.scene3.GlassDrawing;
 import androidx.compose.ui.graphics.Shape;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -132,7 +132,7 @@ public final class MastTopBarContent implements Function3 {
             } else {
                 statusText = " OFFLINE";
             }
-            TextStyle2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
             long headerColor = AppColors.headerText;
             Modifier p = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 2, 0.0f, 0.0f, 0.0f, 14);
             TextComposable.Text(statusText, p, headerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composer, 432, 1572864, 65528);

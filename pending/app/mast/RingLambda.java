@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.ui5.TextComposable;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import androidx.compose.ui.Modifier;
 import app.ui.PartnerPanelContent;
@@ -46,7 +46,7 @@ public final class RingLambda implements Function3 {
                     String valueOf = String.valueOf(this.$length);
                     // Only the font size is changed, to 13 sp. Every other style property is kept
                     // from the tabular label style.
-                    TextStyle2 labelStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.Text(valueOf, null, AppColors.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 0, 65530);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

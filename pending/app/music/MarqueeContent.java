@@ -16,7 +16,7 @@ import compose.animation.SpringSpec;
 import compose.layout.BoxWithConstraintsScope;
 import compose.text.Density;
 import compose.text.TextLayoutInfo;
-import compose.text.TextStyle2;
+import app.typography.TextStyle2;
 import compose.unit.ChatActions;
 import compose.unit.ConstraintUtils;
 import kotlin.Unit;
@@ -33,10 +33,10 @@ public final class MarqueeContent implements Function3 {
     public final Density $measurer;
     public final int $px;
     public final String $text;
-    public final TextStyle2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final float $speedDp;
 
-    public MarqueeContent(Density measurer, String text, TextStyle2 textStyle, ChatActions density, int px, float speedDp) {
+    public MarqueeContent(Density measurer, String text, androidx.compose.ui.text.TextStyle textStyle, ChatActions density, int px, float speedDp) {
         this.$measurer = measurer;
         this.$text = text;
         this.$textStyle = textStyle;
@@ -60,7 +60,7 @@ public final class MarqueeContent implements Function3 {
                 ComposerKt.traceEventStart(-479329287, i, -1, "global.tar.greatsage.ui.screens.music.MarqueeText.<anonymous> (Marquee.kt:55)");
             }
             int iClampInfinite = ConstraintUtils.clampInfinite(boxWithConstraintsScope.constraints);
-            TextStyle2 textStyle2 = this.$textStyle;
+            androidx.compose.ui.text.TextStyle textStyle2 = this.$textStyle;
             TextLayoutInfo textLayoutInfoMeasureText = Density.measureText(this.$measurer, this.$text, textStyle2, 1, 996);
             // Overflow is text width (upper 32 bits of the packed size) minus box width. For
             // example, 500 px of text in a 320 px box gives 180. A width of Integer.MAX_VALUE is

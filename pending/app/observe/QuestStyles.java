@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shadow;
 import font.FontWeight;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 import units.FontRegistry;
 
 /**
@@ -55,24 +55,24 @@ public final class QuestStyles {
      * Uses the body family at 10.5sp with 0.14em letter spacing and normal weight. Only the color
      * varies between callers.
      */
-    public static TextStyle2 createTextStyle(long color) {
-        return new TextStyle2(color, PartnerPanelContent.toSp(10.5d), FontWeight.Normal, null, AppFonts.bodyFamily, null, PartnerPanelContent.toEm(0.14d), null, 0, 0L, null, null, 0, 0, 16777048);
+    public static androidx.compose.ui.text.TextStyle createTextStyle(long color) {
+        return new androidx.compose.ui.text.TextStyle(color, PartnerPanelContent.toSp(10.5d), FontWeight.Normal, null, AppFonts.bodyFamily, null, PartnerPanelContent.toEm(0.14d), null, 0, 0L, null, null, 0, 0, 16777048);
     }
 
     /**
      * The questStyles argument is not read.
      */
-    public static TextStyle2 getDefaultTextStyle(QuestStyles questStyles) {
+    public static androidx.compose.ui.text.TextStyle getDefaultTextStyle(QuestStyles questStyles) {
         return createTextStyle(surfaceMutedColor);
     }
 
-    public static TextStyle2 getWeightedTextStyle(QuestStyles questStyles, long fontSize, long color) {
+    public static androidx.compose.ui.text.TextStyle getWeightedTextStyle(QuestStyles questStyles, long fontSize, long color) {
         FontWeight weight = FontWeight.Normal;
-        return new TextStyle2(color, fontSize, weight, null, AppFonts.bodyFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176);
+        return new androidx.compose.ui.text.TextStyle(color, fontSize, weight, null, AppFonts.bodyFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176);
     }
 
     // Each bit of defaultsMask selects the default for one of the optional parameters
-    public static TextStyle2 getLabelStyle(QuestStyles questStyles, long fontSize, long color, FontWeight weight, long letterSpacing, long lineHeight, int defaultsMask) {
+    public static androidx.compose.ui.text.TextStyle getLabelStyle(QuestStyles questStyles, long fontSize, long color, FontWeight weight, long letterSpacing, long lineHeight, int defaultsMask) {
         long resolvedColor;
         FontWeight resolvedWeight;
         long resolvedLetterSpacing;
@@ -104,6 +104,6 @@ public final class QuestStyles {
         Shadow shadow = new Shadow(Color2.withAlpha(Color2.ink, 0.35f), android.support.v4.media.session.b_2.m(0.0f, 1.0f), 6.0f);
         // "tnum" asks the numeric family for tabular figures, so digits keep equal widths as
         // values change. The shadow is ink at 35% alpha.
-        return new TextStyle2(resolvedColor, fontSize, resolvedWeight, null, AppFonts.numericFamily, "tnum", resolvedLetterSpacing, shadow, 0, resolvedLineHeight, null, null, 0, 0, 16637720);
+        return new androidx.compose.ui.text.TextStyle(resolvedColor, fontSize, resolvedWeight, null, AppFonts.numericFamily, "tnum", resolvedLetterSpacing, shadow, 0, resolvedLineHeight, null, null, 0, 0, 16637720);
     }
 }

@@ -100,7 +100,7 @@ import app.text.Oscillator;
 
 import app.core.threads.CoroutineScope;
 
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -254,7 +254,7 @@ public final class CoolStuffContent implements Function3 {
                         String status = (String) mutableState2.getValue();
                         String str = status == null ? "Opening the arcade…" : status;
                         TypographyStyles.INSTANCE.getClass();
-                        TextStyle2 textStyle2 = TypographyStyles.bodyLarge;
+                        androidx.compose.ui.text.TextStyle textStyle2 = TypographyStyles.bodyLarge;
                         ColorPalette.INSTANCE.getClass();
                         long j = ColorPalette.strong;
                         TextComposable.Text(str, PaddingKt.paddingSymmetric(0.0f, 20, 1, modifierCompanion), j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 432, 1572864, 65528);
@@ -286,7 +286,7 @@ public final class CoolStuffContent implements Function3 {
                         }
                         Updater.set_impl_2(composerUpdateNode, materializedModifier2, setModifier);
                         TypographyStyles.INSTANCE.getClass();
-                        TextStyle2 textStyle22 = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle textStyle22 = TypographyStyles.caption;
                         ColorPalette.INSTANCE.getClass();
                         long strong = ColorPalette.strong;
                         TextComposable.Text("LOG SOMETHING", null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle22, composer, 390, 1572864, 65530);
@@ -344,7 +344,7 @@ public final class CoolStuffContent implements Function3 {
                             TextComposable.Text(str5, null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyStyles.footnote, composer, 384, 1572864, 65530);
                         }
                         composer.endReplaceGroup();
-                        TextStyle2 textStyle23 = TypographyStyles.footnote;
+                        androidx.compose.ui.text.TextStyle textStyle23 = TypographyStyles.footnote;
                         TextComposable.Text("Or send the link to Sage in chat and say log it.", null, ColorPalette.strong2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle23, composer, 390, 1572864, 65530);
                         // This closes the form pane; the tier sections that follow go into the
                         // outer column.

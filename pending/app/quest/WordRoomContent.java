@@ -65,7 +65,7 @@ import tasks.TaskScope;
 
 import text.search.StringUtils;
 
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 
 import units.UnitValue;
 
@@ -204,7 +204,7 @@ public final class WordRoomContent implements QuadFunction {
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     long promptSize = PartnerPanelContent.intToSp(15);
                     questStyles.getClass();
-                    TextStyle2 promptStyle = QuestStyles.createLabelStyle(questStyles, promptSize, QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(21), 12);
+                    androidx.compose.ui.text.TextStyle promptStyle = QuestStyles.createLabelStyle(questStyles, promptSize, QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(21), 12);
                     TextComposable.text("Talk to Him about it. What it says, what it means to you, and one place it lands this week.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer, 6, 0, 65534);
                     float f2 = 12;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f2), composer, 6);
@@ -239,7 +239,7 @@ public final class WordRoomContent implements QuadFunction {
                     }
                     composer.endReplaceGroup();
                     String value = (String) typedText.getValue();
-                    TextStyle2 fieldStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, null, 0L, PartnerPanelContent.intToSp(23), 14);
+                    androidx.compose.ui.text.TextStyle fieldStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, null, 0L, PartnerPanelContent.intToSp(23), 14);
                     int colorMarker = Color2.marker;
                     long baseColor = Color2.baseColor;
                     SolidColorBrush cursorBrush = new SolidColorBrush(baseColor);
@@ -285,7 +285,7 @@ public final class WordRoomContent implements QuadFunction {
                         // The label is built from the outcome's XP: xp 15 reads "Counted · +15
                         // XP".
                         String str = Lerp.append(new StringBuilder("Counted \u00b7 +"), accepted.xp, " XP");
-                        TextStyle2 countedStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeights.semiBold, 0L, 0L, 24);
+                        androidx.compose.ui.text.TextStyle countedStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeights.semiBold, 0L, 0L, 24);
                         TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countedStyle, composer, 0, 0, 65534);
                     }
                     // This closes the replace group opened for the accepted outcome and adds the
@@ -461,7 +461,7 @@ public final class WordRoomContent implements QuadFunction {
                     // offers Reflect.
                     if (f < 0.8F) {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
-                        TextStyle2 skipStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
+                        androidx.compose.ui.text.TextStyle skipStyle = QuestStyles.createLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
                         Horizontal horizontalAlignment = Alignments.centerHorizontally;
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
                         composer.startReplaceGroup(1529510888);
@@ -532,7 +532,7 @@ public final class WordRoomContent implements QuadFunction {
             composer.startReplaceGroup(166609210);
             // The verse is drawn at a large title size with generous line height, so it reads as
             // the main content of this stage.
-            TextStyle2 verseStyle = DictateScreenKt.titleStyle(PartnerPanelContent.intToSp(24), 0L, PartnerPanelContent.intToSp(36), false, 10);
+            androidx.compose.ui.text.TextStyle verseStyle = DictateScreenKt.titleStyle(PartnerPanelContent.intToSp(24), 0L, PartnerPanelContent.intToSp(36), false, 10);
             TextComposable.text(this.$verseText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, verseStyle, composer, 0, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 18), composer, 6);
             QuestStyles questStyles3 = QuestStyles.INSTANCE;

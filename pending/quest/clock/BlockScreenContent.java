@@ -285,7 +285,7 @@ public final class BlockScreenContent implements Function3 {
                 }
                 composer.endReplaceGroup();
                 String draftText = draftState.getValue();
-                TextStyle2 inputStyle = QuestStyles.style(questStyles, TextUnits.sp(16), 0L, null, 0L, 0L, 30);
+                androidx.compose.ui.text.TextStyle inputStyle = QuestStyles.style(questStyles, TextUnits.sp(16), 0L, null, 0L, 0L, 30);
                 SolidColorBrush cursorBrush = new SolidColorBrush(accent);
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                 composer.startReplaceGroup(-182657806);
@@ -533,7 +533,7 @@ public final class BlockScreenContent implements Function3 {
                 if (now < endMillis) {
                     // Block still running: show the task and the countdown.
                     composer.startReplaceGroup(1578852171);
-                    TextStyle2 nameStyle = QuestStyles.style(questStyles, TextUnits.sp(22), 0L, FontWeight.heading, 0L, 0L, 26);
+                    androidx.compose.ui.text.TextStyle nameStyle = QuestStyles.style(questStyles, TextUnits.sp(22), 0L, FontWeight.heading, 0L, 0L, 26);
                     String name = session.name;
                     Object[] formatArgs = new Object[2];
                     TextComposable.text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer,
@@ -603,7 +603,7 @@ public final class BlockScreenContent implements Function3 {
                     }
                     composer.endReplaceGroup();
                     String answerText = answerState.getValue();
-                    TextStyle2 answerStyle = QuestStyles.style(questStyles, TextUnits.sp(16), 0L, null, 0L, TextUnits.sp(23), 14);
+                    androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.style(questStyles, TextUnits.sp(16), 0L, null, 0L, TextUnits.sp(23), 14);
                     SolidColorBrush answerCursor = new SolidColorBrush(ColorFactory.cursorColor());
                     Modifier answerWidth = androidx.compose.foundation.layout.c_2.g(modifierCompanion);
                     composer.startReplaceGroup(-182537335);

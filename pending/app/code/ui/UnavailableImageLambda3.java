@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import app.ui.PartnerPanelContent;
 import app.text.Oscillator;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.ui5.TextComposable;
 
 /**
@@ -78,7 +78,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             AppTheme theme = AppTheme.INSTANCE;
             long value5 = PartnerPanelContent.intToSp(11);
             theme.getClass();
-            TextStyle2 textStyle = AppTheme.createTextStyle(theme, value5, AppTheme.textMutedColor(), null, 0L, 12);
+            androidx.compose.ui.text.TextStyle textStyle = AppTheme.createTextStyle(theme, value5, AppTheme.textMutedColor(), null, 0L, 12);
             Composer composer = $composer;
             TextComposable.text("▤ image unavailable", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65534);
             // Closes the node opened by startReusableNode; the two calls must stay paired.

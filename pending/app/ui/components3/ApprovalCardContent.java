@@ -46,7 +46,7 @@ import node.NodeSetters;
 import shape.DpConverter;
 import specs.SpringSpec;
 import text.search.StringUtils;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 
 public final class ApprovalCardContent implements Function2 {
     public final String title;
@@ -141,7 +141,7 @@ public final class ApprovalCardContent implements Function2 {
             float f2 = 6;
             Divider.draw(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, f2), DpConverter.circle()), z ? cColor : ThemeColors.palette.pendingAccent, ColorFactory.RECTANGLE), composer, 0);
             String strStatus = z2 ? "ANSWERED IN CHAT" : z ? "DECIDED" : "YOUR CALL";
-            TextStyle2 textStyle2A = TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, PartnerPanelContent.toSp(1.2d), null, null, 0, 0L, null, null, 16777085);
+            androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, PartnerPanelContent.toSp(1.2d), null, null, 0, 0L, null, null, 16777085);
             TextComposable.text(strStatus, null, z ? cColor : ThemeColors.palette.textDim, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
             composer.endNode();
             composer.startReplaceGroup(-1346880472);

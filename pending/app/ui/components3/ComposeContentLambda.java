@@ -156,12 +156,12 @@ public final class ComposeContentLambda implements Function3 {
                     TextStyles.INSTANCE.getClass();
                     // The asset name uses the tabular title style at 26sp. An absent asset shows a
                     // dash.
-                    TextStyle2 textStyle2A = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(26), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(26), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.Text(strX, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer, 6);
                     String side = z ? "BUY" : "SELL";
-                    TextStyle2 bodyStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                     // The side badge draws its text in the full $first color over a background of
                     // the same color at 14% alpha, so the two always match.
                     TextComposable.Text(side, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifierCompanion, ShapeFactory.rounded(6)), Color2.withAlpha(first, 0.14f), DefaultShapes.rectangle), 8, 3), first, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 1572864, 65528);
@@ -281,7 +281,7 @@ public final class ComposeContentLambda implements Function3 {
                     // between the two open labels.
                     String strA0 = !this.$isOpen ? "BUG CLOSED" : ToolCardsKt.isTrue((c_2) this.$payload, "repeat") ? "BUG LOGGED AGAIN" : "BUG REPORTED";
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 textStyle2A2 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2A2 = TextStyles.tabularBodyStyle;
                     TextComposable.Text(strA0, rowScope2.weight(modifierCompanion2, 1.0f, true), this.$first, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A2, composer2, 0, 1572864, 65528);
                     String strA02 = ToolCardsKt.stringOrNull((c_2) this.$payload, "ref");
                     if (strA02 == null) {
@@ -289,7 +289,7 @@ public final class ComposeContentLambda implements Function3 {
                         // change.
                         strA02 = "";
                     }
-                    TextStyle2 textStyle2A3 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A3 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.Text(strA02, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A3, composer2, 0, 0, 65530);
                     composer2.endNode();
@@ -364,7 +364,7 @@ public final class ComposeContentLambda implements Function3 {
                     Updater.set_impl_2(composerConstructor_impl3, modifierD4, NodeSetters.setModifier);
                     androidx.compose.foundation.layout.RowScope rowScope3 = RowScope.INSTANCE;
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 textStyle2A4 = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle textStyle2A4 = TextStyles.tabularBodyStyle;
                     long mutedColor = WorryTimeKt.mutedColor;
                     // The weighted header text pushes the Leave button to the row's end.
                     TextComposable.Text("WORRY TIME", rowScope3.weight(modifierCompanion3, 1.0f, true), mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A4, composer3, 390, 1572864, 65528);
@@ -391,7 +391,7 @@ public final class ComposeContentLambda implements Function3 {
                     long j3 = this.$first;
                     // remaining seconds shown as m:ss until the session is sealed
                     String str5 = this.$isOpen ? "Sealed" : String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j3 / 60), Long.valueOf(j3 % 60)}, 2));
-                    TextStyle2 textStyle2A5 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(64), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A5 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(64), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.Text(str5, androidx.compose.foundation.layout.a_2.p(modifierCompanion3, 0.0f, 10, 0.0f, 0.0f, 13), lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A5, composer3, 432, 0, 65528);
                     // The guidance text switches with the sealed state: instructions while
                     // running, a closing note once sealed.

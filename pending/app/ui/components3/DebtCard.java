@@ -13,7 +13,7 @@ import layout.ContentBox;
 import app.ui5.TextComposable;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 import app.text2.Strings;
 
 import java.util.Arrays;
@@ -75,7 +75,7 @@ public final class DebtCard implements Function3 {
             String formatCurrency = IcarusCardsKt.formatCurrency(this.current, this.currency);
             long sp2 = Strings.intToSp(30);
             long letterSpacing = Strings.doubleToSp(-0.03d);
-            TextStyle2 amountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, sp2, null, null, null, null, letterSpacing, null, null, 0, 0L, null, null, 16777085);
+            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, sp2, null, null, null, null, letterSpacing, null, null, 0, 0L, null, null, 16777085);
             TextComposable.Text(formatCurrency, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
             TextComposable.Text("left of " + IcarusCardsKt.formatCurrency(this.totalAmount, this.currency), null, ThemeColors.activeScheme.textTertiary, Strings.intToSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             ContentBox.Spacer(SizeKt.height(modifier, 12), composer, 6);

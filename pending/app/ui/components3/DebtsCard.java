@@ -41,7 +41,7 @@ import app.scene.SunsetRenderer;
 import shapes.DpConverter;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 import app.flow.Alignments;
 import ui.Modifiers;
 import androidx.compose.ui.Alignment.Vertical;
@@ -123,7 +123,7 @@ public final class DebtsCard implements Function3 {
             String formatUsd = IcarusCardsKt.formatUsd(this.paidUsd, false);
             long sp = Strings.intToSp(34);
             long letterSpacing = Strings.doubleToSp(-0.03d);
-            TextStyle2 amountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, sp, null, null, null, null, letterSpacing, null, null, 0, 0L, null, null, 16777085);
+            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, sp, null, null, null, null, letterSpacing, null, null, 0, 0L, null, null, 16777085);
             TextComposable.Text(formatUsd, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
             // "%.0f" rounds to a whole percent using the default locale.
             String owedText = String.format("still owed · %.0f%% cleared", Arrays.copyOf(new Object[]{Float.valueOf(this.paidPercent)}, 1));
@@ -251,7 +251,7 @@ public final class DebtsCard implements Function3 {
                 // A missing current shows as 0. The currency string is passed on even when it is
                 // null.
                 String formatCurrency = IcarusCardsKt.formatCurrency(current != null ? current.doubleValue() : 0.0d, IcarusCardsKt.getStringOrNull(debt, "currency"));
-                TextStyle2 rowAmountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, Strings.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle rowAmountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, Strings.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.Text(formatCurrency, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rowAmountStyle, composer, 0, 0, 65530);
                 // Closes the row. The three endNode calls must match the three startReusableNode
                 // calls, or later rows nest inside this one.

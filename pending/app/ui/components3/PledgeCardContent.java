@@ -44,7 +44,7 @@ import app.node.UiNodeOps;
 import app.strings.TextJoin;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -122,7 +122,7 @@ public final class PledgeCardContent implements Lambda3 {
                 // A missing amount displays as zero rather than hiding the figure.
                 String amountText = IcarusCardsKt.formatAmount(amount != null ? amount.doubleValue() : 0.0, true);
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 amountStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
+                androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
                         PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(amountText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -164,7 +164,7 @@ public final class PledgeCardContent implements Lambda3 {
                 Double income = IcarusCardsKt.doubleField(this.pledge, "income");
                 String incomeText = IcarusCardsKt.formatAmount(income != null ? income.doubleValue() : 0.0, true);
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 incomeStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
+                androidx.compose.ui.text.TextStyle incomeStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
                         PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(incomeText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -284,7 +284,7 @@ public final class PledgeCardContent implements Lambda3 {
                         Double his = IcarusCardsKt.doubleField(company, "his");
                         String hisText = IcarusCardsKt.formatAmount(his != null ? his.doubleValue() : 0.0, true);
                         TextStyles.INSTANCE.getClass();
-                        TextStyle2 hisStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(14), null, null, null, null, 0L,
+                        androidx.compose.ui.text.TextStyle hisStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(14), null, null, null, null, 0L,
                                 null, null, 0, 0L, null, null, 16777213);
                         TextComposable.Text(hisText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, hisStyle, composer, 0, 0, 65530);
@@ -328,7 +328,7 @@ public final class PledgeCardContent implements Lambda3 {
                 double owed = this.titheOwed + this.sparrowOwed;
                 String owedText = owed > 0.0 ? IcarusCardsKt.formatAmount(owed, true) : "All given";
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 owedStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
+                androidx.compose.ui.text.TextStyle owedStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
                         PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(owedText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -120,7 +120,7 @@ public final class SnowballGlanceCardContent implements Function3 {
             float smallGap = 7;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifier, smallGap), composer, 6);
             TextStyles.INSTANCE.getClass();
-            TextStyle2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             ThemeColors.INSTANCE.getClass();
             long mutedColor = ThemeColors.activeScheme.mutedText;
             // Weight 1 with fill makes this label take the remaining width, which pushes the next

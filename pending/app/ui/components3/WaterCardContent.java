@@ -185,13 +185,13 @@ public final class WaterCardContent implements Function3 {
             // 2250 ml gives "2.3".
             String litres = String.format("%.1f", Arrays.copyOf(formatArgs, 1));
             TextStyles.INSTANCE.getClass();
-            TextStyle2 labelStyle = TextStyles.tabularLabelStyle;
-            TextStyle2 amountStyle = TextStyle2.copy(labelStyle, 0L, TypesKt.sp(38), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(labelStyle, 0L, TypesKt.sp(38), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213);
             ThemeColors.INSTANCE.getClass();
             TextComposable.text(litres, null, ThemeColors.activeScheme.primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer,
                     0, 0, 65530);
-            TextStyle2 unitStyle = TextStyle2.copy(labelStyle, 0L, TypesKt.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+            androidx.compose.ui.text.TextStyle unitStyle = TextStyle2.copy(labelStyle, 0L, TypesKt.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213);
             long mutedColor = ThemeColors.activeScheme.mutedText;
             TextComposable.text(" L", androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 0.0F, 0.0F, 6, 7), mutedColor, 0L, null, null,
@@ -259,7 +259,7 @@ public final class WaterCardContent implements Function3 {
             // The percent comes from progress, truncated, e.g. 0.876 gives 87. Nothing here clamps
             // it, so a progress above 1 shows above 100.
             String percent = Easing.withSuffix((int) (100 * progress), "%");
-            TextStyle2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             TextComposable.text(percent, null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     composer, 0, 1572864, 65530);
             // The trace is ended only when finishNodes returns true.

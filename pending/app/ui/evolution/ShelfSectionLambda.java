@@ -208,11 +208,11 @@ public final class ShelfSectionLambda implements Function3 {
         // gets a headline.
         String format = Strings.format(list.size(), "MUSIC · ", " PLAYLISTS");
         TypographyStyles.INSTANCE.getClass();
-        TextStyle2 textStyle2 = TypographyStyles.caption;
+        androidx.compose.ui.text.TextStyle textStyle2 = TypographyStyles.caption;
         ColorPalette.INSTANCE.getClass();
         long strong = ColorPalette.strong;
         TextComposable.text(format, null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, $composer, 0, 0, 65530);
-        TextStyle2 textStyle22 = TypographyStyles.headlineSmall;
+        androidx.compose.ui.text.TextStyle textStyle22 = TypographyStyles.headlineSmall;
         TextComposable.text("Playlists", null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle22, $composer, 6, 0, 65530);
         // Closes the title column opened above.
         $composer.endNode();

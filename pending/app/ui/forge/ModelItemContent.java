@@ -40,7 +40,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.CornerShape;
 import app.shapes.DpConverter;
 import app.text2.Strings;
-import app.textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;

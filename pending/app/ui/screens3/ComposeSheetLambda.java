@@ -66,7 +66,7 @@ import strings.StartsWith;
 import text.search.StringUtils;
 import style.TextAlignment;
 import text.AnnotatedText;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
 import androidx.compose.ui.Alignment;
@@ -521,13 +521,13 @@ public final class ComposeSheetLambda implements Function3 {
                     }
                     EditDraft editDraft = (EditDraft) this.subject;
                     TypographyStyles.INSTANCE.getClass();
-                    TextStyle2 titleStyle = TypographyStyles.titleLarge;
+                    androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.titleLarge;
                     ColorPalette.INSTANCE.getClass();
                     long baseColor = ColorPalette.base;
                     // The title and subtitle are read from the draft on every composition. Neither
                     // is cached.
                     TextComposable.text(editDraft.title, null, baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, $composer5, 384, 1572864, 65530);
-                    TextStyle2 subtitleStyle = TypographyStyles.headlineMedium;
+                    androidx.compose.ui.text.TextStyle subtitleStyle = TypographyStyles.headlineMedium;
                     long strongColor = ColorPalette.strong;
                     TextComposable.text(editDraft.subtitle, null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, $composer5, 384, 1572864, 65530);
                     $composer5.startReplaceGroup(-186214573);
@@ -596,7 +596,7 @@ public final class ComposeSheetLambda implements Function3 {
                         // row reads "On".
                         String toggleLabel = Intrinsics.areEqual(key4, "genesis_enabled") ? "Genesis on" : "On";
                         TypographyStyles.INSTANCE.getClass();
-                        TextStyle2 bodyStyle = TypographyStyles.body;
+                        androidx.compose.ui.text.TextStyle bodyStyle = TypographyStyles.body;
                         ColorPalette.INSTANCE.getClass();
                         long rowColor = ColorPalette.base;
                         TextComposable.text(toggleLabel, rowScope.weight(modifier$iv5, 1.0f, true), rowColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer5, 384, 1572864, 65528);
@@ -606,7 +606,7 @@ public final class ComposeSheetLambda implements Function3 {
                         // Boolean.TRUE. False, null or any non-Boolean value shows No in the soft
                         // color.
                         String j$iv$iv = Intrinsics.areEqual(current, on) ? "Yes" : "No";
-                        TextStyle2 valueStyle = TextStyle2.copy(bodyStyle, 0L, 0L, FontWeight.medium, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
+                        androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(bodyStyle, 0L, 0L, FontWeight.medium, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
                         TextComposable.text(j$iv$iv, null, Intrinsics.areEqual(toggles.get(key3), on) ? ColorPalette.tone1 : ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, $composer5, 0, 0, 65530);
                         $composer5.endNode();
                     }
@@ -690,7 +690,7 @@ public final class ComposeSheetLambda implements Function3 {
                         // aligned whether or not it is shown.
                         if (CollectionUtils.contains((Iterable) ArrayLists.toList(new String[]{"wallet", "any"}), types.get(key5))) {
                             TypographyStyles.INSTANCE.getClass();
-                            TextStyle2 pasteStyle = TypographyStyles.headlineMedium;
+                            androidx.compose.ui.text.TextStyle pasteStyle = TypographyStyles.headlineMedium;
                             ColorPalette.INSTANCE.getClass();
                             long pasteColor = ColorPalette.strong;
                             $composer5.startReplaceGroup(-186182209);
@@ -719,7 +719,7 @@ public final class ComposeSheetLambda implements Function3 {
                         $composer5.startReplaceGroup(-186178305);
                         if (error != null) {
                             TypographyStyles.INSTANCE.getClass();
-                            TextStyle2 errorStyle = TypographyStyles.headlineMedium;
+                            androidx.compose.ui.text.TextStyle errorStyle = TypographyStyles.headlineMedium;
                             ColorPalette.INSTANCE.getClass();
                             TextComposable.text(error, null, ColorPalette.warning, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle, $composer5, 384, 1572864, 65530);
                         }
@@ -856,7 +856,7 @@ public final class ComposeSheetLambda implements Function3 {
             }
             Updater.set_impl_2($this$Updater$iv2, modifierMaterialize2, setModifier);
             TypographyStyles.INSTANCE.getClass();
-            TextStyle2 titleStyle = TypographyStyles.titleLarge;
+            androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.titleLarge;
             ColorPalette.INSTANCE.getClass();
             long baseColor = ColorPalette.base;
             TextComposable.text(coolItem.title, null, baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65530);
@@ -874,7 +874,7 @@ public final class ComposeSheetLambda implements Function3 {
             }
             String strJoinToString$default = CollectionUtils.joinWithSeparator(destination$iv$iv$iv, " · ", null, null, null, 62);
             TypographyStyles.INSTANCE.getClass();
-            TextStyle2 captionStyle = TypographyStyles.headlineMedium;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.headlineMedium;
             ColorPalette.INSTANCE.getClass();
             long strongColor = ColorPalette.strong;
             TextComposable.text(strJoinToString$default, null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 384, 1572864, 65530);
@@ -885,7 +885,7 @@ public final class ComposeSheetLambda implements Function3 {
             // when it is present. Example: price 10 with override 8 shows 8 formatted; price 0
             // with override 8 shows a dash.
             String priceText = coolItem.price > 0.0d ? PledgeRoomKt.formatMoney(coolItem.priceOverride != null ? coolItem.priceOverride.doubleValue() : coolItem.price) : "—";
-            TextStyle2 $this$copy$iv = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.intToSp(20), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle $this$copy$iv = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.intToSp(20), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long j$iv$iv = ColorPalette.base;
             TextComposable.text(priceText, null, j$iv$iv, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $this$copy$iv, composer, 384, 0, 65530);
             composer.endNode();

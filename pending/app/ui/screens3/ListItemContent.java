@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
@@ -276,7 +276,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer2, 6);
                     String string = String.valueOf(threadSummary.getMessageCount());
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 countStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle countStyle = TextStyles.tabularBodyStyle;
                     TextComposable.text(string, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer2, 0, 0, 65530);
                     composer2.endNode();
                     composer2.endReplaceGroup();
@@ -577,8 +577,8 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         }
                         Updater.set_impl_2(headerComposer, headerModifier, setModifier2);
                         TypographyStyles.INSTANCE.getClass();
-                        TextStyle2 labelStyle = TypographyStyles.labelSmall;
-                        TextStyle2 nameStyle = TextStyle2.copy(labelStyle, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
+                        androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.labelSmall;
+                        androidx.compose.ui.text.TextStyle nameStyle = TextStyle2.copy(labelStyle, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
                         ColorPalette.INSTANCE.getClass();
                         long nameColor = ColorPalette.base;
                         // Weight 1 with fill gives the name all the spare width and pushes the
@@ -600,7 +600,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     }
                     composer6.endReplaceGroup();
                     TypographyStyles.INSTANCE.getClass();
-                    TextStyle2 bodyStyle = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.sp(14), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.sp(20), null, null, 16646141);
+                    androidx.compose.ui.text.TextStyle bodyStyle = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.sp(14), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.sp(20), null, null, 16646141);
                     ColorPalette.INSTANCE.getClass();
                     long bodyColor = ColorPalette.soft;
                     TextComposable.text(meetingLine.text, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer6, 384, 0, 65530);

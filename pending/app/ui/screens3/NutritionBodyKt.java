@@ -60,7 +60,7 @@ import androidx.compose.ui.graphics.Shape;
 import app.text2.Strings;
 import text.search.StringUtils;
 import androidx.compose.ui.unit.Density;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.flow.Alignments;
@@ -187,10 +187,10 @@ public abstract class NutritionBodyKt {
             // on the scrub position. Example: first 80.2 and last 78.9 give a delta of -1.3.
             float delta = ((WeightEntry) CollectionUtils.last(weights)).kg - ((WeightEntry) CollectionUtils.first(weights)).kg;
             Density density = ListUtils.currentDensity($composer2);
-            TextStyle2 body = TextStyles.body;
+            androidx.compose.ui.text.TextStyle body = TextStyles.body;
             long scaleFontSize = PartnerPanelContent.sp(11);
             long foreground = Color2.foreground;
-            TextStyle2 scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
+            androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
             Modifier modifier = PaddingKt.n(0.0f, 16, 1, BoxLayout.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), cornerShape, $composer2, 54));
             Vertical verticalArrangement = Arrangement.top;
             MeasurePolicy measurePolicy = Columns.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
@@ -250,8 +250,8 @@ public abstract class NutritionBodyKt {
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.instance;
-            TextStyle2 caption = TextStyles.caption;
-            TextStyle2 headerStyle = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle caption = TextStyles.caption;
+            androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
             // The weighted header takes the free width and pushes the subtitle to the end of the
             // row.
@@ -267,7 +267,7 @@ public abstract class NutritionBodyKt {
                 // Exactly one entry reads "one weigh-in"; more entries use the counted form.
                 subtitle = weights.size() == 1 ? "one weigh-in" : Strings.wrapCount(weights.size(), "last ", " weigh-ins");
             }
-            TextStyle2 sub = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle sub = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(subtitle, null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sub, $composer2, 384, 0, 65530);
             // Each endNode closes the most recent startReusableNode, so the two must stay paired
             // in reverse order.
@@ -352,7 +352,7 @@ public abstract class NutritionBodyKt {
                 // Takes the first ten characters of the oldest kept entry's date, then the last
                 // five of those.
                 String since = StringUtils.takeLast(5, StringUtils.take(10, ((WeightEntry) CollectionUtils.first(weights)).date));
-                TextStyle2 textStyle = TextStyle2.copy(body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text("since ".concat(since), null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
             }
@@ -539,7 +539,7 @@ public abstract class NutritionBodyKt {
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.instance;
-            TextStyle2 headerStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
             TextComposable.text("TRAINED TODAY", rowScope.weight(ModifierCompanion.companion, 1.0f, true), secondaryTextColor, 0L, null, null, null, headerSpacing, null, null, 0L, 0, false, 0, 0, null, headerStyle, $composer2, 12583302, 0, 65400);
             // Minutes are summed over all entries for the header summary.
@@ -550,7 +550,7 @@ public abstract class NutritionBodyKt {
                 totalMin += e2.minutes;
             }
             String summary = Lerp.countLine(totalMin, workouts.size(), " min \u00b7 ");
-            TextStyle2 summaryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle summaryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(summary, null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             // The row list is its own group, so a change in the number of workouts does not shift
@@ -677,7 +677,7 @@ public abstract class NutritionBodyKt {
                 // locales map letters such as i differently.
                 String category = e3.category.toUpperCase(Locale.ROOT);
                 Preconditions.checkExpression(category, "toUpperCase(...)");
-                TextStyle2 categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 long categorySpacing = PartnerPanelContent.em(0.2d);
                 TextComposable.text(category, null, burnedColor, 0L, null, null, null, categorySpacing, null, null, 0L, 0, false, 0, 0, null, categoryStyle, $composer2, 12583296, 0, 65402);
                 String title = e3.name;
@@ -691,7 +691,7 @@ public abstract class NutritionBodyKt {
                 long primary = Color2.foreground;
                 TextComposable.text(title, null, primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 2, 0, null, null, $composer2, 1772928, 3120, 120722);
                 String duration = Lerp.appendSuffix(new StringBuilder(), e3.minutes, " min");
-                TextStyle2 durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 10), $composer2, 6);
@@ -757,8 +757,8 @@ public abstract class NutritionBodyKt {
                 // "%,d" with the English locale groups thousands with commas, so 2400 gives
                 // "2,400".
                 sumItem("EATEN", String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(eaten)}, 1)), primary, rowScope.weight(ModifierCompanion.companion, 1.0f, true), $composer2, 390);
-                TextStyle2 numeric = TextStyles.numeric;
-                TextStyle2 operatorStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle numeric = TextStyles.numeric;
+                androidx.compose.ui.text.TextStyle operatorStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 float operatorPadding = 6;
                 Modifier modifier14 = PaddingKt.n(operatorPadding, 0.0f, 2, ModifierCompanion.companion);
                 long operatorColor = hintTextColor;
@@ -766,7 +766,7 @@ public abstract class NutritionBodyKt {
                 String burned = String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(totalKcal)}, 1));
                 Modifier modifier15 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
                 sumItem("BURNED", burned, burnedColor, modifier15, $composer2, 390);
-                TextStyle2 equalsStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle equalsStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text("=", PaddingKt.n(operatorPadding, 0.0f, 2, ModifierCompanion.companion), operatorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, equalsStyle, $composer2, 438, 0, 65528);
                 // Kept is eaten minus burned and can go negative. Eaten 1800 and burned 2100 give
                 // "-300" with a hyphen-minus, unlike the U+2212 operator shown earlier. Eaten 2400
@@ -839,7 +839,7 @@ public abstract class NutritionBodyKt {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer3, modifier3, ComposeNodes.setModifier);
-            TextStyle2 labelStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.sp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.sp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long labelSpacing = PartnerPanelContent.em(0.18d);
             // (i & 14) passes label's change bits on as the text call's first-parameter bits, so
             // that call can skip as well.

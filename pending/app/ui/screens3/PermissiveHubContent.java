@@ -195,7 +195,7 @@ public final class PermissiveHubContent implements Function3 {
             // label.
             if (!this.missionList.isEmpty()) {
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 textStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle textStyle = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 long j = ThemeColors.activeScheme.textSecondary;
                 TextComposable.renderText("PICK A ROOM", androidx.compose.foundation.layout.a_2.p(companion, 16, 6, 0.0f, 0.0f, 12), j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 1572864, 65528);
@@ -315,7 +315,7 @@ public final class PermissiveHubContent implements Function3 {
             composer.startReplaceGroup(-1870785197);
             if (!this.hub.getTrend().isEmpty()) {
                 TextStyles.INSTANCE.getClass();
-                TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 long j3 = ThemeColors.activeScheme.textSecondary;
                 TextComposable.renderText("RECENT", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13), j3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 54, 1572864, 65528);

@@ -34,7 +34,7 @@ import app.overlay.OverlayUtilsKt;
 import app.text.ContentLambda;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -170,7 +170,7 @@ public final class QuestDetailModalBody implements Function3 {
                 statCategory = "PENALTY \u00b7 ".concat(statCategory);
             }
             TextStyles.INSTANCE.getClass();
-            TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
             long statColor;
             if (penalty) {
                 ThemeColors.INSTANCE.getClass();
@@ -183,7 +183,7 @@ public final class QuestDetailModalBody implements Function3 {
             String rewardText = Strings.format(quest.getRewardXp(), "+", " XP");
             // The copy changes only the font size, to 22. Its last int, 16777213 = 0xFFFFFD, has
             // just bit 1 clear, so every other argument keeps the source style's value.
-            TextStyle2 rewardStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle rewardStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             ThemeColors.INSTANCE.getClass();
             long rewardColor;
             // Completed quests show the reward in the success colour and the title in the muted
@@ -261,7 +261,7 @@ public final class QuestDetailModalBody implements Function3 {
             }
             Updater.set_impl_2(nodeComposer4, modifierMaterialize4, setModifier);
             String difficultyText = Strings.format(quest.getDifficulty(), "DIFFICULTY ", "/10");
-            TextStyle2 textStyle22 = TextStyle2.copy(textStyle2, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle textStyle22 = TextStyle2.copy(textStyle2, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             ThemeColors.INSTANCE.getClass();
             TextComposable.text(difficultyText, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle22, composer, 0, 0, 65530);
             // The difficulty value drives both the "DIFFICULTY …/10" text and the bar. The bar

@@ -32,7 +32,7 @@ import app.shapes.Shapes;
 import app.text.Oscillator;
 import app.text.VectorImage;
 import app.text2.Strings;
-import app.textstyle.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.typography.AppTypography;
 import app.ui.components3.Icons;
@@ -167,7 +167,7 @@ public final class QuizChoiceRowContent implements Function3 {
                 // The number is printed as given, so zero and negative values appear unchanged.
                 String numberText = String.valueOf(this.number);
                 AppTypography.INSTANCE.getClass();
-                TextStyle2 numberStyle = TextStyle2.copy(AppTypography.body, 0L, TextStyles.sp(13), FontWeight.BOLD, null, null, null, 0L, null, null, 0, 0L, null, null, 16777209);
+                androidx.compose.ui.text.TextStyle numberStyle = TextStyle2.copy(AppTypography.body, 0L, TextStyles.sp(13), FontWeight.BOLD, null, null, null, 0L, null, null, 0, 0L, null, null, 16777209);
                 QuizColors.INSTANCE.getClass();
                 TextComposable.text(numberText, null, Color2.CONTENT_COLOR, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
                 composer.endReplaceGroup();

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 import shapes.DpConverter;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 import androidx.compose.foundation.layout.RowScope;
 import app.tls.ComposeHelpers;
 
@@ -137,7 +137,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   }
 
                   TextStyles.INSTANCE.getClass();
-                  TextStyle2 timeStyle = TextStyles.labelStyle;
+                  androidx.compose.ui.text.TextStyle timeStyle = TextStyles.labelStyle;
                   long mutedInk = DashboardScreenKt.mutedInk;
                   TextComposable.Text(time, androidx.compose.foundation.layout.c_2.s(companion, 38), mutedInk, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, $composer, 432, 1572864, 65528);
                   Modifier dotModifier = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(companion, 5), DpConverter.DEFAULT);
@@ -302,7 +302,7 @@ public final class ScreenContentLambda5 implements Function3 {
             if (!list.isEmpty()) {
                String text = Easing.countLabel(list.size(), " kept");
                TypographyStyles.INSTANCE.getClass();
-               TextStyle2 style = TypographyStyles.caption;
+               androidx.compose.ui.text.TextStyle style = TypographyStyles.caption;
                ColorPalette.INSTANCE.getClass();
                TextComposable.Text(text, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 384, 1572864, 65530);
             }

@@ -109,7 +109,7 @@ import theme.AppTypography;
 import app.theme.ThemeColors;
 
 import typography.AnnotatedText;
-import typography.TextStyle2;
+import app.typography.TextStyle2;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -320,7 +320,7 @@ public final class ScreenLambda6 implements Function3 {
             // A missing amount is formatted as 0.0 with the currency hint from text.
             String amountText = IcarusCardsKt.formatAmount(doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0, currencyHint);
             AppTypography.INSTANCE.getClass();
-            TextStyle2 amountStyle = TextStyle2.copy(AppTypography.displayStyle, 0L, Units.sp(26), null, null, null, null,
+            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(AppTypography.displayStyle, 0L, Units.sp(26), null, null, null, null,
                     Units.em(-0.02), null, null, 0, 0L, null, null, 16777085);
             TextComposable.text(amountText, null, ThemeColors.activeScheme.primary, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
@@ -681,7 +681,7 @@ public final class ScreenLambda6 implements Function3 {
                         : ((Boolean) ((MutableState) this.target).getValue()).booleanValue() ? "HEARING IT BACK"
                         : (String) answer.getValue() != null ? "YOU SAID" : "";
                 AppTypography.INSTANCE.getClass();
-                TextStyle2 headingStyle = AppTypography.tabularLabelMediumStyle;
+                androidx.compose.ui.text.TextStyle headingStyle = AppTypography.tabularLabelMediumStyle;
                 TextComposable.text(heading, null, ThemeColors2.labelColor(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, headingStyle, composer, 0, 1572864, 65530);
                 Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
@@ -878,7 +878,7 @@ public final class ScreenLambda6 implements Function3 {
                             composer.startReplaceGroup(-2118856689);
                             String needMore = Helpers.surround(wagerState.getMin(), "You need ", " XP to lay one.");
                             TypographyStyles.INSTANCE.getClass();
-                            TextStyle2 captionStyle = TypographyStyles.captionStyle;
+                            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.captionStyle;
                             long captionColor = ColorPalette.caption;
                             TextComposable.text(needMore, modalScope.align(modifierCompanion, centerHorizontally),
                                     captionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -891,7 +891,7 @@ public final class ScreenLambda6 implements Function3 {
                             Intrinsics.checkNotNullExpressionValue(forDay, "toUpperCase(...)");
                             String stakeHeading = "THE STAKE, ON ".concat(forDay);
                             TypographyStyles.INSTANCE.getClass();
-                            TextStyle2 eyebrowStyle = TypographyStyles.eyebrowStyle;
+                            androidx.compose.ui.text.TextStyle eyebrowStyle = TypographyStyles.eyebrowStyle;
                             long captionColor;
                             long caption = captionColor = ColorPalette.caption;
                             TextComposable.text(stakeHeading, null, captionColor, 0L, null, null, null, 0L, null, null, 0L,
@@ -935,7 +935,7 @@ public final class ScreenLambda6 implements Function3 {
                             Function2 setModifier = NodeSetters.setModifier;
                             Updater.set_impl_2(amountUpdater, amountRowModifier, setModifier);
                             String stakeText = String.valueOf(stake);
-                            TextStyle2 numberStyle = TextStyle2.copy(TypographyStyles.numberStyle, 0L, Units.sp(44), null,
+                            androidx.compose.ui.text.TextStyle numberStyle = TextStyle2.copy(TypographyStyles.numberStyle, 0L, Units.sp(44), null,
                                     null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                             TextComposable.text(stakeText, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, numberStyle, composer, 384, 0, 65530);
@@ -949,7 +949,7 @@ public final class ScreenLambda6 implements Function3 {
                             // The win is twice the stake and the loss is the stake. A stake of 120
                             // gives 240 and 120.
                             String winLose = Helpers.joinInts("win ", stake * 2, stake, " \u00b7 lose ");
-                            TextStyle2 captionStyle = TypographyStyles.captionStyle;
+                            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.captionStyle;
                             TextComposable.text(winLose, modalScope.align(modifierCompanion, centerHorizontally), caption,
                                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer,
                                     384, 1572864, 65528);
@@ -1055,7 +1055,7 @@ public final class ScreenLambda6 implements Function3 {
                                 String capText = Concat.interleave("Your level allows ", "; you have ", " to stake.",
                                         wagerState.getCap(), wagerState.getMax());
                                 TypographyStyles.INSTANCE.getClass();
-                                TextStyle2 capStyle = TypographyStyles.captionStyle;
+                                androidx.compose.ui.text.TextStyle capStyle = TypographyStyles.captionStyle;
                                 ColorPalette.INSTANCE.getClass();
                                 long capColor = ColorPalette.caption;
                                 TextComposable.text(capText, modalScope.align(modifierCompanion, centerHorizontally),

@@ -52,7 +52,7 @@ import painter.ImagePainter;
 import app.chart.ArtImageKt;
 import app.text.Oscillator;
 import shape.Shapes;
-import text.TextStyle2;
+import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -203,7 +203,7 @@ public final class TaskItemCard implements Function3 {
             String upperCase = item.priority.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
-            TextStyle2 labelStyle = TextStyles.labelStyle;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.labelStyle;
             // The priority label uses the primary text colour when the item is completed, and the
             // secondary colour otherwise.
             TextComposable.Text(upperCase, null, this.$completed ? ThemeColors.palette.textPrimary : ThemeColors.palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);

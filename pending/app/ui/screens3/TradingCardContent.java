@@ -185,8 +185,8 @@ public final class TradingCardContent implements Function3 {
             }
             String valueText = DashboardScreenKt.formatAmount(shownValue);
             TextStyles.INSTANCE.getClass();
-            TextStyle2 bodyStyle = TextStyles.BODY;
-            TextStyle2 valueStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(32), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.BODY;
+            androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(32), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             int stable = Color2.STABLE;
             long baseColor = Color2.BASE;
             TextComposable.text(valueText, null, baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 384, 0, 65530);
@@ -197,7 +197,7 @@ public final class TradingCardContent implements Function3 {
             OverlayUtilsKt.endRowAndSpace(composer, modifierCompanion, gap4, composer, 6);
             double today = this.todayChange;
             String todayText = Strings.concat(DashboardScreenKt.formatChange(today), " today");
-            TextStyle2 todayStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle todayStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(todayText, null, DashboardScreenKt.changeColor(today, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, todayStyle, composer, 0, 0, 65530);
             composer.endNode();
             ContentBox.emit(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
@@ -256,7 +256,7 @@ public final class TradingCardContent implements Function3 {
             }
             Updater.set_impl_2(monthComposer, monthModifier, setModifier);
             String monthText = Strings.prefixed("MTD ", DashboardScreenKt.formatChange(month));
-            TextStyle2 monthStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle monthStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(monthText, null, DashboardScreenKt.changeColor(month, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, monthStyle, composer, 0, 0, 65530);
             // The weighted spacer pushes the win-rate caption to the end of the row.
             ContentBox.emit(rowWeights.weight(modifierCompanion, 1.0f, true), composer, 0);
@@ -265,7 +265,7 @@ public final class TradingCardContent implements Function3 {
             if ((stats != null ? stats.winRate : 0.0d) > 0.0d) {
                 // winRate is shown as a whole number between the prefix and the percent sign.
                 String winRateText = Strings.wrapNumber(stats != null ? IntMath.roundToInt(stats.winRate) : 0, "WIN RATE ", "%");
-                TextStyle2 captionStyle = TextStyles.CAPTION;
+                androidx.compose.ui.text.TextStyle captionStyle = TextStyles.CAPTION;
                 TextComposable.text(winRateText, null, DashboardScreenKt.MUTED, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 384, 1572864, 65530);
             }
             OverlayUtilsKt.endGroupRowAndSpace(composer, modifierCompanion, gap10, composer, 6);
@@ -292,17 +292,17 @@ public final class TradingCardContent implements Function3 {
             }
             Updater.set_impl_2(countsComposer, countsModifier, setModifier);
             String winsText = String.valueOf(wins);
-            TextStyle2 winsStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle winsStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long positiveColor = DashboardScreenKt.POSITIVE;
             TextComposable.text(winsText, null, positiveColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, winsStyle, composer, 384, 0, 65530);
-            TextStyle2 captionStyle2 = TextStyles.CAPTION;
+            androidx.compose.ui.text.TextStyle captionStyle2 = TextStyles.CAPTION;
             long mutedColor = DashboardScreenKt.MUTED;
             TextComposable.text("  WINS", null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle2, composer, 390, 1572864, 65530);
             // The weighted spacer pushes the losses label and count to the right edge.
             ContentBox.emit(rowWeights.weight(modifierCompanion, 1.0f, true), composer, 0);
             TextComposable.text("LOSSES  ", null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle2, composer, 390, 1572864, 65530);
             String lossesText = String.valueOf(losses);
-            TextStyle2 lossesStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle lossesStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long negativeColor = DashboardScreenKt.NEGATIVE;
             TextComposable.text(lossesText, null, negativeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lossesStyle, composer, 384, 0, 65530);
             composer.endNode();
@@ -395,7 +395,7 @@ public final class TradingCardContent implements Function3 {
                     String symbolText = symbol.toUpperCase(locale);
                     Intrinsics.checkNotNullExpressionValue(symbolText, "toUpperCase(...)");
                     TextStyles.INSTANCE.getClass();
-                    TextStyle2 tradeCaption = TextStyles.CAPTION;
+                    androidx.compose.ui.text.TextStyle tradeCaption = TextStyles.CAPTION;
                     long labelColor = DashboardScreenKt.LABEL;
                     // Weight 1 lets the symbol take the remaining width, which pushes the result
                     // and P&L to the end of the row.
@@ -411,7 +411,7 @@ public final class TradingCardContent implements Function3 {
                     ContentBox.emit(androidx.compose.foundation.layout.c_2.s(modifierCompanion, gap10), composer, 6);
                     double pnl = trade.pnl;
                     String pnlText = DashboardScreenKt.formatChange(pnl);
-                    TextStyle2 pnlStyle = TextStyle2.copy(TextStyles.BODY, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle pnlStyle = TextStyle2.copy(TextStyles.BODY, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.text(pnlText, null, DashboardScreenKt.changeColor(pnl, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, pnlStyle, composer, 0, 0, 65530);
                     composer.endNode();
                 }

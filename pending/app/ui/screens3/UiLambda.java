@@ -348,7 +348,7 @@ public final class UiLambda implements Function3 {
                         }
                         Updater.set_impl_2(constructor_impl3, materialized4, NodeSetters.setModifier);
                         TextStyles.INSTANCE.getClass();
-                        TextStyle2 textStyle2 = TextStyles.tabularBodyStyle;
+                        androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                         ThemeColors.INSTANCE.getClass();
                         long primaryText = ThemeColors.activeScheme.primaryText;
                         Modifier.Companion modifierCompanion3 = ModifierCompanion.INSTANCE;

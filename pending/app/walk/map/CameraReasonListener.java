@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import org.maplibre.android.maps.r_2;
 
 import functions.Function0;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 
 /**
  * Calls onRecenter only when the camera reports reason 1 and follow mode is on.
@@ -22,7 +22,7 @@ public final class CameraReasonListener implements r_2 {
     @Override
     public final void b(int i) {
         if (i == 1) {
-            TextStyle2 textStyle2 = WalkScreenKt.textStyle;
+            androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.textStyle;
             // followState must hold a Boolean, because a null value would throw on unboxing.
             if (((Boolean) this.followState.getValue()).booleanValue()) {
                 this.onRecenter.invoke();

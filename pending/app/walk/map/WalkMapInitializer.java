@@ -18,7 +18,7 @@ import core.ResultKt;
 import functions.Function0;
 import app.collections.Intrinsics;
 import text.search.StringUtils;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 
 /**
  * Wires a newly created map: publishes it to mapState, registers the camera listener, restores the
@@ -40,7 +40,7 @@ public final class WalkMapInitializer {
     }
 
     public final void setupMap(t_2 map) {
-        TextStyle2 textStyle2 = WalkScreenKt.textStyle;
+        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.textStyle;
         // Set first, before the camera move and the style load below.
         this.mapState.setValue(map);
         map.b.j = true;

@@ -26,7 +26,7 @@ import lists.ListUtils;
 import properties.LayoutPropertyValue;
 import app.core.threads.CoroutineScope;
 import suspending.SuspendLambda;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 
 /**
  * Pushes the current walk onto the map sources and turns the heading beam. It does nothing until a
@@ -60,7 +60,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TextStyle2 textStyle2 = WalkScreenKt.textStyle;
+        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.textStyle;
         F_2 style = (F_2) this.styleState.getValue();
         Unit unit = Unit.INSTANCE;
         // With no style loaded there is nothing to draw into, so no source is touched.

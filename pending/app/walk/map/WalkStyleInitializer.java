@@ -32,7 +32,7 @@ import properties.PaintPropertyValue;
 import properties.PropertyValue;
 import spread.SpreadBuilder;
 import stops.Stop;
-import textstyle.TextStyle2;
+import app.typography.TextStyle2;
 
 /**
  * Adds the walk sources, layers and drawn icons to a loaded style. It then publishes the style
@@ -49,7 +49,7 @@ public final class WalkStyleInitializer {
 
     public final void addStyleLayers(F_2 style) {
         Intrinsics.checkNotNull(style);
-        TextStyle2 textStyle2 = WalkScreenKt.textStyle;
+        androidx.compose.ui.text.TextStyle textStyle2 = WalkScreenKt.textStyle;
         HashMap options = new OptionsMap(2);
         // The route layer's line-gradient reads line-progress, which needs lineMetrics on this
         // source.
