@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.foundation.layout.BoxKt under the invented name layout.Boxes
-// (app.layout.Boxes is pointed here by /work/rewrites/h3.py): the content-less Box and the box
+// (app.layout.Boxes and app.layout.BoxLayout are pointed here by /work/rewrites/h3.py): the content-less Box and the box
 // measure policy the compiled Box calls read.
 package layout;
 
@@ -19,6 +19,18 @@ public final class Boxes {
 
     public static void box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
+    }
+
+    public static void EmptyBox(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+
+    public static MeasurePolicy box(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    public static MeasurePolicy rememberPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 
     public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {

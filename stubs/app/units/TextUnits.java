@@ -1,0 +1,39 @@
+// Stands in for androidx.compose.ui.unit.TextUnitKt (sp, pack) under the invented name app.units.TextUnits
+// (app.typography.TextUnits and sizes.TextUnits are pointed here by /work/rewrites/h3.py). A TextUnit is
+// handed back as the packed long the Java passes around.
+package app.units;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
+public final class TextUnits {
+    private TextUnits() {
+    }
+
+    public static long sp(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static long sp(float value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static long sp(double value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static long intToSp(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static long spDecimal(double value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static long pack(long unitType, float value) {
+        return TextUnitKt.pack(unitType, value);
+    }
+
+    public static long packed(long unitType, float value) {
+        return TextUnitKt.pack(unitType, value);
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for androidx.compose.foundation.shape's shape factories under the invented name
+// shapes.DpConverter (app.shape, app.units, app.geometry, compose.shape and geometry DpConverter are
+// pointed here by /work/rewrites/h3.py): rounded corners of a radius in dp (the Java passes the Dp as a
+// raw float), the circle and the rectangle shape.
+package shapes
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.RectangleShape as RealRectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+object DpConverter {
+    @JvmField val circle: Shape = CircleShape
+    @JvmField val circleShape: Shape = CircleShape
+    @JvmField val RectangleShape: Shape = RealRectangleShape
+
+    @JvmStatic fun circle(): Shape = CircleShape
+
+    @JvmStatic fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun roundedShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun roundedCorners(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun roundedCorner(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun cornerShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun toRoundedShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
