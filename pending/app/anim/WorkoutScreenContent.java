@@ -67,7 +67,7 @@ import app.typography.TextStyle2;
 
 import app.lang.Unit;
 
-import app.units.DpConverter;
+import shapes.DpConverter;
 
 import app.motion.Easing;
 

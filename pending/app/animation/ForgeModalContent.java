@@ -35,7 +35,7 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens3.ThunkAction;
 import app.ui5.TextComposable;
 import app.ui6.TextLayoutHint;
-import app.units.DpConverter;
+import shapes.DpConverter;
 import app.utils.CollectionUtils;
 import compose.canvas.Color2;
 import node.ComposeNodes;

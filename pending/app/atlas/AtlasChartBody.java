@@ -42,7 +42,7 @@ import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import app.math.UiUtilsKt;
 import shape.DpConverter;
-import sizes.TextUnits;
+import app.units.TextUnits;
 import androidx.compose.ui.text.TextMeasurer;
 import text.TextStyle;
 import app.theme.TextStyles;

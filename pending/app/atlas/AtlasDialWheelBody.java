@@ -51,7 +51,7 @@ import app.overlay.OverlayUtilsKt;
 
 import app.painter.PainterResource;
 
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 
 import app.text.Oscillator;

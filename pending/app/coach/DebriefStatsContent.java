@@ -34,7 +34,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 import app.scene3.GlassDrawing;
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.TextStyles;

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.scene3.GlassDrawing;
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import app.theme.TextStyles;

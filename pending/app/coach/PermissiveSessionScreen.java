@@ -28,7 +28,7 @@ import app.functions.Function3;
 import app.interaction.RememberedState;
 import app.collections.Intrinsics;
 import app.layout.Arrangements;
-import app.layout.BoxLayout;
+import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -181,7 +181,7 @@ public final class PermissiveSessionScreen implements Function3 {
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
             Modifier fillMaxSize = c_2.e(companion);
             Alignment center = Alignments.center;
-            MeasurePolicy rootPolicy = BoxLayout.rememberPolicy(center, false);
+            MeasurePolicy rootPolicy = Boxes.rememberPolicy(center, false);
             int rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierHelper.materialize(composer, fillMaxSize);
@@ -381,7 +381,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 float progress = UiUtilsKt.clamp((float) PartnerPanelContent.readStats(playback).getSpokenMs() / this.durationMs, 0.0f, 1.0f);
                 // The track is a full-width, 2 dp tall, rounded bar in the outline colour.
                 Modifier trackModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.h(c_2.g(companion), 2), DpConverter.roundedShape()), ThemeColors.outline());
-                MeasurePolicy trackPolicy = BoxLayout.rememberPolicy(center, false);
+                MeasurePolicy trackPolicy = Boxes.rememberPolicy(center, false);
                 int trackKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
                 Modifier trackMaterialized = ModifierHelper.materialize(composer, trackModifier);
@@ -412,7 +412,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 } else {
                     fillColor = colors.accent;
                 }
-                BoxLayout.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
+                Boxes.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
                 composer.endNode();
                 Modifier statusModifier = c_2.g(companion);
                 MeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
@@ -490,7 +490,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The stage box takes the remaining column height through weight 1, with the end
                 // button and stats staying below it.
                 Modifier stageModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
-                MeasurePolicy stagePolicy = BoxLayout.rememberPolicy(center, false);
+                MeasurePolicy stagePolicy = Boxes.rememberPolicy(center, false);
                 int stageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
                 Modifier stageMaterialized = ModifierHelper.materialize(composer, stageModifier);
@@ -695,7 +695,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 } else {
                     composer.startReplaceGroup(1914541409);
                     Modifier meterModifier = c_2.s(companion, 120);
-                    MeasurePolicy meterPolicy = BoxLayout.rememberPolicy(center, false);
+                    MeasurePolicy meterPolicy = Boxes.rememberPolicy(center, false);
                     int meterKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap meterLocals = composer.getCurrentCompositionLocalMap();
                     Modifier meterMaterialized = ModifierHelper.materialize(composer, meterModifier);
@@ -905,7 +905,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // A 6 dp highlight dot is drawn only while autoSpeak is on.
                 if ((Boolean) autoSpeak.getValue()) {
                     Spacers.Spacer(c_2.s(companion, 10), composer, 6);
-                    BoxLayout.EmptyBox(androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.o(companion, 6), DpConverter.circleShape()), ThemeColors.highlight()), composer, 0);
+                    Boxes.EmptyBox(androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.o(companion, 6), DpConverter.circleShape()), ThemeColors.highlight()), composer, 0);
                 }
                 ComposeOutlines.endNestedGroups(composer);
             }

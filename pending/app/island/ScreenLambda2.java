@@ -94,7 +94,7 @@ import app.core.Unit;
 import app.lists.EmptyLists;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.motion.Easing;
 import app.request.ImageRequestBuilder;

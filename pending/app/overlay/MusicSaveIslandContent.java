@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.ui.Modifier;
 import app.music.Playlist;
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -21,7 +21,7 @@ import app.functions.Function2;
 import app.keys.CompositeKeyHashUpdater;
 import app.lang.Unit;
 import app.layout.Arrangement;
-import app.layout.BoxLayout;
+import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
@@ -126,7 +126,7 @@ public final class PairScannerContent implements Function2 {
             MutableState codeText = this.$codeText;
             // The box aligns top-start by default. Each child places itself through boxScope
             // alignments.
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+            MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierHelper.materialize(composer, backgroundModifier);

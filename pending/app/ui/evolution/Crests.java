@@ -40,7 +40,7 @@ import app.node.NodeSetters;
 import app.ranges.IndexIterator;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.rowlayout.RowNodeUpdates;
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import app.text.Oscillator;
 import androidx.compose.ui.text.style.LineHeightStyle;
 import app.textlayout.LineHeightTrim;

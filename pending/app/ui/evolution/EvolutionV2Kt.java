@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.fonts.FontWeight;
 import app.functions.Function1;
-import app.geometry.DpConverter;
+import shapes.DpConverter;
 import app.island.ComposableRefresher;
 import app.json2.JsonAccess;
 import app.lang.Pair;

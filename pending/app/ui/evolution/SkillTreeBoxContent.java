@@ -44,7 +44,7 @@ import compose.layout.Divider;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function2;
 import compose.nodes.NodeSetters;
-import compose.shape.DpConverter;
+import shapes.DpConverter;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
 import java.util.Iterator;

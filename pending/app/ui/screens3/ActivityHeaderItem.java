@@ -20,7 +20,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.layout.Arrangement;
-import app.layout.BoxLayout;
+import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -73,7 +73,7 @@ public final class ActivityHeaderItem implements Function3 {
             Alignment center = Alignments.CENTER;
             // Three nodes are nested here: the outer box centres the column, the column centres
             // its children horizontally, and the inner box holds the icon badge.
-            MeasurePolicy measurePolicyBox = BoxLayout.box(center, false);
+            MeasurePolicy measurePolicyBox = Boxes.box(center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ModifierHelper.materialize(composer, modifierPadded);
@@ -123,7 +123,7 @@ public final class ActivityHeaderItem implements Function3 {
             // The badge is 64 units square: the base colour at 8% alpha in the same card shape as
             // the outer card.
             Modifier modifierBackground = FoundationModifiers.background(Size.size(companion, 64), Color2.withAlpha(Color2.BASE, 0.08f), shape);
-            MeasurePolicy measurePolicyBox2 = BoxLayout.box(center, false);
+            MeasurePolicy measurePolicyBox2 = Boxes.box(center, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier3 = ModifierHelper.materialize(composer, modifierBackground);

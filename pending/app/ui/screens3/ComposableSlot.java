@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.text.IconVector;
 import app.text.Oscillator;

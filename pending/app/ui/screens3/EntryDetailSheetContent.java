@@ -37,7 +37,7 @@ import app.node.UiNode;
 import app.result2.ImageDefaults;
 import app.result2.ImageTextStyle;
 import app.runtime.Easing;
-import app.shape.DpConverter;
+import shapes.DpConverter;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;

@@ -33,7 +33,7 @@ import app.ui.screens2.ScreenComposables;
 import compose.canvas.ColorFactory;
 import core.Pair2;
 import functions.QuadFunction;
-import geometry.DpConverter;
+import shapes.DpConverter;
 import global.tar.greatsage.data.ThreadSummary;
 import grid.GridItemScope;
 import layout.ColumnLayout;

@@ -22,7 +22,7 @@ import app.functions.QuadFunction;
 import app.graphics.Shapes;
 import app.lang.Unit;
 import app.layout.Arrangements;
-import app.layout.BoxLayout;
+import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
@@ -171,7 +171,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             }
             Modifier bordered = ComposeHelpers.border(clipped, borderWidth, borderColor, cardShape);
             // Box node: scene preview with the Home/Lock badges on top
-            MeasurePolicy builtMeasure = BoxLayout.boxMeasurePolicy(Alignments.TopStart, false);
+            MeasurePolicy builtMeasure = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
             int key2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier builtModifier = ModifierHelper.materialize(composer, bordered);

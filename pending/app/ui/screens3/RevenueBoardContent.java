@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.foundation.ScrollState;
 import app.text.Oscillator;
-import app.typography.TextUnits;
+import app.units.TextUnits;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.screens2.ScreenComposables;

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment.Vertical;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.layout.Arrangements;
-import app.layout.BoxLayout;
+import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
@@ -145,7 +145,7 @@ public abstract class StepsCard {
                 // The whole pill is clickable and calls onAllow. This is the only way out of the
                 // not-allowed state.
                 Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, Clickables.clickable(androidx.compose.foundation.a_2.b(Theme.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), Shapes.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+                MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                 int id1 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap1 = scopeComposer.getCurrentCompositionLocalMap();
                 Modifier buttonNodeModifier = ModifierHelper.materialize(scopeComposer, buttonModifier);

@@ -5,7 +5,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.layout.BoxLayout;
+import layout.Boxes;
 import app.layout.ContentBox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -70,7 +70,7 @@ public final class WalkLambdaContent implements Function2 {
           Modifier modifierImage = androidx.compose.foundation.a_2.b(modifierEntry, Color2.withAlpha(color, f), ColorFactory.Rectangle);
 
           // Center alignment places the figure, sized 22, in the middle of the backdrop, sized 38.
-          MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.Center, false);
+          MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.Center, false);
           int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
           CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
           Modifier modifierHelper = ModifierHelper.materialize(composer, modifierImage);
