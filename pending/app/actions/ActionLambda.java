@@ -21,7 +21,7 @@ import app.ui.screens3.SuspendingRefresh;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import compose.canvas.Path2;
 
 import app.core.threads.BuildersKt;
@@ -266,7 +266,7 @@ public final class ActionLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    LazyListScope LazyColumn = (LazyListScope) obj;
+                    androidx.compose.foundation.lazy.LazyListScope LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
                     JobLambda jobLambda = new JobLambda(19);
                     NullLambda6 nullLambda6 = NullLambda6.INSTANCE;
@@ -615,7 +615,7 @@ public final class ActionLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    LazyListScope LazyColumn2 = (LazyListScope) obj;
+                    androidx.compose.foundation.lazy.LazyListScope LazyColumn2 = (androidx.compose.foundation.lazy.LazyListScope) obj;
                     Intrinsics.checkNotNullParameter(LazyColumn2, "$this$FocusScreen");
                     LazyListScope.item$default(LazyColumn2, null, ComposableSingletons3.lambda1, 3);
                     LazyListScope.item$default(LazyColumn2, null, ComposableLambdaKt.composableLambdaInstance(1390749071, true, new ComposableSlot((Function0) this.captured0, 1)), 3);

@@ -6,7 +6,7 @@ import compose.canvas.ColorFactory;
 
 import app.text.Oscillator;
 
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.compose.util.RebuildScreenKt;
 
 import graphics.Canvas2;

@@ -17,7 +17,7 @@ import node.NodeDrawScope;
 import shapes.RoundRects;
 import app.text.Oscillator;
 import transform.Canvas2;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * Content drawing step. Kind 0 clips to a pill and fills the icon outline, then draws the content

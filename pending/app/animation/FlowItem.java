@@ -11,7 +11,7 @@ import app.sheet.ActionSheet;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import compose.draw.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 

@@ -35,7 +35,7 @@ import app.coach.UserMessage;
 import app.coach.VoiceState;
 import app.anim.PoseAnalyzer;
 import app.mobility.DisposeHandler;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.dashboard.BibleVerse;
 import app.theme.Unit;
 import app.theme.Pair2;

@@ -15,7 +15,7 @@ import layout.OffsetMath;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import transform.Canvas2;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * Draws a spinner: 36 ticks turned by the progress value, a faint track circle inside them, and an

@@ -14,7 +14,7 @@ import app.sequence.SequenceIterator;
 import app.math.UiUtilsKt;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.runtime.MutableState;

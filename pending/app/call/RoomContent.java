@@ -10,7 +10,7 @@ import app.core.threads.ScreenScope;
 import app.flow.Alignments;
 import app.flow.BoxAlign;
 import app.flow.HorizontalAlign;
-import app.flow.ModifierChain;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlign;
@@ -182,7 +182,7 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     // Status bar padding is applied first and navigation bar padding is wrapped
                     // around it, so the content clears both system bars.
-                    ModifierChain statusPadded = InsetsPadding.apply(fillMaxSize, statusInsets.statusBars);
+                    Modifier statusPadded = InsetsPadding.apply(fillMaxSize, statusInsets.statusBars);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1596175702, 6, -1, "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)");
                     }
@@ -190,7 +190,7 @@ public final class RoomContent implements ThreeArgFn {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    ModifierChain screenModifier = InsetsPadding.apply(statusPadded, navigationInsets.navigationBars);
+                    Modifier screenModifier = InsetsPadding.apply(statusPadded, navigationInsets.navigationBars);
                     Vertical columnArrangement = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment = Alignments.columnDefault;
                     MeasurePolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
@@ -200,7 +200,7 @@ public final class RoomContent implements ThreeArgFn {
                     // endNode in the same order, or later siblings attach to the wrong parent.
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain rootModifier = ModifierHelper.materialize(composer, screenModifier);
+                    Modifier rootModifier = ModifierHelper.materialize(composer, screenModifier);
                     UiNode.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     // Without an applier no node can be placed, so invalidApplier fails here
@@ -227,17 +227,17 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater, rootModifier, setModifier);
-                    ModifierChain fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // The same 16 is reused for the header, the setup card and the tab bar, so all
                     // three share one side inset.
                     float horizontalPadding = 16;
-                    ModifierChain headerModifier = androidx.compose.foundation.layout.a_2.p(fullWidth, horizontalPadding, 8, horizontalPadding, 0.0f, 8);
+                    Modifier headerModifier = androidx.compose.foundation.layout.a_2.p(fullWidth, horizontalPadding, 8, horizontalPadding, 0.0f, 8);
                     VerticalAlign rowAlignment = Alignments.rowDefault;
                     HorizontalArrangement rowArrangement = Arrangements.rowDefault;
                     MeasurePolicy headerPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain headerNodeModifier = ModifierHelper.materialize(composer, headerModifier);
+                    Modifier headerNodeModifier = ModifierHelper.materialize(composer, headerModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -254,14 +254,14 @@ public final class RoomContent implements ThreeArgFn {
                     Updater.set_impl_2(headerUpdater, headerNodeModifier, setModifier);
                     // The close target is a 44 square glass surface. Its tap handler is
                     // $onOpenKeypad, which the phone constructor fills from its onClose argument.
-                    ModifierChain closeGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer, 6, 6);
+                    Modifier closeGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer, 6, 6);
                     NoArgFn onClose = this.$onOpenKeypad;
-                    ModifierChain closeModifier = RoomKit.withTap(closeGlass, onClose);
+                    Modifier closeModifier = RoomKit.withTap(closeGlass, onClose);
                     BoxAlign boxAlignment = Alignments.boxDefault;
                     LayoutPolicy closePolicy = Divider.policy(boxAlignment, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain closeNodeModifier = ModifierHelper.materialize(composer, closeModifier);
+                    Modifier closeNodeModifier = ModifierHelper.materialize(composer, closeModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -281,11 +281,11 @@ public final class RoomContent implements ThreeArgFn {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
                     // The title column takes whatever row width is left after the 44 close button
                     // and the 12 spacer.
-                    ModifierChain titleModifier = rowArea.weight(modifierCompanion, 1.0f, true);
+                    Modifier titleModifier = rowArea.weight(modifierCompanion, 1.0f, true);
                     MeasurePolicy titlePolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain titleNodeModifier = ModifierHelper.materialize(composer, titleModifier);
+                    Modifier titleNodeModifier = ModifierHelper.materialize(composer, titleModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -318,13 +318,13 @@ public final class RoomContent implements ThreeArgFn {
                     // The setup card is shown only while the state reports that Sage is not the
                     // phone app.
                     if (!isDefault) {
-                        ModifierChain cardModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f);
+                        Modifier cardModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f);
                         long successColor = QuestStyles.successColor;
-                        ModifierChain cardPaddedModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(cardModifier, null, 0.0f, new Color2(successColor), composer, 3078, 3), horizontalPadding);
+                        Modifier cardPaddedModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(cardModifier, null, 0.0f, new Color2(successColor), composer, 3078, 3), horizontalPadding);
                         MeasurePolicy cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                        ModifierChain cardNodeModifier = ModifierHelper.materialize(composer, cardPaddedModifier);
+                        Modifier cardNodeModifier = ModifierHelper.materialize(composer, cardPaddedModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -360,11 +360,11 @@ public final class RoomContent implements ThreeArgFn {
                         OverlayUtilsKt.endNodeWithPadding(composer, modifierCompanion, 12, composer, 6);
                     }
                     composer.endReplaceGroup();
-                    ModifierChain tabsModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f), 44), DpConverter.rounded(22), 0.0f, null, composer, 6, 6), 4);
+                    Modifier tabsModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f), 44), DpConverter.rounded(22), 0.0f, null, composer, 6, 6), 4);
                     MeasurePolicy tabsPolicy = RowLayout.policy(rowArrangement, Alignments.tabRow, composer, 0);
                     int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain tabsNodeModifier = ModifierHelper.materialize(composer, tabsModifier);
+                    Modifier tabsNodeModifier = ModifierHelper.materialize(composer, tabsModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -395,11 +395,11 @@ public final class RoomContent implements ThreeArgFn {
                             throw null;
                         }
                         String label = (String) tabItem;
-                        ModifierChain tabBase = rowArea.weight(modifierCompanion, 1.0f, true).then(androidx.compose.foundation.layout.c_2.c);
+                        Modifier tabBase = rowArea.weight(modifierCompanion, 1.0f, true).then(androidx.compose.foundation.layout.c_2.c);
                         // The selected tab gets the primary background and the others the muted
                         // one. The label colour chosen at the text call must stay readable on
                         // each.
-                        ModifierChain tabBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(tabBase, DpConverter.rounded(18)), selectedTab.getIntValue() == index ? Color2.primary : Color2.muted, ColorFactory.shape);
+                        Modifier tabBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(tabBase, DpConverter.rounded(18)), selectedTab.getIntValue() == index ? Color2.primary : Color2.muted, ColorFactory.shape);
                         composer.startReplaceGroup(-1042791272);
                         // One select callback per tab, rebuilt only when the index at this
                         // position changes. With a fixed three-item list, each tab's callback is
@@ -411,11 +411,11 @@ public final class RoomContent implements ThreeArgFn {
                             composer.updateRememberedValue(selectRemembered);
                         }
                         composer.endReplaceGroup();
-                        ModifierChain tabModifier = RoomKit.withTap(tabBackground, (NoArgFn) selectRemembered);
+                        Modifier tabModifier = RoomKit.withTap(tabBackground, (NoArgFn) selectRemembered);
                         LayoutPolicy tabPolicy = Divider.policy(boxAlignment, false);
                         int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-                        ModifierChain tabNodeModifier = ModifierHelper.materialize(composer, tabModifier);
+                        Modifier tabNodeModifier = ModifierHelper.materialize(composer, tabModifier);
                         UiNode.Companion.getClass();
                         Function0 nodeFactory2 = NodeSetters.factory;
                         if (composer.getApplier() == null) {
@@ -537,13 +537,13 @@ public final class RoomContent implements ThreeArgFn {
                     }
                     // Fills the screen, then applies three inset paddings in turn, from the
                     // outermost to the innermost.
-                    ModifierChain screenModifier2 = InsetsPadding.apply(InsetsPadding.apply(InsetsPadding.apply(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
+                    Modifier screenModifier2 = InsetsPadding.apply(InsetsPadding.apply(InsetsPadding.apply(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
                     Vertical columnArrangement2 = Arrangements.columnDefault;
                     HorizontalAlign columnAlignment2 = Alignments.columnDefault;
                     MeasurePolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap8 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain rootModifier2 = ModifierHelper.materialize(composer2, screenModifier2);
+                    Modifier rootModifier2 = ModifierHelper.materialize(composer2, screenModifier2);
                     UiNode.Companion.getClass();
                     Function0 nodeFactory3 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {
@@ -567,12 +567,12 @@ public final class RoomContent implements ThreeArgFn {
                     Function2 setModifier2 = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater2, rootModifier2, setModifier2);
                     ColumnArea columnArea = ColumnArea.INSTANCE;
-                    ModifierChain topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 8);
+                    Modifier topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 8);
                     VerticalAlign rowAlignment2 = Alignments.rowDefault;
                     MeasurePolicy topBarPolicy = RowLayout.policy(Arrangements.rowDefault, rowAlignment2, composer2, 48);
                     int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap9 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain topBarNodeModifier = ModifierHelper.materialize(composer2, topBarModifier);
+                    Modifier topBarNodeModifier = ModifierHelper.materialize(composer2, topBarModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -587,15 +587,15 @@ public final class RoomContent implements ThreeArgFn {
                         Oscillator.applyKeyHash(currentCompositeKeyHash9, topBarUpdater, currentCompositeKeyHash9, setKeyHash2);
                     }
                     Updater.set_impl_2(topBarUpdater, topBarNodeModifier, setModifier2);
-                    ModifierChain closeGlass2 = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer2, 6, 6);
+                    Modifier closeGlass2 = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 44), DpConverter.round, 0.0f, null, composer2, 6, 6);
                     NoArgFn onClose2 = this.$onOpenKeypad;
                     // Same 44 close button as the phone screen, wired to $onOpenKeypad, which this
                     // constructor fills from onClose.
-                    ModifierChain closeModifier2 = RoomKit.withTap(closeGlass2, onClose2);
+                    Modifier closeModifier2 = RoomKit.withTap(closeGlass2, onClose2);
                     LayoutPolicy closePolicy2 = Divider.policy(Alignments.boxDefault, false);
                     int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap10 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain closeNodeModifier2 = ModifierHelper.materialize(composer2, closeModifier2);
+                    Modifier closeNodeModifier2 = ModifierHelper.materialize(composer2, closeModifier2);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -616,13 +616,13 @@ public final class RoomContent implements ThreeArgFn {
                     // spacer after the second one matches the 44 close button before the first, so
                     // the pill sits at the row's centre.
                     ContentBox.spacer(rowArea.weight(modifierCompanion, 1.0f, true), composer2, 0);
-                    ModifierChain stepsModifier = androidx.compose.foundation.layout.a_2.n(14, 0.0f, 2, RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 36), DpConverter.rounded(18), 0.0f, null, composer2, 6, 6));
+                    Modifier stepsModifier = androidx.compose.foundation.layout.a_2.n(14, 0.0f, 2, RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 36), DpConverter.rounded(18), 0.0f, null, composer2, 6, 6));
                     // Step labels sit 10 apart inside a pill 36 high with 14 of padding on each
                     // side.
                     MeasurePolicy stepsPolicy = RowLayout.policy(Arrangements.spaced(10), rowAlignment2, composer2, 54);
                     int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap11 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain stepsNodeModifier = ModifierHelper.materialize(composer2, stepsModifier);
+                    Modifier stepsNodeModifier = ModifierHelper.materialize(composer2, stepsModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -679,11 +679,11 @@ public final class RoomContent implements ThreeArgFn {
                     // This weighted spacer takes all free height, which pushes the panel to the
                     // bottom of the screen.
                     ContentBox.spacer(columnArea.weight(modifierCompanion, 1.0f, true), composer2, 0);
-                    ModifierChain panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.j(0.0f, 640, 1, androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10), 1.0f)), null, 0.5f, null, composer2, 390, 5), 20);
+                    Modifier panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.j(0.0f, 640, 1, androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10), 1.0f)), null, 0.5f, null, composer2, 390, 5), 20);
                     MeasurePolicy panelPolicy = ColumnLayout.policy(Arrangements.columnDefault, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap12 = composer2.getCurrentCompositionLocalMap();
-                    ModifierChain panelNodeModifier = ModifierHelper.materialize(composer2, panelModifier);
+                    Modifier panelNodeModifier = ModifierHelper.materialize(composer2, panelModifier);
                     UiNode.Companion.getClass();
                     Function0 nodeFactory4 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {

@@ -414,7 +414,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 9: {
-            LazyListScope $this$LazyRow = (LazyListScope)arg;
+            androidx.compose.foundation.lazy.LazyListScope $this$LazyRow = (androidx.compose.foundation.lazy.LazyListScope)arg;
             Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
             FocusUiState state = (FocusUiState)this.captured;
             DrawLambda2 keyLambda = new DrawLambda2(11);

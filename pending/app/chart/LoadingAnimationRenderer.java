@@ -11,7 +11,7 @@ import compose.canvas.Path2;
 import compose.canvas.PathBuilderExt;
 import canvas.PathSampler;
 import collections.CollectionUtils;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.Lerp;
 import drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;

@@ -11,7 +11,7 @@ import app.island.IslandFacesMore;
 import app.theme.ThemeColors;
 import app.observe.QuestStyles;
 import app.text.Oscillator;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.collections.Intrinsics;
 import compose.canvas.Brush;
 import compose.canvas.Color2;

@@ -56,7 +56,7 @@ public final class SessionListLambda implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        LazyListScope lazyListScope = (LazyListScope) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         SnapshotStateList snapshotStateList = this.messages;
         // one row per message, then a trailing "live" row

@@ -6,7 +6,7 @@ import geometry.Offset;
 import geometry.Size2;
 import compose.canvas.Color2;
 import compose.canvas.GradientBrush;
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.State;
 
 import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import geometry.Offset;
 import images.ImageState;
 import images.ImageSuccess;

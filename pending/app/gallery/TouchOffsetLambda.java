@@ -1,6 +1,6 @@
 package app.gallery;
 
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.collections.Intrinsics;
 import global.tar.greatsage.data.Touched;
 import units.ChatActions;

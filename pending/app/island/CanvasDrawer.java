@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 
 import app.anim.Lerp;
 import app.collections.Intrinsics;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.core.CodedException;
 import app.functions.Function1;
 import app.lang.Unit;

@@ -64,7 +64,7 @@ public final class MeetingLazyListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyListScope LazyColumn = (LazyListScope) obj;
+        androidx.compose.foundation.lazy.LazyListScope LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         Meeting meeting = this.$meeting;
         float bodyScale = this.$bodyScale;

@@ -4,7 +4,7 @@ import animation.AnimatedScope;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
-import app.flow.ModifierChain;
+import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
@@ -154,7 +154,7 @@ public final class WordRoomContent implements QuadFunction {
         ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-        ModifierChain columnModifier = ModifierHelper.materialize(composer, companion);
+        Modifier columnModifier = ModifierHelper.materialize(composer, companion);
         ComposeNodes.companion.getClass();
         Function0 nodeFactory = NodeSetters.factory;
         // Nodes can only be emitted while an applier is attached.
@@ -208,15 +208,15 @@ public final class WordRoomContent implements QuadFunction {
                     TextComposable.text("Talk to Him about it. What it says, what it means to you, and one place it lands this week.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer, 6, 0, 65534);
                     float f2 = 12;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f2), composer, 6);
-                    ModifierChain cardModifier = RoomKit.roomCard(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 120, 220));
+                    Modifier cardModifier = RoomKit.roomCard(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 120, 220));
                     float f3 = 14;
                     // The card keeps a minimum and maximum height and scrolls its content
                     // vertically, so long answers stay inside it.
-                    ModifierChain paddedCardModifier = androidx.compose.foundation.layout.a_2.l(cardModifier, f3);
+                    Modifier paddedCardModifier = androidx.compose.foundation.layout.a_2.l(cardModifier, f3);
                     LayoutPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.topStart, false);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain boxModifier = ModifierHelper.materialize(composer, paddedCardModifier);
+                    Modifier boxModifier = ModifierHelper.materialize(composer, paddedCardModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -243,7 +243,7 @@ public final class WordRoomContent implements QuadFunction {
                     int colorMarker = Color2.marker;
                     long baseColor = Color2.baseColor;
                     SolidColorBrush cursorBrush = new SolidColorBrush(baseColor);
-                    ModifierChain fieldModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), Scrolling.rememberScrollState(0, 0, 1, composer), 14);
+                    Modifier fieldModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), Scrolling.rememberScrollState(0, 0, 1, composer), 14);
                     composer.startReplaceGroup(-97630354);
                     // The text-change callback is created once per slot and then kept. It writes
                     // back into typedText, which the field reads on the next pass.
@@ -295,7 +295,7 @@ public final class WordRoomContent implements QuadFunction {
                     RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain rowModifier = ModifierHelper.materialize(composer, companion);
+                    Modifier rowModifier = ModifierHelper.materialize(composer, companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -336,7 +336,7 @@ public final class WordRoomContent implements QuadFunction {
                         composer.startReplaceGroup(-97601695);
                         MutableState<Boolean> isReading = this.$isReading;
                         String str2 = isReading.getValue().booleanValue() ? "Sage is reading it\u2026" : "Offer it";
-                        ModifierChain offerModifier = rowScope.weight(companion, 1.0F, true);
+                        Modifier offerModifier = rowScope.weight(companion, 1.0F, true);
                         composer.startReplaceGroup(-97599184);
                         TaskScope sageClient = this.$sageClient;
                         boolean sageClientChanged = composer.changedInstance(sageClient);
@@ -389,7 +389,7 @@ public final class WordRoomContent implements QuadFunction {
                     RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    ModifierChain rowModifier = ModifierHelper.materialize(composer, companion);
+                    Modifier rowModifier = ModifierHelper.materialize(composer, companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -424,7 +424,7 @@ public final class WordRoomContent implements QuadFunction {
                     // buttons will disagree.
                     if (f >= 0.8F) {
                         composer.startReplaceGroup(-97662129);
-                        ModifierChain reflectModifier = rowScope.weight(companion, 1.0F, true);
+                        Modifier reflectModifier = rowScope.weight(companion, 1.0F, true);
                         composer.startReplaceGroup(-97660889);
                         Object objRememberedValue2 = composer.rememberedValue();
                         if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
@@ -439,7 +439,7 @@ public final class WordRoomContent implements QuadFunction {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-97659623);
-                        ModifierChain learnModifier = rowScope.weight(companion, 1.0F, true);
+                        Modifier learnModifier = rowScope.weight(companion, 1.0F, true);
                         int colorMarker = Color2.marker;
                         long baseColor = Color2.baseColor;
                         // The retry button uses the base colour at 12% alpha for its fill and the
@@ -497,7 +497,7 @@ public final class WordRoomContent implements QuadFunction {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
                 if (hiddenCount.getIntValue() < 4) {
                     composer.startReplaceGroup(1529435392);
-                    ModifierChain modifierF = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                    Modifier modifierF = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                     composer.startReplaceGroup(1529436818);
                     Object objRememberedValue3 = composer.rememberedValue();
                     if (objRememberedValue3 == Composer.Companion_2.getEmpty()) {
@@ -512,7 +512,7 @@ public final class WordRoomContent implements QuadFunction {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1529438297);
-                    ModifierChain modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                    Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                     ContentLambda icon = PartnerPanelContent.getIcon();
                     composer.startReplaceGroup(1529440808);
                     Object objRememberedValue4 = composer.rememberedValue();
@@ -540,7 +540,7 @@ public final class WordRoomContent implements QuadFunction {
             questStyles3.getClass();
             TextComposable.text("Read it slowly, twice. Let Him speak. Then learn it.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles3, readSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
-            ModifierChain modifierF3 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+            Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
             composer.startReplaceGroup(1529405544);
             Object objRememberedValue5 = composer.rememberedValue();
             if (objRememberedValue5 == Composer.Companion_2.getEmpty()) {

@@ -43,7 +43,7 @@ public final class WorryListContent implements Function1 {
 
    @Override
    public final Object invoke(Object receiver) {
-      LazyListScope listScope = (LazyListScope)receiver;
+      androidx.compose.foundation.lazy.LazyListScope listScope = (androidx.compose.foundation.lazy.LazyListScope)receiver;
       Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
       boolean settled = this.alreadySettled;
       long now = this.now;

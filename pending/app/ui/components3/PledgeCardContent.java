@@ -23,7 +23,7 @@ import app.core.UnitValue;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontWeights;
 import app.json2.JsonAccess;
@@ -214,12 +214,12 @@ public final class PledgeCardContent implements Lambda3 {
                         int sharePercent = (int) ((share != null ? share.doubleValue() : 1.0) * 100);
                         // Per company, this emits a Column node holding a Row node (name and
                         // amount) with the breakdown text below it.
-                        UiModifier columnModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1,
+                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1,
                                 androidx.compose.foundation.layout.c_2.f(modifier, 1.0F));
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        UiModifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
+                        Modifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
                         UiNode.Companion.getClass();
                         Function0 nodeFactory = UiNodeOps.constructor;
                         if (composer.getApplier() == null) {
@@ -250,7 +250,7 @@ public final class PledgeCardContent implements Lambda3 {
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                         int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        UiModifier rowMaterialized = ModifierHelper.materialize(composer, modifier);
+                        Modifier rowMaterialized = ModifierHelper.materialize(composer, modifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -343,7 +343,7 @@ public final class PledgeCardContent implements Lambda3 {
             // one, and only while something is owed.
             if (!this.kind.equals("month") && this.titheOwed + this.sparrowOwed > 0.0) {
                 Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
-                UiModifier lineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 1);
+                Modifier lineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 1);
                 ThemeColors.INSTANCE.getClass();
                 Dividers.Divider(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.border, ColorFactory.rectangleShape),
                         composer, 0);

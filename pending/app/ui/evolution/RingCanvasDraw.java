@@ -4,7 +4,7 @@ import java.util.List;
 
 import android.support.v4.media.session.OffsetMath;
 import app.collections.Intrinsics;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.draw.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.functions.Function1;
@@ -19,7 +19,7 @@ import app.theme.ThemeColors;
 import app.transform.Canvas2;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import compose.canvas.RadialGradientBrush;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

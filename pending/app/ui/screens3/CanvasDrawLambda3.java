@@ -6,7 +6,7 @@ import app.animation.ActionSheet;
 import app.animation.AnimatedFloat;
 import app.canvas.Canvas2;
 import app.compose.util.Lerp;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.geometry.Offset;

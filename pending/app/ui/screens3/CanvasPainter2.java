@@ -17,7 +17,7 @@ import graphics.PathMeasurer;
 import app.math.UiUtilsKt;
 import app.observe.QuestStyles;
 import app.overlay.OverlayUtilsKt;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.collections.Intrinsics;
 import app.text.Oscillator;
 

@@ -7,7 +7,7 @@ import app.animation.SystemDeckHolder;
 import app.arrays.ListUtils;
 import app.canvas.Canvas2;
 import app.collections.Intrinsics;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.drawing.Lerp;
 import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;

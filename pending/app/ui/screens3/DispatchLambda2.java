@@ -91,7 +91,7 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
                 G0.Canvas previousCanvas = targetScope.getDrawContext().getCanvas();
                 long previousSize = targetScope.getDrawContext().getSize();
                 J0.GraphicsLayer previousGraphicsLayer = (J0.GraphicsLayer) targetScope.getDrawContext().graphicsLayer;
-                app.compose.util.DrawContext drawContext = targetScope.getDrawContext();
+                androidx.compose.ui.graphics.drawscope.DrawContext drawContext = targetScope.getDrawContext();
                 drawContext.setDensity(density);
                 drawContext.setLayoutDirection(layoutDirection);
                 drawContext.setCanvas(canvas);
@@ -108,7 +108,7 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
                     canvas.restore();
                     // The restore is in finally so an exception from block still leaves
                     // targetScope with its previous context.
-                    app.compose.util.DrawContext restoredContext = targetScope.getDrawContext();
+                    androidx.compose.ui.graphics.drawscope.DrawContext restoredContext = targetScope.getDrawContext();
                     restoredContext.setDensity(previousDensity);
                     restoredContext.setLayoutDirection(previousLayoutDirection);
                     restoredContext.setCanvas(previousCanvas);

@@ -30,7 +30,7 @@ public final class LazyListBuilder2 implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         MutableState mutableState = this.state;
-        LazyListScope lazyListScope = (LazyListScope) arg;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");

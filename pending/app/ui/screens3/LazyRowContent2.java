@@ -43,7 +43,7 @@ public final class LazyRowContent2 implements Function1 {
 
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
-        LazyListScope lazyListScope = (LazyListScope) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
         List list = VerseStudyScreenKt.studyPrompts;
         NullFunction12 nullFunction12 = NullFunction12.INSTANCE;

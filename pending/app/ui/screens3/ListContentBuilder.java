@@ -13,7 +13,7 @@ import app.island.ItemComparator;
 import app.math.UiUtilsKt;
 import base.Unit;
 import compose.canvas.ColorFactory;
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import functions.Function0;
 import functions.Function1;
 import lists.CollectionUtils;
@@ -62,7 +62,7 @@ public final class ListContentBuilder implements Function1 {
         Object obj5 = this.$onBack;
         switch (this.$r8$classId) {
             case 0:
-                LazyListScope lazyListScope = (LazyListScope) obj;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 State state = this.$state;
                 // The header item is always emitted first, whatever state follows.

@@ -19,7 +19,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeights;
 import app.interaction.RememberedState;
@@ -116,7 +116,7 @@ public final class PermissiveHubContent implements Function3 {
             Boxes.box(androidx.compose.foundation.a_2.a(fill, Gradients.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14)), composer, 6);
             // The scroll position is remembered across recompositions. Only the top and bottom
             // insets from paddingValues are applied here; the sides come from the inner columns.
-            UiModifier scrollModifier = androidx.compose.foundation.layout.a_2.p(ScreenComposables.verticalScroll(fill, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), 0.0f, this.paddingValues.getTop(), 0.0f, this.paddingValues.getBottom(), 5);
+            Modifier scrollModifier = androidx.compose.foundation.layout.a_2.p(ScreenComposables.verticalScroll(fill, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), 0.0f, this.paddingValues.getTop(), 0.0f, this.paddingValues.getBottom(), 5);
             // The same 12 gap is the spacing for every column below and for the space between the
             // icon and text in the featured card.
             float gap = 12;
@@ -125,7 +125,7 @@ public final class PermissiveHubContent implements Function3 {
             MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(spaced, start, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier composed = ModifierHelper.composed(composer, scrollModifier);
+            Modifier composed = ModifierHelper.composed(composer, scrollModifier);
             UiNode.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             // A missing applier makes invalidApplier fail here, before any node is created.
@@ -158,11 +158,11 @@ public final class PermissiveHubContent implements Function3 {
             // count: 1 gives "1 session" and 5 gives "5 sessions".
             PieceUtils.PageHeader(this.hub.getSessions() == 0 ? "The open mic · speaking tutor" : this.hub.getStreak() > 1 ? Strings.format(this.hub.getStreak(), "The open mic · ", " days running") : "The open mic · " + this.hub.getSessions() + " " + (this.hub.getSessions() == 1 ? "session" : "sessions"), "Permissive", androidx.compose.foundation.layout.a_2.p(companion, 18, 16, 18, 0.0f, 8), null, composer, 48, 8);
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(companion, this.spacing), composer, 0);
-            UiModifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
+            Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
             MeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            UiModifier composed1 = ModifierHelper.composed(composer, n);
+            Modifier composed1 = ModifierHelper.composed(composer, n);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -201,11 +201,11 @@ public final class PermissiveHubContent implements Function3 {
                 TextComposable.renderText("PICK A ROOM", androidx.compose.foundation.layout.a_2.p(companion, 16, 6, 0.0f, 0.0f, 12), j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 1572864, 65528);
                 // The rooms row scrolls sideways on its own, separately from the page's vertical
                 // scroll.
-                UiModifier rowModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ScreenComposables.horizontalScroll(companion, ScreenComposables.rememberScrollState(0, 0, 1, composer)));
+                Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ScreenComposables.horizontalScroll(companion, ScreenComposables.rememberScrollState(0, 0, 1, composer)));
                 MeasurePolicy rowPolicy = RowLayout.rowPolicy(Spacing.spacedBy(10), Alignments.Top, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                UiModifier composed2 = ModifierHelper.composed(composer, rowModifier);
+                Modifier composed2 = ModifierHelper.composed(composer, rowModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -248,11 +248,11 @@ public final class PermissiveHubContent implements Function3 {
                 composer.endNode();
             }
             composer.endReplaceGroup();
-            UiModifier n2 = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
+            Modifier n2 = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
             MeasurePolicy measurePolicy2 = ColumnLayout.columnPolicy(Spacing.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            UiModifier composed3 = ModifierHelper.composed(composer, n2);
+            Modifier composed3 = ModifierHelper.composed(composer, n2);
             UiNode.Companion.getClass();
             Function0 nodeFactory2 = NodeSetters.constructor;
             if (composer.getApplier() == null) {
@@ -332,7 +332,7 @@ public final class PermissiveHubContent implements Function3 {
             // The featured card is shown only when a featured mission is given. The whole pane is
             // the click target.
             if (this.featuredMission != null) {
-                UiModifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), CornerShapes.rounded(18), composer, 6);
+                Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), CornerShapes.rounded(18), composer, 6);
                 composer.startReplaceGroup(-1870771484);
                 Object rememberedValue7 = composer.rememberedValue();
                 Composer.Companion companion3 = Composer.Companion_2;
@@ -353,14 +353,14 @@ public final class PermissiveHubContent implements Function3 {
                     composer.updateRememberedValue(rememberedValue8);
                 }
                 composer.endReplaceGroup();
-                UiModifier n3 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(pane, rememberedState, null, false, null, (Function0) rememberedValue8, 28), 16, 14);
+                Modifier n3 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(pane, rememberedState, null, false, null, (Function0) rememberedValue8, 28), 16, 14);
                 Vertical centerVertically = Alignments.CenterVertically;
                 // Row children are placed from the start and centred vertically, so the icon lines
                 // up with the two-line text.
                 MeasurePolicy rowPolicy2 = RowLayout.rowPolicy(Spacing.start, centerVertically, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                UiModifier composed4 = ModifierHelper.composed(composer, n3);
+                Modifier composed4 = ModifierHelper.composed(composer, n3);
                 UiNode.Companion.getClass();
                 Function0 nodeFactory3 = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
@@ -392,11 +392,11 @@ public final class PermissiveHubContent implements Function3 {
                 Spacers.spacer(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
                 // A filled weight of 1 gives the text column all the width the icon and spacer
                 // leave over.
-                UiModifier weight = rowScope.weight(companion, 1.0f, true);
+                Modifier weight = rowScope.weight(companion, 1.0f, true);
                 MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Spacing.center, start, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                UiModifier composed5 = ModifierHelper.composed(composer, weight);
+                Modifier composed5 = ModifierHelper.composed(composer, weight);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -13,7 +13,7 @@ import app.text2.Strings;
 import app.ui.evolution.Skill;
 import app.ui.evolution.SkillsKt;
 import a.ComposeHelpers;
-import compose.canvas.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import g.DefaultSupplier;
 import global.tar.greatsage.data.SystemQuest;
 import global.tar.greatsage.data.code.CodePart;

@@ -16,7 +16,7 @@ import app.dashboard.DashboardTrading;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.flow.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -98,7 +98,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier headerModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier headerModifier = ModifierHelper.materialize(composer, modifierCompanion);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             // A node can only be created with an applier attached; invalidApplier reports that
@@ -132,11 +132,11 @@ public final class TradingCardContent implements Function3 {
             RowWeights rowWeights = RowWeights.INSTANCE;
             // Weight 1 with fill lets this column take whatever width its unweighted siblings
             // leave.
-            UiModifier weightedModifier = rowWeights.weight(modifierCompanion, 1.0f, true);
+            Modifier weightedModifier = rowWeights.weight(modifierCompanion, 1.0f, true);
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Spacings.TOP, Alignments.START, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier columnModifier = ModifierHelper.materialize(composer, weightedModifier);
+            Modifier columnModifier = ModifierHelper.materialize(composer, weightedModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -154,7 +154,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy priceRowPolicy = RowLayout.rowMeasurePolicy(start, Alignments.BOTTOM, composer, 48);
             int priceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap priceLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier priceModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier priceModifier = ModifierHelper.materialize(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -240,7 +240,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy monthRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int monthKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap monthLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier monthModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier monthModifier = ModifierHelper.materialize(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -276,7 +276,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy countsRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int countsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap countsLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier countsModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier countsModifier = ModifierHelper.materialize(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -307,13 +307,13 @@ public final class TradingCardContent implements Function3 {
             TextComposable.text(lossesText, null, negativeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lossesStyle, composer, 384, 0, 65530);
             composer.endNode();
             ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 7), composer, 6);
-            UiModifier barRowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 5);
+            Modifier barRowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 5);
             float barSpacing = 3;
             // The bar is a full-width row of height 5 with a gap of 3 between segments.
             MeasurePolicy barRowPolicy = RowLayout.rowMeasurePolicy(Spacings.spacedBy(barSpacing), Alignments.TOP, composer, 6);
             int barKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier barModifier = ModifierHelper.materialize(composer, barRowModifier);
+            Modifier barModifier = ModifierHelper.materialize(composer, barRowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -365,11 +365,11 @@ public final class TradingCardContent implements Function3 {
                 ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap8), composer, 6);
                 // Rows are emitted by position without keys, one row per trade in list order.
                 for (DashboardTrade trade : (List<DashboardTrade>) recentTrades) {
-                    UiModifier tradeRowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 2, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
+                    Modifier tradeRowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 2, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
                     MeasurePolicy tradeRowPolicy = RowLayout.rowMeasurePolicy(Spacings.START, centerVertically, composer, 48);
                     int tradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tradeLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier tradeModifier = ModifierHelper.materialize(composer, tradeRowModifier);
+                    Modifier tradeModifier = ModifierHelper.materialize(composer, tradeRowModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 tradeNodeFactory = NodeSetters.CONSTRUCTOR;
                     if (composer.getApplier() == null) {

@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 import androidx.compose.runtime.State;
 
 import app.canvas.CanvasSupport;
-import app.compose.util.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.core.Unit;
 import app.draw.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
