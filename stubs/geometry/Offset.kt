@@ -1,4 +1,5 @@
-// Stands in for androidx.compose.ui.geometry.Offset's members under the invented name geometry.Offset.
+// Stands in for androidx.compose.ui.geometry.Offset's members under the invented name geometry.Offset
+// (compose.geometry.Offset is pointed here by /work/rewrites/h3.py; its shrunk e/f are x/y).
 // Java passes an Offset as its packed long; the arithmetic is the real Offset's.
 package geometry
 
@@ -15,6 +16,8 @@ object Offset {
     @JvmStatic fun x(offset: Long): Float = offset(offset).x
     @JvmStatic fun getY(offset: Long): Float = offset(offset).y
     @JvmStatic fun y(offset: Long): Float = offset(offset).y
+    @JvmStatic fun e(offset: Long): Float = offset(offset).x
+    @JvmStatic fun f(offset: Long): Float = offset(offset).y
 
     @JvmStatic fun plus(a: Long, b: Long): Long = pack(offset(a) + offset(b))
     @JvmStatic fun minus(a: Long, b: Long): Long = pack(offset(a) - offset(b))

@@ -1,5 +1,6 @@
 // Stands in for androidx.compose.ui.geometry.Size's members (width, height, minDimension) under the
-// invented name app.geometry.Size2 (geom.Size2 and units.Size2 are pointed here by /work/rewrites/h3.py).
+// invented name app.geometry.Size2 (geom.Size2, units.Size2, geometry.Size and compose.geometry.Size are
+// pointed here by /work/rewrites/h3.py).
 // Java passes a Size as its packed long; the value is read back through the real Size.
 package app.geometry
 
@@ -20,4 +21,6 @@ object Size2 {
     @JvmStatic fun minDimension(size: Long): Float = size(size).minDimension
     @JvmStatic fun getMinDimension(size: Long): Float = size(size).minDimension
     @JvmStatic fun minSide(size: Long): Float = size(size).minDimension
+
+    @JvmStatic fun getMaxDimension(size: Long): Float = size(size).maxDimension
 }
