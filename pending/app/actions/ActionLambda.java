@@ -22,7 +22,7 @@ import app.ui.screens3.SuspendingRefresh;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 import app.core.threads.BuildersKt;
 import app.core.threads.CoroutineScope;
@@ -91,7 +91,7 @@ import app.collections.Intrinsics;
 
 import app.math.UiUtilsKt;
 
-import compose.geometry.Offset;
+import geometry.Offset;
 import compose.geometry.Size2;
 
 import compose.drawing.DrawScope;
@@ -419,7 +419,7 @@ public final class ActionLambda implements Function1 {
                     float fPx4 = drawScope.toPx((float) 2.4d);
                     long j = NutritionBodyKt.highlightColor;
                     DrawScope.drawLine$default(drawScope, j, lineStart2, lineEnd2, fPx4, 1, null, 0, 480);
-                    Path2 pathNewPath = ColorFactory.newPath();
+                    Path pathNewPath = ColorFactory.newPath();
                     // The marker triangle spans from 6dp above the top edge (negative y) down to
                     // 1dp. It is 10dp wide and centred on the ruler midpoint.
                     pathNewPath.moveTo(fWidth - drawScope.toPx(5.0f), -drawScope.toPx(6.0f));

@@ -14,7 +14,7 @@ import graphics.Canvas2;
 import arith.Lerp;
 
 import geometry.Offset;
-import geometry.Size;
+import app.geometry.Size2;
 
 import drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
@@ -110,16 +110,16 @@ public final class CanvasEffectDraw implements Function1 {
                         float wave = (float) Math.sin(Oscillator.mix(band, 0.6f, readFloat * 2.0f, 3.1415927f));
                         // The wave is a sine, so each band moves at most 18% of the canvas height
                         // up or down.
-                        float shift = Size.getHeight(Canvas.getSize()) * wave * 0.18f;
+                        float shift = Size2.getHeight(Canvas.getSize()) * wave * 0.18f;
                         long transparent = Color.Transparent;
                         colors[0] = new Color(transparent);
                         long bandColor = Color.copy(j, (0.05f * band + 0.1f) * pulseFraction * f);
                         colors[1] = new Color(bandColor);
                         colors[2] = new Color(transparent);
                         List listOf = ListUtils.listOf(colors);
-                        float height = Size.getHeight(Canvas.getSize());
+                        float height = Size2.getHeight(Canvas.getSize());
                         float bandOffset = band * 0.22f;
-                        DrawScope.drawRectBrush$default(Canvas, Brush.linearGradient(listOf, (bandOffset + 0.18f) * height + shift, (bandOffset + 0.52f) * Size.getHeight(Canvas.getSize()) + shift, 8), 0L,
+                        DrawScope.drawRectBrush$default(Canvas, Brush.linearGradient(listOf, (bandOffset + 0.18f) * height + shift, (bandOffset + 0.52f) * Size2.getHeight(Canvas.getSize()) + shift, 8), 0L,
                                 Canvas.getSize(), 0.0f, null, 0, 122);
                     }
                     break;
@@ -140,12 +140,12 @@ public final class CanvasEffectDraw implements Function1 {
                         float shift = (((Number) triple.third).floatValue() - 0.5f) * 90.0f * f * pulseFraction;
                         float alpha = pulseFraction * 0.22f * f;
                         DrawScope.drawRect$default(Canvas, ColorFactory.rgba(1.0f, 0.0f, 0.25f, alpha, 16), OffsetFactory.Offset(shift, y),
-                                UiUtilsKt.sizeOf(Size.getWidth(Canvas.getSize()), barHeight), 0.0f, null, 120);
+                                UiUtilsKt.sizeOf(Size2.getWidth(Canvas.getSize()), barHeight), 0.0f, null, 120);
                         DrawScope.drawRect$default(Canvas, ColorFactory.rgba(0.0f, 0.9f, 1.0f, alpha, 16),
-                                OffsetFactory.Offset(-shift, y + 2.0f), UiUtilsKt.sizeOf(Size.getWidth(Canvas.getSize()), barHeight),
+                                OffsetFactory.Offset(-shift, y + 2.0f), UiUtilsKt.sizeOf(Size2.getWidth(Canvas.getSize()), barHeight),
                                 0.0f, null, 120);
                         DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction * 0.1f * f), OffsetFactory.Offset(0.0f, y),
-                                UiUtilsKt.sizeOf(Size.getWidth(Canvas.getSize()), barHeight * 0.4f), 0.0f, null, 120);
+                                UiUtilsKt.sizeOf(Size2.getWidth(Canvas.getSize()), barHeight * 0.4f), 0.0f, null, 120);
                     }
                     break;
                 }
@@ -155,7 +155,7 @@ public final class CanvasEffectDraw implements Function1 {
                     float pulseFraction = RebuildScreenKt.pulseFraction(readFloat);
                     // There are 26 equal columns, and column i1 takes its start and speed from the
                     // i1-th triple.
-                    float columnWidth = Size.getWidth(Canvas.getSize()) / 26;
+                    float columnWidth = Size2.getWidth(Canvas.getSize()) / 26;
                     for (int i1 = 0; i1 < 26; i1++) {
                         Triple triple = (Triple) OverlayUtilsKt.elementAt(i1, list);
                         float start = ((Number) triple.first).floatValue();
@@ -169,7 +169,7 @@ public final class CanvasEffectDraw implements Function1 {
                             // to [0, 1].
                             float y = head - cell * 26.0f;
                             // only draw trail cells that lie inside the canvas
-                            if (!(y < 0.0f) && !(y > Size.getHeight(Canvas.getSize()))) {
+                            if (!(y < 0.0f) && !(y > Size2.getHeight(Canvas.getSize()))) {
                                 // Each cell fills 0.3 to 0.65 of its column width.
                                 DrawScope.drawRect$default(Canvas, Color.copy(j, UiUtilsKt.coerceInFloat((1.0f - cell / 14.0f) * 0.8f * pulseFraction * f, 0.0f, 1.0f)),
                                         OffsetFactory.Offset(0.3f * columnWidth + i1 * columnWidth, y),
@@ -184,7 +184,7 @@ public final class CanvasEffectDraw implements Function1 {
                     float readFloat2 = RebuildScreenKt.readFloat(state);
                     // The radius grows from 0 to the larger canvas side as progress goes from 0 to
                     // 1, while the alpha falls to 0.
-                    float radius = Size.getMaxDimension(Canvas.getSize()) * readFloat2;
+                    float radius = Size2.getMaxDimension(Canvas.getSize()) * readFloat2;
                     float fade = 1.0f - readFloat2;
                     DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.35f * fade * f), radius, Canvas.getCenter(),
                             new Stroke(Lerp.lerp(fade, 40.0f, f, 2.0f), 0.0f, 0, 0, null, 30), 0, 104);
@@ -213,7 +213,7 @@ public final class CanvasEffectDraw implements Function1 {
                         // to 1.0, so the travel distance is up to 1.3 * min side * strength.
                         float angle = ((Number) triple6.first).floatValue() * 2.0f * 3.1415927f;
                         float reach = ((Number) triple6.second).floatValue() * 0.65f + 0.35f;
-                        float distance = Size.getMinDimension(Canvas.getSize()) * reach * 1.3f * f;
+                        float distance = Size2.getMinDimension(Canvas.getSize()) * reach * 1.3f * f;
                         float centerX = Offset.getX(Canvas.getCenter());
                         double d = angle;
                         float x = Lerp.lerp((float) Math.cos(d), distance, readFloat9, centerX);
@@ -221,7 +221,7 @@ public final class CanvasEffectDraw implements Function1 {
                         // pieces fall under a quadratic pull as the animation progresses
                         float lerp = Lerp.lerp(readFloat9, 900.0f, readFloat9, Lerp.lerp((float) Math.sin(d), distance, readFloat9, centerY));
                         // A piece more than 40 px below the bottom edge is not drawn.
-                        if (!(lerp > Size.getHeight(Canvas.getSize()) + 40.0f)) {
+                        if (!(lerp > Size2.getHeight(Canvas.getSize()) + 40.0f)) {
                             // Each piece spins two full turns over the whole animation, with even
                             // and odd pieces spinning in opposite directions.
                             float f7 = 720.0f * readFloat9 * (i % 2 == 0 ? 1.0f : -1.0f);
@@ -279,7 +279,7 @@ public final class CanvasEffectDraw implements Function1 {
                 {
                     float readFloat4 = RebuildScreenKt.readFloat(state);
                     float pulseFraction = RebuildScreenKt.pulseFraction(readFloat4);
-                    float minDimension = Size.getMinDimension(Canvas.getSize()) * 0.55f;
+                    float minDimension = Size2.getMinDimension(Canvas.getSize()) * 0.55f;
                     for (int i2 = 0; i2 < 3; i2++) {
                         // Three rings are 0.22 apart in phase and each wraps at 1, so a ring that
                         // fades out at full size restarts at the centre. At progress 0.9 the
@@ -317,7 +317,7 @@ public final class CanvasEffectDraw implements Function1 {
                     float phase = RebuildScreenKt.readFloat(state) % 1.0f;
                     // inhale, hold, exhale
                     float radius = Oscillator.mix(UiUtilsKt.coerceInFloat(phase < 0.21f ? phase / 0.21f : phase < 0.58f ? 1.0f : 1.0f - (phase - 0.58f) / 0.42f,
-                            0.0f, 1.0f), 0.26f, 0.16f, Size.getMinDimension(Canvas.getSize()));
+                            0.0f, 1.0f), 0.26f, 0.16f, Size2.getMinDimension(Canvas.getSize()));
                     DrawScope.drawCircle$default(Canvas, Color.copy(j, f * 0.1f), radius, Canvas.getCenter(), null, 0, 120);
                     DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.7f * f), radius, Canvas.getCenter(), new Stroke(f * 2.5f, 0.0f, 0, 0, null, 30), 0, 104);
                     break;
@@ -331,7 +331,7 @@ public final class CanvasEffectDraw implements Function1 {
                     for (int i5 = 0; i5 < 22; i5++) {
                         Triple triple8 = (Triple) list.get(i5);
                         float angle = (((Number) triple8.first).floatValue() * 0.04f + i5 / 22.0f) * 2.0f * 3.1415927f;
-                        float maxDimension = Size.getMaxDimension(Canvas.getSize());
+                        float maxDimension = Size2.getMaxDimension(Canvas.getSize());
                         float reach = (((Number) triple8.second).floatValue() * 0.65f + 0.35f) * maxDimension * readFloat12;
                         // The inner gap is |sin(pi*progress)|, so it is 0 at the start and end and
                         // 14 px * strength at the midpoint.

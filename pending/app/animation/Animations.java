@@ -16,7 +16,7 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
 import compose.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
-import compose.geometry.Size;
+import app.geometry.Size2;
 
 /**
  * Shared lambda type. Indices 0, 1, 3 and above record elapsed time from frame timestamps, with
@@ -60,7 +60,7 @@ public final class Animations implements Function1 {
             case 2:
                 DrawScope drawScope = (DrawScope) obj;
                 float width = OverlayUtilsKt.requireWidth(drawScope, "$this$Canvas");
-                float height = Size.getHeight(drawScope.getSize());
+                float height = Size2.getHeight(drawScope.getSize());
                 float baseline = height * 0.6f;
                 float f = width * 0.42f;
                 // The phase shift grows by 0.32 of the width per unit of progress. At progress 1

@@ -12,7 +12,7 @@ import app.collections.Intrinsics;
 import app.scene2.ReliquaryView;
 import app.text2.ProgressState;
 import app.util.ListUtils;
-import compose.geometry.Offset;
+import geometry.Offset;
 
 import global.tar.greatsage.data.ChestState;
 import global.tar.greatsage.data.RelicEntry;

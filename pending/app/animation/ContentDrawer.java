@@ -6,7 +6,7 @@ import base.Unit;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.tls.ComposeHelpers;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import app.collections.Intrinsics;
 import drawing.DrawScope;
 import drawing.SizeInfo;
@@ -44,7 +44,7 @@ public final class ContentDrawer implements Function1 {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(contentScope, "$this$drawWithContent");
-                Path2 path = ColorFactory.createPath();
+                Path path = ColorFactory.createPath();
                 SizeInfo sizeInfo = contentScope.drawScope;
                 float width = Size2.width(sizeInfo.size());
                 float height = Size2.height(sizeInfo.size());
@@ -57,7 +57,7 @@ public final class ContentDrawer implements Function1 {
                         DpUtil.unpackY(corner)));
                 // The icon outline is rebuilt from the current size on every draw, so it follows
                 // resizing.
-                Path2 pathIconPath = QuestIcons.iconPath(relic, Size2.width(sizeInfo.size()),
+                Path pathIconPath = QuestIcons.iconPath(relic, Size2.width(sizeInfo.size()),
                         Size2.height(sizeInfo.size()), this.borderWidth, this.cornerRadius, sizeInfo.alpha());
                 DrawContext drawContext = sizeInfo.context;
                 long saved = drawContext.save();
@@ -82,7 +82,7 @@ public final class ContentDrawer implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter(contentScope, "$this$drawWithContent");
                 SizeInfo sizeInfo2 = contentScope.drawScope;
-                Path2 pathIconPath2 = QuestIcons.iconPath(relic, Size2.width(sizeInfo2.size()),
+                Path pathIconPath2 = QuestIcons.iconPath(relic, Size2.width(sizeInfo2.size()),
                         Size2.height(sizeInfo2.size()), this.borderWidth, this.cornerRadius, sizeInfo2.alpha());
                 DrawContext drawContext2 = sizeInfo2.context;
                 long saved2 = drawContext2.save();

@@ -47,7 +47,7 @@ import app.reflect.PropertyRef;
 import app.util.ListUtils;
 import text.search.StringUtils;
 import compose.geometry.Size2;
-import compose.geometry.Offset;
+import geometry.Offset;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.GraphicsLayer;

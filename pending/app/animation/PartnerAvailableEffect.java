@@ -14,8 +14,8 @@ import compose.canvas.Brush;
 import compose.canvas.Color;
 import compose.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
-import compose.geometry.Offset;
-import compose.geometry.Size;
+import geometry.Offset;
+import app.geometry.Size2;
 
 /**
  * Canvas draw lambdas driven by a progress value. Index 0 draws the backdrop and any other index
@@ -54,7 +54,7 @@ public final class PartnerAvailableEffect implements Function1 {
                 long j = drawScope.getCenter();
                 // Tinted glow centered on the canvas, with a radius of 0.7 times the shorter side,
                 // fading to transparent at its edge.
-                DrawScope.drawBrushRect(drawScope, Brush.radialGradient(Size.getMinDimension(drawScope.getSize()) * 0.7f, 8, j, listOf2), 0L, 0L, 0.0f, null, 0, 126);
+                DrawScope.drawBrushRect(drawScope, Brush.radialGradient(Size2.getMinDimension(drawScope.getSize()) * 0.7f, 8, j, listOf2), 0L, 0L, 0.0f, null, 0, 126);
                 // White flash that fades out over progress 0 to 0.28. For example, 0.14 gives 0.5
                 // × 0.28 = 0.14 alpha. The rect is not drawn once the value reaches zero.
                 float coerceInFloat2 = UiUtilsKt.coerceInFloat(1.0f - (f / 0.28f), 0.0f, 1.0f);
@@ -69,7 +69,7 @@ public final class PartnerAvailableEffect implements Function1 {
                 // The ring sweeps clockwise from the top (-90 degrees) as progress goes from 0 to
                 // 1.4.
                 float easeOutCubic2 = QuestCeremonyKt.easeOutCubic(UiUtilsKt.coerceInFloat(f2 / 1.4f, 0.0f, 1.0f));
-                long center = PackedValues.Offset(OverlayUtilsKt.scaleByDensity(drawScope2, 0.5f), Size.getHeight(drawScope2.getSize()) * 0.52f);
+                long center = PackedValues.Offset(OverlayUtilsKt.scaleByDensity(drawScope2, 0.5f), Size2.getHeight(drawScope2.getSize()) * 0.52f);
                 float scaleWidth = OverlayUtilsKt.scaleWidth(drawScope2, 0.36f);
                 LookData lookData = this.look;
                 // The arc bounds are a square of side 2 × scaleWidth around center, so the arc has

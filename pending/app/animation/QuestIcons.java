@@ -47,7 +47,7 @@ import app.util.ArrayUtils;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
 import compose.canvas.PathMeasurer;
 
@@ -360,8 +360,8 @@ public abstract class QuestIcons {
     }
 
     // Reveal mask of the given size for the relic type; f3 is the progress from 0 to 1.
-    public static final Path2 iconPath(RelicType relicType, float f, float f2, float f3, float f4, float f5) {
-        Path2 pathNewPath = ColorFactory.newPath();
+    public static final Path iconPath(RelicType relicType, float f, float f2, float f3, float f4, float f5) {
+        Path pathNewPath = ColorFactory.newPath();
         // Progress at or below 0 gives an empty mask, and at or above 1 a full rectangle. The
         // shaped masks are therefore only built strictly inside 0..1.
         if (f3 <= 0.0f) {
@@ -524,7 +524,7 @@ public abstract class QuestIcons {
     }
 
     public static final PathMeasurer measureIconPath(LayoutDrawScope drawScope, float f) {
-        Path2 pathNewPath = ColorFactory.newPath();
+        Path pathNewPath = ColorFactory.newPath();
         float width = Size2.width(drawScope.canvasScope.getSize());
         float height = Size2.height(drawScope.canvasScope.getSize());
         long jPack = androidx.glance.appwidget.protobuf.a0_2.k(f, f);
@@ -538,7 +538,7 @@ public abstract class QuestIcons {
     }
 
     public static final void drawDiamond(float f, long j, long j2, androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
-        Path2 pathNewPath = ColorFactory.newPath();
+        Path pathNewPath = ColorFactory.newPath();
         // Every curve uses the centre j as its control point, so the edges bow inward. The result
         // is a pinched four-pointed shape of reach f, filled with colour j2.
         pathNewPath.moveTo(Offset.x(j), Offset.y(j) - f);

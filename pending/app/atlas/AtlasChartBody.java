@@ -44,7 +44,7 @@ import app.math.UiUtilsKt;
 import shape.DpConverter;
 import app.units.TextUnits;
 import androidx.compose.ui.text.TextMeasurer;
-import text.TextStyle;
+import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import androidx.compose.ui.Alignment;
@@ -419,13 +419,13 @@ public final class AtlasChartBody implements Function3 {
                 // A Failure falls back to the raw time string, so the tooltip always has a date
                 // line.
                 String dateText = (String) (!(label instanceof Failure) ? label : candleTime);
-                TextStyle bodyStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                 TextComposable.Text(dateText, null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         bodyStyle, composer, 0, 1572864, 65530);
                 Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 3), composer, 6);
                 String unit = series.unit;
                 String valueText = AtlasFormat.formatValue(candle.close, unit);
-                TextStyle valueStyle = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, TextUnits.sp(18), null, null,
+                androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnits.sp(18), null, null,
                         null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 long valueColor = this.valueColor;
                 TextComposable.Text(valueText, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -443,7 +443,7 @@ public final class AtlasChartBody implements Function3 {
                     String lowText = AtlasFormat.formatValue(candle.low, "");
                     TextComposable.Text(StringFormat.builder("O ", openText, "  H ", highText, "  L ").append(lowText)
                             .toString(), null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                            TextStyle.copy(bodyStyle, 0L, TextUnits.sp(9), null, null, null, null, TextUnits.sp(0), null,
+                            TextStyle2.copy(bodyStyle, 0L, TextUnits.sp(9), null, null, null, null, TextUnits.sp(0), null,
                                     null, 0, 0L, null, null, 16777085), composer, 0, 3072, 57338);
                 }
                 composer.endReplaceGroup();
@@ -483,7 +483,7 @@ public final class AtlasChartBody implements Function3 {
                             event.direction.equals("down") ? downColor : event.direction.equals("up") ? upColor : muted,
                             rectangle), composer, 0);
                     Divider.render(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dotSize), composer, 6);
-                    TextStyle eventStyle = TextStyle.copy(TextStyles.tabularBodyStyle, 0L, TextUnits.sp(10), null, null,
+                    androidx.compose.ui.text.TextStyle eventStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, TextUnits.sp(10), null, null,
                             null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.Text(event.message, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 1, 0, null, eventStyle, composer, 0, 3072, 57338);

@@ -19,7 +19,7 @@ import app.util.Lerp;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Brush;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 import global.tar.greatsage.data.CrashNotes;
 
@@ -111,7 +111,7 @@ public final class IconDrawScope implements w7.c_2 {
                 long lineColor = this.color;
                 I0.d_2.p0(divider, lineColor, leftStart, leftEnd, lineWidth, 0, null, 0, 496);
                 I0.d_2.p0(divider, lineColor, b_2.m(dividerX + (2 * diamond), dividerY), rightEnd, divider.j0(1), 0, null, 0, 496);
-                Path2 diamondPath = ColorFactory.newPath();
+                Path diamondPath = ColorFactory.newPath();
                 // Diamond points go top, right, bottom, left around (dividerX, dividerY), each one
                 // diamond away from the centre.
                 diamondPath.moveTo(dividerX, dividerY - diamond);
@@ -184,7 +184,7 @@ public final class IconDrawScope implements w7.c_2 {
                 // The arc's bounds are a width-by-width square. Its vertical centre is width / 2,
                 // so the side lines meet the arc there, whatever the height.
                 float archMidY = Size2.width(arch.f()) / 2.0f;
-                Path2 archPath = ColorFactory.newPath();
+                Path archPath = ColorFactory.newPath();
                 archPath.moveTo(0.0f, Size2.height(arch.f()));
                 archPath.lineTo(0.0f, archMidY);
                 float arcRight = Size2.width(arch.f());
@@ -249,7 +249,7 @@ public final class IconDrawScope implements w7.c_2 {
                 long wideLineColor = this.color;
                 I0.d_2.p0(wideDivider, wideLineColor, wideLeftStart, wideLeftEnd, wideLineWidth, 0, null, 0, 496);
                 I0.d_2.p0(wideDivider, wideLineColor, b_2.m(wideDividerX + (2 * wideDiamond), wideDividerY), wideRightEnd, wideDivider.j0(1), 0, null, 0, 496);
-                Path2 wideDiamondPath = ColorFactory.newPath();
+                Path wideDiamondPath = ColorFactory.newPath();
                 wideDiamondPath.moveTo(wideDividerX, wideDividerY - wideDiamond);
                 wideDiamondPath.lineTo(wideDividerX + wideDiamond, wideDividerY);
                 wideDiamondPath.lineTo(wideDividerX, wideDividerY + wideDiamond);
@@ -354,7 +354,7 @@ public final class IconDrawScope implements w7.c_2 {
                 // sits.
                 I0.d_2.J0(refresh, refreshColor, -40.0f, 300.0f, false, arcTopLeft, arcSize, arcStroke, 832);
                 long refreshCenter = refresh.t0();
-                Path2 arrowPath = ColorFactory.newPath();
+                Path arrowPath = ColorFactory.newPath();
                 // Arrow points are offsets from the centre as fractions of refreshRadius, so the
                 // arrow scales with the ring.
                 arrowPath.moveTo((0.78f * refreshRadius) + F0.c_2.e(refreshCenter), F0.c_2.f(refreshCenter) - (0.55f * refreshRadius));
@@ -367,7 +367,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2 chevron = (I0.d_2) obj;
                 float chevronWidth = OverlayUtilsKt.checkedDensityValue(chevron, "$this$Canvas");
                 float chevronHeight = Size2.height(chevron.f());
-                Path2 chevronPath = ColorFactory.newPath();
+                Path chevronPath = ColorFactory.newPath();
                 chevronPath.moveTo(0.2f * chevronWidth, 0.35f * chevronHeight);
                 // Points at 20%, 50% and 80% of the width, with the tip at 70% of the height.
                 chevronPath.lineTo(chevronWidth / 2, 0.7f * chevronHeight);
@@ -380,7 +380,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2 tick = (I0.d_2) obj;
                 float tickWidth = OverlayUtilsKt.checkedDensityValue(tick, "$this$Canvas");
                 float tickHeight = Size2.height(tick.f());
-                Path2 tickPath = ColorFactory.newPath();
+                Path tickPath = ColorFactory.newPath();
                 // Points at (15%, 55%), (42%, 80%) and (88%, 25%) of the box.
                 tickPath.moveTo(0.15f * tickWidth, 0.55f * tickHeight);
                 tickPath.lineTo(0.42f * tickWidth, 0.8f * tickHeight);

@@ -73,7 +73,7 @@ import animation.LazyListScope;
 
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
 import compose.canvas.PathFactory;
 
@@ -330,7 +330,7 @@ public final class LambdaDispatch implements Function1 {
                   List values = plot.values;
                   // Points span the full width: 5 values on 400 px give a step of 100 px.
                   float step = Size2.getWidth($this$Canvas.getSize()) / (float)(values.size() - 1);
-                  Path2 line = PathFactory.newPath();
+                  Path line = PathFactory.newPath();
                   Iterator valueIterator = values.iterator();
                   int index = 0;
 
@@ -352,7 +352,7 @@ public final class LambdaDispatch implements Function1 {
                   boolean primary = plot.primary;
                   if (primary) {
                      // Only the primary series gets an area fill, closed along the bottom edge.
-                     Path2 fill = PathFactory.newPath();
+                     Path fill = PathFactory.newPath();
                      PathBuilderExt.append(fill, line);
                      fill.lineTo(Size2.getWidth($this$Canvas.getSize()), Size2.getHeight($this$Canvas.getSize()));
                      fill.lineTo(0.0F, Size2.getHeight($this$Canvas.getSize()));
@@ -549,7 +549,7 @@ public final class LambdaDispatch implements Function1 {
 
             // Seven lines are drawn, each using its index as its phase.
             while (idx < 7) {
-               Path2 wave = PathFactory.newPath();
+               Path wave = PathFactory.newPath();
                float amp = $this$Canvas.toPx(6);
                float base = Size2.getHeight($this$Canvas.getSize());
                float phase = (float)idx;

@@ -7,7 +7,7 @@ import animation.AnimatedFloat;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
 import canvas.PathSampler;
 import collections.CollectionUtils;
@@ -200,7 +200,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 // 0, so exactly one point is added.
                                 max += drawScope3.toPx(6);
                             }
-                            Path2 createPath = ColorFactory.createPath();
+                            Path createPath = ColorFactory.createPath();
                             Iterator it = arrayList.iterator();
                             int i2 = 0;
                             boolean z = true;
@@ -244,7 +244,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             // Maps 0.62..1 to 0..1. For example, progress 0.81 gives 0.5, so the
                             // outer glow is at 0.2 alpha.
                             float f3 = (floatValue3 - 0.62f) / 0.38f;
-                            Path2 createPath2 = ColorFactory.createPath();
+                            Path createPath2 = ColorFactory.createPath();
                             float widthOf = Size2.widthOf(drawScope4.size());
                             float heightOf = Size2.heightOf(drawScope4.size());
                             long cornerRadius = a0_2.k(dpToPx2, dpToPx2);
@@ -440,7 +440,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                         float f7 = 9;
                         float oscillate2 = Oscillator.oscillate(easeOutCubic4, 0.6f, f3, drawScope3.toPx(f7));
                         float oscillate3 = Oscillator.oscillate(sin, 0.6f, 0.2f, -oscillate2);
-                        Path2 createPath3 = ColorFactory.createPath();
+                        Path createPath3 = ColorFactory.createPath();
                         createPath3.moveTo(Offset.getX(position) - oscillate2, Offset.getY(position) + oscillate3);
                         float x = Offset.getX(position);
                         float f21 = 0.4f * oscillate2;

@@ -17,7 +17,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.GraphicsLayer;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import graphics.Canvas2;
 import anim.Lerp;
 import geometry.Size2;
@@ -415,7 +415,7 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope canvas10 = (DrawScope) obj;
                 float checkedDensityValue2 = OverlayUtilsKt.checkedDensityValue(canvas10, "$this$Canvas");
                 float height5 = Size2.getHeight(canvas10.getSize());
-                Path2 path2 = ColorFactory.createPath();
+                Path path2 = ColorFactory.createPath();
                 // The path outlines a four-point shape: top middle, right side at 35 percent of
                 // the height, bottom middle, and left side at 35 percent.
                 float halfWidth = checkedDensityValue2 / 2;

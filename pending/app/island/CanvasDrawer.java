@@ -19,7 +19,7 @@ import app.ui.components3.ServingType;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.draw.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
@@ -107,7 +107,7 @@ public final class CanvasDrawer implements Function1 {
                 long j3 = this.color;
                 State state2 = this.progressState;
                 if (iOrdinal == 0) {
-                    Path2 pathJ = ColorFactory.newPath();
+                    Path pathJ = ColorFactory.newPath();
                     float f3 = fD * 0.2f;
                     float f4 = fD * 0.55f;
                     pathJ.moveTo(f3, f4);
@@ -130,7 +130,7 @@ public final class CanvasDrawer implements Function1 {
                     float f10 = fD * 0.86f;
                     DrawScope.drawLine(drawScope2, jC2, b_2.m(f8, f10), b_2.m(f6, f10), fD * 0.04f, 1, null, 0, 480);
                 } else if (iOrdinal == 1) {
-                    Path2 pathJ2 = ColorFactory.newPath();
+                    Path pathJ2 = ColorFactory.newPath();
                     float f3 = fD * 0.48f;
                     pathJ2.moveTo(fD * 0.28f, f3);
                     pathJ2.lineTo(0.66f * fD, f3);
@@ -180,7 +180,7 @@ public final class CanvasDrawer implements Function1 {
                     if (iOrdinal != 5) {
                         throw new CodedException(false);
                     }
-                    Path2 pathJ3 = ColorFactory.newPath();
+                    Path pathJ3 = ColorFactory.newPath();
                     float f3 = 0.3f * fD;
                     pathJ3.moveTo(fD * 0.33f, f3);
                     pathJ3.lineTo(0.67f * fD, f3);
@@ -216,7 +216,7 @@ public final class CanvasDrawer implements Function1 {
                         float f8 = i4;
                         float fY = Oscillator.stepPosition(f8, 0.12f, 0.38f, fD);
                         float f9 = ((f8 * 0.33f) + (fFloatValue3 * 0.55f)) % 1.0f;
-                        Path2 pathJ4 = ColorFactory.newPath();
+                        Path pathJ4 = ColorFactory.newPath();
                         float f10 = fD * 0.26f;
                         int i5 = 1;
                         // Steps of 0.08 sample t = 0 to 0.96, 13 points; 1.0 itself is never

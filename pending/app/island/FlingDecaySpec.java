@@ -9,7 +9,7 @@ import geometry.Size2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Outline;
 import graphics.OutlineShape;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import graphics.PathOutline;
 import app.collections.Intrinsics;
 import androidx.compose.ui.unit.Density;
@@ -73,7 +73,7 @@ public final class FlingDecaySpec implements DecaySpec, OutlineShape {
         float fE = Size2.getWidth(j7);
         float fB = Size2.getHeight(j7);
         float fMax = Math.max(0.0f, this.bound);
-        Path2 pathJ = ColorFactory.createPath();
+        Path pathJ = ColorFactory.createPath();
         pathJ.moveTo(0.0f, fB);
         // The left edge drops to just above the curve, then a quadratic corner of size decayRate
         // joins the curve.

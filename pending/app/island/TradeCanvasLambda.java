@@ -48,7 +48,7 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                     app.draw.DrawScope.drawCircleDefault(scope, circleColor, app.geometry.Size2.minDimension(scope.getSize()) / 2, 0L, null, 0, 124);
                     float width = app.geometry.Size2.width(scope.getSize());
                     // check mark
-                    compose.canvas.Path2 checkPath = compose.canvas.ColorFactory.newPath();
+                    androidx.compose.ui.graphics.Path checkPath = compose.canvas.ColorFactory.newPath();
                     // Both coordinates scale by width, so on a 100px canvas the check runs (30,52)
                     // → (44,66) → (71,37).
                     checkPath.moveTo(0.3f * width, 0.52f * width);
@@ -95,13 +95,13 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                     app.draw.DrawScope.drawArcDefault(scope, color, 90.0f, 180.0f, true, arcTopLeft, app.math.UiUtilsKt.packFloatsRaw(strokeWidth * factor, strokeWidth * factor), null, 960);
                 } else {
                     // crescent: the circle minus a copy shifted to the right
-                    compose.canvas.Path2 outerPath = compose.canvas.ColorFactory.newPath();
+                    androidx.compose.ui.graphics.Path outerPath = compose.canvas.ColorFactory.newPath();
                     compose.canvas.PathBuilderExt.addOval(outerPath, app.tls.UiHelpersKt.squareAround(center, strokeWidth));
-                    compose.canvas.Path2 shiftedPath = compose.canvas.ColorFactory.newPath();
+                    androidx.compose.ui.graphics.Path shiftedPath = compose.canvas.ColorFactory.newPath();
                     // The copy sits 0.45 radius to the right, so the crescent left over is 0.45
                     // radius wide through the middle.
                     compose.canvas.PathBuilderExt.addOval(shiftedPath, app.tls.UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(app.geometry.Offset.getX(center) + (strokeWidth * 0.45f), app.geometry.Offset.getY(center)), strokeWidth));
-                    compose.canvas.Path2 crescentPath = compose.canvas.ColorFactory.newPath();
+                    androidx.compose.ui.graphics.Path crescentPath = compose.canvas.ColorFactory.newPath();
                     crescentPath.op(outerPath, shiftedPath, 0);
                     app.draw.DrawScope.drawPathDefault(scope, crescentPath, color, 0.0f, null, 60);
                 }

@@ -14,7 +14,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.Brush;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
@@ -99,7 +99,7 @@ public final class CoverArtDrawer implements Function1 {
                 float f9 = (fCheckedDensityValue / 2) + f8;
                 float f10 = fHeightOf / 2;
                 float f11 = f7 * 0.34f;
-                Path2 pathNewPath = ColorFactory.newPath();
+                Path pathNewPath = ColorFactory.newPath();
                 pathNewPath.moveTo(f9 - (0.55f * f11), f10 - (0.7f * f11));
                 pathNewPath.lineTo((f11 * 0.75f) + f9, f10);
                 pathNewPath.lineTo(f9 - (f11 * 0.55f), f10 + (0.7f * f11));

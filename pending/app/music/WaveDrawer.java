@@ -8,7 +8,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
@@ -51,7 +51,7 @@ public final class WaveDrawer implements Function1 {
         // nothing is drawn.
         float fMaxFloat = UiUtilsKt.maxFloat(fWidthOf - fPx4, 0.0f);
         if (fMaxFloat > 0.0f) {
-            Path2 pathNewPath = ColorFactory.newPath();
+            Path pathNewPath = ColorFactory.newPath();
             pathNewPath.moveTo(0.0f, f);
             float f2 = 0.0f;
             while (f2 < fMaxFloat) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Brush;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import app.layout.Easing;
 import app.functions.Function1;
 import app.arrays.ListUtils;
@@ -223,7 +223,7 @@ public final class MotifPainter implements Function1 {
             // Three curves shifted by (row − 1) × 0.32 × radius, giving −0.32r, 0 and +0.32r
             // around centerY. Each one bends up on the left and down on the right.
             for (int row = 0; row < 3; row++) {
-                Path2 path = ColorFactory.newPath();
+                Path path = ColorFactory.newPath();
                 float offset = ((float) (row - 1)) * radius * 0.32f;
                 float baseY = centerY + offset;
                 path.moveTo(centerX - radius, baseY);
@@ -245,7 +245,7 @@ public final class MotifPainter implements Function1 {
                 );
             }
         } else if (StringUtils.contains(motifName, "stair", false)) {
-            Path2 path = ColorFactory.newPath();
+            Path path = ColorFactory.newPath();
             // Four risers of 0.3r and treads of 0.5r. The path starts at centerX − radius, centerY
             // + 0.6r and ends at centerX + radius, centerY − 0.6r.
             float stepY = centerY + (0.6f * radius);
@@ -425,7 +425,7 @@ public final class MotifPainter implements Function1 {
                 0,
                 104
             );
-            Path2 path = ColorFactory.newPath();
+            Path path = ColorFactory.newPath();
             // The four tips reach the full radius, past the ring. The waist points sit at 0.16 ×
             // radius on the diagonals.
             float inset = radius * 0.16f;

@@ -11,7 +11,7 @@ import app.utils.CollectionUtils;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,7 +78,7 @@ public final class WaveformDrawer implements Function1 {
                     long lineEnd = WaveMath.linePoint(drawScope, f5, f2, F0.f_2.e(drawScope.f()));
                     I0.d_2.p0(drawScope, this.line, lineStart, lineEnd, 0.6f, 0, null, 0, 496);
                     if (coerceIn > 0.0f) {
-                        Path2 path = ColorFactory.newPath();
+                        Path path = ColorFactory.newPath();
                         float f6 = f4 * coerceIn;
                         path.moveTo(0.0f, f2);
                         float f7 = 0.0f;

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.drawscope.SizeInfo;
 import compose.geometry.DpUtil;
-import compose.geometry.Offset;
+import geometry.Offset;
 import compose.geometry.Size2;
 import compose.layer.GraphicsLayer;
 import compose.layer.RecordingCanvas;

@@ -20,7 +20,7 @@ import app.ui.PartnerPanelContent;
 import app.compose.util.RebuildScreenKt;
 import stdlib.Unit;
 import text.FontWeight;
-import text.TextStyle;
+import app.typography.TextStyle2;
 import androidx.compose.ui.unit.TextUnit;
 
 /**
@@ -56,18 +56,18 @@ public final class LoftColumnRowLambda implements Function3 {
                 ColorProvider dimmed = LoftWidgets.dimmedColor;
                 long intToSp = PartnerPanelContent.intToSp(10);
                 TextUnit fontSize = new TextUnit(intToSp);
-                ComposeHelpers.Text("THE LOFT", null, new TextStyle(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
+                ComposeHelpers.Text("THE LOFT", null, new androidx.compose.ui.text.TextStyle(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
                 ModifierFactory modifierFactory = ModifierFactory.factoryMethod;
                 ComposeHelpers.Spacer(UiHelpersKt.withPadding(modifierFactory, 4), composer, 0);
                 ColorProvider primary = LoftWidgets.primaryColor;
                 long intToSp2 = PartnerPanelContent.intToSp(19);
-                TextStyle textStyle2 = new TextStyle(primary, new TextUnit(intToSp2), new FontWeight(700), null, 120);
+                androidx.compose.ui.text.TextStyle textStyle2 = new androidx.compose.ui.text.TextStyle(primary, new TextUnit(intToSp2), new FontWeight(700), null, 120);
                 // Title and subtitle are drawn as given; the defaults for a missing track are
                 // chosen in Loft.
                 String str3 = this.title;
                 ComposeHelpers.Text(str3, null, textStyle2, 1, composer, 3072, 2);
                 long intToSp3 = PartnerPanelContent.intToSp(13);
-                TextStyle textStyle3 = new TextStyle(dimmed, new TextUnit(intToSp3), null, null, 124);
+                androidx.compose.ui.text.TextStyle textStyle3 = new androidx.compose.ui.text.TextStyle(dimmed, new TextUnit(intToSp3), null, null, 124);
                 String str4 = this.subtitle;
                 ComposeHelpers.Text(str4, null, textStyle3, 1, composer, 3072, 2);
                 // This spacer sits between the subtitle and the controls lambda, which gets the
@@ -89,7 +89,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 }
                 ColorProvider base = SnowballWidgetKt.baseColor;
                 long intToSp4 = PartnerPanelContent.intToSp(18);
-                TextStyle textStyle4 = new TextStyle(base, new TextUnit(intToSp4), new FontWeight(700), null, 120);
+                androidx.compose.ui.text.TextStyle textStyle4 = new androidx.compose.ui.text.TextStyle(base, new TextUnit(intToSp4), new FontWeight(700), null, 120);
                 String str5 = this.title;
                 ComposeHelpers.Text(str5, null, textStyle4, 1, composer2, 3072, 2);
                 String str6 = this.subtitle;
@@ -97,7 +97,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 if (str6.length() > 0 && !this.playing) {
                     ColorProvider muted = SnowballWidgetKt.mutedColor;
                     long intToSp5 = PartnerPanelContent.intToSp(12);
-                    TextStyle textStyle5 = new TextStyle(muted, new TextUnit(intToSp5), new FontWeight(500), null, 120);
+                    androidx.compose.ui.text.TextStyle textStyle5 = new androidx.compose.ui.text.TextStyle(muted, new TextUnit(intToSp5), new FontWeight(500), null, 120);
                     float zero = 0;
                     // Only the bottom gets padding (2); the other three sides are zero.
                     Dp m$4 = RebuildScreenKt.paddingDp(zero);

@@ -50,7 +50,7 @@ import layouts.ColumnPolicy;
 import layouts.ContentBox;
 import layouts.Divider;
 
-import text.TextStyle;
+import app.typography.TextStyle2;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -342,7 +342,7 @@ public final class ScreenContentLambda implements QuadFunction {
                         }
                         composer.endReplaceGroup();
                         String answer = (String) answers.get(index);
-                        TextStyle answerStyle = QuestStyles.textStyle(styles, PartnerPanelContent.intToSp(16), 0L, null, 0L,
+                        androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.textStyle(styles, PartnerPanelContent.intToSp(16), 0L, null, 0L,
                                 PartnerPanelContent.intToSp(23), 14);
                         long cursorColor = Color2.contentColor;
                         SolidColorBrush cursorBrush = new SolidColorBrush(cursorColor);

@@ -5,7 +5,7 @@ import app.core.Unit;
 import app.functions.Function1;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.geometry.Size2;
@@ -48,7 +48,7 @@ public final class DropIconDrawer implements Function1 {
             float width = Size2.width(drawScope.getSize());
             float height = Size2.height(drawScope.getSize());
             // check mark
-            Path2 checkPath = ColorFactory.newPath();
+            Path checkPath = ColorFactory.newPath();
             // The check mark points are fractions of width and height, so the mark scales with the
             // canvas.
             checkPath.moveTo(0.28F * width, 0.52F * height);

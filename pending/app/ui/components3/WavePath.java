@@ -1,7 +1,7 @@
 package app.ui.components3;
 
 import compose.canvas.PathBuilderExt;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import app.ui.components2.ThinkingOrbsKt;
 import core.Unit;
 import app.collections.Intrinsics;
@@ -25,7 +25,7 @@ public final class WavePath implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         int lineIndex = this.lineIndex;
-        Path2 path = (Path2) ((PathBuilderExt) obj);
+        Path path = (Path) ((PathBuilderExt) obj);
         Intrinsics.checkNotNullParameter(path, "$this$p");
         long size = this.size;
         float scale = this.scale;

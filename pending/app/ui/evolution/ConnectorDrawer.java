@@ -12,11 +12,10 @@ import app.ui.geometry.PointMath;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
 import androidx.compose.ui.graphics.PathEffect;
 import compose.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import compose.geometry.Offset;
+import geometry.Offset;
 import java.util.List;
 
 /**
@@ -76,7 +75,7 @@ public final class ConnectorDrawer implements Function1 {
                 long m11 = PointMath.j(drawScope, 2.0f, drawScope.j0((this.rowSpacing * i10) + (this.leftOffset + this.padding)), f11);
                 float f10 = Offset.f(m10);
                 float midY = (Offset.f(m11) + f10) / 2.0f;
-                Path2 path2 = ColorFactory.j();
+                androidx.compose.ui.graphics.Path path2 = ColorFactory.j();
                 path2.i(Offset.e(m10), Offset.f(m10));
                 // Second point pair sits 40% of the way down. With start y 20 and end y 120: midY
                 // is 70 and that y is 60.

@@ -59,7 +59,6 @@ import app.units.TextUnits;
 import compose.canvas.Brushes;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
 import compose.canvas.PathBuilderExt;
 
 import java.util.Iterator;
@@ -493,9 +492,9 @@ public abstract class Crests {
      * The shape grows more complex with rank: F is a circle, E a hexagon, D an octagon, and C to S
      * are stars with more points and deeper notches. An unknown grade draws the circle.
      */
-    public static Path2 gradeShape(String grade, long center, float radius) {
+    public static androidx.compose.ui.graphics.Path gradeShape(String grade, long center, float radius) {
         Intrinsics.checkNotNullParameter(grade, "grade");
-        Path2 path2 = ColorFactory.newPath();
+        androidx.compose.ui.graphics.Path path2 = ColorFactory.newPath();
         String str = grade.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
         int idx = RANKS.indexOf(str);
@@ -537,7 +536,7 @@ public abstract class Crests {
      * % sides puts the last point back on the first. sides == 0 throws ArithmeticException from i
      * % sides, and a negative value adds no points.
      */
-    public static final void polygonPath(float rotation, float radius, float startDeg, int sides, long center, Path2 path2) {
+    public static final void polygonPath(float rotation, float radius, float startDeg, int sides, long center, androidx.compose.ui.graphics.Path path2) {
         if (sides >= 0) {
             int i = 0;
             while (true) {
@@ -565,7 +564,7 @@ public abstract class Crests {
      * Emits 2 * points vertices at alternating radii, starting straight up. For 10 points that is
      * 20 vertices 18 degrees apart, with inner ones at radius * innerRatio.
      */
-    public static final void starPath(float radius, float rotation, float innerRatio, int points, long center, Path2 path2) {
+    public static final void starPath(float radius, float rotation, float innerRatio, int points, long center, androidx.compose.ui.graphics.Path path2) {
         int vertexCount = points * 2;
         if (vertexCount >= 0) {
             int i = 0;

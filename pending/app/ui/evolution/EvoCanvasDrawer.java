@@ -13,7 +13,7 @@ import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * The mode value selects one of four drawings, each tinted with color and varied by active.
@@ -70,7 +70,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     } else {
                         // Inactive draws a right-pointing triangle from 10% of the width to the
                         // middle of the right edge.
-                        Path2 pathPointCreatePath = ColorFactory.createPath();
+                        Path pathPointCreatePath = ColorFactory.createPath();
                         pathPointCreatePath.moveTo(Size2.width(drawScope.size()) * 0.1f, 0.0f);
                         pathPointCreatePath.lineTo(Size2.width(drawScope.size()), Size2.height(drawScope.size()) / 2);
                         pathPointCreatePath.lineTo(Size2.width(drawScope.size()) * 0.1f, Size2.height(drawScope.size()));
@@ -124,7 +124,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     DrawScope drawScope = (DrawScope) obj;
                     // The path traces a banner whose bottom edge rises 4 dp to a notch at the
                     // middle.
-                    Path2 pathPointCreatePath2 = ColorFactory.createPath();
+                    Path pathPointCreatePath2 = ColorFactory.createPath();
                     pathPointCreatePath2.moveTo(0.0f, 0.0f);
                     pathPointCreatePath2.lineTo(Size2.width(drawScope.size()), 0.0f);
                     pathPointCreatePath2.lineTo(Size2.width(drawScope.size()), Size2.height(drawScope.size()));

@@ -14,7 +14,7 @@ import app.util.ListUtils;
 import compose.canvas.CanvasWrapper;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import compose.geometry.Size2;
 import app.theme.ThemeColors;
 import app.theme.AppFonts;
@@ -63,7 +63,7 @@ public final class RadarChart implements w7.c_2 {
         // the last, so the centre ends up the most opaque. Alpha also grows inward: with ring set,
         // the outer fill is 0.04 and the innermost (f = 4) is 0.04 + 4 × 0.018 = 0.112.
         for (int i = 5; i > 0; i--) {
-            Path2 ringPath = SixCoresCard.hexagon(radius, i / 5.0f, center);
+            Path ringPath = SixCoresCard.hexagon(radius, i / 5.0f, center);
             float f = 5 - i;
             float f2 = this.ring ? (f * 0.018f) + 0.04f : this.compact ? (f * 0.012f) + 0.025f : (f * 0.01f) + 0.02f;
             I0.d_2.H(canvas, ringPath, Color2.withAlpha(this.color, f2), 0.0f, null, 60);
@@ -92,7 +92,7 @@ public final class RadarChart implements w7.c_2 {
             arrayList.add(new F0.c_2(SixCoresCard.vertex(radius, center, (((coreStat != null ? coreStat.score : 0) / 100.0f) * 0.91f + 0.09f) * this.scale, i3)));
             i3 = i4;
         }
-        Path2 path = ColorFactory.createPath();
+        Path path = ColorFactory.createPath();
         int i5 = 0;
         for (Object obj3 : arrayList) {
             int i6 = i5 + 1;

@@ -19,7 +19,7 @@ import app.overlay.OverlayUtilsKt;
 import app.pointer.DragModifier;
 import androidx.compose.ui.unit.Density;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Card body: a "Six cores" header above a radar canvas that receives taps through onTap.
@@ -63,8 +63,8 @@ public final class SixCoresCard implements Function3 {
         return OverlayUtilsKt.pointAt(distance, (float) Math.sin(angle), centerY, x);
     }
 
-    public static final Path2 hexPath(float radius, float scale, long center) {
-        Path2 path = ColorFactory.newPath();
+    public static final Path hexPath(float radius, float scale, long center) {
+        Path path = ColorFactory.newPath();
         // There are seven iterations and corner 6 wraps to 0 via the modulo, so the outline
         // returns to its first point before close().
         for (int corner = 0; corner < 7; corner++) {

@@ -11,7 +11,7 @@ import app.geometry.Size2;
 import app.math.UiUtilsKt;
 import app.theme.ThemeColors;
 import compose.canvas.Color2;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Draws the rank ladder: one equal slot per entry of Crests.RANKS, a base track line, an accent
@@ -66,7 +66,7 @@ public final class TierLadderCanvas implements Function1 {
             long center = android.support.v4.media.session.b_2.m((i + 0.5F) * step, centerY);
             // The current crest is drawn larger (7 against 5) and gets a halo 3 units wider.
             float crestSize = scope.j0(i == current ? 7 : 5);
-            Path2 gradeShape = Crests.gradeShape((String) list.get(i), center, crestSize);
+            Path gradeShape = Crests.gradeShape((String) list.get(i), center, crestSize);
             // Ranks up to current are filled with the accent color. The index rank, when it lies
             // ahead, gets a stronger 0.6-alpha accent outline, and all other ranks get a track
             // fill with a base outline.

@@ -9,10 +9,10 @@ import drawing.DrawScope;
 import drawing.StrokeStyle;
 import functions.Lambda1;
 import geometry.Offset;
-import geometry.Size;
+import app.geometry.Size2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import graphics.PathMeasurer;
 import app.math.UiUtilsKt;
 import app.observe.QuestStyles;
@@ -51,9 +51,9 @@ public final class CanvasPainter2 implements Lambda1 {
             case 0:
                 DrawScope drawScope = (DrawScope) value;
                 float width = OverlayUtilsKt.widthOf(drawScope, "$this$Canvas");
-                float height = Size.getHeight(drawScope.getSize());
+                float height = Size2.getHeight(drawScope.getSize());
 
-                Path2 path = ColorFactory.createPath();
+                Path path = ColorFactory.createPath();
                 path.moveTo(0.04f * width, 0.82f * height);
                 path.cubicTo(0.24f * width, 0.98f * height, 0.3f * width, 0.18f * height, 0.5f * width, 0.42f * height);
                 path.cubicTo(0.68f * width, 0.64f * height, 0.74f * width, 0.06f * height, 0.93f * width, 0.24f * height);
@@ -123,7 +123,7 @@ public final class CanvasPainter2 implements Lambda1 {
                 long gtan = OverlayUtilsKt.pointAhead(drawScope, 26, Offset.getY(trp), Offset.getX(trp));
                 DrawScope.drawLine(drawScope, Color2.withAlpha(Color2.FOREGROUND, 0.85f), trp, gtan, drawScope.toPx((float) 1.6), 0, null, 0, 496);
 
-                Path2 st = ColorFactory.createPath();
+                Path st = ColorFactory.createPath();
                 st.moveTo(Offset.getX(gtan), Offset.getY(gtan));
                 // The pennant is a triangle 15 wide and 10 tall, with its tip pointing right from
                 // gtan.
@@ -178,13 +178,13 @@ public final class CanvasPainter2 implements Lambda1 {
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                 // flag thickens the line from 4 to 6 and enlarges the knob from 7 to 9.
                 float lineWidth = drawScope3.toPx(this.flag ? 6 : 4);
-                float centerY = Size.getHeight(drawScope3.getSize()) / 2;
+                float centerY = Size2.getHeight(drawScope3.getSize()) / 2;
                 DrawScope.drawLine(drawScope3, Color2.withAlpha(Color2.FOREGROUND, 0.2f), android.support.v4.media.session.b_2.m(0.0f, centerY), OverlayUtilsKt.rightEdge(drawScope3, centerY), lineWidth, 1, null, 0, 480);
                 // Progress is clamped to 0..1, so neither the fill nor the knob runs past the
                 // width.
-                DrawScope.drawLine(drawScope3, Color2.FOREGROUND, android.support.v4.media.session.b_2.m(0.0f, centerY), android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size.getWidth(drawScope3.getSize()), centerY), lineWidth, 1, null, 0, 480);
+                DrawScope.drawLine(drawScope3, Color2.FOREGROUND, android.support.v4.media.session.b_2.m(0.0f, centerY), android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(drawScope3.getSize()), centerY), lineWidth, 1, null, 0, 480);
                 float knobRadius = drawScope3.toPx(this.flag ? 9 : 7);
-                DrawScope.drawCircle(drawScope3, Color2.FOREGROUND, knobRadius, android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size.getWidth(drawScope3.getSize()), centerY), null, 0, 120);
+                DrawScope.drawCircle(drawScope3, Color2.FOREGROUND, knobRadius, android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(drawScope3.getSize()), centerY), null, 0, 120);
                 break;
             default:
                 DrawScope drawScope4 = (DrawScope) value;
@@ -198,8 +198,8 @@ public final class CanvasPainter2 implements Lambda1 {
                     long color = Color2.FOREGROUND;
                     // Placing the top at (1 - fraction) × height keeps every bar aligned to the
                     // bottom.
-                    long cor = android.support.v4.media.session.b_2.m(2 * i * barWidth, (1 - heightFraction) * Size.getHeight(drawScope4.getSize()));
-                    long cs = UiUtilsKt.sizeOf(barWidth, Size.getHeight(drawScope4.getSize()) * heightFraction);
+                    long cor = android.support.v4.media.session.b_2.m(2 * i * barWidth, (1 - heightFraction) * Size2.getHeight(drawScope4.getSize()));
+                    long cs = UiUtilsKt.sizeOf(barWidth, Size2.getHeight(drawScope4.getSize()) * heightFraction);
                     // A corner radius of half the bar width rounds the ends completely.
                     DrawScope.drawRoundRect(drawScope4, color, cor, cs, androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
                 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.TweenSpec;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.PathEffect;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
@@ -210,7 +210,7 @@ public final class DrawLambda2 implements Function1 {
                 DrawScope $this$Canvas = (DrawScope) density;
                 float r = OverlayUtilsKt.checkedDensityValue($this$Canvas, "$this$Canvas");
                 float h = Size2.getHeight($this$Canvas.getSize());
-                Path2 tri = ColorFactory.newPath();
+                Path tri = ColorFactory.newPath();
                 float topX = 0.5F * r;
                 tri.moveTo(topX, 0.0F);
                 float upperY = 0.3F * h;

@@ -61,7 +61,7 @@ import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.tuples.Pair;
-import app.typography.TextStyle;
+import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
@@ -264,8 +264,8 @@ public abstract class IsleParts {
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
             androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
-            final TextStyle numeralStyle = TextStyles.tabularBodyStyle;
-            TextStyle textStyle = TextStyle.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            final androidx.compose.ui.text.TextStyle numeralStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long r = PartnerPanelContent.toEm(0.2d);
             Modifier weightModifier = rowScopeInstance.weight(modifierCompanion, 1.0f, true);
             long titleColor2 = titleColor;
@@ -279,7 +279,7 @@ public abstract class IsleParts {
             } else {
                 status = ((String) milestones.get(tier).second).toUpperCase(Locale.ROOT);
             }
-            TextStyle noteStyle = TextStyle.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle noteStyle = TextStyle2.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(status, null, smolder > 0.0d ? smolderColor : Color2.LIGHT, 0L, null, null, null, PartnerPanelContent.toEm(0.16d), null, null, 0L, 0, false, 0, 0, null, noteStyle, $composer2, 12582912, 0, 65402);
             $composer2.endNode();
             // Bottom-aligned row, so the 64 sp day count and the small text column beside it share
@@ -304,7 +304,7 @@ public abstract class IsleParts {
             Updater.set_impl_2(nodeComposer3, d3, setModifier);
             // Only the whole-day count is shown here. The partial day appears as the clock below.
             String dayCount = String.valueOf(days);
-            TextStyle numeralStyle2 = TextStyle.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(64), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(66), null, null, 16646141);
+            androidx.compose.ui.text.TextStyle numeralStyle2 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(64), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(66), null, null, 16646141);
             long lightColor = Color2.LIGHT;
             TextComposable.text(dayCount, null, lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numeralStyle2, $composer2, 384, 0, 65530);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), $composer2, 6);
@@ -343,7 +343,7 @@ public abstract class IsleParts {
             clockParts[1] = (seconds % 3600) / 60;
             clockParts[2] = seconds % 60;
             String clock = String.format(locale, "%02d:%02d:%02d", Arrays.copyOf(clockParts, 3));
-            TextStyle clockStyle = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle clockStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(clock, null, lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, clockStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             $composer2.endNode();
@@ -515,13 +515,13 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
             Updater.set_impl_2(nodeComposer, d, NodeSetters.SET_MODIFIER);
-            TextStyle textStyle = TextStyle.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long r = PartnerPanelContent.toEm(0.18d);
             long noteColor = subtitleColor;
             // The caption's change bits are forwarded from slot 0. The value and the note forward
             // their own slots shifted down, so the text calls can skip independently.
             TextComposable.text(str, null, noteColor, 0L, null, null, null, r, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, (i & 14) | 12583296, 0, 65402);
-            TextStyle numeralStyle = TextStyle.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle numeralStyle = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             // The value is limited to one line, as the note is, so a long number cannot push the
             // stats out of line.
             TextComposable.text(str2, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, numeralStyle, $composer2, (i >> 3) & 910, 3072, 57338);
@@ -619,8 +619,8 @@ public abstract class IsleParts {
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
             androidx.compose.foundation.layout.RowScope columnScopeInstance = RowScope.INSTANCE;
-            final TextStyle signStyle = TextStyles.tabularBodyStyle;
-            TextStyle textStyle = TextStyle.copy(signStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            final androidx.compose.ui.text.TextStyle signStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(signStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long r = PartnerPanelContent.toEm(0.2d);
             Modifier titleModifier = columnScopeInstance.weight(modifierCompanion, 1.0f, true);
             // The day in this title is the last entry of milestones.
@@ -630,7 +630,7 @@ public abstract class IsleParts {
             // On the last stage, no row has this index.
             int nextTier = currentTier + 1;
             String tierCount = Lerp.join(nextTier, milestones.size(), " of ");
-            TextStyle labelStyle = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(tierCount, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             WaveMath.startReplaceWithSpacer(modifierCompanion, 8, $composer2, 6, -1016945146);
@@ -694,7 +694,7 @@ public abstract class IsleParts {
                     // Past stages show the day they were reached. Stages ahead show the days still
                     // to go, for example day 5 → "in 25 days" for Hamlet.
                     String note = index == currentTier ? "you are here" : passed ? Strings.prefixed(stageDay, "day ") : Strings.wrap(stageDay - days, "in ", " days");
-                    TextStyle textStyle3 = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.toSp(11.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle3 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.toSp(11.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     // Only the current stage uses the held colour and only the next one is light.
                     // The rest of the road is dimmed.
                     long noteColor = index == currentTier ? heldColor : isNext ? Color2.LIGHT : aheadColor;
@@ -862,8 +862,8 @@ public abstract class IsleParts {
             }
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
             androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
-            final TextStyle captionStyle = TextStyles.tabularBodyStyle;
-            TextStyle captionStyle2 = TextStyle.copy(captionStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            final androidx.compose.ui.text.TextStyle captionStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle captionStyle2 = TextStyle2.copy(captionStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long fadedColor = PartnerPanelContent.toEm(0.2d);
             TextComposable.text("THE RECORD", rowScopeInstance.weight(modifierCompanion, 1.0f, true), titleColor, 0L, null, null, null, fadedColor, null, null, 0L, 0, false, 0, 0, null, captionStyle2, $composer2, 12583302, 0, 65400);
             float cleanWeight = clean;
@@ -871,7 +871,7 @@ public abstract class IsleParts {
             // The percentage is truncated, not rounded. For example, 2 clean and 1 fall gives 66%,
             // and 199 clean and 1 fall gives 99%.
             String percentLabel = Easing.withSuffix((int) (100.0f * cleanWeight / totalWeight), "% held");
-            TextStyle percentStyle = TextStyle.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle percentStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long steamColor = heldColor;
             TextComposable.text(percentLabel, null, steamColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, percentStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import app.geometry.Size2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import app.math.UiUtilsKt;
 import app.motion.ActionSheet;
 import app.theme.ThemeColors;
@@ -117,7 +117,7 @@ public final class LineChartCanvas implements Function1 {
         // reached.
         float progress = ((Number) animProgress.getValue()).floatValue() * ((float) lastIndex);
 
-        Path2 path = ColorFactory.createPath();
+        Path path = ColorFactory.createPath();
         int i = 0;
 
         for (int size = arrayList.size(); i < size; i++) {

@@ -10,7 +10,7 @@ import app.text.Oscillator;
 import compose.canvas.CanvasShape;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +104,7 @@ public final class SegmentedBarDrawer implements Function1 {
         }
         // Marker arrow with a dashed line below it
         float markerX = marker * segmentWidth;
-        Path2 arrow = ColorFactory.newPath();
+        Path arrow = ColorFactory.newPath();
         float arrowHalfWidth = 4;
         arrow.moveTo(markerX - canvas.toPx(arrowHalfWidth), 0.0f);
         arrow.lineTo(canvas.toPx(arrowHalfWidth) + markerX, 0.0f);

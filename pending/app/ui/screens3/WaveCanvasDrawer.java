@@ -18,7 +18,7 @@ import app.text.Oscillator;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.Path2;
+import androidx.compose.ui.graphics.Path;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class WaveCanvasDrawer implements Function1 {
             // Back wave, with inverted, scaled swell and a softer edge, drawn first so the front
             // wave covers it.
             DrawScope.drawPathColor(scope, NutritionParts.wavePath(minDimension, level, canvasWidth, -swell * 1.3f + 2.0f, edge * 0.8f, 9.0f), Color2.withAlpha(ColorFactory.colorOf(4282028008L), 0.45f), 0.0f, null, 60);
-            Path2 wave = NutritionParts.wavePath(minDimension, level, canvasWidth, swell, edge, 6.5f);
+            Path wave = NutritionParts.wavePath(minDimension, level, canvasWidth, swell, edge, 6.5f);
             Color2[] waveColors = new Color2[3];
             waveColors[0] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4284004607L), 0.86f));
             waveColors[1] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4280049616L), 0.9f));
