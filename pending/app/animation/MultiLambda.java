@@ -50,7 +50,7 @@ import compose.geometry.Size2;
 import geometry.Offset;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.GraphicsLayer;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import compose.draw.DrawScope;
 import compose.node.NodeDrawScope;
 import compose.transform.Canvas2;
@@ -190,7 +190,7 @@ public final class MultiLambda implements Function1 {
                 }
             case 4:
                 {
-                    GraphicsLayer graphicsLayer = (GraphicsLayer) obj;
+                    GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                     Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                     float floatValue = ((Number) ((ActionSheet) this.first).getValue()).floatValue();
                     // Alpha is the third state's value scaled by the first animation.

@@ -54,7 +54,7 @@ import app.text.ContentLambda;
 import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
-import app.text.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import app.ui.components.DictateScreenKt;
 

@@ -16,7 +16,7 @@ import app.collections.Intrinsics;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.GraphicsLayer;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Path;
 import graphics.Canvas2;
 import anim.Lerp;
@@ -126,7 +126,7 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope.drawCircle(canvas4, Color2.ink, canvas4.toPx(4), OffsetFactory.of(canvas4.toPx((FlowBodyKt.easeIn(f4) * 76) + 18), canvas4.toPx(44 - (FlowBodyKt.easeIn(f4) * 26))), null, 0, 120);
                 return Unit.INSTANCE;
             case 4:
-                GraphicsLayer graphicsLayer = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 // The scale is 0.6 when the spring output is 0 and 1.0 when it is 1.
                 float dampedSpring = FlowBodyKt.dampedSpring(this.value) * 0.4f + 0.6f;
@@ -147,7 +147,7 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope.drawRoundRect(canvas5, j2, OffsetFactory.of(canvas5.toPx(4), canvas5.toPx(16)), UiUtilsKt.packFloatsRaw(canvas5.toPx(24), canvas5.toPx(20)), TextComposables.cornerRadius(canvas5.toPx(6), canvas5.toPx(6)), null, 240);
                 return Unit.INSTANCE;
             case 6:
-                GraphicsLayer graphicsLayer2 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer2 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer2, "$this$graphicsLayer");
                 float f7 = this.value;
                 graphicsLayer2.setScaleX(f7);
@@ -169,7 +169,7 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(canvas6.toPx(4), canvas6.toPx(18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(canvas6.toPx(56), canvas6.toPx(7)), TextComposables.cornerRadius(canvas6.toPx(3), canvas6.toPx(3)), null, 240);
                 return Unit.INSTANCE;
             case 8:
-                GraphicsLayer graphicsLayer3 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer3 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer3, "$this$graphicsLayer");
                 // value is used as raw pixels here. Only the shadow elevation is scaled by
                 // density.
@@ -177,14 +177,14 @@ public final class ShapeDrawLambda implements Function1 {
                 graphicsLayer3.setShadowElevation(graphicsLayer3.density.getDensity() * 12);
                 return Unit.INSTANCE;
             case 9:
-                GraphicsLayer graphicsLayer4 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer4 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer4, "$this$graphicsLayer");
                 float dampedSpring3 = FlowBodyKt.dampedSpring(this.value) * 0.4f + 0.6f;
                 graphicsLayer4.setScaleX(dampedSpring3);
                 graphicsLayer4.setScaleY(dampedSpring3);
                 return Unit.INSTANCE;
             case 10:
-                GraphicsLayer graphicsLayer5 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer5 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer5, "$this$graphicsLayer");
                 // The offset is -40 px at value 0 and 0 at value 1. It is not scaled by density.
                 graphicsLayer5.setTranslationX((1 - this.value) * (-40.0f));
@@ -207,14 +207,14 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope.drawCircle(canvas7, markerColor, FlowBodyKt.dampedSpring(this.value) * markerRadius, OffsetFactory.of(Size2.getWidth(canvas7.getSize()) * 0.9f, centerY), null, 0, 120);
                 return Unit.INSTANCE;
             case 12:
-                GraphicsLayer graphicsLayer6 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer6 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer6, "$this$graphicsLayer");
                 float f8 = this.value;
                 graphicsLayer6.setScaleX(f8);
                 graphicsLayer6.setScaleY(f8);
                 return Unit.INSTANCE;
             case 13:
-                GraphicsLayer graphicsLayer7 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer7 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer7, "$this$graphicsLayer");
                 float f9 = this.value;
                 graphicsLayer7.setAlpha(f9);
@@ -222,12 +222,12 @@ public final class ShapeDrawLambda implements Function1 {
                 graphicsLayer7.setTranslationY((1.0f - f9) * 14.0f);
                 return Unit.INSTANCE;
             case 14:
-                GraphicsLayer graphicsLayer8 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer8 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer8, "$this$graphicsLayer");
                 graphicsLayer8.setRotationZ(this.value);
                 return Unit.INSTANCE;
             case 15:
-                GraphicsLayer graphicsLayer9 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer9 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer9, "$this$graphicsLayer");
                 graphicsLayer9.setRotationZ(this.value);
                 return Unit.INSTANCE;
@@ -249,7 +249,7 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope.drawArc(drawBehind, QuestStyles.progressColor, -90.0f, this.value * 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), new DrawStyle(px, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             case 18:
-                GraphicsLayer graphicsLayer10 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer10 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer10, "$this$graphicsLayer");
                 float f11b = this.value;
                 // Zero or negative values leave the camera distance unchanged. Width 400 with
@@ -312,7 +312,7 @@ public final class ShapeDrawLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 21:
-                GraphicsLayer graphicsLayer11 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer11 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer11, "$this$graphicsLayer");
                 float f14 = this.value;
                 graphicsLayer11.setAlpha(f14);
@@ -348,7 +348,7 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope.drawLine(canvas9, Color2.ink, OffsetFactory.of(0.0f, minDimension2), OverlayUtilsKt.packSizeFromDensity(canvas9, minDimension2), canvas9.toPx(f22a), 1, null, 0, 480);
                 return Unit.INSTANCE;
             case 23:
-                GraphicsLayer graphicsLayer12 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer12 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer12, "$this$graphicsLayer");
                 // A positive value gives a negative offset, lifting the layer by 3 dp per unit.
                 float lift = -this.value * 3.0f;
@@ -392,19 +392,19 @@ public final class ShapeDrawLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 26:
-                GraphicsLayer graphicsLayer13 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer13 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer13, "$this$graphicsLayer");
                 graphicsLayer13.setAlpha(this.value);
                 return Unit.INSTANCE;
             case 27:
-                GraphicsLayer graphicsLayer14 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer14 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer14, "$this$graphicsLayer");
                 float f20b = this.value;
                 graphicsLayer14.setScaleX(f20b);
                 graphicsLayer14.setScaleY(f20b);
                 return Unit.INSTANCE;
             case 28:
-                GraphicsLayer graphicsLayer15 = (GraphicsLayer) obj;
+                GraphicsLayerScope graphicsLayer15 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer15, "$this$graphicsLayer");
                 float f21 = this.value;
                 graphicsLayer15.setAlpha(f21);

@@ -10,7 +10,7 @@ import app.gallery.ScreeningRoomKt;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Gradients;
-import compose.canvas.LayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Brush;
 import draw.DrawCache;
 import drawing.DrawingScope;
@@ -87,48 +87,48 @@ public final class StateDrivenLambda implements Function1 {
                 return Unit.INSTANCE;
             // At 0 the layer is fully visible at scale 1. At 1 it is invisible at scale 0.6.
             case 3:
-                ((LayerScope) obj).setAlpha(1.0f - ((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setAlpha(1.0f - ((Number) ((State) this.state).getValue()).floatValue());
                 float shrink = 1.0f - (((Number) ((State) this.state).getValue()).floatValue() * 0.4f);
-                ((LayerScope) obj).setScaleX(shrink);
-                ((LayerScope) obj).setScaleY(shrink);
+                ((GraphicsLayerScope) obj).setScaleX(shrink);
+                ((GraphicsLayerScope) obj).setScaleY(shrink);
                 return Unit.INSTANCE;
             // Scale runs from 0.5 at value 0 to 1.0 at value 1. Only alpha is clamped.
             case 4:
-                ((LayerScope) obj).setAlpha(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), 0.0f, 1.0f));
-                ((LayerScope) obj).setScaleX((((Number) ((State) this.state).getValue()).floatValue() * 0.5f) + 0.5f);
-                ((LayerScope) obj).setScaleY((((Number) ((State) this.state).getValue()).floatValue() * 0.5f) + 0.5f);
+                ((GraphicsLayerScope) obj).setAlpha(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), 0.0f, 1.0f));
+                ((GraphicsLayerScope) obj).setScaleX((((Number) ((State) this.state).getValue()).floatValue() * 0.5f) + 0.5f);
+                ((GraphicsLayerScope) obj).setScaleY((((Number) ((State) this.state).getValue()).floatValue() * 0.5f) + 0.5f);
                 return Unit.INSTANCE;
             // Movement is capped to [-100, 0], but fading uses the unclamped magnitude, so
             // positive values fade without moving. Alpha never drops below 0.7; for example, -40
             // gives 0.8.
             case 5:
-                ((LayerScope) obj).setTranslationX(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), -100.0f, 0.0f));
-                ((LayerScope) obj).setAlpha(1.0f - Util.clamp(Math.abs(((Number) ((State) this.state).getValue()).floatValue()) / 200.0f, 0.0f, 0.3f));
+                ((GraphicsLayerScope) obj).setTranslationX(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), -100.0f, 0.0f));
+                ((GraphicsLayerScope) obj).setAlpha(1.0f - Util.clamp(Math.abs(((Number) ((State) this.state).getValue()).floatValue()) / 200.0f, 0.0f, 0.3f));
                 return Unit.INSTANCE;
             case 6:
-                ((LayerScope) obj).setRotationZ(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setRotationZ(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 7:
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             // At value 0 the layer is hidden and shifted 50 down. At value 1 it is in place and
             // opaque.
             case 8:
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
-                ((LayerScope) obj).setTranslationY((1.0f - ((Number) ((State) this.state).getValue()).floatValue()) * 50.0f);
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setTranslationY((1.0f - ((Number) ((State) this.state).getValue()).floatValue()) * 50.0f);
                 return Unit.INSTANCE;
             case 9:
                 // Value 0 gives scale 1.8 and rotation -4. Value 1 gives scale 1.0 and rotation 4.
                 float zoom = 1.8f - (((Number) ((State) this.state).getValue()).floatValue() * 0.8f);
-                ((LayerScope) obj).setScaleX(zoom);
-                ((LayerScope) obj).setScaleY(zoom);
-                ((LayerScope) obj).setRotationZ(((1.0f - ((Number) ((State) this.state).getValue()).floatValue()) * (-8.0f)) + 4.0f);
-                ((LayerScope) obj).setAlpha(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), 0.0f, 1.0f));
+                ((GraphicsLayerScope) obj).setScaleX(zoom);
+                ((GraphicsLayerScope) obj).setScaleY(zoom);
+                ((GraphicsLayerScope) obj).setRotationZ(((1.0f - ((Number) ((State) this.state).getValue()).floatValue()) * (-8.0f)) + 4.0f);
+                ((GraphicsLayerScope) obj).setAlpha(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), 0.0f, 1.0f));
                 return Unit.INSTANCE;
             case 10:
-                ((LayerScope) obj).setScaleX(((Number) ((State) this.state).getValue()).floatValue());
-                ((LayerScope) obj).setScaleY(((Number) ((State) this.state).getValue()).floatValue());
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setScaleX(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setScaleY(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             // Returns the photoUrl of the first meal plan item that has one and whose templateName
             // contains str or is contained in it. Items without a photo are passed over even when
@@ -158,19 +158,19 @@ public final class StateDrivenLambda implements Function1 {
                 return null;
             // Value 1 gives scale 1.02.
             case 12:
-                ((LayerScope) obj).setScaleX((((Number) ((State) this.state).getValue()).floatValue() * 0.02f) + 1.0f);
-                ((LayerScope) obj).setScaleY((((Number) ((State) this.state).getValue()).floatValue() * 0.02f) + 1.0f);
+                ((GraphicsLayerScope) obj).setScaleX((((Number) ((State) this.state).getValue()).floatValue() * 0.02f) + 1.0f);
+                ((GraphicsLayerScope) obj).setScaleY((((Number) ((State) this.state).getValue()).floatValue() * 0.02f) + 1.0f);
                 return Unit.INSTANCE;
             case 13:
-                ((LayerScope) obj).setScaleX(((Number) ((State) this.state).getValue()).floatValue());
-                ((LayerScope) obj).setScaleY(((Number) ((State) this.state).getValue()).floatValue());
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setScaleX(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setScaleY(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 14:
-                ((LayerScope) obj).setRotationZ(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setRotationZ(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 15:
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             // The callback is fetched from state on each call, so the latest one runs.
             case 16:
@@ -179,10 +179,10 @@ public final class StateDrivenLambda implements Function1 {
                 ((Function0) ((State) this.state).getValue()).invoke();
                 return Unit.INSTANCE;
             case 17:
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 18:
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 19:
                 DrawingScope drawScope2 = (DrawingScope) obj;
@@ -222,22 +222,22 @@ public final class StateDrivenLambda implements Function1 {
                 DrawingScope.drawCircle(drawScope2, Color2.withAlpha(white, 0.35f), drawScope2.toPx(dotRadius), android.support.v4.media.session.b_2.m(Size2.width(drawScope2.getSize()) - drawScope2.toPx(dotRadius), barCenterY), null, 0, 120);
                 return Unit.INSTANCE;
             case 20:
-                ((LayerScope) obj).setScaleX(((Number) ((State) this.state).getValue()).floatValue());
-                ((LayerScope) obj).setScaleY(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setScaleX(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setScaleY(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             // Value 0 shifts the layer 60 down. Value 1 puts it in place.
             case 21:
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
-                ((LayerScope) obj).setTranslationY((1.0f - ((Number) ((State) this.state).getValue()).floatValue()) * 60.0f);
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setTranslationY((1.0f - ((Number) ((State) this.state).getValue()).floatValue()) * 60.0f);
                 return Unit.INSTANCE;
             case 22:
-                ((LayerScope) obj).setRotationZ(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setRotationZ(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             // Every branch not listed above lands here. The offset is 16 density units; for
             // example, density 2 and value 0 give 32 px.
             default:
-                ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
-                ((LayerScope) obj).setTranslationY(((LayerScope) obj).density.getDensity() * 16 * (1.0f - ((Number) ((State) this.state).getValue()).floatValue()));
+                ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
+                ((GraphicsLayerScope) obj).setTranslationY(((GraphicsLayerScope) obj).density.getDensity() * 16 * (1.0f - ((Number) ((State) this.state).getValue()).floatValue()));
                 return Unit.INSTANCE;
         }
     }

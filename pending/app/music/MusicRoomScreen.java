@@ -20,7 +20,7 @@ import app.compose.util.RebuildScreenKt;
 import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
-import app.text.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.text.VectorBuilder;
 import app.text2.Strings;
 import app.theme.AppFonts;

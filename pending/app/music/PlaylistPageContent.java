@@ -48,7 +48,7 @@ import app.text.IconDefaults;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
-import app.text.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.text2.Strings;
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;

@@ -65,7 +65,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import layout.ContentBox;
 import layout.DividerKt;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;

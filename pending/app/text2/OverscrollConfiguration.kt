@@ -1,7 +1,7 @@
 package app.text2
 
 import graphics.Color
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Glow color and drawing padding of the overscroll effect.

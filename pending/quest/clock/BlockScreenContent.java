@@ -49,7 +49,7 @@ import app.shapes.RoundedShapes;
 import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
-import app.text.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.text.VectorIcon;
 import app.text2.Strings;
 import app.typography.TextStyle2;

@@ -3,7 +3,7 @@ package app.ui.components3;
 import app.animation.AnimatedFloat;
 import app.functions.Function1;
 import app.lang.Unit;
-import compose.canvas.LayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Layer callback that applies one animated value. Kind 0 drives alpha, and any other kind drives
@@ -23,7 +23,7 @@ public final class LayerBlock implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        LayerScope layer = (LayerScope) obj;
+        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
         switch (i) {
             case 0:
                 // When not animated, the layer stays fully opaque.

@@ -17,7 +17,7 @@ import android.content.Context;
 import android.support.v4.media.session.b_2;
 import compose.canvas.Color2;
 import compose.canvas.Gradients;
-import compose.canvas.LayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import compose.draw.DrawScope;
 import compose.draw.StrokeStyle;
 import compose.geometry.Offsets;
@@ -152,7 +152,7 @@ public final class MappingLambda implements Function1 {
             }
             case 9:
             {
-                LayerScope layer = (LayerScope) value;
+                GraphicsLayerScope layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.setAlpha(1);
                 return unit;

@@ -40,7 +40,7 @@ import uilayout.ContentBox;
 import uilayout.Divider;
 import uilayout.InsetsPadding;
 import androidx.compose.ui.layout.MeasurePolicy;
-import uilayout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import uilayout.SceneHostScope;
 import uilayout.WindowInsets2;
 import kotlin.jvm.functions.Function2;

@@ -28,7 +28,7 @@ import ranges.Comparables;
 import uilayout.BoxWithConstraintsScope;
 import uilayout.ContentBox;
 import uilayout.Divider;
-import uilayout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import uilayout.SceneHostScope;
 import androidx.compose.ui.unit.Dp;
 import app.ui.components3.SageLoadingIndicators;

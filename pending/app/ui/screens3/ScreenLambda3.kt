@@ -28,7 +28,7 @@ import app.compose.font.FontWeight
 import compose.canvas.Brush
 import compose.canvas.Color2
 import compose.canvas.ColorFactory
-import compose.canvas.SolidColorBrush
+import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.icons.PlaybackIcons
 import app.compose.layout.Alignment
@@ -57,7 +57,7 @@ import app.text.ContentLambda
 import app.text.IconDefaults
 import app.text.ImageVectorBuilder
 import app.text.Oscillator
-import app.text.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 import app.dashboard.BookReaderViewModel
 import app.dashboard.ContactItem
 import app.dashboard.ContactsViewModel

@@ -48,7 +48,7 @@ import layout.ContentBox;
 import layout.ContentInsets;
 import layout.Divider;
 import layout.InsetsPadding;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.SceneHostScope;
 import layout.SystemInsets;
 import layout.WindowInsets2;

@@ -8,7 +8,7 @@ import app.functions.Function1;
 import app.lang.Unit;
 import compose.canvas.Color2;
 import compose.canvas.ColorKt;
-import compose.canvas.LayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Shadow;
 import compose.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -16,7 +16,7 @@ import compose.geometry.Size2;
 
 /**
  * Runs one of several small UI callbacks picked by kind. The argument type depends on kind: a
- * LayerScope, a DrawScope or an Integer. Passing any other type throws ClassCastException.
+ * GraphicsLayerScope, a DrawScope or an Integer. Passing any other type throws ClassCastException.
  */
 public final class StyleAction implements Function1 {
     public final int kind;
@@ -28,17 +28,17 @@ public final class StyleAction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        LayerScope layer;
+        GraphicsLayerScope layer;
         switch (this.kind) {
             case 0:
-                layer = (LayerScope) value;
+                layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // Kinds 0, 7 and 8 dim the layer when enabled. Kinds 1 and 5 do the reverse and
                 // dim it when not enabled, so keep that polarity in mind when reusing a kind.
                 layer.setAlpha(this.enabled ? 0.45f : 1.0f);
                 return Unit.INSTANCE;
             case 1:
-                layer = (LayerScope) value;
+                layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.setAlpha(this.enabled ? 1.0f : 0.35f);
                 return Unit.INSTANCE;
@@ -80,12 +80,12 @@ public final class StyleAction implements Function1 {
                 if (this.enabled) return -originY / 5;
                 return originY / 5;
             case 5:
-                layer = (LayerScope) value;
+                layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.setAlpha(this.enabled ? 1.0f : 0.35f);
                 return Unit.INSTANCE;
             case 6:
-                layer = (LayerScope) value;
+                layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.setCompositingStrategy(1);
                 if (this.enabled) {
@@ -98,17 +98,17 @@ public final class StyleAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                layer = (LayerScope) value;
+                layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.setAlpha(this.enabled ? 0.55f : 1.0f);
                 return Unit.INSTANCE;
             case 8:
-                layer = (LayerScope) value;
+                layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.setAlpha(this.enabled ? 0.62f : 1.0f);
                 return Unit.INSTANCE;
             case 9:
-                layer = (LayerScope) value;
+                layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // When not enabled the rotation is left as it is, not reset to 0.
                 if (this.enabled) {
@@ -138,7 +138,7 @@ public final class StyleAction implements Function1 {
                 DrawScope.drawRoundRect(scope, FlashcardPlayKt.hintColor, emptyOffset, shellSize, a0_2.k(side, side), new DrawStyle(scope.toPx(1.5f), 0.0f, 0, 0, null, 30), 224);
                 return Unit.INSTANCE;
             default:
-                layer = (LayerScope) value;
+                layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 if (this.enabled) {
                     layer.setRotationZ(180.0f);

@@ -27,7 +27,7 @@ import functions.Function1;
 import functions.Function3;
 import layouts.ContentInsets;
 import layouts.Divider;
-import layouts.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layouts.SceneHostScope;
 import platform.DispatcherHolder;
 import shapes.DpConverter;
