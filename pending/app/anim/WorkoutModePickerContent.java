@@ -31,7 +31,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.motion.Easing;
 import app.nav.NavControls;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +71,7 @@ public final class WorkoutModePickerContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-        SceneHostScope sceneHostScope = (SceneHostScope)scopeArg;
+        BoxScope sceneHostScope = (BoxScope)scopeArg;
         Composer composer = (Composer)composerArg;
         int flags = ((Number)flagsArg).intValue();
         Intrinsics.checkNotNullParameter((Object)sceneHostScope, "$this$Veil");

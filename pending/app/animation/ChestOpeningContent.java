@@ -25,7 +25,7 @@ import app.layout.ColumnLayout;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.list.ListUtils;
 import app.math.UiUtilsKt;
 import app.sheet.ActionSheet;
@@ -71,7 +71,7 @@ public final class ChestOpeningContent implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      SceneHostScope scope = (SceneHostScope) scopeArg;
+      BoxScope scope = (BoxScope) scopeArg;
       Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       Intrinsics.checkNotNullParameter(scope, "$this$Veil");

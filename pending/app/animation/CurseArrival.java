@@ -29,7 +29,7 @@ import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.motion.Easing;
 import app.typography.TextStyle2;
 import app.text.Oscillator;
@@ -72,7 +72,7 @@ public final class CurseArrival implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      SceneHostScope scope = (SceneHostScope) scopeArg;
+      BoxScope scope = (BoxScope) scopeArg;
       Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       Intrinsics.checkNotNullParameter(scope, "$this$Veil");

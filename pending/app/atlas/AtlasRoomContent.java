@@ -57,7 +57,7 @@ import layout.HorizontalSpacing;
 import layout.RowPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowWeights;
-import layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.layout.Spacers;
 import layout.Spacings;
 import layout.VerticalSpacing;
@@ -150,7 +150,7 @@ public final class AtlasRoomContent implements Lambda3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        SceneHostScope sceneHostScope = (SceneHostScope) o;
+        BoxScope sceneHostScope = (BoxScope) o;
         Composer composer = (Composer) o1;
         int changedFlags = ((Number) o2).intValue();
         Checks.checkParameter(sceneHostScope, "$this$SceneHost");

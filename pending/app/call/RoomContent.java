@@ -29,7 +29,7 @@ import app.layout.InsetsPadding;
 import app.layout.RowArea;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.layout.SystemInsets;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.lists.CollectionMappers;
@@ -143,7 +143,7 @@ public final class RoomContent implements ThreeArgFn {
 
     /**
      * Emits the UI for whichever screen this instance was built for and always returns
-     * UnitValue.INSTANCE. receiver must be a SceneHostScope, composerArg a Composer and flagsArg a
+     * UnitValue.INSTANCE. receiver must be a BoxScope, composerArg a Composer and flagsArg a
      * Number. Anything else fails on the casts or on requireParam.
      */
     @Override
@@ -157,7 +157,7 @@ public final class RoomContent implements ThreeArgFn {
         androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
-                SceneHostScope sceneHostScope = (SceneHostScope) receiver;
+                BoxScope sceneHostScope = (BoxScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();
                 Checks.requireParam(sceneHostScope, "$this$SceneHost");
@@ -527,7 +527,7 @@ public final class RoomContent implements ThreeArgFn {
                 break;
             // Handles classId 1, since the constructors set no other value.
             default:
-                SceneHostScope sceneHostScope2 = (SceneHostScope) receiver;
+                BoxScope sceneHostScope2 = (BoxScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int flags2 = ((Number) flagsArg).intValue();
                 Checks.requireParam(sceneHostScope2, "$this$SceneHost");

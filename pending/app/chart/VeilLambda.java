@@ -7,17 +7,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import compose.scene.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
- * Content for a SceneHostScope that emits nothing.
+ * Content for a BoxScope that emits nothing.
  */
 public final class VeilLambda implements Function3 {
    public static final VeilLambda INSTANCE = new VeilLambda();
 
    @Override
    public final Object invoke(Object var1, Object var2, Object var3) {
-      SceneHostScope scene = (SceneHostScope)var1;
+      BoxScope scene = (BoxScope)var1;
       Composer $composer = (Composer)var2;
       int $dirty = ((Number)var3).intValue();
       Intrinsics.checkNotNullParameter(scene, "<this>");

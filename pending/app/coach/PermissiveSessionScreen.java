@@ -39,7 +39,7 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.RowWeight;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Spacers;
 import app.layout.StartArrangement;
@@ -165,11 +165,11 @@ public final class PermissiveSessionScreen implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // This bridges the untyped call to the typed one. The third argument must be a Number
         // carrying the changed flags.
-        invoke((SceneHostScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((BoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(SceneHostScope SceneHost, Composer composer, int i) {
+    public final void invoke(BoxScope SceneHost, Composer composer, int i) {
         // The whole tree is skipped only when the changed flags mark the inputs as unchanged and
         // the composer allows skipping. Otherwise every node below is emitted again.
         if ((i & 17) == 16 && composer.getSkipping()) {

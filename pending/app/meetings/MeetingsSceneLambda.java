@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import layout.ContentInsets;
 import layout.Divider;
-import layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.ScreenInsets;
 import layout.Spacing;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -79,7 +79,7 @@ public final class MeetingsSceneLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");

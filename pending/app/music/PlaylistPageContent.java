@@ -29,7 +29,7 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.layout.RowWeights;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
@@ -123,7 +123,7 @@ public final class PlaylistPageContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");

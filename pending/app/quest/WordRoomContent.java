@@ -1,6 +1,6 @@
 package app.quest;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -140,7 +140,7 @@ public final class WordRoomContent implements QuadFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object stepArg, Object composerArg, Object changedArg) {
-        AnimatedScope AnimatedContent = (AnimatedScope) scopeArg;
+        AnimatedVisibilityScope AnimatedContent = (AnimatedVisibilityScope) scopeArg;
         int i = ((Number) stepArg).intValue();
         Composer composer = (Composer) composerArg;
         int i2 = ((Number) changedArg).intValue();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.ui.screens3.ComposeBlocks;
 import app.ui.screens3.DispatchLambda;
 import app.collections.Intrinsics;
@@ -201,7 +201,7 @@ public final class ReaderLayerContent implements Function3 {
                 
                 return Unit.INSTANCE;
             default:
-                AnimatedScope animatedScopeReceiverVal = (AnimatedScope) obj;
+                AnimatedVisibilityScope animatedScopeReceiverVal = (AnimatedVisibilityScope) obj;
                 Composer cmpScope = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 

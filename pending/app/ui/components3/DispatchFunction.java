@@ -4,7 +4,7 @@ import drawing.DrawScope;
 import compose.canvas.Brush;
 import app.result2.LayoutBounds;
 import app.result2.LayoutNode;
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import animation.SpacingModifiers;
 import animation.TransitionSpec;
 import motion.SpringSpec;
@@ -95,7 +95,7 @@ public final class DispatchFunction implements Function1 {
             case 8:
                 return OverlayUtilsKt.padded(2, (Integer) obj);
             case 9:
-                Intrinsics.checkNotNullParameter((AnimatedScope) obj, "$this$AnimatedContent");
+                Intrinsics.checkNotNullParameter((AnimatedVisibilityScope) obj, "$this$AnimatedContent");
                 // Enter and exit share the same 700 ms tween, so both halves of the swap finish
                 // together.
                 return new TransitionSpec(SpacingModifiers.enterTransition(SpringSpec.tween(700, 0, null, 6), 0.0f, 2), SpacingModifiers.exitTransition(SpringSpec.tween(700, 0, null, 6), 2));

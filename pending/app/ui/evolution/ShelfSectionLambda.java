@@ -36,7 +36,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.lists.CollectionUtils;
 import app.mast.MastActionRunner;
 import app.music.MusicRoomKt;
@@ -113,7 +113,7 @@ public final class ShelfSectionLambda implements Function3 {
         }
         return Unit.INSTANCE;
             default:
-                SceneHostScope sceneHost = (SceneHostScope) obj;
+                BoxScope sceneHost = (BoxScope) obj;
                 Intrinsics.checkNotNullParameter(sceneHost, "$this$SceneHost");
         // Skips the body when the change flags report nothing new and the composer allows
         // skipping.

@@ -39,7 +39,7 @@ import app.layout.PanelScope;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.layout.Spacers;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -447,7 +447,7 @@ public final class ComposableSlot implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                SceneHostScope veil = (SceneHostScope) obj;
+                BoxScope veil = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(veil, "$this$Veil");
@@ -525,7 +525,7 @@ public final class ComposableSlot implements Function3 {
             default: {
                 // Same layout as case 6 with a different message. This body also serves every
                 // caseId outside 0 to 6.
-                SceneHostScope veil = (SceneHostScope) obj;
+                BoxScope veil = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(veil, "$this$Veil");

@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.code.ui.ListItems;
 import app.code.ui.LofiArtRenderer;
 import app.collections.Intrinsics;
@@ -160,7 +160,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 }
             case 2:
                 {
-                    AnimatedScope animatedScope = (AnimatedScope) obj;
+                    AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
@@ -286,7 +286,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 }
             default:
                 {
-                    AnimatedScope animatedScope = (AnimatedScope) obj;
+                    AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");

@@ -42,7 +42,7 @@ import layout.Divider;
 import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
@@ -75,7 +75,7 @@ public final class KaiwaLineContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.f(sceneHostScope, "$this$DojoSlab");

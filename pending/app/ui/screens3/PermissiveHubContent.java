@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowContent;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.layout.ScreenPadding;
 import app.layout.Spacers;
 import app.layout.Spacing;
@@ -99,7 +99,7 @@ public final class PermissiveHubContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope SceneHost = (SceneHostScope) obj;
+        BoxScope SceneHost = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(SceneHost, "$this$SceneHost");

@@ -16,7 +16,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import layout.ContentBox;
 import layout.Divider;
-import layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.TrendState;
 import app.text2.ProgressState;
 import app.math.UiUtilsKt;
@@ -61,7 +61,7 @@ public final class RevenueSceneContent implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");

@@ -15,7 +15,7 @@ import app.music.MusicRoomKt;
 import app.flow.ModifierCompanion;
 import layout.Divider;
 import layout.BoxWithConstraintsScope;
-import layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import functions.Function2;
 import functions.Function3;
 import core.Unit;
@@ -43,7 +43,7 @@ public final class SceneContentLambda2 implements Function3 {
         float value = this.value;
         switch (this.kind) {
             case 0: {
-                SceneHostScope sceneHostScope = (SceneHostScope) scope;
+                BoxScope sceneHostScope = (BoxScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkParameter(sceneHostScope, "$this$SceneHost");

@@ -32,7 +32,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.PaddingValues;
-import app.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.lazylist.LazyLists;
 import app.lists.CollectionUtils;
 import app.flow.Alignments;
@@ -82,7 +82,7 @@ public final class SceneHostContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import app.tls.ComposeHelpers;
 
@@ -407,7 +407,7 @@ public final class ScreenLambda6 implements Function3 {
     }
 
     private final Object renderThinkingState(Object scopeObject, Object c, Object c2) {
-        AnimatedScope visibilityScope = (AnimatedScope) scopeObject;
+        AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) scopeObject;
         Composer composer = (Composer) c;
         int changed = ((Number) c2).intValue();
         Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
@@ -602,7 +602,7 @@ public final class ScreenLambda6 implements Function3 {
         String label = "";
         switch (this.kind) {
             case 0: {
-                AnimatedScope visibilityScope = (AnimatedScope) scopeObject;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) scopeObject;
                 Composer composer = (Composer) c;
                 int changed = ((Number) c2).intValue();
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.actions.ComposeLambda;
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import animation.ExitSpec;
 import animation.SpacingModifiers;
 import animation.TransitionSpec;
@@ -49,7 +49,7 @@ import layout.ContentInsets;
 import layout.Divider;
 import layout.InsetsPadding;
 import androidx.compose.foundation.layout.PaddingValues;
-import layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.SystemInsets;
 import layout.WindowInsets2;
 import lists.ListUtils;
@@ -132,7 +132,7 @@ public final class ScreenLambda7 implements Function3 {
         int intValue;
         switch (this.kind) {
             case 0:
-                SceneHostScope sceneHostScope = (SceneHostScope) obj;
+                BoxScope sceneHostScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
@@ -168,7 +168,7 @@ public final class ScreenLambda7 implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                AnimatedScope animatedScope = (AnimatedScope) obj;
+                AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) obj;
                 Composer composer2 = (Composer) obj2;
                 intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");

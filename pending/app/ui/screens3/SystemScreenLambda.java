@@ -28,7 +28,7 @@ import app.easing.Easing;
 import app.ui5.TextComposable;
 import app.animation.SystemDeckComponents;
 import app.lists.ListUtils;
-import app.motion.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Composable body for two call sites, chosen by variant. The variant-1 instance builds a variant-0
@@ -151,7 +151,7 @@ public final class SystemScreenLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                AnimatedScope $this$AnimatedVisibility = (AnimatedScope) p0;
+                AnimatedVisibilityScope $this$AnimatedVisibility = (AnimatedVisibilityScope) p0;
                 Composer $composer = (Composer) p1;
                 int $changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
