@@ -218,7 +218,7 @@ public abstract class KugiriActivityKt {
 
          kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
          Updater.set_impl_2(skyComposer, skyModifier, setModifier);
-         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+         androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
          Double zoom = (double)(1.0F - progress);
          androidx.compose.ui.graphics.Color[] fadeColors = new androidx.compose.ui.graphics.Color[2];
          kotlin.Pair[] stops = new kotlin.Pair[3];

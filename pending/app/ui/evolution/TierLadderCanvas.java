@@ -74,14 +74,14 @@ public final class TierLadderCanvas implements Function1 {
                 DrawScope.H(scope, gradeShape, accent, 0.0F, null, 60);
                 if (i == current) {
                     DrawScope.H(scope, Crests.gradeShape((String) list.get(i), center, scope.j0(3) + crestSize), Color2.withAlpha(accent, 0.35F), 0.0F,
-                            new Stroke(scope.j0(1), 0.0F, 0, 0, null, 30), 52);
+                            new Stroke(scope.j0(1), 0.0F, 0, 0, null, 30, null), 52);
                 }
             } else if (num == null || i != num.intValue()) {
                 DrawScope.H(scope, gradeShape, ThemeColors.getTrack(), 0.0F, null, 60);
-                DrawScope.H(scope, gradeShape, base, 0.0F, new Stroke(scope.j0(1.2F), 0.0F, 0, 0, null, 30), 52);
+                DrawScope.H(scope, gradeShape, base, 0.0F, new Stroke(scope.j0(1.2F), 0.0F, 0, 0, null, 30, null), 52);
             } else {
                 DrawScope.H(scope, gradeShape, ThemeColors.getTrack(), 0.0F, null, 60);
-                DrawScope.H(scope, gradeShape, Color2.withAlpha(accent, 0.6F), 0.0F, new Stroke(scope.j0(1.4F), 0.0F, 0, 0, null, 30), 52);
+                DrawScope.H(scope, gradeShape, Color2.withAlpha(accent, 0.6F), 0.0F, new Stroke(scope.j0(1.4F), 0.0F, 0, 0, null, 30, null), 52);
             }
         }
         return Unit.INSTANCE;
