@@ -1,0 +1,189 @@
+@file:Suppress("unused")
+
+package app.math
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Checklist
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import java.util.Locale
+import kotlin.math.floor
+import kotlin.math.roundToInt
+import kotlin.math.sin
+
+/**
+ * Small shared helpers of the UI and the pixel scenes: value packing, range clamps, progression
+ * builders, colour blending and noise, the scene arithmetic and the weights of a few text roles.
+ */
+object UiUtilsKt {
+
+    // ---- packing two floats into one long (Size / Offset layout: first value in the high bits) ----
+
+    @JvmStatic
+    fun packFloatsRaw(first: Float, second: Float): Long =
+        (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic fun packFloats(first: Float, second: Float): Long = packFloatsRaw(first, second)
+    @JvmStatic fun packSize(width: Float, height: Float): Long = packFloatsRaw(width, height)
+    @JvmStatic fun sizeOf(width: Float, height: Float): Long = packFloatsRaw(width, height)
+    @JvmStatic fun size(width: Float, height: Float): Long = packFloatsRaw(width, height)
+
+    // ---- clamps (kotlin.ranges) ----
+
+    @JvmStatic fun coerceInFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+    @JvmStatic fun coerceInInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    @JvmStatic fun coerceInDouble(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+    @JvmStatic fun coerceIn(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+    @JvmStatic fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+    @JvmStatic fun coerceIn(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    @JvmStatic fun coerceInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    @JvmStatic fun clampInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    @JvmStatic fun coerceDouble(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+    @JvmStatic fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+    @JvmStatic fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    @JvmStatic fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+    @JvmStatic fun clamp01(value: Double): Double = value.coerceIn(0.0, 1.0)
+
+    @JvmStatic fun atLeast(value: Long, min: Long): Long = value.coerceAtLeast(min)
+    @JvmStatic fun atLeast(value: Double, min: Double): Double = value.coerceAtLeast(min)
+    @JvmStatic fun atLeast(value: Float, min: Float): Float = value.coerceAtLeast(min)
+    @JvmStatic fun atMost(value: Double, max: Double): Double = value.coerceAtMost(max)
+    @JvmStatic fun atMost(value: Float, max: Float): Float = value.coerceAtMost(max)
+    @JvmStatic fun coerceAtLeast(value: Long, min: Long): Long = value.coerceAtLeast(min)
+    @JvmStatic fun coerceAtLeast(value: Float, min: Float): Float = value.coerceAtLeast(min)
+    @JvmStatic fun coerceAtLeastFloat(value: Float, min: Float): Float = value.coerceAtLeast(min)
+    @JvmStatic fun coerceAtMost(value: Float, max: Float): Float = value.coerceAtMost(max)
+
+    @JvmStatic fun maxFloat(a: Float, b: Float): Float = Math.max(a, b)
+    @JvmStatic fun minFloat(a: Float, b: Float): Float = Math.min(a, b)
+    @JvmStatic fun maxDouble(a: Double, b: Double): Double = Math.max(a, b)
+    @JvmStatic fun minDouble(a: Double, b: Double): Double = Math.min(a, b)
+    @JvmStatic fun maxInt(a: Int, b: Int): Int = Math.max(a, b)
+    @JvmStatic fun maxLong(a: Long, b: Long): Long = Math.max(a, b)
+    @JvmStatic fun <T : Comparable<T>> maxComparable(a: T, b: T): T = maxOf(a, b)
+    @JvmStatic fun <T : Comparable<T>> maxOf(a: T, b: T): T = if (a >= b) a else b
+
+    /** Rounds to the nearest int (kotlin.math.roundToInt). */
+    @JvmStatic fun round(value: Double): Int = value.roundToInt()
+
+    // ---- ranges and progressions ----
+
+    @JvmStatic fun rangeUntil(start: Int, end: Int): IntRange = start until end
+    @JvmStatic fun until(start: Int, end: Int): IntRange = start until end
+    @JvmStatic fun range(start: Int, end: Int): IntRange = start until end
+    @JvmStatic fun closedRange(start: Int, end: Int): IntRange = start..end
+    @JvmStatic fun step(progression: IntProgression, step: Int): IntProgression = progression step step
+    @JvmStatic fun stepBy(progression: IntProgression, step: Int): IntProgression = progression step step
+    @JvmStatic fun withStep(progression: IntProgression, step: Int): IntProgression = progression step step
+    @JvmStatic fun progressionWithStep(progression: IntProgression, step: Int): IntProgression = progression step step
+
+    // ---- pixel-scene colour and noise ----
+
+    private val ditherMatrix = intArrayOf(0, 8, 2, 10, 12, 4, 14, 6, 3, 11, 1, 9, 15, 7, 13, 5)
+
+    /** Integer hash mapped to [0, 1). */
+    private fun hashToUnit(input: Int): Double {
+        var value = (input xor -0x61c88647) * -2048144789
+        value = (value xor (value ushr 13)) * -1028477387
+        return ((value xor (value ushr 16)).toLong() and 0xffffffffL) / 4.294967296E9
+    }
+
+    /** The same (x, y) always gives the same value in [0, 1). */
+    @JvmStatic fun gridNoise(x: Int, y: Int): Double = hashToUnit((x * 73856093) xor (y * 19349663))
+
+    /** Ordered 4x4 dithering threshold test: strength 0 never passes, strength 1 always does. */
+    @JvmStatic
+    fun passesDither(strength: Double, x: Int, y: Int): Boolean =
+        strength > (ditherMatrix[(x and 3) or ((y and 3) shl 2)] + 0.5) / 16.0
+
+    /** Blends the low 24 bits of [a] toward [b] by [t] (clamped to 0..1), channels truncated. */
+    @JvmStatic
+    fun blendColor(t: Double, a: Int, b: Int): Int {
+        val k = t.coerceIn(0.0, 1.0)
+        fun ch(shift: Int): Int {
+            val from = ((a shr shift) and 255).toDouble()
+            val to = ((b shr shift) and 255).toDouble()
+            return (from + (to - from) * k).toInt()
+        }
+        return (ch(16) shl 16) or (ch(8) shl 8) or ch(0)
+    }
+
+    // ---- scene arithmetic ----
+
+    /** sin(angle + phase) * amplitude + offset. */
+    @JvmStatic
+    fun sinShiftedLinear(angle: Double, phase: Double, amplitude: Double, offset: Double): Double =
+        sin(angle + phase) * amplitude + offset
+
+    /** sin(angle + phase) * amplitude + offset. */
+    @JvmStatic
+    fun wave(angle: Double, phase: Double, amplitude: Double, offset: Double): Double = sin(angle + phase) * amplitude + offset
+
+    /** sin(angle + phase) * amplitude. */
+    @JvmStatic fun waveOffset(angle: Double, phase: Double, amplitude: Double): Double = sin(angle + phase) * amplitude
+
+    /** (noise(x, y) * amplitude + offset) * scale. */
+    @JvmStatic
+    fun scaledNoise(amplitude: Double, offset: Double, scale: Double, x: Int, y: Int): Double =
+        (gridNoise(x, y) * amplitude + offset) * scale
+
+    /** round(value * factor) + offset. */
+    @JvmStatic fun scaledOffset(value: Double, factor: Double, offset: Int): Int = (floor(value * factor + 0.5)).toInt() + offset
+
+    /** round(value * factor) + offset. */
+    @JvmStatic fun scaledIndexOffset(value: Double, factor: Double, offset: Int): Int = (floor(value * factor + 0.5)).toInt() + offset
+
+    /** base - round(value * factor): a span measured up from [base]. */
+    @JvmStatic fun scaledInset(value: Double, factor: Double, base: Int): Int = base - (floor(value * factor + 0.5)).toInt()
+
+    /** round(sin(angle) * amplitude) + row. */
+    @JvmStatic fun bobbedRow(angle: Double, amplitude: Double, row: Int): Int = (floor(sin(angle) * amplitude + 0.5)).toInt() + row
+
+    /** (value * factor + offset) % period (the sign follows the left operand). */
+    @JvmStatic
+    fun cyclePhase(value: Double, factor: Double, offset: Double, period: Double): Double = (value * factor + offset) % period
+
+    /** (value * factor + offset) % period. */
+    @JvmStatic
+    fun risingOffset(value: Double, factor: Double, offset: Double, period: Double): Double = (value * factor + offset) % period
+
+    /** (base - value * factor) * scale. */
+    @JvmStatic
+    fun pulseAlpha(value: Double, factor: Double, base: Double, scale: Double): Double = (base - value * factor) * scale
+
+    /** (base - step / length) * level: fades out along a run of [length] steps. */
+    @JvmStatic
+    fun fadeFactor(step: Double, length: Double, base: Int, level: Double): Double = (base - step / length) * level
+
+    /** rise * reach * scale * wave + offset. */
+    @JvmStatic
+    fun curveOffset(rise: Double, reach: Double, scale: Double, wave: Double, offset: Double): Double =
+        rise * reach * scale * wave + offset
+
+    /** (row * stride + column) % period: a repeating pattern cell. */
+    @JvmStatic fun patternIndex(row: Int, stride: Int, column: Int, period: Int): Int = (row * stride + column) % period
+
+    /** (row % period) * shift + x: brick rows shifted every other row. */
+    @JvmStatic fun gridOffset(row: Int, period: Int, shift: Int, x: Int): Int = (row % period) * shift + x
+
+    // ---- text roles ----
+
+    @JvmStatic fun bodyWeight(): FontWeight = FontWeight.Normal
+    @JvmStatic fun labelWeight(): FontWeight = FontWeight.Medium
+    @JvmStatic fun buttonWeight(): FontWeight = FontWeight.SemiBold
+    @JvmStatic fun outcomeWeight(): FontWeight = FontWeight.SemiBold
+    @JvmStatic fun getSecondaryColor(): FontWeight = FontWeight.Medium
+    @JvmStatic fun getHighlightColor(): FontWeight = FontWeight.Bold
+
+    @JvmStatic fun getChecklistIcon(): ImageVector = Icons.Filled.Checklist
+
+    /** A hairline border of [widthDp] in [color]. */
+    @JvmStatic fun createScaledBrush(color: Long, widthDp: Int): BorderStroke = BorderStroke(widthDp.dp, SolidColor(Color(color.toULong())))
+
+    /** The quest's stat as the category tag shows it. */
+    @JvmStatic fun toStatCategory(stat: String): String = stat.uppercase(Locale.ROOT)
+}
