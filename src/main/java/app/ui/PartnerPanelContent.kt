@@ -1,0 +1,60 @@
+@file:Suppress("unused")
+
+package app.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
+
+/**
+ * Text-unit and JSON-body helpers shared by the partner panel and the screens around it.
+ * Text units are handed to Java as the packed TextUnit long (unit type in the high word).
+ */
+object PartnerPanelContent {
+
+    private const val SP: Long = 0x1_0000_0000L
+    private const val EM: Long = 0x2_0000_0000L
+
+    /** TextUnit packing: [unitType] in the high word, the float bits of [value] below. */
+    @JvmStatic fun pack(unitType: Long, value: Float): Long = unitType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+    @JvmStatic fun withAlpha(unitType: Long, value: Float): Long = pack(unitType, value)
+
+    // ---- value.sp ----
+    @JvmStatic fun intToSp(value: Int): Long = pack(SP, value.toFloat())
+    @JvmStatic fun toSpFromInt(value: Int): Long = pack(SP, value.toFloat())
+    @JvmStatic fun sp(value: Int): Long = pack(SP, value.toFloat())
+    @JvmStatic fun sp(value: Double): Long = pack(SP, value.toFloat())
+    @JvmStatic fun toSp(value: Double): Long = pack(SP, value.toFloat())
+    @JvmStatic fun toSp(value: Int): Long = pack(SP, value.toFloat())
+    @JvmStatic fun doubleToSp(value: Double): Long = pack(SP, value.toFloat())
+    @JvmStatic fun spOf(value: Double): Long = pack(SP, value.toFloat())
+    @JvmStatic fun spFraction(value: Double): Long = pack(SP, value.toFloat())
+
+    // ---- value.em (letter spacing) ----
+    @JvmStatic fun toEm(value: Double): Long = pack(EM, value.toFloat())
+    @JvmStatic fun em(value: Double): Long = pack(EM, value.toFloat())
+    @JvmStatic fun doubleToEm(value: Double): Long = pack(EM, value.toFloat())
+    @JvmStatic fun emToSp(value: Double): Long = pack(EM, value.toFloat())
+    @JvmStatic fun toLetterSpacing(value: Double): Long = pack(EM, value.toFloat())
+
+    // ---- JSON request bodies (kotlinx.serialization buildJsonObject) ----
+    @JvmStatic fun putString(key: String, value: String?, builder: JsonObjectBuilder): JsonElement? = builder.put(key, value)
+    @JvmStatic fun putNumber(builder: JsonObjectBuilder, key: String, value: Number?): JsonElement? = builder.put(key, value)
+    @JvmStatic fun putNumberArg(builder: JsonObjectBuilder, key: String, value: Number?): JsonElement? = builder.put(key, value)
+    @JvmStatic fun putBoolean(builder: JsonObjectBuilder, key: String, value: Boolean?): JsonElement? = builder.put(key, value)
+
+    /** Returns [value], or throws NullPointerException naming [name] when it is null. */
+    @JvmStatic
+    fun <T> requireNotNull(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")
+
+    /** A square of [sizeDp] dp. */
+    @JvmStatic fun applySize(modifier: Modifier, sizeDp: Float): Modifier = modifier.size(sizeDp.dp)
+
+    @JvmStatic fun micIcon(): ImageVector = Icons.Filled.Mic
+}
