@@ -1,0 +1,78 @@
+@file:Suppress("unused")
+
+package app.theme
+
+import androidx.compose.ui.text.font.FontFamily
+
+/**
+ * The app's type families, by role: sans-serif for body, labels and UI text, serif for titles and
+ * display lines, monospace for code, traces and timers. The tree ships no font files; the roles
+ * resolve to the platform's generic families.
+ */
+object AppFonts {
+
+    private val sansSerif: FontFamily = FontFamily.SansSerif
+    private val serifFamily: FontFamily = FontFamily.Serif
+    private val monospaceFamily: FontFamily = FontFamily.Monospace
+
+    // ---- body and UI text ----
+    @JvmField val body: FontFamily = sansSerif
+    @JvmField val Body: FontFamily = sansSerif
+    @JvmField val bodyFamily: FontFamily = sansSerif
+    @JvmField val bodyFont: FontFamily = sansSerif
+    @JvmField val textFamily: FontFamily = sansSerif
+    @JvmField val TEXT: FontFamily = sansSerif
+    @JvmField val fontFamily: FontFamily = sansSerif
+    @JvmField val font: FontFamily = sansSerif
+    @JvmField val primary: FontFamily = sansSerif
+    @JvmField val primaryFamily: FontFamily = sansSerif
+    @JvmField val primaryFont: FontFamily = sansSerif
+    @JvmField val secondary: FontFamily = sansSerif
+    @JvmField val secondaryFamily: FontFamily = sansSerif
+    @JvmField val main: FontFamily = sansSerif
+    @JvmField val family: FontFamily = sansSerif
+    @JvmField val sans: FontFamily = sansSerif
+    @JvmField val Sans: FontFamily = sansSerif
+    @JvmField val defaultFamily: FontFamily = sansSerif
+    @JvmField val defaultFontStyle: FontFamily = sansSerif
+    @JvmField val regular: FontFamily = sansSerif
+    @JvmField val medium: FontFamily = sansSerif
+    @JvmField val label: FontFamily = sansSerif
+    @JvmField val labelFont: FontFamily = sansSerif
+    @JvmField val labelFamily: FontFamily = sansSerif
+    @JvmField val STATUS_FONT: FontFamily = sansSerif
+    @JvmField val a: FontFamily = sansSerif
+
+    // ---- numerals (tabular figures come from the "tnum" feature of the styles) ----
+    @JvmField val numeric: FontFamily = sansSerif
+    @JvmField val numericFamily: FontFamily = sansSerif
+    @JvmField val numerals: FontFamily = sansSerif
+    @JvmField val NUMERALS: FontFamily = sansSerif
+    @JvmField val numbers: FontFamily = sansSerif
+    @JvmField val numeralFont: FontFamily = sansSerif
+
+    // ---- titles and display ----
+    @JvmField val display: FontFamily = serifFamily
+    @JvmField val displayFont: FontFamily = serifFamily
+    @JvmField val displayFamily: FontFamily = serifFamily
+    @JvmField val Title: FontFamily = serifFamily
+    @JvmField val TITLE_FONT: FontFamily = serifFamily
+    @JvmField val titleFamily: FontFamily = serifFamily
+    @JvmField val titleFontFamily: FontFamily = serifFamily
+    @JvmField val heading: FontFamily = serifFamily
+    @JvmField val serif: FontFamily = serifFamily
+    @JvmField val stamp: FontFamily = serifFamily
+
+    // ---- code, traces, timers, grids ----
+    @JvmField val mono: FontFamily = monospaceFamily
+    @JvmField val monospace: FontFamily = monospaceFamily
+    @JvmField val monoFamily: FontFamily = monospaceFamily
+    @JvmField val code: FontFamily = monospaceFamily
+    @JvmField val codeFont: FontFamily = monospaceFamily
+    @JvmField val traceFont: FontFamily = monospaceFamily
+    @JvmField val WeatherGrid: FontFamily = monospaceFamily
+
+    @JvmStatic fun defaultFamily(): FontFamily = defaultFamily
+    @JvmStatic fun secondaryFamily(): FontFamily = secondaryFamily
+    @JvmStatic fun monoFont(): FontFamily = mono
+}
