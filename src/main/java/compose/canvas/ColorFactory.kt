@@ -75,6 +75,9 @@ object ColorFactory {
     @JvmStatic fun fillMatrix(matrix: FloatArray, saturation: Float) = ColorMatrix(matrix).setToSaturation(saturation)
 
     /** A transform origin at fractions ([pivotX], [pivotY]) of the layer, packed as TransformOrigin. */
+    @JvmStatic fun of(pivotX: Float, pivotY: Float): Long = k(pivotX, pivotY)
+
+    /** A transform origin at fractions ([pivotX], [pivotY]) of the layer, packed as TransformOrigin. */
     @JvmStatic
     fun k(pivotX: Float, pivotY: Float): Long =
         (pivotX.toRawBits().toLong() shl 32) or (pivotY.toRawBits().toLong() and 0xFFFFFFFFL)
