@@ -73,12 +73,22 @@ object a_2 {
         return composer.changedInstance(value)
     }
 
+    /** The Spacer composable, called below in its compiled form (modifier, composer, changed). */
+    private val spacer: @Composable (Modifier) -> Unit = { Spacer(it) }
+
     /** A vertical gap of [heightDp] under [modifier], then the current value of [state]. */
     @JvmStatic
-    @Composable
-    @JvmName("k")
-    fun <T> k(modifier: Modifier, heightDp: Int, state: State<T>): T {
-        Spacer(modifier.height(heightDp.dp))
+    fun <T> k(modifier: Modifier, heightDp: Int, composer: Composer, changed: Int, state: State<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        (spacer as Function3<Modifier, Composer, Int, Unit>).invoke(modifier.height(heightDp.dp), composer, changed)
+        return state.value
+    }
+
+    /** As above, for a gap given in fractional dp. */
+    @JvmStatic
+    fun <T> k(modifier: Modifier, heightDp: Float, composer: Composer, changed: Int, state: State<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        (spacer as Function3<Modifier, Composer, Int, Unit>).invoke(modifier.height(heightDp.dp), composer, changed)
         return state.value
     }
 

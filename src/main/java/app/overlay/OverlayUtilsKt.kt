@@ -1,0 +1,178 @@
+@file:Suppress("unused")
+
+package app.overlay
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+
+/**
+ * Helpers of the overlay and the screens around it: the close-node-then-gap steps of the inline
+ * layouts, canvas-size arithmetic for the draw lambdas (Offset/Size handed over packed), and the
+ * pixel-scene patterns.
+ */
+object OverlayUtilsKt {
+
+    private fun pack(first: Float, second: Float): Long =
+        (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    private fun sp(value: Int): Long = 0x1_0000_0000L or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+
+    // ---- composables called in their compiled form (modifier / onDraw, composer, changed) ----
+
+    private val spacer: @Composable (Modifier) -> Unit = { Spacer(it) }
+    private val canvas: @Composable (Modifier, DrawScope.() -> Unit) -> Unit = { m, onDraw -> Canvas(m, onDraw) }
+
+    /** A square gap of [gapDp] (it spaces a row and a column alike). */
+    private fun gap(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (spacer as Function3<Modifier, Composer, Int, Unit>).invoke(modifier.size(gapDp.dp), composer, changed)
+    }
+
+    private fun drawCanvas(modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        (canvas as Function4<Modifier, Function1<DrawScope, Unit>, Composer, Int, Unit>).invoke(modifier, onDraw, composer, changed)
+        return isTraceInProgress()
+    }
+
+    // close the node, then a gap
+    @JvmStatic fun endNodeAndPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endNodeWithPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endNodeAndSpacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun closeNodeAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endRowAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endRowThenSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endRowWithSpacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+
+    // close the replace group and the node, then a gap
+    @JvmStatic fun closeGroupNodeAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endGroupRowAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
+
+    /** Just the gap. */
+    @JvmStatic fun spacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) = gap(modifier, gapDp, composer, changed)
+
+    /** Closes a replace group, its node and the group around that. */
+    @JvmStatic fun endGroupNodeGroup(composer: Composer) { composer.endReplaceGroup(); composer.endNode(); composer.endReplaceGroup() }
+
+    // a gap, then the font size (sp) of the text that follows it
+    @JvmStatic fun spacerWithFontUnits(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun spacerWithUnits(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun heightSpacerSp(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun widthSpacerSp(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun spacerAndSp(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun spacerAndFontSize(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun spacedFontSize(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun fontSizeFor(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun textSizeFor(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+
+    @JvmStatic fun intToSp(value: Int): Long = sp(value)
+
+    // a Canvas, then whether a trace is running
+    @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+    @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+    @JvmStatic fun canvasTraced(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+    @JvmStatic fun drawCanvas(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+
+    // ---- remember slots inside two replace groups ----
+
+    private fun rememberedIn(outerKey: Int, innerKey: Int, composer: Composer): Any? {
+        composer.startReplaceGroup(outerKey)
+        composer.startReplaceGroup(innerKey)
+        return composer.rememberedValue()
+    }
+
+    @JvmStatic fun rememberedValueInGroups(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
+    @JvmStatic fun rememberedInGroups(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
+    @JvmStatic fun startGroupsAndRemember(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
+
+    /** Opens replace group [key] and hands back [value] boxed, as the key of what follows. */
+    @JvmStatic
+    fun startGroupBoxed(key: Int, composer: Composer, value: Boolean): Boolean {
+        composer.startReplaceGroup(key)
+        return value
+    }
+
+    // ---- a `when` that matched no branch: an empty group, then the exception to throw ----
+
+    private fun noBranch(composer: Composer, key: Int): NoWhenBranchMatchedException {
+        composer.startReplaceGroup(key)
+        composer.endReplaceGroup()
+        return NoWhenBranchMatchedException()
+    }
+
+    @JvmStatic fun createFalseState(composer: Composer, key: Int): NoWhenBranchMatchedException = noBranch(composer, key)
+    @JvmStatic fun unexpectedBranch(composer: Composer, key: Int): NoWhenBranchMatchedException = noBranch(composer, key)
+    @JvmStatic fun noBranchMatched(composer: Composer, key: Int): NoWhenBranchMatchedException = noBranch(composer, key)
+
+    // ---- canvas sizes ----
+
+    @JvmStatic fun checkedDensityValue(drawScope: DrawScope, name: String): Float = drawScope.size.minDimension
+    @JvmStatic fun checkedWidth(drawScope: DrawScope, name: String): Float = drawScope.size.width
+    @JvmStatic fun widthOf(drawScope: DrawScope, name: String): Float = drawScope.size.width
+
+    /** [dp] in pixels. */
+    @JvmStatic fun scaleByDensity(drawScope: DrawScope, dp: Float): Float = dp * drawScope.density
+
+    /** The canvas width divided by [divisor]. */
+    @JvmStatic fun divideByDensity(drawScope: DrawScope, divisor: Float): Float = drawScope.size.width / divisor
+
+    /** [fraction] of the canvas width. */
+    @JvmStatic fun scaleWidth(drawScope: DrawScope, fraction: Float): Float = drawScope.size.width * fraction
+
+    /** [fraction] of the canvas height. */
+    @JvmStatic fun fractionOfHeight(drawScope: DrawScope, fraction: Float): Float = drawScope.size.height * fraction
+    @JvmStatic fun heightFraction(drawScope: DrawScope, fraction: Float): Float = drawScope.size.height * fraction
+
+    /** The point at the right edge of the canvas at height [y]. */
+    @JvmStatic fun packSizeFromDensity(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+    @JvmStatic fun endOffsetAt(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+    @JvmStatic fun endOffset(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+    @JvmStatic fun rightOffset(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+
+    /** Size(canvas width - [inset], [height]) for an arc drawn inside a stroke inset. */
+    @JvmStatic fun packOffset(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun arcSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun insetSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun insetArcSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun i(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+
+    /** Offset([x], [sin] * [radius] + [centerY]): a point on a circle. */
+    @JvmStatic fun packedSizeFromAffine(radius: Float, sin: Float, centerY: Float, x: Float): Long = pack(x, sin * radius + centerY)
+    @JvmStatic fun pointOffset(radius: Float, sin: Float, centerY: Float, x: Float): Long = pack(x, sin * radius + centerY)
+
+    // ---- pixel-scene arithmetic ----
+
+    /** (base - value * factor) * scale. */
+    @JvmStatic fun scaledDifference(value: Double, factor: Double, base: Double, scale: Double): Double = (base - value * factor) * scale
+
+    /** (base - value / length) * scale: fades out along [length]. */
+    @JvmStatic fun falloff(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
+    @JvmStatic fun linearFade(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
+    @JvmStatic fun stepProgress(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
+
+    /** (a * stride + b) % period: a repeating cell pattern. */
+    @JvmStatic fun lcgNext(a: Int, stride: Int, b: Int, period: Int): Int = (a * stride + b) % period
+
+    /** (t * a + b) * c + d. */
+    @JvmStatic fun affineScale(t: Double, a: Double, b: Double, c: Double, d: Double): Double = (t * a + b) * c + d
+
+    /** a * b + c * d + start: a drift step. */
+    @JvmStatic fun drift(a: Double, b: Double, c: Double, d: Double, start: Double): Double = a * b + c * d + start
+
+    @JvmStatic fun coerceInInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    /** The item at [index], wrapping around the list. */
+    @JvmStatic fun <T> cyclicGet(index: Int, items: List<T>): T = items[index % items.size]
+
+    @JvmStatic fun itemKey(divisor: Int, value: Int): Int = value / divisor
+    @JvmStatic fun divideBoxed(divisor: Int, value: Int): Int = value / divisor
+
+    /** first + separator + second + suffix, e.g. "3 of 7 saved". */
+    @JvmStatic fun concatMixed(separator: String, first: Int, second: Int, suffix: String): String = "$first$separator$second$suffix"
+}
