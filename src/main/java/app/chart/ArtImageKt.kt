@@ -1,0 +1,44 @@
+@file:Suppress("unused")
+
+package app.chart
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Helpers of the art and image code: comparisons, streams, int-size packing and drawable painters.
+ */
+object ArtImageKt {
+
+    /** kotlin.comparisons.compareValues: nulls first. */
+    @JvmStatic fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+
+    @JvmStatic fun compareFloats(a: Float, b: Float): Int = a.compareTo(b)
+
+    @JvmStatic fun readBytes(input: InputStream): ByteArray = input.readBytes()
+
+    @JvmStatic fun copyTo(input: InputStream, output: OutputStream): Long = input.copyTo(output)
+
+    /** IntSize / IntOffset packing: [first] in the high word. */
+    @JvmStatic fun packIntSize(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
+    @JvmStatic fun intSize(width: Int, height: Int): Long = packIntSize(width, height)
+    @JvmStatic fun intSizeOf(width: Int, height: Int): Long = packIntSize(width, height)
+    @JvmStatic fun packSize(width: Int, height: Int): Long = packIntSize(width, height)
+    @JvmStatic fun packKey(first: Int, second: Int): Long = packIntSize(first, second)
+
+    private val painter: @Composable (Int) -> Painter = { painterResource(it) }
+
+    /** painterResource(id), called with the changed flags before the composer. */
+    private fun painterOf(id: Int, changed: Int, composer: Composer): Painter {
+        @Suppress("UNCHECKED_CAST")
+        return (painter as Function3<Int, Composer, Int, Painter>).invoke(id, composer, changed)
+    }
+
+    @JvmStatic fun painterResource(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
+    @JvmStatic fun loadPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
+    @JvmStatic fun artPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
+}

@@ -1,0 +1,56 @@
+@file:Suppress("unused")
+
+package app.ui.kit
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CallEnd
+import androidx.compose.material.icons.filled.CallMade
+import androidx.compose.material.icons.filled.VolumeUp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+/**
+ * Pieces shared by the kit's cards and pages: clipping, back handling, call icons, and the hex
+ * writer of the UUID text form.
+ */
+object PieceUtils {
+
+    /** Clips the content (and the background drawn after it) to [shape]. */
+    @JvmStatic fun withShadowColor(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** Clips to a rounded rectangle of corner [radiusDp]. */
+    @JvmStatic fun clipTo(modifier: Modifier, radiusDp: Float): Modifier = modifier.clip(RoundedCornerShape(radiusDp.dp))
+
+    /** System back calls [onBack] while [enabled]. */
+    @Composable
+    @JvmStatic
+    fun handleBackPress(enabled: Boolean = true, onBack: () -> Unit) = BackHandler(enabled, onBack)
+
+    @JvmStatic fun callEndIcon(): ImageVector = Icons.Filled.CallEnd
+
+    @Suppress("DEPRECATION")
+    @JvmField val volumeUpIcon: ImageVector = Icons.Filled.VolumeUp
+
+    @Suppress("DEPRECATION")
+    @JvmField val callMadeIcon: ImageVector = Icons.Filled.CallMade
+
+    private val hexDigits = "0123456789abcdef".toByteArray()
+
+    /** Writes bytes [startByte] until [endByte] of [value] (big-endian) as lower-case hex at [offset]. */
+    @JvmStatic
+    fun writeEncodedBits(value: Long, dest: ByteArray, offset: Int, startByte: Int, endByte: Int) {
+        var out = offset
+        for (i in startByte until endByte) {
+            val b = ((value shr (56 - 8 * i)) and 0xFF).toInt()
+            dest[out++] = hexDigits[b shr 4]
+            dest[out++] = hexDigits[b and 0xF]
+        }
+    }
+}

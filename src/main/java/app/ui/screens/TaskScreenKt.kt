@@ -1,0 +1,73 @@
+@file:Suppress("unused")
+
+package app.ui.screens
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.ui.graphics.vector.ImageVector
+import java.time.LocalDate
+import java.time.ZonedDateTime
+import java.time.chrono.ChronoZonedDateTime
+import java.time.format.DateTimeParseException
+import kotlin.math.floor
+
+/**
+ * Helpers of the task screen and the scenes drawn beside it: deadlines, the arrow icon, and
+ * lattice value noise.
+ */
+object TaskScreenKt {
+
+    /** The deadline as a zoned date-time, or null when it is absent or not ISO-8601. */
+    @JvmStatic
+    fun parseZonedDateTime(text: String?): ChronoZonedDateTime<*>? {
+        if (text.isNullOrBlank()) return null
+        return try {
+            ZonedDateTime.parse(text)
+        } catch (e: DateTimeParseException) {
+            null
+        }
+    }
+
+    /** A picked deadline day in the ISO form the task API stores (yyyy-MM-dd). */
+    @JvmStatic fun formatDeadline(date: LocalDate): String = date.toString()
+
+    @JvmStatic fun getKeyboardArrowDown(): ImageVector = Icons.Filled.KeyboardArrowDown
+
+    /** Integer hash of a lattice point mapped to [0, 1). */
+    private fun lattice(x: Int, y: Int, seed: Int): Double {
+        var v = (x * 73856093) xor (y * 19349663) xor (seed * 83492791)
+        v = (v xor -0x61c88647) * -2048144789
+        v = (v xor (v ushr 13)) * -1028477387
+        return ((v xor (v ushr 16)).toLong() and 0xffffffffL) / 4.294967296E9
+    }
+
+    /** Smoothly interpolated lattice noise in [0, 1) at ([x], [y]) for [seed]. */
+    @JvmStatic
+    fun valueNoise(x: Double, y: Double, seed: Int): Double {
+        val x0 = floor(x).toInt()
+        val y0 = floor(y).toInt()
+        val fx = x - x0
+        val fy = y - y0
+        val sx = fx * fx * (3 - 2 * fx)
+        val sy = fy * fy * (3 - 2 * fy)
+        val top = lattice(x0, y0, seed) + (lattice(x0 + 1, y0, seed) - lattice(x0, y0, seed)) * sx
+        val bottom = lattice(x0, y0 + 1, seed) + (lattice(x0 + 1, y0 + 1, seed) - lattice(x0, y0 + 1, seed)) * sx
+        return top + (bottom - top) * sy
+    }
+
+    /** [octaves] of value noise, each twice the frequency and half the weight, normalised to [0, 1). */
+    @JvmStatic
+    fun fractalNoise(x: Double, y: Double, octaves: Int): Double {
+        var sum = 0.0
+        var weight = 1.0
+        var total = 0.0
+        var frequency = 1.0
+        for (octave in 0 until octaves) {
+            sum += valueNoise(x * frequency, y * frequency, octave) * weight
+            total += weight
+            weight *= 0.5
+            frequency *= 2.0
+        }
+        return if (total == 0.0) 0.0 else sum / total
+    }
+}
