@@ -1,0 +1,22 @@
+@file:Suppress("unused")
+
+package app.compose.util
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.vector.ImageVector
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+
+/** Helpers of the rebuild screen and the request code: media types, state reads, icons. */
+object RebuildScreenKt {
+
+    @JvmStatic fun parseMediaType(value: String): MediaType = value.toMediaType()
+    @JvmStatic fun toMediaType(value: String): MediaType = value.toMediaType()
+
+    /** The state's current number as a float. */
+    @JvmStatic fun readFloat(state: State<out Number>): Float = state.value.toFloat()
+
+    @JvmStatic fun getRoundedAddIcon(): ImageVector = Icons.Rounded.Add
+}

@@ -1,0 +1,46 @@
+@file:Suppress("unused")
+
+package app.tls
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.text2.Strings
+
+/** Compose helpers of the screens: borders, interaction sources, icons and node steps. */
+object ComposeHelpers {
+
+    /** A [widthDp] border in [color] following [shape]. */
+    @JvmStatic
+    fun borderWithColor(modifier: Modifier, widthDp: Float, color: Long, shape: Shape): Modifier =
+        modifier.border(widthDp.dp, Color(color.toULong()), shape)
+
+    @JvmStatic
+    fun border(modifier: Modifier, widthDp: Float, color: Long, shape: Shape): Modifier =
+        modifier.border(widthDp.dp, Color(color.toULong()), shape)
+
+    @JvmStatic fun newInteractionSource(): MutableInteractionSource = MutableInteractionSource()
+
+    @JvmStatic fun playIcon(): ImageVector = Icons.Filled.PlayArrow
+
+    /** Sets the measure policy and composition locals of the node just emitted. */
+    @JvmStatic
+    fun <T, P, L> applyLayout(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer =
+        Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+
+    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    @JvmStatic
+    fun closeAndCheckTrace(composer: Composer): Boolean {
+        composer.endNode()
+        composer.endReplaceGroup()
+        return isTraceInProgress()
+    }
+}

@@ -1,0 +1,37 @@
+@file:Suppress("unused")
+
+package app.ui.components
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CallMissed
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+/** Helpers of the dictate screen and the code around it: JSON set-up, index checks, state flags. */
+object DictateScreenKt {
+
+    /** A Json instance configured by [configure] (kotlinx.serialization Json { ... }). */
+    @JvmStatic fun buildJson(configure: Function1<JsonBuilder, Unit>): Json = Json { configure(this) }
+
+    /** Throws IndexOutOfBoundsException unless 0 <= [index] < [size]. */
+    @JvmStatic
+    fun checkIndex(index: Int, size: Int) {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+
+    /** Throws unless 0 <= [fromIndex] <= [toIndex] <= [size]. */
+    @JvmStatic
+    fun checkPositionIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
+
+    @JvmStatic fun readFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic fun updateStateFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    @Suppress("DEPRECATION")
+    @JvmField val callMissedIcon: ImageVector = Icons.Filled.CallMissed
+}

@@ -1,0 +1,35 @@
+@file:Suppress("unused")
+
+package app.ui.components2
+
+/**
+ * Helpers of the thinking orbs: mapping unit-square wave coordinates onto the canvas, and the
+ * minute labels beside them.
+ */
+object ThinkingOrbsKt {
+
+    private fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
+    private fun height(size: Long): Float = Float.fromBits((size and 0xFFFFFFFFL).toInt())
+
+    /** x in -1..1 (times [scale]) mapped across the canvas [size], centred, keeping the aspect. */
+    @JvmStatic
+    fun scaledX(scale: Float, x: Float, size: Long): Float =
+        width(size) / 2f + x * scale * minOf(width(size), height(size)) / 2f
+
+    /** y in -1..1 (times [scale]) mapped down the canvas [size], centred, keeping the aspect. */
+    @JvmStatic
+    fun scaledY(scale: Float, y: Float, size: Long): Float =
+        height(size) / 2f + y * scale * minOf(width(size), height(size)) / 2f
+
+    /** Minutes as "1h 20m", "2h" or "45m". */
+    @JvmStatic
+    fun formatMinutes(minutes: Int): String {
+        val h = minutes / 60
+        val m = minutes % 60
+        return when {
+            h > 0 && m > 0 -> "${h}h ${m}m"
+            h > 0 -> "${h}h"
+            else -> "${m}m"
+        }
+    }
+}

@@ -1,0 +1,36 @@
+@file:Suppress("unused")
+
+package app.ui.compose
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Gavel
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.text2.Strings
+
+/** UI helpers of the screens: the drawing canvas, icons and the node set-up step. */
+object UiHelpers {
+
+    /** A canvas of [modifier]'s size that runs [onDraw]. */
+    @Composable
+    @JvmStatic
+    fun DrawCanvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) = Canvas(modifier, onDraw)
+
+    @Composable
+    @JvmStatic
+    fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) = androidx.compose.foundation.Canvas(modifier, onDraw)
+
+    @JvmStatic fun getRoundedCloseIcon(): ImageVector = Icons.Rounded.Close
+
+    @JvmStatic fun getGavelIcon(): ImageVector = Icons.Filled.Gavel
+
+    /** Sets the measure policy and composition locals of the node just emitted. */
+    @JvmStatic
+    fun <T, P, L> startNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer =
+        Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+}
