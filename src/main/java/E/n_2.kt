@@ -1,0 +1,39 @@
+@file:Suppress("unused", "ClassName")
+
+package E
+
+import kotlinx.serialization.json.JsonArrayBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.put
+
+/**
+ * Stand-in holder (short name of a merged class): text units as packed longs (sp, em, raw pack,
+ * arithmetic check) and JSON body puts.
+ */
+object n_2 {
+
+    private const val SP: Long = 0x1_0000_0000L
+    private const val EM: Long = 0x2_0000_0000L
+    private const val UNIT_MASK: Long = 0xFF_0000_0000L
+
+    /** TextUnit packing: [unitType] in the high word, the float bits of [value] below. */
+    @JvmStatic fun d0(unitType: Long, value: Float): Long = unitType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic fun W(value: Int): Long = d0(SP, value.toFloat())
+    @JvmStatic fun V(value: Double): Long = d0(SP, value.toFloat())
+    @JvmStatic fun R(value: Double): Long = d0(EM, value.toFloat())
+
+    /** Throws when [textUnit] is Unspecified (TextUnit arithmetic needs a unit). */
+    @JvmStatic
+    fun I(textUnit: Long) {
+        require(textUnit and UNIT_MASK != 0L) { "Cannot perform operation for Unspecified type." }
+    }
+
+    @JvmStatic fun g0(key: String, value: String?, builder: JsonObjectBuilder): JsonElement? = builder.put(key, value)
+    @JvmStatic fun e0(builder: JsonObjectBuilder, key: String, value: Boolean?): JsonElement? = builder.put(key, value)
+    @JvmStatic fun e0(builder: JsonObjectBuilder, key: String, value: Number?): JsonElement? = builder.put(key, value)
+    @JvmStatic fun e0(builder: JsonObjectBuilder, key: String, value: String?): JsonElement? = builder.put(key, value)
+    @JvmStatic fun G(value: String?, builder: JsonArrayBuilder): Boolean = builder.add(value)
+}
