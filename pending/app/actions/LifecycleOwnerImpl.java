@@ -1,6 +1,6 @@
 package app.actions;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.u_2;
 import androidx.lifecycle.w_2;
 
@@ -73,9 +73,9 @@ public final class LifecycleOwnerImpl implements u_2, StateRegistryOwner {
     public void shutdown() {
         w_2 registry = this.lifecycleRegistry;
         try {
-            registry.F0(m_2.ON_PAUSE);
-            registry.F0(m_2.ON_STOP);
-            registry.F0(m_2.ON_DESTROY);
+            registry.F0(Lifecycle.Event.ON_PAUSE);
+            registry.F0(Lifecycle.Event.ON_STOP);
+            registry.F0(Lifecycle.Event.ON_DESTROY);
         } catch (Throwable th) {
             Results.failure(th);
         }
@@ -85,7 +85,7 @@ public final class LifecycleOwnerImpl implements u_2, StateRegistryOwner {
      * event must be non-null. Exceptions from dispatch are swallowed, but Errors still propagate,
      * unlike in shutdown.
      */
-    public void handleEvent(m_2 event) {
+    public void handleEvent(Lifecycle.Event event) {
         RuntimeChecks.checkParameter(event, "event");
         try {
             this.lifecycleRegistry.F0(event);

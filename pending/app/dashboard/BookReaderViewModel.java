@@ -7,7 +7,7 @@ import android.content.Context;
 import global.tar.greatsage.data.SageRepository;
 import global.tar.greatsage.data.SettingsRepository;
 
-public final class BookReaderViewModel extends androidx.lifecycle.c0_2 {
+public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
    public final SageRepository repository;
    public final SettingsRepository settings;
    public final L7.U_2 state;

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import global.tar.greatsage.data.SageRepository;
 
-public final class CatalogViewModel extends androidx.lifecycle.c0_2 {
+public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
    public final SageRepository repository;
    public final L7.U_2 state;
    public final L7.D_2 stateFlow;

@@ -134,7 +134,7 @@ public final class WidgetIntents {
         return new SystemQuest(id, stat, title, description, difficulty, verifyMethod, status, rewardXp, false, null, 0, false, null, null, null, optString6, optString7, optString8, F7.p_2.M1(optString9) ? null : optString9, null, null, null, null, false, 0, 0, null, null, 0, null, null, null, null, 0, 0, -492032, 7, null);
     }
 
-    public static void launchRefresh(Context context, e2.N_2... widgets) {
+    public static void launchRefresh(Context context, androidx.glance.appwidget.GlanceAppWidget... widgets) {
         // The application context outlives the caller's Activity or Service, and the refresh runs
         // after this method returns.
         Context applicationContext = context.getApplicationContext();

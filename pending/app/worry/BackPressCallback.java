@@ -1,6 +1,6 @@
 package app.worry;
 
-import d.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * While this callback is enabled, pressing back does nothing.

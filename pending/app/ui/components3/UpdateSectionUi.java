@@ -90,7 +90,7 @@ public abstract class UpdateSectionUi {
             StateStream updaterState = updater.getState();
             // Collects the updater state while the lifecycle is at least STARTED.
             androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) group.consume(LifecycleLocals.localLifecycleOwner);
-            androidx.lifecycle.n_2 minActiveState = androidx.lifecycle.n_2.STARTED;
+            androidx.lifecycle.Lifecycle.State minActiveState = androidx.lifecycle.Lifecycle.State.STARTED;
             EmptyContext context = EmptyContext.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(743249048, 0, -1, "androidx.lifecycle.compose.collectAsStateWithLifecycle (FlowExt.kt:60)");

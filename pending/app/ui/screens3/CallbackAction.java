@@ -581,7 +581,7 @@ public final class CallbackAction implements w7.a_2 {
                             MusicBatchState.total.setIntValue(songIds.size());
                             MusicBatchState.progress.setIntValue(0);
                             A6.l0_2 workManager = S3.p_2.u0(context3);
-                            B5.f_2 requestBuilder = new R3.r_2(SongBatchWorker.class);
+                            B5.f_2 requestBuilder = new app.work.constraints.OneTimeWorkRequestBuilder(SongBatchWorker.class);
                             i7.j_2[] pairs = new i7.j_2[1];
                             Object[] ids = songIds.toArray(new String[0]);
                             pairs[0] = new i7.j_2("ids", ids);
@@ -589,9 +589,9 @@ public final class CallbackAction implements w7.a_2 {
                             i7.j_2 idsPair = pairs[0];
                             String key = (String) idsPair.Q;
                             dataBuilder.z(idsPair.R, key);
-                            R3.g_2 inputData = dataBuilder.s();
+                            androidx.work.Data inputData = dataBuilder.s();
                             ((a4.p_2) requestBuilder.b).e = inputData;
-                            workManager.V("music-batch", 1, (R3.s_2) requestBuilder.b());
+                            workManager.V("music-batch", 1, (app.work.constraints.OneTimeWorkRequest) requestBuilder.b());
                         }
                         ((MutableState) first).setValue(Boolean.FALSE);
                         snapshotStateList.clear();

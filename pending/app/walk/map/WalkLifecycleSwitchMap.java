@@ -10,18 +10,18 @@ public abstract class WalkLifecycleSwitchMap {
     static {
         // Each store is guarded, so a constant missing at run time leaves its slot at 0 instead of
         // failing class initialisation.
-        int[] lifecycleEvents = new int[androidx.lifecycle.m_2.values().length];
+        int[] lifecycleEvents = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            lifecycleEvents[androidx.lifecycle.m_2.ON_START.ordinal()] = 1;
+            lifecycleEvents[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            lifecycleEvents[androidx.lifecycle.m_2.ON_RESUME.ordinal()] = 2;
+            lifecycleEvents[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            lifecycleEvents[androidx.lifecycle.m_2.ON_PAUSE.ordinal()] = 3;
+            lifecycleEvents[androidx.lifecycle.Lifecycle.Event.ON_PAUSE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            lifecycleEvents[androidx.lifecycle.m_2.ON_STOP.ordinal()] = 4;
+            lifecycleEvents[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$m_2 = lifecycleEvents;
         // Maps positions 0 to 4 to cases 1 to 5. Fewer than five phases would throw, since only

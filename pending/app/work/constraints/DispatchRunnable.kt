@@ -164,10 +164,10 @@ class DispatchRunnable(
                 // in one run it can follow a pause but cannot replace one.
                 if (processLifecycleOwner.R == 0) {
                     processLifecycleOwner.S = true
-                    processLifecycleOwner.V.F0(androidx.lifecycle.m_2.ON_PAUSE)
+                    processLifecycleOwner.V.F0(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 if (processLifecycleOwner.Q == 0 && processLifecycleOwner.S) {
-                    processLifecycleOwner.V.F0(androidx.lifecycle.m_2.ON_STOP)
+                    processLifecycleOwner.V.F0(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     processLifecycleOwner.T = true
                 }
             }

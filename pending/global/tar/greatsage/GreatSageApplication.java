@@ -9,7 +9,7 @@ import R3.e_2;
 import R3.x_2;
 import R3.y_2;
 
-import app.compose.util.p_2;
+import a4.p_2;
 
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -27,7 +27,7 @@ import global.tar.greatsage.service.SleepSendWorker;
 
 import app.quest.alarm.QuestAlarmHolder;
 import app.quest.alarm.QuestDeadlineScheduler;
-import app.quest.alarm.TextRenderer;
+import global.tar.greatsage.notification.QuestNotificationScheduler;
 
 import j7.q_2;
 
@@ -221,7 +221,7 @@ public final class GreatSageApplication extends Application {
 		S3.p_2.u0(this).t0("japanese_streak_reminder", req);
 
 		// QuestMorningWorker, daily at 08:00
-		TextRenderer.INSTANCE.getClass();
+		QuestNotificationScheduler.INSTANCE.getClass();
 
 		f_2 b3 = new x_2(QuestMorningWorker.class, 1L, TimeUnit.DAYS);
 		((p_2) b3.b).j = new d_2(2, false, false, false, false, -1L, -1L, q_2.V1(new LinkedHashSet<>()));

@@ -2,7 +2,7 @@ package global.tar.greatsage.widget;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e2.N_2;
+import androidx.glance.appwidget.GlanceAppWidget;
 import e2.g0_2;
 
 import app.widget.MusicWidget;
@@ -15,7 +15,7 @@ public final class MusicWidgetReceiver extends g0_2 {
    public final MusicWidget widget = new MusicWidget();
 
    @Override
-   public final N_2 b() {
+   public final GlanceAppWidget b() {
       return this.widget;
    }
 }

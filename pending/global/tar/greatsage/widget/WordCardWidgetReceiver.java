@@ -2,7 +2,7 @@ package global.tar.greatsage.widget;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e2.N_2;
+import androidx.glance.appwidget.GlanceAppWidget;
 import e2.g0_2;
 
 import app.widget.TileKind;
@@ -15,7 +15,7 @@ public final class WordCardWidgetReceiver extends g0_2 {
    public final TileKind widget = new TileKind(0);
 
    @Override
-   public final N_2 b() {
+   public final GlanceAppWidget b() {
       return this.widget;
    }
 }
