@@ -8,7 +8,7 @@ import builders.Lerp;
 import media.ArtifactStore;
 import media.ControllerDetails;
 import media.ControllerKey;
-import media.DioramaUpdateScope;
+import androidx.media3.session.MediaButtonReceiver;
 import media.ListItem;
 import media.SessionNotificationStyle;
 import notify.CapturedFrame;
@@ -38,7 +38,7 @@ import session.SessionHolder;
 import screens.ChartBar;
 import app.ui.screens2.TaskRunnable;
 import text.search.StringUtils;
-import player.Global;
+import androidx.media3.common.Player;
 import camera.session.AudioPlayer;
 
 import android.app.Notification;
@@ -308,7 +308,7 @@ public final class MusicPlaybackService extends ListItem {
             if (frameTaskBuildAction == null) {
                 // Fall back to a media button broadcast carrying the matching key event
                 Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
-                intent.setClass(this, DioramaUpdateScope.class);
+                intent.setClass(this, MediaButtonReceiver.class);
                 int i6 = actionButton.command;
                 // Command 1 maps to key code 85, command 8 to 87, and any other command, here only
                 // 6, to 88.
@@ -417,7 +417,7 @@ public final class MusicPlaybackService extends ListItem {
         // Keep running while the player is still playing
         boolean z = false;
         ControllerKey controllerKey = this.session;
-        Global session = controllerKey != null ? controllerKey.getSession() : null;
+        Player session = controllerKey != null ? controllerKey.getSession() : null;
         if (session != null) {
             AudioPlayer audioPlayer = (AudioPlayer) session;
             // The service stays alive only if the player is active and its state is not 4.
