@@ -23,7 +23,7 @@ import functions.Function0;
 
 import mediautil.Assertions;
 import mediautil.AndroidVersion;
-import mediautil.ParsableByteArray;
+import androidx.media3.common.util.ParsableByteArray;
 
 import app.collections.Intrinsics;
 import app.collections.Lambda;

@@ -19,7 +19,7 @@ import memory.MemoryCache;
 
 import netmonitor.NetworkObserver;
 
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import runtime.Unit;
 

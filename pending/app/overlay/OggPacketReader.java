@@ -7,11 +7,11 @@ import androidx.compose.runtime.MutableState;
 
 import java.io.EOFException;
 
-import app.common.ParserException;
-import app.extractor.ExtractorInput;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
 import app.glyph.FrameCallbackWrapper;
 import app.ogg.OggPageHeader;
-import app.util.Assertions;
+import androidx.media3.common.util.Assertions;
 import app.util.ParsableByteArray;
 
 /**

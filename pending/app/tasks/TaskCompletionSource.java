@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.common.Preconditions;
+import androidx.core.util.Preconditions;
 
 public final class TaskCompletionSource {
     public final Task mTask = new Task();

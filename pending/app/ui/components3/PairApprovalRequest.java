@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.auth.AuthStore;
 import app.checks.NullChecks;
 import app.continuations.ContinuationHandle;
-import app.core.Results;
+import kotlin.ResultKt;
 import app.core.UnitValue;
 import app.core.threads.LaunchScope;
 import app.coroutines.SuspendLambdaBase;
@@ -53,7 +53,7 @@ public final class PairApprovalRequest extends SuspendLambdaBase implements Lamb
     public final Object invokeSuspend(Object obj) {
         try {
             // Rethrows a failure delivered on resume before any request is sent.
-            Results.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             RequestContentFactory bodyFactory = RequestContent.Companion;
             // org.json drops a key whose value is null, so a null pairId sends "{}".
             String str = new JSONObject().put("id", this.pairId).toString();

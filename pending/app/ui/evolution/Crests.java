@@ -13,7 +13,7 @@ import app.animation.AnimationSpecs;
 import app.chart.ComposableVeilAction;
 import app.collections.Intrinsics;
 import app.core.ResultFailure;
-import app.core.Results;
+import kotlin.ResultKt;
 import app.draw.ClipKt;
 import app.flow.Alignment;
 import app.flow.Alignments;
@@ -140,7 +140,7 @@ public abstract class Crests {
                         result = null;
                     }
                 } catch (Throwable th) {
-                    result = Results.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // A failure result becomes null, so parse errors never reach the draw code.
                 remembered = (Path) (!(result instanceof ResultFailure) ? result : noPath);

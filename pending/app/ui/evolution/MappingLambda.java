@@ -3,7 +3,7 @@ package app.ui.evolution;
 import app.dashboard.EvolutionAchievement;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
-import app.media.PlayerView;
+import androidx.media3.ui.PlayerView;
 import app.overlay.OverlayUtilsKt;
 import app.json2.JsonConfig;
 import app.pledge.CoolItem;

@@ -22,7 +22,7 @@ import layout.MeasureScope;
 import layout.Placeable;
 import app.math.UiUtilsKt;
 import app.collections.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import sync.LockWaiter;
 import sync.SuspendLock;
 import unit.Constraints;
@@ -60,7 +60,7 @@ public final class ActionHandler2 implements Lambda3 {
                 HapticPlayer.INSTANCE.play((Context) this.first, AnalyticsEvent.Done);
                 // Keys starting with "curse_" are sent as the "item_pardon" action, with the key
                 // passed in the text position. In that case longValue and text are dropped.
-                if (StringUtils.startsWith(key, "curse_", false)) {
+                if (StringsKt.startsWith(key, "curse_", false)) {
                     CoroutineLauncher.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, "item_pardon", null, key, null), 3);
                 } else {
                     CoroutineLauncher.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, key, longValue, text, null), 3);

@@ -12,7 +12,7 @@ import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.core.Pair2;
 import app.core.Result2;
-import app.core.Results;
+import kotlin.ResultKt;
 import app.draw.Theme;
 import app.flow.Alignments;
 import app.flow.HorizontalAlignment;
@@ -411,7 +411,7 @@ public abstract class StepsCard {
                             // A parse failure is kept as a failure value instead of being
                             // rethrown. The check below turns it into a middle dot, so one bad key
                             // does not break the row.
-                            dayLabelResult = Results.createFailure(e);
+                            dayLabelResult = ResultKt.createFailure(e);
                         }
                         if (dayLabelResult instanceof Result2) {
                             dayLabelResult = "\u00b7";

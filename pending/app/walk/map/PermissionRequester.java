@@ -11,7 +11,7 @@ import core.Unit;
 import coroutines.Continuation;
 import functions.Function2;
 import lists.ListUtils;
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import results.PermissionLauncher;
 import app.core.threads.CoroutineScope;
 import suspending.SuspendLambda;

@@ -5,7 +5,7 @@ import B5.f_2;
 import F7.n_2;
 
 import R3.d_2;
-import R3.e_2;
+import app.work.constraints.DispatchRunnable;
 import R3.x_2;
 import R3.y_2;
 
@@ -252,6 +252,6 @@ public final class GreatSageApplication extends Application {
 		IslandHost.INSTANCE.init(this);
 
 		// 7) Remaining startup work on a background thread
-		new Thread(new e_2(this, 12)).start();
+		new Thread(new DispatchRunnable(this, 12)).start();
 	}
 }
