@@ -11,7 +11,7 @@ import app.functions.Function0;
 import app.functions.Function2;
 import app.text.ContentLambda;
 import app.ui.components3.IcarusCardsKt;
-import app.ui.locals.ImageProvider;
+import androidx.glance.ImageProvider;
 import app.walk.map.WalkScreenKt;
 import app.widget.Widgets;
 

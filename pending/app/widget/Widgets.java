@@ -43,7 +43,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.glance.appwidget.protobuf.BoxKt;
+import androidx.glance.layout.BoxKt;
 
 import global.tar.greatsage.data.SystemQuest;
 
