@@ -249,7 +249,7 @@ public final class FigureCanvasRenderer implements w7.Function1 {
             // Labels not yet started or older than 1.1 s are skipped, so the list may hold both.
             if (t < 0.0f || t > 1.1f) continue;
             float p = t / 1.1f;
-            l1.s_2 fontFamily = app.theme.AppFonts.font;
+            androidx.compose.ui.text.font.FontFamily fontFamily = app.theme.AppFonts.font;
             l1.FontWeight weight = l1.FontWeight.Y;
             long fontSize = E.n_2.d0(4294967296L, L0.L_2.c(1, p, 3, 15));
             // Text containing "!!" uses the accent colour. Alpha is 1 - p², e.g. 0.75 halfway.

@@ -678,7 +678,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         }
                         Updater.set_impl_2(titleRowComposer, titleRowMaterialized, setModifier);
                         String title = rung.title;
-                        l1.s_2 bodyFont = AppFonts.primaryFont;
+                        androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.primaryFont;
                         l1.C_2 titleWeight = l1.C_2.X;
                         long titleSize = E.n_2.W(15);
                         // The title is dimmed only for a rung that is neither reached nor next.
@@ -700,7 +700,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         }
                         e0.f_2.b(rowScope.a(modifierCompanion, 1.0F, true), composer, 0);
                         String levelText = v0_2.e(rung.level, "Lv ");
-                        l1.s_2 labelFont = AppFonts.labelFont;
+                        androidx.compose.ui.text.font.FontFamily labelFont = AppFonts.labelFont;
                         long levelSize = E.n_2.V(11.5d);
                         u3_2.b(levelText, null, ThemeColors.activeScheme.textSecondary, levelSize, null, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                         // This closes the title row, so the lore below sits in the text column
@@ -741,7 +741,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     // the spacer height below the header.
                     PieceUtils.screenHeader("区切り · the lantern river", "Kugiri", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, gap, 0.0F, 12, 5), null, composer, 438, 8);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, this.amount), composer, 0);
-                    l1.s_2 bodyFont = AppFonts.primaryFont;
+                    androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.primaryFont;
                     long introSize = E.n_2.W(15);
                     long introLineHeight = E.n_2.W(22);
                     long introColor = G0.v_2.c(KugiriScreenKt.primaryColor, 0.86F);

@@ -167,7 +167,7 @@ public abstract class PermissiveStageKt {
             Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
             s0 rowScope = s0.a;
             String numberText = String.valueOf(number);
-            l1.s_2 displayFont = AppFonts.display;
+            androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
             l1.C_2 titleWeight = l1.C_2.Y;
             long numberSize = E.n_2.W(13);
             ThemeColors.INSTANCE.getClass();
@@ -890,7 +890,7 @@ public abstract class PermissiveStageKt {
                         restarted.endReplaceGroup();
                         u8.b_2.c(fillMax, onDraw, restarted, 6);
                         String leftText = String.valueOf(left);
-                        l1.s_2 displayFont = AppFonts.display;
+                        androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
                         l1.C_2 weight = l1.C_2.Y;
                         u3_2.b(leftText, null, paper, E.n_2.W(20), null, weight, displayFont, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, restarted, 1772544, 0, 130962);

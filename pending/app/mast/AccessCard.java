@@ -113,7 +113,7 @@ public final class AccessCard implements w7.f_2 {
             w0.k1_2.a(statusIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 18), primary, composer, 3504, 0);
             // The title depends only on hasSecret; the leading spaces separate it from the icon.
             String title = access.getHasSecret() ? "  Deriv login" : "  Deriv on this phone";
-            l1.s_2 fontFamily = AppFonts.family;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
             l1.C_2 fontWeight = l1.C_2.X;
             long titleSize = E.n_2.W(15);
             u3_2.b(title, rowScope.a(modifier, 1.0f, true), primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130960);
@@ -202,7 +202,7 @@ public final class AccessCard implements w7.f_2 {
                 if (access.getSealed()) {
                     String closes = Z.v0_2.k("Closes at ", MastScreenKt.formatTime(access.getUntil()),
                             x7.l_2.b(access.getPurpose(), "withdraw") ? " \u00b7 one withdrawal, profit only" : noSuffix);
-                    l1.s_2 closesFont = AppFonts.family;
+                    androidx.compose.ui.text.font.FontFamily closesFont = AppFonts.family;
                     long closesSize = E.n_2.V(12.5d);
                     final long tertiary = AppColors.tertiary;
                     u3_2.b(closes, androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 6, 0.0f, 0.0f, 13), tertiary, closesSize, null, null, closesFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);

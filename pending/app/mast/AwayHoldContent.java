@@ -245,7 +245,7 @@ public final class AwayHoldContent implements w7.f_2 {
             } else {
                 title = "The phone is away";
             }
-            l1.s_2 fontFamily = AppFonts.primary;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
             long titleSize = E.n_2.W(24);
             l1.C_2 titleWeight = l1.C_2.Y;
             long titleSpacing = E.n_2.R(-0.02);

@@ -26,7 +26,7 @@ public final class CostHeadingLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2133042474, intValue, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$RebuildScreenKt.lambda-5.<anonymous> (RebuildScreen.kt:234)");
             }
-            l1.s_2 fontFamily = AppFonts.fontFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             RebuildColors.INSTANCE.getClass();
             u3_2.b("What it cost", null, RebuildColors.darkPanel, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1573254, 0, 131002);
             if (ComposerKt.isTraceInProgress()) {

@@ -64,7 +64,7 @@ public final class MastHoldContent implements w7.e_2 {
             bannerAt = limitApp.concat(" is done for today");
         }
 
-        l1.s_2 family = AppFonts.family;
+        androidx.compose.ui.text.font.FontFamily family = AppFonts.family;
         long intToSp = PartnerPanelContent.intToSp(22);
         long textColor = MastHoldKt.textColor;
         long charSpacing = PartnerPanelContent.toEm(-0.02);

@@ -143,7 +143,7 @@ public final class PositionCard implements w7.f_2 {
             Updater.set_impl_2(nodeComposerL, modifierD2, X0.j_2.d);
             MastHomeKt.sideChip(composer, 0, this.$trade.getSide());
             String stepLabel = Z.v0_2.j("  Step Index ", this.$trade.getLevel());
-            l1.s_2 fontFamily = AppFonts.defaultFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
             l1.C_2 fontWeight = l1.C_2.X;
             long titleSize = E.n_2.W(15);
             RebuildColors.INSTANCE.getClass();

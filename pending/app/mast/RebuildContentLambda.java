@@ -121,7 +121,7 @@ public final class RebuildContentLambda implements Function3 {
                         // the streak with fixed text.
                         str = A4.c_2.o(Z.v0_2.q(MastParts.formatSignedCurrency(rebuildView.recovered), " taken back · "), rebuildView.streak, " clean in a row");
                     }
-                    l1.s_2 fontFamily = AppFonts.fontFamily;
+                    androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
                     long sp = E.n_2.V(12.5d);
                     long j2 = RebuildColors.accentMuted;
                     u3_2.b(str, null, j2, sp, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
@@ -155,7 +155,7 @@ public final class RebuildContentLambda implements Function3 {
                     // No null check here, so this branch needs a non-null rebuildView.
                     RebuildScreenKt.lossWall(this.rebuildView.owed, this.rebuildView.recovered, androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), null, composer2, 384, 8);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 10), composer2, 6);
-                    l1.s_2 fontFamily2 = AppFonts.fontFamily;
+                    androidx.compose.ui.text.font.FontFamily fontFamily2 = AppFonts.fontFamily;
                     long sp2 = E.n_2.V(12.5d);
                     long intToSp2 = E.n_2.W(18);
                     RebuildColors.INSTANCE.getClass();
@@ -271,7 +271,7 @@ public final class RebuildContentLambda implements Function3 {
                     // The tick strip receives the whole history, whatever its length.
                     RebuildScreenKt.streakTicks(this.rebuildView.history, composer3, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier3, 10), composer3, 6);
-                    l1.s_2 fontFamily3 = AppFonts.fontFamily;
+                    androidx.compose.ui.text.font.FontFamily fontFamily3 = AppFonts.fontFamily;
                     long sp3 = E.n_2.V(12.5d);
                     long intToSp4 = E.n_2.W(18);
                     u3_2.b("A clean trade kept every rule: sized by Mast, stop never widened, closed by the plan. That is what rebuilds you. The money follows it.", null, RebuildColors.accentMuted, sp3, null, null, fontFamily3, 0L, null, null, intToSp4, 0, false, 0, 0, null, null, composer3, 1576326, 6, 129970);
@@ -301,7 +301,7 @@ public final class RebuildContentLambda implements Function3 {
                         // empty and non-empty cases replaces the slots instead of reusing them.
                         // Every start needs its endReplaceGroup.
                         composer4.startReplaceGroup(1524578085);
-                        l1.s_2 fontFamily4 = AppFonts.fontFamily;
+                        androidx.compose.ui.text.font.FontFamily fontFamily4 = AppFonts.fontFamily;
                         long intToSp5 = E.n_2.W(14);
                         long intToSp6 = E.n_2.W(20);
                         RebuildColors.INSTANCE.getClass();

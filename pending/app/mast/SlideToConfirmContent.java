@@ -70,7 +70,7 @@ public final class SlideToConfirmContent implements w7.f_2 {
             float progress = o5.c_2.N(((Number) offsetState.d()).floatValue() / trackPx, 0.0f, 1.0f);
             // The label switches to confirmedText once confirmed is set.
             String label = ((Boolean) this.confirmed.getValue()).booleanValue() ? this.confirmedText : this.text;
-            l1.s_2 fontFamily = AppFonts.fontFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             l1.C_2 labelWeight = l1.C_2.X;
             long labelSize = E.n_2.W(15);
             long knobColor = this.accentColor;

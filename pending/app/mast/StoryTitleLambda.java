@@ -25,7 +25,7 @@ public final class StoryTitleLambda implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1979699307, changed, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$RebuildScreenKt.lambda-2.<anonymous> (RebuildScreen.kt:159)");
             }
-            l1.s_2 fontFamily = AppFonts.fontFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             long fontSize = E.n_2.W(13);
             RebuildColors.INSTANCE.getClass();
             u3_2.b("The story", null, RebuildColors.muted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);

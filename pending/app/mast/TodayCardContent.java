@@ -145,7 +145,7 @@ public final class TodayCardContent implements w7.f_2 {
             // above.
             String statusText = (String) statusLabel.Q;
             long statusColor = ((G0.v_2) statusLabel.R).a;
-            l1.s_2 fontFamily = AppFonts.fontFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             l1.C_2 bold = l1.C_2.X;
             u3_2.b(statusText, null, statusColor, E.n_2.W(22), null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             // Each optional line sits in its own replace group with a distinct key. When the

@@ -83,7 +83,7 @@ public final class TradeScoreCard implements w7.f_2 {
             // row.
             composer.endNode();
             String scoreWhy = jTrade.getScoreWhy();
-            l1.s_2 fontFamily = AppFonts.fontFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             long fontSize = E.n_2.W(13);
             long lineHeight = E.n_2.W(19);
             RebuildColors.INSTANCE.getClass();

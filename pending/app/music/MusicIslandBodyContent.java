@@ -210,7 +210,7 @@ public final class MusicIslandBodyContent implements Function2 {
                         annotatedBuilder.f(commandStyle);
                     }
                     g1.f_2 annotatedString = annotatedBuilder.j();
-                    l1.s_2 fontFamily = AppFonts.codeFont;
+                    androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.codeFont;
                     long smallSize = ToolTraceViewKt.smallTextSize;
                     long largeSize = ToolTraceViewKt.largeTextSize;
                     u3_2.c(annotatedString, null, 0L, smallSize, null, null, fontFamily, 0L, null, null, largeSize, 0, false, 0, 0, null, null, null, composer4, 1575936, 6, 261046);

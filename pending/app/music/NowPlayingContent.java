@@ -203,7 +203,7 @@ public final class NowPlayingContent implements Function3 {
             u3_2.b("NOW PLAYING", null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 6, 0, 65530);
             Song song = this.song;
             String sourceLabel = "from ".concat(MusicRoomKt.platformName(song.source));
-            l1.s_2 bodyFont = AppFonts.body;
+            androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
             long sourceSize = E.n_2.W(13);
             long textColor = G0.v_2.d;
             u3_2.b(sourceLabel, null, textColor, sourceSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3456, 0, 130994);
@@ -395,7 +395,7 @@ public final class NowPlayingContent implements Function3 {
             }
             Updater.set_impl_2(timeRowUpdater, timeRowMaterialized, setModifier);
             String formatDuration = MusicRoomKt.formatDuration(elapsedSeconds);
-            l1.s_2 monoFont = AppFonts.mono;
+            androidx.compose.ui.text.font.FontFamily monoFont = AppFonts.mono;
             long timeSize = E.n_2.W(11);
             long muted = ColorPalette.muted;
             u3_2.b(formatDuration, rowScope.a(modifierCompanion, 1.0F, true), muted, timeSize, null, null, monoFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130992);
@@ -600,7 +600,7 @@ public final class NowPlayingContent implements Function3 {
             String levelLabel = L0.L_2.o(z7.a_2.A0(100 * level), "% \u00b7 ",
                     level < 0.15F ? "the cat is asleep"
                     : level < 0.45F ? "swaying" : level < 0.78F ? "dancing" : "the cat spins");
-            l1.s_2 labelFont = AppFonts.monoFont();
+            androidx.compose.ui.text.font.FontFamily labelFont = AppFonts.monoFont();
             long labelSize = E.n_2.V(10.5);
             long labelLetterSpacing = E.n_2.R(0.06);
             long ghost = ColorPalette.ghost();

@@ -225,7 +225,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 				String errorText = ((LibraryUiState) uiState.getValue()).error;
 				// The error is read again from state. A null becomes empty text.
 				String message = errorText == null ? "" : errorText;
-				l1.s_2 fontFamily = AppFonts.body;
+				androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.body;
 				long fontSize = E.n_2.W(15);
 				long lineHeight = E.n_2.W(21);
 				u3_2.b(message, null, ThemeColors.palette.errorText, fontSize, new l1.w_2(1), null, fontFamily, 0L, null, new r1.i_2(3), lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);

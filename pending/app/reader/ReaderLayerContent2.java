@@ -241,7 +241,7 @@ public final class ReaderLayerContent2 implements Function2 {
             LibraryBook book = this.book;
             // Locale.ROOT keeps the upper-casing the same on every device language.
             String upperCase = book.getTitle().toUpperCase(Locale.ROOT);
-            l1.s_2 titleFont = AppFonts.TITLE_FONT;
+            androidx.compose.ui.text.font.FontFamily titleFont = AppFonts.TITLE_FONT;
             long sp = PartnerPanelContent.intToSp(11);
             long em = PartnerPanelContent.toEm(0.22);
             long successColor = ThemeColors.getSuccessColor();
@@ -461,7 +461,7 @@ public final class ReaderLayerContent2 implements Function2 {
             }
             composer.startReplaceGroup(1347472068);
             if (notice != null) {
-                l1.s_2 fontFamily = AppFonts.STATUS_FONT;
+                androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.STATUS_FONT;
                 long sp2 = PartnerPanelContent.intToSp(12);
                 long lineHeight = PartnerPanelContent.intToSp(17);
                 long noticeColor;

@@ -5,7 +5,7 @@ import E.n_2;
 import g1.K_2;
 
 import l1.C_2;
-import l1.s_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class TextStyles {
     public static final TextStyles INSTANCE = new TextStyles();
@@ -32,12 +32,12 @@ public final class TextStyles {
     }
 
     static {
-        s_2 stackLarge = AppFonts.largeFontStack;
+        FontFamily stackLarge = AppFonts.largeFontStack;
         // Every style sets "tnum" (tabular figures), so digits keep equal width and changing
         // numbers don't shift the layout.
         tabularTitleStyle = new K_2(0L, 0L, C_2.X, null, stackLarge, "tnum", n_2.R(-0.025d), null, 0, 0L, null, null, 0, 0, 16776987);
         C_2 fontWeightY = C_2.Y;
-        s_2 stackMedium = AppFonts.mediumFontStack;
+        FontFamily stackMedium = AppFonts.mediumFontStack;
         tabularLabelStyle = new K_2(0L, 0L, fontWeightY, null, stackMedium, "tnum", n_2.R(-0.01d), null, 0, 0L, null, null, 0, 0, 16776987);
         // The three sized styles pass 11, 9 and 13 through n_2.W. The title and label styles pass
         // 0L as the second argument and use a different last mask.

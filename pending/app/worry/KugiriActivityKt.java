@@ -289,7 +289,7 @@ public abstract class KugiriActivityKt {
                     ((Number)collapseState.getValue()).floatValue()),
                     1 <= secLeft && secLeft < 11 ? L0.L_2.c(1.0F, breathAlpha, 0.04F, 1.0F) : 1.0F), ink, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, timerStyle, $composer3, 384, 0, 65528);
-            l1.s_2 bodyFont = AppFonts.body;
+            androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
             long fontSize = E.n_2.W(15);
             long lineHeight = E.n_2.W(21);
             long taskColor = G0.v_2.c(ink, 0.72F);
@@ -312,7 +312,7 @@ public abstract class KugiriActivityKt {
          e0.f_2.b(scope.b(modifier, 1.0F, true), $composer3, 0);
          if (!(Boolean)sealedNow$delegate.getValue()) {
             $composer3.startReplaceGroup(1684490224);
-            l1.s_2 bodyFont = AppFonts.body;
+            androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
             long fontSize = E.n_2.W(15);
             long lineHeight = E.n_2.W(22);
             u3_2.b("Cry. Shout. Walk it off.\nWhen your lantern is out of sight, it is sealed.", null,
@@ -521,7 +521,7 @@ public abstract class KugiriActivityKt {
          $composer2.endReplaceGroup();
          // Drawn first, so the stamp face sits behind the label.
          u8.b_2.c(fillMaxSize, drawBlock, $composer2, 54);
-         l1.s_2 stampFont = AppFonts.stamp;
+         androidx.compose.ui.text.font.FontFamily stampFont = AppFonts.stamp;
          // Font size scales with the stamp size.
          long fontSize = E.n_2.d0(4294967296L, 0.36F * size);
          long letterSpacing = E.n_2.R(0.05);

@@ -3,7 +3,7 @@ package app.ui.components3;
 import G0.v_2;
 import L0.L_2;
 import com.google.mediapipe.tasks.components.containers.a_2;
-import l1.s_2;
+import androidx.compose.ui.text.font.FontFamily;
 import app.collections.l_2;
 
 /**
@@ -37,13 +37,13 @@ public final class MdPalette {
     public final long sPunct;
     public final long sPlain;
     public final long sAnnotation;
-    public final s_2 mono;
+    public final FontFamily mono;
 
     /**
      * The parameters are positional and most of them are long, so swapping two still compiles and
      * silently mixes up styles. Keep the order identical to the field declarations.
      */
-    public MdPalette(long text, long muted, long heading, long strong, long emph, long link, v_2 code, long codeFill, long quoteBar, long quoteText, long listMarker, long rule, long blockBg, long blockHeader, long blockBorder, long sComment, long sKeyword, long sFunction, long sString, long sNumber, long sType, long sOperator, long sPunct, long sPlain, long sAnnotation, s_2 mono) {
+    public MdPalette(long text, long muted, long heading, long strong, long emph, long link, v_2 code, long codeFill, long quoteBar, long quoteText, long listMarker, long rule, long blockBg, long blockHeader, long blockBorder, long sComment, long sKeyword, long sFunction, long sString, long sNumber, long sType, long sOperator, long sPunct, long sPlain, long sAnnotation, FontFamily mono) {
         l_2.f(mono, "mono");
         this.text = text;
         this.muted = muted;

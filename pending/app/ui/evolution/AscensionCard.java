@@ -112,7 +112,7 @@ public final class AscensionCard implements w7.f_2 {
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             String titleText = titleRung.title;
-            l1.s_2 fontFamily = AppFonts.primary;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
             l1.C_2 weight = l1.C_2.X;
             long titleSize = E.n_2.W(28);
             long lineHeight = E.n_2.W(32);
@@ -169,7 +169,7 @@ public final class AscensionCard implements w7.f_2 {
                 // The cast truncates toward zero: 0.999 shows 99%. Progress above 1 shows more
                 // than 100%.
                 String percentText = q0.i_2.o((int) (progress * 100), "%");
-                l1.s_2 secondaryFamily = AppFonts.secondary;
+                androidx.compose.ui.text.font.FontFamily secondaryFamily = AppFonts.secondary;
                 long percentSize = E.n_2.W(30);
                 u3_2.b(percentText, null, ThemeColors.activeScheme.textPrimary, percentSize, null, weight, secondaryFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         1772544, 0, 130962);

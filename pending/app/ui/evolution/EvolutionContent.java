@@ -96,7 +96,7 @@ public final class EvolutionContent implements Function3 {
                     X0.h_2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
                     e0.s0 rowScope = e0.s0.a;
-                    l1.s_2 numericFont = AppFonts.numeric;
+                    androidx.compose.ui.text.font.FontFamily numericFont = AppFonts.numeric;
                     l1.C_2 tickerWeight = l1.C_2.Y;
                     // chipRadius is also the width of the spacer before "live". Changing it moves
                     // that caption too.
@@ -267,7 +267,7 @@ public final class EvolutionContent implements Function3 {
                             initial = F7.p_2.j2(1, bookAccount.name).toUpperCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
                         }
-                        l1.s_2 bodyFont = AppFonts.body;
+                        androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
                         u3_2.b(initial, null, G0.v_2.d, E.n_2.W(14), null, l1.C_2.Y, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
                         composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 10), composer, 6);

@@ -196,12 +196,12 @@ public final class RadarChart implements w7.c_2 {
                 // Locale.ROOT keeps the uppercased label the same under every device locale.
                 String upper = str4.toUpperCase(Locale.ROOT);
                 x7.l_2.e(upper, "toUpperCase(...)");
-                l1.s_2 fontFamily = AppFonts.label;
+                androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.label;
                 l1.C_2 fontWeight = l1.C_2.X;
                 g1.G_2 measure = Density.measure(this.textMeasurer, upper, new TextStyle2(ThemeColors.palette.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);
                 g1.G_2 measure2 = Density.measure(this.textMeasurer, String.valueOf(coreStat4.score), new TextStyle2(this.color, PartnerPanelContent.sp(20), fontWeight, null, AppFonts.body, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 l1.C_2 fontWeight2 = l1.C_2.Y;
-                l1.s_2 fontFamily2 = AppFonts.body;
+                androidx.compose.ui.text.font.FontFamily fontFamily2 = AppFonts.body;
                 g1.G_2 measure3 = Density.measure(this.textMeasurer, coreStat4.subtitle, new TextStyle2(Color2.withAlpha(Color2.Black, 0.86f), PartnerPanelContent.sp(11), fontWeight2, null, fontFamily2, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // Pill size is the subtitle's packed measurement plus 10 across and 2 down: the
                 // upper 32 bits give the across part and the lower 32 bits the down part. j03 is

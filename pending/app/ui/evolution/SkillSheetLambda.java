@@ -167,7 +167,7 @@ public final class SkillSheetLambda implements Function3 {
                 }
                 long intToSp = PartnerPanelContent.intToSp(26);
                 long em = PartnerPanelContent.toEm(-0.01);
-                l1.s_2 fontFamily = AppFonts.family;
+                androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
                 l1.C_2 fontWeight = l1.C_2.Y;
                 r1.i_2 textAlign = new r1.i_2(3);
                 ThemeColors.INSTANCE.getClass();

@@ -768,7 +768,7 @@ public abstract class SkillsKt {
                 L0.L_2.u(compositeKeyHash, boxComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(boxComposer, boxModifier, X0.j_2.d);
-            l1.s_2 fontFamily = AppFonts.sans;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.sans;
             l1.C_2 fontWeight = l1.C_2.X;
             long fontSize = E.n_2.V(13.5);
             u3_2.b(label, null, ThemeColors.palette.ink, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0,
@@ -1045,7 +1045,7 @@ public abstract class SkillsKt {
             } else {
                 title = "Forging\u2026";
             }
-            l1.s_2 fontFamily = AppFonts.sans;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.sans;
             l1.C_2 fontWeight = l1.C_2.X;
             long fontSize = E.n_2.V(12.5);
             long lineHeight = E.n_2.W(15);
@@ -1096,7 +1096,7 @@ public abstract class SkillsKt {
                         restartComposer, rowScope.a(modifierCompanion, 1.0F, true));
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, artGap), restartComposer, 6);
                 String percent = q0.i_2.o(skill.progress, "%");
-                l1.s_2 percentFamily = AppFonts.mono;
+                androidx.compose.ui.text.font.FontFamily percentFamily = AppFonts.mono;
                 long percentSize = E.n_2.W(11);
                 u3_2.b(percent, null, ThemeColors.palette.inkMuted, percentSize, null, fontWeight, percentFamily, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);

@@ -57,7 +57,7 @@ public final class ForgeTheme {
     }
 
     public static g1.K_2 buildTextStyle(long color) {
-        l1.s_2 family = AppFonts.bodyFamily;
+        androidx.compose.ui.text.font.FontFamily family = AppFonts.bodyFamily;
         long sp = E.n_2.W(10);
         long em = E.n_2.R(0.14);
         l1.C_2 weight = l1.C_2.W;
@@ -83,7 +83,7 @@ public final class ForgeTheme {
     public static g1.K_2 buildLabelStyle(long fontSize, long color, l1.C_2 weight, long letterSpacing) {
         // weight must be non-null. The Defaults bridge substitutes one when bit 4 is set.
         Intrinsics.checkNotNullParameter(weight, "weight");
-        l1.s_2 labelFamily = AppFonts.labelFamily;
+        androidx.compose.ui.text.font.FontFamily labelFamily = AppFonts.labelFamily;
         // Only label styles carry this shadow; the body and weighted styles pass null in that
         // slot.
         G0.X_2 shadow = new G0.X_2(
@@ -129,7 +129,7 @@ public final class ForgeTheme {
         // Throws NullPointerException when forgeTheme is null.
         forgeTheme.getClass();
         Intrinsics.checkNotNullParameter(fontWeight, "weight");
-        l1.s_2 family = AppFonts.bodyFamily;
+        androidx.compose.ui.text.font.FontFamily family = AppFonts.bodyFamily;
         return new g1.K_2(
                 color,
                 fontSize,

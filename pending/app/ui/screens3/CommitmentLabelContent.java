@@ -38,7 +38,7 @@ public final class CommitmentLabelContent implements Function2 {
                         ComposerKt.traceEventStart(-1800531673, intValue, -1, "global.tar.greatsage.ui.screens.Commitments.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExpenseParts.kt:642)");
                     }
                     String str = this.item.name;
-                    l1.s_2 fontFamily = AppFonts.family;
+                    androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
                     l1.C_2 fontWeight = l1.C_2.W;
                     w0.u3_2.b(str, null, G0.v_2.d, E.n_2.V(14.5d), null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1772928, 3120, 120722);
                     if (ComposerKt.isTraceInProgress()) {

@@ -122,7 +122,7 @@ public final class MastStripLambda implements w7.f_2 {
                 L0.L_2.u(currentCompositeKeyHash1, columnComposer, currentCompositeKeyHash1, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            l1.s_2 fontFamily = AppFonts.fontFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             l1.C_2 fontWeight = l1.C_2.X;
             w0.u3_2.b(title, null, titleColor, E.n_2.W(20), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772544, 0, 130962);

@@ -31,7 +31,7 @@ public final class NewFingersButtonLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-830955495, iIntValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SystemScreenKt.lambda-3.<anonymous> (SystemScreen.kt:2165)");
             }
-            l1.s_2 fontFamily = AppFonts.body;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.body;
             // The fixed label "New fingers" is drawn in AppFonts.body.
             w0.u3_2.b("New fingers", null, 0L, 0L, null, l1.C_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1769478, 0, 130974);
             if (ComposerKt.isTraceInProgress()) {

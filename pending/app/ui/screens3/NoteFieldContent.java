@@ -27,7 +27,7 @@ public final class NoteFieldContent implements Function2 {
                 ComposerKt.traceEventStart(-67025154, changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$CurseScreenKt.lambda-8.<anonymous> (CurseScreen.kt:551)");
             }
 
-            l1.s_2 fontFamily = AppFonts.defaultFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
             w0.u3_2.b("Note (optional)", null, 0L, PartnerPanelContent.intToSp(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,  1575942, 0, 130998);
 
             if (ComposerKt.isTraceInProgress()) {

@@ -1467,7 +1467,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         $composer.startReplaceGroup(2143693777);
                         MutableState keelVoice$delegate = this.$searchQuery$delegate;
                         if (((String) keelVoice$delegate.getValue()).length() == 0) {
-                            l1.s_2 fontFamily = AppFonts.primary;
+                            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
                             long fontSize = E.n_2.W(16);
                             w0.u3_2.b("Exactly what happened. \"I overtraded and lost\u2026\"", null,
                                     G0.v_2.c(KugiriScreenKt.errorColor, 0.7F), fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1475,7 +1475,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         }
                         $composer.endReplaceGroup();
                         String value = (String) keelVoice$delegate.getValue();
-                        l1.s_2 fontFamily = AppFonts.primary;
+                        androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
                         long fontSize = E.n_2.W(16);
                         long lineHeight = E.n_2.W(23);
                         long textColor;
@@ -1583,7 +1583,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                                 g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null,
                                 null, 16777213), $composer, 384, 0, 65530);
                         $composer.endNode();
-                        l1.s_2 fontFamily = AppFonts.primary;
+                        androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
                         long fontSize = E.n_2.W(13);
                         w0.u3_2.b("What happened stays sealed. Only when, how long, and what you did next.",
                                 androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 4, 0.0F, 14, 5), sealedColor, fontSize, null, null,
@@ -1636,7 +1636,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         Updater.set_impl_2(composer1, materialized, X0.j_2.d);
                         $composer.startReplaceGroup(-1501912569);
                         if (((String) this.$searchQuery$delegate.getValue()).length() == 0) {
-                            l1.s_2 fontFamily = AppFonts.primary;
+                            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
                             long fontSize = E.n_2.W(14);
                             w0.u3_2.b("What for? Church, a dinner, the gym\u2026", null, G0.v_2.c(AwayHoldKt.bodyColor, 0.5F), fontSize,
                                     null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1576326,

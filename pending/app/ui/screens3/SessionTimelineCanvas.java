@@ -107,7 +107,7 @@ public final class SessionTimelineCanvas implements Function1 {
                 // Hours and minutes come from integer division. For example, 455 minutes gives 7
                 // and 35.
                 String strU = OverlayUtilsKt.concat("h ", (int) (f2 / f12), (int) (f2 % f12), "m");
-                l1.s_2 fontFamily = AppFonts.defaultFamily;
+                androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
                 g1.G_2 labelLayout = g1.I_2.a(this.textMeasurer, strU, new g1.K_2(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // The measured size packs width in the high 32 bits and height in the low 32.
                 long j3 = labelLayout.c;
@@ -123,7 +123,7 @@ public final class SessionTimelineCanvas implements Function1 {
             }
             i = i2;
         }
-        l1.s_2 fontFamily = AppFonts.defaultFamily;
+        androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
         g1.G_2 axisLayout = g1.I_2.a(this.textMeasurer, "8h", new g1.K_2(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
         float fE2 = F0.f_2.e(drawScope.f());
         long j4 = axisLayout.c;

@@ -171,7 +171,7 @@ public final class ShopPulseCard implements w7.f_2 {
             Updater.set_impl_2(countUpdater, countModifier, setModifier);
             // The count comes from items alone, not from any of the totals.
             String countText = String.valueOf(items.size());
-            l1.s_2 displayFont = AppFonts.display;
+            androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
             long countSize = E.n_2.W(24);
             w0.u3_2.b(countText, null, ThemeColors.activeScheme.textPrimary, countSize, null, null, displayFont, 0L,
                     null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);

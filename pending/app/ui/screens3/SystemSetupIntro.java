@@ -63,7 +63,7 @@ public final class SystemSetupIntro implements Function2 {
             // The header gets its look from the tabular body style plus the muted colour rather
             // than an explicit font size.
             w0.u3_2.b("STREAK HORIZON", null, ThemeColors.palette.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 6, 1572864, 65530);
-            l1.s_2 fontFamily = AppFonts.fontFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             // The figure is three years of 365 days, 3 × 365 = 1,095, so leap days are not
             // counted. Keep the number and the wording in step if either changes.
             w0.u3_2.b("1,095 days · three years", null, ThemeColors.palette.primaryText, E.n_2.W(15), null, l1.C_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);

@@ -219,7 +219,7 @@ public abstract class SystemSetupKt {
             w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     composer4, 12582912, 1572864, 65402);
             String description = goalOption.description;
-            l1.s_2 fontFamily = AppFonts.textFamily;
+            androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.textFamily;
             long descriptionSize = E.n_2.W(12);
             w0.u3_2.b(description, null, ThemeColors.activeScheme.textSecondary, descriptionSize, null, null, fontFamily, 0L, null, null, E.n_2.W(16), 0, false, 0, 0, null, null,
                     composer4, 1575936, 6, 129970);
@@ -469,7 +469,7 @@ public abstract class SystemSetupKt {
             String darkenColor = canAdd
                     ? "Committed goals stay. You can only add. The System will issue quests toward every selected path."
                     : "Pick one or more. Once you commit, these cannot be removed — only expanded. The System becomes your source of truth for three years of days.";
-            l1.s_2 contentScale2 = AppFonts.textFamily;
+            androidx.compose.ui.text.font.FontFamily contentScale2 = AppFonts.textFamily;
             long intToSp = E.n_2.W(14);
             w0.u3_2.b(darkenColor, null, ThemeColors.activeScheme.textSecondary, intToSp, null, null, contentScale2, 0L, null, null, E.n_2.W(20), 0, false, 0, 0, null, null,
                     composer6, 1575936, 6, 129970);
@@ -579,7 +579,7 @@ public abstract class SystemSetupKt {
             composer6.startReplaceGroup(4420928);
             // The closing note about daily use appears only in first-commit mode.
             if (!canAdd) {
-                l1.s_2 footerFamily = AppFonts.textFamily;
+                androidx.compose.ui.text.font.FontFamily footerFamily = AppFonts.textFamily;
                 long intToSp2 = E.n_2.W(11);
                 long footerColor = ThemeColors.activeScheme.textSecondary;
                 w0.u3_2.b("After commit, open System daily. Quests are the work. Training history is read-only.",

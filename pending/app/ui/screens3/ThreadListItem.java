@@ -109,7 +109,7 @@ public final class ThreadListItem extends x7.m_2 implements w7.g_2 {
                     L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
                 }
                 Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
-                l1.s_2 fontFamily = AppFonts.body;
+                androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.body;
                 long fontSize = E.n_2.W(16);
                 long lineHeight = E.n_2.W(23);
                 ThemeColors.INSTANCE.getClass();
