@@ -118,7 +118,7 @@ class TaggedDispatcher : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2, c0.l_2, m1
         @JvmStatic
         fun createSuccessResult(
             chain: A3.g_2?,
-            request_: q4.i_2,
+            request_: coil.request.ImageRequest,
             key: o4.a_2,
             cachedValue: o4.b_2
         ): q4.p_2 {
@@ -140,7 +140,7 @@ class TaggedDispatcher : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2, c0.l_2, m1
 
         @JvmStatic
         fun createErrorResult(
-            request_: q4.i_2,
+            request_: coil.request.ImageRequest,
             throwable: Throwable
         ): q4.e_2 {
             // q4.l_2 failures prefer options.l and fall back to options.k; all other failures use
@@ -183,7 +183,7 @@ class TaggedDispatcher : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2, c0.l_2, m1
     fun noOp() {
     }
 
-    fun buildRequest(request: q4.i_2, size: r4.g_2): q4.m_2 {
+    fun buildRequest(request: coil.request.ImageRequest, size: r4.g_2): q4.m_2 {
         var config = request.f
         // Don't create a hardware bitmap if the request isn't allowed to.
         if (config == Bitmap.Config.HARDWARE && !request.n) {
@@ -641,7 +641,7 @@ class TaggedDispatcher : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2, c0.l_2, m1
     override fun t() {
     }
 
-    fun getCachedValue(request: q4.i_2, key: o4.a_2, size: r4.g_2, scale: r4.f_2): o4.b_2? {
+    fun getCachedValue(request: coil.request.ImageRequest, key: o4.a_2, size: r4.g_2, scale: r4.f_2): o4.b_2? {
         // When request.q.Q is false, neither cache is consulted.
         if (!request.q.Q) {
             return null
@@ -812,7 +812,7 @@ class TaggedDispatcher : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2, c0.l_2, m1
         return state
     }
 
-    fun createCacheKey(request: q4.i_2, data: Any, options: q4.m_2, listener: f4.c_2): o4.a_2? {
+    fun createCacheKey(request: coil.request.ImageRequest, data: Any, options: q4.m_2, listener: f4.c_2): o4.a_2? {
         val explicitKey = request.d
         if (explicitKey != null) {
             return explicitKey

@@ -450,7 +450,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             }
         }
         28 -> {
-            (target as q_2).h0.value as q4.i_2
+            (target as q_2).h0.value as coil.request.ImageRequest
         }
         else -> {
             (target as androidx.compose.foundation.lazy.layout.a_2).j?.let { owner ->

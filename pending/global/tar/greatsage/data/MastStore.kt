@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import q4.h_2
-import q4.i_2
+import coil.request.ImageRequest
 
 object MastStore {
 
@@ -391,7 +391,7 @@ object MastStore {
      */
     private fun token(context: Context): String = AuthStore.token(context) ?: ""
 
-    fun shot(c: Context, tradeId: Long, image: Long): i_2 =
+    fun shot(c: Context, tradeId: Long, image: Long): ImageRequest =
         h_2(c).apply {
             this.c = "https://api.app.example/mast/history/image?trade=$tradeId&image=$image"
             // The same key string is used in both places, derived from the trade and image ids.
