@@ -109,7 +109,7 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
 import text.search.StringUtils;
 
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.sheet.ActionSheet;
 
@@ -701,7 +701,7 @@ public final class ActionLambda implements Function1 {
                     } else {
                         // Playback state 4 is Player.STATE_ENDED. A seek happens first so play()
                         // starts again instead of staying ended.
-                        if (((AudioPlayer) ((ExoPlayer) this.captured1)).getPlaybackState() == 4) {
+                        if (((ExoPlayer) ((ExoPlayer) this.captured1)).getPlaybackState() == 4) {
                             ((ExoPlayerHolder) ((ExoPlayer) this.captured1)).seekTo(5, 0L);
                         }
                         ((ExoPlayerHolder) ((ExoPlayer) this.captured1)).play();

@@ -81,7 +81,7 @@ import platform.AndroidVersion;
 
 import app.compose.util.SessionPlaybackHolder;
 
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import player.BoundValue;
 import player.JsonFields;
 import player.MailboxKind;
@@ -248,7 +248,7 @@ public final class TaskDispatcher implements Runnable {
             case 6: {
                 MailboxHolder self = (MailboxHolder) target;
                 int sdk = AndroidVersion.sdkInt;
-                AudioPlayer player = ((MailboxKind) self.player).player;
+                ExoPlayer player = ((MailboxKind) self.player).player;
                 SessionConfig sessionConfig = (SessionConfig) arg;
                 // The config is stored on the player before the message carrying it is sent, so
                 // both hold the same instance.
@@ -282,7 +282,7 @@ public final class TaskDispatcher implements Runnable {
                 self.boundTexture = freshTexture;
                 self.boundSurface = freshSurface;
                 for (MailboxKind sink : self.listeners) {
-                    AudioPlayer p2 = sink.player;
+                    ExoPlayer p2 = sink.player;
                     p2.setSurface(freshSurface);
                 }
                 // Both old values are null on the first bind, when nothing was attached yet.

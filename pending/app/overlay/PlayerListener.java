@@ -7,7 +7,7 @@ import app.music.Song;
 import app.strings.TextJoin;
 import text.search.IntParser;
 import app.island.TaggedAction;
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import playback.ParcelWriter;
 import playback.PlaybackError;
 import playback.MediaItem;
@@ -20,10 +20,10 @@ import java.util.Locale;
  * island and the session action, and on play and item changes the widget too.
  */
 public final class PlayerListener implements ParcelWriter {
-    public final AudioPlayer audioPlayer;
+    public final ExoPlayer audioPlayer;
     public final Context context;
 
-    public PlayerListener(Context context, AudioPlayer audioPlayer) {
+    public PlayerListener(Context context, ExoPlayer audioPlayer) {
         this.context = context;
         this.audioPlayer = audioPlayer;
     }
@@ -45,7 +45,7 @@ public final class PlayerListener implements ParcelWriter {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String str3 = TextJoin.concat(str2, " would not play: ", IntParser.replaceChar(lowerCase, '_', ' '));
         MusicPlayer.pendingSongs.setValue(str3);
-        AudioPlayer audioPlayer = this.audioPlayer;
+        ExoPlayer audioPlayer = this.audioPlayer;
         // Flips the player: an active player is stopped and an inactive one is started.
         if (audioPlayer.isActive()) {
             audioPlayer.stopPlayback();

@@ -1,13 +1,13 @@
 package app.reader
 
-import camera.session.AudioPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 // Audio-to-UI highlight sync loop: follows the playback position while playing.
 class HighlightSyncLoop(
-    private val player: AudioPlayer,
+    private val player: ExoPlayer,
     private val controller: ReaderController,
 ) {
     suspend fun run(scope: CoroutineScope) {

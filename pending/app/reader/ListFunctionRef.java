@@ -5,7 +5,7 @@ import app.collections.CollectionUtils;
 import app.serialization.DescriptorState;
 import app.text2.Strings;
 
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import camera.timeline.PlaybackWindow;
 
 import compose.bounds.Rect2;
@@ -79,7 +79,7 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
                         state.setHighlightedWords((List)refs);
                      }
 
-                     AudioPlayer player = state.player;
+                     ExoPlayer player = state.player;
                      if (player != null) {
                         // The id is built from the turn id and line index. It has to equal a
                         // queued item's media id, or no window matches.

@@ -3,7 +3,7 @@ package app.reader;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerDisposable implements DisposableEffectResult {
 
@@ -22,10 +22,10 @@ public final class PlayerDisposable implements DisposableEffectResult {
     @Override public void dispose() {
         switch (kind) {
             case 0:
-                ((AudioPlayer) this.player).release();
+                ((ExoPlayer) this.player).release();
                 break;
             default:
-                ((AudioPlayer) this.player).release();
+                ((ExoPlayer) this.player).release();
                 break;
         }
     }

@@ -8,7 +8,7 @@ import app.app.player.PlayerStateHolder;
 import app.ui.screens3.DisposeAction;
 import app.utils.SetUtils;
 
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -82,7 +82,7 @@ public final class ReaderEventHandler implements Function1 {
             }
             case 4: {
                 Throwable th = (Throwable) obj;
-                AudioPlayer player = state.player;
+                ExoPlayer player = state.player;
                 // With no player or an empty queue, the failure is shown, the phase returns to
                 // IDLE, and both range indices are reset to -1. Otherwise the error is not shown,
                 // and state is reset only if the player is idle.

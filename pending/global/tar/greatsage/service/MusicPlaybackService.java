@@ -39,7 +39,7 @@ import screens.ChartBar;
 import app.ui.screens2.TaskRunnable;
 import text.search.StringUtils;
 import androidx.media3.common.Player;
-import camera.session.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -419,10 +419,10 @@ public final class MusicPlaybackService extends ListItem {
         ControllerKey controllerKey = this.session;
         Player session = controllerKey != null ? controllerKey.getSession() : null;
         if (session != null) {
-            AudioPlayer audioPlayer = (AudioPlayer) session;
+            ExoPlayer audioPlayer = (ExoPlayer) session;
             // The service stays alive only if the player is active and its state is not 4.
             // Otherwise it stops itself.
-            if (audioPlayer.isActive() && audioPlayer.getState() != 4) {
+            if (audioPlayer.getPlayWhenReady() && audioPlayer.getPlaybackState() != 4) {
                 z = true;
             }
         }
