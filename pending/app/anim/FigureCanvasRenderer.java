@@ -45,24 +45,24 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         app.collections.Intrinsics.f($this$Canvas, "$this$Canvas");
         // Padding is 6% of the canvas size component that F0.Size.d returns. It is kept on both
         // sides of the fitted figure.
-        float padding = F0.f_2.d($this$Canvas.f()) * 0.06f;
+        float padding = F0.f_2.d(compat.compose.DrawScopes.f($this$Canvas)) * 0.06f;
         float scaledRibbonSpace = app.overlay.OverlayUtilsKt.scaleWidth($this$Canvas, 0.2f);
         // With no fixed scale, the smaller ratio wins, so the whole box fits after padding and
         // ribbon space. For example, room of 300x400 over a 6x10 box gives min(50, 40) = 40. With
         // a fixed scale, only the height times fixedScale, minus the ribbon space, over the box
         // height counts. A zero-size figureRect gives an infinite or NaN scale.
         float scale = fixedScale == null ?
-             Math.min((F0.f_2.e($this$Canvas.f()) - 2 * padding) / figureRect.e(), ((F0.f_2.b($this$Canvas.f()) - scaledRibbonSpace) - 2 * padding) / figureRect.b()) : (F0.f_2.b($this$Canvas.f()) * fixedScale - scaledRibbonSpace) / figureRect.b();
+             Math.min((F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)) - 2 * padding) / figureRect.e(), ((F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - scaledRibbonSpace) - 2 * padding) / figureRect.b()) : (F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) * fixedScale - scaledRibbonSpace) / figureRect.b();
         // The x origin shifts left by half the box width plus figureRect.a_3, scaled, to centre
         // the box. In fitted mode the box's d edge sits padding above the canvas bottom; otherwise
         // the origin sits at fixedScale times the height.
         long origin = fixedScale == null ?
-             b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, F0.f_2.b($this$Canvas.f()) - padding - figureRect.d * scale) : b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, fixedScale * F0.f_2.b($this$Canvas.f()));
+             b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - padding - figureRect.d * scale) : b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, fixedScale * F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)));
         // A fixed scale skips the floor shadow and the joint glow, even when hasShadow is true.
         if (hasShadow && fixedScale == null) {
             // Full-width line at the origin's y, with a three-stop gradient that has the shadow
             // colour at 35% alpha in the middle.
-            I0.d_2.m($this$Canvas, G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.c_2.f(origin)), b_2.m(F0.f_2.e($this$Canvas.f()), F0.c_2.f(origin)), 1.2f * $this$Canvas.a(), 0, 0.0f, 496);
+            I0.d_2.m($this$Canvas, G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.c_2.f(origin)), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)), F0.c_2.f(origin)), 1.2f * compat.compose.DrawScopes.a($this$Canvas), 0, 0.0f, 496);
             if (options.showJoints) {
                 long glow = G0.v_2.c(accentColor, 0.28f);
                 // The glow spans the box width plus 0.2 units on each side and is 0.24 units tall.
@@ -257,9 +257,9 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             g1.TextStyle st = new g1.TextStyle(col, fontSize, weight, null, fontFamily, null, 0L, new G0.Shadow(G0.v_2.c(G0.v_2.b, 0.5f), b_2.m(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
             g1.TextLayoutResult lay = g1.TextMeasurer.a(textMeasurer, label.text, st, 0, 1020);
             // Horizontal distance starts at 1.3 slen and grows linearly with p.
-            float swipe = $this$Canvas.a() * (10.0f * p) + 1.3f * slen;
+            float swipe = compat.compose.DrawScopes.a($this$Canvas) * (10.0f * p) + 1.3f * slen;
             float side = label.offsetY;
-            long anchor = F0.c_2.i(hip, b_2.m(swipe * side, -slen * 1.6f - $this$Canvas.a() * 34.0f * p));
+            long anchor = F0.c_2.i(hip, b_2.m(swipe * side, -slen * 1.6f - compat.compose.DrawScopes.a($this$Canvas) * 34.0f * p));
             // The high 32 bits of lay.c hold the width and the low 32 bits the height.
             // Negative-side labels shift by the width so they end at the anchor, and every label
             // is centred vertically.

@@ -104,7 +104,7 @@ public final class UiCallback implements Function1 {
                     float x = 90.0f * step;
                     I0.d_2.p0(arg0, lineColor, b_2.m(x, 0.0f), q0.i_2.j(arg0, x + 260.0f), 7.0f, 0, null, 0, 496);
                     float y = step * 120.0f;
-                    I0.d_2.p0(arg0, lineColor, b_2.m(0.0f, y), b_2.m(F0.f_2.e(arg0.f()), y - 140.0f), 5.0f, 0, null,
+                    I0.d_2.p0(arg0, lineColor, b_2.m(0.0f, y), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(arg0)), y - 140.0f), 5.0f, 0, null,
                             0, 496);
                 }
                 // scattered blocks placed on a pseudo-random grid
@@ -113,9 +113,9 @@ public final class UiCallback implements Function1 {
                     // For i = 3, column is 411 % 11 = 4 and row is 213 % 17 = 9. The block then
                     // sits at 4/11 of the width and 9/17 of the height, shifted by 18 and 14.
                     float column = i * 137 % 11;
-                    float left = F0.f_2.e(arg0.f()) * column / 11.0f;
+                    float left = F0.f_2.e(compat.compose.DrawScopes.f(arg0)) * column / 11.0f;
                     float row = i * 71 % 17;
-                    float top = F0.f_2.b(arg0.f()) * row / 17.0f;
+                    float top = F0.f_2.b(compat.compose.DrawScopes.f(arg0)) * row / 17.0f;
                     I0.d_2.G0(arg0, G0.S.e(4280033318L), b_2.m(left + 18.0f, top + 14.0f),
                             UiUtilsKt.packFloatsRaw(54.0f, 40.0f), a0_2.k(4.0f, 4.0f), null, 240);
                 }
@@ -333,8 +333,8 @@ public final class UiCallback implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope arg0 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(arg0, "$this$Canvas");
                 // The scale is the size value over 340; a size value of 680 gives a scale of 2.
-                float drawPuckScale = F0.f_2.d(arg0.f()) / 340.0f;
-                I0.d_2.t(arg0, G0.S.e(4280721787L), F0.f_2.d(arg0.f()) / 2, arg0.t0(), null, 0, 120);
+                float drawPuckScale = F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 340.0f;
+                I0.d_2.t(arg0, G0.S.e(4280721787L), F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 2, compat.compose.DrawScopes.t0(arg0), null, 0, 120);
                 a4.m_2 drawContext0 = arg0.n0();
                 long v1 = drawContext0.R();
                 drawContext0.J().e();

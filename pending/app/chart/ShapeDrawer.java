@@ -117,7 +117,7 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(density, "$this$offset");
                 // Half of the size derived from fraction is taken off each coordinate of packed,
                 // so an item of that size is centered on the packed point.
-                return new s1.h_2(z7.a_2.j(z7.a_2.A0(F0.c_2.e(packed) - density.j0(fraction) / 2), z7.a_2.A0(F0.c_2.f(packed) - density.j0(fraction) / 2)));
+                return new s1.h_2(z7.a_2.j(z7.a_2.A0(F0.c_2.e(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2), z7.a_2.A0(F0.c_2.f(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2)));
             }
 
             case 5: {

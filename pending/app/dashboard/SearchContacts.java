@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.http.HttpRequest;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.math.Lerp;
@@ -50,7 +49,7 @@ public final class SearchContacts extends SuspendLambda implements Function2 {
             String searchSuffix = StringUtils.isBlank(this.query) ? "" : Strings.concat("?search=", URLEncoder.encode(this.query, "UTF-8"));
             MealPlanViewModel mealPlanViewModel = this.viewModel;
             String urlStr = Lerp.buildUrl(mealPlanViewModel.baseUrl, "/contacts", searchSuffix);
-            HttpRequest httpRequest = new HttpRequest();
+            okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url(urlStr);
             httpRequest.header("Authorization", "Bearer " + mealPlanViewModel.token);
             httpRequest.get();

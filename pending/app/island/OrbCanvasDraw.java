@@ -30,13 +30,13 @@ public final class OrbCanvasDraw implements Function1 {
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Circle radius scales linearly with the level, so it is zero at level 0.
-                I0.d_2.t(drawScope, v_2.c(this.$base, 0.18f), f_2.d(drawScope.f()) / 2 * ((Number) this.$level$delegate.getValue()).floatValue(), 0L, null, 0, 124);
+                I0.d_2.t(drawScope, v_2.c(this.$base, 0.18f), f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2 * ((Number) this.$level$delegate.getValue()).floatValue(), 0L, null, 0, 124);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                float width = f_2.e(drawScope2.f()) / 2.0f;
-                float height = f_2.b(drawScope2.f()) / 2.0f;
-                float minSide = f_2.d(drawScope2.f()) * 0.55f;
+                float width = f_2.e(compat.compose.DrawScopes.f(drawScope2)) / 2.0f;
+                float height = f_2.b(compat.compose.DrawScopes.f(drawScope2)) / 2.0f;
+                float minSide = f_2.d(compat.compose.DrawScopes.f(drawScope2)) * 0.55f;
                 // 20 dots spread on a circle that grows with the level and fades out
                 for (int i = 0; i < 20; i++) {
                     // Every dot gets the same radius, so the ring is a circle scaled by the level.
@@ -56,12 +56,12 @@ public final class OrbCanvasDraw implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float side = Lerp.canvasSide(drawScope3, "$this$Canvas") / 2;
                 long corner = androidx.glance.appwidget.protobuf.a0_2.k(side, side);
-                I0.d_2.G0(drawScope3, IslandColors.sand, 0L, drawScope3.f(), corner, null, 242);
+                I0.d_2.G0(drawScope3, IslandColors.sand, 0L, compat.compose.DrawScopes.f(drawScope3), corner, null, 242);
                 // At a level of 0.001 or less only the sand track is drawn, with no fill.
                 if (((Number) this.$level$delegate.getValue()).floatValue() > 0.001f) {
                     // Math.max keeps the fill from going narrower than its first operand, even at
                     // tiny levels.
-                    I0.d_2.G0(drawScope3, this.$base, 0L, Lerp.packSquare(drawScope3, Math.max(f_2.b(drawScope3.f()), ((Number) this.$level$delegate.getValue()).floatValue() * f_2.e(drawScope3.f()))), corner, null, 242);
+                    I0.d_2.G0(drawScope3, this.$base, 0L, Lerp.packSquare(drawScope3, Math.max(f_2.b(compat.compose.DrawScopes.f(drawScope3)), ((Number) this.$level$delegate.getValue()).floatValue() * f_2.e(compat.compose.DrawScopes.f(drawScope3)))), corner, null, 242);
                 }
                 return Unit.INSTANCE;
         }

@@ -51,8 +51,8 @@ public final class RingPathDraw implements Function1 {
             return Unit.INSTANCE;
         }
         float fDivideByDensity = OverlayUtilsKt.divideByDensity(drawScope, 2.0f);
-        float fHeight = f_2.b(drawScope.f()) / 2.0f;
-        float strokeWidth = drawScope.a() * 4.2f;
+        float fHeight = f_2.b(compat.compose.DrawScopes.f(drawScope)) / 2.0f;
+        float strokeWidth = compat.compose.DrawScopes.a(drawScope) * 4.2f;
         // Half the stroke width insets the outline so the full stroke stays inside the bounds.
         float f2 = strokeWidth * 0.5f;
         // The corner radius shrinks by the inset so the inner curve follows the outer corner.
@@ -60,7 +60,7 @@ public final class RingPathDraw implements Function1 {
         // rounded rectangle outline inset by half the stroke width
         Path path = new Path();
         float right = com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, f2);
-        float bottom = f_2.b(drawScope.f()) - f2;
+        float bottom = f_2.b(compat.compose.DrawScopes.f(drawScope)) - f2;
         // The path starts at this x on the top edge. Growth spreads both ways from this point.
         path.moveTo(fDivideByDensity, f2);
         path.lineTo(right - radius, f2);
@@ -101,7 +101,7 @@ public final class RingPathDraw implements Function1 {
         SweepGradient sweepGradient = new SweepGradient(fDivideByDensity, fHeight, FlowBodyKt.islandColors, null);
         Matrix matrix = new Matrix();
         matrix.setRotate((this.$progress.getFloatValue() * 62.0f) - 90.0f, fDivideByDensity, fHeight);
-        matrix.postScale(1.0f, f_2.b(drawScope.f()) / f_2.e(drawScope.f()), fDivideByDensity, fHeight);
+        matrix.postScale(1.0f, f_2.b(compat.compose.DrawScopes.f(drawScope)) / f_2.e(compat.compose.DrawScopes.f(drawScope)), fDivideByDensity, fHeight);
         sweepGradient.setLocalMatrix(matrix);
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.STROKE);

@@ -64,7 +64,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             float maxWidth = boxWithConstraintsScope.c();
             float knob = this.knobSize;
             // Distance the knob can travel, in pixels.
-            float trackPx = density.j0(maxWidth - knob);
+            float trackPx = compat.compose.DrawScopes.j0(density, maxWidth - knob);
             androidx.compose.animation.core.Animatable offsetState = this.offset;
             // Progress is offset over track length. Example: 305 px on a 610 px track gives 0.5.
             float progress = o5.c_2.N(((Number) offsetState.d()).floatValue() / trackPx, 0.0f, 1.0f);

@@ -42,7 +42,7 @@ public final class WaterDrawLambda implements Function1 {
         long offset = z7.a_2.j(0, z7.a_2.z0(depthScaled));
         // The second size component is tint times scale, so it grows with the same scale as the
         // offset.
-        long size = ArtImageKt.packIntSize(z7.a_2.A0(F0.f_2.e(scope.f())), z7.a_2.A0(tint * scale));
+        long size = ArtImageKt.packIntSize(z7.a_2.A0(F0.f_2.e(compat.compose.DrawScopes.f(scope))), z7.a_2.A0(tint * scale));
         I0.d_2.i0(scope, brush, 0L, 0L, offset, size, 0.0F, null, 0, 486);
         return Unit.INSTANCE;
     }

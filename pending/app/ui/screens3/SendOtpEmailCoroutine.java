@@ -16,7 +16,6 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.http.HttpClient;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import okhttp3.RequestBody;
 import app.http.RequestBodyCompanion;
@@ -79,7 +78,7 @@ public final class SendOtpEmailCoroutine extends SuspendLambda implements Functi
             JSONObject payload = new JSONObject();
             ProvidableCompositionLocal providableCompositionLocal = SettingsScreenKt.LocalPageTitle;
             payload.put("email", (String) this.emailState.getValue());
-            HttpRequest httpRequest = new HttpRequest();
+            okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url("https://api.service.example/auth/emails/send-otp");
             RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
             String json = payload.toString();
