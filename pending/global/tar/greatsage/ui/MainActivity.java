@@ -1,0 +1,81 @@
+package global.tar.greatsage.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.screens3.SettingsComposable2;
+import app.ui3.MainActivityCompanion;
+
+import global.tar.greatsage.data.SettingsRepository;
+
+/**
+ * The launcher activity. A FragmentActivity, so that the biometric prompt can attach its fragment
+ * to it. handleIntent sets the Compose content: the themed app root (SettingsComposable2 kind 2,
+ * then AppContentLambda), which shows the lock screen while intentState is true and the app
+ * otherwise.
+ *
+ * The intent is mapped onto the root's three strings: the VIEW data (the widgets'
+ * sage://widget/&lt;room&gt;/&lt;questId&gt;/&lt;extra&gt;) is the deep-link route, the
+ * "navigate_to" extra (system, meetings, music, walk, mast, kugiri), else the widget's "room"
+ * extra, is the category to open, and the "overlay_session_id" extra is the overlay request to
+ * resume.
+ */
+public final class MainActivity extends FragmentActivity {
+    public static final MainActivityCompanion Companion = new MainActivityCompanion();
+
+    /** When the last unlock succeeded (set by the unlock callback). */
+    public static long lastMillis;
+
+    /** True while the app lock screen is shown. */
+    public final MutableState intentState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The same lock state, under the name the unlock callback clears. */
+    public final MutableState flag = this.intentState;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Notifications and widgets open this activity with SINGLE_TOP / CLEAR_TOP: the new intent
+        // replaces the content, so its route and category reach the root.
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // "Require biometrics when resuming app": coming back from the background locks the app
+        // while the setting is on.
+        if (SettingsRepository.Companion.getInstance(this).getSettings().getValue().getAppLockEnabled()) {
+            this.intentState.setValue(Boolean.TRUE);
+        }
+    }
+
+    public final void handleIntent(Intent intent) {
+        String deepLinkRoute = intent != null ? intent.getDataString() : null;
+        String initialCategory = null;
+        String overlaySessionId = null;
+        if (intent != null) {
+            initialCategory = intent.getStringExtra("navigate_to");
+            if (initialCategory == null) {
+                initialCategory = intent.getStringExtra("room");
+            }
+            overlaySessionId = intent.getStringExtra("overlay_session_id");
+        }
+        SettingsRepository settingsRepository = SettingsRepository.Companion.getInstance(this);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-786380086, true,
+                new SettingsComposable2(settingsRepository, this, deepLinkRoute, initialCategory, overlaySessionId)));
+    }
+}
