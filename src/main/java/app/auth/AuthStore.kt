@@ -21,20 +21,20 @@ object AuthStore {
     /** Serializes [verifyWithServer] so only one verification runs at a time. */
     private val mutex = Mutex()
 
-    private val client = run {
+    @JvmField val httpClient = run {
         val b = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
         b.build()
     }
 
-    fun getDeviceToken(context: Context): String? =
+    @JvmStatic fun getDeviceToken(context: Context): String? =
         prefs(context).getString(KEY_TOKEN, null)
 
-    fun getUserEmail(context: Context): String? =
+    @JvmStatic fun getUserEmail(context: Context): String? =
         prefs(context).getString(KEY_EMAIL, null)
 
-    fun hasDeviceToken(context: Context): Boolean = getDeviceToken(context) != null
+    @JvmStatic fun hasDeviceToken(context: Context): Boolean = getDeviceToken(context) != null
 
     /** Stores the token when it has the three dot-separated parts of a JWT. */
     fun saveTokenIfValid(context: Context, token: String) {
@@ -45,7 +45,7 @@ object AuthStore {
     }
 
     /** exp claim → epoch millis, or null. */
-    private fun parseExpiryMillis(jwt: String): Long? = try {
+    @JvmStatic fun parseExpiryMillis(jwt: String): Long? = try {
         val parts = jwt.split(".")
         if (parts.size != 3) null else {
             // JWT payloads are unpadded base64url; any decode or JSON failure yields null.
@@ -57,7 +57,7 @@ object AuthStore {
     } catch (e: Exception) { null }
 
     /** True when a token exists and is not obviously past its expiry (30s skew). */
-    fun isTokenFresh(context: Context): Boolean {
+    @JvmStatic fun isTokenFresh(context: Context): Boolean {
         val t = getDeviceToken(context) ?: return false
         val exp = parseExpiryMillis(t) ?: return false
         // Fresh only while expiry is more than 30 seconds ahead: exp 1,700,000,000 s becomes
@@ -74,16 +74,23 @@ object AuthStore {
         }
     }
 
-    fun getUserAvatar(context: Context): String? =
+    @JvmStatic fun getUserAvatar(context: Context): String? =
         prefs(context).getString("user_avatar", null)
 
     // Stores the token, or removes it when null.
-    private fun writeToken(context: Context, token: String?) {
+    @JvmStatic fun writeToken(context: Context, token: String?) {
         val e = prefs(context).edit()
         if (token == null) e.remove(KEY_TOKEN) else e.putString(KEY_TOKEN, token)
         // apply() writes to disk asynchronously, but later reads see the new value at once.
         e.apply()
     }
+
+    /** The stored device token, under the names the other callers use. */
+    @JvmStatic fun token(context: Context): String? = getDeviceToken(context)
+
+    @JvmStatic fun getToken(context: Context): String? = getDeviceToken(context)
+
+    @JvmStatic fun getAccessToken(context: Context): String? = getDeviceToken(context)
 
     private fun prefs(context: Context) =
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
