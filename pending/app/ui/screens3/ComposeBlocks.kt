@@ -85,7 +85,7 @@ import global.tar.greatsage.data.PermissiveTake
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SageSettings
 import global.tar.greatsage.data.SystemNotice
-import handoff.HandoffScreen
+import app.ui3.GreatSageApp as HandoffScreen
 import mast.RebuildButtonLabel
 import music.MusicShapes
 import app.music.Song
