@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.compose.ComponentActivityKt;
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.screens3.SettingsComposable2;
 import app.ui3.MainActivityCompanion;
+import app.widget.WidgetIntents;
 
 import global.tar.greatsage.data.SettingsRepository;
 
@@ -20,11 +22,12 @@ import global.tar.greatsage.data.SettingsRepository;
  * then AppContentLambda), which shows the lock screen while intentState is true and the app
  * otherwise.
  *
- * The intent is mapped onto the root's three strings: the VIEW data (the widgets'
- * sage://widget/&lt;room&gt;/&lt;questId&gt;/&lt;extra&gt;) is the deep-link route, the
- * "navigate_to" extra (system, meetings, music, walk, mast, kugiri), else the widget's "room"
- * extra, is the category to open, and the "overlay_session_id" extra is the overlay request to
- * resume.
+ * The intent is mapped onto the root's three strings: VIEW data other than a widget's is the
+ * deep-link route (the root hands it to the sign-in check while signed out), the "navigate_to"
+ * extra (system, meetings, music, walk, mast, kugiri) is the category to open, and the
+ * "overlay_session_id" extra is the overlay request to resume. A widget tap
+ * (sage://widget/&lt;room&gt;/&lt;questId&gt;/&lt;extra&gt;, extras "room" and "quest") requests
+ * its room through WidgetIntents.emptyState, the route the root watches.
  */
 public final class MainActivity extends FragmentActivity {
     public static final MainActivityCompanion Companion = new MainActivityCompanion();
@@ -64,14 +67,22 @@ public final class MainActivity extends FragmentActivity {
     }
 
     public final void handleIntent(Intent intent) {
-        String deepLinkRoute = intent != null ? intent.getDataString() : null;
+        String deepLinkRoute = null;
         String initialCategory = null;
         String overlaySessionId = null;
         if (intent != null) {
-            initialCategory = intent.getStringExtra("navigate_to");
-            if (initialCategory == null) {
-                initialCategory = intent.getStringExtra("room");
+            Uri data = intent.getData();
+            String room = intent.getStringExtra("room");
+            if (data != null && "widget".equals(data.getHost())) {
+                // A widget tap: the room it names is requested like a shortcut; the root's
+                // MatchCategoryEffect opens the layer with that key and clears the request.
+                if (room != null) {
+                    WidgetIntents.emptyState.setValue(room);
+                }
+            } else if (data != null) {
+                deepLinkRoute = data.toString();
             }
+            initialCategory = intent.getStringExtra("navigate_to");
             overlaySessionId = intent.getStringExtra("overlay_session_id");
         }
         SettingsRepository settingsRepository = SettingsRepository.Companion.getInstance(this);
