@@ -71,6 +71,6 @@ object NotificationHelper {
             .setContentIntent(tap)
             .setAutoCancel(true)
             .build()
-        context.getSystemService(NotificationManager::class.java).notify(id, notification)
+        context.getSystemService(NotificationManager::class.java)?.notify(id, notification)
     }
 }
