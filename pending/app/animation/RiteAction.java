@@ -14,7 +14,7 @@ import app.animation.ReliquaryScreen;
 import app.animation4.ToggleFadeSuspend;
 import app.code.ui.PixelCanvas;
 import app.gallery.ClockDrawLambda;
-import app.model.Category;
+import app.navigation.Category;
 import app.scene.Palette2;
 import app.scene.PixelScene;
 import app.scene3.CellShader;

@@ -6,7 +6,7 @@ import app.ui.components.DictateScreenKt;
 import global.tar.greatsage.data.CrashNotes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.Category;
+import app.navigation.Category;
 import app.scene3.GlassRegistry;
 import app.ui3.GreatSageAppKt;
 

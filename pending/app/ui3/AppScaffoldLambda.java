@@ -37,7 +37,7 @@ import app.dashboard.TaskViewModel;
 import app.theme.ThemeColorScheme;
 import app.theme.ThemeColors;
 
-import app.screens.Category;
+import app.navigation.Category;
 
 import checks.NullChecks;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.atlas.AtlasScreenKt;
-import app.category.Category;
+import app.navigation.Category;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

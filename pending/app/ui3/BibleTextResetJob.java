@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.dashboard.BookReaderViewModel;
 import app.dashboard.VoiceState2;
-import app.model.Category;
+import app.navigation.Category;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.dashboard.LibraryViewModel;
-import app.model.Category;
+import app.navigation.Category;
 import app.reader.LibraryScreenKt;
 
 import kotlin.ResultKt;

@@ -3,7 +3,7 @@ package app.ui3;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.model.Category;
+import app.navigation.Category;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

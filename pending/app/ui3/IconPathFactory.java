@@ -2,7 +2,7 @@ package app.ui3;
 
 import X.N_2;
 
-import app.model.Category;
+import app.navigation.Category;
 import app.overlay.OverlayUtilsKt;
 import app.ui.components3.IconDrawing;
 

@@ -3,7 +3,7 @@ package app.ui3;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.category.Category;
+import app.navigation.Category;
 import app.widget.WidgetIntents;
 
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.category.Category;
+import app.navigation.Category;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

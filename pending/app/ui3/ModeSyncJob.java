@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.model.Category;
+import app.navigation.Category;
 import app.overlay.OverlayController2;
 
 import kotlin.ResultKt;

@@ -45,7 +45,7 @@ import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import library.placeholderLocal
 import app.meetings.MeetingUiState
-import navigation.Category
+import app.navigation.Category
 import onboarding.OnboardingScreen
 import shortcuts.shortcutRoute
 import voice.LocalWakeState

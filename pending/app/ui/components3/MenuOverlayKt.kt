@@ -66,7 +66,7 @@ import app.theme.TextStyles
 import global.tar.greatsage.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import navigation.Screen
+import app.navigation.Category as Screen
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.hypot

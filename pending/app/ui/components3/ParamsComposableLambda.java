@@ -2,7 +2,7 @@ package app.ui.components3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.model.Category;
+import app.navigation.Category;
 
 /**
  * Restart lambda that calls AppTile again with the captured arguments when its scope recomposes.
