@@ -1,0 +1,48 @@
+package app.dashboard
+
+import global.tar.greatsage.data.ChatThread
+
+/*
+ * ChatUiState and OnboardingUiState are data classes in their compiled (Java) form: the Kotlin
+ * files of this package build them with their defaults and change them with copy(name = ...),
+ * which a Java method cannot take. These are the data classes' default constructor and copy,
+ * handing on to the Java constructors.
+ */
+
+/** An empty chat: no messages, not connected, not loading, no thread. */
+fun ChatUiState(): ChatUiState = ChatUiState(
+    emptyList<Any?>(), false, false, "", null, null, null, false, null,
+    emptyList<Any?>(), emptyMap<Any?, Any?>(), null, null, null, 0L, "", emptyList<Any?>(), null, emptyList<Any?>(),
+)
+
+fun ChatUiState.copy(
+    messages: List<*> = this.messages,
+    isConnected: Boolean = this.isConnected,
+    isLoading: Boolean = this.isLoading,
+    streamingText: String = this.streamingText,
+    sessionId: String? = this.sessionId,
+    error: String? = this.error,
+    toolStatus: ToolStatusInfo? = this.toolStatus,
+    isTtsPlaying: Boolean = this.isTtsPlaying,
+    uploadProgress: UploadProgress? = this.uploadProgress,
+    inFlightSegments: List<*> = this.inFlightSegments,
+    inFlightToolSteps: Map<*, *> = this.inFlightToolSteps,
+    pendingActions: List<*>? = this.pendingActions,
+    pendingActionsPrompt: String? = this.pendingActionsPrompt,
+    pendingActionsContext: String? = this.pendingActionsContext,
+    turnStartedAt: Long = this.turnStartedAt,
+    reasoning: String = this.reasoning,
+    queued: List<*> = this.queued,
+    thread: ChatThread? = this.thread,
+    threads: List<*> = this.threads,
+): ChatUiState = ChatUiState(
+    messages, isConnected, isLoading, streamingText, sessionId, error, toolStatus, isTtsPlaying, uploadProgress,
+    inFlightSegments, inFlightToolSteps, pendingActions, pendingActionsPrompt, pendingActionsContext, turnStartedAt,
+    reasoning, queued, thread, threads,
+)
+
+fun OnboardingUiState.copy(
+    isLoading: Boolean = this.isLoading,
+    isVerified: Boolean = this.isVerified,
+    errorMessage: String? = this.errorMessage,
+): OnboardingUiState = OnboardingUiState(errorMessage, isLoading, isVerified)
