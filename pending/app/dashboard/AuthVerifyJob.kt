@@ -3,6 +3,7 @@ package app.dashboard
 import android.content.Context
 
 import app.auth.AuthStore
+import app.auth.authenticate
 
 class AuthVerifyJob(
     private val context: Context,
