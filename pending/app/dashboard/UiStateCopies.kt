@@ -3,7 +3,7 @@ package app.dashboard
 import global.tar.greatsage.data.ChatThread
 
 /*
- * ChatUiState and OnboardingUiState are data classes in their compiled (Java) form: the Kotlin
+ * ChatUiState, OnboardingUiState and BibleStudyUiState are data classes in their compiled (Java) form: the Kotlin
  * files of this package build them with their defaults and change them with copy(name = ...),
  * which a Java method cannot take. These are the data classes' default constructor and copy,
  * handing on to the Java constructors.
@@ -46,3 +46,14 @@ fun OnboardingUiState.copy(
     isVerified: Boolean = this.isVerified,
     errorMessage: String? = this.errorMessage,
 ): OnboardingUiState = OnboardingUiState(errorMessage, isLoading, isVerified)
+
+fun BibleStudyUiState.copy(
+    dailyVerse: BibleVerse? = this.dailyVerse,
+    topicVerses: List<*> = this.topicVerses,
+    currentTopic: String? = this.currentTopic,
+    studyReply: String? = this.studyReply,
+    isLoadingDaily: Boolean = this.isLoadingDaily,
+    isLoadingTopic: Boolean = this.isLoadingTopic,
+    isLoadingStudy: Boolean = this.isLoadingStudy,
+    error: String? = this.error,
+): BibleStudyUiState = BibleStudyUiState(dailyVerse, topicVerses, currentTopic, studyReply, isLoadingDaily, isLoadingTopic, isLoadingStudy, error)
