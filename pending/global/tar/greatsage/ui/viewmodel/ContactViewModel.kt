@@ -1,5 +1,9 @@
 package global.tar.greatsage.ui.viewmodel
 
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import androidx.lifecycle.viewModelScope
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +20,18 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.lifecycle.ViewModel
+
+/**
+ * A missing key and JSON null both give null; arrays or objects throw.
+ */
+private fun JsonElement?.str(): String? =
+    if (this == null || this is JsonNull) null else jsonPrimitive.content
+
+/**
+ * Non-integer content also gives null.
+ */
+private fun JsonElement?.int(): Int? =
+    if (this == null || this is JsonNull) null else jsonPrimitive.intOrNull
 
 class ContactViewModel : ViewModel() {
 

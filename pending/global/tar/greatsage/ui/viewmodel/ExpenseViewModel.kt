@@ -1,5 +1,10 @@
 package global.tar.greatsage.ui.viewmodel
 
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import global.tar.greatsage.data.SageEvent
@@ -12,14 +17,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+
+private const val PAGE_SIZE = 20
+
+// Null-safe accessors for primitive JSON values; missing or JSON null yields null.
+private fun JsonElement?.str(): String? = if (this == null || this is JsonNull) null else this.jsonPrimitive.content
+/**
+ * Numeric text such as "12.5" still parses. Non-numeric content yields null instead of throwing.
+ */
+private fun JsonElement?.dbl(): Double? = if (this == null || this is JsonNull) null else this.jsonPrimitive.doubleOrNull
+/**
+ * intOrNull yields null for "3.0" or for values outside the Int range.
+ */
+private fun JsonElement?.int_(): Int? = if (this == null || this is JsonNull) null else this.jsonPrimitive.intOrNull
 
 class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
 
