@@ -53,6 +53,7 @@ import global.tar.greatsage.ui.viewmodel.SystemViewModel
 import java.util.TimeZone
 
 /**
+ * A goal entry pairing an id with its label, blurb and icon.
  * One selectable goal. The id is the value sent to the view model and matched against saved goals;
  * label and blurb are display only.
  */

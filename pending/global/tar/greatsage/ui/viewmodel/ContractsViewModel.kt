@@ -23,6 +23,10 @@ import okhttp3.Request
  * Loads the contracts list from the API and exposes it as UI state.
  */
 
+/**
+ * Money fields are Double, so sums can round; nullable fields like signedAt and refCode may be
+ * absent.
+ */
 data class ContractItem(
     val id: String,
     val clientName: String,
@@ -44,6 +48,9 @@ data class ContractItem(
     val payouts: List<ReferralPayoutItem>,
 )
 
+/**
+ * Crypto and bank fields are all nullable; nothing here ties them to paymentMethod.
+ */
 data class ReferralPayoutItem(
     val id: String,
     val paymentMethod: String,
@@ -59,6 +66,9 @@ data class ReferralPayoutItem(
     val sentAt: String?,
 )
 
+/**
+ * The defaults give an empty list, not loading, with no error.
+ */
 data class ContractsUiState(
     val contracts: List<ContractItem> = emptyList(),
     val isLoading: Boolean = false,

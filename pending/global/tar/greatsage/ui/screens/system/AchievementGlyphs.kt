@@ -21,6 +21,10 @@ import androidx.compose.ui.unit.Dp
 import kotlin.math.cos
 import kotlin.math.sin
 
+/**
+ * Ring chrome colours for a badge disc (light ring / dark ring / emblem / aura)
+ * plus the aura's alpha.
+ */
 private data class BadgeChrome(
     val ringLight: Color,
     val ringDark: Color,
