@@ -59,15 +59,15 @@ class SystemViewModel : ViewModel() {
     private val _uiState = MutableStateFlow(SystemUiState())
     val uiState: StateFlow<SystemUiState> = _uiState.asStateFlow()
 
-    private var baseUrl: String = "https://api.service.example"
-    private var authToken: String = ""
+    var baseUrl = "https://api.service.example"
+    var authToken: String = ""
 
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
     /**
      * callTimeout caps the whole call at 120 s, even when the connect, read and write limits would
      * allow more.
      */
-    private val httpLong = OkHttpClient.Builder()
+    internal val httpLong = OkHttpClient.Builder()
         .connectTimeout(20, TimeUnit.SECONDS)
         .readTimeout(90, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
@@ -423,7 +423,7 @@ class SystemViewModel : ViewModel() {
     /**
      * baseUrl has no trailing slash, so path should start with "/".
      */
-    private fun httpGet(path: String): String? {
+    internal fun httpGet(path: String): String? {
         val req = Request.Builder()
             .url("$baseUrl$path")
             .header("Authorization", "Bearer $authToken")
@@ -885,7 +885,7 @@ class SystemViewModel : ViewModel() {
 
     // ── Internal HTTP ─────────────────────────────────────────────────────────
 
-    private fun fetchSystemState(): String? {
+    internal fun fetchSystemState(): String? {
         val req = Request.Builder()
             .url("$baseUrl/system/state")
             .header("Authorization", "Bearer $authToken")
@@ -900,7 +900,7 @@ class SystemViewModel : ViewModel() {
      * Missing fields fall back to defaults: rarity "common", quantity 1, text fields empty. A
      * missing drops array yields no drops.
      */
-    private fun parseDrops(obj: JsonObject): List<ItemDrop> {
+    internal fun parseDrops(obj: JsonObject): List<ItemDrop> {
         val arr = obj["drops"]?.jsonArray ?: return emptyList()
         return arr.map { el ->
             val d = el.jsonObject
