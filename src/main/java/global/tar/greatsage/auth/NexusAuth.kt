@@ -1,0 +1,90 @@
+package global.tar.greatsage.auth
+
+import android.content.Context
+import android.os.Build
+import android.util.Base64
+import android.util.Log
+import app.auth.AuthStore
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * The signed-in session as the Sage screens, view models and workers read it: the device token
+ * that AuthStore keeps in the "nexus_auth" preferences, its expiry, the cached avatar, and the
+ * renewal of the token at the API's /auth/device endpoint.
+ */
+object NexusAuth {
+
+    private const val DEVICE_URL = "https://api.service.example/auth/device"
+
+    /** A token with more than 170 days left is kept without asking the server. */
+    private const val RENEW_WINDOW_MS = 14_688_000_000L
+
+    private val http = OkHttpClient.Builder()
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(15, TimeUnit.SECONDS)
+        .build()
+
+    /** The stored token, fresh or not; null when nobody signed in on this device. */
+    fun getAccessToken(context: Context): String? = AuthStore.getDeviceToken(context)
+
+    /** True while the stored token is more than 30 seconds from its expiry. */
+    fun isLoggedIn(context: Context): Boolean = AuthStore.isTokenFresh(context)
+
+    /** True when a token is stored, expired or not, so a renewal can be tried. */
+    fun hasStoredSession(context: Context): Boolean = AuthStore.hasDeviceToken(context)
+
+    fun getUserAvatar(context: Context): String? = AuthStore.getUserAvatar(context)
+
+    /** The exp claim of the stored token in epoch milliseconds, or null when it has none. */
+    fun getTokenExpiryMs(context: Context): Long? = getAccessToken(context)?.let { expiryMillis(it) }
+
+    private fun expiryMillis(jwt: String): Long? = try {
+        val parts = jwt.split(".")
+        if (parts.size != 3) null else {
+            val payload = Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+            val exp = JSONObject(String(payload, Charsets.UTF_8)).optLong("exp", 0L)
+            if (exp == 0L) null else exp * 1000L
+        }
+    } catch (e: Exception) { null }
+
+    /**
+     * Renews the stored token. true: a new token is stored (or the old one has more than 170 days
+     * left). false: the renewal failed for a passing reason while the old token is still valid.
+     * null: no token, the server refused it (401/403), or it failed after the token expired;
+     * the user has to sign in again.
+     */
+    suspend fun refreshTokens(context: Context): Boolean? = withContext(Dispatchers.IO) {
+        val token = getAccessToken(context) ?: return@withContext null
+        val msUntilExpiry = (expiryMillis(token) ?: 0L) - System.currentTimeMillis()
+        if (msUntilExpiry > RENEW_WINDOW_MS) return@withContext true
+        val ok: Boolean? = try {
+            val body = JSONObject().put("device", Build.MANUFACTURER + " " + Build.MODEL).toString()
+            val request = Request.Builder()
+                .url(DEVICE_URL)
+                .header("Authorization", "Bearer $token")
+                .post(body.toRequestBody("application/json".toMediaType()))
+                .build()
+            http.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    AuthStore.saveTokenIfValid(context, JSONObject(response.body!!.string()).getString("token"))
+                    true
+                } else if (response.code == 401 || response.code == 403) null else false
+            }
+        } catch (e: Exception) {
+            Log.w("SageAuth", "Device token mint failed", e)
+            false
+        }
+        when (ok) {
+            true -> true
+            null -> null
+            false -> if (msUntilExpiry > 0) false else null
+        }
+    }
+}
