@@ -1,3 +1,4 @@
+@file:JvmName("ManualWorkoutScreenKt")
 package app.anim
 
 import app.theme.ThemeColors

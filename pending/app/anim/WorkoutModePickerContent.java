@@ -38,7 +38,7 @@ import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.text.CommonCalls;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components3.DesignTokens;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.IndexedClickAction;
@@ -192,7 +192,7 @@ public final class WorkoutModePickerContent implements Function3 {
             ContentBox.spacer(SizeKt.height(modifierCompanion, Dimens.gap), composer, 6);
             ManualWorkoutScreenKt.defaultIndex(lifts, null, composer, 0);
             ContentBox.spacer(columnScopeInstance.weight(modifierCompanion, 1.0f, true), composer, 0);
-            ContentLambda cameraIcon = (ContentLambda)DesignTokens.cameraIcon.getValue();
+            ImageVector cameraIcon = (ImageVector)DesignTokens.cameraIcon.getValue();
             // The click action is remembered and rebuilt only when onTipClick changes, so modeCard
             // does not receive a new lambda on every recomposition.
             composer.startReplaceGroup(-743340472);
@@ -206,7 +206,7 @@ public final class WorkoutModePickerContent implements Function3 {
             composer.endReplaceGroup();
             ManualWorkoutScreenKt.modeCard(cameraIcon, "Camera", "Set the phone down. Pose tracking counts every rep.", cameraClick, composer, 432);
             ContentBox.spacer(SizeKt.height(modifierCompanion, Dimens.spacing), composer, 6);
-            ContentLambda manualIcon = (ContentLambda)DesignTokens.manualIcon.getValue();
+            ImageVector manualIcon = (ImageVector)DesignTokens.manualIcon.getValue();
             // The description of the manual card depends on whether the mode is a hold.
             String string = this.$hold ? "A ring timer runs the hold for you." : "Press the pad each rep, or hold it down and it counts for you.";
             composer.startReplaceGroup(-743332536);

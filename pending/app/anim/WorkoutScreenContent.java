@@ -35,7 +35,7 @@ import app.meetings.SoundPoolAction;
 
 import app.result2.MeasurePolicy;
 
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 
 import app.ui.PartnerPanelContent;
@@ -327,7 +327,7 @@ public final class WorkoutScreenContent implements Function3 {
         if (!this.isTimed) {
             composer2.startReplaceGroup(336989126);
             Icons.INSTANCE.getClass();
-            ContentLambda closeIcon = Icons.closeIcon;
+            ImageVector closeIcon = Icons.closeIcon;
             composer2.startReplaceGroup(-958958192);
             Object rememberedValue2 = composer2.rememberedValue();
             // Remembered with no keys, this action is created once per slot and keeps the repCount
@@ -340,7 +340,7 @@ public final class WorkoutScreenContent implements Function3 {
             composer2.endReplaceGroup();
             UiUtilsKt.QuestActionPill(new QuestAction("−1", closeIcon, false, (Function0) rememberedValue2), false, rowScope.weight(companion, 1.0f, true), composer2, 48, 0);
             DesignTokens.INSTANCE.getClass();
-            ContentLambda doneIcon = DesignTokens.doneIcon();
+            ImageVector doneIcon = DesignTokens.doneIcon();
             composer2.startReplaceGroup(-958951070);
             SoundPool pool = this.soundPool;
             Context appContext = this.context;
@@ -359,7 +359,7 @@ public final class WorkoutScreenContent implements Function3 {
         } else if (((Boolean) this.isActive.getValue()).booleanValue() || ((Boolean) this.isFinished.getValue()).booleanValue()) {
             composer2.startReplaceGroup(337634360);
             DesignTokens.INSTANCE.getClass();
-            ContentLambda doneIcon = DesignTokens.doneIcon();
+            ImageVector doneIcon = DesignTokens.doneIcon();
             composer2.startReplaceGroup(-958936908);
             boolean changedInstance3 = composer2.changedInstance(this.soundPool) | composer2.changedInstance(this.context);
             Object rememberedValue4 = composer2.rememberedValue();
@@ -374,7 +374,7 @@ public final class WorkoutScreenContent implements Function3 {
         } else {
             composer2.startReplaceGroup(337446562);
             Icons.INSTANCE.getClass();
-            ContentLambda playIcon = Icons.playIcon;
+            ImageVector playIcon = Icons.playIcon;
             composer2.startReplaceGroup(-958942873);
             Object rememberedValue5 = composer2.rememberedValue();
             if (rememberedValue5 == Composer.Companion.getEmpty()) {

@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 
 import kotlin.jvm.functions.Function0;
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class QuestAction {
     public final String label;
-    public final ContentLambda icon;
+    public final ImageVector icon;
     public final boolean primary;
     public final Function0 onClick;
 
-    public QuestAction(String label, ContentLambda icon, boolean primary, Function0 onClick) {
+    public QuestAction(String label, ImageVector icon, boolean primary, Function0 onClick) {
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(onClick, "onClick");

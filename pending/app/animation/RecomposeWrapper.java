@@ -9,7 +9,7 @@ import app.flow.Modifier;
 import functions.Function2;
 import app.math.UiUtilsKt;
 import scopes.ColumnScope;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.io.Serializable;
 
@@ -49,7 +49,7 @@ public final class RecomposeWrapper implements Function2 {
      * Kind 0 for JudgingState. Here fourth holds a Pair2, so Pair2 has to be Serializable to fit
      * that field.
      */
-    public RecomposeWrapper(boolean flagA, boolean flagB, Integer num, Modifier modifier, ContentLambda contentLambda, boolean flagC, Pair2 pair2, int changed, int defaults) {
+    public RecomposeWrapper(boolean flagA, boolean flagB, Integer num, Modifier modifier, ImageVector contentLambda, boolean flagC, Pair2 pair2, int changed, int defaults) {
         this.kind = 0;
         this.flagA = flagA;
         this.flagB = flagB;
@@ -76,7 +76,7 @@ public final class RecomposeWrapper implements Function2 {
                         this.flagB,
                         (Integer) this.first,
                         (Modifier) this.second,
-                        (ContentLambda) this.third,
+                        (ImageVector) this.third,
                         this.flagC,
                         (Pair2) this.fourth,
                         composer,

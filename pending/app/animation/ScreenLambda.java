@@ -9,7 +9,7 @@ import app.base.Unit;
 import app.flow.Modifier;
 import app.functions.Function0;
 import app.functions.Function2;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.locals.ImageProvider;
 import app.walk.map.WalkScreenKt;
@@ -38,7 +38,7 @@ public final class ScreenLambda implements Function2 {
         this.bits = i2;
     }
 
-    public ScreenLambda(ContentLambda contentLambda, Modifier modifier, boolean z, Function0 function0, int i, int i2) {
+    public ScreenLambda(ImageVector contentLambda, Modifier modifier, boolean z, Function0 function0, int i, int i2) {
         this.kind = 1;
         this.scale = contentLambda;
         this.amplitude = modifier;
@@ -93,7 +93,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.cells | 1);
-                ContentLambda contentLambda = (ContentLambda) this.scale;
+                ImageVector contentLambda = (ImageVector) this.scale;
                 Function0 function0 = (Function0) this.payload;
                 int i2 = this.bits;
                 WalkScreenKt.RoundGlass(contentLambda, (Modifier) this.amplitude, this.flag, function0, composer2, iUpdateChangedFlags2, i2);

@@ -9,7 +9,7 @@ import app.mesh.RobotLook;
 import app.ui.components3.ToolCardsKt;
 import app.ui.forge.ForgeGlassKt;
 import app.ui.screens2.ScreenComposables;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.flow.Modifier;
 
 import app.functions.Function0;
@@ -54,7 +54,7 @@ public final class CallLambdaWrapper implements Function2 {
             case 0:
                 ((Integer) obj2).intValue();
                 // OR-ing in 1 sets the force bit, so the re-invoked composable does not skip.
-                ScreenComposables.renderRoundLabel((ContentLambda) this.primary, (String) this.secondary, this.millis, (Function0) this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ScreenComposables.renderRoundLabel((ImageVector) this.primary, (String) this.secondary, this.millis, (Function0) this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();

@@ -50,7 +50,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment2;
 
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
@@ -386,7 +386,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     Updater.set_impl_2(detailComposer, detailModifier, setModifier);
                     int direction = recentCall.type;
                     // Each direction icon is built once and then cached
-                    ContentLambda directionIcon;
+                    ImageVector directionIcon;
                     // Type 1 selects the received icon and type 2 the made icon. Every other type,
                     // including the missed types 3 and 5, selects the missed icon.
                     if (direction != 1) {

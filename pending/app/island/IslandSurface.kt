@@ -1,3 +1,4 @@
+@file:JvmName("IslandSurface")
 package app.island
 
 import androidx.compose.animation.AnimatedContent

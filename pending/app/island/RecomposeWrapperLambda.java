@@ -199,7 +199,7 @@ public final class RecomposeWrapperLambda implements app.functions.Function2 {
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags20 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.SettingsScreenKt.settingsRow((String) anyObject2, (app.text.ContentLambda) anyObject, composer20, updatedFlags20);
+                app.ui.screens3.SettingsScreenKt.settingsRow((String) anyObject2, (androidx.compose.ui.graphics.vector.ImageVector) anyObject, composer20, updatedFlags20);
                 return unit;
             case 22:
                 Composer composer21 = (Composer) obj;

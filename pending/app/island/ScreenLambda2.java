@@ -22,7 +22,7 @@ import app.reader.LambdaDispatcher;
 import app.reader.LibraryScreenKt;
 import app.result2.ImageDefaults;
 import app.scene3.GlassDrawing;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.AppFonts;
@@ -1231,7 +1231,7 @@ public final class ScreenLambda2 implements Function2 {
                         } else {
                             composer.startReplaceGroup(1814651603);
                             Icons.INSTANCE.getClass();
-                            ContentLambda addPhotoIcon = Icons.personIcon;
+                            ImageVector addPhotoIcon = Icons.personIcon;
                             long addPhotoColor = ThemeColors.activeScheme.textSecondary;
                             ButtonHelper.labeledIcon(addPhotoIcon, "Add photo", androidx.compose.foundation.layout.c_2.o(modifierCompanion, 32),
                                     addPhotoColor, composer, 432, 0);
@@ -1423,7 +1423,7 @@ public final class ScreenLambda2 implements Function2 {
                         Updater.set_impl_2(composer2, materialized2, NodeSetters.SetModifier);
                         RowScope rowScope = RowScope.INSTANCE;
                         DesignTokens.INSTANCE.getClass();
-                        ContentLambda flexibleIcon = (ContentLambda) DesignTokens.flexibleIcon.getValue();
+                        ImageVector flexibleIcon = (ImageVector) DesignTokens.flexibleIcon.getValue();
                         // The response mode is matched exactly against "flexible" and "fixed". Any
                         // other value, including null, leaves both buttons unselected, while their
                         // callbacks still work.
@@ -1443,7 +1443,7 @@ public final class ScreenLambda2 implements Function2 {
                         SettingsScreenKt.responseModeButton("FLEXIBLE", "Responds in the language you use", flexibleIcon, isFlexible, onFlexible,
                                 rowScope.weight(modifierCompanion, 1.0F, true), composer, 54);
                         Icons.INSTANCE.getClass();
-                        ContentLambda lockIcon = Icons.lockIcon;
+                        ImageVector lockIcon = Icons.lockIcon;
                         boolean isFixed = Intrinsics.areEqual(((SageSettings) state.getValue()).getResponseMode(), "fixed");
                         composer.startReplaceGroup(-1465339899);
                         boolean changedInstance1 = composer.changedInstance(viewModel);

@@ -1,3 +1,4 @@
+@file:JvmName("MastHoldKt")
 package app.mast
 
 import android.view.HapticFeedbackConstants

@@ -1,3 +1,4 @@
+@file:JvmName("MastPositions")
 package app.mast
 
 import androidx.compose.foundation.background

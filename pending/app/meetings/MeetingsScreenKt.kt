@@ -1,3 +1,4 @@
+@file:JvmName("MeetingsScreenKt")
 package app.meetings
 
 import account.AccountInfo

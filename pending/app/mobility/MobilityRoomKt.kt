@@ -1,3 +1,4 @@
+@file:JvmName("MobilityRoomKt")
 package app.mobility
 
 import android.Manifest

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.marquee.TextComposables;
 import app.observe.RoomKit;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import compose.font.FontStyle;
 import compose.font.FontWeight;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 for two composables. Kind 0 calls MarqueeText and kind 1 calls BigPill. $style
- * holds a FontStyle or a ContentLambda, and $extra holds a FontWeight or a click callback.
+ * holds a FontStyle or a ImageVector, and $extra holds a FontWeight or a click callback.
  */
 public final class TextComposable implements Function2 {
     public final int kind;
@@ -54,7 +54,7 @@ public final class TextComposable implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Kind 1 passes $intValue as the changed mask and $flags as the defaults mask.
-                RoomKit.BigPill(this.$text, this.$modifier, this.$color, this.$bg, (ContentLambda) this.$style, this.$gap, (Function0) this.$extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$intValue | 1), this.$flags);
+                RoomKit.BigPill(this.$text, this.$modifier, this.$color, this.$bg, (ImageVector) this.$style, this.$gap, (Function0) this.$extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$intValue | 1), this.$flags);
                 return Unit.INSTANCE;
         }
     }
@@ -63,7 +63,7 @@ public final class TextComposable implements Function2 {
      * modifier comes before the colours in this constructor. The fields keep the same meaning as
      * in kind 0.
      */
-    public TextComposable(String text, Modifier modifier, long color, long bg, ContentLambda content, float gap, Function0 onClick, int changed, int defaults) {
+    public TextComposable(String text, Modifier modifier, long color, long bg, ImageVector content, float gap, Function0 onClick, int changed, int defaults) {
         this.kind = 1;
         this.$text = text;
         this.$modifier = modifier;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.core.functions.Function2;
 import app.core.kotlin.Unit;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
 import app.theme.ThemeColors;
@@ -33,7 +33,7 @@ public final class FloatingBubbleLambda3 implements Function2 {
         }
         Icons icons = Icons.INSTANCE;
         icons.getClass();
-        ContentLambda contentLambda = Icons.closeIcon;
+        ImageVector contentLambda = Icons.closeIcon;
         ThemeColors.INSTANCE.getClass();
         ButtonHelper.button(contentLambda, "Reject", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.companion, 18), ThemeColors.activeScheme.rejectColor, composer, 438, 0);
         if (ComposerKt.isTraceInProgress()) {

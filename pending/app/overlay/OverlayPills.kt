@@ -1,3 +1,4 @@
+@file:JvmName("OverlayPills")
 package app.overlay
 
 import androidx.compose.animation.core.FastOutSlowInEasing

@@ -17,7 +17,7 @@ import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.result2.MeasurePolicy;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
@@ -81,7 +81,7 @@ public final class ReplyByVoiceContent implements Function2 {
             Updater.set_impl_2(nodeComposer, materialize, NodeSetters.setModifier);
             Icons icons = Icons.INSTANCE;
             icons.getClass();
-            ContentLambda contentLambda = Icons.voiceIcon;
+            ImageVector contentLambda = Icons.voiceIcon;
             long tint = Color2.withAlpha(Color2.baseColor, 0.85f);
             ButtonHelper.showIconLabel(contentLambda, "Reply by voice", androidx.compose.foundation.layout.c_2.o(companion, 17), tint, composer, 3510, 0);
             // This must pair with startReusableNode above, or the slot table is left unbalanced.

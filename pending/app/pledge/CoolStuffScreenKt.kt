@@ -1,3 +1,4 @@
+@file:JvmName("CoolStuffScreenKt")
 package app.pledge
 
 import app.chart.ArtImage

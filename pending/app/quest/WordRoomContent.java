@@ -11,7 +11,7 @@ import app.flow.VerticalAlignment2;
 import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import app.ui.components.DictateScreenKt;
@@ -513,7 +513,7 @@ public final class WordRoomContent implements QuadFunction {
                 } else {
                     composer.startReplaceGroup(1529438297);
                     ModifierChain modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
-                    ContentLambda icon = PartnerPanelContent.getIcon();
+                    ImageVector icon = PartnerPanelContent.getIcon();
                     composer.startReplaceGroup(1529440808);
                     Object objRememberedValue4 = composer.rememberedValue();
                     if (objRememberedValue4 == Composer.Companion_2.getEmpty()) {

@@ -1,3 +1,4 @@
+@file:JvmName("LibraryCoverKt")
 package app.reader
 
 import android.graphics.Bitmap

@@ -1,3 +1,4 @@
+@file:JvmName("PageMediaView")
 package app.reader
 
 import androidx.compose.foundation.background

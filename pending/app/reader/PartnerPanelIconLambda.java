@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
@@ -36,7 +36,7 @@ public final class PartnerPanelIconLambda implements Function2<Composer, Integer
             ComposerKt.traceEventStart(-471266332, i, -1, "global.tar.greatsage.ui.screens.library.ComposableSingletons$PartnerPanelKt.lambda-1.<anonymous> (PartnerPanel.kt:241)");
         }
         Icons type = Icons.INSTANCE;
-        ContentLambda arrowDropDown = Icons.chevronDownIcon;
+        ImageVector arrowDropDown = Icons.chevronDownIcon;
         ThemeColors color = ThemeColors.INSTANCE;
         long errorColor = ThemeColors.getErrorColor();
         Modifier modifierPadding = PaddingKt.padding(ModifierCompanion.INSTANCE, 18);

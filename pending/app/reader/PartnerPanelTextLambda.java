@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
@@ -36,7 +36,7 @@ public final class PartnerPanelTextLambda implements Function2<Composer, Integer
             ComposerKt.traceEventStart(-254119253, i, -1, "global.tar.greatsage.ui.screens.library.ComposableSingletons$PartnerPanelKt.lambda-2.<anonymous> (PartnerPanel.kt:436)");
         }
         Icons type = Icons.INSTANCE;
-        ContentLambda close = Icons.closeIcon;
+        ImageVector close = Icons.closeIcon;
         ThemeColors color = ThemeColors.INSTANCE;
         long successColor = ThemeColors.getSuccessColor();
         Modifier modifierPadding = PaddingKt.padding(ModifierCompanion.INSTANCE, 15);

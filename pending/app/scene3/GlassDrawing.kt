@@ -1,3 +1,4 @@
+@file:JvmName("GlassDrawing")
 package app.scene3
 
 import android.os.Build

@@ -8,14 +8,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.screens3.ComposeSlotLambda;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui2.ConditionalComposeLambda;
 import w7.Function1;
 import w7.Function2;
 import app.collections.Intrinsics;
 
 public abstract class SnowWorldViewKt {
-    public static ContentLambda sceneCache;
+    public static ImageVector sceneCache;
 
     /**
      * Each parameter has a three-bit slot in changed: 2 << 3i marks it unchanged and 4 << 3i marks

@@ -1,3 +1,4 @@
+@file:JvmName("TribunalRoomKt")
 package app.tribunal
 
 import G0.P_2

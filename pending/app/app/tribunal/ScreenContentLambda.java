@@ -9,7 +9,7 @@ import compose.canvas.SolidColorBrush;
 
 import app.core.threads.CoroutineScope;
 
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 
 import app.mast.ActionRunner;
@@ -440,7 +440,7 @@ public final class ScreenContentLambda implements QuadFunction {
                             String submitLabel = ((Boolean) judging.getValue()).booleanValue() ? "The judge is reading\u2026"
                                     : "Submit to the judge";
                             Modifier submitModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-                            ContentLambda icon = ((Boolean) judging.getValue()).booleanValue() ? null
+                            ImageVector icon = ((Boolean) judging.getValue()).booleanValue() ? null
                                     : UiHelpers.defaultIcon();
                             composer.startReplaceGroup(1906630976);
                             CoroutineScope coroutineScope = scope;

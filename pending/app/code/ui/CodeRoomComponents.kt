@@ -1,3 +1,4 @@
+@file:JvmName("CodeRoomComponents")
 package app.code.ui
 
 import android.app.Activity

@@ -1,3 +1,4 @@
+@file:JvmName("ToolDisplay")
 package app.code.ui
 
 import androidx.compose.animation.core.animateFloat

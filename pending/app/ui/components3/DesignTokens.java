@@ -3,7 +3,7 @@ package app.ui.components3;
 import app.core.LazyFactory;
 import app.core.LazyValue;
 import app.overlay.SageFactory;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Table of design tokens, each built by one of four factories from an integer index. A field's
@@ -210,43 +210,43 @@ public final class DesignTokens {
     }
 
     /**
-     * Each getter casts the stored value to ContentLambda, so the factory behind that field must
+     * Each getter casts the stored value to ImageVector, so the factory behind that field must
      * produce one; any other type fails here with ClassCastException. Only these nine tokens have
      * typed getters, and the rest are read through their public fields.
      */
-    public static ContentLambda getSpacing23() {
-        return (ContentLambda) spacing23.getValue();
+    public static ImageVector getSpacing23() {
+        return (ImageVector) spacing23.getValue();
     }
 
-    public static ContentLambda getIconoir5() {
-        return (ContentLambda) iconoir5.getValue();
+    public static ImageVector getIconoir5() {
+        return (ImageVector) iconoir5.getValue();
     }
 
-    public static ContentLambda getIconoir8() {
-        return (ContentLambda) iconoir8.getValue();
+    public static ImageVector getIconoir8() {
+        return (ImageVector) iconoir8.getValue();
     }
 
-    public static ContentLambda getSpacing25() {
-        return (ContentLambda) spacing25.getValue();
+    public static ImageVector getSpacing25() {
+        return (ImageVector) spacing25.getValue();
     }
 
-    public static ContentLambda getSpacing27() {
-        return (ContentLambda) spacing27.getValue();
+    public static ImageVector getSpacing27() {
+        return (ImageVector) spacing27.getValue();
     }
 
-    public static ContentLambda getIcon6() {
-        return (ContentLambda) icon6.getValue();
+    public static ImageVector getIcon6() {
+        return (ImageVector) icon6.getValue();
     }
 
-    public static ContentLambda getIcon27() {
-        return (ContentLambda) icon27.getValue();
+    public static ImageVector getIcon27() {
+        return (ImageVector) icon27.getValue();
     }
 
-    public static ContentLambda getProvider1() {
-        return (ContentLambda) provider1.getValue();
+    public static ImageVector getProvider1() {
+        return (ImageVector) provider1.getValue();
     }
 
-    public static ContentLambda getSage23() {
-        return (ContentLambda) sage23.getValue();
+    public static ImageVector getSage23() {
+        return (ImageVector) sage23.getValue();
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("IcarusCardsKt")
 package app.ui.components3
 
 import androidx.compose.animation.core.Animatable

@@ -1,3 +1,4 @@
+@file:JvmName("SecretSheetKt")
 package app.ui.components3
 
 import android.content.ClipboardManager

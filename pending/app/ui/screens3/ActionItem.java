@@ -2,11 +2,11 @@ package app.ui.screens3;
 
 import app.collections.Intrinsics;
 import app.functions.Function0;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ActionItem {
     public final String label;
-    public final ContentLambda modifier;
+    public final ImageVector modifier;
     public final Integer index;
     public final Function0 onGo;
 
@@ -14,7 +14,7 @@ public final class ActionItem {
      * Bit 2 of i forces modifier to null and bit 4 forces index to null, whatever was passed. The
      * label may be null, but go may not.
      */
-    public ActionItem(String str, ContentLambda modifierExt, Integer num, Function0 function0, int i) {
+    public ActionItem(String str, ImageVector modifierExt, Integer num, Function0 function0, int i) {
         Intrinsics.checkNotNullParameter(function0, "go");
         this.label = str;
         this.modifier = (i & 2) != 0 ? null : modifierExt;

@@ -30,7 +30,7 @@ import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.shape.Shape;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.ThemeColors;
@@ -142,7 +142,7 @@ public final class ActivityHeaderItem implements Function3 {
             }
             Updater.set_impl(composerStyled, modifierMaterializeModifier3, setModifier);
             DesignTokens.INSTANCE.getClass();
-            ContentLambda icon = (ContentLambda) DesignTokens.emptyStateIcon.getValue();
+            ImageVector icon = (ImageVector) DesignTokens.emptyStateIcon.getValue();
             ThemeColors.INSTANCE.getClass();
             long accent = ThemeColors.activeScheme.accent;
             // The 28-unit icon is centred in the 64-unit badge by the inner box and tinted with

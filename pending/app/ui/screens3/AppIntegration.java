@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import compose.canvas.Color2;
 import app.helpers.Easing;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppIntegration {
     public final String key;
     public final String name;
-    public final ContentLambda icon;
+    public final ImageVector icon;
     public final long color;
     public final Integer brand;
 
-    public AppIntegration(String key, String name, ContentLambda icon, long color, Integer brand) {
+    public AppIntegration(String key, String name, ImageVector icon, long color, Integer brand) {
         // Only icon is checked here. key must not be null either, because hashCode calls
         // key.hashCode().
         Intrinsics.checkNotNullParameter(icon, "icon");

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
@@ -31,7 +31,7 @@ public final class CancelReplyIcon implements Function2 {
                 ComposerKt.traceEventStart(-538460964, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ChatScreenKt.lambda-5.<anonymous> (ChatScreen.kt:2385)");
             }
             Icons icons = Icons.INSTANCE;
-            ContentLambda closeIcon = Icons.closeIcon;
+            ImageVector closeIcon = Icons.closeIcon;
             Modifier modifier = PaddingKt.padding(Modifier.Companion, 14);
             ThemeColors themeColors = ThemeColors.INSTANCE;
             // The colour is read from activeScheme each time this composes, so it follows

@@ -1,3 +1,4 @@
+@file:JvmName("CodingSessionKt")
 package app.ui.screens3
 
 import android.content.Context

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import common.ComposeHelpers;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class ComposeBlock implements Function2 {
 
     public final int kind;
 
-    public final ContentLambda content;
+    public final ImageVector content;
 
     public final String text;
 
@@ -25,7 +25,7 @@ public final class ComposeBlock implements Function2 {
 
     public final int changed;
 
-    public ComposeBlock(ContentLambda content, String text, Function0 onClick, int changed, int kind) {
+    public ComposeBlock(ImageVector content, String text, Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.content = content;
         this.text = text;

@@ -10,7 +10,7 @@ import app.functions.Function1;
 import app.functions.Function2;
 import app.mast.MastScreenKt;
 import app.pledge.PledgeRoomKt;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Re-invokes one of three composables with saved arguments: kind 0 calls ToggleRow, kind 1 calls
@@ -28,7 +28,7 @@ public final class ComposeCallWrapper implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ComposeCallWrapper(ContentLambda contentLambda, String str, String str2, boolean z, Function1 function1, boolean z2, int i, int i2) {
+    public ComposeCallWrapper(ImageVector contentLambda, String str, String str2, boolean z, Function1 function1, boolean z2, int i, int i2) {
         this.kind = 0;
 
         this.payload = contentLambda;
@@ -47,7 +47,7 @@ public final class ComposeCallWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContentLambda contentLambda = (ContentLambda) this.payload;
+                ImageVector contentLambda = (ImageVector) this.payload;
                 String str = this.title;
                 String str2 = this.subtitleText;
                 boolean z = this.enabled;

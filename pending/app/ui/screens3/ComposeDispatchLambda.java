@@ -10,7 +10,7 @@ import app.ui.components.DictateScreenKt;
 import app.walk.map.WalkFix;
 import app.walk.map.WalkScreenKt;
 import app.walk.map.WalkState;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import g1.K_2;
 
@@ -66,7 +66,7 @@ public final class ComposeDispatchLambda implements Function2 {
         this.$$changed = i2;
     }
 
-    public ComposeDispatchLambda(String str, ContentLambda contentLambda, Modifier modifier, boolean z, Function0 function0, int i, int i2) {
+    public ComposeDispatchLambda(String str, ImageVector contentLambda, Modifier modifier, boolean z, Function0 function0, int i, int i2) {
         this.$r8$classId = 0;
         this.$snap = str;
         this.$text = contentLambda;
@@ -108,7 +108,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 // For ids 0 to 2, the flags come from $$changed1. $$changed is passed through
                 // unchanged as the final argument.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                IslandKt.show((String) this.$snap, (ContentLambda) this.$text, (Modifier) this.$modifier, this.$gradient, (Function0) this.$onClick, composer, updateChangedFlags, this.$$changed);
+                IslandKt.show((String) this.$snap, (ImageVector) this.$text, (Modifier) this.$modifier, this.$gradient, (Function0) this.$onClick, composer, updateChangedFlags, this.$$changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -17,7 +17,7 @@ import app.mast.NavTab;
 import app.torvitro.TorviTroArt;
 import app.torvitro.TorviTroSpec;
 import app.reader.ReadingState;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.tls.ComposeHelpers;
 import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
@@ -139,7 +139,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean flag = this.flag;
                 Object onClick = this.arg1;
-                ThinkingOrbsKt.circleButton((ContentLambda) this.arg0, flag, (Function0) onClick, composer, updateChangedFlags);
+                ThinkingOrbsKt.circleButton((ImageVector) this.arg0, flag, (Function0) onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {

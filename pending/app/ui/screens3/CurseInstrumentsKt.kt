@@ -1,3 +1,4 @@
+@file:JvmName("CurseInstrumentsKt")
 package app.ui.screens3
 
 import androidx.compose.animation.core.FastOutSlowInEasing

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.flow.ModifierCompanion;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components3.DesignTokens;
 import app.ui5.ButtonHelper;
 import compose.canvas.Color2;
@@ -31,7 +31,7 @@ public final class CursePanicLambda implements Function2 {
          }
 
          DesignTokens.INSTANCE.getClass();
-         ContentLambda icon = (ContentLambda)DesignTokens.lazyL12.getValue();
+         ImageVector icon = (ImageVector)DesignTokens.lazyL12.getValue();
          long color = Color2.DEFAULT_COLOR;
          // The label gets 26 dp of padding on every side, drawn in the default color.
          ButtonHelper.showLabel(icon, "Panic: urge surfing", PaddingKt.padding(ModifierCompanion.INSTANCE, 26), color, composer,

@@ -1,3 +1,4 @@
+@file:JvmName("DashboardScreenKt")
 package app.ui.screens3
 
 import android.content.Context

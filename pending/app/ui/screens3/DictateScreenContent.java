@@ -13,7 +13,7 @@ import androidx.compose.runtime.Updater;
 
 import app.actions.UiActionLambda;
 import app.overlay.OverlayUtilsKt;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -236,7 +236,7 @@ public final class DictateScreenContent implements Function3 {
             }
             Updater.set_impl_2(nodeComposer3, modifierD3, X0.j_2.d);
             Icons.INSTANCE.getClass();
-            ContentLambda contentLambda = Icons.arrowBack;
+            ImageVector contentLambda = Icons.arrowBack;
             ThemeColors.INSTANCE.getClass();
             long primaryColor = ThemeColors.activeScheme.textPrimary;
             float dp3 = 28;
@@ -263,7 +263,7 @@ public final class DictateScreenContent implements Function3 {
             g1.K_2 labelStyle = TextStyles.label;
             long dateColor = ThemeColors.activeScheme.textPrimary;
             w0.u3_2.b(datePattern, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, updater, 0, 1572864, 65530);
-            ContentLambda contentLambda2 = Icons.arrowForward;
+            ImageVector contentLambda2 = Icons.arrowForward;
             // The arrow is drawn at full colour only while the selected day is before this.date.
             // Otherwise it is dimmed to textMuted at 0.4 alpha.
             boolean zCompareTo = ((LocalDate) this.selectedDate.getValue()).compareTo(this.date) < 0;

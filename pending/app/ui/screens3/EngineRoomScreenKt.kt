@@ -1,3 +1,4 @@
+@file:JvmName("EngineRoomScreenKt")
 package app.ui.screens3
 
 import androidx.activity.compose.BackHandler

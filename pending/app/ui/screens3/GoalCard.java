@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.util.Easing;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GoalCard {
     public final String blurb;
     public final String id;
-    public final ContentLambda icon;
+    public final ImageVector icon;
     public final String label;
 
-    public GoalCard(String str, String str2, String str3, ContentLambda contentLambda) {
+    public GoalCard(String str, String str2, String str3, ImageVector contentLambda) {
         // Only the icon is null-checked here. hashCode still dereferences id, so hashing needs a
         // non-null id.
         Intrinsics.checkNotNullParameter(contentLambda, "icon");

@@ -5,7 +5,7 @@ import collections.ListUtils;
 import global.tar.greatsage.R;
 import app.ui.components3.DesignTokens;
 import app.ui.components3.Icons;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 
 import java.util.List;
@@ -19,15 +19,15 @@ public abstract class MessengerApps {
 
     static {
         List listOf;
-        ContentLambda logoLambda = (ContentLambda) DesignTokens.whatsapp.getValue();
+        ImageVector logoLambda = (ImageVector) DesignTokens.whatsapp.getValue();
         long colorOf = ColorFactory.colorOf(4280669030L);
         // Only the first entry carries a button drawable. The other three pass null in that slot,
         // so readers of the list must allow a missing drawable.
         Integer valueOf = Integer.valueOf((int) R.drawable.ic_button_whatsapp);
         AppIntegration appIntegration = new AppIntegration("whatsapp", "WhatsApp", logoLambda, colorOf, valueOf);
-        ContentLambda logoLambda2 = DesignTokens.getTelegram();
+        ImageVector logoLambda2 = DesignTokens.getTelegram();
         AppIntegration appIntegration2 = new AppIntegration("telegram", "Telegram", logoLambda2, ColorFactory.colorOf(4278225100L), null);
-        ContentLambda logoLambda3 = (ContentLambda) DesignTokens.sms.getValue();
+        ImageVector logoLambda3 = (ImageVector) DesignTokens.sms.getValue();
         // This entry takes its colour from the shared theme palette instead of a literal value.
         AppIntegration appIntegration3 = new AppIntegration("sms", "SMS", logoLambda3, ThemeColors.palette.limeGreen, null);
         // The fourth entry uses the generic lock icon rather than a design-token logo.

@@ -1,3 +1,4 @@
+@file:JvmName("NutritionParts")
 package app.ui.screens3
 
 import androidx.compose.animation.core.Animatable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.core.Unit;
 import app.functions.Function2;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.Icons;
@@ -42,7 +42,7 @@ public final class PagerNavLambda implements Function2 {
                         ComposerKt.traceEventStart(532188084, changed, -1, "global.tar.greatsage.ui.screens.ChargePager.<anonymous>.<anonymous> (RevenueScreen.kt:445)");
                     }
                     Icons.INSTANCE.getClass();
-                    ContentLambda contentLambda = Icons.chevronRightIcon;
+                    ImageVector contentLambda = Icons.chevronRightIcon;
                     long tint;
                     // Only tabs below pages − 1 get the primary tint. With pages 3, tabs 0 and 1
                     // are primary and tab 2 is secondary.

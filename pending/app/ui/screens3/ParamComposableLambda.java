@@ -8,7 +8,7 @@ import app.flow.Modifier;
 import app.functions.Function2;
 import app.meetings.MeetingSpeaker;
 import app.meetings.MeetingsScreenKt;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.worry.KugiriActivityKt;
 
 /**
@@ -36,7 +36,7 @@ public final class ParamComposableLambda implements Function2 {
      * Shortcut that always selects iconTile (classId 0). Note that it takes the flag before the
      * value.
      */
-    public ParamComposableLambda(ContentLambda contentLambda, boolean z, float f, int i, int i2) {
+    public ParamComposableLambda(ImageVector contentLambda, boolean z, float f, int i, int i2) {
         this.classId = 0;
         this.subject = contentLambda;
         this.flag = z;
@@ -56,7 +56,7 @@ public final class ParamComposableLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // iconTile takes the flag before the value. stamp and SpeakerFace take the value
                 // before the flag.
-                SettingsScreenKt.iconTile((ContentLambda) this.subject, this.flag, this.value, composer, updateChangedFlags, this.flags);
+                SettingsScreenKt.iconTile((ImageVector) this.subject, this.flag, this.value, composer, updateChangedFlags, this.flags);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -41,7 +41,7 @@ import app.node.UiNode;
 import app.nodeinit.NodeUpdaters;
 import app.paragraph.TextAlignment;
 import app.shape.CornerShapes;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
@@ -385,7 +385,7 @@ public final class PermissiveHubContent implements Function3 {
                 Updater.set_impl_2(composer5, composed4, nodeSetter9);
                 RowContent rowScope = RowContent.INSTANCE;
                 DesignTokens.INSTANCE.getClass();
-                ContentLambda value2 = (ContentLambda) DesignTokens.lazyN18.getValue();
+                ImageVector value2 = (ImageVector) DesignTokens.lazyN18.getValue();
                 ThemeColors.INSTANCE.getClass();
                 long j4 = ThemeColors.activeScheme.textSecondary;
                 ButtonHelper.render(value2, null, androidx.compose.foundation.layout.c_2.o(companion, 18), j4, composer, 432, 0);

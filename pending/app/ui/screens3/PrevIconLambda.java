@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.functions.Function2;
 import app.runtime.Unit;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
@@ -34,7 +34,7 @@ public final class PrevIconLambda implements Function2 {
                 ComposerKt.traceEventStart(2142649547, changed, -1, "global.tar.greatsage.ui.screens.ChargePager.<anonymous>.<anonymous> (RevenueScreen.kt:423)");
             }
             Icons.INSTANCE.getClass();
-            ContentLambda chevronLeftIcon = Icons.chevronLeftIcon;
+            ImageVector chevronLeftIcon = Icons.chevronLeftIcon;
             long tint;
             // Index 0 is the first page, so the chevron is disabled there. Any positive index
             // enables it.

@@ -32,7 +32,7 @@ import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.UiNode;
 import app.overlay.OverlayUtilsKt;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.textstyle.TextStyle2;
@@ -57,7 +57,7 @@ import app.ui.components3.DesignTokens;
  */
 public final class QuestDetailModalBody implements Function3 {
     public final long $tint;
-    public final ContentLambda $icon;
+    public final ImageVector $icon;
     public final boolean $penalty;
     public final QuestAction $progress;
     public final boolean $completed;
@@ -66,7 +66,7 @@ public final class QuestDetailModalBody implements Function3 {
     public final boolean $animated;
     public final Function0 $onAction;
 
-    public QuestDetailModalBody(SystemQuest quest, boolean completed, QuestAction progress, boolean penalty, Function0 action, String subtitle, ContentLambda icon, long tint, boolean animated) {
+    public QuestDetailModalBody(SystemQuest quest, boolean completed, QuestAction progress, boolean penalty, Function0 action, String subtitle, ImageVector icon, long tint, boolean animated) {
         this.$quest = quest;
         this.$completed = completed;
         this.$progress = progress;
@@ -104,7 +104,7 @@ public final class QuestDetailModalBody implements Function3 {
             boolean penalty = this.$penalty;
             Function0 action = this.$onAction;
             String subtitle = this.$subtitle;
-            ContentLambda icon = this.$icon;
+            ImageVector icon = this.$icon;
             long tint = this.$tint;
             boolean animated = this.$animated;
             VerticalAlignment vertical = Alignments.CenterVertically;
@@ -306,7 +306,7 @@ public final class QuestDetailModalBody implements Function3 {
                 }
                 Updater.set_impl_2(nodeComposer5, modifierMaterialize5, setModifier);
                 DesignTokens.INSTANCE.getClass();
-                ContentLambda doneIcon = DesignTokens.getDoneIcon();
+                ImageVector doneIcon = DesignTokens.getDoneIcon();
                 long doneColor = ThemeColors.activeScheme.success;
                 IconComposable.icon(doneIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 16), doneColor, composer, 432, 0);
                 // Places the gap after the icon and yields the label's font size

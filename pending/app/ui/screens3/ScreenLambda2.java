@@ -10,7 +10,7 @@ import app.dashboard.EvolutionAchievement;
 import app.flow.Modifier;
 import app.mast.MastParts;
 import app.music.MusicRoomKt;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components.DictateScreenKt;
 import app.ui.evolution.Skill;
 import app.ui.evolution.SkillsKt;
@@ -141,7 +141,7 @@ public final class ScreenLambda2 implements Function2 {
          ChipsKt.Chips((List)this.primary, (Modifier)this.secondary, (Shape)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
       case 10:
-         MusicRoomKt.Chip((String)this.primary, (ContentLambda)this.secondary, (Function2)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+         MusicRoomKt.Chip((String)this.primary, (ImageVector)this.secondary, (Function2)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
       // Covers kind 11 and any unlisted kind, so an unknown kind fails on the casts here.
       default:

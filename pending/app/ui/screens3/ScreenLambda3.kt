@@ -53,7 +53,7 @@ import app.flow.Alignments
 import app.compose.ui.ComposedModifiers
 import app.flow.Modifier
 import app.compose.util.Easing
-import app.text.ContentLambda
+import androidx.compose.ui.graphics.vector.ImageVector as ContentLambda
 import app.text.IconDefaults
 import app.text.ImageVectorBuilder
 import app.text.Oscillator

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.forge.ForgeGlassKt;
 import app.walk.map.WalkScreenKt;
 import app.walk.map.WalkState;
@@ -49,7 +49,7 @@ public final class SwitchComposableLambda implements Function2 {
      * This constructor always sets id 6. It stores the label in $icon and the content in $action.
      * Case 6 hands the color to QuestChip after the content, unlike every other case.
      */
-    public SwitchComposableLambda(String label, ContentLambda content, long color, int changed1) {
+    public SwitchComposableLambda(String label, ImageVector content, long color, int changed1) {
         this.$r8$classId = 6;
         this.$icon = label;
         this.$action = content;
@@ -103,7 +103,7 @@ public final class SwitchComposableLambda implements Function2 {
                 Composer composer7 = (Composer) obj;
                 ((Number) changed).getClass();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                UiUtilsKt.QuestChip((String) this.$icon, (ContentLambda) this.$action, this.$color, composer7, updateChangedFlags7);
+                UiUtilsKt.QuestChip((String) this.$icon, (ImageVector) this.$action, this.$color, composer7, updateChangedFlags7);
                 return Unit.INSTANCE;
             // Default covers every id outside 0 to 6, not only 7. Any such id casts $icon to
             // WalkState and renders WalkingSheet.

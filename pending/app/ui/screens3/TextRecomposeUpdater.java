@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.anim.ManualWorkoutScreenKt;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * modeCard, both with the same four arguments.
  */
 public final class TextRecomposeUpdater implements Function2 {
-    public final ContentLambda content;
+    public final ImageVector content;
     public final String title;
     public final String subtitle;
     public final Function0 onClick;
     public final int changedFlags;
     public final int kind;
 
-    public TextRecomposeUpdater(ContentLambda content, String title, String subtitle, Function0 onClick, int changedFlags, int kind) {
+    public TextRecomposeUpdater(ImageVector content, String title, String subtitle, Function0 onClick, int changedFlags, int kind) {
         this.kind = kind;
         this.content = content;
         this.title = title;

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
 import app.collections.Intrinsics;
-import app.text.ContentLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import easing.Easing;
 
 /**
@@ -10,9 +10,9 @@ import easing.Easing;
 public final class Topic {
     public final String id;
     public final String label;
-    public final ContentLambda glyph;
+    public final ImageVector glyph;
 
-    public Topic(String id, String label, ContentLambda glyph) {
+    public Topic(String id, String label, ImageVector glyph) {
         Intrinsics.f(glyph, "glyph");
         this.id = id;
         this.label = label;

@@ -1,3 +1,4 @@
+@file:JvmName("VerseStudyScreenKt")
 package app.ui.screens3
 
 import android.Manifest

@@ -1,3 +1,4 @@
+@file:JvmName("VoiceComposables2")
 package app.ui.screens3
 
 import android.Manifest

@@ -1,3 +1,4 @@
+@file:JvmName("LayerKt")
 package app.chart
 
 import android.graphics.Color
