@@ -7,7 +7,7 @@ import app.compose.util.RebuildScreenKt;
 
 import functions.TwoArgFunction;
 
-import stdlib.UnitValue;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that draws the content for a request.
@@ -38,12 +38,12 @@ public final class RequestContent implements TwoArgFunction {
             // this recomposition.
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             RebuildScreenKt.fxCanvas(this.request, composer, updateChangedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RebuildScreenKt.fxCanvas(this.request, composer2, updateChangedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.call;
 import app.anim.Easing;
 import app.base.Pair2;
 import app.base.Tuple;
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.coach.SessionLambda;
 import app.collections.Checks;
 import app.core.threads.ScreenScope;
@@ -143,7 +143,7 @@ public final class RoomContent implements ThreeArgFn {
 
     /**
      * Emits the UI for whichever screen this instance was built for and always returns
-     * UnitValue.INSTANCE. receiver must be a SceneHostScope, composerArg a Composer and flagsArg a
+     * Unit.INSTANCE. receiver must be a SceneHostScope, composerArg a Composer and flagsArg a
      * Number. Anything else fails on the casts or on requireParam.
      */
     @Override
@@ -747,6 +747,6 @@ public final class RoomContent implements ThreeArgFn {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import fileio.TextFiles;
 import iterables.CollectionMappers;
-import iterables.EmptyLists;
+import kotlin.collections.EmptyList;
 import lists.ListUtils;
 import text.search.StringUtils;
 import ui.home.HomeWeather;
@@ -395,7 +395,7 @@ public final class DashboardJson {
           traits.add(new DashboardTrait(name, value));
       }
       DashboardEvolution evolution = new DashboardEvolution(evoLevel, evoTitle, evoXp, skills, traits);
-      EmptyLists empty = EmptyLists.INSTANCE;
+      EmptyList empty = EmptyList.INSTANCE;
       // When the board comes from another day, done drops to 0, pending empties and penaltyPending
       // clears. Total, rank, ovr and streakDays are kept.
       if (!isToday) {

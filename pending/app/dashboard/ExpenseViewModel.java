@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import collections.CollectionMappers;
 import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import collections.EmptyMaps;
 import collections.MapCapacityKt;
 import app.voice.flow.CallFlow;
@@ -44,7 +44,7 @@ public final class ExpenseViewModel extends ViewModel {
     public ExpenseViewModel(SageRepository sageRepository) {
         super();
         this.repository = sageRepository;
-        EmptyLists emptyList = EmptyLists.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Calendar.MONTH counts from 0, so 1 is added to give 1 to 12. The dashboard opens on the
         // current month and year.
         int month = Calendar.getInstance().get(2) + 1;
@@ -117,7 +117,7 @@ public final class ExpenseViewModel extends ViewModel {
                     itemList.add(new SubscriptionItem(idOrEmpty, nameOrEmpty, amountValue, currency, usdAmountValue, recurrence, nextDueOrEmpty, days, category, active, logoUrl));
                 }
             } else {
-                items = EmptyLists.INSTANCE;
+                items = EmptyList.INSTANCE;
             }
             b_2 rawTotals = json.get("totals");
             c_2 totals;
@@ -174,7 +174,7 @@ public final class ExpenseViewModel extends ViewModel {
     public static final void parseExpenses(ExpenseViewModel expenseViewModel, String body, String budgetsBody, int month, int year, int page) {
         c_2 json = JsonAccess.asObject(V7.c_2.d.a(body));
         b_2 rawExpenses = json.get("expenses");
-        EmptyLists emptyList = EmptyLists.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         List expenses;
         if (rawExpenses != null) {
             a_2 expenseArray = JsonAccess.asArray(rawExpenses);

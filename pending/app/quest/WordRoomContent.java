@@ -67,7 +67,7 @@ import text.search.StringUtils;
 
 import typography.TextStyle2;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -558,6 +558,6 @@ public final class WordRoomContent implements QuadFunction {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

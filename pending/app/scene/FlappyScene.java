@@ -11,7 +11,7 @@ import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import collection.CollectionUtils;
-import collection.EmptyLists;
+import kotlin.collections.EmptyList;
 import collection.MapUtil;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import lists.ListUtils;
@@ -21,7 +21,7 @@ import tuple.Pair2;
 public final class FlappyScene implements DrawOps {
     public final SignalState imageCache = new SignalState();
     public final PixelCanvas layerBuffer = new PixelCanvas();
-    public List decorObjects = EmptyLists.INSTANCE;
+    public List decorObjects = EmptyList.INSTANCE;
     public int canvasWidth;
     public int canvasHeight;
     public double lastTime = Double.NaN;

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.anim.Easing;
 import app.arrays.ListUtils;
 import app.collect.CollectionUtils;
-import app.collect.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.collect.MapUtil;
 import app.collect.MutableLists;
 import app.effects.FadeMath;
@@ -68,7 +68,7 @@ public final class WaterScene implements DrawOps {
 
     public final ArrayList ripples = new ArrayList(); // entries are {x, y, startTime, strength}
     public final ArrayList fishes = new ArrayList();
-    public List islands = EmptyLists.INSTANCE;
+    public List islands = EmptyList.INSTANCE;
     public final ArrayList bubbles = new ArrayList();
 
     public double sunX;

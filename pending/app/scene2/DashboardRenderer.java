@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import app.collections.ListUtils;
 import app.format.Strings;
 import app.iterables.CollectionUtils;
-import app.iterables.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
 import app.ranges.IntRange;
 import app.scene.DrawOps;
@@ -31,7 +31,7 @@ public final class DashboardRenderer implements DrawOps {
     public double currentValue;
     public double maxValue = 10.0;
     public List<ChartBar> items = ListUtils.listOf(new ChartBar[]{new ChartBar("SURV", 25.0, 0.0, true), new ChartBar("JPVE", 25.0, 9.26, true), new ChartBar("LOAN", 25.0, 0.0, true), new ChartBar("RAFT", 25.0, 4.0, true)});
-    public Object records = EmptyLists.INSTANCE;
+    public Object records = EmptyList.INSTANCE;
     public boolean active = true;
     public boolean spinning = true;
     public boolean pulsing = true;

@@ -7,7 +7,7 @@ import app.scene.Animator2;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.support.CollectionUtils;
-import app.support.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.a_2;
@@ -30,8 +30,8 @@ public final class MessageDashboard implements DrawOps {
     public final int[] categoryColors = {4177770, 3840728, 9097322, 4881136, 11053232};
     public final Animator2 animator = new Animator2();
     public int todayCount;
-    public Object history = EmptyLists.INSTANCE;
-    public Object items = EmptyLists.INSTANCE;
+    public Object history = EmptyList.INSTANCE;
+    public Object items = EmptyList.INSTANCE;
 
     /**
      * Every pixel passes through shadeColor, so lamp falloff applies. A width or height of zero or

@@ -6,7 +6,7 @@ import java.util.List;
 import app.code.ui.PixelCanvas;
 import app.geom.PolarMath;
 import app.iterables.CollectionUtils;
-import app.iterables.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.scene.Palette2;
@@ -20,7 +20,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 public final class OrbitDial implements SceneLayer {
 
     /** Avatar list. */
-    public volatile List<Player> items = EmptyLists.INSTANCE;
+    public volatile List<Player> items = EmptyList.INSTANCE;
     /** Progress value; negative disables the hub's glow swell. */
     public volatile float progress = -1f;
     /** While set, the hub glow pulses and its centre light blinks. */

@@ -3,7 +3,7 @@ package app.scene2;
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
 import app.collection.CollectionUtils;
-import app.collection.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.collection.MapCapacityKt;
 import app.collection.MapUtil;
 import app.island.SortComparator;
@@ -42,8 +42,8 @@ public final class WeatherScene implements DrawOps {
     @Override public void setWidth(double width) {}
     @Override public void setAlpha(double alpha) {}
 
-    public List<Integer> levels = EmptyLists.INSTANCE;
-    public List<Boolean> flags = EmptyLists.INSTANCE;
+    public List<Integer> levels = EmptyList.INSTANCE;
+    public List<Boolean> flags = EmptyList.INSTANCE;
 
     public final int[] levelColors = {0xFF7A5A, 0xFFC35A, 0xFF8AB0, 0x6AB8FF, 0x7AE08A, 0xE8E4D0};
     public final int[] bodyColors = {

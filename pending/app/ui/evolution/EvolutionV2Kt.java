@@ -4,7 +4,7 @@ import app.anim.TransitionAnimations;
 import app.arrays.ArrayConversions;
 import app.collections.Intrinsics;
 import app.containers.CollectionMappers;
-import app.containers.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.containers.MapBuilders;
 import app.containers.MapCapacityKt;
 import app.flow.Alignments;
@@ -321,7 +321,7 @@ public abstract class EvolutionV2Kt {
             } catch (Throwable th) {
                 tiersResult = ResultKt.createFailure(th);
             }
-            List tiers = (List) (tiersResult instanceof ResultFailure ? EmptyLists.empty : tiersResult);
+            List tiers = (List) (tiersResult instanceof ResultFailure ? EmptyList.INSTANCE : tiersResult);
             Double next = readDouble(treeObject, "next");
             // Here "locked" is kept as text, whereas traits read "locked" as a "true" flag.
             String lockedReason = readString(treeObject, "locked");
@@ -361,7 +361,7 @@ public abstract class EvolutionV2Kt {
             } catch (Throwable th) {
                 ladderResult = ResultKt.createFailure(th);
             }
-            List ladder = (List) (ladderResult instanceof ResultFailure ? EmptyLists.empty : ladderResult);
+            List ladder = (List) (ladderResult instanceof ResultFailure ? EmptyList.INSTANCE : ladderResult);
             boolean on = Intrinsics.areEqual(readString(tongueObject, "on"), "true");
             tongues.add(new Tongue(key, name, nativeName, on, ladder));
         }
@@ -419,7 +419,7 @@ public abstract class EvolutionV2Kt {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        EmptyLists emptyLists = EmptyLists.empty;
+        EmptyList emptyLists = EmptyList.INSTANCE;
         return (List) (result instanceof ResultFailure ? emptyLists : result);
     }
 
@@ -448,7 +448,7 @@ public abstract class EvolutionV2Kt {
         } else {
             iterable = null;
         }
-        Iterable items = iterable == null ? EmptyLists.empty : iterable;
+        Iterable items = iterable == null ? EmptyList.INSTANCE : iterable;
         ArrayList arrayList = new ArrayList<>();
         for (JsonElement item : (Iterable<JsonElement>) items) {
             JsonObject itemObject = item instanceof JsonObject ? (JsonObject) item : null;

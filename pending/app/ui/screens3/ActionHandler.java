@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import base.UnitResult;
+import kotlin.Unit;
 import compat.PermissionChecks;
 import concurrency.Task;
 import concurrency.TaskScope;
@@ -167,7 +167,7 @@ public final class ActionHandler implements NullaryFunction {
     @Override // functions.NullaryFunction
     public final Object invoke() {
         // Every branch returns this same value.
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Playback is stopped before the entry is removed. get() can return null, and then

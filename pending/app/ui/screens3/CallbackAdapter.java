@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import base.UnitResult;
+import kotlin.Unit;
 import concurrency.Task;
 import concurrency.Tasks;
 import app.dashboard.BlackBoxEntryCreator;
@@ -51,7 +51,7 @@ public final class CallbackAdapter implements BinaryFunction {
                     CaptureError captureError = new CaptureError((MutableState) this.second, 2);
                     Tasks.launch(androidx.lifecycle.W_2.i(catalogViewModel), null, null, new BlackBoxEntryCreator(catalogViewModel, content, images, captureError, null), 3);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 OverworldScene overworldScene = (OverworldScene) this.first;
                 UnaryFunction function1 = (UnaryFunction) this.second;
@@ -97,7 +97,7 @@ public final class CallbackAdapter implements BinaryFunction {
                     // every miss.
                     function1.invoke(null);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 DragEvent dragEvent = (DragEvent) obj;
                 float floatValue = ((Number) obj2).floatValue();
@@ -107,7 +107,7 @@ public final class CallbackAdapter implements BinaryFunction {
                 // The drag is divided by the int held in the upper 32 bits of size, then clamped
                 // to 0..1. For example, a 50 drag over 200 adds 0.25.
                 mutableFloatState.setFloatValue(UiUtilsKt.coerceInFloat(floatValue / ((int) (((DragLayout) this.first).size >> 32)) + current, 0.0f, 1.0f));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int page = ((Number) obj).intValue();
                 int position = ((Number) obj2).intValue();
@@ -148,7 +148,7 @@ public final class CallbackAdapter implements BinaryFunction {
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

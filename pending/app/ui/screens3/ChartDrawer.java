@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableDoubleState;
 
 import animation.ActionSheet;
 import animation.ScrollScope;
-import base.UnitResult;
+import kotlin.Unit;
 import drawing.CanvasScope;
 import functions.UnaryFunction;
 import geometry.Lerp;
@@ -68,7 +68,7 @@ public final class ChartDrawer implements UnaryFunction {
                     }
                     offsetX += barWidth;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ScrollScope scrollScope = (ScrollScope) obj;
                 // Only movement since the last step is applied, because the stored value is
@@ -81,7 +81,7 @@ public final class ChartDrawer implements UnaryFunction {
                 if (mutableDoubleState.getDoubleValue() <= 0.0d || mutableDoubleState.getDoubleValue() >= this.scale) {
                     scrollScope.cancel();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import A4.Lerp;
 import L0.Oscillator;
 import Z.Strings;
-import j7.EmptyLists;
+import kotlin.collections.EmptyList;
 import q0.Easing;
 
 /**
@@ -162,6 +162,6 @@ public final class ChatMessage {
         // Example: defaults = 4 | 64 | 2048 = 2116 gives the current time as timestamp, an empty
         // toolSteps and "" as reasoning. replyTo and chosenAction are always null here, whatever
         // defaults holds.
-        this(content, isFromSage, (defaults & 4) != 0 ? System.currentTimeMillis() : timestamp, (defaults & 8) != 0 ? null : images, (defaults & 16) != 0 ? null : files, (ChatMessage) null, (defaults & 64) != 0 ? EmptyLists.INSTANCE : toolSteps, (defaults & 128) != 0 ? null : actions, (String) null, (defaults & 512) != 0 ? null : actionPrompt, (defaults & 1024) != 0 ? null : actionContext, (defaults & 2048) != 0 ? "" : reasoning, (defaults & 4096) != 0 ? 0L : thinkingMs, (defaults & 8192) != 0 ? null : mood, (defaults & 16384) != 0 ? EmptyLists.INSTANCE : attachments, (32768 & defaults) != 0 ? null : via, (defaults & 65536) != 0 ? null : kind);
+        this(content, isFromSage, (defaults & 4) != 0 ? System.currentTimeMillis() : timestamp, (defaults & 8) != 0 ? null : images, (defaults & 16) != 0 ? null : files, (ChatMessage) null, (defaults & 64) != 0 ? EmptyList.INSTANCE : toolSteps, (defaults & 128) != 0 ? null : actions, (String) null, (defaults & 512) != 0 ? null : actionPrompt, (defaults & 1024) != 0 ? null : actionContext, (defaults & 2048) != 0 ? "" : reasoning, (defaults & 4096) != 0 ? 0L : thinkingMs, (defaults & 8192) != 0 ? null : mood, (defaults & 16384) != 0 ? EmptyList.INSTANCE : attachments, (32768 & defaults) != 0 ? null : via, (defaults & 65536) != 0 ? null : kind);
     }
 }

@@ -19,7 +19,7 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.ui.screens2.ScreenComposables;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import functions.Function0;
@@ -234,7 +234,7 @@ public final class DashboardPage implements Function3 {
             // A null revenue or a null recent list both become an empty list, so RecentCard always
             // receives a list.
             if (money == null || (recent = money.recent) == null) {
-                recent = EmptyLists.INSTANCE;
+                recent = EmptyList.INSTANCE;
             }
             DashboardScreenKt.RecentCard(recent, onMoneyClick, composer, 0);
             // The bottom gap is windowSizeClass.a() plus 28, e.g. a() of 16 gives a gap of 44.

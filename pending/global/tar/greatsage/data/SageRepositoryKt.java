@@ -7,7 +7,7 @@ import app.json2.JsonAccess;
 import collections.MapCapacityKt;
 import collections.CollectionUtils;
 import collections.CollectionMappers;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import search.TextPattern;
 import text.search.StringUtils;
@@ -71,7 +71,7 @@ public final class SageRepositoryKt {
    */
   private static final List<IcarusMonthPoint> parseMonths(JsonObject obj) {
     JsonElement e = obj != null ? (JsonElement) obj.get("monthly") : null;
-    if (e == null) return EmptyLists.EMPTY;
+    if (e == null) return EmptyList.INSTANCE;
     JsonArray array = JsonAccess.asArray(e);
     ArrayList out = new ArrayList();
     for (JsonElement el : (List<JsonElement>) array.Q) {
@@ -152,7 +152,7 @@ public final class SageRepositoryKt {
 
   static final IcarusRevenueBoard parseIcarusRevenue(JsonObject root) {
     List perProduct;
-    List trend = EmptyLists.EMPTY;
+    List trend = EmptyList.INSTANCE;
     List recent;
     JsonArray trendArr;
     JsonElement byPlan;
@@ -173,7 +173,7 @@ public final class SageRepositoryKt {
         if (product != null) perProduct.add(product);
       }
     } else {
-      perProduct = EmptyLists.EMPTY;
+      perProduct = EmptyList.INSTANCE;
     }
     JsonArray planArr = null;
     // Plan slices come only from combined.by_plan; if neither lookup finds it, the list is empty.
@@ -210,7 +210,7 @@ public final class SageRepositoryKt {
       }
       recent = slices;
     } else {
-      recent = EmptyLists.EMPTY;
+      recent = EmptyList.INSTANCE;
     }
     List<IcarusMonthPoint> months = parseMonths(combinedObj);
     int capacity = MapCapacityKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(perProduct, 10));
@@ -223,7 +223,7 @@ public final class SageRepositoryKt {
       // If two products share a name, the later one's share wins.
       share_by_product.put(point.getProduct(), point.getOwnershipShare());
     }
-    List txns = EmptyLists.EMPTY;
+    List txns = EmptyList.INSTANCE;
     if (combinedObj != null) {
       JsonElement txnsEl = (JsonElement) combinedObj.get("recent_transactions");
       JsonArray txnArr = txnsEl != null ? JsonAccess.asArray(txnsEl) : null;
