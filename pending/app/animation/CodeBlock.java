@@ -10,7 +10,7 @@ import app.core.threads.CoroutineScope;
 import app.function.Function1;
 import app.collections.Intrinsics;
 import app.scene2.ReliquaryView;
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 import app.util.ListUtils;
 import compose.geometry.Offset;
 
@@ -33,9 +33,9 @@ public final class CodeBlock implements Function1 {
     public final MutableState selection;
     public final SnapshotStateMap animations;
     public final CoroutineScope scope;
-    public final ProgressState progressState;
+    public final ScrollState progressState;
 
-    public CodeBlock(float f, int i, ReliquaryState reliquaryState, MutableState mutableState, MutableState mutableState2, SnapshotStateMap snapshotStateMap, CoroutineScope coroutineScope, ProgressState progressState) {
+    public CodeBlock(float f, int i, ReliquaryState reliquaryState, MutableState mutableState, MutableState mutableState2, SnapshotStateMap snapshotStateMap, CoroutineScope coroutineScope, ScrollState progressState) {
         this.scale = f;
         this.height = i;
         this.state = reliquaryState;

@@ -8,7 +8,7 @@ import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function2;
 import app.functions.Function3;
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 
 import global.tar.greatsage.data.RelicResult;
 import global.tar.greatsage.data.ReliquaryState;
@@ -35,7 +35,7 @@ public final class ReliquaryScreenLambda implements Function2 {
     public final Function0 level;
     public final RelicResult isOffline;
     public final Function0 height;
-    public final ProgressState pressed;
+    public final ScrollState pressed;
     public final String caption;
     public final Float active;
     public final int changedBits;
@@ -45,7 +45,7 @@ public final class ReliquaryScreenLambda implements Function2 {
      * cells holds the Double, changedFlags1 the list and changedFlags2 the second Function1. The
      * call in invoke relies on this mapping, not on the names.
      */
-    public ReliquaryScreenLambda(ReliquaryState reliquaryState, SanctuaryState sanctuaryState, List list, Function0 onAction, Function3 content, Function2 onItem, Function1 onUpdate, Function1 size, String changedFlags, Function0 level, RelicResult isOffline, Function0 height, Double d, ProgressState pressed, String caption, Function1 function1, Float active, int changedBits, int changedBits1) {
+    public ReliquaryScreenLambda(ReliquaryState reliquaryState, SanctuaryState sanctuaryState, List list, Function0 onAction, Function3 content, Function2 onItem, Function1 onUpdate, Function1 size, String changedFlags, Function0 level, RelicResult isOffline, Function0 height, Double d, ScrollState pressed, String caption, Function1 function1, Float active, int changedBits, int changedBits1) {
         this.state = reliquaryState;
         this.scale = sanctuaryState;
         this.changedFlags1 = list;

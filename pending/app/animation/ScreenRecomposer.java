@@ -10,7 +10,7 @@ import functions.Function0;
 import functions.Function1;
 import functions.Function2;
 import global.tar.greatsage.data.SystemQuest;
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 import app.ui.screens2.ScreenComposables;
 
 import java.time.DayOfWeek;
@@ -37,7 +37,7 @@ public final class ScreenRecomposer implements Function2 {
     public final Double ratio;
     public final Map mapA;
     public final Float offset;
-    public final ProgressState progress;
+    public final ScrollState progress;
     public final boolean flag;
     public final Map mapB;
     public final List extras;
@@ -52,7 +52,7 @@ public final class ScreenRecomposer implements Function2 {
      * Several parameters share a type: two ArrayLists, four Function1s, two Maps and the int
      * pairs. A swap between them still compiles, so keep the order in step with worldBoard.
      */
-    public ScreenRecomposer(ComplicationBase complicationBase, ArrayList arrayList, ArrayList arrayList2, int i, int i2, long j, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Modifier modifier, DayOfWeek dayOfWeek, Double d, Map map, Float f, ProgressState progressState, boolean z, Map map2, List list, Function0 function0, SystemQuest systemQuest, Function2 function2, int i3, int i4, int i5) {
+    public ScreenRecomposer(ComplicationBase complicationBase, ArrayList arrayList, ArrayList arrayList2, int i, int i2, long j, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Modifier modifier, DayOfWeek dayOfWeek, Double d, Map map, Float f, ScrollState progressState, boolean z, Map map2, List list, Function0 function0, SystemQuest systemQuest, Function2 function2, int i3, int i4, int i5) {
         this.complication = complicationBase;
         this.listA = arrayList;
         this.listB = arrayList2;

@@ -80,7 +80,7 @@ import nodes.NodeFactory;
 import nodes.NodeSetter;
 import nodes.NodeSetters;
 
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 import app.text2.Strings;
 
 import ranges.Utils_jvmKt;
@@ -112,7 +112,7 @@ import units.Dp;
 public final class CoolStuffContent implements Function3 {
     public final int kind;
     public final PaddingValues bottomInsets;
-    public final ProgressState progressState;
+    public final ScrollState progressState;
     public final MutableState itemsState;
     public final MutableState statusText;
     public final MutableDoubleState progress;
@@ -128,7 +128,7 @@ public final class CoolStuffContent implements Function3 {
      * Both constructors take the same values; only the order of the first two parameters differs,
      * and that order alone decides whether kind is 0 or 1.
      */
-    public CoolStuffContent(PaddingValues bottomInsets, ProgressState progressState, MutableState itemsState, MutableState statusText, MutableDoubleState progress, CoroutineScope scope, Context context, MutableState linkState, MutableState whyState, MutableState loadingState, MutableState messageState, MutableState selectedItem) {
+    public CoolStuffContent(PaddingValues bottomInsets, ScrollState progressState, MutableState itemsState, MutableState statusText, MutableDoubleState progress, CoroutineScope scope, Context context, MutableState linkState, MutableState whyState, MutableState loadingState, MutableState messageState, MutableState selectedItem) {
         this.kind = 0;
         this.bottomInsets = bottomInsets;
         this.progressState = progressState;
@@ -144,7 +144,7 @@ public final class CoolStuffContent implements Function3 {
         this.selectedItem = selectedItem;
     }
 
-    public CoolStuffContent(ProgressState progressState, PaddingValues bottomInsets, MutableState itemsState, MutableState statusText, MutableDoubleState progress, CoroutineScope scope, Context context, MutableState linkState, MutableState whyState, MutableState loadingState, MutableState messageState, MutableState selectedItem) {
+    public CoolStuffContent(ScrollState progressState, PaddingValues bottomInsets, MutableState itemsState, MutableState statusText, MutableDoubleState progress, CoroutineScope scope, Context context, MutableState linkState, MutableState whyState, MutableState loadingState, MutableState messageState, MutableState selectedItem) {
         this.kind = 1;
         this.progressState = progressState;
         this.bottomInsets = bottomInsets;
@@ -164,7 +164,7 @@ public final class CoolStuffContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         State state = this.selectedItem;
-        ProgressState progressState = this.progressState;
+        ScrollState progressState = this.progressState;
         switch (this.kind) {
             case 0: {
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;

@@ -1,7 +1,7 @@
 package app.reader
 
 import app.chart.MultiLambda
-import app.text2.ProgressState
+import androidx.compose.foundation.ScrollState as ProgressState
 import app.ui.screens3.SceneCallbacks
 
 suspend fun R0.H_2.loadPagesCoroutine(

@@ -26,7 +26,7 @@ import app.functions.Function3;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.player.PlayerStateHolder;
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -66,10 +66,10 @@ public final class MarkedPageContent implements Function3 {
     public final Function1 $onBlockAction;
     public final Function0 $onRetry;
     public final float $progress;
-    public final ProgressState $playerState;
+    public final ScrollState $playerState;
     public final long $state;
 
-    public MarkedPageContent(BlockLocator locator, ProgressState progressState, PlayerStateHolder items, PageModel page, Function1 onItemLongClick, Function1 onBlockAction, Function0 onRetry, float progress, long state) {
+    public MarkedPageContent(BlockLocator locator, ScrollState progressState, PlayerStateHolder items, PageModel page, Function1 onItemLongClick, Function1 onBlockAction, Function0 onRetry, float progress, long state) {
         this.$highlightColor = locator;
         this.$playerState = progressState;
         this.$items = items;
@@ -140,7 +140,7 @@ public final class MarkedPageContent implements Function3 {
                 BlockLocator blockLocator = this.$highlightColor;
                 PageModel page = this.$onItemClick;
                 Function1 onItemLongClick = this.$onItemLongClick;
-                ProgressState progressState = this.$playerState;
+                ScrollState progressState = this.$playerState;
                 // Both handlers are keyed on the page, so they restart when a different page is
                 // shown.
                 Modifier withLoad = PointerInputKt.pointerInput(base, page, new LoadPagesCoroutine(blockLocator, page, items, onItemLongClick, progressState, null));

@@ -1,7 +1,7 @@
 package app.ui.forge
 
 import app.compose.util.animateToFloat
-import app.text2.ProgressState
+import androidx.compose.foundation.ScrollState as ProgressState
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CoroutineScope.progressDelayer(progress: ProgressState) {

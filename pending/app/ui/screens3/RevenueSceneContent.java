@@ -18,7 +18,7 @@ import layout.ContentBox;
 import layout.Divider;
 import layout.SceneHostScope;
 import layout.TrendState;
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 import app.math.UiUtilsKt;
 import app.dashboard.RevenueUiState;
 
@@ -41,12 +41,12 @@ public final class RevenueSceneContent implements Function3 {
     public final MutableIntState $sheetRotate$delegate;
     public final List<IcarusProductRevenue> $shown;
     public final int $visibleCount;
-    public final ProgressState $period$delegate;
+    public final ScrollState $period$delegate;
     public final State<RevenueUiState> $state$delegate;
     public final TrendState $trend$delegate;
     public final long $trendDraw;
 
-    public RevenueSceneContent(ProgressState progressState, IcarusRevenueBoard icarusRevenueBoard, TrendState trendState, List list, List list2, int visibleCount, MutableState mutableState, MutableIntState mutableIntState, State state, long trendDraw) {
+    public RevenueSceneContent(ScrollState progressState, IcarusRevenueBoard icarusRevenueBoard, TrendState trendState, List list, List list2, int visibleCount, MutableState mutableState, MutableIntState mutableIntState, State state, long trendDraw) {
         this.$period$delegate = progressState;
         this.$board = icarusRevenueBoard;
         this.$trend$delegate = trendState;

@@ -22,7 +22,7 @@ import app.ranges.IntRange;
 import app.reader.BlockLocator;
 import app.reader.PageModel;
 import app.result2.LayoutNode;
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 import app.ui.components3.HapticShortcuts;
 import app.utils.CollectionUtils;
 
@@ -148,7 +148,7 @@ public final class SceneCallbacks implements Function2 {
                                 }
                             }
                             if (delta != 0.0f) {
-                                ((ProgressState) this.stateFour).scrollBy(delta);
+                                ((ScrollState) this.stateFour).scrollBy(delta);
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 import base.Unit;
 import functions.Function0;
 import functions.Function1;
@@ -43,7 +43,7 @@ public final class ScreenComposable2 implements Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final Function0 onNinthAction;
-    public final ProgressState progressState;
+    public final ScrollState progressState;
     public final boolean thirdFlag;
     /**
      * The three changed words carry the caller's change bits for the arguments, spread over three
@@ -53,7 +53,7 @@ public final class ScreenComposable2 implements Function2 {
     public final int changed1;
     public final int changed2;
 
-    public ScreenComposable2(SystemUiState uiState, Function1 onFirstChange, Function1 onSecondChange, Function1 onThirdChange, Function1 onFourthChange, Function1 onFifthChange, Function1 onSixthChange, Function1 onSeventhChange, Function1 onEighthChange, Function1 onNinthChange, Function0 onFirstAction, Function1 onTenthChange, Function0 onSecondAction, Function1 onEleventhChange, Function1 onTwelfthChange, Function2 onPairChange, Function0 onThirdAction, Function0 onFourthAction, Function0 onFifthAction, Function0 onSixthAction, Function0 onSeventhAction, Function0 onEighthAction, Function1 onThirteenthChange, String text, boolean firstFlag, boolean secondFlag, Function0 onNinthAction, ProgressState progressState, boolean thirdFlag, int changed, int changed1, int changed2) {
+    public ScreenComposable2(SystemUiState uiState, Function1 onFirstChange, Function1 onSecondChange, Function1 onThirdChange, Function1 onFourthChange, Function1 onFifthChange, Function1 onSixthChange, Function1 onSeventhChange, Function1 onEighthChange, Function1 onNinthChange, Function0 onFirstAction, Function1 onTenthChange, Function0 onSecondAction, Function1 onEleventhChange, Function1 onTwelfthChange, Function2 onPairChange, Function0 onThirdAction, Function0 onFourthAction, Function0 onFifthAction, Function0 onSixthAction, Function0 onSeventhAction, Function0 onEighthAction, Function1 onThirteenthChange, String text, boolean firstFlag, boolean secondFlag, Function0 onNinthAction, ScrollState progressState, boolean thirdFlag, int changed, int changed1, int changed2) {
         this.uiState = uiState;
         this.onFirstChange = onFirstChange;
         this.onSecondChange = onSecondChange;
@@ -97,7 +97,7 @@ public final class ScreenComposable2 implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
-        ProgressState progressState = this.progressState;
+        ScrollState progressState = this.progressState;
         boolean thirdFlag = this.thirdFlag;
         // The argument order must match Screen's parameters exactly. Most callbacks share the
         // types Function0 or Function1, so swapping two of them still compiles and wires a handler

@@ -22,7 +22,7 @@ import app.pledge.RecordSubmitHandler;
 import app.pledge.StateSetterAction;
 import app.scene.SceneNavigator;
 import app.text.Oscillator;
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class ScreenContent implements w7.f_2 {
     public final Object navigator;
     public final MutableState visible;
 
-    public ScreenContent(ProgressState progress, e0.i0_2 padding, EdgeEffectState edgeState, MutableState first, MutableState step, MutableState flag,
+    public ScreenContent(ScrollState progress, e0.i0_2 padding, EdgeEffectState edgeState, MutableState first, MutableState step, MutableState flag,
             MutableState result, MutableState status, I7.z scope, Context context, SceneNavigator navigator, MutableState visible) {
         // Mode 1 keeps progress in model, padding in host and edge state in session.
         this.mode = 1;
@@ -163,7 +163,7 @@ public final class ScreenContent implements w7.f_2 {
                         ComposerKt.traceEventStart(224355999, changed, -1, "global.tar.greatsage.ui.screens.icarus.PledgeRoom.<anonymous> (PledgeRoom.kt:119)");
                     }
                     // Dim overlay that grows with the progress value, capped at 0.55
-                    float chargeT = o5.c_2.N(((ProgressState) this.model).progress.getIntValue() / 1600.0f, 0.0f, 0.55f);
+                    float chargeT = o5.c_2.N(((ScrollState) this.model).progress.getIntValue() / 1600.0f, 0.0f, 0.55f);
                     // Replace groups around each conditional part keep the slot layout stable
                     // whether or not that part is present; every start needs its end.
                     composer.startReplaceGroup(295230739);
@@ -179,7 +179,7 @@ public final class ScreenContent implements w7.f_2 {
                     // the five pledge states.
                     e0.f_2.a(fill, null, false,
                             ComposableLambdaKt.rememberComposableLambda(1147766901, true,
-                                    new ComposeLambda((e0.i0_2) this.host, (ProgressState) this.model, (EdgeEffectState) this.session,
+                                    new ComposeLambda((e0.i0_2) this.host, (ScrollState) this.model, (EdgeEffectState) this.session,
                                             this.first, this.step, this.flag, this.result, this.status),
                                     composer, 54),
                             composer, 3078, 6);

@@ -64,7 +64,7 @@ import result.MeasurePolicy;
 import text.search.StringUtils;
 import spring.SpringSpec;
 import styles.TextStyle2;
-import app.text2.ProgressState;
+import androidx.compose.foundation.ScrollState;
 import app.text2.Strings;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -118,7 +118,7 @@ public final class ScreenLambda7 implements Function3 {
      * This constructor stores paddingValues in first and progressState in second, the reverse of
      * the parameter order, and case 1 reads them that way.
      */
-    public ScreenLambda7(ProgressState progressState, PaddingValues paddingValues, float f, SkyRenderer skyRenderer, SageViewModel3 sageViewModel3, State state) {
+    public ScreenLambda7(ScrollState progressState, PaddingValues paddingValues, float f, SkyRenderer skyRenderer, SageViewModel3 sageViewModel3, State state) {
         this.kind = 1;
         this.second = progressState;
         this.first = paddingValues;
@@ -192,7 +192,7 @@ public final class ScreenLambda7 implements Function3 {
                     ComposerKt.traceEventEnd();
                 }
                 Modifier modifierA2 = InsetsPadding.windowInsetsPadding(modifierA, windowInsets.statusBars);
-                ProgressState progressState = (ProgressState) this.second;
+                ScrollState progressState = (ScrollState) this.second;
                 PaddingValues paddingValues2 = (PaddingValues) this.first;
                 float f3 = this.offset;
                 SkyRenderer skyRenderer = (SkyRenderer) this.third;
