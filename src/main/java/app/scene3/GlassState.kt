@@ -15,13 +15,17 @@ import androidx.compose.ui.geometry.Offset
  * pixel is sampled.
  */
 class GlassState {
-    val wobbleDisplacementMap: MutableState<Bitmap?> = mutableStateOf(null)
-    val frameCounter = mutableIntStateOf(0)
-    val dropScale = mutableFloatStateOf(1f)
-    var wobbleOffsetState: MutableDoubleState? = null
-    val progressState: MutableDoubleState = mutableDoubleStateOf(0.0)
-    val tickCount = mutableIntStateOf(0)
-    val sizeState = mutableStateOf(Offset.Zero)
-    val dirtyCount = mutableIntStateOf(0)
-    val luminanceThreshold = mutableFloatStateOf(0.4f)
+    @JvmField val wobbleDisplacementMap: MutableState<Bitmap?> = mutableStateOf(null)
+    @JvmField val frameCounter = mutableIntStateOf(0)
+    @JvmField val dropScale = mutableFloatStateOf(1f)
+    @JvmField var wobbleOffsetState: MutableDoubleState? = null
+    @JvmField val progressState: MutableDoubleState = mutableDoubleStateOf(0.0)
+    @JvmField val tickCount = mutableIntStateOf(0)
+    @JvmField val sizeState = mutableStateOf(Offset.Zero)
+    @JvmField val dirtyCount = mutableIntStateOf(0)
+    @JvmField val luminanceThreshold = mutableFloatStateOf(0.4f)
+    @JvmField val targetState = wobbleDisplacementMap
+    @JvmField val frameCount = frameCounter
+    @JvmField val scaleState = dropScale
+    @JvmField val level = luminanceThreshold
 }
