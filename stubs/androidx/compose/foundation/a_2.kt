@@ -1,0 +1,47 @@
+// Stands in for the shrunk foundation helper class androidx.compose.foundation.a_2 that the compiled
+// callers use: b/c/a are Modifier.background (colour as a packed Color long with a shape, colour alone,
+// brush alone), g and f are Modifier.clickable in their shortened "$default" forms (receiver first, the
+// given arguments, and a mask whose bit i set means "parameter i of the real clickable takes its
+// default"). Everything hands on to the real foundation functions.
+@file:JvmName("a_2")
+
+package androidx.compose.foundation
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+private fun isDefault(mask: Int, index: Int): Boolean = mask and (1 shl index) != 0
+
+fun b(modifier: Modifier, color: Long, shape: Shape): Modifier =
+    modifier.background(Color(color.toULong()), shape)
+
+fun c(modifier: Modifier, color: Long): Modifier =
+    modifier.background(Color(color.toULong()), RectangleShape)
+
+fun a(modifier: Modifier, brush: Brush): Modifier =
+    modifier.background(brush, RectangleShape)
+
+// clickable(enabled, onClickLabel, role, onClick)
+fun g(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+    modifier.clickable(
+        enabled = if (isDefault(mask, 0)) true else enabled,
+        onClickLabel = if (isDefault(mask, 1)) null else onClickLabel,
+        onClick = onClick,
+    )
+
+// clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
+fun f(
+    modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
+    onClickLabel: String?, onClick: () -> Unit, mask: Int,
+): Modifier =
+    modifier.clickable(
+        interactionSource = interactionSource,
+        indication = indication,
+        enabled = if (isDefault(mask, 2)) true else enabled,
+        onClickLabel = if (isDefault(mask, 3)) null else onClickLabel,
+        onClick = onClick,
+    )
