@@ -1,0 +1,11 @@
+// Stands in for the shrunk foundation class androidx.compose.foundation.layout.b_2 that the compiled Box
+// calls read: its field a is the BoxScope that Box hands its content (BoxScopeInstance). Type uses of the
+// name are pointed at the real androidx.compose.foundation.layout.BoxScope by /work/rewrites/h3.py.
+package androidx.compose.foundation.layout;
+
+public final class b_2 {
+    public static final BoxScope a = BoxScopeInstance.INSTANCE;
+
+    private b_2() {
+    }
+}
