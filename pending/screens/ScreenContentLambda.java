@@ -267,7 +267,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
             case 1:
                 {
-                    androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(itemScope, "$this$item");

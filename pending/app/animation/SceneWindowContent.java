@@ -121,7 +121,7 @@ public final class SceneWindowContent implements Function3 {
                     List steps = this.$steps;
                     int size = steps.size();
                     Alignment center = Alignments.center;
-                    androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                    androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
 
                     // Once scene passes the last step, the summary shows. An empty list goes
                     // straight to the summary.

@@ -446,7 +446,7 @@ public final class SceneContentLambda implements w7.f_2 {
                 return i7.A_2.a;
             }
             case 2: {
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) p1;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(itemScope, "$this$item");
@@ -725,7 +725,7 @@ public final class SceneContentLambda implements w7.f_2 {
                 return i7.A_2.a;
             }
             default: {
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) p1;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(itemScope, "$this$item");

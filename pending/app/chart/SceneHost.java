@@ -139,7 +139,7 @@ public abstract class SceneHost {
                 L0.L_2.u(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(nodeUpdater, materializedModifier, X0.j_2.d);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             hostComposer.startReplaceGroup(662749007);
             Object rememberedCallback = hostComposer.rememberedValue();
             if (rememberedCallback == companion.getEmpty()) {

@@ -13,32 +13,32 @@ public final class TypographyStyles {
     public static final TypographyStyles INSTANCE = new TypographyStyles();
 
     /** Monumental hero / display type. */
-    public static final app.typography.TextStyle2 headlineLarge;
+    public static final androidx.compose.ui.text.TextStyle headlineLarge;
 
     /** In-app display headline. */
-    public static final app.typography.TextStyle2 headlineMedium;
+    public static final androidx.compose.ui.text.TextStyle headlineMedium;
 
     /** Section display headline. */
-    public static final app.typography.TextStyle2 headlineSmall = new app.typography.TextStyle2(
+    public static final androidx.compose.ui.text.TextStyle headlineSmall = new androidx.compose.ui.text.TextStyle(
             0L, PartnerPanelContent.intToSp(30), font.FontWeight.bold,
             null, AppFonts.secondaryFamily, null,
             PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
             0, PartnerPanelContent.intToSp(34), null, null, 0, 0, 16637785);
 
     /** Titles and emphasis. */
-    public static final app.typography.TextStyle2 titleLarge;
+    public static final androidx.compose.ui.text.TextStyle titleLarge;
 
     /** Reading copy. */
-    public static final app.typography.TextStyle2 bodyLarge;
+    public static final androidx.compose.ui.text.TextStyle bodyLarge;
 
     /** Inline emphasis copy. */
-    public static final app.typography.TextStyle2 bodyEmphasis;
+    public static final androidx.compose.ui.text.TextStyle bodyEmphasis;
 
     /** Technical captions. */
-    public static final app.typography.TextStyle2 caption;
+    public static final androidx.compose.ui.text.TextStyle caption;
 
     /** Dense labels. */
-    public static final app.typography.TextStyle2 labelSmall;
+    public static final androidx.compose.ui.text.TextStyle labelSmall;
 
     static {
         FontFamily primaryFontFamily = AppFonts.primaryFamily;
@@ -51,13 +51,13 @@ public final class TypographyStyles {
 
         // The line height is 56sp for a 52sp size, with -0.04em tracking, which is tighter than
         // the -0.03em of the medium and small headlines.
-        headlineLarge = new app.typography.TextStyle2(l, headlineLargeFontSize, boldWeight,
+        headlineLarge = new androidx.compose.ui.text.TextStyle(l, headlineLargeFontSize, boldWeight,
                 null, primaryFontFamily, null, PartnerPanelContent.toEm(-0.04), ChartDefaults.defaultShadow,
                 0, lineHeight56sp, null, null, 0, 0, 16637785);
 
         long headlineMediumFontSize = PartnerPanelContent.intToSp(26);
         long lineHeight30sp = PartnerPanelContent.intToSp(30);
-        headlineMedium = new app.typography.TextStyle2(l, headlineMediumFontSize, boldWeight,
+        headlineMedium = new androidx.compose.ui.text.TextStyle(l, headlineMediumFontSize, boldWeight,
                 null, primaryFontFamily, null, PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
                 0, lineHeight30sp, null, null, 0, 0, 16637785);
 
@@ -65,14 +65,14 @@ public final class TypographyStyles {
         font.FontWeight semiBoldWeight = font.FontWeight.semiBold;
         long titleLargeFontSize = PartnerPanelContent.intToSp(18);
         long lineHeight23sp = PartnerPanelContent.intToSp(23);
-        titleLarge = new app.typography.TextStyle2(l, titleLargeFontSize, semiBoldWeight,
+        titleLarge = new androidx.compose.ui.text.TextStyle(l, titleLargeFontSize, semiBoldWeight,
                 null, secondaryFontFamily, null, PartnerPanelContent.toEm(-0.01), ChartDefaults.defaultShadow,
                 0, lineHeight23sp, null, null, 0, 0, 16637785);
 
         font.FontWeight regularWeight = font.FontWeight.regular;
         long bodyLargeFontSize = PartnerPanelContent.intToSp(15);
         long lineHeight21sp = PartnerPanelContent.intToSp(21);
-        bodyLarge = new app.typography.TextStyle2(l, bodyLargeFontSize, regularWeight,
+        bodyLarge = new androidx.compose.ui.text.TextStyle(l, bodyLargeFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight21sp, null, null, 0, 0, 16637913);
 
@@ -89,26 +89,26 @@ public final class TypographyStyles {
         long lineHeight14sp = PartnerPanelContent.intToSp(14);
         // The mono family with +0.16em tracking is the only positive letter spacing among these
         // styles.
-        caption = new app.typography.TextStyle2(l, captionFontSize, mediumWeight,
+        caption = new androidx.compose.ui.text.TextStyle(l, captionFontSize, mediumWeight,
                 null, monoFontFamily, null, PartnerPanelContent.toEm(0.16), ChartDefaults.defaultShadow,
                 0, lineHeight14sp, null, null, 0, 0, 16637785);
 
         long labelFontSize = PartnerPanelContent.intToSp(12);
         long lineHeight16sp = PartnerPanelContent.intToSp(16);
-        labelSmall = new app.typography.TextStyle2(l, labelFontSize, regularWeight,
+        labelSmall = new androidx.compose.ui.text.TextStyle(l, labelFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight16sp, null, null, 0, 0, 16637913);
     }
 
-    public static app.typography.TextStyle2 getBodyLarge() {
+    public static androidx.compose.ui.text.TextStyle getBodyLarge() {
         return bodyLarge;
     }
 
-    public static app.typography.TextStyle2 getLabelSmall() {
+    public static androidx.compose.ui.text.TextStyle getLabelSmall() {
         return labelSmall;
     }
 
-    public static app.typography.TextStyle2 getCaption() {
+    public static androidx.compose.ui.text.TextStyle getCaption() {
         return caption;
     }
 }

@@ -510,7 +510,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     Oscillator.applyKeyHash(stageKeyHash, stageComposer, stageKeyHash, stageHashSetter);
                 }
                 Updater.set_impl(stageComposer, stageMaterialized, NodeSetters.setModifier());
-                androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                 Modifier stageColumnModifier = c_2.e(companion);
                 MeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int stageColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -435,7 +435,7 @@ public abstract class PermissiveStageKt {
             }
             X0.h_2 setModifier = X0.j_2.d;
             Updater.set_impl_2(boxComposer, materialized, setModifier);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             // Once settled, the scene gets null instead of a progress value. Before that, it gets
             // the current float read from the shared progress holder.
             DioramaViewKt.Diorama(scene, fillMax, 216, settled ? null : Double.valueOf(((Number) progress.d()).floatValue()),

@@ -115,7 +115,7 @@ public final class TradeSheetBody implements Function2 {
             }
             X0.h_2 setModifier = X0.j_2.d;
             Updater.set_impl_2(boxComposer, materialize, setModifier);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             MastStore.JTrade jTrade = this.$trade;
             // The pager content captures this trade and list. The same list must therefore back
             // the pager, the page count and the header.

@@ -172,7 +172,7 @@ public final class ReaderLayerContent2 implements Function2 {
             }
             X0.h_2 set_modifier = X0.j_2.d;
             Updater.set_impl_2(composer3, forCompositeKey, set_modifier);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             z0.q_2 wrapContent = e0.f_2.o(fillMaxSize);
             e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int columnKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -218,7 +218,7 @@ public abstract class KugiriActivityKt {
 
          X0.h_2 setModifier = X0.j_2.d;
          Updater.set_impl_2(skyComposer, skyModifier, setModifier);
-         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+         androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
          Double zoom = (double)(1.0F - progress);
          G0.v_2[] fadeColors = new G0.v_2[2];
          i7.j_2[] stops = new i7.j_2[3];

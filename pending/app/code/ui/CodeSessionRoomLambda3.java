@@ -17,7 +17,7 @@ public final class CodeSessionRoomLambda3 implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object value, Object value1, Object value2) {
-        androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) value;
+        androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) value;
         Composer composer = (Composer) value1;
         int i = ((Number) value2).intValue();
         Intrinsics.f($this$item, "$this$item");

@@ -330,7 +330,7 @@ public final class ComposeContentLambda implements Function3 {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int iIntValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");

@@ -158,7 +158,7 @@ public final class PairScannerContent implements Function2 {
             }
             kotlin.jvm.functions.Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(boxComposer, boxModifier, setModifier);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             // This outer group wraps both branches and is closed at the end of each. Every group
             // start below needs a matching end on every path, or the slot table falls out of step.
             composer.startReplaceGroup(1641449538);

@@ -73,7 +73,7 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
 
     @Override
     public final Object invoke(Object obj, Object indexObj, Object composerObj, Object changedObj) {
-        androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) indexObj).intValue();
         Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();

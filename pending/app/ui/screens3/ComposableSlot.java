@@ -176,7 +176,7 @@ public final class ComposableSlot implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
@@ -398,7 +398,7 @@ public final class ComposableSlot implements Function3 {
                 return unit;
             }
             case 4: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
@@ -487,7 +487,7 @@ public final class ComposableSlot implements Function3 {
                         Oscillator.updateCompositeKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxComposer, materialized, NodeSetters.setModifier);
-                    androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                    androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                     ThemeColors.INSTANCE.getClass();
                     // The message is placed by the box's center alignment.
                     TextComposable.text("CAMERA NEEDED TO VERIFY", null, ThemeColors.palette.textSecondary,
@@ -563,7 +563,7 @@ public final class ComposableSlot implements Function3 {
                         Oscillator.updateCompositeKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxComposer, materialized, NodeSetters.setModifier);
-                    androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                    androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text("CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY", null,
                             ThemeColors.palette.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null,

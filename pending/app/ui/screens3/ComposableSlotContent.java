@@ -55,7 +55,7 @@ public final class ComposableSlotContent extends Lambda implements QuadFunction 
         int intValue3;
         switch (this.variant) {
             case 0:
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int iIntValue4 = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int iIntValue5 = ((Number) obj4).intValue();

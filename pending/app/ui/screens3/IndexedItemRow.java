@@ -40,7 +40,7 @@ public final class IndexedItemRow extends x7.m_2 implements w7.g_2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
-        androidx.compose.foundation.lazy.a_2 items = (androidx.compose.foundation.lazy.a_2) arg1;
+        androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) arg1;
         int intValue = ((Number) arg2).intValue();
         Composer composer = (Composer) arg3;
         int intValue2 = ((Number) arg4).intValue();

@@ -36,7 +36,7 @@ public final class LazyItemContent2 extends Lambda implements QuadFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.mode) {
             case 0:
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -71,7 +71,7 @@ public final class LazyItemContent2 extends Lambda implements QuadFunction {
                 }
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.foundation.lazy.a_2 itemScope2 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue4 = ((Number) obj4).intValue();
@@ -109,7 +109,7 @@ public final class LazyItemContent2 extends Lambda implements QuadFunction {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.foundation.lazy.a_2 itemScope3 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 Composer composer3 = (Composer) obj3;
                 int intValue6 = ((Number) obj4).intValue();

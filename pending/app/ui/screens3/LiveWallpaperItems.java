@@ -189,7 +189,7 @@ public final class LiveWallpaperItems implements QuadFunction {
                 Oscillator.updateKeyHash(key2, composer3, key2, setKeyHash);
             }
             Updater.set_impl_2(composer3, builtModifier, setModifier);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             SceneLayer layer = (SceneLayer)MapUtil.lookup(this.iconMap, itemScene.name);
             FillElement fillSize = androidx.compose.foundation.layout.c_2.c;
             int hour = itemScene.limit;

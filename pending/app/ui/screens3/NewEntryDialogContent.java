@@ -178,7 +178,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         currentCompositeKeyHash2, setKeyHash);
             }
             Updater.set_impl_2(toggleComposer, materializedToggle, setModifier);
-            app.layout.RowScope rowScope = app.layout.RowScope.INSTANCE;
+            androidx.compose.foundation.layout.RowScope rowScope = app.layout.RowScope.INSTANCE;
             composer.startReplaceGroup(-1181968930);
             core.Tuple2[] options = new core.Tuple2[2];
             Boolean falseValue = Boolean.FALSE;
@@ -414,7 +414,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         }
                         kotlin.jvm.functions.Function2 thumbSetModifier = node.NodeSetters.setModifier;
                         Updater.set_impl_2(thumbComposer, materializedThumb, thumbSetModifier);
-                        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                        androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                         measure.ContentScaling crop = measure.ContentScales.crop;
                         ui.UiModifier thumbModifier = app.tls.ComposeHelpers.clip(
                                 androidx.compose.foundation.layout.c_2.o(modifier, 90),

@@ -43,7 +43,7 @@ public final class QuestListItem implements w7.g_2 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        androidx.compose.foundation.lazy.a_2 items = (androidx.compose.foundation.lazy.a_2) o;
+        androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) o;
         int intValue = ((Number) o1).intValue();
         Composer composer = (Composer) o2;
         int changed = ((Number) o3).intValue();

@@ -84,7 +84,7 @@ public final class SceneContentLambda2 implements Function3 {
                 return unit;
             }
             case 1: {
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkParameter(itemScope, "$this$item");

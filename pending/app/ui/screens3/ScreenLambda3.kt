@@ -913,7 +913,7 @@ class ScreenLambda3(
                 return Unit
             }
             1 -> {
-                val scope = scopeArg as androidx.compose.foundation.lazy.a_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as Composer
                 val intValue = (changedArg as Number).toInt()
                 // Skipped only when the bits under mask 0x11 equal 16 and the composer allows it.

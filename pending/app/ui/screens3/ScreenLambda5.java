@@ -58,7 +58,7 @@ public final class ScreenLambda5 implements w7.f_2 {
      * bound to the same state.
      */
     private final Object meetingSearchItem(Object obj, Object obj2, Object obj3) {
-        androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
         x7.l_2.f($this$item, "$this$item");
@@ -1396,7 +1396,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 6:
                 {
-                    androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) o1;
+                    androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f($this$item, "$this$item");
@@ -1441,7 +1441,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         }
                         X0.h_2 setModifier = X0.j_2.d;
                         Updater.set_impl_2(composer1, materialized, setModifier);
-                        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                        androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                         z0.q_2 minHeight = androidx.compose.foundation.layout.c_2.j(130, 0.0F, 2,
                                 androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
                         float dp14 = 14;
@@ -1535,7 +1535,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 7:
                 {
-                    androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) o1;
+                    androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f($this$item, "$this$item");
@@ -1653,7 +1653,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 9:
                 {
-                    androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) o1;
+                    androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f($this$item, "$this$item");
@@ -1736,7 +1736,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 10:
                 {
-                    androidx.compose.foundation.lazy.a_2 $this$item = (androidx.compose.foundation.lazy.a_2) o1;
+                    androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f($this$item, "$this$item");

@@ -226,7 +226,7 @@ public final class ScreenLambda7 implements Function3 {
                 }
                 kotlin.jvm.functions.Function2 nodeSetter4 = NodeSetters.modifierSetter;
                 Updater.set_impl_2(composerConstructor_impl, modifierD, nodeSetter4);
-                androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                 Modifier modifierClickable = ScreenComposables.clickable(androidx.compose.foundation.layout.c_2.f(companion, f), progressState, 14);
                 float f4 = 16;
                 // The bottom padding adds 12 to the scaffold's bottom inset so the last item
@@ -483,7 +483,7 @@ public final class ScreenLambda7 implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer3 = (Composer) obj2;
                 intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");

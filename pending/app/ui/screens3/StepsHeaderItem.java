@@ -13,7 +13,7 @@ public final class StepsHeaderItem implements w7.f_2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) arg1;
+        androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) arg1;
         Composer composer = (Composer) arg2;
         int intValue = ((Number) arg3).intValue();
         x7.l_2.f(item, "$this$item");

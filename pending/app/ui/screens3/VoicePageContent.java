@@ -156,7 +156,7 @@ public final class VoicePageContent implements Function3 {
                 L0.L_2.u(keyHash2, boxComposer, keyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(boxComposer, modifierD2, setModifier);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             String winTitle = this.$winTitle;
             float transition = this.$transition;
             boolean winning = this.$winning;

@@ -357,7 +357,7 @@ public final class SurfaceRoomContent implements Function3 {
             }
             h_2 cardSetModifier = j_2.d;
             Updater.set_impl_2(cardComposer, cardMaterialized, cardSetModifier);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             W_2 camera = this.camera;
             G0.f_2 before = beforeBitmap;
             MutableState ghost = ghostEnabled;
