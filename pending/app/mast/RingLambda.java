@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 
 import animation.ActionSheet;
-import animation.SpringSpec;
+import motion.SpringSpec;
 import app.ui.components3.BounceAnimation;
 import app.animation.GraphicsLayerEffect;
 import kotlin.Unit;

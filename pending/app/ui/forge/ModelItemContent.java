@@ -46,7 +46,7 @@ import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.RectangleShapes;
-import compose.canvas.ShapeBrush;
+import compose.canvas.Gradients;
 import global.tar.greatsage.data.code.CodeModel;
 
 import java.util.Arrays;
@@ -113,7 +113,7 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
             // A selected row tints its background with the base color at 0.12 alpha and its border
             // at 0.3. An unselected row uses ContentColor for both.
             long rowBackground = areEqual ? Color2.copy(Color2.baseColor, 0.12F) : Color2.ContentColor;
-            ShapeBrush rectangle = RectangleShapes.rectangle;
+            Gradients rectangle = RectangleShapes.rectangle;
             Modifier borderedRow = Borders.border(androidx.compose.foundation.a_2.b(clippedRow, rowBackground, rectangle), 1,
                     areEqual ? Color2.copy(Color2.baseColor, 0.3F) : Color2.ContentColor,
                     DpConverter.roundedShape(cornerRadius));

@@ -8,7 +8,7 @@ import app.collections.Intrinsics;
 import app.functions.Function1;
 
 import compose.canvas.Color2;
-import compose.canvas.ShapeBrush;
+import compose.canvas.Gradients;
 import compose.drawing.DrawScope;
 import compose.geometry.Size2;
 
@@ -74,7 +74,7 @@ public final class ProgressBarsDrawer implements Function1 {
             } else if (!this.$unfocused) {
                 barColor = bars.get(this.$focusedIndex).color;
             }
-            DrawScope.drawBrushLine(canvas, ShapeBrush.horizontalGradient(ListFactory.listOf(new Color2[]{gradientStart, new Color2(barColor)}), startX, progressX, 8),
+            DrawScope.drawBrushLine(canvas, Gradients.horizontalGradient(ListFactory.listOf(new Color2[]{gradientStart, new Color2(barColor)}), startX, progressX, 8),
                     android.support.v4.media.session.b_2.m(startX, centerY), android.support.v4.media.session.b_2.m(progressX, centerY),
                     canvas.toPx(strokeWidth), 1, 0.0F, 480);
             if (cancellingAll) {
@@ -88,7 +88,7 @@ public final class ProgressBarsDrawer implements Function1 {
                 List pulseColorList = ListFactory.listOf(pulseColors);
                 long pulseCenter = android.support.v4.media.session.b_2.m(pulseX, centerY);
                 float pulseRadius = 10;
-                DrawScope.drawCircle(canvas, ShapeBrush.radialGradient(canvas.toPx(pulseRadius), 8, pulseCenter, pulseColorList), canvas.toPx(pulseRadius),
+                DrawScope.drawCircle(canvas, Gradients.radialGradient(canvas.toPx(pulseRadius), 8, pulseCenter, pulseColorList), canvas.toPx(pulseRadius),
                         android.support.v4.media.session.b_2.m(pulseX, centerY), null, 0, 120);
             }
         }

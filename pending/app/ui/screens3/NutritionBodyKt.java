@@ -15,7 +15,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 
 import animation.AnimateFloat;
-import animation.SpringSpec;
+import motion.SpringSpec;
 import app.island.ComposeRecomposeAction;
 import app.island.ItemComparator;
 import app.actions.ActionLambda;

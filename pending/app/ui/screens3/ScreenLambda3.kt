@@ -21,7 +21,7 @@ import app.call.CallManager
 import app.call.CallState
 import app.call.SageCall
 import app.compose.animation.AnimatedScope
-import app.compose.animation.SpacingModifiers
+import animation.SpacingModifiers
 import app.text2.Strings
 import app.compose.draw.DrawUtils
 import app.compose.font.FontWeight
