@@ -154,7 +154,7 @@ public final class RoomContent implements ThreeArgFn {
         // valid depends on the constructor that filled it.
         MutableState mutableState = this.$defaultAppState$delegate;
         RowArea rowArea = RowArea.INSTANCE;
-        androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 BoxScope sceneHostScope = (BoxScope) receiver;

@@ -150,7 +150,7 @@ public final class WordRoomContent implements QuadFunction {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1300176834, i2, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordRoom.kt:205)");
         }
-        androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
+        Modifier.Companion companion = ModifierCompanion.INSTANCE;
         ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();

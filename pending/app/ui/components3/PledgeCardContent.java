@@ -92,7 +92,7 @@ public final class PledgeCardContent implements Lambda3 {
             // This shared empty list is the fallback for both the companies list and the
             // open-entries list. It is replaced only when the pledge holds a real array.
             Collection collection = EmptyList.INSTANCE;
-            androidx.compose.ui.Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
             if (isGift) {
                 // Each branch has its own group key, so switching kind replaces the content
                 // instead of reusing another variant's slots.

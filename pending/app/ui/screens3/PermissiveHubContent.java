@@ -110,7 +110,7 @@ public final class PermissiveHubContent implements Function3 {
                 // The trace label is diagnostic only and has no effect on layout.
                 ComposerKt.traceEventStart(1668964900, intValue, -1, "global.tar.greatsage.ui.screens.PermissiveHubBody.<anonymous> (PermissiveScreen.kt:191)");
             }
-            androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = ModifierCompanion.INSTANCE;
             FillElement fill = androidx.compose.foundation.layout.c_2.c;
             // Full-size gradient backdrop behind the scrolling content
             Boxes.box(androidx.compose.foundation.a_2.a(fill, Gradients.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14)), composer, 6);

@@ -93,7 +93,7 @@ public final class TradingCardContent implements Function3 {
                 ComposerKt.traceEventStart(357839487, intValue, -1, "global.tar.greatsage.ui.screens.TradingCard.<anonymous> (DashboardScreen.kt:947)");
             }
             Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             HorizontalSpacing start = Spacings.START;
             MeasurePolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
