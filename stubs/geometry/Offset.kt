@@ -19,6 +19,8 @@ object Offset {
     @JvmStatic fun e(offset: Long): Float = offset(offset).x
     @JvmStatic fun f(offset: Long): Float = offset(offset).y
 
+    @JvmStatic fun getDistance(offset: Long): Float = offset(offset).getDistance()
+
     @JvmStatic fun plus(a: Long, b: Long): Long = pack(offset(a) + offset(b))
     @JvmStatic fun minus(a: Long, b: Long): Long = pack(offset(a) - offset(b))
     @JvmStatic fun times(offset: Long, factor: Float): Long = pack(offset(offset) * factor)

@@ -23,4 +23,6 @@ object DpConverter {
     @JvmStatic fun roundedCorner(radius: Float): Shape = RoundedCornerShape(radius.dp)
     @JvmStatic fun cornerShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
     @JvmStatic fun toRoundedShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun dp(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun toDp(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }
