@@ -7,7 +7,7 @@ import app.ui.screens2.ScreenComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.flow.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that calls ScreenComposables.Orb again with the captured arguments. changedArg
@@ -22,10 +22,10 @@ public final class OrbComposable implements Function2 {
    public final float $key$delegate;
    public final String $label;
    public final Function0 $modifier;
-   public final q_2 icon;
+   public final Modifier icon;
    public final float key;
 
-   public OrbComposable(q_2 icon, float key, AssistantState androidShape, String label, Function0 modifier, boolean dp, float keyDelegate, float defaultValue, int changed, int enabled) {
+   public OrbComposable(Modifier icon, float key, AssistantState androidShape, String label, Function0 modifier, boolean dp, float keyDelegate, float defaultValue, int changed, int enabled) {
       this.icon = icon;
       this.key = key;
       this.$androidShape$delegate = androidShape;

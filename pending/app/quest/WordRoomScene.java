@@ -50,7 +50,7 @@ import app.ui5.u3_2;
 import app.collections.l_2;
 
 import app.flow.n_2;
-import app.flow.q_2;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 import android.speech.SpeechRecognizer;
@@ -134,14 +134,14 @@ public final class WordRoomScene implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2003725132, i, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous> (WordRoom.kt:182)");
             }
-            n_2 companion = n_2.a;
-            q_2 modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
+            Modifier. companion = n_2.a;
+            Modifier modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
             e0.g_2 verticalAlignmentTop = m_2.c;
             z0.g_2 verticalAlignmentStart = z0.b_2.c0;
             A_2 measurePolicyRememberColumnMeasurePolicy = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            q_2 modifierMaterialize = z0.a_2.d(composer, modifierCombine);
+            Modifier modifierMaterialize = z0.a_2.d(composer, modifierCombine);
             i_2 constructor = j_2.b;
             // Creating a node without an applier is a composition error, so this check runs before
             // the node is started.
@@ -170,13 +170,13 @@ public final class WordRoomScene implements w7.f_2 {
             X0.h_2 setModifier = j_2.d;
             Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
             B_2 columnScope = B_2.a;
-            q_2 modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 16, 8);
+            Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 16, 8);
             z0.h_2 verticalAlignment2CenterVertically = z0.b_2.a0;
             e0.e_2 arrangementStart = m_2.a;
             q0_2 rowMeasurePolicyRememberRowMeasurePolicy = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            q_2 modifierMaterialize2 = z0.a_2.d(composer, modifierM);
+            Modifier modifierMaterialize2 = z0.a_2.d(composer, modifierM);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -195,15 +195,15 @@ public final class WordRoomScene implements w7.f_2 {
             // The same 44 sets the close button size and the trailing spacer width. With the two
             // equal-weight spacers around Steps, this keeps the step dots centered in the row.
             float f = 44;
-            q_2 modifierRoomGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(companion, f), m0.f_2.a, 0.0f, null, composer, 6, 6);
+            Modifier modifierRoomGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(companion, f), m0.f_2.a, 0.0f, null, composer, 6, 6);
             // The same $onBack drives the close button here and is passed on to the step content
             // later.
             w7.a_2 function0 = this.$onBack;
-            q_2 modifierWithTap = RoomKit.withTap(modifierRoomGlass, function0);
+            Modifier modifierWithTap = RoomKit.withTap(modifierRoomGlass, function0);
             T_2 measurePolicyRememberBoxMeasurePolicy = r_2.e(z0.b_2.U, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            q_2 modifierMaterialize3 = z0.a_2.d(composer, modifierWithTap);
+            Modifier modifierMaterialize3 = z0.a_2.d(composer, modifierWithTap);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -236,10 +236,10 @@ public final class WordRoomScene implements w7.f_2 {
             // This closes the top bar row, so the title chip below becomes a child of the outer
             // column.
             composer.endNode();
-            q_2 modifierAlign = columnScope.a(companion, z0.b_2.d0);
+            Modifier modifierAlign = columnScope.a(companion, z0.b_2.d0);
             // The chip is 30 high with 2 of top padding, aligned inside the column by its own
             // alignment.
-            q_2 modifierH = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(modifierAlign, 0.0f, 2, 0.0f, 0.0f, 13), 30);
+            Modifier modifierH = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(modifierAlign, 0.0f, 2, 0.0f, 0.0f, 13), 30);
             // These fields are copied into locals so they can be passed to the step content in one
             // call.
             float f3 = this.$itemSpacing;
@@ -253,7 +253,7 @@ public final class WordRoomScene implements w7.f_2 {
             MutableState mutableState3 = this.$feedback;
             MutableState mutableState4 = this.$selectedWord;
             MutableState mutableState5 = this.$resultState;
-            q_2 modifierRoomGlass2 = RoomKit.roomGlass(modifierH, m0.f_2.b(15), 0.22f, null, composer, 384, 4);
+            Modifier modifierRoomGlass2 = RoomKit.roomGlass(modifierH, m0.f_2.b(15), 0.22f, null, composer, 384, 4);
             composer.startReplaceGroup(218760244);
             // changed compares the flag by value, while changedInstance compares the context by
             // identity.
@@ -269,11 +269,11 @@ public final class WordRoomScene implements w7.f_2 {
                 objRememberedValue = function02;
             }
             composer.endReplaceGroup();
-            q_2 modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, RoomKit.withTap(modifierRoomGlass2, (w7.a_2) objRememberedValue));
+            Modifier modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, RoomKit.withTap(modifierRoomGlass2, (w7.a_2) objRememberedValue));
             q0_2 rowMeasurePolicyRememberRowMeasurePolicy2 = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            q_2 modifierMaterialize4 = z0.a_2.d(composer, modifierN);
+            Modifier modifierMaterialize4 = z0.a_2.d(composer, modifierN);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -352,13 +352,13 @@ public final class WordRoomScene implements w7.f_2 {
             // The weighted spacer takes the leftover column height, so the step panel sits below
             // it at the bottom of the screen.
             e0.f_2.b(columnScope.b(companion, 1.0f, true), composer, 0);
-            q_2 modifierL = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(companion, 10), 1.0f), null, 0.3f, null, composer, 390, 5);
+            Modifier modifierL = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(companion, 10), 1.0f), null, 0.3f, null, composer, 390, 5);
             float f4 = 22;
-            q_2 modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierL, f4, f4);
+            Modifier modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierL, f4, f4);
             A_2 measurePolicyRememberColumnMeasurePolicy2 = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            q_2 modifierMaterialize5 = z0.a_2.d(composer, modifierM2);
+            Modifier modifierMaterialize5 = z0.a_2.d(composer, modifierM2);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -10,7 +10,7 @@ import i7.A_2;
 import w7.e_2;
 import w7.f_2;
 
-import app.flow.q_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ public final class ContentLambda implements e_2 {
     public final String $content;
     public final List $text;
     public final long $color;
-    public final q_2 $label;
+    public final Modifier $label;
     public final String $placeholder;
     public final f_2 $onClick;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
 
-    public ContentLambda(boolean isLast, String content, List text, long color, q_2 label, String placeholder, f_2 onClick, boolean enabled, int changed, int defaults, int classId) {
+    public ContentLambda(boolean isLast, String content, List text, long color, Modifier label, String placeholder, f_2 onClick, boolean enabled, int changed, int defaults, int classId) {
         this.$classId = classId;
         this.$isLast = isLast;
         this.$content = content;

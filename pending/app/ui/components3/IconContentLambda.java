@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment.Vertical;
 import app.ui.screens2.ScreenComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.flow.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one SageCharacterCard call so the call can run again with the same
@@ -17,7 +17,7 @@ import app.flow.q_2;
 public final class IconContentLambda implements Function2 {
     public final float strokeWidth;
     public final MascotMood state;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean checked;
     public final boolean focusable;
@@ -35,7 +35,7 @@ public final class IconContentLambda implements Function2 {
     public final int changed1;
     public final int contentFlags;
 
-    public IconContentLambda(MascotMood mascotMood, q_2 modifier, float strokeWidth, boolean enabled, boolean checked, boolean focusable, long color, Vertical shape, String label, boolean visible, String testTag, OrbState interactionSource, String description, boolean hasAction, float borderWidth, ComposableLambda content, int changedFlags, int changedFlags2, int contentFlags) {
+    public IconContentLambda(MascotMood mascotMood, Modifier modifier, float strokeWidth, boolean enabled, boolean checked, boolean focusable, long color, Vertical shape, String label, boolean visible, String testTag, OrbState interactionSource, String description, boolean hasAction, float borderWidth, ComposableLambda content, int changedFlags, int changedFlags2, int contentFlags) {
         this.state = mascotMood;
         this.modifier = modifier;
         this.strokeWidth = strokeWidth;
@@ -66,7 +66,7 @@ public final class IconContentLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         MascotMood mascotMood = this.state;
-        q_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         float strokeWidth = this.strokeWidth;
         boolean enabled = this.enabled;
         boolean checked = this.checked;

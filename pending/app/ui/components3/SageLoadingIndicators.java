@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.island.ComposeRestarter;
 import app.theme.ThemeColors;
 import app.ui.components2.ThinkingOrbsKt;
-import app.flow.q_2;
+import androidx.compose.ui.Modifier;
 import z7.a_2;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public abstract class SageLoadingIndicators {
      * The same key, -2002227589, opens the restart group and tags the trace event, so the two must
      * change together.
      */
-    public static final void showLoadingIndicator(q_2 modifier, float size, long color, OrbState orbState, Composer composer, int changed) {
+    public static final void showLoadingIndicator(Modifier modifier, float size, long color, OrbState orbState, Composer composer, int changed) {
         Composer group = composer.startRestartGroup(-2002227589);
         // size, color and state are always treated as defaulted
         int flags = ((changed & 6) == 0 ? changed | (group.changed(modifier) ? 4 : 2) : changed) | 0xc30;

@@ -79,7 +79,7 @@ import w7.Function3;
 import app.collections.Intrinsics;
 
 import app.flow.n_2;
-import app.flow.q_2;
+import androidx.compose.ui.Modifier;
 
 // Room content for the two-photo quest: a top bar (close button and phase ladder),
 // the preview card (viewfinder, ghost overlay or before/after comparison) and the
@@ -145,15 +145,15 @@ public final class SurfaceRoomContent implements Function3 {
                 ComposerKt.traceEventStart(-1821593831, $changed, -1,
                         "global.tar.greatsage.ui.screens.surface.SurfaceScreen.<anonymous> (SurfaceRoom.kt:142)");
             }
-            n_2 fillModifier = n_2.a;
-            q_2 columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j($composer2)),
+            Modifier. fillModifier = n_2.a;
+            Modifier columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j($composer2)),
                     e0.f_2.h($composer2)), e0.f_2.g($composer2));
             g_2 columnArrangement = m_2.c;
             z0.g_2 columnAlignment = z0.b_2.c0;
             A_2 measurePolicy = y_2.a(columnArrangement, columnAlignment, $composer2, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
-            q_2 materialized = z0.a_2.d($composer2, columnModifier);
+            Modifier materialized = z0.a_2.d($composer2, columnModifier);
             k.O.getClass();
             i_2 nodeConstructor = j_2.b;
             // Emitting a layout node needs an applier. invalidApplier reports a missing one before
@@ -185,15 +185,15 @@ public final class SurfaceRoomContent implements Function3 {
             B_2 columnScope = B_2.a;
 
             // Top bar: close button, phase ladder, balancing spacer.
-            q_2 topBarModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+            Modifier topBarModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
             // 16 also pads the caption inside the preview card.
             float edgePadding = 16;
-            q_2 paddedTopBar = androidx.compose.foundation.layout.a_2.l(topBarModifier, edgePadding);
+            Modifier paddedTopBar = androidx.compose.foundation.layout.a_2.l(topBarModifier, edgePadding);
             z0.h_2 centerVertically = z0.b_2.a0;
             q0_2 rowPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
-            q_2 rowMaterialized = z0.a_2.d($composer2, paddedTopBar);
+            Modifier rowMaterialized = z0.a_2.d($composer2, paddedTopBar);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -211,14 +211,14 @@ public final class SurfaceRoomContent implements Function3 {
             s0 rowScope = s0.a;
             // This 44 is shared with the trailing spacer after the ladder, which balances the row.
             float closeSize = 44;
-            q_2 closeModifier = RoomKit.glassBorder(androidx.compose.foundation.layout.c_2.o(fillModifier, closeSize),
+            Modifier closeModifier = RoomKit.glassBorder(androidx.compose.foundation.layout.c_2.o(fillModifier, closeSize),
                     m0.f_2.a, 0.0F, null, $composer2, 6, 6);
             Function0 closeAction = onClose;
-            q_2 closeClickable = RoomKit.pressable(closeModifier, closeAction);
+            Modifier closeClickable = RoomKit.pressable(closeModifier, closeAction);
             T_2 closeBoxPolicy = r_2.e(z0.b_2.U, false);
             int closeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap closeLocalMap = $composer2.getCurrentCompositionLocalMap();
-            q_2 closeMaterialized = z0.a_2.d($composer2, closeClickable);
+            Modifier closeMaterialized = z0.a_2.d($composer2, closeClickable);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -242,21 +242,21 @@ public final class SurfaceRoomContent implements Function3 {
             // in matching order, or later children nest under the wrong parent.
             $composer2.endNode();
             e0.f_2.b(rowScope.a(fillModifier, 1.0F, true), $composer2, 0);
-            q_2 ladderHeight = androidx.compose.foundation.layout.c_2.h(fillModifier, 36);
+            Modifier ladderHeight = androidx.compose.foundation.layout.c_2.h(fillModifier, 36);
             // 18 is also used as the action panel's inner padding.
             float pillRadius = 18;
-            q_2 ladderPill = RoomKit.glassBorder(ladderHeight, m0.f_2.b(pillRadius), 0.0F, null, $composer2, 6, 6);
+            Modifier ladderPill = RoomKit.glassBorder(ladderHeight, m0.f_2.b(pillRadius), 0.0F, null, $composer2, 6, 6);
             // 14 is reused for the ladder and card side insets, the note field padding and the gap
             // above the action rows. Changing it moves all of them.
             float cardInset = 14;
-            q_2 ladderPadded = androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, ladderPill);
+            Modifier ladderPadded = androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, ladderPill);
             // 10 is reused as the ladder spacing, the panel's outer padding and several spacers
             // between controls.
             float gap = 10;
             q0_2 ladderPolicy = p0_2.b(m_2.h(gap), centerVertically, $composer2, 54);
             int ladderKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap ladderLocalMap = $composer2.getCurrentCompositionLocalMap();
-            q_2 ladderMaterialized = z0.a_2.d($composer2, ladderPadded);
+            Modifier ladderMaterialized = z0.a_2.d($composer2, ladderPadded);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -322,19 +322,19 @@ public final class SurfaceRoomContent implements Function3 {
             $composer2.endNode();
 
             // Preview card.
-            q_2 cardShape = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(
+            Modifier cardShape = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, fillModifier), 1.0F), 0.75F);
             float cardRadius = 28;
-            q_2 cardClip = F.h_2.E(cardShape, m0.f_2.b(cardRadius));
+            Modifier cardClip = F.h_2.E(cardShape, m0.f_2.b(cardRadius));
             int colorCompanionValue2 = G0.v_2.i;
-            q_2 cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, S.a);
+            Modifier cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, S.a);
             long contentColor = G0.v_2.d;
-            q_2 cardModifier = g8.k.S(cardBackground, 1, G0.v_2.c(contentColor, 0.16F), m0.f_2.b(cardRadius));
+            Modifier cardModifier = g8.k.S(cardBackground, 1, G0.v_2.c(contentColor, 0.16F), m0.f_2.b(cardRadius));
             z0.i_2 captionAlignment = z0.b_2.Q;
             T_2 cardPolicy = r_2.e(captionAlignment, false);
             int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap cardLocalMap = $composer2.getCurrentCompositionLocalMap();
-            q_2 cardMaterialized = z0.a_2.d($composer2, cardModifier);
+            Modifier cardMaterialized = z0.a_2.d($composer2, cardModifier);
             k.O.getClass();
             i_2 cardNodeConstructor = j_2.b;
             if ($composer2.getApplier() == null) {
@@ -419,13 +419,13 @@ public final class SurfaceRoomContent implements Function3 {
             e0.f_2.b(columnScope.b(fillModifier, 1.0F, true), $composer2, 0);
 
             // Action panel for the current phase.
-            q_2 panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.glassBorder(
+            Modifier panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.glassBorder(
                     androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(fillModifier, gap),
                             1.0F), null, 0.46F, null, $composer2, 390, 5), pillRadius);
             A_2 panelPolicy = y_2.a(m_2.c, columnAlignment, $composer2, 0);
             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap panelLocalMap = $composer2.getCurrentCompositionLocalMap();
-            q_2 panelMaterialized = z0.a_2.d($composer2, panelModifier);
+            Modifier panelMaterialized = z0.a_2.d($composer2, panelModifier);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -458,12 +458,12 @@ public final class SurfaceRoomContent implements Function3 {
                             0, 0, null, QuestStyles.createLabelStyle(styles, hintSize, QuestStyles.surfaceStrongColor,
                                     null, 0L, 0L, 28), $composer2, 6, 0, 65534);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, gap), $composer2, 6);
-                    q_2 fieldModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.fieldSurface(
+                    Modifier fieldModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.fieldSurface(
                             androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F)), cardInset);
                     T_2 fieldPolicy = r_2.e(captionAlignment, false);
                     int fieldKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap fieldLocalMap = $composer2.getCurrentCompositionLocalMap();
-                    q_2 fieldMaterialized = z0.a_2.d($composer2, fieldModifier);
+                    Modifier fieldMaterialized = z0.a_2.d($composer2, fieldModifier);
                     if ($composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -493,7 +493,7 @@ public final class SurfaceRoomContent implements Function3 {
                     K_2 noteStyle = QuestStyles.createLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
                     long cursorColor = contentColor;
                     a0_2 cursorBrush = new a0_2(cursorColor);
-                    q_2 noteModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+                    Modifier noteModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
                     $composer2.startReplaceGroup(-1135998932);
                     // This setter is remembered with no keys, so it is built once. It keeps the
                     // noteText holder it was created with, even if a different holder is passed in
@@ -542,7 +542,7 @@ public final class SurfaceRoomContent implements Function3 {
                     q0_2 actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
                     int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap actionLocalMap = $composer2.getCurrentCompositionLocalMap();
-                    q_2 actionMaterialized = z0.a_2.d($composer2, fillModifier);
+                    Modifier actionMaterialized = z0.a_2.d($composer2, fillModifier);
                     if ($composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -588,7 +588,7 @@ public final class SurfaceRoomContent implements Function3 {
                         // stays attached.
                         String offerLabel = ((Boolean) isJudging.getValue()).booleanValue() ? "Sage is looking\u2026"
                                 : "Offer it";
-                        q_2 offerModifier = rowScope.a(fillModifier, 1.0F, true);
+                        Modifier offerModifier = rowScope.a(fillModifier, 1.0F, true);
                         $composer2.startReplaceGroup(-1135970347);
                         z scope = this.scope;
                         // Bitwise | rather than || makes every changedInstance call run on every
@@ -631,7 +631,7 @@ public final class SurfaceRoomContent implements Function3 {
                     q0_2 actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
                     int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap actionLocalMap = $composer2.getCurrentCompositionLocalMap();
-                    q_2 actionMaterialized = z0.a_2.d($composer2, fillModifier);
+                    Modifier actionMaterialized = z0.a_2.d($composer2, fillModifier);
                     if ($composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -664,7 +664,7 @@ public final class SurfaceRoomContent implements Function3 {
                     RoomKit.BigPill(ghostLabel, null, ghostBackground, contentColor, null, buttonHeight, toggleGhost,
                             $composer2, 1772928, 18);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(fillModifier, gap), $composer2, 6);
-                    q_2 takeModifier = rowScope.a(fillModifier, 1.0F, true);
+                    Modifier takeModifier = rowScope.a(fillModifier, 1.0F, true);
                     $composer2.startReplaceGroup(-1136012524);
                     // The capture action is rebuilt when the camera or context instance changes.
                     // It writes afterPhoto and passes a trailing 1, where the before capture
@@ -696,7 +696,7 @@ public final class SurfaceRoomContent implements Function3 {
                                 QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
                         $composer2, 6, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, cardInset), $composer2, 6);
-                q_2 takeModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+                Modifier takeModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
                 $composer2.startReplaceGroup(-996472234);
                 // The capture action is rebuilt when the camera or context instance changes. It
                 // writes beforePhoto and passes a trailing 0.
