@@ -134,7 +134,7 @@ public final class WordRoomScene implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2003725132, i, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous> (WordRoom.kt:182)");
             }
-            Modifier. companion = n_2.a;
+            Modifier companion = n_2.a;
             Modifier modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
             e0.g_2 verticalAlignmentTop = m_2.c;
             z0.g_2 verticalAlignmentStart = z0.b_2.c0;

@@ -145,7 +145,7 @@ public final class SurfaceRoomContent implements Function3 {
                 ComposerKt.traceEventStart(-1821593831, $changed, -1,
                         "global.tar.greatsage.ui.screens.surface.SurfaceScreen.<anonymous> (SurfaceRoom.kt:142)");
             }
-            Modifier. fillModifier = n_2.a;
+            Modifier fillModifier = n_2.a;
             Modifier columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j($composer2)),
                     e0.f_2.h($composer2)), e0.f_2.g($composer2));
             g_2 columnArrangement = m_2.c;
