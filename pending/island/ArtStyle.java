@@ -1353,9 +1353,9 @@ public abstract class ArtStyle {
                             throw null;
                         }
                         kotlin.Triple outcome = (kotlin.Triple) next;
-                        String label = (String) outcome.a();
-                        double value = ((Number) outcome.b()).doubleValue();
-                        long color = ((androidx.compose.ui.graphics.Color) outcome.c()).k();
+                        String label = (String) outcome.component1();
+                        double value = ((Number) outcome.component2()).doubleValue();
+                        long color = ((androidx.compose.ui.graphics.Color) outcome.component3()).k();
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1609,7 +1609,7 @@ public abstract class ArtStyle {
      * range 20, value 15 sits a quarter of the way along. A range of 0 divides by zero and yields
      * infinity or NaN.
      */
-    public static final float chartY(I0.d_2 drawScope, double low, double range, double value) {
+    public static final float chartY(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, double low, double range, double value) {
         double topInset = drawScope.j0(12);
         return (float) ((value - low) / range * (F0.f_2.e(drawScope.f()) - drawScope.j0(24)) + topInset);
     }

@@ -83,7 +83,7 @@ public final class NutritionSceneContent implements Function3 {
                         androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(InsetLocals.LocalScreenInsets);
                         // Worked example: with b() at 800 and c() at 24, 800 * 0.6 - 96 - 24 gives
                         // 360 before H is applied.
-                        float available = scope.b() * 0.6F - 96 - insets.c();
+                        float available = compat.compose.DrawScopes.maxHeight(scope) * 0.6F - 96 - compat.compose.DrawScopes.paddingTop(insets);
                         // The body height is the available space, capped at 180 dp
                         s1.e_2 height = (s1.e_2) o5.c_2.H(new s1.e_2(available), new s1.e_2(180));
                         // Everything composed inside the body reads LocalInScene as true.

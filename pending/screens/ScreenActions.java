@@ -430,7 +430,7 @@ public final class ScreenActions implements Function0 {
                         // offset of 0.3, or a velocity of 1500, dismisses.
                         androidx.compose.animation.core.Animatable offset = (androidx.compose.animation.core.Animatable) secondary;
                         // Dismiss once dragged far enough or flung fast enough, otherwise settle back
-                        if (!(((Number) offset.d()).floatValue() > 0.28F) && !(velocity > 1400.0F)) {
+                        if (!(((Number) offset.getValue()).floatValue() > 0.28F) && !(velocity > 1400.0F)) {
                             MutableFloatState dragState = (MutableFloatState) sixth;
                             SettleBackTask task = new SettleBackTask(offset, velocity, dragState, null);
                             I7.C_2.u((kotlinx.coroutines.CoroutineScope) fourth, null, null, task, 3);

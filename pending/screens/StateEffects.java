@@ -32,9 +32,9 @@ public final class StateEffects implements Function1 {
                 {
                     androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
                     // n and o both receive the same value from first.
-                    layer.n(((Number) first.getValue()).floatValue());
-                    layer.o(((Number) first.getValue()).floatValue());
-                    layer.b(((Number) second.getValue()).floatValue());
+                    layer.setScaleX(((Number) first.getValue()).floatValue());
+                    layer.setScaleY(((Number) first.getValue()).floatValue());
+                    layer.setAlpha(((Number) second.getValue()).floatValue());
                     return unit;
                 }
             case 1:
@@ -49,13 +49,13 @@ public final class StateEffects implements Function1 {
                     float progress = ((Number) first.getValue()).floatValue();
                     // Worked example: at progress 0.75, b gets 0.75 times second and E gets (1 -
                     // 0.75) * 40 = 10. At progress 1, E reaches 0.
-                    layer.b(((Number) second.getValue()).floatValue() * progress);
-                    layer.E((1.0F - ((Number) first.getValue()).floatValue()) * 40.0F);
+                    layer.setAlpha(((Number) second.getValue()).floatValue() * progress);
+                    layer.setTranslationX((1.0F - ((Number) first.getValue()).floatValue()) * 40.0F);
                     return unit;
                 }
             case 3:
                 {
-                    I0.d_2 canvas = (I0.d_2) arg;
+                    androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) arg;
                     androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[3];
                     // With second at 1, the stops get 0.34 and 0.1 of the first color's alpha and
                     // end at g. The radius is half of d(canvas.f()).
@@ -71,21 +71,21 @@ public final class StateEffects implements Function1 {
             case 4:
                 {
                     androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
-                    layer.j(((Number) first.getValue()).floatValue());
-                    layer.n(((Number) second.getValue()).floatValue());
-                    layer.o(((Number) second.getValue()).floatValue());
+                    layer.setRotationY(((Number) first.getValue()).floatValue());
+                    layer.setScaleX(((Number) second.getValue()).floatValue());
+                    layer.setScaleY(((Number) second.getValue()).floatValue());
                     // Identical to the default kind, except that here d scales layer.i0.a() by 14
                     // and there by 8.
-                    layer.d(layer.i0.a() * 14.0F);
+                    layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 14.0F);
                     return unit;
                 }
             default:
                 {
                     androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
-                    layer.j(((Number) first.getValue()).floatValue());
-                    layer.n(((Number) second.getValue()).floatValue());
-                    layer.o(((Number) second.getValue()).floatValue());
-                    layer.d(layer.i0.a() * 8.0F);
+                    layer.setRotationY(((Number) first.getValue()).floatValue());
+                    layer.setScaleX(((Number) second.getValue()).floatValue());
+                    layer.setScaleY(((Number) second.getValue()).floatValue());
+                    layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 8.0F);
                     return unit;
                 }
         }

@@ -92,9 +92,9 @@ import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 
 import geometry.Offset;
-import compose.geometry.Size2;
+import geometry.Size2;
 
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import app.ui.screens.TaskScreenKt;
@@ -111,7 +111,7 @@ import text.search.StringUtils;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -366,7 +366,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 9: {
                     // Scrolling ruler: ticks every tenth, labels on whole numbers, fading towards the edges.
-                    DrawScope drawScope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                     float fPx = drawScope.toPx(76);
                     float fWidth = Size2.getWidth(drawScope.size()) / 2;
@@ -566,7 +566,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 17: {
                     // Three level-meter columns of eight segments; unlit segments are dimmed.
-                    DrawScope drawScope2 = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                     ((MutableIntState) this.captured2).getIntValue();
                     float fPx5 = drawScope2.toPx((float) 1.5d);
@@ -695,7 +695,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 23: {
                     // The press animation starts whether playback is paused or resumed.
-                    BuildersKt.launch((CoroutineScope) this.captured0, null, null, new PressScaleAnimation((ActionSheet) this.captured2, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.captured0, null, null, new PressScaleAnimation((Animatable) this.captured2, null), 3);
                     if (((ExoPlayer) ((ExoPlayer) this.captured1)).isPlaying()) {
                         ((ExoPlayer) ((ExoPlayer) this.captured1)).pause();
                     } else {
@@ -740,7 +740,7 @@ public final class ActionLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    DrawScope drawScope3 = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                     // At or below 0.01, nothing is drawn.
                     if (((Number) ((State) this.captured0).getValue()).floatValue() > 0.01f) {

@@ -36,15 +36,15 @@ public final class GraphicsLayerBlock implements Function1 {
                 l_2.f(layer, "$this$graphicsLayer");
                 // Scale goes from 0.92 at value 0 to 1.0 at value 1.
                 float scale = (((Number) this.animatable.T.getValue()).floatValue() * 0.08f) + 0.92f;
-                layer.n(scale);
-                layer.o(scale);
+                layer.setScaleX(scale);
+                layer.setScaleY(scale);
                 return A_2.a;
             }
             case 1: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // A hard toggle at 0.5, with no fade.
-                layer.b(((Number) this.animatable.T.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
+                layer.setAlpha(((Number) this.animatable.T.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
                 return A_2.a;
             }
             case 2: {
@@ -58,19 +58,19 @@ public final class GraphicsLayerBlock implements Function1 {
                 l_2.f(layer, "$this$graphicsLayer");
                 // The value is used as radians. Sin and cos bound the tilts to ±0.8, ±2.2 and
                 // ±3.0.
-                layer.k(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue())) * 0.8f);
-                layer.i(((float) Math.cos(((Number) this.animatable.T.getValue()).floatValue())) * 2.2f);
-                layer.j(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue() * 0.7f)) * 3.0f);
-                layer.d(layer.i0.a() * 14.0f);
-                layer.u(14 * layer.i0.a());
-                layer.y(m0.f_2.b(18));
-                layer.e(true);
+                layer.setRotationZ(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue())) * 0.8f);
+                layer.setRotationX(((float) Math.cos(((Number) this.animatable.T.getValue()).floatValue())) * 2.2f);
+                layer.setRotationY(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue() * 0.7f)) * 3.0f);
+                layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 14.0f);
+                layer.u(14 * compat.compose.DrawScopes.a(layer));
+                layer.setShape(m0.f_2.b(18));
+                layer.setClip(true);
                 return A_2.a;
             }
             case 4: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
-                layer.k(((Number) this.animatable.T.getValue()).floatValue());
+                layer.setRotationZ(((Number) this.animatable.T.getValue()).floatValue());
                 return A_2.a;
             }
             default: {

@@ -41,7 +41,7 @@ public final class ProgressRingDrawer implements Function1 {
         Y.J_2 fadeAnimation = this.fadeAnimation;
         float progressThreshold = this.progressThreshold;
         boolean useAccentColor = this.useAccentColor;
-        I0.d_2 drawScope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long center = drawScope.t0();
         float radius = F0.f_2.d(drawScope.f()) / 2;
@@ -86,22 +86,22 @@ public final class ProgressRingDrawer implements Function1 {
         float ringRadius = radius - drawScope.j0(16);
         // Both ring values scale with glowLevel: 0.06 and 0.22 at level 0, 0.16 and 0.72 at level
         // 1.
-        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.d()).floatValue() * 0.1f) + 0.06f), ringRadius, center, null, 0, 120);
-        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.d()).floatValue() * 0.5f) + 0.22f), ringRadius, center, new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1.5f), 0.0f, 0, 0, null, 30, null), 0, 104);
+        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.getValue()).floatValue() * 0.1f) + 0.06f), ringRadius, center, null, 0, 120);
+        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.getValue()).floatValue() * 0.5f) + 0.22f), ringRadius, center, new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1.5f), 0.0f, 0, 0, null, 30, null), 0, 104);
         // Sweeps of 0.001 or less are skipped. A sweep of 0.25 gives a 90-degree arc starting at
         // -90.
-        if (((Number) sweepProgress.d()).floatValue() > 0.001f) {
-            float sweepAngle = ((Number) sweepProgress.d()).floatValue() * 360.0f;
+        if (((Number) sweepProgress.getValue()).floatValue() > 0.001f) {
+            float sweepAngle = ((Number) sweepProgress.getValue()).floatValue() * 360.0f;
             long topLeft = q0.i_2.i(ringRadius, F0.c_2.e(center) - ringRadius, center);
             float diameter = ringRadius * 2;
             I0.d_2.J0(drawScope, baseColor, -90.0f, sweepAngle, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(4), 0.0f, 1, 0, null, 26, null), 832);
         }
         // The pulse is skipped at a glowLevel of 0.01 or less.
-        if (((Number) glowLevel.d()).floatValue() > 0.01f) {
-            long pulseColor = G0.v_2.c(baseColor, ((Number) glowLevel.d()).floatValue() * 0.35f);
+        if (((Number) glowLevel.getValue()).floatValue() > 0.01f) {
+            long pulseColor = G0.v_2.c(baseColor, ((Number) glowLevel.getValue()).floatValue() * 0.35f);
             // The pulse radius grows as glowLevel falls. Level 0.4 draws at ringRadius plus 0.6
             // times j0(14).
-            float fade = 1.0f - ((Number) glowLevel.d()).floatValue();
+            float fade = 1.0f - ((Number) glowLevel.getValue()).floatValue();
             I0.d_2.t(drawScope, pulseColor, (drawScope.j0(14) * fade) + ringRadius, center, new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(2), 0.0f, 0, 0, null, 30, null), 0, 104);
         }
         return Unit.INSTANCE;

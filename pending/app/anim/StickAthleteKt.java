@@ -360,13 +360,13 @@ public abstract class StickAthleteKt {
                     // 1.0.
                     bend = 0.5F - (float) Math.cos(time % 1.5F / 1.5F * 6.2831855F) * 0.5F;
                 } else {
-                    float progress = ((Number) repProgress.d()).floatValue();
+                    float progress = ((Number) repProgress.getValue()).floatValue();
                     // Progress from 0.001 to 0.999 maps to sin(π·progress), which reaches 1.0 at
                     // 0.5; a progress of 0.25 gives about 0.707. Outside that band bend is exactly
                     // 0. At 0.999 the sine is only about 0.003, so the cut-off makes no visible
                     // jump.
                     if (0.001F <= progress && progress <= 0.999F) {
-                        bend = (float) Math.sin(((Number) repProgress.d()).floatValue() * 3.1415927F);
+                        bend = (float) Math.sin(((Number) repProgress.getValue()).floatValue() * 3.1415927F);
                     } else {
                         bend = 0.0F;
                     }
@@ -574,14 +574,14 @@ public abstract class StickAthleteKt {
         return c_2.i(origin, c_2.j(point, scale));
     }
 
-    public static final void drawStick(I0.d_2 drawScope, long haloColor, long lineColor, long origin, float scale,
+    public static final void drawStick(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, long haloColor, long lineColor, long origin, float scale,
             long from, long middle, long to, float alpha, float width) {
         // A single path through from, middle and to is shared by both strokes. The halo stroke is
         // 3.2 times as wide, so width 2 gives 6.4, and its color is given 0.16·alpha.
         androidx.compose.ui.graphics.Path path = G0.S.j();
-        path.i(c_2.e(offsetPoint(origin, scale, from)), c_2.f(offsetPoint(origin, scale, from)));
-        path.h(c_2.e(offsetPoint(origin, scale, middle)), c_2.f(offsetPoint(origin, scale, middle)));
-        path.h(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));
+        path.lineTo(c_2.e(offsetPoint(origin, scale, from)), c_2.f(offsetPoint(origin, scale, from)));
+        path.moveTo(c_2.e(offsetPoint(origin, scale, middle)), c_2.f(offsetPoint(origin, scale, middle)));
+        path.moveTo(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));
         // Wide faint halo first, then the line itself on top.
         I0.d_2.H(drawScope, path, G0.v_2.c(haloColor, 0.16F * alpha), 0.0F,
                 new androidx.compose.ui.graphics.drawscope.Stroke(3.2F * width, 0.0F, 1, 1, null, 18, null), 52);
@@ -701,20 +701,20 @@ public abstract class StickAthleteKt {
         long hipFar = c_2.h(hip, hipSpread);
         kotlin.Pair nearArm = solveLimb(shoulderNear, mirrorOffset(pose, neck, torsoDirection, pose.handNear), 1.4F,
                 1.25F, pose.elbowNear);
-        long elbowNear = ((c_2) nearArm.Q).a_3;
-        long handNear = ((c_2) nearArm.R).a_3;
+        long elbowNear = ((c_2) nearArm.getFirst()).a_3;
+        long handNear = ((c_2) nearArm.getSecond()).a_3;
         kotlin.Pair farArm = solveLimb(shoulderFar, mirrorOffset(pose, neck, torsoDirection, pose.handFar), 1.4F, 1.25F,
                 pose.elbowFar);
-        long elbowFar = ((c_2) farArm.Q).a_3;
-        long handFar = ((c_2) farArm.R).a_3;
+        long elbowFar = ((c_2) farArm.getFirst()).a_3;
+        long handFar = ((c_2) farArm.getSecond()).a_3;
         float kneeNearBend = pose.kneeNear;
         kotlin.Pair nearLeg = solveLimb(hipNear, pose.ankleNear, 1.9F, 1.8F, kneeNearBend);
-        long kneeNear = ((c_2) nearLeg.Q).a_3;
-        long ankleNear = ((c_2) nearLeg.R).a_3;
+        long kneeNear = ((c_2) nearLeg.getFirst()).a_3;
+        long ankleNear = ((c_2) nearLeg.getSecond()).a_3;
         float kneeFarBend = pose.kneeFar;
         kotlin.Pair farLeg = solveLimb(hipFar, pose.ankleFar, 1.9F, 1.8F, kneeFarBend);
-        long kneeFar = ((c_2) farLeg.Q).a_3;
-        long ankleFar = ((c_2) farLeg.R).a_3;
+        long kneeFar = ((c_2) farLeg.getFirst()).a_3;
+        long ankleFar = ((c_2) farLeg.getSecond()).a_3;
         long toeNear = c_2.i(ankleNear, c_2.j(angleToUnitVector(pose.footNear), 0.65F));
         long toeFar = c_2.i(ankleFar, c_2.j(angleToUnitVector(pose.footFar), 0.65F));
         long poseHip = pose.hip;

@@ -12,7 +12,7 @@ import app.scene.PixelScene;
 
 import app.math.UiUtilsKt;
 
-import app.voice.StatsSnapshot;
+import global.tar.greatsage.audio.WakeAudioListener.StatsSnapshot;
 
 import app.walk.map.WalkFix;
 import app.walk.map.WalkPhase;
@@ -189,9 +189,9 @@ public final class UiCallback implements Function1 {
                         // smallest y and north is drawn at the top.
                         float y = (float) ((maxLat - fix.latitude) / cell * scale) + cellSize;
                         if (i == 0) {
-                            path7.i(x3, y);
+                            path7.lineTo(x3, y);
                         } else {
-                            path7.h(x3, y);
+                            path7.moveTo(x3, y);
                         }
                         i = next;
                     }
@@ -227,9 +227,9 @@ public final class UiCallback implements Function1 {
                 if(layer != null) {
                     // For pulse value v, v = 0 gives radius 10 and opacity 0.28, and v = 1 gives
                     // radius 36 and opacity 0. The ring therefore grows as it fades.
-                    Float radius = ((Number) pulse.d()).floatValue() * 26.0f + 10.0f;
+                    Float radius = ((Number) pulse.getValue()).floatValue() * 26.0f + 10.0f;
                     N8.b_2 circleRadius0 = new N8.b_2(radius, "circle-radius");
-                    Float v7 = (1.0f - ((Number) pulse.d()).floatValue()) * 0.28f;
+                    Float v7 = (1.0f - ((Number) pulse.getValue()).floatValue()) * 0.28f;
                     layer.b(circleRadius0, new N8.b_2(v7, "circle-opacity"));
                 }
                 return Unit.INSTANCE;

@@ -54,9 +54,9 @@ public final class BubbleState implements Function1 {
             case 1: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.b(this.value);
+                layerScope.setAlpha(this.value);
                 // Fixed at -6 whatever value holds.
-                layerScope.k(-6.0f);
+                layerScope.setRotationZ(-6.0f);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -69,14 +69,14 @@ public final class BubbleState implements Function1 {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
+                layerScope.setAlpha(progress);
                 // Offset shrinks to zero as progress reaches 1; at progress 0.25 it is 27 times
                 // i0.a().
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 36.0f));
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 36.0f));
                 // Scale runs from 0.94 at progress 0 to 1.0 at progress 1; 0.5 gives 0.97.
                 float scale = progress * 0.06f + 0.94f;
-                layerScope.n(scale);
-                layerScope.o(scale);
+                layerScope.setScaleX(scale);
+                layerScope.setScaleY(scale);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -90,85 +90,85 @@ public final class BubbleState implements Function1 {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 14.0f));
+                layerScope.setAlpha(progress);
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 14.0f));
                 return Unit.INSTANCE;
             }
             case 6: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 28.0f));
+                layerScope.setAlpha(progress);
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 28.0f));
                 return Unit.INSTANCE;
             }
             case 7: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 14.0f));
+                layerScope.setAlpha(progress);
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 14.0f));
                 return Unit.INSTANCE;
             }
             case 8: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 24.0f));
+                layerScope.setAlpha(progress);
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 24.0f));
                 return Unit.INSTANCE;
             }
             case 9: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.j(this.value);
-                layerScope.d(layerScope.i0.a() * 12.0f);
+                layerScope.setRotationY(this.value);
+                layerScope.setCameraDistance(compat.compose.DrawScopes.a(layerScope) * 12.0f);
                 return Unit.INSTANCE;
             }
             case 10: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.b(this.value);
+                layerScope.setAlpha(this.value);
                 return Unit.INSTANCE;
             }
             case 11: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
+                layerScope.setAlpha(progress);
                 // Unlike the neighbouring variants, this offset is not multiplied by i0.a(), so at
                 // progress 0 it is a raw 24.
-                layerScope.I((1.0f - progress) * 24.0f);
+                layerScope.setTranslationY((1.0f - progress) * 24.0f);
                 return Unit.INSTANCE;
             }
             case 12: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.b(this.value);
+                layerScope.setAlpha(this.value);
                 return Unit.INSTANCE;
             }
             case 13: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.n(progress);
+                layerScope.setScaleX(progress);
                 // The second axis is always 5% larger than the first, e.g. 1.0 and 1.05 at
                 // progress 1.
-                layerScope.o(progress * 1.05f);
-                layerScope.B(S.k(0.5f, 1.0f));
+                layerScope.setScaleY(progress * 1.05f);
+                compat.compose.DrawScopes.B(layerScope, S.k(0.5f, 1.0f));
                 return Unit.INSTANCE;
             }
             case 14: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.k(this.value);
+                layerScope.setRotationZ(this.value);
                 return Unit.INSTANCE;
             }
             // Every variant not matched above, including negatives, runs the same block as 14.
             default: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.k(this.value);
+                layerScope.setRotationZ(this.value);
                 return Unit.INSTANCE;
             }
         }

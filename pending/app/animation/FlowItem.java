@@ -7,20 +7,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import compose.draw.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 /* Graphics-layer effects chosen by variant, driven by the sheet's animated value; the default variant draws a progress ring. */
 public final class FlowItem implements Function1 {
     public final int variant;
-    public final ActionSheet sheet;
+    public final Animatable sheet;
 
-    public FlowItem(int variant, ActionSheet sheet) {
+    public FlowItem(int variant, Animatable sheet) {
         this.variant = variant;
         this.sheet = sheet;
     }
@@ -30,7 +30,7 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeInClamped(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
+        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
         return Unit.INSTANCE;
     }
 
@@ -39,8 +39,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object scaleVariant1(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -49,8 +49,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideUpClamped(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
-        graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 24.0f);
+        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
+        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.d()).floatValue()) * 24.0f);
         return Unit.INSTANCE;
     }
 
@@ -59,15 +59,15 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideUpClampedShort(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.b(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
-        graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 16.0f);
+        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
+        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.d()).floatValue()) * 16.0f);
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant11(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -76,8 +76,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideFromLeft(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.E((1.0f - ((Number) this.sheet.d()).floatValue()) * (-16.0f));
+        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setTranslationX((1.0f - ((Number) this.sheet.d()).floatValue()) * (-16.0f));
         return Unit.INSTANCE;
     }
 
@@ -89,7 +89,7 @@ public final class FlowItem implements Function1 {
         float amplitude;
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         amplitude = ((float) Math.sin(((Number) this.sheet.d()).floatValue() * 30.0f)) * 6.0f;
-        graphicsLayerScope.E(((Number) this.sheet.d()).floatValue() * amplitude);
+        graphicsLayerScope.setTranslationX(((Number) this.sheet.d()).floatValue() * amplitude);
         return Unit.INSTANCE;
     }
 
@@ -99,37 +99,37 @@ public final class FlowItem implements Function1 {
     private final Object stampIn(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         float scale = 2.4f - (((Number) this.sheet.d()).floatValue() * 1.4f);
-        graphicsLayerScope.n(scale);
-        graphicsLayerScope.o(scale);
-        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.k(((Number) this.sheet.d()).floatValue() * 8.0f + (-14.0f));
+        graphicsLayerScope.setScaleX(scale);
+        graphicsLayerScope.setScaleY(scale);
+        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setRotationZ(((Number) this.sheet.d()).floatValue() * 8.0f + (-14.0f));
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant15(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object fadeIn(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant17(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant18(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -139,23 +139,23 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideUpByDensity(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
         float remaining = 1.0f - ((Number) this.sheet.d()).floatValue();
-        float distance = graphicsLayerScope.a() * 28;
-        graphicsLayerScope.I(remaining * distance);
+        float distance = compat.compose.DrawScopes.a(graphicsLayerScope) * 28;
+        graphicsLayerScope.setTranslationY(remaining * distance);
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant3(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.n(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.o(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object rotate(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.k(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setRotationZ(((Number) this.sheet.d()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -165,8 +165,8 @@ public final class FlowItem implements Function1 {
     private final Object wobble(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         float progress = ((Number) this.sheet.d()).floatValue();
-        graphicsLayerScope.k(((float) Math.sin(26.0f * progress)) * 18.0f * progress);
-        graphicsLayerScope.B(ColorFactory.k(0.5f, 0.1f));
+        graphicsLayerScope.setRotationZ(((float) Math.sin(26.0f * progress)) * 18.0f * progress);
+        compat.compose.DrawScopes.B(graphicsLayerScope, ColorFactory.k(0.5f, 0.1f));
         return Unit.INSTANCE;
     }
 
@@ -175,10 +175,10 @@ public final class FlowItem implements Function1 {
      */
     private final Object breathe(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.b((((Number) this.sheet.d()).floatValue() * 0.65f) + 0.35f);
+        graphicsLayerScope.setAlpha((((Number) this.sheet.d()).floatValue() * 0.65f) + 0.35f);
         float scale = 1.04f - (((Number) this.sheet.d()).floatValue() * 0.04f);
-        graphicsLayerScope.n(scale);
-        graphicsLayerScope.o(scale);
+        graphicsLayerScope.setScaleX(scale);
+        graphicsLayerScope.setScaleY(scale);
         return Unit.INSTANCE;
     }
 
@@ -188,8 +188,8 @@ public final class FlowItem implements Function1 {
     private final Object slideAcross(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         float progress = ((Number) this.sheet.d()).floatValue();
-        float extent = graphicsLayerScope.i0.a();
-        graphicsLayerScope.E(extent * progress);
+        float extent = compat.compose.DrawScopes.a(graphicsLayerScope);
+        graphicsLayerScope.setTranslationX(extent * progress);
         return Unit.INSTANCE;
     }
 
@@ -198,8 +198,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideUp(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.b(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.I((1.0f - ((Number) this.sheet.d()).floatValue()) * 28.0f);
+        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.d()).floatValue()) * 28.0f);
         return Unit.INSTANCE;
     }
 
@@ -207,7 +207,7 @@ public final class FlowItem implements Function1 {
      * Stroke width comes from j0(12); track and arc share the same top-left and size so the arc
      * lies on the track.
      */
-    private final Object drawProgressRing(DrawScope drawScope) {
+    private final Object drawProgressRing(androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
         Intrinsics.f(drawScope, "$this$Canvas");
         float strokeWidth = drawScope.j0(12);
         long trackColor = Color2.c(Color2.d, 0.12F);
@@ -270,7 +270,7 @@ public final class FlowItem implements Function1 {
             case 18:
                 return scaleVariant18((GraphicsLayerScope) obj);
             default:
-                return drawProgressRing((DrawScope) obj);
+                return drawProgressRing((androidx.compose.ui.graphics.drawscope.DrawScope) obj);
         }
     }
 }

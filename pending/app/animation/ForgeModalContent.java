@@ -41,7 +41,7 @@ import compose.canvas.Color2;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import compose.node.NodeSetters;
+import app.node.NodeSetters;
 
 import global.tar.greatsage.data.LiveSigil;
 import global.tar.greatsage.data.ReliquaryState;

@@ -32,7 +32,7 @@ import app.motion.SpringSpec;
 import app.nodes.LayoutDrawScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.typography.TextStyle2;
 import app.text.Oscillator;
 import app.tls.ComposeHelpers;

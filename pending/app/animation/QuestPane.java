@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import compose.node.NodeSetters;
+import app.node.NodeSetters;
 import androidx.compose.ui.text.AnnotatedString.Builder;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;

@@ -35,11 +35,11 @@ import app.layout.ColumnScope;
 import app.ui.layout.ContentBox;
 import app.ui.layout.Divider;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.ui.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ui.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.screens3.CircleDrawer;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
@@ -86,7 +86,7 @@ public final class UseCeremonyContent implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope Veil = (SceneHostScope) obj;
+        BoxScope Veil = (BoxScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(Veil, "$this$Veil");

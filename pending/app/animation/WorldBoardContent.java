@@ -166,7 +166,7 @@ public final class WorldBoardContent implements Function3 {
                         androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(Locals.LocalInsets);
                         // Subtracts 400 and both insets from the scope value. With 1000 and insets
                         // of 20 and 20 this gives 560, which is then paired with 240.
-                        float availableWidth = scope.b() - 400 - insets.c() - insets.a();
+                        float availableWidth = compat.compose.DrawScopes.maxHeight(scope) - 400 - compat.compose.DrawScopes.paddingTop(insets) - compat.compose.DrawScopes.paddingBottom(insets);
                         s1.e_2 maxWidthDp = (s1.e_2) o5.c_2.H(new s1.e_2(availableWidth), new s1.e_2(240));
                         androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
                         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;

@@ -25,9 +25,9 @@ import androidx.compose.ui.Alignment;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.ContentBox;
-import layout.Divider;
-import layout.RowLayout;
+import app.layout.ContentBox;
+import app.layout.Divider;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 
@@ -60,14 +60,14 @@ import app.ui.components.DictateScreenKt;
 
 import app.ui.kit.PieceUtils;
 
-import util.Lerp;
+import app.util.Lerp;
 
 import icons.ModifierExt;
 
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 import app.typography.TextStyle2;
 
@@ -205,7 +205,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.a(ModifierCompanion.INSTANCE, 1.0f, true));
+                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.weight(ModifierCompanion.INSTANCE, 1.0f, true));
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -347,7 +347,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.a(ModifierCompanion.INSTANCE, 1.0f, true));
+                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.weight(ModifierCompanion.INSTANCE, 1.0f, true));
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

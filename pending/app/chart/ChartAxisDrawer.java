@@ -160,28 +160,28 @@ public final class ChartAxisDrawer implements Function1 {
                 float x = position / pointCount * width + left;
                 float y = ArtImageKt.chartY(top, height, lowest, highest, value);
                 if (position == 0) {
-                    line.i(x, y);
+                    line.lineTo(x, y);
                 } else {
-                    line.h(x, ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(position - 1)).doubleValue()));
-                    line.h(x, y);
+                    line.moveTo(x, ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(position - 1)).doubleValue()));
+                    line.moveTo(x, y);
                 }
                 position = next;
             }
             float chartRight = left + width;
-            line.h(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
+            line.moveTo(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
             androidx.compose.ui.graphics.Path area = G0.S.j();
             G0.O_2.a(area, line);
             float chartBottom = top + height;
-            area.h(chartRight, chartBottom);
-            area.h(left, chartBottom);
-            area.e();
+            area.moveTo(chartRight, chartBottom);
+            area.moveTo(left, chartBottom);
+            area.close();
             float clipLeft = left - compat.compose.DrawScopes.j0(drawScope, 2);
             // The clip starts j0(2) left of the axis and, at full progress, ends j0(6) past
             // chartRight (-2 + 8). This keeps the stroke edge from being cut.
             float revealLeft = left - compat.compose.DrawScopes.j0(drawScope, 2);
             float revealWidth = compat.compose.DrawScopes.j0(drawScope, 8) + width;
             androidx.compose.animation.core.Animatable animationProgress = this.animationProgress;
-            float clipRight = ((Number) animationProgress.d()).floatValue() * revealWidth + revealLeft;
+            float clipRight = ((Number) animationProgress.getValue()).floatValue() * revealWidth + revealLeft;
             float canvasHeight = f_2.b(compat.compose.DrawScopes.f(drawScope));
             a4.m_2 outerContext = drawScope.n0();
             long outerSize = outerContext.R();
@@ -225,7 +225,7 @@ public final class ChartAxisDrawer implements Function1 {
             outerContext.g0(outerSize);
             // The value is 0 until progress 0.9 and reaches 1 at 1.0, so the end dot fades in over
             // the last tenth.
-            float endReveal = o5.c_2.N((((Number) animationProgress.d()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);
+            float endReveal = o5.c_2.N((((Number) animationProgress.getValue()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);
             if (endReveal > 0.0F) {
                 long end = b_2.m(chartRight,
                         ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));

@@ -49,9 +49,9 @@ public final class ChartSeriesDrawer implements Function1 {
                     // canvas 200 high gives y 50.
                     float y = ((Number) values.get(index)).floatValue() * height;
                     if (index == 0) {
-                        path.i(x, y);
+                        path.lineTo(x, y);
                     } else {
-                        path.h(x, y);
+                        path.moveTo(x, y);
                     }
                 }
                 long color = this.color;
@@ -102,21 +102,21 @@ public final class ChartSeriesDrawer implements Function1 {
             }
             double value = ((Number) item).doubleValue();
             if (index == 0) {
-                path.i(0.0F, ArtImageKt.scaledY(drawScope, min, span, value));
+                path.lineTo(0.0F, ArtImageKt.scaledY(drawScope, min, span, value));
             } else {
                 float x = index * step;
-                path.h(x, ArtImageKt.scaledY(drawScope, min, span, ((Number) values.get(index - 1)).doubleValue()));
-                path.h(x, ArtImageKt.scaledY(drawScope, min, span, value));
+                path.moveTo(x, ArtImageKt.scaledY(drawScope, min, span, ((Number) values.get(index - 1)).doubleValue()));
+                path.moveTo(x, ArtImageKt.scaledY(drawScope, min, span, value));
             }
             index = next;
         }
         float endX = values.size() * step;
-        path.h(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
+        path.moveTo(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
         androidx.compose.ui.graphics.Path area = G0.S.j();
         G0.O_2.a(area, path);
-        area.h(endX, f_2.b(compat.compose.DrawScopes.f(drawScope)));
-        area.h(0.0F, f_2.b(compat.compose.DrawScopes.f(drawScope)));
-        area.e();
+        area.moveTo(endX, f_2.b(compat.compose.DrawScopes.f(drawScope)));
+        area.moveTo(0.0F, f_2.b(compat.compose.DrawScopes.f(drawScope)));
+        area.close();
         a4.m_2 drawContext = drawScope.n0();
         long savedSize = drawContext.R();
         // Paired with J().r() and g0(savedSize) after the try. On a throw, L0.L_2.v gets the same

@@ -77,12 +77,12 @@ import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
 import compose.canvas.PathFactory;
 
-import compose.draw.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import compose.extents.DrawExtents;
 
-import compose.geometry.Size2;
+import geometry.Size2;
 
 import compose.lines.LinePoints;
 
@@ -269,7 +269,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 7: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             int row = 0;
             long gridColor;
@@ -387,7 +387,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 8: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             // dash pattern driven by a linear congruential sequence seeded from the item id
             int seed = ((ExpenseItem)this.captured).id.hashCode();
@@ -431,7 +431,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 10: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             Color2[] colors = new Color2[2];
             // The glow fades from 30% alpha at the centre to transparent.
@@ -449,7 +449,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 11: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             Stroke stroke = new Stroke($this$Canvas.toPx(4), 0.0F, 1, 0, null, 26, null);
             float two = 2;
@@ -528,7 +528,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 18: {
-            DrawScope $this$onDrawBehind = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$onDrawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$onDrawBehind, "$this$onDrawBehind");
             DrawScope.drawRect(
                $this$onDrawBehind,
@@ -543,7 +543,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 19: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             int idx = 0;
 
@@ -592,7 +592,7 @@ public final class LambdaDispatch implements Function1 {
             return new DisposeAction(client, 4);
          }
          case 21: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             float radiusPx = $this$Canvas.toPx(5);
             long corner = a0_2.k(radiusPx, radiusPx);
@@ -668,7 +668,7 @@ public final class LambdaDispatch implements Function1 {
             return Turn.copy(turn, null, false, message, 63);
          }
          case 25: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             float strokePx = $this$Canvas.toPx(2.4F);
             long base = Color2.BLACK;

@@ -13,7 +13,7 @@ import canvas.PathSampler;
 import collections.CollectionUtils;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.Lerp;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import drawscope.SizeInfo;
 import app.core.CodedException;
@@ -67,7 +67,7 @@ public final class LoadingAnimationRenderer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Half of this value is used as the corner radius for every rounded shape in the
                 // track, and for the glow circle's offset.
                 float drawScopePx = Lerp.toDrawScopePx(drawScope, "$this$Canvas") / 2;
@@ -91,7 +91,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     return Unit.INSTANCE;
                 }
                 long j3 = this.color;
-                Brush radialGradient = Brush.radialGradient(ListUtils.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0.0f, 0.0f, 14);
+                androidx.compose.ui.graphics.Brush radialGradient = Brush.radialGradient(ListUtils.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0.0f, 0.0f, 14);
                 long center = Lerp.getCenter(drawScope, maxFloat);
                 long packSize = a0_2.k(drawScopePx, drawScopePx);
                 DrawScope.drawBrushRoundRect(drawScope, radialGradient, 0L, center, packSize, null, 242);
@@ -109,7 +109,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     long highlightColor = Color2.withAlpha(Color2.primary, 0.55f);
                     // The band is 80 px wide and centered at width times size, with transparent
                     // edges. Size therefore acts as the sweep position along the track.
-                    Brush linearGradient = Brush.linearGradient(ListUtils.asList(new Color2[]{new Color2(Color2.ContentColor), new Color2(highlightColor), new Color2(Color2.ContentColor)}), widthOf - 40.0f, widthOf + 40.0f, 8);
+                    androidx.compose.ui.graphics.Brush linearGradient = Brush.linearGradient(ListUtils.asList(new Color2[]{new Color2(Color2.ContentColor), new Color2(highlightColor), new Color2(Color2.ContentColor)}), widthOf - 40.0f, widthOf + 40.0f, 8);
                     DrawScope.drawBrushRect(drawScope, linearGradient, 0L, 0L, 0.0f, null, 0, 126);
                 } catch (Throwable th) {
                     Oscillator.restoreDrawContext(drawContext, size);
@@ -133,7 +133,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 // The size is in dp. Half of it in px is the dot radius.
                 float dpToPx = drawScope2.toPx(this.size) / 2;
@@ -159,7 +159,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 Float progressValue = (Float) this.progress;
                 switch (ordinal) {
                     case 0: {
-                        DrawScope drawScope4 = sizeInfo;
+                        androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = sizeInfo;
                         float f = this.size;
                         float floatValue3 = progressValue;
                         float dpToPx2 = drawScope3.toPx(f);
@@ -293,7 +293,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                         break;
                     }
                     case 2: {
-                        DrawScope drawScope5 = sizeInfo;
+                        androidx.compose.ui.graphics.drawscope.DrawScope drawScope5 = sizeInfo;
                         float floatValue5 = progressValue;
                         float easeOutCubic2 = QuestIcons.easeOutCubic(floatValue5 / 0.55f);
                         // Alpha stays full until 0.7 and then falls to zero at 1.

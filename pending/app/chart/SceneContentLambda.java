@@ -140,7 +140,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1755807704, changed, -1, "global.tar.greatsage.ui.foundation.GlassModal.<anonymous> (Veil.kt:70)");
                     }
-                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.c_2.f(veilScope.a((androidx.compose.ui.Modifier) this.first, (z0.d_2) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
+                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.c_2.f(veilScope.align((androidx.compose.ui.Modifier) this.first, (z0.d_2) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
                     SectionLabel tier = SectionLabel.Hero;
                     androidx.compose.ui.Modifier glassModifier = PieceUtils.glassSurface(panelModifier, tier, composer, 48);
                     composer.startReplaceGroup(-408565869);
@@ -216,7 +216,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) this.first;
                     // Horizontal padding is 18; the vertical padding adds to the insets, so a top
                     // inset of 24 gives 40 and a bottom inset of 20 gives 32.
-                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 18, insets.c() + 16, 18, insets.a() + 12);
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 18, compat.compose.DrawScopes.paddingTop(insets) + 16, 18, compat.compose.DrawScopes.paddingBottom(insets) + 12);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

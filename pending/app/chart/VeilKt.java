@@ -38,7 +38,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 import shape.CornerShape;
 import shape.CornerShapes;

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -641,7 +641,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.startReplaceGroup(1914046773);
                     long fontSize = TextUnits.sp(textSize);
                     long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
-                    FontWeight bodyWeight = UiUtilsKt.bodyWeight();
+                    androidx.compose.ui.text.font.FontWeight bodyWeight = UiUtilsKt.bodyWeight();
                     TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
                     composer.endReplaceGroup();
                 }
@@ -773,7 +773,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.endNode();
                 composer.endNode();
                 boolean hasCue = (PermissiveCue) cue.getValue() != null;
-                Modifier cueModifier = boxScope.a(companion, Alignments.bottomCenter);
+                Modifier cueModifier = boxScope.align(companion, Alignments.bottomCenter);
                 // The cue slides in over 320 ms while fading in over 260 ms, and fades out over
                 // 200 ms. It is shown exactly while a cue value is set.
                 AnimationSpec slideSpec = AnimationSpecs.tween(320, 0, null, 6);
@@ -922,7 +922,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 long endSize = TextUnits.sp(15);
                 endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, ScrollHelpers.defaultLetterSpacing(), null, null, 0, 0L, null, null, 16777085);
             }
-            FontWeight endWeight = UiUtilsKt.buttonWeight();
+            androidx.compose.ui.text.font.FontWeight endWeight = UiUtilsKt.buttonWeight();
             long endColor = ColorValues.fromArgb(4278913808L);
             // The end button is a full-width pill on the accent colour. It is drawn whether or not
             // the session has ended, and both states call onEndSession.

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.http.MediaType;
+import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import app.http.RequestBodyCompanion;
+import http.RequestBodyCompanion;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.regex.Pattern;
 

@@ -2,10 +2,10 @@ package app.dashboard;
 
 import app.compose.util.RebuildScreenKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.http.HttpResponse;
-import app.http.MediaType;
+import http.HttpResponse;
+import http.MediaType;
 import okhttp3.RequestBody;
-import app.http.RequestBodyCompanion;
+import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import app.io.Closeables;
 import app.json2.JsonAccess;

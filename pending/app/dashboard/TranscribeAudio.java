@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.http.MediaType;
+import http.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;

@@ -21,7 +21,7 @@ import app.ui.effects.SideEffectLambda;
 import app.ui.locals.UiLocals;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ui.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.scope.RestartLambda;
 import app.ui.window.DialogDisposer;
 import app.ui.window.DialogIds;

@@ -51,7 +51,7 @@ public final class DrawLambda implements Function1 {
             case 0:
                 {
                     // Line chart of the values, revealed up to the fraction.
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                     Object values = this.$marker;
                     // The first point is read later without a check, so values must be non-empty.
@@ -103,9 +103,9 @@ public final class DrawLambda implements Function1 {
                     // * 0.5 = 3 points drawn.
                     int visibleCount = o5.c_2.O((int) (lastIndex * progress + 1), 1, points.size());
                     androidx.compose.ui.graphics.Path path = G0.S.j();
-                    path.i(F0.c_2.e(((F0.c_2) points.get(0)).a_3), F0.c_2.f(((F0.c_2) points.get(0)).a_3));
+                    path.lineTo(F0.c_2.e(((F0.c_2) points.get(0)).a_3), F0.c_2.f(((F0.c_2) points.get(0)).a_3));
                     for (; pointIndex < visibleCount; pointIndex++) {
-                        path.h(F0.c_2.e(((F0.c_2) points.get(pointIndex)).a_3), F0.c_2.f(((F0.c_2) points.get(pointIndex)).a_3));
+                        path.moveTo(F0.c_2.e(((F0.c_2) points.get(pointIndex)).a_3), F0.c_2.f(((F0.c_2) points.get(pointIndex)).a_3));
                     }
                     androidx.compose.ui.graphics.drawscope.Stroke drawStyle = new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(2), 0.0F, 1, 0, null, 26, null);
                     long color = this.$outline;
@@ -119,7 +119,7 @@ public final class DrawLambda implements Function1 {
             case 1:
                 {
                     // Progress ring over a track circle.
-                    I0.d_2 drawScope2 = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                     float strokeWidth = drawScope2.j0(6);
                     float minDimension2 = F0.f_2.d(drawScope2.f());
@@ -153,7 +153,7 @@ public final class DrawLambda implements Function1 {
                     Trait trait = (Trait) this.$marker;
                     float progress = this.$fraction;
                     long color = this.$outline;
-                    I0.d_2 drawScope3 = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                     float strokeWidth = drawScope3.j0(5);
                     float minDimension3 = F0.f_2.d(drawScope3.f());
@@ -245,7 +245,7 @@ public final class DrawLambda implements Function1 {
             case 3:
                 {
                     // Branched rays shooting in from the four edges, under a radial glow.
-                    I0.d_2 drawScope4 = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope4, "$this$drawBehind");
                     float clamp01 = android.support.v4.media.session.b_2.A(this.$fraction);
                     // Seeding with the id yields the same sequence on every draw, so the rays keep
@@ -321,7 +321,7 @@ public final class DrawLambda implements Function1 {
             default:
                 {
                     // Animated motif for each relic type.
-                    I0.d_2 drawScope5 = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope5 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float width = k6.i0_2.e(drawScope5, "$this$Canvas");
                     float height2 = F0.f_2.b(drawScope5.f());
                     long center = drawScope5.t0();
@@ -339,15 +339,15 @@ public final class DrawLambda implements Function1 {
                                 // gives 3 and alpha 1.0.
                                 float alpha = (int) (progress * 7) % 9 == 0 ? 0.45F : 1.0F;
                                 androidx.compose.ui.graphics.Path newPath = G0.S.j();
-                                newPath.i(0.58F * width, height2 * 0.04F);
+                                newPath.lineTo(0.58F * width, height2 * 0.04F);
                                 float middleY = height2 * 0.56F;
-                                newPath.h(0.2F * width, middleY);
-                                newPath.h(0.47F * width, middleY);
-                                newPath.h(0.38F * width, height2 * 0.96F);
+                                newPath.moveTo(0.2F * width, middleY);
+                                newPath.moveTo(0.47F * width, middleY);
+                                newPath.moveTo(0.38F * width, height2 * 0.96F);
                                 float upperY = height2 * 0.4F;
-                                newPath.h(0.8F * width, upperY);
-                                newPath.h(0.52F * width, upperY);
-                                newPath.e();
+                                newPath.moveTo(0.8F * width, upperY);
+                                newPath.moveTo(0.52F * width, upperY);
+                                newPath.close();
                                 I0.d_2.H(drawScope5, newPath, G0.v_2.c(color, alpha), 0.0F, null, 60);
                                 // The spark shows while (int)(progress * 3) is a multiple of 4:
                                 // for progress below 1/3, and again from 4/3 to 5/3.
@@ -466,11 +466,11 @@ public final class DrawLambda implements Function1 {
                                 float peakY = A4.c_2.b(wave, height2, 0.04F, 0.55F * height2);
                                 float edgeY = L0.L_2.y(wave, 0.22F, 0.22F, height2);
                                 androidx.compose.ui.graphics.Path newPath2 = G0.S.j();
-                                newPath2.i(0.04F * width, edgeY);
+                                newPath2.lineTo(0.04F * width, edgeY);
                                 float controlY = height2 * 0.05F + edgeY;
                                 float middleX = width * 0.5F;
-                                newPath2.k(0.28F * width, controlY, middleX, peakY);
-                                newPath2.k(0.72F * width, controlY, 0.96F * width, edgeY);
+                                newPath2.quadraticTo(0.28F * width, controlY, middleX, peakY);
+                                newPath2.quadraticTo(0.72F * width, controlY, 0.96F * width, edgeY);
                                 I0.d_2.H(drawScope5, newPath2, color, 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth * 1.2F, 0.0F, 1, 0, null, 26, null), 52);
                                 I0.d_2.t(drawScope5, color, width * 0.07F, k6.i0_2.g(height2, 0.02F, peakY, middleX), null, 0, 120);
                                 break;

@@ -68,7 +68,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
         switch (kind) {
             case 0:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Double firstNumber = (Double) firstValue;
                     double firstDouble = firstNumber;
                     Double secondNumber = (Double) secondValue;
@@ -115,10 +115,10 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     androidx.compose.ui.graphics.Color accentColor = G0.v_2.a(accent);
                     markers[2] = new kotlin.Pair(secondNumber, accentColor);
                     for (kotlin.Pair marker : (List<kotlin.Pair>) z7.a_2.k0(markers)) {
-                        double markerValue = ((Number) marker.Q).doubleValue();
+                        double markerValue = ((Number) marker.getFirst()).doubleValue();
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.
-                        I0.d_2.p0(drawScope, ((androidx.compose.ui.graphics.Color) marker.R).a,
+                        I0.d_2.p0(drawScope, ((androidx.compose.ui.graphics.Color) marker.getSecond()).a,
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue), 2.0F),
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue),
                                 F0.f_2.b(drawScope.f()) - 2.0F), drawScope.j0((float) 2.4), 1, null, 0, 480);
@@ -143,7 +143,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                 }
             case 2:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     SheetTransitionState state = (SheetTransitionState) firstValue;
                     // read so the drawing follows state changes
                     state.revision.getIntValue();

@@ -26,7 +26,7 @@ import app.core.threads.CoroutineLauncher;
 import app.core.threads.DispatcherPool;
 import app.core.threads.WorkScope;
 import app.island.RuleCheck;
-import app.launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.math.UiUtilsKt;
 import app.meetings.InitSoundCoroutine;
 import app.meetings.Meeting;
@@ -52,7 +52,7 @@ import app.scene.PixelScene;
 import app.scene.SceneRenderer;
 import app.scene.Shrub;
 import app.scene2.ReliquaryView;
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.ui.components3.DeclineAskJob;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
@@ -175,7 +175,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             case 2:
                 Context adminContext = (Context) this.third;
-                PermissionLauncher permissionLauncher = (PermissionLauncher) this.second;
+                ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) this.second;
                 if (!MastGuard.isDeviceAdmin(adminContext)) {
                     // Device admin is requested first. The accessibility settings are opened only
                     // once admin is already held and the service is not running, so one tap leads
@@ -388,7 +388,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             case 16:
                 // The animation job is launched before the callback runs.
-                PulseAnimJob pulseAnimJob = new PulseAnimJob((ActionSheet) this.second, null);
+                PulseAnimJob pulseAnimJob = new PulseAnimJob((Animatable) this.second, null);
                 CoroutineLauncher.launch((WorkScope) this.third, null, null, pulseAnimJob, 3);
                 ((Function0) this.first).invoke();
                 return unit;

@@ -82,7 +82,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-786482597, intValue, -1, "global.tar.greatsage.ui.screens.mast.HomeTab.<anonymous> (MastHome.kt:67)");
         }
-        float b = BoxWithConstraints.b();
+        float b = compat.compose.DrawScopes.maxHeight(BoxWithConstraints);
         // Spacer height scales with the available width, but never below 200
         s1.e_2 spacerHeight = (s1.e_2) o5.c_2.H(new s1.e_2(b * 0.36f + 18), new s1.e_2(200));
         androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
@@ -130,7 +130,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         // milliseconds, in MastScreenKt.lagosZone with English month names. Without one it stays
         // "Equity".
         if (pairValue != null) {
-            Instant instantOfEpochMilli = Instant.ofEpochMilli(((Number) pairValue.Q).longValue());
+            Instant instantOfEpochMilli = Instant.ofEpochMilli(((Number) pairValue.getFirst()).longValue());
             ZoneId zoneId = MastScreenKt.lagosZone;
             ZonedDateTime zonedDateTime = instantOfEpochMilli.atZone(zoneId);
             DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("d MMM, HH:mm", Locale.ENGLISH);
@@ -143,7 +143,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         kotlin.Pair pairValue2 = (kotlin.Pair) mutableState.getValue();
         // The amount reads the same overlay state as the title, so both switch together. With no
         // overlay it falls back to paperEquity.
-        double oValue = pairValue2 != null ? ((Number) pairValue2.R).doubleValue() : this.$paperEquity;
+        double oValue = pairValue2 != null ? ((Number) pairValue2.getSecond()).doubleValue() : this.$paperEquity;
         androidx.compose.ui.Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13);
         MastHomeKt.bigMoney(oValue, modifierP2, 0, composer, 48);
         androidx.compose.ui.Modifier p2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);

@@ -45,7 +45,7 @@ public final class LossWallContent implements kotlin.jvm.functions.Function3 {
             }
             float gap = 2;
             // Thirty bars with twenty-nine gaps fill the available width.
-            float barWidth = (boxWithConstraintsScope.c() - 29 * gap) / 30;
+            float barWidth = (compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) - 29 * gap) / 30;
             // Rows are about half a bar tall, e.g. 4.19 for an 8.73 bar.
             float rowHeight = barWidth * 0.48f;
             // Full width, and tall enough for rowCount rows with a gap under each.

@@ -193,7 +193,7 @@ public final class MastSceneContent implements Function3 {
                 long fontSize = E.n_2.W(14);
                 AppColors.INSTANCE.getClass();
                 long textColor = AppColors.onAccent;
-                Modifier bannerModifier = e0.f_2.o(sceneScope.a(companionModifier, z0.b_2.R));
+                Modifier bannerModifier = e0.f_2.o(sceneScope.align(companionModifier, z0.b_2.R));
                 float topPadding;
                 // The same 12 is used for the outer top padding and the inner vertical padding.
                 float verticalPadding = topPadding = 12;

@@ -61,13 +61,13 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
                 ComposerKt.traceEventStart(64144406, changed, -1, "global.tar.greatsage.ui.screens.mast.SlideToConfirm.<anonymous>.<anonymous> (MastParts.kt:292)");
             }
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f);
-            float maxWidth = boxWithConstraintsScope.c();
+            float maxWidth = compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope);
             float knob = this.knobSize;
             // Distance the knob can travel, in pixels.
             float trackPx = compat.compose.DrawScopes.j0(density, maxWidth - knob);
             androidx.compose.animation.core.Animatable offsetState = this.offset;
             // Progress is offset over track length. Example: 305 px on a 610 px track gives 0.5.
-            float progress = o5.c_2.N(((Number) offsetState.d()).floatValue() / trackPx, 0.0f, 1.0f);
+            float progress = o5.c_2.N(((Number) offsetState.getValue()).floatValue() / trackPx, 0.0f, 1.0f);
             // The label switches to confirmedText once confirmed is set.
             String label = ((Boolean) this.confirmed.getValue()).booleanValue() ? this.confirmedText : this.text;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;

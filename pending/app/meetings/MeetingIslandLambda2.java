@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
-import layout.ContentBox;
-import layout.RowLayout;
+import app.layout.ContentBox;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Lays out a row holding a wave, a spacer 7 wide and the clock. The row node is built inline here.

@@ -113,7 +113,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     MutableState nameState = this.state;
                     String str = (String) nameState.getValue();
                     androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(TypographyStyles.bodyLarge, base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
-                    G0.a0_2 cursorBrush = new G0.a0_2(base);
+                    androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(base);
                     androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // The setter is created once and remembered with no key. It keeps pointing at
                     // the state passed to the first composition.
@@ -161,8 +161,8 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     // One menu item per entry: Q is the city key passed to the select handler, and
                     // R is the label shown.
                     for (kotlin.Pair entry : (List<kotlin.Pair>) HomeHudKt.cities) {
-                        String city = (String) entry.Q;
-                        String displayName = (String) entry.R;
+                        String city = (String) entry.getFirst();
+                        String displayName = (String) entry.getSecond();
                         String flag;
                         // When M1 holds for the city key, the pin is used and no time zone lookup
                         // happens.

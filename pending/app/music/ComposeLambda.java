@@ -54,7 +54,7 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 
 import app.composition.Easing;
 
@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.animation.SpacingModifiers;
-import app.animation.TransitionSpec;
+import androidx.compose.animation.EnterTransition;
 
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -277,7 +277,7 @@ public final class ComposeLambda implements Function2 {
                     Function1 function12 = (Function1) objRememberedValue3;
                     composer2.endReplaceGroup();
                     // The overlay enters with a vertical slide combined with a fade-in.
-                    TransitionSpec enterTransition = SpacingModifiers.slideInVertically(function12).plus(SpacingModifiers.fadeIn(null, 0.0f, 3));
+                    EnterTransition enterTransition = SpacingModifiers.slideInVertically(function12).plus(SpacingModifiers.fadeIn(null, 0.0f, 3));
                     composer2.startReplaceGroup(742116156);
                     Object objRememberedValue4 = composer2.rememberedValue();
                     // A separate slot is used for the exit offset, so enter and exit each hold

@@ -159,7 +159,7 @@ public final class NowPlayingContent implements Function3 {
             // never runs.
             if (closeIcon == null) {
                 L0.e_2 builder = new L0.e_2("Rounded.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(8.12F, 9.29F);
                 path.f(12.0F, 13.17F);
@@ -249,7 +249,7 @@ public final class NowPlayingContent implements Function3 {
             }
             // This closes the header row opened after the top spacer.
             $composer.endNode();
-            e0.f_2.b(columnScope.b(modifierCompanion, 1.0F, true), $composer, 0);
+            e0.f_2.b(columnScope.weight(modifierCompanion, 1.0F, true), $composer, 0);
             // The pending message is read on every pass of this body. A null value shows no
             // message, and the empty group still opens and closes so the slot layout stays stable.
             String pendingMessage = (String) MusicPlayer.pendingSongs.getValue();
@@ -466,7 +466,7 @@ public final class NowPlayingContent implements Function3 {
             // built only once.
             if (repeatIcon == null) {
                 L0.e_2 builder = new L0.e_2("Rounded.Repeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(7.0F, 7.0F);
                 path.e(10.0F);
@@ -530,7 +530,7 @@ public final class NowPlayingContent implements Function3 {
             // The volume icon is also built once and kept in its static field.
             if (volumeIcon == null) {
                 L0.e_2 builder = new L0.e_2("Rounded.VolumeDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(18.5F, 12.0F);
                 path.c(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);

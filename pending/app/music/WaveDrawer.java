@@ -9,9 +9,9 @@ import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
-import compose.drawscope.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public final class WaveDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         float fCheckedCanvasHeight = Lerp.checkedCanvasHeight(drawScope, "$this$Canvas");
         float f = fCheckedCanvasHeight / 2;
         float fPx = drawScope.toPx(this.$amplitudeDp);

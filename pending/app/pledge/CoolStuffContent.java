@@ -63,10 +63,10 @@ import layout.CodeBlock;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
-import layout.ContentBox;
+import app.layout.ContentBox;
 import layout.DividerKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import layout.RowLayout;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -75,10 +75,10 @@ import layout.WindowInsets2;
 
 import app.ui5.TextComposable;
 
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 import androidx.compose.foundation.ScrollState;
 import app.text2.Strings;

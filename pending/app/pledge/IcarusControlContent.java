@@ -125,9 +125,9 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         "global.tar.greatsage.ui.screens.icarus.IcarusControlPage.<anonymous>.<anonymous> (IcarusControlPage.kt:79)");
             }
             // Space above the content: about half the height, never less than 170.
-            float headerSpace = boxScope.b() * 0.52F - 70;
+            float headerSpace = compat.compose.DrawScopes.maxHeight(boxScope) * 0.52F - 70;
             PaddingValues paddingValues = metrics;
-            float spacerRaw = headerSpace - paddingValues.c();
+            float spacerRaw = headerSpace - compat.compose.DrawScopes.paddingTop(paddingValues);
             float spacerHeight = ((s1.e_2) o5.c_2.H(new s1.e_2(spacerRaw), new s1.e_2(170))).Q;
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.g(modifier);
@@ -145,7 +145,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             androidx.compose.ui.Modifier gutterPadded = androidx.compose.foundation.layout.a_2.n(Dimens.gutter, 0.0F, 2, scrolled);
             float gapSmall = 12;
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(gutterPadded, 0.0F, gapSmall, 0.0F,
-                    paddingValues.a() + 96, 5);
+                    compat.compose.DrawScopes.paddingBottom(paddingValues) + 96, 5);
             float gapMedium = 10;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(gapMedium);
             androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;

@@ -86,9 +86,9 @@ public final class QuestRunner implements Function0 {
          // "good" needs the revealed state plus either offset past the threshold or velocity over
          // 1500. Example with threshold 100: offset 120 at zero velocity rates, and so does offset
          // 50 at velocity 1600.
-         if (revealed && (((Number) offset.d()).floatValue() > this.threshold || velocity > 1500.0F)) {
+         if (revealed && (((Number) offset.getValue()).floatValue() > this.threshold || velocity > 1500.0F)) {
             FlashcardPlayKt.revealCard(this.scope, this.input, offset, density, onRated, animatable, "good", velocity);
-         } else if ((Boolean) this.busy.getValue() && (((Number) offset.d()).floatValue() < -this.threshold || velocity < -1500.0F)) {
+         } else if ((Boolean) this.busy.getValue() && (((Number) offset.getValue()).floatValue() < -this.threshold || velocity < -1500.0F)) {
             FlashcardPlayKt.revealCard(this.scope, this.input, offset, density, onRated, animatable, "again", velocity);
          } else {
             // Not far or fast enough: animate the card back.

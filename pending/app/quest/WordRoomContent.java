@@ -43,15 +43,15 @@ import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
 import layouts.ContentBox;
 import layouts.RowLayout;
-import layouts.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layouts.RowWeights;
 
-import measure.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 import scroll.Scrolling;
 
@@ -213,7 +213,7 @@ public final class WordRoomContent implements Function4 {
                     // The card keeps a minimum and maximum height and scrolls its content
                     // vertically, so long answers stay inside it.
                     Modifier paddedCardModifier = androidx.compose.foundation.layout.a_2.l(cardModifier, f3);
-                    LayoutPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.topStart, false);
+                    MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.topStart, false);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ModifierHelper.materialize(composer, paddedCardModifier);
@@ -292,7 +292,7 @@ public final class WordRoomContent implements Function4 {
                     // gap before the button row. Every startReplaceGroup in this method must be
                     // matched exactly once, or the slot table goes out of step.
                     SpacerHelper.endGroupWithSpacer(composer, companion, f3, composer, 6);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierHelper.materialize(composer, companion);
@@ -386,7 +386,7 @@ public final class WordRoomContent implements Function4 {
                     questStyles.getClass();
                     TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeights.medium, 0L, 0L, 24), composer, 0, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f3), composer, 6);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierHelper.materialize(composer, companion);

@@ -47,7 +47,7 @@ import app.scroll.ScrollHelpers;
 import app.shapes.DpConverter;
 import app.text2.Strings;
 import app.text.Oscillator;
-import app.text.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.textlayout.TextAlignment;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -231,7 +231,7 @@ public final class BookOverlayContent implements Function3 {
         LibraryScreenKt.showColophon("Pages", String.valueOf(pageCount), rowScope.weight(base, 1.0F, true), composer, 6);
         Modifier separator = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(base, hairline), dividerLength);
         long separatorColor = ThemeColors.getWarningColor();
-        Brush rectangle = ColorFactory.defaultBrush;
+        androidx.compose.ui.graphics.Brush rectangle = ColorFactory.defaultBrush;
         Divider.horizontalDivider(androidx.compose.foundation.a_2.b(separator, separatorColor, rectangle), composer, 0);
         boolean finished = this.finished;
         int readCount = this.readCount;
@@ -369,7 +369,7 @@ public final class BookOverlayContent implements Function3 {
             Oscillator.initCompositeKey(audioKeyHash, audioUpdater, audioKeyHash, setCompositeKeyHash);
         }
         Updater.set_impl(audioUpdater, audioNodeModifier, setModifier);
-        VectorIcon audioIcon;
+        ImageVector audioIcon;
         if (Intrinsics.areEqual(audiobook != null ? audiobook.getStatus() : null, "ready")) {
             Icons.INSTANCE.getClass();
             audioIcon = Icons.listenIcon;

@@ -9,9 +9,9 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 /**
  * Card background, drawn in order: fill, gradient sheen, top and bottom rules, an optional top
@@ -37,7 +37,7 @@ public final class CardBorderDraw implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         DrawScope.drawRect(drawScope, $backgroundColor, 0L, 0L, 0f, null, 126);
         // The stops are nearly symmetric. The edge color is strong at both ends (0.75 and 0.8

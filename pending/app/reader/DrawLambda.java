@@ -31,8 +31,8 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 				// Each element must be an kotlin.Pair whose Q and R are Strings; Q is written as role
 				// and R as text.
 				for (kotlin.Pair msg : (ArrayList<kotlin.Pair>) values) {
-					String role = (String) msg.Q;
-					String content = (String) msg.R;
+					String role = (String) msg.getFirst();
+					String content = (String) msg.getSecond();
 					V7.s_2 jsonObjectBuilder = new V7.s_2();
 					E.n_2.g0("role", role, jsonObjectBuilder);
 					E.n_2.g0("text", content, jsonObjectBuilder);
@@ -42,7 +42,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 			case 1:
 				// Radar chart: three guide rings, then a closed polygon through the values.
 				ArrayList values = this.values;
-				I0.d_2 Canvas = (I0.d_2) obj;
+				androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
 				x7.l_2.f(Canvas, "$this$Canvas");
 				float centerX = F0.f_2.e(Canvas.f()) / 2.0f;
 				float centerY = F0.f_2.b(Canvas.f()) / 2.0f;
@@ -69,9 +69,9 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 						float x = A4.c_2.b((float) Math.cos(angle), radius, value, centerX);
 						float y = A4.c_2.b((float) Math.sin(angle), radius, value, centerY);
 						if (vertex == 0) {
-							path.i(x, y);
+							path.lineTo(x, y);
 						} else {
-							path.h(x, y);
+							path.moveTo(x, y);
 						}
 						vertex = nextVertex;
 					} else {
@@ -79,14 +79,14 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 						throw null;
 					}
 				}
-				path.e();
+				path.close();
 				I0.d_2.H(Canvas, path, G0.v_2.c(ThinkingOrbsKt.getAccentColor(), 0.22f), 0.0f, null, 60);
 				I0.d_2.H(Canvas, path, ThinkingOrbsKt.getAccentColor(), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(2.0f, 0.0f, 1, 0, null, 26, null), 52);
 				return i7.A_2.a;
 			default:
 				// Level bars, centred vertically, with height and alpha following each level.
 				ArrayList levels = this.values;
-				I0.d_2 Canvas2 = (I0.d_2) obj;
+				androidx.compose.ui.graphics.drawscope.DrawScope Canvas2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
 				x7.l_2.f(Canvas2, "$this$Canvas");
 				float gap = Canvas2.j0(2);
 				// Space is split into 22 bars with 21 gaps. For a width of 300 and a gap of 4:

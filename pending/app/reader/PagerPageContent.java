@@ -26,8 +26,8 @@ import layouts.Divider;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
-import app.ui.scroll.PageIndexState;
+import app.node.NodeSetters;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.pager.PagerScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.screens2.ScreenComposables;
@@ -54,11 +54,11 @@ public final class PagerPageContent implements Function4 {
     public final boolean $isOpenMode;
     public final boolean $overlayVisible;
     public final int $playingWordIdx;
-    public final PageIndexState $pagerState;
+    public final PagerState $pagerState;
     public final VoiceSession $readerState;
 
     public PagerPageContent(
-        PageIndexState pageIndexState,
+        PagerState pageIndexState,
         LibraryBook libraryBook,
         LibraryAudiobook libraryAudiobook,
         int i,

@@ -3,8 +3,8 @@ package app.worry;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
-import Y7.Request;
-import i7.Result;
+import okhttp3.Request;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -60,6 +60,6 @@ public final class FetchItemLambda extends SuspendLambda implements Function2 {
          outcome = ResultKt.createFailure(error);
       }
 
-      return new Result(outcome);
+      return compat.kotlin.Result.box(outcome);
    }
 }

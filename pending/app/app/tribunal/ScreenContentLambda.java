@@ -20,10 +20,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.animation.AnimatedContentScope;
 
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 import app.animation.ComposeContentLambda;
 
@@ -63,7 +63,7 @@ import java.util.List;
 
 import app.overlay.OverlayUtilsKt;
 
-import fonts.FontWeight;
+import app.font.FontWeight;
 
 import app.ui5.TextComposable;
 
@@ -275,7 +275,7 @@ public final class ScreenContentLambda implements Function4 {
                         String body = (String) prompt.second;
                         QuestStyles styles = QuestStyles.INSTANCE;
                         long titleSize = PartnerPanelContent.intToSp(24);
-                        FontWeight strong = FontWeight.strong;
+                        androidx.compose.ui.text.font.FontWeight strong = FontWeight.strong;
                         TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 QuestStyles.textStyle(styles, titleSize, 0L, strong, 0L, PartnerPanelContent.intToSp(30), 10),
                                 composer, 0, 0, 65534);

@@ -9,11 +9,11 @@ import app.collections.Intrinsics;
 import helpers.ComposeHelpers;
 import androidx.compose.ui.graphics.Brush;
 import geometry.Size2;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import app.util.Pair2;
 import kotlin.Unit;
 import collect.ArrayUtils;
-import collect.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public final class PixelFrameDraw implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         // A negative clock gets a fixed default layout. From zero up, the intro list is used until
         // splitFrame, and then the loop repeats.

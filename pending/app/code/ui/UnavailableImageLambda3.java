@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import imageload.AsyncImageScope;
+import coil.compose.SubcomposeAsyncImageScope;
 import imageload.ErrorState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -17,10 +17,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.PartnerPanelContent;
 import app.text.Oscillator;
 import app.typography.TextStyle2;
@@ -34,7 +34,7 @@ public final class UnavailableImageLambda3 implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object value, Object value1, Object value2, Object value3) {
-        AsyncImageScope $this$SubcomposeAsyncImage = (AsyncImageScope) value;
+        SubcomposeAsyncImageScope $this$SubcomposeAsyncImage = (SubcomposeAsyncImageScope) value;
         ErrorState it = (ErrorState) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();

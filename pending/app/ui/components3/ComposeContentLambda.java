@@ -12,7 +12,7 @@ import app.chart.ArtImageKt;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.compose.node.NodeSetters;
+import app.node.NodeSetters;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;

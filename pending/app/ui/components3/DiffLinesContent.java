@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowLayout;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Body of a diff trace: one column with one row per diff entry. Added and removed rows use the

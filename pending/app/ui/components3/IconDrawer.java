@@ -302,13 +302,13 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Handles every id above 28. The points are fractions of the canvas size, so on a
             // 100×100 canvas the corner is at (42, 82) and the end at (90, 20).
             default: {
-                I0.d_2 Canvas = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(Canvas, "$this$Canvas");
                 androidx.compose.ui.graphics.Path createPath = G0.S.j();
                 float density = OverlayUtilsKt.scaleByDensity(Canvas, 0.12f);
-                createPath.i(density, F0.f_2.b(Canvas.f()) * 0.55f);
-                createPath.h(F0.f_2.e(Canvas.f()) * 0.42f, F0.f_2.b(Canvas.f()) * 0.82f);
-                createPath.h(F0.f_2.e(Canvas.f()) * 0.9f, F0.f_2.b(Canvas.f()) * 0.2f);
+                createPath.lineTo(density, F0.f_2.b(Canvas.f()) * 0.55f);
+                createPath.moveTo(F0.f_2.e(Canvas.f()) * 0.42f, F0.f_2.b(Canvas.f()) * 0.82f);
+                createPath.moveTo(F0.f_2.e(Canvas.f()) * 0.9f, F0.f_2.b(Canvas.f()) * 0.2f);
                 androidx.compose.ui.graphics.drawscope.Stroke drawStyle = new androidx.compose.ui.graphics.drawscope.Stroke(Canvas.j0((float) 2.4d), 0.0f, 1, 1, null, 18, null);
                 ThemeColors.INSTANCE.getClass();
                 I0.d_2.H(Canvas, createPath, ThemeColors.activeScheme.outline, 0.0f, drawStyle, 52);

@@ -33,7 +33,7 @@ import app.navigation.Category;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import androidx.compose.ui.graphics.painter.Painter;
 import app.reader.ScreenComposable;
 import androidx.compose.ui.layout.MeasurePolicy;

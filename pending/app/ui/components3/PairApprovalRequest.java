@@ -15,7 +15,7 @@ import app.core.threads.LaunchScope;
 import app.coroutines.SuspendLambdaBase;
 import app.http.ContentType;
 import app.http.HttpBody;
-import app.http.HttpResponse;
+import http.HttpResponse;
 import app.http.RequestContent;
 import app.http.RequestContentFactory;
 import app.http.RequestPayload;

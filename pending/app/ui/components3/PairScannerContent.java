@@ -1,7 +1,7 @@
 package app.ui.components3;
 
 import app.actions.GraphicsLayerBlock;
-import app.anim.AnimatedValue;
+import androidx.compose.runtime.State;
 import app.anim.Animations;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
@@ -171,7 +171,7 @@ public final class PairScannerContent implements Function2 {
             // A null status falls through to the scanner branch. The prefix check is
             // case-sensitive.
             if (str != null && StringUtils.startsWith(str, "linked:", false)) {
-                Modifier linkedModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, alignment), 32);
+                Modifier linkedModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, alignment), 32);
                 MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -195,7 +195,7 @@ public final class PairScannerContent implements Function2 {
                 IconComposable.icon(painter, null, androidx.compose.foundation.layout.c_2.o(modifier, 72), onSurface, composer, 3504, 0);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 24), composer, 6);
                 FontFamily fontFamily = AppFonts.primary;
-                FontWeight fontWeight = FontWeight.bold;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.bold;
                 TextComposable.text("Linked", null, onSurface, TextUnits.sp(26), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1772934, 0, 130962);
                 // The shown name is the status with "linked:" removed, so "linked:" alone shows an
@@ -240,11 +240,11 @@ public final class PairScannerContent implements Function2 {
                 composer.endReplaceGroup();
                 // The transition sweeps 0 to 1 over 2200 ms and repeats. It sits outside the
                 // typed-mode check, so it runs even when the frame below is not drawn.
-                AnimatedValue scanProgress = Animations.animateFloat(Animations.rememberInfiniteTransition(6, 0, composer, "scan"), 0.0F, 1.0F,
+                State scanProgress = Animations.animateFloat(Animations.rememberInfiniteTransition(6, 0, composer, "scan"), 0.0F, 1.0F,
                         Animations.infiniteRepeatable(Animations.tween(2200, 0, null, 6), 2, 0L, 4), "scan", composer, 29112, 0);
                 composer.startReplaceGroup(52988659);
                 if (!(Boolean) typedMode.getValue()) {
-                    Modifier frameModifier = androidx.compose.foundation.layout.c_2.o(boxScope.a(modifier, alignment), 260);
+                    Modifier frameModifier = androidx.compose.foundation.layout.c_2.o(boxScope.align(modifier, alignment), 260);
                     composer.startReplaceGroup(52990736);
                     // The frame drawer is rebuilt only when the animated value object changes.
                     boolean changed = composer.changed(scanProgress);
@@ -259,7 +259,7 @@ public final class PairScannerContent implements Function2 {
                 }
                 composer.endReplaceGroup();
                 // The title column is pinned top center, below the status bar, with padding of 28.
-                Modifier titleModifier = ContentBox.statusBarsPadding(boxScope.a(modifier, Alignments.topCenter));
+                Modifier titleModifier = ContentBox.statusBarsPadding(boxScope.align(modifier, Alignments.topCenter));
                 float edge = 28;
                 Modifier titlePadding = androidx.compose.foundation.layout.a_2.p(titleModifier, edge, edge, edge, 0.0F, 8);
                 Vertical top = Arrangement.top;
@@ -282,7 +282,7 @@ public final class PairScannerContent implements Function2 {
                 }
                 Updater.set_impl_2(titleComposer, titleColumnModifier, setModifier);
                 FontFamily fontFamily = AppFonts.primary;
-                FontWeight fontWeight = FontWeight.bold;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.bold;
                 long titleSize = TextUnits.sp(20);
                 long onSurface = Color2.onSurface;
                 TextComposable.text("Pair a computer", null, onSurface, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -309,7 +309,7 @@ public final class PairScannerContent implements Function2 {
                     TextStyle digitStyle = TextStyle.copy(AppTypography.digitStyle, textColor, TextUnits.sp(36), null, null, null, null, TextUnits.sp(8), null, null, 3,
                             0L, null, null, 16744316);
                     // The field uses 260, the same value as the scan frame.
-                    Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.a(modifier, alignment), 260);
+                    Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.align(modifier, alignment), 260);
                     float corner = 18;
                     // One 18 corner radius serves the clip, the 6% tinted fill and the 1-wide 20%
                     // border.
@@ -333,7 +333,7 @@ public final class PairScannerContent implements Function2 {
                     textColor = onSurface;
                 }
                 composer.endReplaceGroup();
-                Modifier bottomModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.navigationBarsPadding(boxScope.a(modifier, Alignments.bottomCenter)), edge);
+                Modifier bottomModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.navigationBarsPadding(boxScope.align(modifier, Alignments.bottomCenter)), edge);
                 MeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
                 int bottomKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap bottomLocalMap = composer.getCurrentCompositionLocalMap();

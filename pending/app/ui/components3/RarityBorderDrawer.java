@@ -96,8 +96,8 @@ public final class RarityBorderDrawer implements Function1 {
                     new Pair(inset, f_2.b(inner.f()) - inset - cornerLen),
                     new Pair(f_2.e(inner.f()) - inset - cornerLen, f_2.b(inner.f()) - inset - cornerLen)
             })) {
-                float x = ((Number) corner.Q).floatValue();
-                float y = ((Number) corner.R).floatValue();
+                float x = ((Number) corner.getFirst()).floatValue();
+                float y = ((Number) corner.getSecond()).floatValue();
                 long p1 = b_2.m(x, y);
                 long p2 = o5.c_2.u(cornerLen, cornerLen);
                 d_2.O(drawScope, this.accentColor, p1, p2, 0.0f, null, 120);
@@ -139,8 +139,8 @@ public final class RarityBorderDrawer implements Function1 {
         // not drawn.
         if (leaf != null) {
             // shader
-            float timeAnim = ((Number) this.animatedTime.d()).floatValue();
-            float intensity2 = ((Number) intensityAnimation.d()).floatValue();
+            float timeAnim = ((Number) this.animatedTime.getValue()).floatValue();
+            float intensity2 = ((Number) intensityAnimation.getValue()).floatValue();
             // legendary draws fully opaque, other rarities at 0.7.
             float alpha = str.equals("legendary") ? 1.0f : 0.7f;
             // RuntimeShader exists only from API 33, so the cast stays inside this check and older
@@ -156,7 +156,7 @@ public final class RarityBorderDrawer implements Function1 {
             }
         } else if (this.glowing) {
             // glow gradient
-            float pulse = (((Number) intensityAnimation.d()).floatValue() / 40.0f) + this.glowOffset;
+            float pulse = (((Number) intensityAnimation.getValue()).floatValue() / 40.0f) + this.glowOffset;
             // Both stop lists start and end with the same stop; rare uses three stops, every other
             // rarity five.
             if (str.equals("rare")) {

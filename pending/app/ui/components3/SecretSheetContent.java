@@ -27,10 +27,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Divider;
+import app.layout.Divider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Overlay for a secret request. The outer box is emitted whether or not ask is null, and only the

@@ -13,7 +13,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.PathEffect;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Offset;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class ConnectorDrawer implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         // Origin of every connector: half of the CanvasScopes.e result, paired with padding passed
         // through j0.
         long m10 = b_2.m(CanvasScopes.e(drawScope, "$this$Canvas") / 2.0f, drawScope.j0(this.padding));
@@ -76,10 +76,10 @@ public final class ConnectorDrawer implements Function1 {
                 float f10 = Offset.f(m10);
                 float midY = (Offset.f(m11) + f10) / 2.0f;
                 androidx.compose.ui.graphics.Path path2 = ColorFactory.j();
-                path2.i(Offset.e(m10), Offset.f(m10));
+                path2.lineTo(Offset.e(m10), Offset.f(m10));
                 // Second point pair sits 40% of the way down. With start y 20 and end y 120: midY
                 // is 70 and that y is 60.
-                path2.f(Offset.e(m10), midY, Offset.e(m11), Offset.f(m10) + ((Offset.f(m11) - Offset.f(m10)) * 0.4f), Offset.e(m11), Offset.f(m11));
+                path2.cubicTo(Offset.e(m10), midY, Offset.e(m11), Offset.f(m10) + ((Offset.f(m11) - Offset.f(m10)) * 0.4f), Offset.e(m11), Offset.f(m11));
                 long j10 = this.color;
                 // tier > 0 selects the strong style (tree colour, thickness 2). Otherwise Color2.d
                 // at 0.14, thickness 1.2, with a 4-on, 5-off dash.

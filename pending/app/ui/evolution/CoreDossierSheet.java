@@ -23,7 +23,7 @@ import collections.Lists;
 import composition.ComposeHelpers;
 import draw.ClipModifiers;
 import androidx.compose.ui.text.font.FontFamily;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function3;
 import graphics.Colors;
 import androidx.compose.ui.graphics.Shape;
@@ -37,7 +37,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.LayoutKit;
-import layout.RowLayout;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
@@ -46,7 +46,7 @@ import app.ui5.TextComposable;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import nodes.NodeUpdates;
 import scroll.ScrollModifiers;
 import shapes.RoundedShape;
@@ -184,7 +184,7 @@ public final class CoreDossierSheet implements Function3 {
                         String title = (label == null ? stat.name : label).toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
                         FontFamily heading = AppFonts.heading;
-                        FontWeight bold = FontWeight.Bold;
+                        androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
                         long titleSize = TextUnits.intToSp(12);
                         long titleSpacing = TextUnits.emToSp(0.08);
                         ThemeColors.INSTANCE.getClass();
@@ -353,7 +353,7 @@ public final class CoreDossierSheet implements Function3 {
                             }
                             Updater.set_impl_2(panelUpdater, panelMaterialized, NodeSetters.setModifier);
                             FontFamily panelFont = AppFonts.heading;
-                            FontWeight panelWeight = FontWeight.Bold;
+                            androidx.compose.ui.text.font.FontWeight panelWeight = FontWeight.Bold;
                             long riseLabelSize = TextUnits.intToSp(11);
                             long riseLabelSpacing = TextUnits.emToSp(0.06);
                             TextComposable.Text("HOW IT RISES", null, ThemeColors.activeScheme.secondaryText, riseLabelSize, null, panelWeight, panelFont, riseLabelSpacing, null, null, 0L, 0, false, 0,

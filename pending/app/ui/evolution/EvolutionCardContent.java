@@ -11,7 +11,7 @@ import app.chart.ArtImageKt;
 import app.text.Oscillator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ui.nodes.NodeSetters;
+import app.node.NodeSetters;
 import node.ComposeNodes;
 import app.ui.locals.RowLayout;
 import app.ui.locals.ColumnLayout;

@@ -3,7 +3,7 @@ package app.ui.evolution;
 import app.anim.TransitionAnimations;
 import app.arrays.ArrayConversions;
 import app.collections.Intrinsics;
-import app.containers.CollectionMappers;
+import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import app.containers.MapBuilders;
 import app.containers.MapCapacityKt;
@@ -13,7 +13,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function1;
 import shapes.DpConverter;
 import app.island.ComposableRefresher;
@@ -309,7 +309,7 @@ public abstract class EvolutionV2Kt {
                 kotlinx.serialization.json.JsonArray tiersArray = JsonAccess.asArray((JsonElement) tiersValue);
                 ArrayList tierValues = new ArrayList<>();
                 tiersResult = tierValues;
-                for (JsonElement tierElement : (List<JsonElement>) tiersArray.Q) {
+                for (JsonElement tierElement : (List<JsonElement>) tiersArray) {
                     // Entries for which parseDouble returns null are dropped. A non-primitive
                     // entry throws and empties the whole tiers list, discarding values already
                     // collected.
@@ -350,7 +350,7 @@ public abstract class EvolutionV2Kt {
                 kotlinx.serialization.json.JsonArray ladderArray = JsonAccess.asArray((JsonElement) ladderValue);
                 ArrayList ladderSteps = new ArrayList<>();
                 ladderResult = ladderSteps;
-                for (JsonElement stepElement : (List<JsonElement>) ladderArray.Q) {
+                for (JsonElement stepElement : (List<JsonElement>) ladderArray) {
                     // Null entries are skipped. A non-primitive entry throws and empties the whole
                     // ladder.
                     String step = JsonAccess.contentOrNull(JsonAccess.asPrimitive(stepElement));
@@ -410,7 +410,7 @@ public abstract class EvolutionV2Kt {
             kotlinx.serialization.json.JsonArray pathsArray = JsonAccess.asArray((JsonElement) pathsValue);
             ArrayList paths = new ArrayList<>();
             result = paths;
-            for (JsonElement pathElement : (List<JsonElement>) pathsArray.Q) {
+            for (JsonElement pathElement : (List<JsonElement>) pathsArray) {
                 String path = JsonAccess.contentOrNull(JsonAccess.asPrimitive(pathElement));
                 if (path != null) {
                     paths.add(path);
@@ -606,7 +606,7 @@ public abstract class EvolutionV2Kt {
             String upperCase = "done".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             FontFamily fontFamily = AppFonts.fontFamily;
-            FontWeight fontWeight = FontWeight.normal;
+            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.normal;
             long fontSize = PartnerPanelContent.intToSp(10);
             long letterSpacing = PartnerPanelContent.toEm(0.06);
             Modifier.Companion modifierCompanion = ModifierCompanion.companion;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.island.TaggedAction;
-import app.iterables.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.iterables.IndexedItem;
 import app.math.UiUtilsKt;
 import app.pointer.DragLayout;
@@ -41,7 +41,7 @@ public final class RadarTapHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.kind;
-        Offset offset = (Offset) obj;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
         switch (mode) {
             case 0: {
                 DragLayout layout = this.model;

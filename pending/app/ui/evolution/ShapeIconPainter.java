@@ -51,7 +51,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Every size below is a fraction of this value, which serves as the icon's side
                 // length.
                 float checkedDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas");
@@ -91,10 +91,10 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 try {
                                     ((A.f_2) drawContext.R).Q(center, angle);
                                     androidx.compose.ui.graphics.Path path = G0.S.j();
-                                    path.i(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 13.0f, 64.0f));
-                                    path.h(EvolutionScreens.scaleX(bounds, 41.0f, 64.0f), EvolutionScreens.scaleX(bounds, 28.0f, 64.0f));
-                                    path.h(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 31.0f, 64.0f));
-                                    path.e();
+                                    path.lineTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 13.0f, 64.0f));
+                                    path.moveTo(EvolutionScreens.scaleX(bounds, 41.0f, 64.0f), EvolutionScreens.scaleX(bounds, 28.0f, 64.0f));
+                                    path.moveTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 31.0f, 64.0f));
+                                    path.close();
                                     I0.d_2.H(drawScope, path, color, 0.0f, null, 60);
                                     // Arc radius is 27/64 of the box width. With a 64-wide box
                                     // that is 27, so the square passed is 54 wide, placed at
@@ -131,10 +131,10 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Three full-colour dots lie along one diagonal, then two dots at 25%
                             // alpha lie on the other. Positions are in 32-unit grid units.
                             for (kotlin.Pair pair : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(18.3f)), new kotlin.Pair(Float.valueOf(14.0f), Float.valueOf(14.0f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(9.7f))})) {
-                                I0.d_2.O(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.Q).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.R).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
+                                I0.d_2.O(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
                             for (kotlin.Pair pair : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(9.7f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(18.3f))})) {
-                                I0.d_2.O(drawScope, G0.v_2.c(color, 0.25f), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.Q).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.R).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
+                                I0.d_2.O(drawScope, G0.v_2.c(color, 0.25f), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
                         }
                         return i7.A_2.a;
@@ -177,16 +177,16 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 // alpha and the shade.
                                 float topAlpha = (G0.v_2.e(color) * shade) * (0.55f + (0.45f * i) / sorted.size());
                                 androidx.compose.ui.graphics.Path topFace = G0.S.j();
-                                topFace.i(F0.c_2.e(top), F0.c_2.f(top));
-                                topFace.h(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
-                                topFace.h(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
-                                topFace.e();
+                                topFace.lineTo(F0.c_2.e(top), F0.c_2.f(top));
+                                topFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
+                                topFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
+                                topFace.close();
                                 I0.d_2.H(drawScope, topFace, G0.v_2.c(color, topAlpha), 0.0f, null, 60);
                                 androidx.compose.ui.graphics.Path bottomFace = G0.S.j();
-                                bottomFace.i(F0.c_2.e(bottom), F0.c_2.f(bottom));
-                                bottomFace.h(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
-                                bottomFace.h(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
-                                bottomFace.e();
+                                bottomFace.lineTo(F0.c_2.e(bottom), F0.c_2.f(bottom));
+                                bottomFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
+                                bottomFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
+                                bottomFace.close();
                                 // Bottom faces use a flat 0.42 of the colour's alpha, times the
                                 // shade.
                                 I0.d_2.H(drawScope, bottomFace, G0.v_2.c(color, G0.v_2.e(color) * shade * 0.42f), 0.0f, null, 60);
@@ -213,7 +213,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 kotlin.Pair edge = (kotlin.Pair) edgeIterator.next();
                                 // Edge lines are 1.0 wide at half alpha. They are drawn after the
                                 // faces so they sit on top.
-                                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.b, 0.5f), ((F0.c_2) edge.Q).a_3, ((F0.c_2) edge.R).a_3, 1.0f, 0, null, 0, 496);
+                                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.b, 0.5f), ((F0.c_2) edge.getFirst()).a_3, ((F0.c_2) edge.getSecond()).a_3, 1.0f, 0, null, 0, 496);
                             }
                         }
                         return i7.A_2.a;
@@ -223,7 +223,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Each triple is start x, end x and y on the 32-unit grid, so every
                             // stroke is horizontal.
                             for (kotlin.Triple triple : (List<kotlin.Triple>) z7.a_2.k0(new kotlin.Triple[]{new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(10.0f)), new kotlin.Triple(Float.valueOf(9.0f), Float.valueOf(26.0f), Float.valueOf(16.0f)), new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(22.0f))})) {
-                                I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.Q).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.S).floatValue(), 32.0f)), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.R).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.S).floatValue(), 32.0f)), strokeWidth, 1, null, 0, 480);
+                                I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getSecond()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), strokeWidth, 1, null, 0, 480);
                             }
                         }
                         return i7.A_2.a;
@@ -244,23 +244,23 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Cube faces: top joins corners 0, 1, centre and 5; left joins 5,
                             // centre, 3 and 4; right joins 1, 2, 3 and centre.
                             androidx.compose.ui.graphics.Path topFace = G0.S.j();
-                            topFace.i(F0.c_2.e(((F0.c_2) corners.get(0)).a_3), F0.c_2.f(((F0.c_2) corners.get(0)).a_3));
-                            topFace.h(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
-                            topFace.h(F0.c_2.e(center), F0.c_2.f(center));
-                            topFace.h(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
-                            topFace.e();
+                            topFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(0)).a_3), F0.c_2.f(((F0.c_2) corners.get(0)).a_3));
+                            topFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
+                            topFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
+                            topFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
+                            topFace.close();
                             androidx.compose.ui.graphics.Path leftFace = G0.S.j();
-                            leftFace.i(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
-                            leftFace.h(F0.c_2.e(center), F0.c_2.f(center));
-                            leftFace.h(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
-                            leftFace.h(F0.c_2.e(((F0.c_2) corners.get(4)).a_3), F0.c_2.f(((F0.c_2) corners.get(4)).a_3));
-                            leftFace.e();
+                            leftFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
+                            leftFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
+                            leftFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
+                            leftFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(4)).a_3), F0.c_2.f(((F0.c_2) corners.get(4)).a_3));
+                            leftFace.close();
                             androidx.compose.ui.graphics.Path rightFace = G0.S.j();
-                            rightFace.i(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
-                            rightFace.h(F0.c_2.e(((F0.c_2) corners.get(2)).a_3), F0.c_2.f(((F0.c_2) corners.get(2)).a_3));
-                            rightFace.h(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
-                            rightFace.h(F0.c_2.e(center), F0.c_2.f(center));
-                            rightFace.e();
+                            rightFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
+                            rightFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(2)).a_3), F0.c_2.f(((F0.c_2) corners.get(2)).a_3));
+                            rightFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
+                            rightFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
+                            rightFace.close();
                             I0.d_2.H(drawScope, topFace, color, 0.0f, null, 60);
                             float alpha = G0.v_2.e(color);
                             // Shading by face: the top uses the full colour, left 55% of its alpha
@@ -271,7 +271,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                         return i7.A_2.a;
                     case 109445765:
                         if (shapeName.equals("siren")) {
-                            I0.d_2 sirenScope = (I0.d_2) obj;
+                            androidx.compose.ui.graphics.drawscope.DrawScope sirenScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                             // This shape draws into a box enlarged 4% past the canvas on every
                             // side instead of the inset bounds, and uses items rather than points.
                             F0.d_2 expandedBounds = new F0.d_2((-checkedDensityValue) * 0.04f, (-checkedDensityValue) * 0.04f, checkedDensityValue * 1.04f, checkedDensityValue * 1.04f);
@@ -286,7 +286,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 X0.G_2 drawWithContentScope = (X0.G_2) obj;
                 x7.l_2.f(drawWithContentScope, "$this$drawWithContent");
                 drawWithContentScope.b();
-                I0.d_2 innerScope = drawWithContentScope.Q;
+                androidx.compose.ui.graphics.drawscope.DrawScope innerScope = drawWithContentScope.Q;
                 // The stroke is 2.5 in dark mode and 2.0 otherwise.
                 float strokeWidth = drawWithContentScope.j0(this.dark ? 2.5f : 2.0f);
                 float halfWidth = F0.f_2.e(innerScope.f()) / 2.0f;

@@ -44,7 +44,7 @@ import app.music.Playlist;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.text2.Strings;

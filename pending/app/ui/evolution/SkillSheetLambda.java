@@ -22,7 +22,7 @@ import motion.Easing;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.screens.TaskScreenKt;
 import text.search.StringUtils;
 import app.theme.AppFonts;

@@ -12,7 +12,7 @@ import app.theme.ThemeColors;
 import app.ui.components3.WaveMath;
 import compose.canvas.CanvasWrapper;
 import compose.canvas.Color2;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ public final class TimelineNodeDrawer implements Function1 {
         boolean locked = this.locked;
         float scale = this.scale;
         List paths = this.paths;
-        I0.d_2 drawScope = (I0.d_2) drawScopeArg;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) drawScopeArg;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // Half the shorter side, used as the node's x centre: on a canvas 40 wide and 120 tall
         // this is 20.

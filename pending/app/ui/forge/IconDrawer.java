@@ -34,12 +34,12 @@ public final class IconDrawer implements Function1 {
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 // The unselected factor is 0.62 instead of 1. At progress 0.5 the value is 0.31
                 // unselected and 0.5 selected.
-                graphicsLayerScope.b((this.$selected ? 1.0f : 0.62f) * ((Number) this.$selectionProgress.getValue()).floatValue());
+                graphicsLayerScope.setAlpha((this.$selected ? 1.0f : 0.62f) * ((Number) this.$selectionProgress.getValue()).floatValue());
                 // This value falls from 18 at progress 0 to 0 at progress 1. At 0.75 it is 4.5.
-                graphicsLayerScope.I((1 - ((Number) this.$selectionProgress.getValue()).floatValue()) * 18.0f);
+                graphicsLayerScope.setTranslationY((1 - ((Number) this.$selectionProgress.getValue()).floatValue()) * 18.0f);
                 return Unit.INSTANCE;
             default:
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 State state = this.$selectionProgress;
                 float floatValue = ((Number) state.getValue()).floatValue();
                 boolean z = this.$selected;

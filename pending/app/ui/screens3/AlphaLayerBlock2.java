@@ -35,7 +35,7 @@ public final class AlphaLayerBlock2 implements Function1 {
         } else {
             alpha = 1.0f;
         }
-        graphicsLayer.b(alpha);
+        graphicsLayer.setAlpha(alpha);
         return Unit.INSTANCE;
     }
 }

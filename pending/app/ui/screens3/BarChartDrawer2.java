@@ -65,7 +65,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
         List list = this.items;
         switch (this.mode) {
             case 0: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float width = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas");
                 int size = list.size();
                 // The divisor is clamped to 1 so an empty list cannot divide by zero. The loop
@@ -99,7 +99,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     int layers = Math.max(1, (int) Math.rint((categoryBreakdown.usd / max) * 12));
                     // Animated layer count. With 3 layers at progress 0.5, filled is 1.5, so ceil
                     // draws 2 layers and the second is half filled.
-                    float filled = ((Number) animation.d()).floatValue() * layers;
+                    float filled = ((Number) animation.getValue()).floatValue() * layers;
                     String selected = (String) state.getValue();
                     String category = categoryBreakdown.category;
                     boolean isSelected = true;
@@ -141,7 +141,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             default: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // There is no size guard here. An empty list makes this float division infinite,
                 // but the loop never runs, so only the dashed line is drawn.
                 float slotWidth = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas") / list.size();
@@ -174,11 +174,11 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     boolean isSelected = index == ((MutableIntState) state).getIntValue();
                     ArrayList segments = (ArrayList) lookup;
                     for (kotlin.Pair segment : (List<kotlin.Pair>) segments.get(index)) {
-                        long segmentColor = ((androidx.compose.ui.graphics.Color) segment.Q).a;
-                        double segmentValue = ((Number) segment.R).doubleValue();
+                        long segmentColor = ((androidx.compose.ui.graphics.Color) segment.getFirst()).a;
+                        double segmentValue = ((Number) segment.getSecond()).doubleValue();
                         // A segment equal to max spans the full extent minus j0(4).
                         float segmentHeight = (F0.f_2.b(drawScope.f()) - drawScope.j0(4)) * ((float) (segmentValue / max));
-                        float scaledHeight = ((Number) animation.d()).floatValue() * segmentHeight;
+                        float scaledHeight = ((Number) animation.getValue()).floatValue() * segmentHeight;
                         // Segments under 0.5 after scaling are skipped and do not move stackTop.
                         if (!(scaledHeight < 0.5f)) {
                             long segmentFill = G0.v_2.c(segmentColor, isSelected ? 1.0f : 0.62f);

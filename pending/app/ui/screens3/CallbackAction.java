@@ -484,7 +484,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     // numbers, with 0.0 when parsing fails. A "covenant" value is divided by 100,
                     // so "12.5" becomes 0.125. Any other unit, or none, stores the trimmed text.
                     for (kotlin.Pair pair2 : (List<kotlin.Pair>) pledgeForm.fields) {
-                        String str5 = (String) pair2.Q;
+                        String str5 = (String) pair2.getFirst();
                         String str6 = (String) ((SnapshotStateMap) third).get(str5);
                         if (str6 == null) {
                             str6 = "";
@@ -580,15 +580,15 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                             // so the counter starts from zero for this batch.
                             MusicBatchState.total.setIntValue(songIds.size());
                             MusicBatchState.progress.setIntValue(0);
-                            A6.l0_2 workManager = S3.p_2.u0(context3);
+                            S3.p_2 workManager = S3.p_2.u0(context3);
                             B5.f_2 requestBuilder = new app.work.constraints.OneTimeWorkRequestBuilder(SongBatchWorker.class);
                             kotlin.Pair[] pairs = new kotlin.Pair[1];
                             Object[] ids = songIds.toArray(new String[0]);
                             pairs[0] = new kotlin.Pair("ids", ids);
                             J1.m_2 dataBuilder = new J1.m_2(19);
                             kotlin.Pair idsPair = pairs[0];
-                            String key = (String) idsPair.Q;
-                            dataBuilder.z(idsPair.R, key);
+                            String key = (String) idsPair.getFirst();
+                            dataBuilder.z(idsPair.getSecond(), key);
                             androidx.work.Data inputData = dataBuilder.s();
                             ((a4.p_2) requestBuilder.b).e = inputData;
                             workManager.V("music-batch", 1, (app.work.constraints.OneTimeWorkRequest) requestBuilder.b());

@@ -8,13 +8,13 @@ import androidx.glance.appwidget.protobuf.CornerRadii;
 import java.util.Iterator;
 import java.util.List;
 
-import app.anim.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.anim.AnimatedFloat;
 import app.call.CallIsland;
 import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
-import app.draw.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.gallery.ScreeningRoomKt;
@@ -72,7 +72,7 @@ public final class CanvasDrawLambda2 implements Function1 {
         Object obj3 = this.$allVipIds;
         switch (this.variant) {
             case 0: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Gradient alpha scales with the state value; at 1 the stops are 0.15, 0.35 and
                 // 0.78.
@@ -102,7 +102,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 return unit;
             }
             case 1: {
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float halfSize = Size2.getMinDimension(drawScope2.getSize()) / 2.0f;
                 float ringScale = CallIsland.ringScale();
@@ -122,7 +122,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 return unit;
             }
             case 2: {
-                Offset offset = (Offset) obj;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
                 List list = ScreeningRoomKt.playbackSpeeds;
                 Function1 callback = (Function1) ((State) obj3).getValue();
                 float x = Offset.getX(offset.packedValue);
@@ -131,7 +131,7 @@ public final class CanvasDrawLambda2 implements Function1 {
             }
             case 3: {
                 // Maps the tap position to a value between 0 and the total length.
-                float fraction = Offset.getX(((Offset) obj).packedValue) / (int) (((DragLayout) obj2).size >> 32);
+                float fraction = Offset.getX(((androidx.compose.ui.geometry.Offset) obj).packedValue) / (int) (((DragLayout) obj2).size >> 32);
                 long total = this.$background;
                 // The clamp keeps taps beyond either edge within 0..total.
                 Long clamped = UiUtilsKt.coerceIn((long) (fraction * total), 0L, total);
@@ -139,7 +139,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 return unit;
             }
             default: {
-                DrawScope drawScope3 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                 List list2 = (List) obj3;
                 if (!list2.isEmpty()) {
@@ -170,7 +170,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                         float barHeight = Size2.getHeight(drawScope3.getSize()) * (float) (value / total);
                         // Bars are at least 3 dp tall, so zero values stay visible; progress
                         // scales the height.
-                        float shownHeight = UiUtilsKt.maxFloat(((Number) ((ActionSheet) obj2).getProgress()).floatValue() * barHeight, drawScope3.toPx(3));
+                        float shownHeight = UiUtilsKt.maxFloat(((Number) ((Animatable) obj2).getProgress()).floatValue() * barHeight, drawScope3.toPx(3));
                         // The last bar is drawn at full alpha and the others at 0.28.
                         long barColor = Color2.copyWithAlpha(j, index == ListUtils.getLastIndex(list2) ? 1.0f : 0.28f);
                         long topLeft = GeometryUtils.offset((barWidth + gap) * index + startX, Size2.getHeight(drawScope3.getSize()) - shownHeight);

@@ -350,7 +350,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.text.TextStyle baseStyle = app.theme.TextStyles.body;
         long fieldTextSize = E.n_2.W(18);
         androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.palette.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
-        G0.a0_2 cursorBrush = new G0.a0_2(app.theme.ThemeColors.palette.textPrimary);
+        androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(app.theme.ThemeColors.palette.textPrimary);
         androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         // The value-change callback has no keys, so it is built once and always writes to the
         // inputState captured at that time.

@@ -136,7 +136,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = app.flow.ModifierHelper.materialize(composer, modifierB);
             node.ComposeNodes.companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = node.NodeSetters.create;
+            kotlin.jvm.functions.Function0 nodeFactory = app.node.NodeSetters.create;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -147,17 +147,17 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = app.node.NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = node.NodeSetters.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = app.node.NodeSetters.setLocalMap;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setKeyHash = node.NodeSetters.setKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = app.node.NodeSetters.setKeyHash;
             // The key hash is written only on insert or when the stored hash differs, which avoids
             // a redundant node update on each recomposition.
             if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 app.text.Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = node.NodeSetters.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = app.node.NodeSetters.setModifier;
             Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
             // The markdown text is the only child of the box, so the clipboard pointer input
             // covers exactly the message content.

@@ -165,7 +165,7 @@ public final class ComposableSlot implements Function3 {
                             androidx.compose.foundation.layout.c_2.o(modifierCompanion, 9), DpConverter.circle),
                             ThemeColors.palette.recordDot, rectangle), composer, 0);
                     long fontSize = OverlayUtilsKt.spacerWithUnits(modifierCompanion, 8, composer, 6, 14);
-                    FontWeight bold = FontWeight.bold;
+                    androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
                     TextComposable.text("Record", null, ThemeColors.palette.textPrimary, fontSize, null, bold, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     composer.endNode();
@@ -254,7 +254,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
                     FontFamily font = AppFonts.main;
-                    FontWeight bold = FontWeight.bold;
+                    androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
                     long titleSize = PartnerPanelContent.intToSp(18);
                     long white = Color2.white;
                     TextComposable.text("Step away", null, white, titleSize, null, bold, font, 0L, null, null, 0L, 0, false,
@@ -499,7 +499,7 @@ public final class ComposableSlot implements Function3 {
                     // The close icon is pinned top-start with padding 16, apart from the centered
                     // text.
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
-                            boxScope.a(modifierCompanion, Alignments.topStart), 16);
+                            boxScope.align(modifierCompanion, Alignments.topStart), 16);
                     composer.startReplaceGroup(-1003095299);
                     // The click wrapper is rebuilt whenever callback changes, so a tap never runs
                     // an outdated cancel action. The 28 is passed to WrappedAction as it stands.
@@ -572,7 +572,7 @@ public final class ComposableSlot implements Function3 {
                     IconVector closeIcon = Icons.closeIcon;
                     long iconColor = ThemeColors.palette.textSecondary;
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
-                            boxScope.a(modifierCompanion, Alignments.topStart), 16);
+                            boxScope.align(modifierCompanion, Alignments.topStart), 16);
                     // The group key differs from case 6, so the two bodies do not share remembered
                     // slots.
                     composer.startReplaceGroup(-1003035459);

@@ -20,12 +20,12 @@ import app.ui.compose.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import grid.GridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import layouts.Divider;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 import transitions.TransitionScope;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                GridItemScope gridItemScope = (GridItemScope) obj;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) obj;
                 int iIntValue6 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int iIntValue7 = ((Number) obj4).intValue();

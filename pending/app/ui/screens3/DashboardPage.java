@@ -41,7 +41,7 @@ import uilayout.Divider;
 import uilayout.InsetsPadding;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.PaddingValues;
-import uilayout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import uilayout.WindowInsets2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -111,7 +111,7 @@ public final class DashboardPage implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        SceneHostScope sceneHost = (SceneHostScope) scopeArg;
+        BoxScope sceneHost = (BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(sceneHost, "$this$SceneHost");
@@ -239,7 +239,7 @@ public final class DashboardPage implements Function3 {
             DashboardScreenKt.RecentCard(recent, onMoneyClick, composer, 0);
             // The bottom gap is windowSizeClass.a() plus 28, e.g. a() of 16 gives a gap of 44.
             // This keeps the last card clear of the bottom padding.
-            Modifier bottomGap = androidx.compose.foundation.layout.c_2.h(companion, windowSizeClass.a() + 28);
+            Modifier bottomGap = androidx.compose.foundation.layout.c_2.h(companion, compat.compose.DrawScopes.paddingBottom(windowSizeClass) + 28);
             ContentBox.Spacer(bottomGap, composer, 0);
             // Closes the column node started above. Every child emitted since startReusableNode
             // belongs to it.

@@ -44,7 +44,7 @@ public final class DayGridLambda implements kotlin.jvm.functions.Function3 {
       }
       int columnCount = columns;
       boolean z = compact;
-      float maxWidth = boxWithConstraintsScope.c();
+      float maxWidth = compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope);
       // Compact grids share the width among 7 cells; otherwise cells are capped at 22
       float cellWidth;
       // For example, 350 wide compact gives cells 50 wide. Non-compact with 10 columns gives 35,

@@ -120,7 +120,7 @@ public final class DictateScreenContent implements Function3 {
             androidx.compose.foundation.layout.PaddingValues paddingValues = this.insets;
             // 18 dp on both sides. The other two paddings come from insets, so the content clears
             // them.
-            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, dp, paddingValues.c(), dp, paddingValues.a());
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, dp, compat.compose.DrawScopes.paddingTop(paddingValues), dp, compat.compose.DrawScopes.paddingBottom(paddingValues));
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = e0.m_2.c;
             androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.c0;
             androidx.compose.ui.layout.MeasurePolicy measurePolicyA = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);

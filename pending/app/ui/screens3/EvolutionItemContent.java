@@ -16,11 +16,11 @@ import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import layout.Divider;
-import nodes.ComposeNodes;
+import app.layout.Divider;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Lazy-list item body: one box with top padding of SpacingSmall that centres a Stack built from a

@@ -22,10 +22,10 @@ import app.ui.evolution.EvoKitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import layouts.Divider;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Two lazy-list item bodies with the same layout: a box holding an EvoKitKt.Stack, whose content

@@ -100,7 +100,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     // The first value is 0.66 of the box's b() minus 96 minus the padding's c(),
                     // and H then combines it with a fixed 200. For example, 800 and 24 give 528 -
                     // 96 - 24 = 408 before that step.
-                    s1.e_2 dp = (s1.e_2) o5.c_2.H(new s1.e_2((boxWithConstraints.b() * 0.66f) - 96 - paddingValues.c()), new s1.e_2(200));
+                    s1.e_2 dp = (s1.e_2) o5.c_2.H(new s1.e_2((compat.compose.DrawScopes.maxHeight(boxWithConstraints) * 0.66f) - 96 - compat.compose.DrawScopes.paddingTop(paddingValues)), new s1.e_2(200));
                     // Everything composed inside the provider reads LocalExpandedPane as true.
                     ProvidedValue provides = EvoKitKt.LocalExpandedPane.provides(Boolean.TRUE);
                     f0.z listStateArg = this.listState;

@@ -29,7 +29,7 @@ import uilayout.BoxWithConstraintsScope;
 import uilayout.ContentBox;
 import uilayout.Divider;
 import androidx.compose.foundation.layout.PaddingValues;
-import uilayout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.unit.Dp;
 import app.ui.components3.SageLoadingIndicators;
 
@@ -95,7 +95,7 @@ public final class ExpenseScreen implements Function3
                     // The list height is 60% of boxScope.b(), minus 70, minus the content
                     // padding's c(), floored at 180. For example, b() 800 and c() 50 give 480 - 70
                     // - 50 = 360. b() 300 gives 60, which is raised to 180.
-                    float available = boxScope.b() * 0.6f - 70 - padding.c();
+                    float available = boxScope.b() * 0.6f - 70 - compat.compose.DrawScopes.paddingTop(padding);
                     Dp listHeight = (Dp) Comparables.atLeast(new Dp(available), new Dp(180));
                     // Content composed under this provider sees insideScene as true.
                     ProvidedValue value = ScreenLocals.insideScene.provides(Boolean.TRUE);
@@ -123,7 +123,7 @@ public final class ExpenseScreen implements Function3
                 return unit;
             }
             default: {
-                SceneHostScope sceneHost = (SceneHostScope) scopeArg;
+                BoxScope sceneHost = (BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(sceneHost, "$this$SceneHost");

@@ -19,8 +19,8 @@ import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 import okhttp3.OkHttpClient;
-import Y7.Request;
-import Y7.Response;
+import okhttp3.Request;
+import Y7.B_2;
 import okhttp3.ResponseBody;
 
 import java.net.URLEncoder;
@@ -84,7 +84,7 @@ public final class FetchEmailsCoroutine extends SuspendLambda implements Functio
             httpRequestBuilder.header("Authorization", "Bearer ".concat(deviceToken));
             Request okHttpRequest = httpRequestBuilder.build();
             OkHttpClient httpClient = this.$authHttp;
-            Response res = httpClient.newCall(okHttpRequest).execute();
+            B_2 res = httpClient.newCall(okHttpRequest).execute();
             // A non-2xx status leaves the list unchanged.
             if (res.isSuccessful()) {
                 ResponseBody body = res.body;

@@ -27,7 +27,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
 import app.text.Oscillator;

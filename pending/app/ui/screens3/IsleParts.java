@@ -51,7 +51,7 @@ import app.math.UiUtilsKt;
 import app.motion.Easing;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.scene3.GlassDrawing;

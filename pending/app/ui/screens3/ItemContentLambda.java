@@ -45,20 +45,20 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.OrbDefaults;
 import layout.Arrangement;
-import layout.RowLayout;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.ContentBox;
-import layout.Divider;
-import nodes.ComposeNodes;
+import app.layout.ContentBox;
+import app.layout.Divider;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 import kotlin.jvm.functions.Function2;
 import motion.Easing;
 import shapes.DpConverter;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import app.ui.PartnerPanelContent;
 import app.ui.forge.ForgeTheme;
 import app.ui.forge.ForgeGlassKt;
@@ -277,7 +277,7 @@ public final class ItemContentLambda extends Lambda implements Function4 {
                     }
                     composer.endReplaceGroup();
                     ContentBox.spacer(SizeKt.s(root, 12), composer, 6);
-                    Modifier rowContent = rowScope.a(root, 1.0F, true);
+                    Modifier rowContent = rowScope.weight(root, 1.0F, true);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
                             Alignments.columnAlignment, composer, 0);
                     // The text column repeats the same node order as the row. It is emitted as a
@@ -396,7 +396,7 @@ public final class ItemContentLambda extends Lambda implements Function4 {
                     // The card fill is the base color at 5% alpha and the border the same color at
                     // 7%.
                     long tint = Color2.withAlpha(base, 0.05F);
-                    Brush brush = ColorFactory.rectangle;
+                    androidx.compose.ui.graphics.Brush brush = ColorFactory.rectangle;
                     Modifier framed = ComposeHelpers.borderWithColor(BackgroundKt.b(padded, tint, brush), 1, Color2.withAlpha(base, 0.07F),
                             DpConverter.cornerShape(f));
                     composer.startReplaceGroup(838797713);
@@ -471,7 +471,7 @@ public final class ItemContentLambda extends Lambda implements Function4 {
                     // siblings in the row.
                     composer.endNode();
                     ContentBox.spacer(SizeKt.s(root, 10), composer, 6);
-                    Modifier bodyBox = rowScope.a(root, 1.0F, true);
+                    Modifier bodyBox = rowScope.weight(root, 1.0F, true);
                     MeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
                             Alignments.columnAlignment, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -515,7 +515,7 @@ public final class ItemContentLambda extends Lambda implements Function4 {
                     String additionsText = Strings.countLabel(change.getAdditions(), "+");
                     long countSize = PartnerPanelContent.intToSp(11);
                     long countColor = ForgeTheme.containerColor;
-                    FontWeight countWeight = FontWeight.W;
+                    androidx.compose.ui.text.font.FontWeight countWeight = FontWeight.W;
                     TextComposable.text(additionsText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, ForgeTheme.buildWeightedTextStyle(theme, countSize, countColor, countWeight, 0L, 8), composer, 0, 0, 65534);
                     TextComposable.text(Strings.countLabel(change.getDeletions(), " \u2212"), null, 0L, 0L,

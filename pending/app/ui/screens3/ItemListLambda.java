@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import app.anim.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.dashboard.BibleStudyUiState;
 import app.dashboard.BibleVerse;
 import app.math.Lerp;
@@ -38,7 +38,7 @@ public final class ItemListLambda implements Function1 {
     public final Object items;
     public final State state;
 
-    public ItemListLambda(ActionSheet sheet, PulseState pulseState, long primaryColor, long secondaryColor, List bubbles, MutableFloatState phaseState) {
+    public ItemListLambda(Animatable sheet, PulseState pulseState, long primaryColor, long secondaryColor, List bubbles, MutableFloatState phaseState) {
         this.kind = 1;
         this.subject = sheet;
         this.holder = pulseState;
@@ -100,12 +100,12 @@ public final class ItemListLambda implements Function1 {
                 float f = fCheckedDensityValue * 0.12f;
                 // Trapezoid outline of the glass
                 Path path = G0.S.j();
-                path.i(0.0f, 0.0f);
-                path.h(fCheckedDensityValue, 0.0f);
-                path.h(fCheckedDensityValue - f, fB);
-                path.h(f, fB);
-                path.e();
-                float fFloatValue = ((Number) ((ActionSheet) this.subject).getValue()).floatValue();
+                path.lineTo(0.0f, 0.0f);
+                path.moveTo(fCheckedDensityValue, 0.0f);
+                path.moveTo(fCheckedDensityValue - f, fB);
+                path.moveTo(f, fB);
+                path.close();
+                float fFloatValue = ((Number) ((Animatable) this.subject).getValue()).floatValue();
                 // fX is the surface line: the fill gradient starts there and bubbles rise from fB
                 // up to it.
                 float fX = (fB * 0.04f) + Lerp.interpolate(fFloatValue, 0.92f, 1.0f, fB);
@@ -132,7 +132,7 @@ public final class ItemListLambda implements Function1 {
                             // The two waves use different speeds (1.6 and 2.3) and a 1.7 offset so
                             // their crests drift apart.
                             float phase = (iIntValue * 1.7f) + (((Number) this.state.getValue()).floatValue() * (iIntValue == 0 ? 1.6f : 2.3f));
-                            wavePath.i(0.0f, fB);
+                            wavePath.lineTo(0.0f, fB);
                             float x = 0.0f;
                             // Samples every 4 px. The +1 lets the last sample land on the right
                             // edge: width 200 gives 0, 4, …, 200.
@@ -141,11 +141,11 @@ public final class ItemListLambda implements Function1 {
                                 float baseY = (fraction - 0.5f) * fFloatValue3 * 2.0f + fX;
                                 // 1.3 sine cycles span the width.
                                 double angle = fraction * 2.0f * 3.1415927f * 1.3f + phase;
-                                wavePath.h(x, (float) Math.sin(angle) * fA * (iIntValue == 0 ? 1.2f : 1.0f) + baseY);
+                                wavePath.moveTo(x, (float) Math.sin(angle) * fA * (iIntValue == 0 ? 1.2f : 1.0f) + baseY);
                                 x += 4.0f;
                             }
-                            wavePath.h(fCheckedDensityValue, fB);
-                            wavePath.e();
+                            wavePath.moveTo(fCheckedDensityValue, fB);
+                            wavePath.close();
                             // Gradient runs from 75% of the wave's alpha at fX to the full alpha
                             // at fB. The back wave uses alpha 0.35 and the front wave 0.9.
                             DrawScope.y0(drawScope, wavePath, G0.P_2.o(CollectionsKt.listOf(new Color(G0.v_2.c(fillColor, 0.75f * fFloatValue4)), new Color(G0.v_2.c(fillColor, fFloatValue4))), fX, fB, 8), 0.0f, null, 60);

@@ -31,22 +31,22 @@ import compose.canvas.ColorFactory;
 import composition.Easing;
 import fonts.FontFace;
 import fonts.FontStyle;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.ContentBox;
-import layout.Divider;
-import layout.RowLayout;
+import app.layout.ContentBox;
+import app.layout.Divider;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.BoxScope;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import shapes.DpConverter;
 import text.search.StringUtils;
 
@@ -156,7 +156,7 @@ public final class KaiwaLineContent implements Function3 {
                 Modifier modifierColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 4, 0.0f, 0.0f, 0.0f, 14), 7), DpConverter.shape);
                 ThemeColors2.INSTANCE.getClass();
                 long stepColor = i < this.$activeIndex ? ColorFactory.fromArgb(4294928990L) : i == this.$activeIndex ? Color2.foreground : ThemeColors2.getOverlayColor();
-                Brush brush = ColorFactory.brush;
+                androidx.compose.ui.graphics.Brush brush = ColorFactory.brush;
                 Composer stepComposer = rowComposer;
                 Divider.render(androidx.compose.foundation.a_2.b(modifierColor, stepColor, brush), stepComposer, 0);
                 i++;
@@ -236,7 +236,7 @@ public final class KaiwaLineContent implements Function3 {
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier ruleModifier = androidx.compose.foundation.layout.c_2.h(fullWidth, OrbDefaults.unitSize);
-                Brush brush2 = ColorFactory.brush;
+                androidx.compose.ui.graphics.Brush brush2 = ColorFactory.brush;
                 Divider.render(androidx.compose.foundation.a_2.b(ruleModifier, ThemeColors2.getMutedColor(), brush2), bodyComposer, 0);
                 // The endReplaceGroup after the transcript pairs with this call, so the two must
                 // stay together.

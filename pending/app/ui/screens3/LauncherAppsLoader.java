@@ -20,7 +20,7 @@ import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import iterables.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 
 // Loads the launchable apps, one entry per package and without this app itself.

@@ -35,19 +35,19 @@ import app.util.Pair2;
 import kotlin.jvm.functions.Function4;
 import shapes.DpConverter;
 import global.tar.greatsage.data.ThreadSummary;
-import grid.GridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import layout.ColumnLayout;
-import layout.ContentBox;
-import layout.Divider;
+import app.layout.ContentBox;
+import app.layout.Divider;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
-import layout.RowLayout;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui5.TextComposable;
-import measure.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
@@ -361,7 +361,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                 }
                 return i7.A_2.a;
             case 3:
-                GridItemScope gridItemScope = (GridItemScope) obj;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) obj;
                 int index4 = ((Number) obj2).intValue();
                 Composer composer4 = (Composer) obj3;
                 int changedFlags4 = ((Number) obj4).intValue();
@@ -507,7 +507,7 @@ public final class ListItemContent extends x7.m_2 implements Function4 {
                     // header is hidden. This keeps the text column at the same left edge for
                     // consecutive lines of one speaker. The 28 dp avatar fits inside it.
                     androidx.compose.ui.Modifier avatarSize = androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 30);
-                    LayoutPolicy boxPolicy = Divider.boxPolicy(Alignments.topStart, false);
+                    MeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer6.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier boxModifier = ModifierHelper.materialize(composer6, avatarSize);

@@ -16,7 +16,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import app.graphics.Shapes;
@@ -31,7 +31,7 @@ import app.layout.Spacers;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.ScenePlace;
 import app.overlay.SceneWallpaperKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -212,7 +212,7 @@ public final class LiveWallpaperItems implements Function4 {
             composer.startReplaceGroup(1070870282);
             if (!tags.isEmpty()) {
                 // Badges sit in the top-end corner, 6 in from the edge, with 4 between each badge.
-                Modifier tagsModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifierCompanion, Alignments.TopEnd), 6);
+                Modifier tagsModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifierCompanion, Alignments.TopEnd), 6);
                 MeasurePolicy rowMeasure = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(4), Alignments.CenterVertically, composer, 6);
                 int key3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
@@ -236,7 +236,7 @@ public final class LiveWallpaperItems implements Function4 {
                 for (String tag : (ArrayList<String>) tags) {
                     long tagTextSize = PartnerPanelContent.intToSp(10);
                     long tagFontSizeValue = PartnerPanelContent.intToSp(12);
-                    FontWeight tagWeight = FontWeight.Bold;
+                    androidx.compose.ui.text.font.FontWeight tagWeight = FontWeight.Bold;
                     ThemeColors.INSTANCE.getClass();
                     long accentColor = ThemeColors.colors.accent;
                     OrbDefaults.INSTANCE.getClass();
@@ -261,7 +261,7 @@ public final class LiveWallpaperItems implements Function4 {
             long labelFontSize = PartnerPanelContent.intToSp(11);
             long labelFontSizeValue = PartnerPanelContent.intToSp(14);
             // The label is bold and textPrimary when selected, normal and textSecondary otherwise.
-            FontWeight labelFW = sel ? FontWeight.Bold : FontWeight.Normal;
+            androidx.compose.ui.text.font.FontWeight labelFW = sel ? FontWeight.Bold : FontWeight.Normal;
             ThemeColors.INSTANCE.getClass();
             long labelColor = sel ? ThemeColors.colors.textPrimary : ThemeColors.colors.textSecondary;
             TextComposable.textLabel(labelText, null, labelColor, labelFontSize, null, labelFW,

@@ -97,8 +97,8 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 androidx.compose.ui.graphics.Color boxedColor = G0.v_2.a(color);
                 headline = new kotlin.Pair("Rest day", boxedColor);
             }
-            String title = (String) headline.Q;
-            long titleColor = ((androidx.compose.ui.graphics.Color) headline.R).a;
+            String title = (String) headline.getFirst();
+            long titleColor = ((androidx.compose.ui.graphics.Color) headline.getSecond()).a;
             // The weight lets the text column take the leftover width, leaving the trade column
             // its own size.
             androidx.compose.ui.Modifier weightedModifier = rowScope.a(modifier, 1.0F, true);

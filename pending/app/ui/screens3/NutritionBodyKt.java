@@ -15,7 +15,7 @@ import androidx.compose.runtime.State;
 import compat.compose.Updater;
 
 import animation.AnimateFloat;
-import animation.SpringSpec;
+import motion.SpringSpec;
 import app.island.ComposeRecomposeAction;
 import app.island.ItemComparator;
 import app.actions.ActionLambda;
@@ -26,7 +26,7 @@ import collections.CollectionUtils;
 import composition.NodeUpdates;
 import drawing.DrawScope;
 import androidx.compose.ui.text.font.FontFamily;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import format.Lerp;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -341,7 +341,7 @@ public abstract class NutritionBodyKt {
                 }
                 String amount = String.format(locale, "%.1f kg", Arrays.copyOf(new Object[]{Float.valueOf(Math.abs(delta))}, 1));
                 String deltaText = sign.concat(amount);
-                FontWeight fontWeight = FontWeight.emphasisWeight;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.emphasisWeight;
                 long deltaSize = PartnerPanelContent.sp(14);
                 long deltaColor = foreground;
                 // Only a drop is colored. Gains and changes within the threshold stay in the
@@ -428,7 +428,7 @@ public abstract class NutritionBodyKt {
     }
 
     // vertical position of a weight level, scaled into [min, min + range] over the canvas height
-    public static final float tape$y(DrawScope drawScope, float min, float range, float level) {
+    public static final float tape$y(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float min, float range, float level) {
         // min maps to the bottom edge and min + range to the top, because canvas y grows downward.
         // range must be nonzero. Levels outside the range land above or below the canvas. Example:
         // min 70, range 4, level 72 and height 100 give (1 - 0.5) * 100 = 50.
@@ -436,7 +436,7 @@ public abstract class NutritionBodyKt {
     }
 
     // horizontal position of the i-th entry, spread evenly over the canvas width
-    public static final float tape$x(int i, DrawScope drawScope, List list) {
+    public static final float tape$x(int i, androidx.compose.ui.graphics.drawscope.DrawScope drawScope, List list) {
         // Entry 0 sits at the left edge and the last entry at the right edge. At least two entries
         // are needed, because size - 1 is the divisor. Example: width 300, four entries and i 2
         // give 300 * 2 / 3 = 200. The width is a float, so the division does not truncate.
@@ -687,7 +687,7 @@ public abstract class NutritionBodyKt {
                     title = "Session";
                 }
                 FontFamily fontFamily = AppFonts.primary;
-                FontWeight fontWeight = FontWeight.titleWeight;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.titleWeight;
                 long titleSize = PartnerPanelContent.sp(15);
                 long primary = Color2.foreground;
                 TextComposable.text(title, null, primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 2, 0, null, null, $composer2, 1772928, 3120, 120722);

@@ -222,7 +222,7 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
             MealRecordScreens.mealRecord(nutritionState2, selected, onRecord, composer, 0);
             // The trailing space is bottomInset.a() plus 100, so a value of 24 gives 124 below the
             // last card.
-            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, bottomInset.a() + 100), composer, 0);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, compat.compose.DrawScopes.paddingBottom(bottomInset) + 100), composer, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -22,7 +22,7 @@ public final class ParticleRingRenderer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 drawScope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         A7.e_2 random = P0.c_2.F(this.seed);
         int iNextInt = random.d(0, 2) + 2;
@@ -82,16 +82,16 @@ public final class ParticleRingRenderer implements Function1 {
                     float x = F0.c_2.e(point);
                     float y = F0.c_2.f(point);
                     if (i8 == 0) {
-                        path.i(x, y);
+                        path.lineTo(x, y);
                     } else {
-                        path.h(x, y);
+                        path.moveTo(x, y);
                     }
                     if (i8 == 90) {
                         break;
                     }
                     i8++;
                 }
-                path.e();
+                path.close();
                 // The alpha term drops by 0.008 per ring: 0.2 at ring 0, 0.12 at ring 10.
                 I0.d_2.H(drawScope, path, G0.v_2.c(ringColor, o5.c_2.E(0.2f - ringIndex * 0.008f, 0.05f)), 0.0f, stroke, 52);
                 radius += fMinDimension;

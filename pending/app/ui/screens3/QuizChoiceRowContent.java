@@ -14,7 +14,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontFamilies;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.fonts.GenericFont;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangement;
@@ -26,11 +26,11 @@ import app.layout.RowScope;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.Shapes;
 import app.text.Oscillator;
-import app.text.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text2.Strings;
 import app.typography.TextStyle2;
 import app.theme.TextStyles;
@@ -149,7 +149,7 @@ public final class QuizChoiceRowContent implements Function3 {
             if (selected) {
                 composer.startReplaceGroup(-20215669);
                 Icons.INSTANCE.getClass();
-                VectorImage icon = Icons.selectedIcon;
+                ImageVector icon = Icons.selectedIcon;
                 QuizColors.INSTANCE.getClass();
                 long tint = Color2.CONTENT_COLOR;
                 ButtonHelper.icon(icon, null, androidx.compose.foundation.layout.c_2.o(companion, 15), tint, composer, 438, 0);
@@ -157,7 +157,7 @@ public final class QuizChoiceRowContent implements Function3 {
             } else if (wrong) {
                 composer.startReplaceGroup(-20112501);
                 Icons.INSTANCE.getClass();
-                VectorImage icon = Icons.wrongIcon;
+                ImageVector icon = Icons.wrongIcon;
                 QuizColors.INSTANCE.getClass();
                 long tint = Color2.CONTENT_COLOR;
                 ButtonHelper.icon(icon, null, androidx.compose.foundation.layout.c_2.o(companion, gap), tint, composer, 438, 0);
@@ -214,7 +214,7 @@ public final class QuizChoiceRowContent implements Function3 {
                 composer.startReplaceGroup(-1000466135);
                 long fontSize = TextStyles.sp(20);
                 long readingSize = TextStyles.sp(12);
-                FontWeight weight = FontWeight.MEDIUM;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeight.MEDIUM;
                 long textColor;
                 if (!selected && !wrong) {
                     QuizColors.INSTANCE.getClass();

@@ -22,7 +22,7 @@ import app.chart.EffectDisposer;
 import app.chart.LayerKt;
 import app.collections.TapCounter;
 import app.collections.TranscriptBuffer;
-import app.collectionutils.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -307,7 +307,7 @@ public final class SageLambda implements Function1
 					// pulse.
 					final float alpha = baseAlpha * (tint != null ? pulse : 0.8f);
 					final float halfStroke = strokeWidth / 2;
-					final Brush brush;
+					final androidx.compose.ui.graphics.Brush brush;
 					if (tint != null) {
 						// A non-null tint only switches to solid mode. The colour itself is read
 						// from the state in fourth.

@@ -21,7 +21,7 @@ import app.call.CallManager
 import app.call.CallState
 import app.call.SageCall
 import app.compose.animation.AnimatedScope
-import app.compose.animation.SpacingModifiers
+import animation.SpacingModifiers
 import app.text2.Strings
 import app.compose.draw.DrawUtils
 import app.compose.font.FontWeight
@@ -46,7 +46,7 @@ import app.ui5.TextComposable
 import app.compose.math.Lerp
 import app.compose.modifier.ModifierUtils
 import node.ComposeNodes
-import app.compose.node.NodeSetters
+import app.node.NodeSetters
 import app.compose.shape.Shapes
 import app.compose.style.TextAlignment
 import app.flow.Alignments

@@ -565,7 +565,7 @@ class ScreenLambda4(
             if (searchIcon == null) {
                 val builder = L0.e_2("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val defaultFill = L0.I_2.a
-                val fill = G0.a0_2(G0.v_2.b)
+                val fill = androidx.compose.ui.graphics.SolidColor(G0.v_2.b)
                 val path = L0.g_2()
                 path.h(15.5f, 14.0f)
                 path.e(-0.79f)
@@ -626,7 +626,7 @@ class ScreenLambda4(
             }
             composer.endReplaceGroup()
             val fieldStyle = phone.PhoneStyle.text(phoneStyle, E.n_2.W(15), 0L, null, 0L, 0L, 30)
-            val cursor = G0.a0_2(G0.v_2.d)
+            val cursor = androidx.compose.ui.graphics.SolidColor(G0.v_2.d)
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             // The text field is emitted after the hint in the same box, so it is drawn on top of
             // it. Every edit is passed to the callback in secondary.

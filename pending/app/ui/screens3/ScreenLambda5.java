@@ -124,7 +124,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             long baseColor;
             androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(bodyLarge, baseColor = ColorPalette.base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777214);
-            G0.a0_2 cursorBrush = new G0.a0_2(baseColor);
+            androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(baseColor);
             androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
             $composer.startReplaceGroup(-1163828844);
             Object rememberedValue = $composer.rememberedValue();
@@ -499,8 +499,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(-226570705);
             for (kotlin.Pair period : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("Today", usage.getToday()),
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
-                String periodLabel = (String) period.a();
-                UsageTotal total = (UsageTotal) period.b();
+                String periodLabel = (String) period.component1();
+                UsageTotal total = (UsageTotal) period.component2();
                 androidx.compose.ui.Modifier cardClip = F.h_2.E(e0.r0_2.b(rowScope, companion, 1.0F), m0.f_2.b(dp8));
                 CodeTheme cardTheme = CodeTheme.INSTANCE;
                 cardTheme.getClass();
@@ -700,8 +700,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     i7.a_2.f(kinds.getCacheWrite(), G0.v_2.a(CodeTheme.accent())),
                     i7.a_2.f(kinds.getOutput(), G0.v_2.a(CodeTheme.outputTone())),
                     i7.a_2.f(kinds.getReasoning(), G0.v_2.a(CodeTheme.warning()))})) {
-                long segmentTokens = ((Number) segment.a()).longValue();
-                long segmentColor = ((androidx.compose.ui.graphics.Color) segment.b()).k();
+                long segmentTokens = ((Number) segment.component1()).longValue();
+                long segmentColor = ((androidx.compose.ui.graphics.Color) segment.component2()).k();
                 composer.startReplaceGroup(-226507016);
                 if (segmentTokens > 0L) {
                     e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope,
@@ -758,9 +758,9 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.graphics.Color reasoningColor = G0.v_2.a(CodeTheme.warning());
             kindEntries[4] = new kotlin.Triple("thinking", reasoning, reasoningColor);
             for (kotlin.Triple kindEntry : (List<kotlin.Triple>) z7.a_2.k0(kindEntries)) {
-                String kindLabel = (String) kindEntry.a();
-                long kindTokens = ((Number) kindEntry.b()).longValue();
-                long kindColor = ((androidx.compose.ui.graphics.Color) kindEntry.c()).k();
+                String kindLabel = (String) kindEntry.component1();
+                long kindTokens = ((Number) kindEntry.component2()).longValue();
+                long kindColor = ((androidx.compose.ui.graphics.Color) kindEntry.component3()).k();
                 androidx.compose.ui.layout.MeasurePolicy kindItemPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
                 int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
@@ -990,8 +990,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
             for (kotlin.Pair spend : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("today", usage.getToday().getOpencode()),
                     i7.a_2.f("7 days", usage.getWeek().getOpencode()),
                     i7.a_2.f("30 days", usage.getMonth().getOpencode())})) {
-                String spendLabel = (String) spend.a();
-                double cost = ((Number) spend.b()).doubleValue();
+                String spendLabel = (String) spend.component1();
+                double cost = ((Number) spend.component2()).doubleValue();
                 androidx.compose.ui.Modifier spendCell = e0.r0_2.b(rowScope, companion, 1.0F);
                 androidx.compose.ui.layout.MeasurePolicy spendColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
                 int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1481,7 +1481,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         long textColor;
                         long cursorColor = textColor = KugiriScreenKt.primaryColor;
                         androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
-                        G0.a0_2 cursorBrush = new G0.a0_2(cursorColor);
+                        androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
                         androidx.compose.ui.Modifier fieldWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                         $composer.startReplaceGroup(2143700628);
                         Object rememberedValue = $composer.rememberedValue();
@@ -1497,7 +1497,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         n0.j_2.a(value, onTextChange, fieldWidth, false, false, textStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null,
                                 $composer, 432, 24576, 49112);
                         $composer.endNode();
-                        androidx.compose.ui.Modifier micModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, z0.b_2.Y), dp10);
+                        androidx.compose.ui.Modifier micModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, z0.b_2.Y), dp10);
                         androidx.compose.ui.layout.MeasurePolicy micPolicy = e0.r_2.e(alignTopStart, false);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -1712,7 +1712,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         long cursorColor = baseColor = ColorPalette.base;
                         androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(bodyLarge, baseColor, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
                                 16777214);
-                        G0.a0_2 cursorBrush = new G0.a0_2(cursorColor);
+                        androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
                         androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                         $composer.startReplaceGroup(-892245538);
                         // Unlike branch 11, this callback is rebuilt whenever the state object

@@ -37,7 +37,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object arg1) {
-        I0.d_2 Canvas = (I0.d_2) arg1;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) arg1;
         x7.l_2.f(Canvas, "$this$Canvas");
         float cornerPx = Canvas.j0(8);
         long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
@@ -51,11 +51,11 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
         G0.I_2 gradient = G0.P_2.f(z7.a_2.k0(colors), 0.0f, F0.f_2.e(Canvas.f()) * this.fraction, 8);
         float scaleByDensity = OverlayUtilsKt.scaleByDensity(Canvas, this.fraction);
         androidx.compose.animation.core.Animatable progress = this.animatedValue;
-        long fillSize = UiUtilsKt.packFloatsRaw(scaleByDensity * ((Number) progress.d()).floatValue(), barHeight);
+        long fillSize = UiUtilsKt.packFloatsRaw(scaleByDensity * ((Number) progress.getValue()).floatValue(), barHeight);
         I0.d_2.P(Canvas, gradient, 0L, fillSize, cornerRadius, null, 240);
         // The marker is 3 wide and shifted 1.5 left, centring it on the fill's end. It starts 3
         // above the bar and is 6 taller, so it overhangs 3 on each side.
-        float markerX = (((Number) progress.d()).floatValue() * OverlayUtilsKt.scaleByDensity(Canvas, this.fraction)) - Canvas.j0(1.5f);
+        float markerX = (((Number) progress.getValue()).floatValue() * OverlayUtilsKt.scaleByDensity(Canvas, this.fraction)) - Canvas.j0(1.5f);
         long markerOffset = android.support.v4.media.session.b_2.m(markerX, -Canvas.j0(3));
         long markerSize = UiUtilsKt.packFloatsRaw(Canvas.j0(3), Canvas.j0(6) + barHeight);
         float markerCorner = Canvas.j0(2);
@@ -69,7 +69,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
         // half the width.
         if (highlightValue != null) {
             long stagesOffset = android.support.v4.media.session.b_2.m(0.0f, stagesTop);
-            long highlightSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(Canvas.f()) * highlightValue.floatValue() * ((Number) progress.d()).floatValue(), stagesHeight);
+            long highlightSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(Canvas.f()) * highlightValue.floatValue() * ((Number) progress.getValue()).floatValue(), stagesHeight);
             I0.d_2.G0(Canvas, this.highlightColor, stagesOffset, highlightSize, cornerRadius, null, 240);
         } else {
             float gapDp = 2;
@@ -89,7 +89,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
                     float segmentWidth = (minutes / 1440.0f) * F0.f_2.e(Canvas.f());
                     // For example, 480 minutes on a 360-wide canvas give 120 at full progress,
                     // less while animating.
-                    float animatedWidth = segmentWidth * ((Number) progress.d()).floatValue();
+                    float animatedWidth = segmentWidth * ((Number) progress.getValue()).floatValue();
                     // Stages beyond the colour list use fallbackColor.
                     long color = index < this.segmentColors.size() ? ((androidx.compose.ui.graphics.Color) this.segmentColors.get(index)).a : this.fallbackColor;
                     long segmentOffset = android.support.v4.media.session.b_2.m(offsetX, stagesTop);

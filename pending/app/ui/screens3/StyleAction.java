@@ -10,9 +10,9 @@ import compose.canvas.Color2;
 import compose.canvas.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Shadow;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 /**
  * Runs one of several small UI callbacks picked by kind. The argument type depends on kind: a
@@ -43,7 +43,7 @@ public final class StyleAction implements Function1 {
                 layer.setAlpha(this.enabled ? 1.0f : 0.35f);
                 return Unit.INSTANCE;
             case 2:
-                DrawScope scope = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 // The canvas width is split into seven cells, which drawScaledRect gets as its
                 // unit. For example, a 70 px wide canvas gives 10 px per cell.
@@ -116,7 +116,7 @@ public final class StyleAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                DrawScope scope = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
                 float line = scope.toPx(30);
                 float x1 = scope.toPx(22);

@@ -23,7 +23,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.format.Lerp;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

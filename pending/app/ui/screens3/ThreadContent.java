@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.text.Oscillator;
 
 /**

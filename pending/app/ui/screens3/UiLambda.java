@@ -41,7 +41,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.shapes.DpConverter;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -405,7 +405,7 @@ public final class UiLambda implements Function3 {
                     List list2 = null;
                     if (attachmentsArray != null) {
                         ArrayList arrayList = new ArrayList();
-                        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) attachmentsArray.Q) {
+                        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) attachmentsArray) {
                             kotlinx.serialization.json.JsonPrimitive primitive = element instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) element : null;
                             String stringContent = primitive != null ? JsonAccess.stringContent(primitive) : null;
                             if (stringContent != null) {

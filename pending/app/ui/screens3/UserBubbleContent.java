@@ -29,10 +29,10 @@ import layouts.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layouts.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 import java.util.Arrays;
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import app.island.IslandAction;
@@ -31,12 +31,12 @@ import app.lists.ListUtils;
 import node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.Shape;
 import app.shapes.Shapes;
 import app.text.Oscillator;
-import app.text.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.TextStyles;
 import app.theme.AppFonts;
 import app.ui.components2.ThinkingOrbsKt;
@@ -189,7 +189,7 @@ public final class WellbeingItemsContent implements Function3 {
                 Updater.set_impl_2(boxComposer, materialized3, setModifier);
                 // Only the exact key "run" gets the run icon and the pace subtitle. Every other
                 // key, including "walk", gets the other icon and the steps subtitle.
-                VectorImage icon = Intrinsics.areEqual(category, "run") ? ThinkingOrbsKt.runIcon() : androidx.glance.appwidget.protobuf.a0_2.u0();
+                ImageVector icon = Intrinsics.areEqual(category, "run") ? ThinkingOrbsKt.runIcon() : androidx.glance.appwidget.protobuf.a0_2.u0();
                 long color2 = ColorFactory.fromArgb(4281389400L);
                 Modifier iconSized = androidx.compose.foundation.layout.c_2.o(companion, 20);
                 ButtonHelper.icon(icon, null, iconSized, color2, composer, 3504, 0);
@@ -200,7 +200,7 @@ public final class WellbeingItemsContent implements Function3 {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
                 FontFamily font = AppFonts.defaultFamily;
                 long size = TextStyles.sp(16);
-                FontWeight weight = FontWeight.SEMI_BOLD;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeight.SEMI_BOLD;
                 long color3 = Color2.CONTENT_COLOR;
                 TextComposable.text(label, null, color3, size, null, weight, font, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
                 String str = Intrinsics.areEqual(category, "run") ? "Pace, distance, the route" : "Steps, distance, the route";

@@ -1,8 +1,8 @@
 package global.tar.greatsage.service;
 
-import context.ContextHolder;
+import androidx.media3.datasource.DataSourceBitmapLoader;
 import app.island.TaggedAction;
-import insight.FrozenList;
+import com.google.common.collect.ImmutableList;
 import app.math.UiUtilsKt;
 import builders.Lerp;
 import media.ArtifactStore;
@@ -393,12 +393,12 @@ public final class MusicPlaybackService extends ListItem {
         }
         ExoPlayer player = MusicPlayer.INSTANCE.getPlayer(this);
         Bundle bundle = Bundle.EMPTY;
-        FrozenList of = FrozenList.EMPTY;
+        ImmutableList of = ImmutableList.of();
         PendingIntent pendingIntentCreateOpenAppIntent = createOpenAppIntent();
         if (AndroidVersion.sdkInt >= 31) {
             Guards.requireTrue(ArtifactStore.wrap(pendingIntentCreateOpenAppIntent));
         }
-        this.session = new ControllerKey(this, "sage-music", player, pendingIntentCreateOpenAppIntent, of, new LocationHelpers(), bundle, bundle, new ComposeLambda(new ContextHolder(this), 21));
+        this.session = new ControllerKey(this, "sage-music", player, pendingIntentCreateOpenAppIntent, of, new LocationHelpers(), bundle, bundle, new ComposeLambda(new DataSourceBitmapLoader(this), 21));
         SessionHolder sessionHolder = new SessionHolder(this, 29);
         synchronized (this.lock) {
             this.sessionHolder = sessionHolder;

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import global.tar.greatsage.integration.ActivityEntry
+import app.integration.ActivityEntry
 import global.tar.greatsage.integration.PendingResponse
 import global.tar.greatsage.integration.ResponseStatus
 import global.tar.greatsage.ui.components.Ck
@@ -55,7 +55,7 @@ import global.tar.greatsage.ui.components.CkIcons
 import global.tar.greatsage.ui.components.IoIcons
 import global.tar.greatsage.ui.components.obsidian
 import global.tar.greatsage.ui.theme.SageColors
-import global.tar.greatsage.ui.viewmodel.IntegrationViewModel
+import app.dashboard.IntegrationViewModel2 as IntegrationViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Date
