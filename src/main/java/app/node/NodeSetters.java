@@ -18,6 +18,8 @@ public final class NodeSetters {
     public static final Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
     public static final Function0<ComposeUiNode> Node = ComposeUiNode.Companion.getConstructor();
     public static final Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
+    public static final Function0<ComposeUiNode> create = ComposeUiNode.Companion.getConstructor();
+    public static final Function0<ComposeUiNode> fn = ComposeUiNode.Companion.getConstructor();
     public static final Function2<ComposeUiNode, androidx.compose.ui.Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
     public static final Function2<ComposeUiNode, androidx.compose.ui.Modifier, Unit> SetModifier = ComposeUiNode.Companion.getSetModifier();
     public static final Function2<ComposeUiNode, androidx.compose.ui.Modifier, Unit> SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
@@ -42,6 +44,13 @@ public final class NodeSetters {
     public static final Function2<ComposeUiNode, Integer, Unit> Hash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2<ComposeUiNode, Integer, Unit> compositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2<ComposeUiNode, Integer, Unit> compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, Unit> setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, Unit> keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, Unit> compositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, Unit> Reconcile = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, Unit> keyed = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, Unit> setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> SetLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
@@ -57,6 +66,10 @@ public final class NodeSetters {
     public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> localMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> SetResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> compositionLocalsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> compositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> SetCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> locals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 
     private NodeSetters() {
     }
@@ -65,7 +78,15 @@ public final class NodeSetters {
         return ComposeUiNode.Companion.getConstructor();
     }
 
+    public static Function0<ComposeUiNode> getConstructor() {
+        return ComposeUiNode.Companion.getConstructor();
+    }
+
     public static Function2<ComposeUiNode, androidx.compose.ui.Modifier, Unit> setModifier() {
+        return ComposeUiNode.Companion.getSetModifier();
+    }
+
+    public static Function2<ComposeUiNode, androidx.compose.ui.Modifier, Unit> getSetModifier() {
         return ComposeUiNode.Companion.getSetModifier();
     }
 }
