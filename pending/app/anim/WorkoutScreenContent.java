@@ -80,7 +80,7 @@ import text.search.StringUtils;
 
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 
 import java.util.List;
 

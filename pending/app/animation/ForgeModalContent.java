@@ -41,7 +41,7 @@ import compose.canvas.Color2;
 import compose.node.ComposeNodes;
 import compose.node.NodeFactory;
 import compose.node.NodeSetter;
-import compose.node.NodeSetters;
+import app.node.NodeSetters;
 
 import global.tar.greatsage.data.LiveSigil;
 import global.tar.greatsage.data.ReliquaryState;

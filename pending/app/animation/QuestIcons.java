@@ -32,7 +32,7 @@ import app.motion.SpringSpec;
 import app.nodes.LayoutDrawScope;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.style.TextStyle2;
 import app.text.Oscillator;
 import app.tls.ComposeHelpers;

@@ -37,7 +37,7 @@ import compose.layout.RowScopeInstance;
 import compose.node.ComposeNodes;
 import compose.node.NodeFactory;
 import compose.node.NodeSetter;
-import compose.node.NodeSetters;
+import app.node.NodeSetters;
 import compose.text.AnnotatedBuilder;
 import compose.text.AnnotatedText;
 import compose.text.SpanStyle;

@@ -29,7 +29,7 @@ import app.ui.layout.ColumnLayout;
 import app.ui.layout.MeasurePolicy;
 import app.ui.nodes.NodeFactory;
 import app.ui.nodes.NodeSetter;
-import app.ui.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.ui5.TextComposable;
 import app.util.Lerp;
 import compose.canvas.Brush2;

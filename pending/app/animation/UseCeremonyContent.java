@@ -39,7 +39,7 @@ import app.ui.layout.SceneHostScope;
 import app.ui.layout.VerticalAlignment;
 import app.ui.nodes.NodeFactory;
 import app.ui.nodes.NodeSetter;
-import app.ui.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.screens3.CircleDrawer;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;

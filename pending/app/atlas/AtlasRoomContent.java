@@ -69,7 +69,7 @@ import measure.MeasureRule;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 import pager.DayPager;
 

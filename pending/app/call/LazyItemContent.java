@@ -67,7 +67,7 @@ import icons.ModifierExt;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 import textstyle.TextStyle2;
 

@@ -38,7 +38,7 @@ import measure.MeasurePolicy;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 import shape.CornerShape;
 import shape.CornerShapes;

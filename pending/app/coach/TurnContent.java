@@ -22,7 +22,7 @@ import app.layout.MeasurePolicy;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;

@@ -21,7 +21,7 @@ import app.ui.effects.SideEffectLambda;
 import app.ui.locals.UiLocals;
 import app.ui.nodes.NodeFactory;
 import app.ui.nodes.NodeSetter;
-import app.ui.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.scope.RestartLambda;
 import app.ui.window.DialogDisposer;
 import app.ui.window.DialogIds;

@@ -37,7 +37,7 @@ import kotlin.Unit;
 
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 import unit.ChatActions;
 import unit.Constraints;

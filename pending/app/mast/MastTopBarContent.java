@@ -19,7 +19,7 @@ import layout.RowMeasurePolicy;
 import app.ui5.TextComposable;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import app.scene3.GlassDrawing;
 import shape.Shape;
 import text.TextStyle2;

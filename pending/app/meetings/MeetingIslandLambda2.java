@@ -27,7 +27,7 @@ import layout.RowLayout;
 import layout.RowMeasurePolicy;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Lays out a row holding a wave, a spacer 7 wide and the clock. The row node is built inline here.

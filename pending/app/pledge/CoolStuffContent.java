@@ -75,10 +75,10 @@ import layout.WindowInsets2;
 
 import app.ui5.TextComposable;
 
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 import app.text2.ProgressState;
 import app.text2.Strings;

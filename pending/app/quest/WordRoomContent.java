@@ -51,7 +51,7 @@ import measure.LayoutPolicy;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 import scroll.Scrolling;
 

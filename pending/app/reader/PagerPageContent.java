@@ -26,7 +26,7 @@ import layouts.Divider;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.scroll.PageIndexState;
 import app.ui.scroll.PagerScope;
 import result.MeasurePolicy;

@@ -40,7 +40,7 @@ import app.layout.VerticalArrangement;
 import app.math.UiUtilsKt;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;

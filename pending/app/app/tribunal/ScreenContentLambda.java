@@ -20,10 +20,10 @@ import measure.MeasurePolicy;
 
 import anim.AnimatedContentScope;
 
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 import app.animation.ComposeContentLambda;
 

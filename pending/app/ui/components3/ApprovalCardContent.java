@@ -44,7 +44,7 @@ import layout.RowMeasurePolicy;
 import layout.SpacingDp;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import shape.DpConverter;
 import specs.SpringSpec;
 import text.search.StringUtils;

@@ -12,7 +12,7 @@ import app.chart.ArtImageKt;
 import app.compose.node.ComposeNodes;
 import app.compose.node.NodeFactory;
 import app.compose.node.NodeSetter;
-import app.compose.node.NodeSetters;
+import app.node.NodeSetters;
 import app.flow.Alignments;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;

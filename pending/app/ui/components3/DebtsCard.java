@@ -34,7 +34,7 @@ import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import outlines.Easing;
 import app.scene.DioramaViewKt;
 import app.scene.SunsetRenderer;

@@ -30,7 +30,7 @@ import layout.RowLayout;
 import layout.RowMeasurePolicy;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Body of a diff trace: one column with one row per diff entry. Added and removed rows use the

@@ -33,7 +33,7 @@ import app.navigation.Category;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.painting.Painter;
 import app.reader.ScreenComposable;
 import app.result2.MeasurePolicy;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import layout.Divider;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Overlay for a secret request. The outer box is emitted whether or not ask is null, and only the

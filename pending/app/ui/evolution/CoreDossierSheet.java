@@ -46,7 +46,7 @@ import app.ui5.TextComposable;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import nodes.NodeUpdates;
 import scroll.ScrollModifiers;
 import shapes.RoundedShape;

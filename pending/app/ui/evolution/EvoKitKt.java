@@ -55,7 +55,7 @@ import layout.Spacers;
 import measure.NodeMeasurePolicy;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import shape.RoundedShape;
 import shape.RoundedShapes;
 import style.TextAlignment;

@@ -11,7 +11,7 @@ import app.chart.ArtImageKt;
 import app.text.Oscillator;
 import app.ui.nodes.NodeFactory;
 import app.ui.nodes.NodeSetter;
-import app.ui.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.nodes.ComposeNodes;
 import app.ui.locals.RowLayout;
 import app.ui.locals.ColumnLayout;

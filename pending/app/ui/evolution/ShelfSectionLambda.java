@@ -45,7 +45,7 @@ import app.music.Playlist;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.text2.Strings;

@@ -22,7 +22,7 @@ import motion.Easing;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import app.ui.screens.TaskScreenKt;
 import text.search.StringUtils;
 import app.theme.AppFonts;

@@ -136,7 +136,7 @@ public final class ChatBubbleContent implements functions.Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             app.flow.Modifier modifierD = app.flow.ModifierHelper.materialize(composer, modifierB);
             node.ComposeNodes.companion.getClass();
-            node.NodeFactory nodeFactory = node.NodeSetters.create;
+            node.NodeFactory nodeFactory = app.node.NodeSetters.create;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -147,17 +147,17 @@ public final class ChatBubbleContent implements functions.Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+            node.NodeSetter setMeasurePolicy = app.node.NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, setMeasurePolicy);
-            node.NodeSetter setLocalMap = node.NodeSetters.setLocalMap;
+            node.NodeSetter setLocalMap = app.node.NodeSetters.setLocalMap;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
-            node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+            node.NodeSetter setKeyHash = app.node.NodeSetters.setKeyHash;
             // The key hash is written only on insert or when the stored hash differs, which avoids
             // a redundant node update on each recomposition.
             if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 app.text.Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setKeyHash);
             }
-            node.NodeSetter setModifier = node.NodeSetters.setModifier;
+            node.NodeSetter setModifier = app.node.NodeSetters.setModifier;
             Updater.set_impl_2(composerConstructor_impl, modifierD, setModifier);
             // The markdown text is the only child of the box, so the clipboard pointer input
             // covers exactly the message content.

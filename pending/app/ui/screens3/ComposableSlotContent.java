@@ -22,10 +22,10 @@ import functions.Function0;
 import functions.QuadFunction;
 import grid.GridItemScope;
 import layouts.Divider;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 import transitions.TransitionScope;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import app.runtime.CompositeKeyHelper;
 import app.ui.nodes.ComposeNodes;
 import app.ui.nodes.NodeFactory;
 import app.ui.nodes.NodeSetter;
-import app.ui.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.flow.Alignment;
 import app.flow.Alignments;
 import app.flow.Modifier;

@@ -54,7 +54,7 @@ import measure.ImageTint;
 import measure.MeasurePolicy;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import node.UiNode;
 import nodes.NodeUpdates;
 import paint.Colors;

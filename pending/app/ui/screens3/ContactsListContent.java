@@ -32,7 +32,7 @@ import lazylayout.LazyComposable;
 import lists.ListUtils;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.text.Oscillator;
 
 /**

@@ -17,10 +17,10 @@ import app.ui.evolution.EvoKitKt;
 import core.Unit;
 import functions.Function3;
 import layout.Divider;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Lazy-list item body: one box with top padding of SpacingSmall that centres a Stack built from a

@@ -22,10 +22,10 @@ import app.ui.evolution.EvoKitKt;
 import basics.Unit;
 import functions.Function3;
 import layouts.Divider;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 /**
  * Two lazy-list item bodies with the same layout: a box holding an EvoKitKt.Stack, whose content

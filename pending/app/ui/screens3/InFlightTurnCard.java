@@ -27,7 +27,7 @@ import app.layout.MeasurePolicy;
 import app.layout.SpacingDp;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
 import app.text.Oscillator;

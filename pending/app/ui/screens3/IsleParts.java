@@ -52,7 +52,7 @@ import app.math.UiUtilsKt;
 import app.motion.Easing;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.result2.MeasurePolicy;
 import app.scene3.GlassDrawing;

@@ -46,7 +46,7 @@ import layout.SceneHostScope;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import shapes.DpConverter;
 import text.search.StringUtils;
 

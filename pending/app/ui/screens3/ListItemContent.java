@@ -47,7 +47,7 @@ import measure.LayoutPolicy;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
 import typography.TextStyle2;

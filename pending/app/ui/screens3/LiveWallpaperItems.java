@@ -31,7 +31,7 @@ import app.layout.Spacers;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.overlay.ScenePlace;
 import app.overlay.SceneWallpaperKt;
 import app.result2.MeasurePolicy;

@@ -70,7 +70,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             ui.UiModifier materializedColumn = ui.ModifierMaterializer.materialize(composer, paddedModifier);
             node.ComposeNodes.COMPANION.getClass();
-            node.NodeFactory nodeFactory = node.NodeSetters.constructor;
+            node.NodeFactory nodeFactory = app.node.NodeSetters.constructor;
             // Each node below follows the same fixed sequence: applier check, startReusableNode,
             // then createNode on first insertion or useNode on recomposition, then the setters.
             // Changing that order or dropping a matching endNode throws off every slot that
@@ -85,11 +85,11 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+            node.NodeSetter setMeasurePolicy = app.node.NodeSetters.setMeasurePolicy;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            node.NodeSetter setLocals = node.NodeSetters.setLocals;
+            node.NodeSetter setLocals = app.node.NodeSetters.setLocals;
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
-            node.NodeSetter setKeyHash = node.NodeSetters.setCompositeKeyHash;
+            node.NodeSetter setKeyHash = app.node.NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the stored value.
             // Unchanged nodes are not touched again on recomposition.
             if (columnComposer.getInserting()
@@ -97,7 +97,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash, columnComposer,
                         currentCompositeKeyHash, setKeyHash);
             }
-            node.NodeSetter setModifier = node.NodeSetters.setModifier;
+            node.NodeSetter setModifier = app.node.NodeSetters.setModifier;
             Updater.set_impl_2(columnComposer, materializedColumn, setModifier);
             // Header row: title and close action
             ui.UiModifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
@@ -252,7 +252,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 ui.UiModifier materializedOption = ui.ModifierMaterializer.materialize(composer, optionModifier);
                 node.ComposeNodes.COMPANION.getClass();
-                node.NodeFactory optionFactory = node.NodeSetters.constructor;
+                node.NodeFactory optionFactory = app.node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -263,16 +263,16 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     composer.useNode();
                 }
                 Composer optionComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(optionComposer, optionBoxPolicy, node.NodeSetters.setMeasurePolicy);
-                Updater.set_impl_2(optionComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
-                node.NodeSetter optionKeyHash = node.NodeSetters.setCompositeKeyHash;
+                Updater.set_impl_2(optionComposer, optionBoxPolicy, app.node.NodeSetters.setMeasurePolicy);
+                Updater.set_impl_2(optionComposer, currentCompositionLocalMap3, app.node.NodeSetters.setLocals);
+                node.NodeSetter optionKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                 if (optionComposer.getInserting()
                         || !checks.Checks.isEqual(optionComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     // Each option box gets its own key hash, read just before the node is opened.
                     runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, optionComposer,
                             currentCompositeKeyHash3, optionKeyHash);
                 }
-                Updater.set_impl_2(optionComposer, materializedOption, node.NodeSetters.setModifier);
+                Updater.set_impl_2(optionComposer, materializedOption, app.node.NodeSetters.setModifier);
                 theme.AppTypography.INSTANCE.getClass();
                 text.TextStyleSpec optionStyle = theme.AppTypography.tabularBodyStyle;
                 theme.AppColors.INSTANCE.getClass();
@@ -348,7 +348,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     ui.UiModifier materializedStills = ui.ModifierMaterializer.materialize(composer,
                             stillsRowModifier);
                     node.ComposeNodes.COMPANION.getClass();
-                    node.NodeFactory stillsFactory = node.NodeSetters.constructor;
+                    node.NodeFactory stillsFactory = app.node.NodeSetters.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -359,15 +359,15 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         composer.useNode();
                     }
                     Composer stillsComposer = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(stillsComposer, stillsPolicy, node.NodeSetters.setMeasurePolicy);
-                    Updater.set_impl_2(stillsComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
-                    node.NodeSetter stillsKeyHash = node.NodeSetters.setCompositeKeyHash;
+                    Updater.set_impl_2(stillsComposer, stillsPolicy, app.node.NodeSetters.setMeasurePolicy);
+                    Updater.set_impl_2(stillsComposer, currentCompositionLocalMap3, app.node.NodeSetters.setLocals);
+                    node.NodeSetter stillsKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                     if (stillsComposer.getInserting()
                             || !checks.Checks.isEqual(stillsComposer.rememberedValue(), currentCompositeKeyHash3)) {
                         runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, stillsComposer,
                                 currentCompositeKeyHash3, stillsKeyHash);
                     }
-                    Updater.set_impl_2(stillsComposer, materializedStills, node.NodeSetters.setModifier);
+                    Updater.set_impl_2(stillsComposer, materializedStills, app.node.NodeSetters.setModifier);
                     composer.startReplaceGroup(-1181901886);
                     // Reading the list here ties this composition to stills. Adding or removing a
                     // path recomposes the row.
@@ -391,7 +391,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         ui.UiModifier materializedThumb = ui.ModifierMaterializer.materialize(composer, modifier);
                         node.ComposeNodes.COMPANION.getClass();
-                        node.NodeFactory thumbFactory = node.NodeSetters.constructor;
+                        node.NodeFactory thumbFactory = app.node.NodeSetters.constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -402,17 +402,17 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                             composer.useNode();
                         }
                         Composer thumbComposer = Updater.constructor_impl(composer);
-                        node.NodeSetter thumbSetPolicy = node.NodeSetters.setMeasurePolicy;
+                        node.NodeSetter thumbSetPolicy = app.node.NodeSetters.setMeasurePolicy;
                         Updater.set_impl_2(thumbComposer, thumbPolicy, thumbSetPolicy);
-                        node.NodeSetter thumbSetLocals = node.NodeSetters.setLocals;
+                        node.NodeSetter thumbSetLocals = app.node.NodeSetters.setLocals;
                         Updater.set_impl_2(thumbComposer, currentCompositionLocalMap4, thumbSetLocals);
-                        node.NodeSetter thumbSetKeyHash = node.NodeSetters.setCompositeKeyHash;
+                        node.NodeSetter thumbSetKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                         if (thumbComposer.getInserting()
                                 || !checks.Checks.isEqual(thumbComposer.rememberedValue(), currentCompositeKeyHash4)) {
                             runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash4, thumbComposer,
                                     currentCompositeKeyHash4, thumbSetKeyHash);
                         }
-                        node.NodeSetter thumbSetModifier = node.NodeSetters.setModifier;
+                        node.NodeSetter thumbSetModifier = app.node.NodeSetters.setModifier;
                         Updater.set_impl_2(thumbComposer, materializedThumb, thumbSetModifier);
                         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                         measure.ContentScaling crop = measure.ContentScales.crop;
@@ -534,7 +534,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 ui.UiModifier materializedAdd = ui.ModifierMaterializer.materialize(composer, addModifier);
                 node.ComposeNodes.COMPANION.getClass();
-                node.NodeFactory addFactory = node.NodeSetters.constructor;
+                node.NodeFactory addFactory = app.node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -545,15 +545,15 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     composer.useNode();
                 }
                 Composer addComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(addComposer, addPolicy, node.NodeSetters.setMeasurePolicy);
-                Updater.set_impl_2(addComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
-                node.NodeSetter addKeyHash = node.NodeSetters.setCompositeKeyHash;
+                Updater.set_impl_2(addComposer, addPolicy, app.node.NodeSetters.setMeasurePolicy);
+                Updater.set_impl_2(addComposer, currentCompositionLocalMap3, app.node.NodeSetters.setLocals);
+                node.NodeSetter addKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                 if (addComposer.getInserting()
                         || !checks.Checks.isEqual(addComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, addComposer,
                             currentCompositeKeyHash3, addKeyHash);
                 }
-                Updater.set_impl_2(addComposer, materializedAdd, node.NodeSetters.setModifier);
+                Updater.set_impl_2(addComposer, materializedAdd, app.node.NodeSetters.setModifier);
                 if (busy) {
                     composer.startReplaceGroup(2017467545);
                     app.tls.ComposeHelpers.progressIndicator(18, 48, theme.AppColors.activeScheme.accent, composer,
@@ -642,7 +642,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             ui.UiModifier materializedKeep = ui.ModifierMaterializer.materialize(composer, keepModifier);
             node.ComposeNodes.COMPANION.getClass();
-            node.NodeFactory keepFactory = node.NodeSetters.constructor;
+            node.NodeFactory keepFactory = app.node.NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -653,15 +653,15 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 composer.useNode();
             }
             Composer keepComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(keepComposer, keepPolicy, node.NodeSetters.setMeasurePolicy);
-            Updater.set_impl_2(keepComposer, currentCompositionLocalMap3, node.NodeSetters.setLocals);
-            node.NodeSetter keepKeyHash = node.NodeSetters.setCompositeKeyHash;
+            Updater.set_impl_2(keepComposer, keepPolicy, app.node.NodeSetters.setMeasurePolicy);
+            Updater.set_impl_2(keepComposer, currentCompositionLocalMap3, app.node.NodeSetters.setLocals);
+            node.NodeSetter keepKeyHash = app.node.NodeSetters.setCompositeKeyHash;
             if (keepComposer.getInserting()
                     || !checks.Checks.isEqual(keepComposer.rememberedValue(), currentCompositeKeyHash3)) {
                 runtime.ComposeUtils.applyCompositeKeyHash(currentCompositeKeyHash3, keepComposer,
                         currentCompositeKeyHash3, keepKeyHash);
             }
-            Updater.set_impl_2(keepComposer, materializedKeep, node.NodeSetters.setModifier);
+            Updater.set_impl_2(keepComposer, materializedKeep, app.node.NodeSetters.setModifier);
             // The spinner replaces the KEEP label only. The box, its background and its click
             // handling stay the same.
             if (isSaving) {

@@ -26,7 +26,7 @@ import app.layout.RowScope;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.result2.MeasurePolicy;
 import app.shapes.Shapes;
 import app.text.Oscillator;

@@ -50,7 +50,7 @@ import material.TextFieldComponents;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import style.TextWeight;
 import app.text.Oscillator;
 import app.theme.ThemeColors;

@@ -46,7 +46,7 @@ import app.ui5.TextComposable
 import app.compose.math.Lerp
 import app.compose.modifier.ModifierUtils
 import app.compose.node.ComposeNodes
-import app.compose.node.NodeSetters
+import app.node.NodeSetters
 import app.compose.shape.Shapes
 import app.compose.style.TextAlignment
 import app.flow.Alignments

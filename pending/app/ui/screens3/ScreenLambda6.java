@@ -85,10 +85,10 @@ import modal.ModalParts;
 
 import motion.ActionSheet;
 
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 import app.math.UiUtilsKt;
 

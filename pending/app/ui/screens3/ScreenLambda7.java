@@ -59,7 +59,7 @@ import app.ui.screens2.ScreenComposables;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import result.MeasurePolicy;
 import text.search.StringUtils;
 import spring.SpringSpec;

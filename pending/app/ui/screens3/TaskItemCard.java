@@ -46,7 +46,7 @@ import modifier.Borders;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.NodeSetters;
+import app.node.NodeSetters;
 import nodes.LayoutNodes;
 import painter.ImagePainter;
 import app.chart.ArtImageKt;

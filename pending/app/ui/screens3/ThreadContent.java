@@ -29,7 +29,7 @@ import app.layout.RowMeasurePolicy;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.text.Oscillator;
 
 /**

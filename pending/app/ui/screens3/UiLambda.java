@@ -41,7 +41,7 @@ import app.measure.BoxMeasurePolicy;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.shapes.DpConverter;
 import app.text.Oscillator;
 import app.text2.Strings;

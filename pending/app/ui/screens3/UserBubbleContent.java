@@ -29,10 +29,10 @@ import layouts.ColumnLayout;
 import layouts.ColumnMeasurePolicy;
 import layouts.RowLayout;
 import layouts.RowMeasurePolicy;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
-import nodes.NodeSetters;
+import app.node.NodeSetters;
 
 import java.util.Arrays;
 

@@ -42,7 +42,7 @@ import material.TextFieldColors;
 import material.TextFieldDefaults;
 import material.TextFields;
 import nodebuilder.Easing;
-import nodes.ComposeNodes;
+import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;
 import nodes.UiNode;

@@ -31,7 +31,7 @@ import app.lists.ListUtils;
 import app.nodes.ComposeNodes;
 import app.nodes.NodeFactory;
 import app.nodes.NodeSetter;
-import app.nodes.NodeSetters;
+import app.node.NodeSetters;
 import app.result2.MeasurePolicy;
 import app.shapes.Shape;
 import app.shapes.Shapes;
