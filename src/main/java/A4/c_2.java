@@ -103,6 +103,18 @@ public final class c_2 {
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
+    // ---- arithmetic ----
+
+    /** a * b * c + d, e.g. cos(angle) * radius * scale + centre. */
+    public static float b(float a, float b, float c, float d) {
+        return a * b * c + d;
+    }
+
+    /** (t * scale + start) * extent. */
+    public static float x(float t, float scale, float start, float extent) {
+        return (t * scale + start) * extent;
+    }
+
     // ---- strings ----
 
     /** builder + value + suffix, as a String (the tail of a toString). */

@@ -30,6 +30,27 @@ object ArtImageKt {
     @JvmStatic fun packSize(width: Int, height: Int): Long = packIntSize(width, height)
     @JvmStatic fun packKey(first: Int, second: Int): Long = packIntSize(first, second)
 
+    /** The animation strength for a level, clamped to 0..1. */
+    @JvmStatic fun strength(level: Double): Double = level.coerceIn(0.0, 1.0)
+
+    /** The lift curve of a level: 0 at rest, 1 at full level. */
+    @JvmStatic fun levelCurve(level: Double): Double = level.coerceIn(0.0, 1.0)
+
+    /** Smoothstep of the clamped intensity: eases in and out between 0 and 1. */
+    @JvmStatic
+    fun ease(intensity: Double): Double {
+        val t = intensity.coerceIn(0.0, 1.0)
+        return t * t * (3 - 2 * t)
+    }
+
+    /** The y of [value] on a chart from [top] spanning [height], [lowest] at the bottom and [highest] at the top. */
+    @JvmStatic
+    fun chartY(top: Float, height: Float, lowest: Double, highest: Double, value: Double): Float {
+        val range = highest - lowest
+        val fraction = if (range == 0.0) 0.5 else (value - lowest) / range
+        return (top + height * (1.0 - fraction)).toFloat()
+    }
+
     private val painter: @Composable (Int) -> Painter = { painterResource(it) }
 
     /** painterResource(id), called with the changed flags before the composer. */

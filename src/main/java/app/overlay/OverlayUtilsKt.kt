@@ -131,6 +131,9 @@ object OverlayUtilsKt {
 
     /** The point at the right edge of the canvas at height [y]. */
     @JvmStatic fun packSizeFromDensity(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+    /** Offset([x], [side] * [fraction] + [shift]): a point at a fraction of the side, moved by [shift]. */
+    @JvmStatic fun packSizeFromDensity(side: Float, fraction: Float, shift: Float, x: Float): Long = pack(x, side * fraction + shift)
+
     @JvmStatic fun endOffsetAt(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
     @JvmStatic fun endOffset(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
     @JvmStatic fun rightOffset(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)

@@ -21,6 +21,14 @@ object ThinkingOrbsKt {
     fun scaledY(scale: Float, y: Float, size: Long): Float =
         height(size) / 2f + y * scale * minOf(width(size), height(size)) / 2f
 
+    /** An hour of the day (0-23) on the twelve-hour clock: "12 AM", "9 AM", "12 PM", "3 PM". */
+    @JvmStatic
+    fun formatTwelveHour(hour: Int): String {
+        val h = ((hour % 24) + 24) % 24
+        val shown = if (h % 12 == 0) 12 else h % 12
+        return "$shown ${if (h < 12) "AM" else "PM"}"
+    }
+
     /** Minutes as "1h 20m", "2h" or "45m". */
     @JvmStatic
     fun formatMinutes(minutes: Int): String {
