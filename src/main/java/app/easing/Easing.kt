@@ -1,0 +1,84 @@
+@file:Suppress("unused")
+
+package app.easing
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import app.text2.Strings
+
+/**
+ * Helpers of the scenes and screens held under this name: data-class hash steps, the node set-up
+ * and close steps of the inline layouts, remember slots, count labels and linear easing maps.
+ */
+object Easing {
+
+    @JvmStatic fun <T, P, L> applyNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    // combineHash: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun combineHash(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    // combineString: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun combineString(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun combineString(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun combineString(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun combineString(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun combineString(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun combineString(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    // combineStringHash: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun combineStringHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun combineStringHash(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun combineStringHash(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun combineStringHash(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun combineStringHash(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun combineStringHash(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    @JvmStatic fun concat(value: Int, suffix: String): String = "$value$suffix"
+    @JvmStatic fun concat(value: Any?, suffix: String): String = "$value$suffix"
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun curve(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    // e: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun e(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun e(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun e(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun e(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun e(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun e(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    @JvmStatic fun endNodeAndCheckTrace(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    @JvmStatic fun formatCount(value: Int, suffix: String): String = "$value$suffix"
+    @JvmStatic fun formatCount(value: Any?, suffix: String): String = "$value$suffix"
+    // hashString: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    @JvmStatic fun <T, P, L> initLayoutNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun interpolate(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    @JvmStatic fun join(value: Int, suffix: String): String = "$value$suffix"
+    @JvmStatic fun join(value: Any?, suffix: String): String = "$value$suffix"
+    @JvmStatic fun <T, P, L> layoutNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun lerpScaled(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    // mixHash: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun phase(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** Opens replace group [key] and reads its first remembered slot. */
+    @JvmStatic fun restartGroupAndRemember(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun scaledLerp(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun smoothRange(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** Opens replace group [key] and reads its first remembered slot. */
+    @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+}

@@ -1,0 +1,89 @@
+@file:Suppress("unused")
+
+package app.motion
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import app.text2.Strings
+
+/**
+ * Helpers of the scenes and screens held under this name: data-class hash steps, the node set-up
+ * and close steps of the inline layouts, remember slots, count labels and linear easing maps.
+ */
+object Easing {
+
+    @JvmStatic fun <T, P, L> applyNodeDefaults(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun blend(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    @JvmStatic fun closeNodes(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    @JvmStatic fun <T, P, L> columnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> composeColumnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> composeRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun concat(value: Int, suffix: String): String = "$value$suffix"
+    @JvmStatic fun concat(value: Any?, suffix: String): String = "$value$suffix"
+    @JvmStatic fun <T, P, L> constructRow(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    @JvmStatic fun endNodeTraced(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun fadeScale(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    @JvmStatic fun formatCount(value: Int, suffix: String): String = "$value$suffix"
+    @JvmStatic fun formatCount(value: Any?, suffix: String): String = "$value$suffix"
+    @JvmStatic fun formatWithSuffix(value: Int, suffix: String): String = "$value$suffix"
+    @JvmStatic fun formatWithSuffix(value: Any?, suffix: String): String = "$value$suffix"
+    // hashString: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun hashString(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    @JvmStatic fun <T, P, L> initColumnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> initNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> initRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun interpolate(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    // mixHash: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    // mixString: hash step (acc + hash(value)) * multiplier
+    @JvmStatic fun mixString(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
+    @JvmStatic fun mixString(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier
+    @JvmStatic fun mixString(acc: Int, multiplier: Int, value: Float): Int = (acc + java.lang.Float.hashCode(value)) * multiplier
+    @JvmStatic fun mixString(acc: Int, multiplier: Int, value: Double): Int = (acc + java.lang.Double.hashCode(value)) * multiplier
+    @JvmStatic fun mixString(acc: Int, multiplier: Int, value: Boolean): Int = (acc + java.lang.Boolean.hashCode(value)) * multiplier
+    @JvmStatic fun mixString(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+    @JvmStatic fun numberWithSuffix(value: Int, suffix: String): String = "$value$suffix"
+    @JvmStatic fun numberWithSuffix(value: Any?, suffix: String): String = "$value$suffix"
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun periodic(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    @JvmStatic fun <T, P, L> prepareNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    /** Opens replace group [key] and reads its first remembered slot. */
+    @JvmStatic fun remember(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /** Opens replace group [key] and reads its first remembered slot. */
+    @JvmStatic fun rememberWithKey(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    @JvmStatic fun <T, P, L> rowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> setColumnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> setRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> setUpColumnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    @JvmStatic fun <T, P, L> setUpRowNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
+    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    @JvmStatic fun shouldEndTrace(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /** Closes the layout node and its replace group, then tells whether a trace is running. */
+    @JvmStatic fun shouldTrace(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /** Opens replace group [key] and reads its first remembered slot. */
+    @JvmStatic fun startGroupRemembered(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /** (t * scale + start) * extent. */
+    @JvmStatic fun weighted(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
+    @JvmStatic fun withSuffix(value: Int, suffix: String): String = "$value$suffix"
+    @JvmStatic fun withSuffix(value: Any?, suffix: String): String = "$value$suffix"
+
+    /** The point at [x] on the bottom edge of the canvas. */
+    @JvmStatic
+    fun endPoint(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope, x: Float): Long =
+        (x.toRawBits().toLong() shl 32) or (drawScope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
+}
