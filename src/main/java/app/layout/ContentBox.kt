@@ -3,6 +3,9 @@
 package app.layout
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,4 +52,20 @@ object ContentBox {
     @JvmStatic fun outerInsets(composer: Composer): WindowInsets = read(statusBars, composer)
     @JvmStatic fun middleInsets(composer: Composer): WindowInsets = read(navigationBars, composer)
     @JvmStatic fun innerInsets(composer: Composer): WindowInsets = read(ime, composer)
+
+    @Composable @JvmStatic fun render(modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
+    @Composable @JvmStatic fun EmptyBox(modifier: Modifier) = androidx.compose.foundation.layout.Box(modifier)
+
+    /** A box of [content] (Box with its defaults). */
+    @Composable
+    @JvmStatic
+    fun show(
+        modifier: Modifier = Modifier,
+        contentAlignment: Alignment? = null,
+        propagateMinConstraints: Boolean = false,
+        content: @Composable BoxScope.() -> Unit,
+    ) = androidx.compose.foundation.layout.Box(modifier, contentAlignment ?: Alignment.TopStart, propagateMinConstraints, content)
+
+    @JvmStatic fun withSafeInsets(modifier: Modifier): Modifier = modifier.safeDrawingPadding()
+    @JvmStatic fun withBottomInset(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }

@@ -42,4 +42,8 @@ public final class RowLayout {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
+
+    public static MeasurePolicy rememberRowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }

@@ -1,0 +1,36 @@
+@file:Suppress("unused")
+
+package app.font
+
+import androidx.compose.ui.text.font.FontWeight as Weight
+
+/** The font weights of the text roles, under the names the files use. */
+object FontWeight {
+
+    @JvmField val Regular: Weight = Weight.Normal
+    @JvmField val REGULAR: Weight = Weight.Normal
+    @JvmField val regular: Weight = Weight.Normal
+    @JvmField val Normal: Weight = Weight.Normal
+    @JvmField val NORMAL: Weight = Weight.Normal
+    @JvmField val normal: Weight = Weight.Normal
+
+    @JvmField val Medium: Weight = Weight.Medium
+    @JvmField val MEDIUM: Weight = Weight.Medium
+    @JvmField val medium: Weight = Weight.Medium
+
+    @JvmField val SEMI_BOLD: Weight = Weight.SemiBold
+    @JvmField val semiBold: Weight = Weight.SemiBold
+    @JvmField val Emphasis: Weight = Weight.SemiBold
+    @JvmField val Emphasized: Weight = Weight.SemiBold
+    @JvmField val emphasisWeight: Weight = Weight.SemiBold
+
+    @JvmField val Bold: Weight = Weight.Bold
+    @JvmField val BOLD: Weight = Weight.Bold
+    @JvmField val bold: Weight = Weight.Bold
+    @JvmField val strong: Weight = Weight.Bold
+    @JvmField val heading: Weight = Weight.Bold
+    @JvmField val TITLE_WEIGHT: Weight = Weight.Bold
+    @JvmField val titleWeight: Weight = Weight.Bold
+
+    @JvmField val heavy: Weight = Weight.ExtraBold
+}
