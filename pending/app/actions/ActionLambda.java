@@ -92,7 +92,7 @@ import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 
 import compose.geometry.Offset;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 import compose.drawing.DrawScope;
 import compose.drawing.DrawStyle;

@@ -8,7 +8,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Gradients;
 import compose.draw.DrawScope;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 import global.tar.greatsage.data.Touched;
 

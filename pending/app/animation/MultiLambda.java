@@ -46,7 +46,7 @@ import app.physics.Easing;
 import app.reflect.PropertyRef;
 import app.util.ListUtils;
 import text.search.StringUtils;
-import compose.geometry.Size2;
+import geometry.Size2;
 import compose.geometry.Offset;
 import compose.canvas.Brush;
 import compose.canvas.Brush2;

@@ -14,7 +14,7 @@ import compose.drawscope.DrawingScope;
 import compose.drawscope.SizeInfo;
 import compose.drawscope.StrokeStyle;
 import compose.geometry.PackedOffset;
-import compose.geometry.Size2;
+import geometry.Size2;
 import compose.support.DrawingContextGuard;
 import java.util.ArrayList;
 import kotlin.Pair;

@@ -15,7 +15,7 @@ import app.compose.box.BoxPolicies;
 import app.compose.node.ComposeNodes;
 import app.compose.node.NodeFactory;
 import app.compose.node.NodeSetter;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.functions.Function2;
 import app.image.ImageRequest;
 import app.image.ImageRequestBuilder;

@@ -25,9 +25,9 @@ import layout.Alignment;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import layout.ColumnMeasurePolicy;
-import layout.ContentBox;
-import layout.Divider;
-import layout.RowLayout;
+import app.layout.ContentBox;
+import app.layout.Divider;
+import app.layout.RowLayout;
 import layout.RowMeasurePolicy;
 import layout.RowScope;
 

@@ -83,7 +83,7 @@ import compose.draw.Stroke;
 
 import compose.extents.DrawExtents;
 
-import compose.geometry.Size2;
+import geometry.Size2;
 
 import compose.lines.LinePoints;
 

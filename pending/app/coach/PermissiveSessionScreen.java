@@ -20,7 +20,7 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function2;

@@ -22,7 +22,7 @@ import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 import compose.draw.DrawScope;
 import compose.draw.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 import compose.transform.CanvasTransform;
 
 /**

@@ -8,7 +8,7 @@ import app.text2.Strings;
 
 import app.lang.Unit;
 
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 
 import app.units.Units;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
-import layout.RowLayout;
+import app.layout.RowLayout;
 import layout.RowMeasurePolicy;
 import app.ui5.TextComposable;
 import node.NodeFactory;

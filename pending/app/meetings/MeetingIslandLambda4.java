@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.flow.ModifierCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import layout.ContentBox;
+import app.layout.ContentBox;
 
 /**
  * Draws the recording mark, a spacer 7 wide and the clock. It reads no state of its own.

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import layout.ContentInsets;
-import layout.Divider;
+import app.layout.Divider;
 import layout.SceneHostScope;
 import layout.ScreenInsets;
 import layout.Spacing;

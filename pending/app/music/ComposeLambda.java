@@ -54,7 +54,7 @@ import app.layout.RowLayout;
 import app.layout.RowMeasurePolicy;
 import app.layout.RowScope;
 
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 
 import app.composition.Easing;
 

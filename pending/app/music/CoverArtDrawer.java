@@ -17,7 +17,7 @@ import compose.canvas.LinearGradientBrush;
 import compose.canvas.Path2;
 import compose.drawscope.DrawScope;
 import compose.drawscope.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -34,7 +34,7 @@ import app.widget.WidgetsSingletons;
 import compose.canvas.Color2;
 
 import core.Unit;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import functions.Function1;
 import functions.Function3;
 
@@ -45,9 +45,9 @@ import layout.Arrangement;
 import layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import layout.ColumnMeasurePolicy;
-import layout.ContentBox;
-import layout.Divider;
-import layout.RowLayout;
+import app.layout.ContentBox;
+import app.layout.Divider;
+import app.layout.RowLayout;
 import layout.RowMeasurePolicy;
 import lists.ListUtils;
 import motion.Easing;

@@ -10,7 +10,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment;
 import app.fonts.FontFamily;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;

@@ -11,7 +11,7 @@ import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 import compose.drawscope.DrawScope;
 import compose.drawscope.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

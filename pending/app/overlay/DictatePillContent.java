@@ -46,7 +46,7 @@ import layouts.ContentBox;
 import layouts.Arrangement;
 import layouts.RowLayout;
 import layouts.RowMeasurePolicy;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import fonts.FontStyle;
 import fonts.FontStyleValue;
 import shapes.DpConverter;

@@ -9,7 +9,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.PaintBrush;
 import compose.drawing.DrawScope;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 /**
  * Draws behind the content in paint order: solid color, then the gradient over it, then the

@@ -11,7 +11,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.drawing.DrawScope;
 import compose.drawing.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 /**
  * Card background, drawn in order: fill, gradient sheen, top and bottom rules, an optional top

@@ -10,7 +10,7 @@ import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.drawing.DrawScope;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 /**
  * Draws a band 9dp tall across the top in the fill color. It adds a hairline at the top edge, a

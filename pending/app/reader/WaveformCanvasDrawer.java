@@ -4,7 +4,7 @@ import android.support.v4.media.session.OffsetKt;
 import androidx.glance.appwidget.protobuf.TextComposables;
 import app.overlay.OverlayUtilsKt;
 import compose.drawing.DrawScope;
-import compose.geometry.Size2;
+import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -31,7 +31,7 @@ import compose.drawscope.DrawStyle;
 import compose.drawscope.SizeInfo;
 import compose.geometry.DpUtil;
 import compose.geometry.Offset;
-import compose.geometry.Size2;
+import geometry.Size2;
 import compose.layer.GraphicsLayer;
 import compose.layer.RecordingCanvas;
 import compose.node.DrawScope;

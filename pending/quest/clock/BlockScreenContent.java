@@ -24,7 +24,7 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.iconcache.CachedIcons;
 import app.icons.IconSet;
 import app.layout.Arrangement;

@@ -63,7 +63,7 @@ import java.util.List;
 
 import app.overlay.OverlayUtilsKt;
 
-import fonts.FontWeight;
+import app.font.FontWeight;
 
 import app.ui5.TextComposable;
 

@@ -9,7 +9,7 @@ import fonts.Weight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.serialization.json.JsonObject;
-import layout.ContentBox;
+import app.layout.ContentBox;
 import app.ui5.TextComposable;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;

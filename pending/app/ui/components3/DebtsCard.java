@@ -26,7 +26,7 @@ import layout.Arrangements;
 import layout.Boxes;
 import layout.ColumnPolicies;
 import layout.ColumnPolicy;
-import layout.ContentBox;
+import app.layout.ContentBox;
 import layout.RowPolicies;
 import layout.RowPolicy;
 import layout.RowWeights;

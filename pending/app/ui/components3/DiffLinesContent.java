@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import layout.ColumnMeasurePolicy;
-import layout.RowLayout;
+import app.layout.RowLayout;
 import layout.RowMeasurePolicy;
 import node.NodeFactory;
 import node.NodeSetter;

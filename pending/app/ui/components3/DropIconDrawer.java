@@ -8,7 +8,7 @@ import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 import compose.drawing.DrawScope;
 import compose.drawing.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 /**
  * Draws a round status icon sized to the canvas. When filled, it draws a faded disc, a ring and a

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Divider;
+import app.layout.Divider;
 import node.NodeFactory;
 import node.NodeSetter;
 import app.node.NodeSetters;

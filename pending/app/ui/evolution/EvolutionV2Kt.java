@@ -13,7 +13,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment2;
 import app.fonts.FontFamily;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.functions.Function1;
 import app.geometry.DpConverter;
 import app.island.ComposableRefresher;

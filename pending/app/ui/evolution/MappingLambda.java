@@ -21,7 +21,7 @@ import compose.canvas.LayerScope;
 import compose.draw.DrawScope;
 import compose.draw.StrokeStyle;
 import compose.geometry.Offsets;
-import compose.geometry.Size2;
+import geometry.Size2;
 import compose.math.PointMath;
 import compose.node.NodeDrawScope;
 import global.tar.greatsage.data.LibraryBook;

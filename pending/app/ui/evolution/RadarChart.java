@@ -15,7 +15,7 @@ import compose.canvas.CanvasWrapper;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
 import compose.canvas.Path2;
-import compose.geometry.Size2;
+import geometry.Size2;
 import app.theme.ThemeColors;
 import app.theme.AppFonts;
 import app.ui.screens.TaskScreenKt;

@@ -12,7 +12,7 @@ import app.theme.ThemeColors;
 import app.ui.components3.WaveMath;
 import compose.canvas.CanvasWrapper;
 import compose.canvas.Color2;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -10,7 +10,7 @@ import app.functions.Function1;
 import compose.canvas.Color2;
 import compose.canvas.ShapeBrush;
 import compose.drawing.DrawScope;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 import java.util.List;
 

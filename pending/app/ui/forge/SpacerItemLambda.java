@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import layout.ContentBox;
+import app.layout.ContentBox;
 
 /**
  * Lazy list item that only reserves blank space, 27% of the screen height.

@@ -13,7 +13,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.PathEffect;
 import compose.drawing.DrawScope;
-import compose.geometry.Size2;
+import geometry.Size2;
 import java.util.List;
 
 /**

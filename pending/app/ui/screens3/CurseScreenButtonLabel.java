@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
 import app.theme.AppFonts;
 import app.ui5.TextComposable;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import functions.Function3;
 import lang.Unit;
 import layouts.PanelScope;

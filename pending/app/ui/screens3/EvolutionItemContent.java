@@ -16,7 +16,7 @@ import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import core.Unit;
 import functions.Function3;
-import layout.Divider;
+import app.layout.Divider;
 import app.node.ComposeNodes;
 import nodes.NodeFactory;
 import nodes.NodeSetter;

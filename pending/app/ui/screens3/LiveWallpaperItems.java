@@ -16,7 +16,7 @@ import app.flow.Alignments;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.QuadFunction;
 import app.graphics.Shapes;

@@ -26,7 +26,7 @@ import collections.CollectionUtils;
 import composition.NodeUpdates;
 import drawing.DrawScope;
 import fonts.FontFamily;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import format.Lerp;
 import functions.Function1;
 import functions.Function2;

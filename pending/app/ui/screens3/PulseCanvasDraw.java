@@ -10,7 +10,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.drawing.DrawScope;
 import compose.drawing.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 /**
  * One drawing lambda whose mode picks the effect: 0 is a gradient band behind content, 1 is

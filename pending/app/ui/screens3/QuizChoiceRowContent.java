@@ -14,7 +14,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment2;
 import app.fonts.FontFamilies;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.fonts.GenericFont;
 import app.functions.Function3;
 import app.layout.Arrangement;

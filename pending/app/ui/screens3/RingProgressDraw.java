@@ -10,7 +10,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 
 import compose.canvas.Color2;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 import java.util.List;
 

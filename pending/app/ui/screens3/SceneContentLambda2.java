@@ -13,7 +13,7 @@ import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
 import app.music.MusicRoomKt;
 import app.flow.ModifierCompanion;
-import layout.Divider;
+import app.layout.Divider;
 import layout.BoxWithConstraintsScope;
 import layout.SceneHostScope;
 import functions.Function2;

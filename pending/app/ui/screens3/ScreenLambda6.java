@@ -35,7 +35,7 @@ import drawing.Canvases;
 import fonts.FontFamilies;
 import fonts.FontFamily;
 import fonts.FontStyle;
-import fonts.FontWeight;
+import app.font.FontWeight;
 import fonts.GenericFontFamily;
 
 import format.Concat;

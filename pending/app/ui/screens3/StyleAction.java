@@ -12,7 +12,7 @@ import compose.canvas.LayerScope;
 import compose.canvas.Shadow2;
 import compose.drawing.DrawScope;
 import compose.drawing.DrawStyle;
-import compose.geometry.Size2;
+import geometry.Size2;
 
 /**
  * Runs one of several small UI callbacks picked by kind. The argument type depends on kind: a

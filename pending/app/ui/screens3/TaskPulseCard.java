@@ -23,7 +23,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.flow.VerticalAlignment2;
 import app.fonts.FontFamily;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.format.Lerp;
 import app.functions.Function1;
 import app.functions.Function3;

@@ -15,7 +15,7 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontFamily;
-import app.fonts.FontWeight;
+import app.font.FontWeight;
 import app.functions.Function0;
 import app.functions.Function3;
 import app.island.IslandAction;
