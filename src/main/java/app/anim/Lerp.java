@@ -1,0 +1,82 @@
+package app.anim;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import okhttp3.Request;
+
+/**
+ * Helpers of the scenes and the quest clock: scene arithmetic, node steps of the inline layouts,
+ * hash steps, toString tails and request URLs.
+ */
+public final class Lerp {
+
+    private Lerp() {
+    }
+
+    /** a * b * c + d. */
+    public static double lerp(double a, double b, double c, double d) {
+        return a * b * c + d;
+    }
+
+    public static float scaleAndAdd(float a, float b, float c, float d) {
+        return a * b * c + d;
+    }
+
+    public static double mulAdd(double a, double b, double c, double d) {
+        return a * b * c + d;
+    }
+
+    /** A square gap of [gapDp], then [next] for the caller's next modifier. */
+    public static Modifier spaceThen(Modifier modifier, float gapDp, Composer composer, int changed, Modifier next) {
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.o(modifier, gapDp), composer, changed);
+        return next;
+    }
+
+    /** Updater.set: writes [value] through [block] on insertion or when it changed. */
+    private static <V> void set(Composer composer, V value, Function2<ComposeUiNode, V, Unit> block) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** Sets the policy and locals of the node just emitted and hands back the key-hash setter. */
+    public static Function2<ComposeUiNode, Integer, Unit> setPolicyAndLocals(Composer composer, MeasurePolicy policy, Composer localsComposer, CompositionLocalMap locals) {
+        set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        set(localsComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        return ComposeUiNode.Companion.getSetCompositeKeyHash();
+    }
+
+    /** Sets the node's modifier, then opens replace group [key]. */
+    public static void setModifierAndStartGroup(Composer composer, Modifier modifier, Composer groupComposer, int key) {
+        set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+        groupComposer.startReplaceGroup(key);
+    }
+
+    public static int mixList(Object value, int acc, int multiplier) {
+        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static String closeWith(StringBuilder sb, Object value, String closing) {
+        return sb.append(value).append(closing).toString();
+    }
+
+    public static String appendAndBuild(StringBuilder sb, int value, String closing) {
+        return sb.append(value).append(closing).toString();
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Object value, String closing) {
+        return sb.append(value).append(closing).toString();
+    }
+
+    /** Points [builder] at [path] under [baseUrl]. */
+    public static Request.Builder setUrl(String baseUrl, String path, Request.Builder builder) {
+        return builder.url(baseUrl + path);
+    }
+}
