@@ -1609,7 +1609,7 @@ public abstract class ArtStyle {
      * range 20, value 15 sits a quarter of the way along. A range of 0 divides by zero and yields
      * infinity or NaN.
      */
-    public static final float chartY(I0.d_2 drawScope, double low, double range, double value) {
+    public static final float chartY(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, double low, double range, double value) {
         double topInset = drawScope.j0(12);
         return (float) ((value - low) / range * (F0.f_2.e(drawScope.f()) - drawScope.j0(24)) + topInset);
     }

@@ -55,7 +55,7 @@ public final class StateEffects implements Function1 {
                 }
             case 3:
                 {
-                    I0.d_2 canvas = (I0.d_2) arg;
+                    androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) arg;
                     G0.v_2[] colors = new G0.v_2[3];
                     // With second at 1, the stops get 0.34 and 0.1 of the first color's alpha and
                     // end at g. The radius is half of d(canvas.f()).

@@ -41,7 +41,7 @@ public final class ProgressRingDrawer implements Function1 {
         Y.J_2 fadeAnimation = this.fadeAnimation;
         float progressThreshold = this.progressThreshold;
         boolean useAccentColor = this.useAccentColor;
-        I0.d_2 drawScope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long center = drawScope.t0();
         float radius = F0.f_2.d(drawScope.f()) / 2;

@@ -574,7 +574,7 @@ public abstract class StickAthleteKt {
         return c_2.i(origin, c_2.j(point, scale));
     }
 
-    public static final void drawStick(I0.d_2 drawScope, long haloColor, long lineColor, long origin, float scale,
+    public static final void drawStick(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, long haloColor, long lineColor, long origin, float scale,
             long from, long middle, long to, float alpha, float width) {
         // A single path through from, middle and to is shared by both strokes. The halo stroke is
         // 3.2 times as wide, so width 2 gives 6.4, and its color is given 0.16·alpha.

@@ -30,7 +30,7 @@ public final class ProgressDotsDrawer implements w7.c_2 {
         final long activeColor = this.activeColor;
         switch (mode) {
             case 0:
-                I0.d_2 Canvas = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float height = A4.c_2.c(Canvas, "$this$Canvas");
                 // Using half the height as the corner radius gives fully rounded ends.
                 float radius = height / 2.0f;
@@ -68,7 +68,7 @@ public final class ProgressDotsDrawer implements w7.c_2 {
                 }
                 return i7.A_2.a;
             default:
-                I0.d_2 recordTranslations = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope recordTranslations = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(recordTranslations, "$this$record");
                 // value packs x in the high 32 bits and y in the low 32 bits, and both are shifted
                 // by count. For example, (10, 20) with 3 becomes (13, 23).

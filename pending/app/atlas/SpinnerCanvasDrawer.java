@@ -67,7 +67,7 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
             case 1: {
                 // progress ring with a glowing head, orbiting dots and a shimmering path
                 G0.O_2 path = (G0.O_2) this.secondaryRef;
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(drawScope, "$this$Canvas");
                 long t0 = drawScope.t0();
                 float d10 = F0.f_2.d(drawScope.f()) / 2.0f;
@@ -212,7 +212,7 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
             }
             case 2: {
                 // horizontal track with two filled segments and an end dot
-                I0.d_2 drawScope2 = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(drawScope2, "$this$Canvas");
                 float b2 = F0.f_2.b(drawScope2.f()) / 2.0f;
                 // The track is thicker while the primaryRef boolean is true.
@@ -234,7 +234,7 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
                 float f21 = this.primaryValue;
                 float f1 = this.secondaryValue;
                 Y.J_2 animatable = (Y.J_2) this.secondaryRef;
-                I0.d_2 drawScope3 = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float checkedDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope3, "$this$Canvas");
                 float f18 = 2;
                 // Half of the checkedDensityValue result is used as the centre x.

@@ -150,7 +150,7 @@ public final class DuoCallLambda implements Function2 {
                     Updater.set_impl_2(updater, materialized, ComposeNodes.setModifier);
                     // The font is 28% of the slot, so a size of 50 gives 14.
                     long fontSize = TextUnits.pack(4294967296L, size * 0.28f);
-                    FontWeight weight = FontWeight.BOLD;
+                    androidx.compose.ui.text.font.FontWeight weight = FontWeight.BOLD;
                     TextComposable.Text("ME", null, ColorFactory.color(4280756010L), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 196998, 0, 131026);
                     composer.startReplaceGroup(-87635100);

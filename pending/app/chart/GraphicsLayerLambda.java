@@ -37,7 +37,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 graphicsLayer.b(this.$amplitude);
                 return i7.A_2.a;
             case 1:
-                I0.d_2 Canvas = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(Canvas, "$this$Canvas");
                 long size = Canvas.f();
                 float radius = Canvas.j0(6.0f);
@@ -79,7 +79,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 graphicsLayer4.E(this.$amplitude * graphicsLayer4.i0.a());
                 return i7.A_2.a;
             case 5:
-                I0.d_2 drawBehind = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(drawBehind, "$this$drawBehind");
                 // There are 16 dots. i = 3 and progress 0.5 give phase (0.519 + 1.2) % 1 = 0.719.
                 // Java's % keeps the dividend's sign, so a negative progress can give a negative
@@ -104,7 +104,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 }
                 return i7.A_2.a;
             case 6:
-                I0.d_2 drawBehind2 = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawBehind2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(drawBehind2, "$this$drawBehind");
                 // There are 14 dots. Unlike block 5, y grows with phase: 0 at phase 0, rising
                 // toward the full F0.f_2.b value.

@@ -47,7 +47,7 @@ public final class IconDrawScope implements w7.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                I0.d_2 badge = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope badge = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(badge, "$this$Canvas");
                 // Half the smaller side, so the badge stays round in a non-square box. For a 48 by
                 // 40 box this is 20.
@@ -88,7 +88,7 @@ public final class IconDrawScope implements w7.c_2 {
                 }
                 return i7.A_2.a;
             case 1:
-                I0.d_2 glow = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope glow = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(glow, "$this$drawBehind");
                 List glowColors = ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.15f)), new Color2(Color2.ContentColor));
                 // The gradient radius and the drawn radius are both 80% of the smaller side, so
@@ -97,7 +97,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.q(glow, G0.P_2.m(glowRadius, 10, 0L, glowColors), Size2.minDimension(glow.f()) * 0.8f, 0L, null, 0, 124);
                 return i7.A_2.a;
             case 2:
-                I0.d_2 divider = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope divider = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float dividerHeight = Lerp.checkedHeight(divider, "$this$Canvas");
                 float dividerY = dividerHeight / 2;
                 float dividerX = OverlayUtilsKt.divideByDensity(divider, 2);
@@ -122,7 +122,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.H(divider, diamondPath, lineColor, 0.0f, null, 60);
                 return i7.A_2.a;
             case 3:
-                I0.d_2 outline = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope outline = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(outline, "$this$Canvas");
                 long outlineColor = Color2.withAlpha(this.color, 0.9f);
                 // Inset by 1 unit from half the smaller side.
@@ -132,7 +132,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.t(outline, outlineColor, outlineRadius, 0L, outlineStroke, 0, 108);
                 return i7.A_2.a;
             case 4:
-                I0.d_2 ring = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope ring = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(ring, "$this$Canvas");
                 float ringRadius = (Size2.minDimension(ring.f()) / 2) - ring.j0(1);
                 float ringWidth = ring.j0((float) 1.6d);
@@ -140,7 +140,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.t(ring, this.color, ringRadius, 0L, ringStroke, 0, 108);
                 return i7.A_2.a;
             case 5:
-                I0.d_2 doubleRing = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope doubleRing = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(doubleRing, "$this$Canvas");
                 // The outer ring is inset 2 units and the inner one 10 units from half the smaller
                 // side. With a 40-unit box that gives radii of 18 and 10 units.
@@ -155,7 +155,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.t(doubleRing, doubleRingColor, innerRingRadius, 0L, innerRingStroke, 0, 108);
                 return i7.A_2.a;
             case 6:
-                I0.d_2 halo = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope halo = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(halo, "$this$Canvas");
                 // Stops at 0, 0.55 and 1. Most of the fade happens in the first half, from 0.1 to
                 // 0.035 alpha, before it reaches ContentColor at the edge.
@@ -168,7 +168,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.t(halo, haloEdgeColor, haloEdgeRadius, 0L, haloEdgeStroke, 0, 108);
                 return i7.A_2.a;
             case 7:
-                I0.d_2 wideRing = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope wideRing = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(wideRing, "$this$Canvas");
                 long wideRingColor = Color2.withAlpha(this.color, 0.8f);
                 // The radius is 4 units larger than half the smaller side, so this ring is drawn
@@ -179,7 +179,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.t(wideRing, wideRingColor, wideRingRadius, 0L, wideRingStroke, 0, 108);
                 return i7.A_2.a;
             case 8:
-                I0.d_2 arch = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope arch = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(arch, "$this$drawBehind");
                 // The arc's bounds are a width-by-width square. Its vertical centre is width / 2,
                 // so the side lines meet the arc there, whatever the height.
@@ -205,7 +205,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.H(arch, archPath, archColor, 0.0f, new I0.h_2(archStrokeWidth, 0.0f, 0, 0, dash, 14), 52);
                 return i7.A_2.a;
             case 9:
-                I0.d_2 spotlight = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope spotlight = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(spotlight, "$this$drawBehind");
                 // The centre is half the width across and 6 units above the top edge, so only the
                 // lower part of the gradient shows.
@@ -218,7 +218,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.q(spotlight, G0.P_2.m(spotlightRadius, 8, spotlightCenter, spotlightColors), spotlightRadius, spotlightCenter, null, 0, 120);
                 return i7.A_2.a;
             case 10:
-                I0.d_2 fade = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope fade = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(fade, "$this$drawBehind");
                 ThemeColors.INSTANCE.getClass();
                 // In the light scheme this gradient starts at zero alpha. The tint pass below then
@@ -237,7 +237,7 @@ public final class IconDrawScope implements w7.c_2 {
                 }
                 return i7.A_2.a;
             case 11:
-                I0.d_2 wideDivider = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope wideDivider = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float wideDividerHeight = Lerp.checkedHeight(wideDivider, "$this$Canvas");
                 float wideDividerY = wideDividerHeight / 2;
                 float wideDividerX = OverlayUtilsKt.divideByDensity(wideDivider, 2);
@@ -258,7 +258,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.H(wideDivider, wideDiamondPath, wideLineColor, 0.0f, null, 60);
                 return i7.A_2.a;
             case 12:
-                I0.d_2 ruled = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope ruled = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(ruled, "$this$drawBehind");
                 // rowSpacing must be positive, or the loop never ends.
                 float rowSpacing = ruled.C0(PartnerPanelContent.intToSp(28));
@@ -277,14 +277,14 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.p0(ruled, topLineColor, topLineStart, topLineEnd, ruled.j0(1), 0, null, 0, 496);
                 return i7.A_2.a;
             case 13:
-                I0.d_2 dot = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope dot = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(dot, "$this$Canvas");
                 float cornerRadius = dot.j0(2);
                 long corners = a0_2.k(cornerRadius, cornerRadius);
                 I0.d_2.G0(dot, this.color, 0L, 0L, corners, null, 246);
                 return i7.A_2.a;
             case 14:
-                I0.d_2 slash = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope slash = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(slash, "$this$Canvas");
                 // Runs from 15% across and 85% down to 15% down, so the slash rises left to right.
                 long slashStart = b_2.m(Size2.width(slash.f()) * 0.15f, Size2.height(slash.f()) * 0.85f);
@@ -293,22 +293,22 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.p0(slash, this.color, slashStart, slashEnd, slashWidth, 1, null, 0, 480);
                 return i7.A_2.a;
             case 15:
-                I0.d_2 fill = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope fill = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(fill, "$this$drawBehind");
                 I0.d_2.O(fill, this.color, 0L, 0L, 0.0f, null, 126);
                 return i7.A_2.a;
             case 16:
-                I0.d_2 background = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope background = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(background, "$this$drawBehind");
                 I0.d_2.O(background, this.color, 0L, 0L, 0.0f, null, 126);
                 return i7.A_2.a;
             case 17:
-                I0.d_2 disc = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope disc = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(disc, "$this$drawBehind");
                 I0.d_2.t(disc, this.color, 0.0f, 0L, null, 0, 126);
                 return i7.A_2.a;
             case 18:
-                I0.d_2 check = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope check = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(check, "$this$Canvas");
                 // The stroke is 11% of the width, and the ring radius is reduced by half of that
                 // so the ring fits the box. For width 100: stroke 11, radius 44.5.
@@ -332,7 +332,7 @@ public final class IconDrawScope implements w7.c_2 {
                 // true when the timestamp is more than a minute older than this one
                 return Boolean.valueOf(this.color - ((Long) obj).longValue() > 60000);
             case 21:
-                I0.d_2 orb = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope orb = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(orb, "$this$Canvas");
                 I0.d_2.q(orb, G0.P_2.m(0.0f, 14, 0L, ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.6f)), new Color2(Color2.ContentColor))), Size2.minDimension(orb.f()), 0L, null, 0, 124);
                 // Solid core with radius equal to the smaller side divided by 2.6, inside a glow
@@ -340,7 +340,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.t(orb, this.color, Size2.minDimension(orb.f()) / 2.6f, 0L, null, 0, 124);
                 return i7.A_2.a;
             case 22:
-                I0.d_2 refresh = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope refresh = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(refresh, "$this$Canvas");
                 float refreshWidth = refresh.j0((float) 1.8d);
                 // Inset by one stroke width; the arc's top-left is inset by the same amount on
@@ -364,7 +364,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.H(refresh, arrowPath, refreshColor, 0.0f, new I0.h_2(refreshWidth, 0.0f, 1, 1, null, 18), 52);
                 return i7.A_2.a;
             case 23:
-                I0.d_2 chevron = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope chevron = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float chevronWidth = OverlayUtilsKt.checkedDensityValue(chevron, "$this$Canvas");
                 float chevronHeight = Size2.height(chevron.f());
                 Path2 chevronPath = ColorFactory.newPath();
@@ -377,7 +377,7 @@ public final class IconDrawScope implements w7.c_2 {
                 I0.d_2.H(chevron, chevronPath, this.color, 0.0f, chevronStroke, 52);
                 return i7.A_2.a;
             default:
-                I0.d_2 tick = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope tick = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float tickWidth = OverlayUtilsKt.checkedDensityValue(tick, "$this$Canvas");
                 float tickHeight = Size2.height(tick.f());
                 Path2 tickPath = ColorFactory.newPath();

@@ -91,7 +91,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     return Unit.INSTANCE;
                 }
                 long j3 = this.color;
-                Brush radialGradient = Brush.radialGradient(ListUtils.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0.0f, 0.0f, 14);
+                androidx.compose.ui.graphics.Brush radialGradient = Brush.radialGradient(ListUtils.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0.0f, 0.0f, 14);
                 long center = Lerp.getCenter(drawScope, maxFloat);
                 long packSize = a0_2.k(drawScopePx, drawScopePx);
                 DrawScope.drawBrushRoundRect(drawScope, radialGradient, 0L, center, packSize, null, 242);
@@ -109,7 +109,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     long highlightColor = Color2.withAlpha(Color2.primary, 0.55f);
                     // The band is 80 px wide and centered at width times size, with transparent
                     // edges. Size therefore acts as the sweep position along the track.
-                    Brush linearGradient = Brush.linearGradient(ListUtils.asList(new Color2[]{new Color2(Color2.ContentColor), new Color2(highlightColor), new Color2(Color2.ContentColor)}), widthOf - 40.0f, widthOf + 40.0f, 8);
+                    androidx.compose.ui.graphics.Brush linearGradient = Brush.linearGradient(ListUtils.asList(new Color2[]{new Color2(Color2.ContentColor), new Color2(highlightColor), new Color2(Color2.ContentColor)}), widthOf - 40.0f, widthOf + 40.0f, 8);
                     DrawScope.drawBrushRect(drawScope, linearGradient, 0L, 0L, 0.0f, null, 0, 126);
                 } catch (Throwable th) {
                     Oscillator.restoreDrawContext(drawContext, size);

@@ -43,7 +43,7 @@ public final class ShapeDrawer implements Function1 {
         // Each variant is a separate drawing, offset or path-building lambda.
         switch (variant) {
             case 0: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Nothing is drawn unless fraction lies within [0.001, 0.999]. Alpha shrinks as
                 // fraction grows, e.g. fraction 0.4 gives alpha (1 - 0.4) * 0.5 = 0.3.
@@ -54,7 +54,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 1: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float strokeWidth = drawScope.j0(6);
                 float divisor = 2;
@@ -72,7 +72,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 2: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 // Requires a positive step. x only grows by step, so the loop ends only once x
                 // reaches the width. Lines start one step in from the edge, so none lies on x = 0
@@ -97,7 +97,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 3: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // The width is split into 10 units, one 2-unit slot per bar. Each bar is one unit
                 // wide and starts half a unit into its slot, so it is centered. With width 100,
                 // barWidth is 10 and bar 2 starts at x = 45.
@@ -129,7 +129,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 6: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float strokeWidth = drawScope.j0(2.5f);
                 // The sweep is not clamped, so a fraction above 1 sweeps past a full turn.
@@ -140,7 +140,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 7: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long center = drawScope.t0();
                 a4.m_2 drawContext = drawScope.n0();
@@ -173,7 +173,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 8: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float strokeWidth = drawScope.j0(2.5f);
                 // A full 360° ring in G0.v_2.d at alpha 0.12 sits behind the progress arc and
@@ -184,7 +184,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 9: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Four bars and three equal gaps take 7 units. With width 70, barWidth is 10 and
                 // the bars start at 0, 20, 40 and 60.
                 float barWidth = OverlayUtilsKt.checkedWidth(drawScope, "$this$Canvas") / 7;
@@ -199,7 +199,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 10: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 // Alpha falls linearly from 0.55 at fraction 0 to 0 at fraction 1, and nothing is
                 // drawn once fraction reaches 1. Top and bottom gradients mirror each other, each
@@ -215,7 +215,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 11: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float strokeWidth = drawScope.j0(7);
                 float divisor = 2;
@@ -365,7 +365,7 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 21: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float width = OverlayUtilsKt.checkedWidth(drawScope, "$this$Canvas");
                 float height = F0.f_2.b(drawScope.f());
                 // Dots are placed every 0.05 of t up to fraction, and older dots are fainter. For
@@ -405,7 +405,7 @@ public final class ShapeDrawer implements Function1 {
                 return new s1.h_2(z7.a_2.j((int) (F0.c_2.e(packed) - fraction), (int) (F0.c_2.f(packed) - fraction)));
 
             default: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long center = drawScope.t0();
                 float minDimension = F0.f_2.d(drawScope.f());

@@ -230,7 +230,7 @@ public final class DebriefStatsContent implements Function2 {
                             Updater.set_impl_2(rowComposer, modifierD4, nodeSetter4);
                             String value = permissiveStat.getValue();
                             FontFamily fontFamily = AppFonts.numeric;
-                            FontWeight fontWeight = FontWeight.strong;
+                            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.strong;
                             long jIntToSp = PartnerPanelContent.intToSp(21);
                             TextComposable.text(value, null, ThemeColors.activeScheme.textPrimary, jIntToSp, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer2, 1772544, 3072, 122770);
                             // This group's key stays the same whether or not a delta is present,

@@ -642,7 +642,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.startReplaceGroup(1914046773);
                     long fontSize = TextUnits.sp(textSize);
                     long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
-                    FontWeight bodyWeight = UiUtilsKt.bodyWeight();
+                    androidx.compose.ui.text.font.FontWeight bodyWeight = UiUtilsKt.bodyWeight();
                     TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
                     composer.endReplaceGroup();
                 }
@@ -923,7 +923,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 long endSize = TextUnits.sp(15);
                 endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, ScrollHelpers.defaultLetterSpacing(), null, null, 0, 0L, null, null, 16777085);
             }
-            FontWeight endWeight = UiUtilsKt.buttonWeight();
+            androidx.compose.ui.text.font.FontWeight endWeight = UiUtilsKt.buttonWeight();
             long endColor = ColorValues.fromArgb(4278913808L);
             // The end button is a full-width pill on the accent colour. It is drawn whether or not
             // the session has ended, and both states call onEndSession.

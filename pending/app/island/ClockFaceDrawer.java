@@ -34,7 +34,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
         switch (kind) {
             case 0:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float centerY = A4.c_2.c(drawScope, "$this$Canvas") / 2;
                     long lineStart = b_2.m(0.0F, centerY);
                     long lineEnd = k6.i0_2.h(drawScope, centerY);
@@ -77,7 +77,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
                 }
             case 1:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float minDimension = F0.f_2.d(drawScope.f());
                     float two = 2;
                     float radius = minDimension / two;
@@ -131,7 +131,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
                 }
             case 2:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     long size = drawScope.f();
                     float corner = drawScope.j0(4);
                     long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
@@ -199,7 +199,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
                 }
             case 4:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float height = A4.c_2.c(drawScope, "$this$Canvas");
                     float two = 2;
                     // Half the height as corner radius gives fully rounded ends.
@@ -221,7 +221,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
                 }
             case 5:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     long color = ((K6.z0_2) target).d;
                     float progress = amount;
                     // Alpha falls as progress rises: 0.5 at progress 0 and 0 at progress 1.
@@ -242,7 +242,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
                 }
             default:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Integer after = ((Touched) target).getAfter();
                     // Seven dots are drawn when the count is absent.
                     int count = after != null ? after.intValue() : 7;

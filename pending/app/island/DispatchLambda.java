@@ -107,7 +107,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             case 1: {
-                I0.d_2 scope = (I0.d_2)value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope)value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 long elapsed = ((MutableLongState)target).getLongValue();
                 // Maps elapsed time onto a 2200 ms period in [0, 1). For example, 3300 ms leaves
@@ -189,7 +189,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             case 7: {
-                I0.d_2 scope = (I0.d_2)value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope)value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 I0.d_2.t(scope, G0.v_2.c(G0.v_2.d, 0.1F), 0.0F, 0L, null, 0, 126);
                 FoodEntry entry = (FoodEntry)target;
@@ -451,7 +451,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             case 26: {
-                I0.d_2 scope = (I0.d_2)value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope)value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 long trackColor = G0.v_2.c(G0.v_2.d, 0.14F);
                 float cornerDp = 3;

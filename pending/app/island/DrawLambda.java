@@ -51,7 +51,7 @@ public final class DrawLambda implements Function1 {
             case 0:
                 {
                     // Line chart of the values, revealed up to the fraction.
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                     Object values = this.$marker;
                     // The first point is read later without a check, so values must be non-empty.
@@ -119,7 +119,7 @@ public final class DrawLambda implements Function1 {
             case 1:
                 {
                     // Progress ring over a track circle.
-                    I0.d_2 drawScope2 = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                     float strokeWidth = drawScope2.j0(6);
                     float minDimension2 = F0.f_2.d(drawScope2.f());
@@ -153,7 +153,7 @@ public final class DrawLambda implements Function1 {
                     Trait trait = (Trait) this.$marker;
                     float progress = this.$fraction;
                     long color = this.$outline;
-                    I0.d_2 drawScope3 = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                     float strokeWidth = drawScope3.j0(5);
                     float minDimension3 = F0.f_2.d(drawScope3.f());
@@ -245,7 +245,7 @@ public final class DrawLambda implements Function1 {
             case 3:
                 {
                     // Branched rays shooting in from the four edges, under a radial glow.
-                    I0.d_2 drawScope4 = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope4, "$this$drawBehind");
                     float clamp01 = android.support.v4.media.session.b_2.A(this.$fraction);
                     // Seeding with the id yields the same sequence on every draw, so the rays keep
@@ -321,7 +321,7 @@ public final class DrawLambda implements Function1 {
             default:
                 {
                     // Animated motif for each relic type.
-                    I0.d_2 drawScope5 = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope5 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float width = k6.i0_2.e(drawScope5, "$this$Canvas");
                     float height2 = F0.f_2.b(drawScope5.f());
                     long center = drawScope5.t0();

@@ -23,7 +23,7 @@ public final class IndicatorDrawer implements w7.c_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 long trackColor = G0.v_2.c(IslandFacesMore.indicatorColor, 0.85f);
                 float trackRadius = drawScope.j0(13);
                 float startOffset = 18;
@@ -43,7 +43,7 @@ public final class IndicatorDrawer implements w7.c_2 {
                 return i7.A_2.a;
             }
             default: {
-                I0.d_2 drawScope2 = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float clampedLevel = android.support.v4.media.session.b_2.A(this.level);
                 float intensity = A4.c_2.x(this.progress, 0.55f, 1.0f, clampedLevel);
                 long tint = this.color;

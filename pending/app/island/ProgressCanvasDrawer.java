@@ -19,7 +19,7 @@ public final class ProgressCanvasDrawer implements w7.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 drawScope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         float height = A4.c_2.c(drawScope, "$this$Canvas");
         float half = 2;
         float centerY = height / half;

@@ -68,7 +68,7 @@ public final class RingDrawer implements w7.c_2 {
         switch (kind) {
             case 0:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Double firstNumber = (Double) firstValue;
                     double firstDouble = firstNumber;
                     Double secondNumber = (Double) secondValue;
@@ -143,7 +143,7 @@ public final class RingDrawer implements w7.c_2 {
                 }
             case 2:
                 {
-                    I0.d_2 drawScope = (I0.d_2) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     SheetTransitionState state = (SheetTransitionState) firstValue;
                     // read so the drawing follows state changes
                     state.revision.getIntValue();

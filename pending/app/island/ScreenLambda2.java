@@ -377,7 +377,7 @@ public final class ScreenLambda2 implements Function2 {
             float gap = 12;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
             FontFamily fontFamily = AppFonts.body;
-            FontWeight titleWeight = FontWeight.Regular;
+            androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Regular;
             long titleSize = PartnerPanelContent.intToSp(18);
             ThemeColors.INSTANCE.getClass();
             TextComposable.Text("Enter Sanctuary?", null, ThemeColors.activeScheme.textPrimary, titleSize, null,
@@ -412,7 +412,7 @@ public final class ScreenLambda2 implements Function2 {
             composer.startReplaceGroup(1040559867);
             // One selectable chip per allowed rest length.
             IntIterator days = new IntRange(1, state.getMaxDays(), 1).iterator();
-            Brush brush;
+            androidx.compose.ui.graphics.Brush brush;
             while (true) {
                 boolean hasNext = days.hasNext;
                 // The brush is read before the exit test. That way it is set even when there are
@@ -519,7 +519,7 @@ public final class ScreenLambda2 implements Function2 {
                     androidx.compose.foundation.layout.a_2.n(0.0F, gap, 1,
                     androidx.compose.foundation.a_2.g(bordered, false, null, notNowAction, 7)), notNowColor, notNowSize,
                     null, null, bodyFamily, 0L, null, new OverflowMode(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130480);
-            FontWeight restWeight = FontWeight.Regular;
+            androidx.compose.ui.text.font.FontWeight restWeight = FontWeight.Regular;
             long restSize = PartnerPanelContent.intToSp(15);
             long restColor = ThemeColors.activeScheme.secondary;
             Modifier restModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(rowScope.weight(modifierCompanion, 1.0F, true),
@@ -609,7 +609,7 @@ public final class ScreenLambda2 implements Function2 {
             String headline = debrief.getHeadline();
             long headlineSize = PartnerPanelContent.intToSp(30);
             long lineHeight = PartnerPanelContent.intToSp(35);
-            FontWeight bold = FontWeight.Bold;
+            androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
             ThemeColors.INSTANCE.getClass();
             TextComposable.Text(headline, null, ThemeColors.activeScheme.textPrimary, headlineSize, null, bold, null, 0L, null,
                     null, lineHeight, 0, false, 0, 0, null, null, composer, 199680, 6, 130002);
@@ -691,7 +691,7 @@ public final class ScreenLambda2 implements Function2 {
             // to onLater, and hides the secondary link below.
             String actionLabel = onClaim != null ? "Claim quest" : "Done";
             long actionSize = PartnerPanelContent.intToSp(17);
-            FontWeight regular = FontWeight.Regular;
+            androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
             long actionColor = ColorFactory.colorOf(4278913808L);
             Modifier actionBg = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
                     androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), DpConverter.defaultShape()),
@@ -892,7 +892,7 @@ public final class ScreenLambda2 implements Function2 {
                         long white = IslandColors.White;
                         long titleSize = PartnerPanelContent.intToSp(16);
                         long titleLineHeight = PartnerPanelContent.intToSp(21);
-                        FontWeight weight = FontWeight.Regular;
+                        androidx.compose.ui.text.font.FontWeight weight = FontWeight.Regular;
                         TextComposable.Text((String) captured3, null, white, titleSize, null, weight, null, 0L, null, null, titleLineHeight, 2, false, 2, 0,
                                 null, null, composer, 199680, 3126, 119762);
                         composer.startReplaceGroup(1834825104);
@@ -1078,7 +1078,7 @@ public final class ScreenLambda2 implements Function2 {
                             String upperLabel = label.toUpperCase(locale);
                             Intrinsics.checkNotNullExpressionValue(upperLabel, "toUpperCase(...)");
                             long labelSize = PartnerPanelContent.intToSp(12);
-                            FontWeight regular = FontWeight.Regular;
+                            androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
                             long labelSpacing = PartnerPanelContent.toSp(0.6);
                             ThemeColors.INSTANCE.getClass();
                             TextComposable.Text(upperLabel, null, ThemeColors.activeScheme.textPrimary, labelSize, null, regular, null, labelSpacing, null, null,
@@ -1612,7 +1612,7 @@ public final class ScreenLambda2 implements Function2 {
                         }
                         Updater.set_impl_2(composer3, textMaterialized, setModifier);
                         FontFamily bodyFamily = AppFonts.body;
-                        FontWeight regular = FontWeight.Regular;
+                        androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
                         long titleSize = PartnerPanelContent.intToSp(24);
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.Text(title, null, ThemeColors.activeScheme.textPrimary, titleSize, null, regular, bodyFamily, 0L,

@@ -109,7 +109,7 @@ public final class GlassSheetContent implements Function3 {
             long titleSize = PartnerPanelContent.intToSp(22);
             RebuildColors.INSTANCE.getClass();
             long titleColor = RebuildColors.darkPanel;
-            FontWeight fontWeight = FontWeight.heading;
+            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.heading;
             TextComposable.text("Mast", null, titleColor, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130962);
             long subtitleSize = PartnerPanelContent.intToSp(13);
             long subtitleColor = RebuildColors.accentMuted;

@@ -31,7 +31,7 @@ public final class StripeCanvasDrawer implements w7.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 Canvas = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         x7.l_2.f(Canvas, "$this$Canvas");
         float gapPx = Canvas.j0(this.$gap);
         float barWidthPx = Canvas.j0(this.$barWidth);

@@ -55,7 +55,7 @@ public final class CachedCanvasDraw implements w7.c_2 {
 
     @Override
     public final Object invoke(Object o) {
-        I0.d_2 drawScope = (I0.d_2) o;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
         Bitmap drawn;
         if (drawDirectly) {
             // read so that this draw observes the version state

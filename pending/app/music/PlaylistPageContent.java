@@ -304,8 +304,8 @@ public final class PlaylistPageContent implements Function3 {
                 // not.
                 String str = snapshotStateList.size() == playlist.getSongs().size() ? "None" : "All";
                 FontFamily selectAllFamily = AppFonts.defaultFamily();
-                FontWeight regularWeight = FontWeight.regular;
-                FontWeight selectAllWeight = UiUtilsKt.getSecondaryColor();
+                androidx.compose.ui.text.font.FontWeight regularWeight = FontWeight.regular;
+                androidx.compose.ui.text.font.FontWeight selectAllWeight = UiUtilsKt.getSecondaryColor();
                 long selectAllSize = PartnerPanelContent.intToSp(12);
                 TextComposable.Text(str, null, snapshotStateList.size() == playlist.getSongs().size() ? Brush.black() : Brush.white(), selectAllSize, null, selectAllWeight, selectAllFamily, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
@@ -365,8 +365,8 @@ public final class PlaylistPageContent implements Function3 {
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp18), composer, 6);
             String str2 = playlist.name;
             FontFamily titleFamily = AppFonts.defaultFamily();
-            FontWeight titleRegularWeight = FontWeight.regular;
-            FontWeight titleWeight = UiUtilsKt.getHighlightColor();
+            androidx.compose.ui.text.font.FontWeight titleRegularWeight = FontWeight.regular;
+            androidx.compose.ui.text.font.FontWeight titleWeight = UiUtilsKt.getHighlightColor();
             long titleSize = PartnerPanelContent.intToSp(28);
             long titleLetterSpacing = PartnerPanelContent.toEm(-0.02);
             TextComposable.Text(str2, null, Brush.white(), titleSize, null, titleWeight, titleFamily, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -448,7 +448,7 @@ public final class PlaylistPageContent implements Function3 {
             // song count. Otherwise the label is "Download".
             String str4 = playlist.isFullyDownloaded() ? "On this phone" : downloading != null ? Strings.formatSaving("Saving ", playlist.saved, playlist.getSongs().size(), " of ") : "Download";
             FontFamily downloadFamily = AppFonts.defaultFamily();
-            FontWeight downloadWeight = UiUtilsKt.getSecondaryColor();
+            androidx.compose.ui.text.font.FontWeight downloadWeight = UiUtilsKt.getSecondaryColor();
             long downloadSize = PartnerPanelContent.intToSp(14);
             TextComposable.Text(str4, null, Brush.white(), downloadSize, null, downloadWeight, downloadFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     200064, 0, 130962);
@@ -667,8 +667,8 @@ public final class PlaylistPageContent implements Function3 {
                     titleColor = Brush.white();
                 }
                 long songTitleSize = PartnerPanelContent.intToSp(15);
-                FontWeight songRegularWeight = FontWeight.regular;
-                FontWeight songTitleWeight = UiUtilsKt.getSecondaryColor();
+                androidx.compose.ui.text.font.FontWeight songRegularWeight = FontWeight.regular;
+                androidx.compose.ui.text.font.FontWeight songTitleWeight = UiUtilsKt.getSecondaryColor();
                 ThinkingOrbsKt.SongTitleText(song.title, titleColor, songTitleSize, null, null, songTitleWeight, 0.0f, 0, composer, 196992);
                 RowMeasurePolicy detailsPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -865,8 +865,8 @@ public final class PlaylistPageContent implements Function3 {
                     // 4 " to this phone" as formatted by formatCount.
                     String formatCount = Strings.formatCount(snapshotStateList.size(), "Save ", " to this phone");
                     FontFamily saveFamily = AppFonts.defaultFamily();
-                    FontWeight saveRegularWeight = FontWeight.regular;
-                    FontWeight saveWeight = UiUtilsKt.getSecondaryColor();
+                    androidx.compose.ui.text.font.FontWeight saveRegularWeight = FontWeight.regular;
+                    androidx.compose.ui.text.font.FontWeight saveWeight = UiUtilsKt.getSecondaryColor();
                     long saveSize = PartnerPanelContent.intToSp(13);
                     TextComposable.Text(formatCount, null, Brush.black(), saveSize, null, saveWeight, saveFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200064, 0, 130962);

@@ -25,7 +25,7 @@ public final class OverlayCanvasDrawer implements w7.c_2 {
         switch (this.mode) {
             case 0:
                 // Stacked bars filled one after another by primaryState; a cursor marks the bar in progress.
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(drawScope, "$this$Canvas");
                 List<Float> levels = z7.a_2.k0(new Float[]{0.95f, 0.7f, 0.85f});
                 float barThickness = drawScope.j0(3);
@@ -70,7 +70,7 @@ public final class OverlayCanvasDrawer implements w7.c_2 {
                 // Faint ring, a rotating arc on it and a pulsing centre dot.
                 Y.J_2 sweepState = this.primaryState;
                 Y.J_2 pulseState = this.secondaryState;
-                I0.d_2 scope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float extent = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                 float half = 2;
                 long center = android.support.v4.media.session.b_2.m(extent / half, F0.f_2.b(scope.f()) / half);

@@ -231,7 +231,7 @@ public final class BookOverlayContent implements Function3 {
         LibraryScreenKt.showColophon("Pages", String.valueOf(pageCount), rowScope.weight(base, 1.0F, true), composer, 6);
         Modifier separator = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(base, hairline), dividerLength);
         long separatorColor = ThemeColors.getWarningColor();
-        Brush rectangle = ColorFactory.defaultBrush;
+        androidx.compose.ui.graphics.Brush rectangle = ColorFactory.defaultBrush;
         Divider.horizontalDivider(androidx.compose.foundation.a_2.b(separator, separatorColor, rectangle), composer, 0);
         boolean finished = this.finished;
         int readCount = this.readCount;

@@ -42,7 +42,7 @@ public final class DrawLambda implements w7.c_2 {
 			case 1:
 				// Radar chart: three guide rings, then a closed polygon through the values.
 				ArrayList values = this.values;
-				I0.d_2 Canvas = (I0.d_2) obj;
+				androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
 				x7.l_2.f(Canvas, "$this$Canvas");
 				float centerX = F0.f_2.e(Canvas.f()) / 2.0f;
 				float centerY = F0.f_2.b(Canvas.f()) / 2.0f;
@@ -86,7 +86,7 @@ public final class DrawLambda implements w7.c_2 {
 			default:
 				// Level bars, centred vertically, with height and alpha following each level.
 				ArrayList levels = this.values;
-				I0.d_2 Canvas2 = (I0.d_2) obj;
+				androidx.compose.ui.graphics.drawscope.DrawScope Canvas2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
 				x7.l_2.f(Canvas2, "$this$Canvas");
 				float gap = Canvas2.j0(2);
 				// Space is split into 22 bars with 21 gaps. For a width of 300 and a gap of 4:

@@ -57,7 +57,7 @@ public final class WaveformDrawer implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float checkedSize = Lerp.checkedSize(drawScope, "$this$Canvas");
                 float f = 10;
                 // The height is split into ten rows, so the nine lines sit at rows 1 to 9, leaving
@@ -108,7 +108,7 @@ public final class WaveformDrawer implements Function1 {
                 return unit;
             }
             default: {
-                I0.d_2 drawScope2 = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float checkedDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope2, "$this$Canvas") / 40;
                 for (int i6 = 0; i6 < 40; i6++) {
                     List list = (List) this.source;

@@ -275,7 +275,7 @@ public final class ScreenContentLambda implements QuadFunction {
                         String body = (String) prompt.second;
                         QuestStyles styles = QuestStyles.INSTANCE;
                         long titleSize = PartnerPanelContent.intToSp(24);
-                        FontWeight strong = FontWeight.strong;
+                        androidx.compose.ui.text.font.FontWeight strong = FontWeight.strong;
                         TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 QuestStyles.textStyle(styles, titleSize, 0L, strong, 0L, PartnerPanelContent.intToSp(30), 10),
                                 composer, 0, 0, 65534);

@@ -302,7 +302,7 @@ public final class IconDrawer implements w7.c_2 {
             // Handles every id above 28. The points are fractions of the canvas size, so on a
             // 100×100 canvas the corner is at (42, 82) and the end at (90, 20).
             default: {
-                I0.d_2 Canvas = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(Canvas, "$this$Canvas");
                 G0.i_2 createPath = G0.S.j();
                 float density = OverlayUtilsKt.scaleByDensity(Canvas, 0.12f);

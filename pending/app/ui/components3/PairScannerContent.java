@@ -195,7 +195,7 @@ public final class PairScannerContent implements Function2 {
                 IconComposable.icon(painter, null, androidx.compose.foundation.layout.c_2.o(modifier, 72), onSurface, composer, 3504, 0);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 24), composer, 6);
                 FontFamily fontFamily = AppFonts.primary;
-                FontWeight fontWeight = FontWeight.bold;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.bold;
                 TextComposable.text("Linked", null, onSurface, TextUnits.sp(26), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1772934, 0, 130962);
                 // The shown name is the status with "linked:" removed, so "linked:" alone shows an
@@ -282,7 +282,7 @@ public final class PairScannerContent implements Function2 {
                 }
                 Updater.set_impl_2(titleComposer, titleColumnModifier, setModifier);
                 FontFamily fontFamily = AppFonts.primary;
-                FontWeight fontWeight = FontWeight.bold;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.bold;
                 long titleSize = TextUnits.sp(20);
                 long onSurface = Color2.onSurface;
                 TextComposable.text("Pair a computer", null, onSurface, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,

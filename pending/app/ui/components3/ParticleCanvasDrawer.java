@@ -19,7 +19,7 @@ public final class ParticleCanvasDrawer implements w7.c_2 {
 
     @Override
     public final Object invoke(Object drawParam) {
-        I0.d_2 drawScope = (I0.d_2) drawParam;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) drawParam;
         float w = k6.i0_2.e(drawScope, "$this$Canvas");
         float h = F0.f_2.b(drawScope.f());
         o5.c_2.N(scale / (h * 1.6F), 0.0F, 1.0F);

@@ -23,7 +23,7 @@ public final class PlanetOrbDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 Canvas = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         long center = Canvas.t0();
         // Every radius scales from half, so with half = 100 the core is 66 and the orbit 92. The

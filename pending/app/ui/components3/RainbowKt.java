@@ -151,7 +151,7 @@ public abstract class RainbowKt {
     /**
      * Draws four stacked glow strokes, then a scan band and line when angleDegrees is in range.
      */
-    public static void drawRainbowOrb(I0.d_2 drawScope, float rotation, float alpha, float angleDegrees) {
+    public static void drawRainbowOrb(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float rotation, float alpha, float angleDegrees) {
         float densityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "<this>");
         float divisor = 2;
         long center = android.support.v4.media.session.b_2.m(densityValue / divisor, F0.f_2.b(drawScope.f()) / divisor);
@@ -196,7 +196,7 @@ public abstract class RainbowKt {
      * Rotates the drawing about center, then strokes a circle with the looping colour list so the
      * ring closes without a seam.
      */
-    public static final void drawRainbowRing(float radius, float strokeWidth, float rotationDegrees, float alpha, long center, I0.d_2 drawScope) {
+    public static final void drawRainbowRing(float radius, float strokeWidth, float rotationDegrees, float alpha, long center, androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
         x7.l_2.f(drawScope, "$this$rainbowRing");
         a4.m_2 context = drawScope.n0();
         long savedSize = context.R();

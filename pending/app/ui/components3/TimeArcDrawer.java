@@ -24,7 +24,7 @@ public final class TimeArcDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 Canvas = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         // The line sits at 45% of the value from Canvas.f(). Ticks, segment, dots and marker all
         // share this y.

@@ -27,7 +27,7 @@ public final class CanvasDrawLambda implements w7.c_2 {
         switch (kind) {
             case 0:
                 {
-                    I0.d_2 drawScope = (I0.d_2) value;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                     x7.l_2.f(drawScope, "$this$Canvas");
                     List recent = j7.q_2.L1(30, (ArrayList) data);
                     float barGap = drawScope.j0(3);
@@ -73,7 +73,7 @@ public final class CanvasDrawLambda implements w7.c_2 {
                 }
             case 1:
                 {
-                    I0.d_2 drawScope = (I0.d_2) value;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                     x7.l_2.f(drawScope, "$this$Canvas");
                     long center = drawScope.t0();
                     // Radius is 0.96 of half of d(size): 100 gives 48.
@@ -94,7 +94,7 @@ public final class CanvasDrawLambda implements w7.c_2 {
                 }
             default:
                 {
-                    I0.d_2 drawScope = (I0.d_2) value;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                     x7.l_2.f(drawScope, "$this$record");
                     G0.x_2 filter = GlassDrawing.tintFilter;
                     G0.f_2 brush = (G0.f_2) data;

@@ -186,7 +186,7 @@ public final class CoreDossierSheet implements Function3 {
                         String title = (label == null ? stat.name : label).toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
                         FontFamily heading = AppFonts.heading;
-                        FontWeight bold = FontWeight.Bold;
+                        androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
                         long titleSize = TextUnits.intToSp(12);
                         long titleSpacing = TextUnits.emToSp(0.08);
                         ThemeColors.INSTANCE.getClass();
@@ -355,7 +355,7 @@ public final class CoreDossierSheet implements Function3 {
                             }
                             Updater.set_impl_2(panelUpdater, panelMaterialized, NodeSetters.setModifier);
                             FontFamily panelFont = AppFonts.heading;
-                            FontWeight panelWeight = FontWeight.Bold;
+                            androidx.compose.ui.text.font.FontWeight panelWeight = FontWeight.Bold;
                             long riseLabelSize = TextUnits.intToSp(11);
                             long riseLabelSpacing = TextUnits.emToSp(0.06);
                             TextComposable.Text("HOW IT RISES", null, ThemeColors.activeScheme.secondaryText, riseLabelSize, null, panelWeight, panelFont, riseLabelSpacing, null, null, 0L, 0, false, 0,

@@ -248,7 +248,7 @@ public abstract class Crests {
             // 100 dp it is 15.
             long fontSize = TextUnits.pack(4294967296L, UiUtilsKt.coerceAtLeastFloat(0.15f * sizeDp, 9.0f));
             FontFamily fontFamily = AppFonts.WeatherGrid;
-            FontWeight fontWeight = FontWeight.BOLD;
+            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.BOLD;
             long textColor = Color2.withAlpha(white, 0.85f);
             TextStyle textStyle = new TextStyle(0L, 0L, null, null, null, null, 0L, null, 0, fontSize, new PlatformStyle(),
                     new LineHeightStyle(17, LineHeightTrim.DEFAULT), 0, 0, 15073279);
@@ -417,7 +417,7 @@ public abstract class Crests {
                 FontFamily fontFamily = AppFonts.WeatherGrid;
                 // The current rank is bold in accent colour. Lower ranks use the "reached" colour
                 // and higher ones the "locked" colour.
-                FontWeight fontWeight = idx == intValue ? FontWeight.BOLD : FontWeight.NORMAL;
+                androidx.compose.ui.text.font.FontWeight fontWeight = idx == intValue ? FontWeight.BOLD : FontWeight.NORMAL;
                 long fontSize = TextUnits.sp(10);
                 ThemeColors themeColors = ThemeColors.INSTANCE;
                 long rankColor;

@@ -38,7 +38,7 @@ public final class DialIconPainter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float rotation = this.rotation;
-        I0.d_2 scope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         long center = scope.t0();
         // Every layer is sized from this: half of F0.f_2.d(scope.f()) times 0.78, so 200 gives 78.

@@ -195,7 +195,7 @@ public final class EvoCardContent implements Function3 {
                 // suffix.
                 String string = Strings.concat(name, tier > 0 ? Strings.withSeparator(EvolutionScreens.romanNumerals.get(tier - 1), "  ") : "");
                 FontFamily s_2Var = AppFonts.primary;
-                FontWeight fontWeight = FontWeight.Bold;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.Bold;
                 long jIntToSp = PartnerPanelContent.intToSp(14);
                 long textPrimary = ThemeColors.activeScheme.textPrimary;
                 TextComposable.Text(string, rowScope.weight(modifierCompanion, 1.0f, true), textPrimary, jIntToSp, null, fontWeight, s_2Var, 0L, null, null, 0L, 0, false, 0, 0,

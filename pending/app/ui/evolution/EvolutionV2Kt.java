@@ -606,7 +606,7 @@ public abstract class EvolutionV2Kt {
             String upperCase = "done".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             FontFamily fontFamily = AppFonts.fontFamily;
-            FontWeight fontWeight = FontWeight.normal;
+            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.normal;
             long fontSize = PartnerPanelContent.intToSp(10);
             long letterSpacing = PartnerPanelContent.toEm(0.06);
             ModifierCompanion modifierCompanion = ModifierCompanion.companion;

@@ -29,7 +29,7 @@ public final class GridPainter implements w7.c_2 {
         ArrayList cells = this.cellValues;
         long empty = this.emptyColor;
         long filled = this.filledColor;
-        I0.d_2 drawScope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         x7.l_2.f(drawScope, "$this$Canvas");
         float gap = drawScope.j0(3);
         // Cells fill down a column of `columns` cells before moving right. Width is therefore

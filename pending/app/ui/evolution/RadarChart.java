@@ -53,7 +53,7 @@ public final class RadarChart implements w7.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 canvas = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         x7.l_2.f(canvas, "$this$Canvas");
         // Radius is 28% of the shorter side. Labels sit at 1.36 × radius, which is about 0.38 of
         // the shorter side from the centre (0.28 × 1.36 ≈ 0.381).

@@ -41,7 +41,7 @@ public final class RadarTapHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.kind;
-        Offset offset = (Offset) obj;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
         switch (mode) {
             case 0: {
                 DragLayout layout = this.model;

@@ -51,7 +51,7 @@ public final class ShapeIconPainter implements w7.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Every size below is a fraction of this value, which serves as the icon's side
                 // length.
                 float checkedDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas");
@@ -271,7 +271,7 @@ public final class ShapeIconPainter implements w7.c_2 {
                         return i7.A_2.a;
                     case 109445765:
                         if (shapeName.equals("siren")) {
-                            I0.d_2 sirenScope = (I0.d_2) obj;
+                            androidx.compose.ui.graphics.drawscope.DrawScope sirenScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                             // This shape draws into a box enlarged 4% past the canvas on every
                             // side instead of the inset bounds, and uses items rather than points.
                             F0.d_2 expandedBounds = new F0.d_2((-checkedDensityValue) * 0.04f, (-checkedDensityValue) * 0.04f, checkedDensityValue * 1.04f, checkedDensityValue * 1.04f);
@@ -286,7 +286,7 @@ public final class ShapeIconPainter implements w7.c_2 {
                 X0.G_2 drawWithContentScope = (X0.G_2) obj;
                 x7.l_2.f(drawWithContentScope, "$this$drawWithContent");
                 drawWithContentScope.b();
-                I0.d_2 innerScope = drawWithContentScope.Q;
+                androidx.compose.ui.graphics.drawscope.DrawScope innerScope = drawWithContentScope.Q;
                 // The stroke is 2.5 in dark mode and 2.0 otherwise.
                 float strokeWidth = drawWithContentScope.j0(this.dark ? 2.5f : 2.0f);
                 float halfWidth = F0.f_2.e(innerScope.f()) / 2.0f;

@@ -28,7 +28,7 @@ public final class SkillIconDraw implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 drawScope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         long center = drawScope.t0();
         // iconRadius is 0.8 of half of F0.f_2.d(size). A value of 100 gives 40.
         float iconRadius = (F0.f_2.d(drawScope.f()) / 2.0f) * 0.8f;

@@ -24,7 +24,7 @@ public final class StateOverlayDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 scope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");

@@ -52,7 +52,7 @@ public final class TimelineNodeDrawer implements Function1 {
         boolean locked = this.locked;
         float scale = this.scale;
         List paths = this.paths;
-        I0.d_2 drawScope = (I0.d_2) drawScopeArg;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) drawScopeArg;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // Half the shorter side, used as the node's x centre: on a canvas 40 wide and 120 tall
         // this is 20.

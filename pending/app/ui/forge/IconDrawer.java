@@ -39,7 +39,7 @@ public final class IconDrawer implements Function1 {
                 graphicsLayerScope.I((1 - ((Number) this.$selectionProgress.getValue()).floatValue()) * 18.0f);
                 return Unit.INSTANCE;
             default:
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 State state = this.$selectionProgress;
                 float floatValue = ((Number) state.getValue()).floatValue();
                 boolean z = this.$selected;

@@ -94,7 +94,7 @@ public final class ScreenDrawLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                I0.d_2 drawScope = (I0.d_2) p1;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) p1;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 double minDimension = F0.f_2.d(drawScope.f());
                 float[] progressHolder = (float[]) this.data;

@@ -153,7 +153,7 @@ public final class ActivityHeaderItem implements Function3 {
             composer.endNode();
             // adds a spacer and returns the font size for the following text
             long titleSize = OverlayUtilsKt.spacerWithFontUnits(companion, 16, composer, 6, 15);
-            FontWeight titleWeight = FontWeight.REGULAR;
+            androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.REGULAR;
             TextComposable.text("The counter is clear", null, ThemeColors.activeScheme.secondaryText, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             // A 4-unit gap separates title and subtitle, against 16 units between badge and title.
             long subtitleSize = OverlayUtilsKt.spacerWithFontUnits(companion, 4, composer, 6, 12);

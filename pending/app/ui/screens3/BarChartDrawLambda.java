@@ -34,7 +34,7 @@ public final class BarChartDrawLambda implements w7.c_2 {
 
     @Override
     public final Object invoke(Object drawScopeArg) {
-        I0.d_2 drawScope = (I0.d_2) drawScopeArg;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) drawScopeArg;
         float width = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas");
         List list = this.bars;
         // With an empty list no bars are drawn, but the limit line still is.

@@ -65,7 +65,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
         List list = this.items;
         switch (this.mode) {
             case 0: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float width = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas");
                 int size = list.size();
                 // The divisor is clamped to 1 so an empty list cannot divide by zero. The loop
@@ -141,7 +141,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
                 return unit;
             }
             default: {
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // There is no size guard here. An empty list makes this float division infinite,
                 // but the loop never runs, so only the dashed line is drawn.
                 float slotWidth = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas") / list.size();

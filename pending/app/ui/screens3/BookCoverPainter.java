@@ -71,7 +71,7 @@ public final class BookCoverPainter
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                I0.d_2 canvas = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(canvas, "$this$Canvas");
                 long center = canvas.t0();
                 // minSide is half the shorter side, the largest radius that fits, and the plate
@@ -199,7 +199,7 @@ public final class BookCoverPainter
                 }
                 return i7.A_2.a;
             case 3:
-                I0.d_2 scene = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope scene = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(scene, "$this$Canvas");
                 LookData look = (LookData) extra;
                 long rimColor = look.color;

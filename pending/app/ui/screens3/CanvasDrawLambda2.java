@@ -122,7 +122,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 return unit;
             }
             case 2: {
-                Offset offset = (Offset) obj;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
                 List list = ScreeningRoomKt.playbackSpeeds;
                 Function1 callback = (Function1) ((State) obj3).getValue();
                 float x = Offset.getX(offset.packedValue);
@@ -131,7 +131,7 @@ public final class CanvasDrawLambda2 implements Function1 {
             }
             case 3: {
                 // Maps the tap position to a value between 0 and the total length.
-                float fraction = Offset.getX(((Offset) obj).packedValue) / (int) (((DragLayout) obj2).size >> 32);
+                float fraction = Offset.getX(((androidx.compose.ui.geometry.Offset) obj).packedValue) / (int) (((DragLayout) obj2).size >> 32);
                 long total = this.$background;
                 // The clamp keeps taps beyond either edge within 0..total.
                 Long clamped = UiUtilsKt.coerceIn((long) (fraction * total), 0L, total);

@@ -25,7 +25,7 @@ public final class CanvasPainter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                I0.d_2 drawScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float px = drawScope.j0(18);
                 // The fade centre sits at half the width and 40% of the height.
@@ -56,7 +56,7 @@ public final class CanvasPainter implements Function1 {
                 I0.d_2.v0(drawScope, G0.P_2.p(new Pair[]{new Pair(Float.valueOf(0.75f), new G0.v_2(G0.v_2.g)), new Pair(Float.valueOf(1.0f), new G0.v_2(this.$border))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
                 return Unit.INSTANCE;
             default:
-                I0.d_2 drawScope2 = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float px2 = drawScope2.j0(1.5f);
                 I0.d_2.t(drawScope2, this.$fill, 0.0f, 0L, new I0.h_2(px2, 0.0f, 0, 0, null, 30), 0, 110);

@@ -165,7 +165,7 @@ public final class ComposableSlot implements Function3 {
                             androidx.compose.foundation.layout.c_2.o(modifierCompanion, 9), DpConverter.circle),
                             ThemeColors.palette.recordDot, rectangle), composer, 0);
                     long fontSize = OverlayUtilsKt.spacerWithUnits(modifierCompanion, 8, composer, 6, 14);
-                    FontWeight bold = FontWeight.bold;
+                    androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
                     TextComposable.text("Record", null, ThemeColors.palette.textPrimary, fontSize, null, bold, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     composer.endNode();
@@ -254,7 +254,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
                     FontFamily font = AppFonts.main;
-                    FontWeight bold = FontWeight.bold;
+                    androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
                     long titleSize = PartnerPanelContent.intToSp(18);
                     long white = Color2.white;
                     TextComposable.text("Step away", null, white, titleSize, null, bold, font, 0L, null, null, 0L, 0, false,

@@ -31,7 +31,7 @@ public final class DashedLineDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object drawScope) {
-        I0.d_2 drawScope2 = (I0.d_2) drawScope;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) drawScope;
         Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
         int count = this.segmentCount;
         // A count below 1 would divide by zero or give a negative gap total, so at least one bar

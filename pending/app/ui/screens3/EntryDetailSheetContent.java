@@ -169,7 +169,7 @@ public final class EntryDetailSheetContent implements Function2 {
             }
             Updater.set_impl_2(composerUpdateColumn, modifierMaterialize3, nodeSetter4);
             long jIntToSp = PartnerPanelContent.intToSp(13);
-            FontWeight fontWeight = FontWeight.TITLE_WEIGHT;
+            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.TITLE_WEIGHT;
             long textColor = ThemeColors.palette.textColor;
             TextComposable.text(str, null, textColor, jIntToSp, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
             long jIntToSp2 = PartnerPanelContent.intToSp(12);

@@ -38,7 +38,7 @@ public final class GaugeDrawer implements w7.c_2 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                I0.d_2 arcScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope arcScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 x7.l_2.f(arcScope, "$this$Canvas");
                 float px = arcScope.j0(6);
                 float f = px / 2;
@@ -54,7 +54,7 @@ public final class GaugeDrawer implements w7.c_2 {
                 I0.d_2.J0(arcScope, this.progressColor, 135.0f, coerceInFloat2 * 270.0f, false, create2, packOffset, new I0.h_2(px, 0.0f, 1, 0, null, 26), 832);
                 return i7.A_2.a;
             default:
-                I0.d_2 barScope = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope barScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float f2 = Lerp.minSideOf(barScope, "$this$Canvas") / 2;
                 long create3 = b_2.m(0.0f, f2);
                 long packSizeFromDensity = OverlayUtilsKt.packSizeFromDensity(barScope, f2);

@@ -397,7 +397,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     // The card fill is the base color at 5% alpha and the border the same color at
                     // 7%.
                     long tint = Color2.withAlpha(base, 0.05F);
-                    Brush brush = ColorFactory.rectangle;
+                    androidx.compose.ui.graphics.Brush brush = ColorFactory.rectangle;
                     Modifier framed = ComposeHelpers.borderWithColor(BackgroundKt.b(padded, tint, brush), 1, Color2.withAlpha(base, 0.07F),
                             DpConverter.cornerShape(f));
                     composer.startReplaceGroup(838797713);
@@ -516,7 +516,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     String additionsText = Strings.countLabel(change.getAdditions(), "+");
                     long countSize = PartnerPanelContent.intToSp(11);
                     long countColor = ForgeTheme.containerColor;
-                    FontWeight countWeight = FontWeight.W;
+                    androidx.compose.ui.text.font.FontWeight countWeight = FontWeight.W;
                     TextComposable.text(additionsText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, ForgeTheme.buildWeightedTextStyle(theme, countSize, countColor, countWeight, 0L, 8), composer, 0, 0, 65534);
                     TextComposable.text(Strings.countLabel(change.getDeletions(), " \u2212"), null, 0L, 0L,

@@ -156,7 +156,7 @@ public final class KaiwaLineContent implements Function3 {
                 Modifier modifierColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 4, 0.0f, 0.0f, 0.0f, 14), 7), DpConverter.shape);
                 ThemeColors2.INSTANCE.getClass();
                 long stepColor = i < this.$activeIndex ? ColorFactory.fromArgb(4294928990L) : i == this.$activeIndex ? Color2.foreground : ThemeColors2.getOverlayColor();
-                Brush brush = ColorFactory.brush;
+                androidx.compose.ui.graphics.Brush brush = ColorFactory.brush;
                 Composer stepComposer = rowComposer;
                 Divider.render(androidx.compose.foundation.a_2.b(modifierColor, stepColor, brush), stepComposer, 0);
                 i++;
@@ -236,7 +236,7 @@ public final class KaiwaLineContent implements Function3 {
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier ruleModifier = androidx.compose.foundation.layout.c_2.h(fullWidth, OrbDefaults.unitSize);
-                Brush brush2 = ColorFactory.brush;
+                androidx.compose.ui.graphics.Brush brush2 = ColorFactory.brush;
                 Divider.render(androidx.compose.foundation.a_2.b(ruleModifier, ThemeColors2.getMutedColor(), brush2), bodyComposer, 0);
                 // The endReplaceGroup after the transcript pairs with this call, so the two must
                 // stay together.

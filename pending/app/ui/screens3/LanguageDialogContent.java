@@ -117,7 +117,7 @@ public final class LanguageDialogContent implements Function2 {
                         }
                         Updater.set_impl(updater, materializedModifier, NodeSetters.SET_MODIFIER);
                         long titleSize = PartnerPanelContent.sp(12);
-                        FontWeight titleWeight = FontWeight.BOLD;
+                        androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.BOLD;
                         long letterSpacing = PartnerPanelContent.sp(2);
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.text("SELECT LANGUAGE", null, ThemeColors.activeScheme.primaryText, titleSize, null,

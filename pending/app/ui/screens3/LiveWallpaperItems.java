@@ -236,7 +236,7 @@ public final class LiveWallpaperItems implements QuadFunction {
                 for (String tag : (ArrayList<String>) tags) {
                     long tagTextSize = PartnerPanelContent.intToSp(10);
                     long tagFontSizeValue = PartnerPanelContent.intToSp(12);
-                    FontWeight tagWeight = FontWeight.Bold;
+                    androidx.compose.ui.text.font.FontWeight tagWeight = FontWeight.Bold;
                     ThemeColors.INSTANCE.getClass();
                     long accentColor = ThemeColors.colors.accent;
                     OrbDefaults.INSTANCE.getClass();
@@ -261,7 +261,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             long labelFontSize = PartnerPanelContent.intToSp(11);
             long labelFontSizeValue = PartnerPanelContent.intToSp(14);
             // The label is bold and textPrimary when selected, normal and textSecondary otherwise.
-            FontWeight labelFW = sel ? FontWeight.Bold : FontWeight.Normal;
+            androidx.compose.ui.text.font.FontWeight labelFW = sel ? FontWeight.Bold : FontWeight.Normal;
             ThemeColors.INSTANCE.getClass();
             long labelColor = sel ? ThemeColors.colors.textPrimary : ThemeColors.colors.textSecondary;
             TextComposable.textLabel(labelText, null, labelColor, labelFontSize, null, labelFW,

@@ -23,7 +23,7 @@ public final class NumberBadgeDraw implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 drawBehind = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
         // The highlighted badge uses 0.9 alpha and the plain one 0.55.
         long c = G0.v_2.c(G0.S.e(4292892234L), this.$highlighted ? 0.9f : 0.55f);

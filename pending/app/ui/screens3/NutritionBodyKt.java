@@ -343,7 +343,7 @@ public abstract class NutritionBodyKt {
                 }
                 String amount = String.format(locale, "%.1f kg", Arrays.copyOf(new Object[]{Float.valueOf(Math.abs(delta))}, 1));
                 String deltaText = sign.concat(amount);
-                FontWeight fontWeight = FontWeight.emphasisWeight;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.emphasisWeight;
                 long deltaSize = PartnerPanelContent.sp(14);
                 long deltaColor = foreground;
                 // Only a drop is colored. Gains and changes within the threshold stay in the
@@ -689,7 +689,7 @@ public abstract class NutritionBodyKt {
                     title = "Session";
                 }
                 FontFamily fontFamily = AppFonts.primary;
-                FontWeight fontWeight = FontWeight.titleWeight;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.titleWeight;
                 long titleSize = PartnerPanelContent.sp(15);
                 long primary = Color2.foreground;
                 TextComposable.text(title, null, primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 2, 0, null, null, $composer2, 1772928, 3120, 120722);

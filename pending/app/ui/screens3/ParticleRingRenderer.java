@@ -22,7 +22,7 @@ public final class ParticleRingRenderer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 drawScope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         A7.e_2 random = P0.c_2.F(this.seed);
         int iNextInt = random.d(0, 2) + 2;

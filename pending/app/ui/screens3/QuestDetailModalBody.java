@@ -202,7 +202,7 @@ public final class QuestDetailModalBody implements Function3 {
             composer.endNode();
             String title = quest.getTitle();
             FontFamily fontFamily2 = AppFonts.family;
-            FontWeight PartDragOffset2 = FontWeight.Emphasis;
+            androidx.compose.ui.text.font.FontWeight PartDragOffset2 = FontWeight.Emphasis;
             long sp2 = PartnerPanelContent.intToSp(20);
             long em = PartnerPanelContent.toEm(-0.015d);
             ThemeColors.INSTANCE.getClass();

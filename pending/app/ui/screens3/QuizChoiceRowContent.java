@@ -214,7 +214,7 @@ public final class QuizChoiceRowContent implements Function3 {
                 composer.startReplaceGroup(-1000466135);
                 long fontSize = TextStyles.sp(20);
                 long readingSize = TextStyles.sp(12);
-                FontWeight weight = FontWeight.MEDIUM;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeight.MEDIUM;
                 long textColor;
                 if (!selected && !wrong) {
                     QuizColors.INSTANCE.getClass();

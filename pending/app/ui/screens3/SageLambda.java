@@ -307,7 +307,7 @@ public final class SageLambda implements Function1
 					// pulse.
 					final float alpha = baseAlpha * (tint != null ? pulse : 0.8f);
 					final float halfStroke = strokeWidth / 2;
-					final Brush brush;
+					final androidx.compose.ui.graphics.Brush brush;
 					if (tint != null) {
 						// A non-null tint only switches to solid mode. The colour itself is read
 						// from the state in fourth.

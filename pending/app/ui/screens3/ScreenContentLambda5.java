@@ -141,7 +141,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   long mutedInk = DashboardScreenKt.mutedInk;
                   TextComposable.Text(time, androidx.compose.foundation.layout.c_2.s(companion, 38), mutedInk, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, $composer, 432, 1572864, 65528);
                   Modifier dotModifier = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(companion, 5), DpConverter.DEFAULT);
-                  Brush dotShape = ColorFactory.SOLID;
+                  androidx.compose.ui.graphics.Brush dotShape = ColorFactory.SOLID;
                   // The 5-size dot is filled with the row's own dot colour.
                   Divider.draw(androidx.compose.foundation.a_2.b(dotModifier, row.dot, dotShape), $composer, 0);
                   ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 9), $composer, 6);

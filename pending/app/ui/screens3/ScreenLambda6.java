@@ -559,7 +559,7 @@ public final class ScreenLambda6 implements Function3 {
                     stepTitle = StringEdits.replace(step.name, '_', ' ');
                 }
                 long fontSize = Units.spDecimal(12.5);
-                FontWeight fontWeight = FontWeight.medium;
+                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.medium;
                 FontFamily fontFamily = AppFonts.primaryFamily;
                 ThemeColors.INSTANCE.getClass();
                 long color = ThemeColors.activeScheme.primary;
@@ -1130,7 +1130,7 @@ public final class ScreenLambda6 implements Function3 {
                     ToolCardsKt.gap(buttonGap, composer, 6, 0);
                     String buttonText = this.flag ? "Open the meeting" : "Start recording";
                     long fontSize = Units.sp(14);
-                    FontWeight fontWeight = FontWeight.semiBold;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.semiBold;
                     ThemeColors.INSTANCE.getClass();
                     long onPrimary = ThemeColors.activeScheme.onPrimary;
                     Modifier buttonModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(

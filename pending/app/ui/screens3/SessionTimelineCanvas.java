@@ -49,7 +49,7 @@ public final class SessionTimelineCanvas implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        I0.d_2 drawScope = (I0.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         List list = this.sessions;
         int size = list.size();

@@ -56,7 +56,7 @@ public final class SettingsItemText implements Function2 {
                         ComposerKt.traceEventStart(-1146278905, intValue, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:693)");
                     }
                     long sp = PartnerPanelContent.intToSp(12);
-                    FontWeight PartDragOffset = FontWeight.Emphasis;
+                    androidx.compose.ui.text.font.FontWeight PartDragOffset = FontWeight.Emphasis;
                     long longValue;
                     // Highlighted rows use the active scheme's accent colour and the rest use its
                     // muted text colour. The scheme is read again each time this body runs.
@@ -119,7 +119,7 @@ public final class SettingsItemText implements Function2 {
                     }
                     Updater.set_impl_2(nodeComposer, modifierMaterialize, ComposeNodes.setModifier);
                     long sp2 = PartnerPanelContent.intToSp(12);
-                    FontWeight PartDragOffset2 = FontWeight.Emphasis;
+                    androidx.compose.ui.text.font.FontWeight PartDragOffset2 = FontWeight.Emphasis;
                     ThemeColors.INSTANCE.getClass();
                     // Unlike case 0, the text gets no modifier of its own, so its placement comes
                     // from the box's padding and centre alignment.

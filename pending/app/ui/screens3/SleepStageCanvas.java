@@ -37,7 +37,7 @@ public final class SleepStageCanvas implements w7.c_2 {
 
     @Override
     public final Object invoke(Object arg1) {
-        I0.d_2 Canvas = (I0.d_2) arg1;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) arg1;
         x7.l_2.f(Canvas, "$this$Canvas");
         float cornerPx = Canvas.j0(8);
         long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);

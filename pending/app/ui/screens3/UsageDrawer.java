@@ -32,7 +32,7 @@ public final class UsageDrawer implements w7.c_2 {
         MutableState mutableState = this.$revealProgress$delegate;
         switch (i) {
             case 0:
-                I0.d_2 Canvas = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 List strokes = j7.q_2.A1(z7.a_2.j0((List) mutableState.getValue()), snapshotStateList);
                 float strokeWidth = Canvas.j0(5);
                 Iterator it = strokes.iterator();
@@ -50,7 +50,7 @@ public final class UsageDrawer implements w7.c_2 {
                 }
                 return i7.A_2.a;
             default:
-                I0.d_2 drawBehind = (I0.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Corner radius 20 and outline width 3 go through j0 like the stroke width 5
                 // above.
                 float radius = drawBehind.j0(20);

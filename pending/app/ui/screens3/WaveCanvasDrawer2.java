@@ -25,7 +25,7 @@ public final class WaveCanvasDrawer2 implements w7.c_2 {
     public final Object invoke(Object p0) {
         switch (this.mode) {
             case 0:
-                I0.d_2 Canvas = (I0.d_2) p0;
+                androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) p0;
                 x7.l_2.f(Canvas, "$this$Canvas");
                 float fJ0 = Canvas.j0((float) 2.5d);
                 // Three bars of width fJ0 leave two gaps, so the bars span the full canvas width.
@@ -45,7 +45,7 @@ public final class WaveCanvasDrawer2 implements w7.c_2 {
                 }
                 return i7.A_2.a;
             default:
-                I0.d_2 Canvas2 = (I0.d_2) p0;
+                androidx.compose.ui.graphics.drawscope.DrawScope Canvas2 = (androidx.compose.ui.graphics.drawscope.DrawScope) p0;
                 x7.l_2.f(Canvas2, "$this$Canvas");
                 int i2 = 7;
                 float fEJ0 = Canvas2.j0(4);

@@ -200,7 +200,7 @@ public final class WellbeingItemsContent implements Function3 {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
                 FontFamily font = AppFonts.defaultFamily;
                 long size = TextStyles.sp(16);
-                FontWeight weight = FontWeight.SEMI_BOLD;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeight.SEMI_BOLD;
                 long color3 = Color2.CONTENT_COLOR;
                 TextComposable.text(label, null, color3, size, null, weight, font, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
                 String str = Intrinsics.areEqual(category, "run") ? "Pace, distance, the route" : "Steps, distance, the route";
