@@ -26,18 +26,43 @@ object Brush {
     @JvmStatic fun white(): Long = Color.White.value.toLong()
     @JvmStatic fun black(): Long = Color.Black.value.toLong()
 
-    @JvmStatic fun linearGradient(colors: List<*>, startX: Float, endX: Float, defaults: Int): UiBrush = UiBrush.horizontalGradient(colors(colors), startX, endX)
-    @JvmStatic fun horizontalGradient(colors: List<*>, startX: Float, endX: Float, defaults: Int): UiBrush = UiBrush.horizontalGradient(colors(colors), startX, endX)
-    @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, defaults: Int): UiBrush = UiBrush.verticalGradient(colors(colors), startY, endY)
-    @JvmStatic fun edgeGradient(colors: List<*>, startY: Float, endY: Float, defaults: Int): UiBrush = UiBrush.verticalGradient(colors(colors), startY, endY)
+    private fun stops(pairs: Array<out Pair<*, *>>): Array<Pair<Float, Color>> =
+        pairs.map { (it.first as Number).toFloat() to colorOf(it.second) }.toTypedArray()
+
+    // start (bit 1) and end (bit 2) left at their defaults: 0 and infinity (the whole extent)
+    private fun from(value: Float, defaults: Int): Float = if (defaults and 2 != 0) 0f else value
+    private fun to(value: Float, defaults: Int): Float = if (defaults and 4 != 0) Float.POSITIVE_INFINITY else value
+
+    @JvmStatic fun linearGradient(colors: List<*>, startX: Float, endX: Float, defaults: Int): UiBrush =
+        UiBrush.horizontalGradient(colors(colors), from(startX, defaults), to(endX, defaults))
+    @JvmStatic fun horizontalGradient(colors: List<*>, startX: Float, endX: Float, defaults: Int): UiBrush =
+        UiBrush.horizontalGradient(colors(colors), from(startX, defaults), to(endX, defaults))
+    @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, defaults: Int): UiBrush =
+        UiBrush.verticalGradient(colors(colors), from(startY, defaults), to(endY, defaults))
+    @JvmStatic fun edgeGradient(colors: List<*>, startY: Float, endY: Float, defaults: Int): UiBrush =
+        UiBrush.verticalGradient(colors(colors), from(startY, defaults), to(endY, defaults))
+
+    /** Colour stops (fraction to colour) from [startX] to [endX]. */
+    @JvmStatic fun linearGradient(stops: Array<out Pair<*, *>>, startX: Float, endX: Float, defaults: Int): UiBrush =
+        UiBrush.horizontalGradient(*stops(stops), startX = from(startX, defaults), endX = to(endX, defaults))
+    @JvmStatic fun verticalGradient(stops: Array<out Pair<*, *>>, startY: Float, endY: Float, defaults: Int): UiBrush =
+        UiBrush.verticalGradient(*stops(stops), startY = from(startY, defaults), endY = to(endY, defaults))
 
     /** Left to right across the whole width (start and end at their defaults). */
-    @JvmStatic fun linear(colors: List<*>, startX: Float, endX: Float, defaults: Int): UiBrush = UiBrush.horizontalGradient(colors(colors))
+    @JvmStatic fun linear(colors: List<*>, startX: Float, endX: Float, defaults: Int): UiBrush =
+        UiBrush.horizontalGradient(colors(colors), from(startX, defaults), to(endX, defaults))
+
+    private fun offsetOf(packed: Long): Offset =
+        Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt()))
 
     /** Radial gradient of [radius] around [center] (packed Offset). */
     @JvmStatic
     fun radialGradient(radius: Float, defaults: Int, center: Long, colors: List<*>): UiBrush =
-        UiBrush.radialGradient(colors(colors), Offset(Float.fromBits((center ushr 32).toInt()), Float.fromBits((center and 0xFFFFFFFFL).toInt())), radius)
+        UiBrush.radialGradient(colors(colors), offsetOf(center), radius)
+
+    @JvmStatic
+    fun radialGradient(colors: List<*>, center: Long, radius: Float, defaults: Int): UiBrush =
+        UiBrush.radialGradient(colors(colors), offsetOf(center), radius)
 
     @JvmStatic fun dashEffect(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals, 0f)
     @JvmStatic fun dashPathEffect(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals, 0f)
