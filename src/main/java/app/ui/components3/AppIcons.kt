@@ -1,0 +1,23 @@
+@file:Suppress("unused")
+
+package app.ui.components3
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Stop
+import androidx.compose.material.icons.filled.Vibration
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The icons of the settings rows, the voice picker and the quiz. */
+@Suppress("DEPRECATION")
+object AppIcons {
+    @JvmField val haptics: ImageVector = Icons.Filled.Vibration
+    @JvmField val person: ImageVector = Icons.Filled.Person
+    @JvmField val check: ImageVector = Icons.Filled.Check
+    @JvmField val stop: ImageVector = Icons.Filled.Stop
+    @JvmField val play: ImageVector = Icons.Filled.PlayArrow
+    @JvmField val trailing: ImageVector = Icons.Filled.KeyboardArrowRight
+}
