@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.foundation.layout PaddingKt / OffsetKt / AspectRatioKt / IntrinsicKt under the short name a_2.
 @file:Suppress("unused", "ClassName")
 
 package androidx.compose.foundation.layout

@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.foundation.layout.SizeKt (size, width, height, fill, heightIn/widthIn) under the short name c_2.
 @file:Suppress("unused", "ClassName")
 
 package androidx.compose.foundation.layout

@@ -1,3 +1,4 @@
+// Stand-in for the static draw calls of androidx.compose.ui.graphics.drawscope.DrawScope (its $default forms) under the short name I0.d_2.
 @file:Suppress("unused", "ClassName")
 
 package I0
