@@ -94,7 +94,7 @@ import app.math.UiUtilsKt;
 import compose.geometry.Offset;
 import geometry.Size2;
 
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import compose.drawing.DrawStyle;
 
 import app.ui.screens.TaskScreenKt;
@@ -366,7 +366,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 9: {
                     // Scrolling ruler: ticks every tenth, labels on whole numbers, fading towards the edges.
-                    DrawScope drawScope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                     float fPx = drawScope.toPx(76);
                     float fWidth = Size2.getWidth(drawScope.size()) / 2;
@@ -566,7 +566,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 17: {
                     // Three level-meter columns of eight segments; unlit segments are dimmed.
-                    DrawScope drawScope2 = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                     ((MutableIntState) this.captured2).getIntValue();
                     float fPx5 = drawScope2.toPx((float) 1.5d);
@@ -740,7 +740,7 @@ public final class ActionLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    DrawScope drawScope3 = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                     // At or below 0.01, nothing is drawn.
                     if (((Number) ((State) this.captured0).getValue()).floatValue() > 0.01f) {

@@ -16,7 +16,7 @@ import arith.Lerp;
 import geometry.Offset;
 import geometry.Size;
 
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import drawscope.Stroke;
 
 import core.Triple;
@@ -69,7 +69,7 @@ public final class CanvasEffectDraw implements Function1 {
         final long j = this.color;
         final List list = this.particles;
         final State state = this.progressState;
-        DrawScope Canvas = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         String str = hapticRequest.animation;
         int i = 0;
         switch (str) {

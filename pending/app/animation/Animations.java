@@ -14,7 +14,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path;
-import compose.drawscope.DrawScope;
+import drawing.DrawScope;
 import compose.drawscope.Stroke;
 import compose.geometry.Size;
 
@@ -58,7 +58,7 @@ public final class Animations implements Function1 {
                 this.progress.setFloatValue(elapsed2);
                 return Unit.INSTANCE;
             case 2:
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float width = OverlayUtilsKt.requireWidth(drawScope, "$this$Canvas");
                 float height = Size.getHeight(drawScope.getSize());
                 float baseline = height * 0.6f;

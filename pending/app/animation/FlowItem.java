@@ -12,7 +12,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.GraphicsLayerScope;
-import compose.draw.DrawScope;
+import drawing.DrawScope;
 import compose.draw.DrawStyle;
 
 /* Graphics-layer effects chosen by variant, driven by the sheet's animated value; the default variant draws a progress ring. */
@@ -207,7 +207,7 @@ public final class FlowItem implements Function1 {
      * Stroke width comes from j0(12); track and arc share the same top-left and size so the arc
      * lies on the track.
      */
-    private final Object drawProgressRing(DrawScope drawScope) {
+    private final Object drawProgressRing(androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
         Intrinsics.f(drawScope, "$this$Canvas");
         float strokeWidth = drawScope.j0(12);
         long trackColor = Color2.c(Color2.d, 0.12F);
@@ -270,7 +270,7 @@ public final class FlowItem implements Function1 {
             case 18:
                 return scaleVariant18((GraphicsLayerScope) obj);
             default:
-                return drawProgressRing((DrawScope) obj);
+                return drawProgressRing((androidx.compose.ui.graphics.drawscope.DrawScope) obj);
         }
     }
 }

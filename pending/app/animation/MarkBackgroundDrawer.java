@@ -7,7 +7,7 @@ import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Gradients;
-import compose.draw.DrawScope;
+import drawing.DrawScope;
 import geometry.Size2;
 
 import global.tar.greatsage.data.Touched;
@@ -49,7 +49,7 @@ public final class MarkBackgroundDrawer implements Function1 {
 
     @Override
     public Object invoke(Object scope) {
-        DrawScope drawScope = (DrawScope) scope;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         String mark = touched.getMark();
         int markHash = mark.hashCode();

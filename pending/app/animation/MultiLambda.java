@@ -52,7 +52,7 @@ import compose.canvas.Brush;
 import compose.canvas.Brush2;
 import compose.canvas.Color2;
 import compose.canvas.GraphicsLayer;
-import compose.draw.DrawScope;
+import drawing.DrawScope;
 import compose.node.NodeDrawScope;
 import compose.transform.Canvas2;
 import app.functions.Function0;
@@ -97,7 +97,7 @@ public final class MultiLambda implements Function1 {
                 {
                     Brush2 secondBrush = (Brush2) this.second;
                     Brush2 thirdBrush = (Brush2) this.third;
-                    DrawScope scope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float width = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                     float height = Size2.heightOf(scope.getSize());
                     // Keeps the 96 x 15 source proportions across the full width; a width of 960
@@ -216,7 +216,7 @@ public final class MultiLambda implements Function1 {
                 }
             case 6:
                 {
-                    DrawScope scope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float width = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                     float half = 2;
                     long center = android.support.v4.media.session.b_2.m(width / half, Size2.heightOf(scope.getSize()) / half);
@@ -244,7 +244,7 @@ public final class MultiLambda implements Function1 {
                 }
             case 7:
                 {
-                    DrawScope scope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                     Pair2[] stops = new Pair2[3];
                     Float stop0 = 0.0f;
@@ -330,7 +330,7 @@ public final class MultiLambda implements Function1 {
                         colors[0] = new Color2(copyAlpha);
                         colors[1] = new Color2(Color2.ContentColor);
                         List list = ListUtils.listOf(colors);
-                        DrawScope canvasScope = scope.canvasScope;
+                        androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = scope.canvasScope;
                         long center = canvasScope.center();
                         // The tint radius is 0.7 of the smaller side.
                         DrawScope.drawFilledRect$default(scope, Brush.radialGradient(Size2.minDimension(canvasScope.getSize()) * 0.7f, 8, center, list), 0L, 0L, 0.0f, null, 0, 126);

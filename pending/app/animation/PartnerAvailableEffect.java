@@ -12,7 +12,7 @@ import app.math.UiUtilsKt;
 import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color;
-import compose.drawscope.DrawScope;
+import drawing.DrawScope;
 import compose.drawscope.Stroke;
 import compose.geometry.Offset;
 import compose.geometry.Size;
@@ -36,7 +36,7 @@ public final class PartnerAvailableEffect implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float f = this.progress;
                 // The backdrop fades in over progress 0 to 0.35. For example, 0.175 gives a ratio
@@ -63,7 +63,7 @@ public final class PartnerAvailableEffect implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float f2 = this.progress;
                 // The ring sweeps clockwise from the top (-90 degrees) as progress goes from 0 to

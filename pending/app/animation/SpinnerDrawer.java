@@ -38,7 +38,7 @@ public final class SpinnerDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long center = drawScope.center();
         float minSide = Size2.minSide(drawScope.size());

@@ -34,7 +34,7 @@ public final class TouchedMarkDrawer implements Function1 {
         NodeDrawScope contentScope = (NodeDrawScope) obj;
         Intrinsics.checkNotNullParameter(contentScope, "$this$drawWithContent");
         float reveal = b_2.A(b_2.U(this.progress, 0.28f, 0.5f));
-        DrawScope scope = contentScope.drawScope;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = contentScope.drawScope;
         // The line runs between 72% and 30% of the height, e.g. y = 72 and y = 30 for a 100 px
         // tall node.
         float baseY = Size2.height(scope.size()) * 0.72f;

@@ -44,7 +44,7 @@ public final class StateAnimationDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object instance) {
-        DrawScope $this$record = (DrawScope) instance;
+        androidx.compose.ui.graphics.drawscope.DrawScope $this$record = (androidx.compose.ui.graphics.drawscope.DrawScope) instance;
         float pulse = this.hslParts[0];
         // drawW2 is the shorter canvas side. The radii and widths below scale from it.
         float drawW2 = Math.min(Size2.width($this$record.size()), Size2.height($this$record.size()));

@@ -10,7 +10,7 @@ import compose.canvas.Color2;
 
 import app.anim.AnimatedFloat;
 
-import app.draw.DrawScope;
+import drawing.DrawScope;
 import app.draw.Stroke;
 
 import app.functions.Function1;
@@ -36,7 +36,7 @@ public final class CallGlowDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         float radius = drawScope.toPx(64);
         if (this.ringing) {

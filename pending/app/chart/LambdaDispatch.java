@@ -78,7 +78,7 @@ import compose.canvas.Path2;
 import compose.canvas.PathBuilderExt;
 import compose.canvas.PathFactory;
 
-import compose.draw.DrawScope;
+import drawing.DrawScope;
 import compose.draw.Stroke;
 
 import compose.extents.DrawExtents;
@@ -270,7 +270,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 7: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             int row = 0;
             long gridColor;
@@ -388,7 +388,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 8: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             // dash pattern driven by a linear congruential sequence seeded from the item id
             int seed = ((ExpenseItem)this.captured).id.hashCode();
@@ -432,7 +432,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 10: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             Color2[] colors = new Color2[2];
             // The glow fades from 30% alpha at the centre to transparent.
@@ -450,7 +450,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 11: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             Stroke stroke = new Stroke($this$Canvas.toPx(4), 0.0F, 1, 0, null, 26);
             float two = 2;
@@ -529,7 +529,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 18: {
-            DrawScope $this$onDrawBehind = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$onDrawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$onDrawBehind, "$this$onDrawBehind");
             DrawScope.drawRect(
                $this$onDrawBehind,
@@ -544,7 +544,7 @@ public final class LambdaDispatch implements Function1 {
             return Unit.INSTANCE;
          }
          case 19: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             int idx = 0;
 
@@ -593,7 +593,7 @@ public final class LambdaDispatch implements Function1 {
             return new DisposeAction(client, 4);
          }
          case 21: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             float radiusPx = $this$Canvas.toPx(5);
             long corner = a0_2.k(radiusPx, radiusPx);
@@ -669,7 +669,7 @@ public final class LambdaDispatch implements Function1 {
             return Turn.copy(turn, null, false, message, 63);
          }
          case 25: {
-            DrawScope $this$Canvas = (DrawScope)arg;
+            androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             float strokePx = $this$Canvas.toPx(2.4F);
             long base = Color2.BLACK;

@@ -13,7 +13,7 @@ import canvas.PathSampler;
 import collections.CollectionUtils;
 import app.compose.util.DrawContext;
 import drawing.Lerp;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import drawscope.DrawStyle;
 import drawscope.SizeInfo;
 import app.core.CodedException;
@@ -67,7 +67,7 @@ public final class LoadingAnimationRenderer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Half of this value is used as the corner radius for every rounded shape in the
                 // track, and for the glow circle's offset.
                 float drawScopePx = Lerp.toDrawScopePx(drawScope, "$this$Canvas") / 2;
@@ -133,7 +133,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 // The size is in dp. Half of it in px is the dot radius.
                 float dpToPx = drawScope2.toPx(this.size) / 2;
@@ -159,7 +159,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 Float progressValue = (Float) this.progress;
                 switch (ordinal) {
                     case 0: {
-                        DrawScope drawScope4 = sizeInfo;
+                        androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = sizeInfo;
                         float f = this.size;
                         float floatValue3 = progressValue;
                         float dpToPx2 = drawScope3.toPx(f);
@@ -293,7 +293,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                         break;
                     }
                     case 2: {
-                        DrawScope drawScope5 = sizeInfo;
+                        androidx.compose.ui.graphics.drawscope.DrawScope drawScope5 = sizeInfo;
                         float floatValue5 = progressValue;
                         float easeOutCubic2 = QuestIcons.easeOutCubic(floatValue5 / 0.55f);
                         // Alpha stays full until 0.7 and then falls to zero at 1.

@@ -22,7 +22,7 @@ import graphics.Canvas2;
 import anim.Lerp;
 import geometry.Size2;
 import drawscope.CanvasScope;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import drawscope.DrawStyle;
 import layout.NodeDrawScope;
 import app.math.UiUtilsKt;
@@ -61,7 +61,7 @@ public final class ShapeDrawLambda implements Function1 {
             case 0:
                 NodeDrawScope drawScope = (NodeDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
-                DrawScope canvas = drawScope.canvasScope;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas = drawScope.canvasScope;
                 // With a 200 px wide canvas and value 0.25 the bar is 50 px wide. A value of zero
                 // or below draws no bar, but the content is still drawn.
                 float width = Size2.getWidth(canvas.getSize()) * this.value;
@@ -97,7 +97,7 @@ public final class ShapeDrawLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                DrawScope canvas3 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float minDimension = Lerp.minDimension(canvas3, "$this$Canvas");
                 float f3 = 2;
                 float halfDimension = minDimension / f3;
@@ -112,7 +112,7 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope.drawCircle(canvas3, knobColor, knobRadius, OffsetFactory.of(FlowBodyKt.clamp01(this.value) * trackWidth, halfDimension), null, 0, 120);
                 return Unit.INSTANCE;
             case 3:
-                DrawScope canvas4 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas4, "$this$Canvas");
                 DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetFactory.of(canvas4.toPx(10), canvas4.toPx(2)), UiUtilsKt.packFloatsRaw(canvas4.toPx(100), canvas4.toPx(56)), TextComposables.cornerRadius(canvas4.toPx(6), canvas4.toPx(6)), null, 240);
                 DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetFactory.of(canvas4.toPx(2), canvas4.toPx(60)), UiUtilsKt.packFloatsRaw(canvas4.toPx(116), canvas4.toPx(6)), TextComposables.cornerRadius(canvas4.toPx(3), canvas4.toPx(3)), null, 240);
@@ -134,7 +134,7 @@ public final class ShapeDrawLambda implements Function1 {
                 graphicsLayer.setScaleY(dampedSpring);
                 return Unit.INSTANCE;
             case 5:
-                DrawScope canvas5 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas5 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas5, "$this$Canvas");
                 float dampedSpring2 = 1 - FlowBodyKt.dampedSpring(this.value);
                 // The shackle is raised 7 dp when the spring output is 0 and sits fully down when
@@ -155,7 +155,7 @@ public final class ShapeDrawLambda implements Function1 {
                 graphicsLayer2.setColorFilter(ColorFactory.gradient(0.5f, 1.0f));
                 return Unit.INSTANCE;
             case 7:
-                DrawScope canvas6 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas6 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas6, "$this$Canvas");
                 DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetFactory.of(canvas6.toPx(6), canvas6.toPx(24)), UiUtilsKt.packFloatsRaw(canvas6.toPx(52), canvas6.toPx(30)), TextComposables.cornerRadius(canvas6.toPx(6), canvas6.toPx(6)), null, 240);
                 // The outline is drawn after the fill with the same bounds, so the border stays on
@@ -191,7 +191,7 @@ public final class ShapeDrawLambda implements Function1 {
                 graphicsLayer5.setShadowElevation(graphicsLayer5.density.getDensity() * 12);
                 return Unit.INSTANCE;
             case 11:
-                DrawScope canvas7 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas7 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float minDimension7 = Lerp.minDimension(canvas7, "$this$Canvas");
                 float f11 = 2;
                 float centerY = minDimension7 / f11;
@@ -236,7 +236,7 @@ public final class ShapeDrawLambda implements Function1 {
                 // with a slot size of 40 gives 100.
                 return Float.valueOf((((Integer) obj).intValue() + 0.5f) * this.value);
             case 17:
-                DrawScope drawBehind = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
                 float px = drawBehind.toPx(10);
                 long withAlpha2 = Color2.withAlpha(Color2.ink, 0.12f);
@@ -282,7 +282,7 @@ public final class ShapeDrawLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 20:
-                DrawScope canvas8 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas8 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float checkedDensityValue = OverlayUtilsKt.checkedDensityValue(canvas8, "$this$Canvas");
                 float f20 = 2;
                 float centerX = checkedDensityValue / f20;
@@ -319,7 +319,7 @@ public final class ShapeDrawLambda implements Function1 {
                 graphicsLayer11.setTranslationY(graphicsLayer11.getDensity() * 24 * (1.0f - f14));
                 return Unit.INSTANCE;
             case 22:
-                DrawScope canvas9 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas9 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float minDimension9 = Lerp.minDimension(canvas9, "$this$Canvas");
                 float f22a = 2;
                 float minDimension2 = minDimension9 / f22a;
@@ -355,7 +355,7 @@ public final class ShapeDrawLambda implements Function1 {
                 graphicsLayer12.setTranslationY(graphicsLayer12.density.getDensity() * lift);
                 return Unit.INSTANCE;
             case 24:
-                DrawScope drawBehind2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawBehind2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawBehind2, "$this$drawBehind");
                 float density = drawBehind2.getDensity() * (-30.0f);
                 float width5 = Size2.getWidth(drawBehind2.getSize());
@@ -369,7 +369,7 @@ public final class ShapeDrawLambda implements Function1 {
                 DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4289962892L), scaleWidth3 * 0.45f, OffsetFactory.of(ballX - (0.3f * scaleWidth3), Size2.getHeight(drawBehind2.getSize()) - (scaleWidth3 * 1.2f)), null, 0, 120);
                 return Unit.INSTANCE;
             case 25:
-                DrawScope drawBehind3 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawBehind3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawBehind3, "$this$drawBehind");
                 // The scatter runs only while value is between 0.45 and 0.7, and is eased by
                 // smooth.
@@ -412,7 +412,7 @@ public final class ShapeDrawLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 float f22 = this.value;
-                DrawScope canvas10 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas10 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float checkedDensityValue2 = OverlayUtilsKt.checkedDensityValue(canvas10, "$this$Canvas");
                 float height5 = Size2.getHeight(canvas10.getSize());
                 Path2 path2 = ColorFactory.createPath();

@@ -38,7 +38,7 @@ public final class WaveformDrawLambda implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         int i = this.barCount;
         // With barCount 0 the division gives Infinity or NaN, but the loop then draws nothing.
         float f = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas") / i;

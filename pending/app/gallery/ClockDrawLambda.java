@@ -52,7 +52,7 @@ public final class ClockDrawLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float stroke = drawScope.dpToPx(10);
                 float minDimension = Size2.getMinDimension(drawScope.getSize());

@@ -48,7 +48,7 @@ public final class StripDrawLambda implements Function1 {
         long topLeft;
         switch (variant) {
             case 0:
-                DrawScope canvas = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 // A negative value centres both circles on the left edge, otherwise on the right
                 // edge. Vertically they always sit at mid-height.
@@ -75,7 +75,7 @@ public final class StripDrawLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 List list = (List) target;
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 int size = list.size();
                 float gap = drawScope.dpToPx(8);

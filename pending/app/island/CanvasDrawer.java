@@ -20,7 +20,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
-import compose.draw.DrawScope;
+import drawing.DrawScope;
 import compose.draw.DrawStyle;
 import geometry.Size2;
 import compose.transform.CanvasTransform;
@@ -66,7 +66,7 @@ public final class CanvasDrawer implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float fJ0 = drawScope.toPx(1.7f);
                 // Half the stroke width, because a stroke is centred on its path; insetting by it
@@ -93,7 +93,7 @@ public final class CanvasDrawer implements Function1 {
                         new DrawStyle(fJ0, 0.0f, 1, 0, null, 26), 832);
                 return unit;
             default:
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 // All geometry is relative to the shorter side, so the icon stays square and
                 // scales with the canvas.

@@ -34,7 +34,7 @@ public final class ProgressRingDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.$kind) {
             case 0:
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float fJ0 = drawScope.toPx(this.$t3);
                 // Half the stroke width is used for both coordinates of the arc's top-left, so the
@@ -50,7 +50,7 @@ public final class ProgressRingDrawer implements Function1 {
                 DrawScope.drawArc(drawScope, j7, -90.0f, ((Number) this.$t2.getValue()).floatValue() * 360.0f, false, jM, jPackOffset, new DrawStyle(fJ0, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             default:
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float fJ02 = drawScope2.toPx(this.$t3);
                 RebuildColors.INSTANCE.getClass();

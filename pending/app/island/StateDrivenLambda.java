@@ -54,7 +54,7 @@ public final class StateDrivenLambda implements Function1 {
             case 0:
                 // The state is a fraction of the canvas width: 0 puts the dots at the left edge
                 // and 1 at the right.
-                DrawingScope drawScope = (DrawingScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float lineHeight = DrawHelpers.height(drawScope, "$this$Canvas");
                 float two = 2;
                 float centerY = lineHeight / two;
@@ -185,7 +185,7 @@ public final class StateDrivenLambda implements Function1 {
                 ((LayerScope) obj).setAlpha(((Number) ((State) this.state).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 19:
-                DrawingScope drawScope2 = (DrawingScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float canvasHeight = DrawHelpers.height(drawScope2, "$this$Canvas");
                 float divisor = 2;
                 float barCenterY = canvasHeight / divisor;

@@ -36,7 +36,7 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
         app.core.Unit unit = app.core.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                app.draw.DrawScope scope = (app.draw.DrawScope) obj;
+                drawing.DrawScope scope = (drawing.DrawScope) obj;
                 app.collections.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 float strokePx = scope.toPx(2.4f);
                 // A stroke is centered on its radius, so the ring is inset by half the stroke.
@@ -45,7 +45,7 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                 float halfStroke = strokePx / 2;
                 long circleColor = this.color;
                 if (this.solid) {
-                    app.draw.DrawScope.drawCircleDefault(scope, circleColor, app.geometry.Size2.minDimension(scope.getSize()) / 2, 0L, null, 0, 124);
+                    drawing.DrawScope.drawCircleDefault(scope, circleColor, app.geometry.Size2.minDimension(scope.getSize()) / 2, 0L, null, 0, 124);
                     float width = app.geometry.Size2.width(scope.getSize());
                     // check mark
                     compose.canvas.Path2 checkPath = compose.canvas.ColorFactory.newPath();
@@ -54,13 +54,13 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                     checkPath.moveTo(0.3f * width, 0.52f * width);
                     checkPath.lineTo(0.44f * width, 0.66f * width);
                     checkPath.lineTo(0.71f * width, 0.37f * width);
-                    app.draw.DrawScope.drawPathDefault(scope, checkPath, compose.canvas.Color2.WHITE, 0.0f, new app.draw.DrawStyle(scope.toPx(2.2f), 0.0f, 1, 0, null, 26), 52);
+                    drawing.DrawScope.drawPathDefault(scope, checkPath, compose.canvas.Color2.WHITE, 0.0f, new app.draw.DrawStyle(scope.toPx(2.2f), 0.0f, 1, 0, null, 26), 52);
                 } else {
-                    app.draw.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(circleColor, 0.2f), (app.geometry.Size2.minDimension(scope.getSize()) / 2) - halfStroke, 0L, new app.draw.DrawStyle(strokePx, 0.0f, 0, 0, null, 30), 0, 108);
+                    drawing.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(circleColor, 0.2f), (app.geometry.Size2.minDimension(scope.getSize()) / 2) - halfStroke, 0L, new app.draw.DrawStyle(strokePx, 0.0f, 0, 0, null, 30), 0, 108);
                     // The start angle is read from the State on every draw, so a changing value
                     // rotates the 80° arc. The half-stroke top-left offset matches the inset ring
                     // behind it.
-                    app.draw.DrawScope.drawArcDefault(scope, circleColor, ((Number) ((State) this.value).getValue()).floatValue(), 80.0f, false, android.support.v4.media.session.b_2.m(halfStroke, halfStroke), app.canvas.ArcGeometry.innerArcSize(scope, strokePx, com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx)), new app.draw.DrawStyle(strokePx, 0.0f, 1, 0, null, 26), 832);
+                    drawing.DrawScope.drawArcDefault(scope, circleColor, ((Number) ((State) this.value).getValue()).floatValue(), 80.0f, false, android.support.v4.media.session.b_2.m(halfStroke, halfStroke), app.canvas.ArcGeometry.innerArcSize(scope, strokePx, com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx)), new app.draw.DrawStyle(strokePx, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
@@ -68,7 +68,7 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                 String outcome = (String) this.value;
                 boolean solid = this.solid;
                 long color = this.color;
-                app.draw.DrawScope scope = (app.draw.DrawScope) obj;
+                drawing.DrawScope scope = (drawing.DrawScope) obj;
                 app.collections.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 if (!solid) {
                     // Markers that are not solid ignore the passed color and use the theme's muted
@@ -80,11 +80,11 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                 // of half the smaller side, e.g. 20 − 2 = 18px at density 2.
                 float strokeWidth = (minDimension / 2) - scope.toPx(1);
                 long center = scope.getCenter();
-                app.draw.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, new app.draw.DrawStyle(scope.toPx(1.4f), 0.0f, 0, 0, null, 30), 0, 104);
+                drawing.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, new app.draw.DrawStyle(scope.toPx(1.4f), 0.0f, 0, 0, null, 30), 0, 104);
                 // Only "good" and "ok" have their own shapes; any other outcome draws the
                 // crescent.
                 if (app.collections.Intrinsics.areEqual(outcome, "good")) {
-                    app.draw.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, null, 0, 120);
+                    drawing.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, null, 0, 120);
                 } else if (app.collections.Intrinsics.areEqual(outcome, "ok")) {
                     // half-filled circle
                     long arcTopLeft = app.motion.Easing.offsetOf(strokeWidth, app.geometry.Offset.getX(center) - strokeWidth, center);
@@ -92,7 +92,7 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                     // Starting at 90° (the bottom) and sweeping 180° clockwise through the left
                     // side, with the center included, fills the left half. The bounds are a square
                     // twice the radius wide.
-                    app.draw.DrawScope.drawArcDefault(scope, color, 90.0f, 180.0f, true, arcTopLeft, app.math.UiUtilsKt.packFloatsRaw(strokeWidth * factor, strokeWidth * factor), null, 960);
+                    drawing.DrawScope.drawArcDefault(scope, color, 90.0f, 180.0f, true, arcTopLeft, app.math.UiUtilsKt.packFloatsRaw(strokeWidth * factor, strokeWidth * factor), null, 960);
                 } else {
                     // crescent: the circle minus a copy shifted to the right
                     compose.canvas.Path2 outerPath = compose.canvas.ColorFactory.newPath();
@@ -103,12 +103,12 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                     compose.canvas.PathBuilderExt.addOval(shiftedPath, app.tls.UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(app.geometry.Offset.getX(center) + (strokeWidth * 0.45f), app.geometry.Offset.getY(center)), strokeWidth));
                     compose.canvas.Path2 crescentPath = compose.canvas.ColorFactory.newPath();
                     crescentPath.op(outerPath, shiftedPath, 0);
-                    app.draw.DrawScope.drawPathDefault(scope, crescentPath, color, 0.0f, null, 60);
+                    drawing.DrawScope.drawPathDefault(scope, crescentPath, color, 0.0f, null, 60);
                 }
                 return unit;
             }
             default: {
-                app.draw.DrawScope scope = (app.draw.DrawScope) obj;
+                drawing.DrawScope scope = (drawing.DrawScope) obj;
                 app.collections.Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
                 if (this.solid) {
                     // pulsing halo that fades as it grows
@@ -116,10 +116,10 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                     // The halo follows progress p: alpha is (1 − p) × 0.35 and the radius scales
                     // by 1 + 1.6p. So p = 0 gives alpha 0.35 at the base radius, and p = 1 gives
                     // alpha 0 at 2.6 times it.
-                    app.draw.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(this.color, (1.0f - ((Number) actionSheet.getValue()).floatValue()) * 0.35f), (app.geometry.Size2.minDimension(scope.getSize()) / 2) * (((Number) actionSheet.getValue()).floatValue() * 1.6f + 1.0f), 0L, null, 0, 124);
+                    drawing.DrawScope.drawCircleDefault(scope, compose.canvas.Color2.copyWithAlpha(this.color, (1.0f - ((Number) actionSheet.getValue()).floatValue()) * 0.35f), (app.geometry.Size2.minDimension(scope.getSize()) / 2) * (((Number) actionSheet.getValue()).floatValue() * 1.6f + 1.0f), 0L, null, 0, 124);
                 }
                 // This is drawn after the halo so the solid dot stays on top.
-                app.draw.DrawScope.drawCircleDefault(scope, this.color, app.geometry.Size2.minDimension(scope.getSize()) / 2, 0L, null, 0, 124);
+                drawing.DrawScope.drawCircleDefault(scope, this.color, app.geometry.Size2.minDimension(scope.getSize()) / 2, 0L, null, 0, 124);
                 return unit;
             }
         }

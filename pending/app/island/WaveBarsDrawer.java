@@ -32,7 +32,7 @@ public final class WaveBarsDrawer implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float f = 2;
         float fJ0 = drawScope.toPx(f);

@@ -36,7 +36,7 @@ public final class WaveCanvasDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         int intValue = this.frameState.getIntValue();
         double nanoTime = System.nanoTime() / 1000000000.0d;

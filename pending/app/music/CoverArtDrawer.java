@@ -15,7 +15,7 @@ import compose.canvas.ColorFactory;
 import compose.canvas.ImageBitmap;
 import compose.canvas.LinearGradientBrush;
 import compose.canvas.Path2;
-import compose.drawscope.DrawScope;
+import drawing.DrawScope;
 import compose.drawscope.DrawStyle;
 import geometry.Size2;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class CoverArtDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // This value is used below as the drawing width.
                 float fCheckedDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas");
                 float fHeightOf = Size2.heightOf(drawScope.getSize());
@@ -110,7 +110,7 @@ public final class CoverArtDrawer implements Function1 {
                 DrawScope.drawPath$default(drawScope, pathNewPath, Color2.White, 0.0f, null, 60);
                 break;
             default:
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 // Kind 1 reads a 90×56 region from the bitmap origin and stretches it to the
                 // canvas size, truncated to ints.

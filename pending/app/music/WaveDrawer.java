@@ -9,7 +9,7 @@ import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
-import compose.drawscope.DrawScope;
+import drawing.DrawScope;
 import compose.drawscope.DrawStyle;
 import geometry.Size2;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class WaveDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         float fCheckedCanvasHeight = Lerp.checkedCanvasHeight(drawScope, "$this$Canvas");
         float f = fCheckedCanvasHeight / 2;
         float fPx = drawScope.toPx(this.$amplitudeDp);

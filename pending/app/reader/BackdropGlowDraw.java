@@ -8,7 +8,7 @@ import app.functions.Function1;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.PaintBrush;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import geometry.Size2;
 
 /**
@@ -31,7 +31,7 @@ public final class BackdropGlowDraw implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         PaintBrush gradient;
         gradient = this.$gradient;
         boolean showGlow = this.$showGlow;

@@ -9,7 +9,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import compose.drawing.DrawStyle;
 import geometry.Size2;
 
@@ -37,7 +37,7 @@ public final class CardBorderDraw implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         DrawScope.drawRect(drawScope, $backgroundColor, 0L, 0L, 0f, null, 126);
         // The stops are nearly symmetric. The edge color is strong at both ends (0.75 and 0.8

@@ -11,7 +11,7 @@ import app.motion.ActionSheet;
 import app.state.PlayerStateHolder;
 import app.ui.screens2.ScreenComposables;
 import compose.canvas.Color2;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import compose.geometry.Rect2;
 import compose.text.TextLayout;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(DrawScope drawBehind) {
+    public final Unit invoke(androidx.compose.ui.graphics.drawscope.DrawScope drawBehind) {
         Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
         TextLayout textLayoutInvoke = this.$textLayoutProvider.invoke();
         // Nothing is drawn until a text layout exists.

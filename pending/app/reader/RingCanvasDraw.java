@@ -9,7 +9,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import geometry.Size2;
 
 /**
@@ -30,7 +30,7 @@ public final class RingCanvasDraw implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float inset = drawScope.dpToPx(9);
         // Full width by the inset height. At density 2 this is width x 18px.

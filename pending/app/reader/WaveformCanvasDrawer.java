@@ -3,7 +3,7 @@ package app.reader;
 import android.support.v4.media.session.OffsetKt;
 import androidx.glance.appwidget.protobuf.TextComposables;
 import app.overlay.OverlayUtilsKt;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class WaveformCanvasDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope Canvas = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float radiusPx = Canvas.toPx(3);
         long radiusSize = TextComposables.packSize(radiusPx, radiusPx);

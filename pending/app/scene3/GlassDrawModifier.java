@@ -206,7 +206,7 @@ public final class GlassDrawModifier implements Function1 {
             graphicsLayer.setEffect(
                     blurPx > 0.0f ? new Shadow2(blurPx, blurPx, 0) : null
             );
-            compose.drawscope.DrawScope.record(
+            drawing.DrawScope.record(
                     $this$drawWithContent,
                     graphicsLayer,
                     new CanvasDrawLambda(brushImage, drawOffset, pulseKey, 2)
@@ -216,20 +216,20 @@ public final class GlassDrawModifier implements Function1 {
             float v = UiUtilsKt.coerceInFloat((floatState.getFloatValue() - 0.42f) / 0.3f, 0.0f, 1.0f);
             float bleachAmount = tintAlpha;
             // The top white stop fades as v rises.
-            compose.drawscope.DrawScope.drawRectBrush(
+            drawing.DrawScope.drawRectBrush(
                     $this$drawWithContent,
                     Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(Color2.withAlpha(Color2.white, (1 - v) * (bleachAmount * 0.12f))), new Color2(Color2.withAlpha(Color2.white, bleachAmount * 0.03f)), new Color2(Color2.withAlpha(Color2.base, bleachAmount * 0.04f))}), 0.0f, 0.0f, 14),
                     0L, 0L, 0.0f, null, 0, 126
             );
             if (v > 0.0f) {
-                compose.drawscope.DrawScope.drawRectColor($this$drawWithContent, Color2.withAlpha(Color2.base, v * 0.3f), 0L, 0L, 0.0f, null, 126);
+                drawing.DrawScope.drawRectColor($this$drawWithContent, Color2.withAlpha(Color2.base, v * 0.3f), 0L, 0L, 0.0f, null, 126);
             }
             // The shade setting adds a base-colour wash of up to 45% alpha.
             if (floatValue3 > 0.0f) {
-                compose.drawscope.DrawScope.drawRectColor($this$drawWithContent, Color2.withAlpha(Color2.base, floatValue3 * 0.45f), 0L, 0L, 0.0f, null, 126);
+                drawing.DrawScope.drawRectColor($this$drawWithContent, Color2.withAlpha(Color2.base, floatValue3 * 0.45f), 0L, 0L, 0.0f, null, 126);
             }
         } else {
-            compose.drawscope.DrawScope.drawRectBrush(
+            drawing.DrawScope.drawRectBrush(
                     $this$drawWithContent,
                     Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorFactory.fromLong(3425316920L)), new Color2(ColorFactory.fromLong(3709081372L))}), 0.0f, 0.0f, 14),
                     0L, 0L, 0.0f, null, 0, 126

@@ -9,7 +9,7 @@ import app.collections.Intrinsics;
 import helpers.ComposeHelpers;
 import compose.canvas.Brush2;
 import geometry.Size2;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import core.Pair2;
 import core.Unit;
 import collect.ArrayUtils;
@@ -63,7 +63,7 @@ public final class PixelFrameDraw implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         // A negative clock gets a fixed default layout. From zero up, the intro list is used until
         // splitFrame, and then the loop repeats.

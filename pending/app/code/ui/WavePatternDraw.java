@@ -6,7 +6,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
 import geometry.Size2;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import core.Unit;
 import java.util.List;
 import functions.Function1;
@@ -34,7 +34,7 @@ public final class WavePatternDraw implements Function1 {
     public final Object invoke(Object receiver) {
 	  	switch (this.style) {
 	  		case 0:{
-			    DrawScope settings = (DrawScope)receiver;
+			    androidx.compose.ui.graphics.drawscope.DrawScope settings = (androidx.compose.ui.graphics.drawscope.DrawScope)receiver;
 			    Intrinsics.checkNotNullParameter(settings, "$this$Canvas");
 			    float cell = settings.j0(5);
 			    int cols = (int) OverlayUtilsKt.divideByDensity(settings, cell) + 1;
@@ -67,7 +67,7 @@ public final class WavePatternDraw implements Function1 {
 			    }
 			    return Unit.INSTANCE;
 	  		} default: {
-	  			DrawScope settings = (DrawScope)receiver;
+	  			androidx.compose.ui.graphics.drawscope.DrawScope settings = (androidx.compose.ui.graphics.drawscope.DrawScope)receiver;
 			    Intrinsics.checkNotNullParameter(settings, "$this$Canvas");
 			    float cell = settings.j0(5);
 			    int cols = (int) OverlayUtilsKt.divideByDensity(settings, cell) + 1;

@@ -45,7 +45,7 @@ public final class DispatchFunction implements Function1 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                final DrawScope drawScope = (DrawScope) obj;
+                final androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long color = ThemeColors.scheme.lineColor;
                 long start = android.support.v4.media.session.b_2.m(0.0f, 0.0f);

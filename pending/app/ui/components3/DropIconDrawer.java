@@ -6,7 +6,7 @@ import app.functions.Function1;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import compose.drawing.DrawStyle;
 import geometry.Size2;
 
@@ -31,7 +31,7 @@ public final class DropIconDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        DrawScope drawScope = (DrawScope) o;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // The 1.5 dp stroke is converted to pixels, e.g. 3 px at density 2.
         float strokeWidth = drawScope.toPx((float) 1.5);

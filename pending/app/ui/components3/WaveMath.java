@@ -75,7 +75,7 @@ public abstract class WaveMath {
         return counter + step;
     }
 
-    public static long verticalOffset(DrawScope drawScope, float dp, float shift, float x) {
+    public static long verticalOffset(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float dp, float shift, float x) {
         return android.support.v4.media.session.b_2.m(x, drawScope.toPx(dp) + shift);
     }
 

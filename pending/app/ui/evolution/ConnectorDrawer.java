@@ -14,7 +14,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.Path2;
 import compose.canvas.PathEffect;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import compose.drawing.DrawStyle;
 import compose.geometry.Offset;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ConnectorDrawer implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         // Origin of every connector: half of the CanvasScopes.e result, paired with padding passed
         // through j0.
         long m10 = b_2.m(CanvasScopes.e(drawScope, "$this$Canvas") / 2.0f, drawScope.j0(this.padding));

@@ -1,6 +1,6 @@
 package app.ui.evolution;
 
-import app.draw.DrawScope;
+import drawing.DrawScope;
 import app.draw.DrawStyle;
 import app.functions.Function1;
 import app.geometry.Size2;
@@ -38,7 +38,7 @@ public final class EvoCanvasDrawer implements Function1 {
         switch (this.mode) {
             case 0:
                 {
-                    DrawScope drawScope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     boolean z = this.active;
                     long j = this.color;
                     DrawStyle drawStyle;
@@ -58,7 +58,7 @@ public final class EvoCanvasDrawer implements Function1 {
                 }
             case 1:
                 {
-                    DrawScope drawScope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     boolean z = this.active;
                     long j = this.color;
                     // Active draws two bars of equal width against the left and right edges.
@@ -101,7 +101,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     // The left band is 20 dp wide, fading from the tint at the edge to the fade
                     // color inward.
                     LinearGradientBrush brushLinearGradient = Brush.linearGradient(ListUtils.listOf(leftColors), 0.0f, px, 8);
-                    DrawScope drawScope2 = fill.drawScope;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = fill.drawScope;
                     DrawScope.drawBrushRect(fill, brushLinearGradient, 0L, UiUtilsKt.packFloatsRaw(px, Size2.height(drawScope2.size())), 0.0f, null, 0, 122);
                     rightColors[0] = new Color2(fadeColor);
                     long rightEnd = Color2.copy(j, f);
@@ -122,7 +122,7 @@ public final class EvoCanvasDrawer implements Function1 {
                 }
             default:
                 {
-                    DrawScope drawScope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     // The path traces a banner whose bottom edge rises 4 dp to a notch at the
                     // middle.
                     Path2 pathPointCreatePath2 = ColorFactory.createPath();

@@ -2,7 +2,7 @@ package app.ui.evolution;
 
 import geometry.Offset;
 import geometry.Size2;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import drawscope.DrawStyle;
 import compose.canvas.Color2;
 import compose.canvas.SweepBrush;
@@ -28,7 +28,7 @@ public final class GaugeArcDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float strokeWidth = drawScope.toPx(5);
         // The full stroke width is subtracted so the stroke stays inside the canvas; min dimension

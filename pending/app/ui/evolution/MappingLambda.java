@@ -18,7 +18,7 @@ import android.support.v4.media.session.b_2;
 import compose.canvas.Color2;
 import compose.canvas.Gradients;
 import compose.canvas.LayerScope;
-import compose.draw.DrawScope;
+import drawing.DrawScope;
 import compose.draw.StrokeStyle;
 import compose.geometry.Offsets;
 import geometry.Size2;
@@ -100,7 +100,7 @@ public final class MappingLambda implements Function1 {
             }
             case 5:
             {
-                DrawScope scope = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 long ringColor = Color2.withAlpha(Color2.Ink, 0.45F);
                 float minSize = Size2.minDimension(scope.getSize());
@@ -242,7 +242,7 @@ public final class MappingLambda implements Function1 {
                 return OverlayUtilsKt.divideBoxed(3, (Integer) value);
             case 23:
             {
-                DrawScope scope = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 float canvasSize = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                 // All geometry scales with canvasSize. For 200: stroke 9, inset 4.5, inner side
                 // 191, corner 12.

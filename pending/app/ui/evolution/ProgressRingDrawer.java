@@ -1,7 +1,7 @@
 package app.ui.evolution;
 
 import geometry.Size2;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import app.chart.SparkSystem;
@@ -30,7 +30,7 @@ public final class ProgressRingDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // A corner radius of half the height gives fully rounded ends.
         float sweep = Size2.getHeight(drawScope.getSize()) / 2.0f;

@@ -5,7 +5,7 @@ import java.util.List;
 import android.support.v4.media.session.OffsetMath;
 import app.collections.Intrinsics;
 import app.compose.util.DrawContext;
-import app.draw.DrawScope;
+import drawing.DrawScope;
 import app.draw.DrawStyle;
 import app.functions.Function1;
 import app.geometry.Offset;
@@ -58,7 +58,7 @@ public final class RingCanvasDraw implements Function1 {
                         boolean dimmedValue = dimmed;
                         float angle = amount;
                         float sweepFraction = fraction;
-                        DrawScope drawScope = (DrawScope) o;
+                        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
                         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                         long center = drawScope.getCenter();
                         // The stroke is 11 dp, and the arc is inset by half of it so the stroke

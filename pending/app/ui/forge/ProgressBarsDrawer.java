@@ -9,7 +9,7 @@ import app.functions.Function1;
 
 import compose.canvas.Color2;
 import compose.canvas.ShapeBrush;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import geometry.Size2;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ProgressBarsDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope canvas = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         List<RelicSlotAction> bars = this.$bars;
         int size = bars.size();

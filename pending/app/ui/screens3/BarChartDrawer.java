@@ -12,7 +12,7 @@ import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.PathEffect;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import geometry.Size2;
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class BarChartDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        DrawScope scope = (DrawScope) value;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
         // Dividing by count gives one cell per bar. A count of 0 makes every position non-finite.
         float cellWidth = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas") / this.count;
         // Each bar is 66% of its cell, capped at 26 dp. At density 1, a 30 px cell gives 19.8 px

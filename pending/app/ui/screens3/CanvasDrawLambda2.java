@@ -14,7 +14,7 @@ import app.call.CallIsland;
 import app.collections.Intrinsics;
 import app.core.Pair2;
 import app.core.Unit;
-import app.draw.DrawScope;
+import drawing.DrawScope;
 import app.draw.DrawStyle;
 import app.functions.Function1;
 import app.gallery.ScreeningRoomKt;
@@ -72,7 +72,7 @@ public final class CanvasDrawLambda2 implements Function1 {
         Object obj3 = this.$allVipIds;
         switch (this.variant) {
             case 0: {
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Gradient alpha scales with the state value; at 1 the stops are 0.15, 0.35 and
                 // 0.78.
@@ -102,7 +102,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 return unit;
             }
             case 1: {
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float halfSize = Size2.getMinDimension(drawScope2.getSize()) / 2.0f;
                 float ringScale = CallIsland.ringScale();
@@ -139,7 +139,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 return unit;
             }
             default: {
-                DrawScope drawScope3 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                 List list2 = (List) obj3;
                 if (!list2.isEmpty()) {

@@ -49,7 +49,7 @@ public final class CanvasPainter2 implements Lambda1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                DrawScope drawScope = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 float width = OverlayUtilsKt.widthOf(drawScope, "$this$Canvas");
                 float height = Size.getHeight(drawScope.getSize());
 
@@ -162,7 +162,7 @@ public final class CanvasPainter2 implements Lambda1 {
                 }
                 break;
             case 1:
-                DrawScope drawScope2 = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float strokeWidth = drawScope2.toPx(7);
                 // The top-left is moved in by half the stroke width, so the stroke, centred on the
@@ -174,7 +174,7 @@ public final class CanvasPainter2 implements Lambda1 {
                 DrawScope.drawArc(drawScope2, arcColor, -90.0f, UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * 360.0f, false, android.support.v4.media.session.b_2.m(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), new StrokeStyle(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 break;
             case 2:
-                DrawScope drawScope3 = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
                 // flag thickens the line from 4 to 6 and enlarges the knob from 7 to 9.
                 float lineWidth = drawScope3.toPx(this.flag ? 6 : 4);
@@ -187,7 +187,7 @@ public final class CanvasPainter2 implements Lambda1 {
                 DrawScope.drawCircle(drawScope3, Color2.FOREGROUND, knobRadius, android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size.getWidth(drawScope3.getSize()), centerY), null, 0, 120);
                 break;
             default:
-                DrawScope drawScope4 = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 // Each bar is a fifth of the width, placed at x = 0, 2/5 and 4/5. The gaps are
                 // equal and the last bar ends flush with the right edge.
                 float barWidth = OverlayUtilsKt.widthOf(drawScope4, "$this$Canvas") / 5;

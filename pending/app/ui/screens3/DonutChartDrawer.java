@@ -10,7 +10,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 
 import compose.canvas.Color2;
-import compose.drawscope.DrawScope;
+import drawing.DrawScope;
 import compose.drawscope.DrawStyle;
 
 import kotlin.jvm.functions.Function1;
@@ -41,12 +41,12 @@ public final class DonutChartDrawer implements Function1<DrawScope, Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(DrawScope drawScope) {
+    public Unit invoke(androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
         drawDonut(drawScope);
         return Unit.INSTANCE;
     }
 
-    public final void drawDonut(DrawScope $this$Canvas) {
+    public final void drawDonut(androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas) {
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
         // This is the stroke width in pixels, used for both the ring and the slices.
         float stroke = $this$Canvas.toPx(13);

@@ -38,7 +38,7 @@ public final class DotGridDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float px = drawScope.toPx(this.$cellDp);
         float px2 = drawScope.toPx(this.$topPad);

@@ -67,7 +67,7 @@ public final class DrawLambda implements Function1 {
         Object first = this.arg0;
         switch (this.kind) {
             case 0:
-                DrawScope drawScope = (DrawScope) input;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) input;
                 Intrinsics.checkParameter(drawScope, "$this$Canvas");
                 // The list must not be empty: both the minimum and the maximum scan throw
                 // NoSuchElementException on an empty list.
@@ -154,7 +154,7 @@ public final class DrawLambda implements Function1 {
                 }
                 throw new NoSuchElementException();
             case 1:
-                DrawScope tileScope = (DrawScope) input;
+                androidx.compose.ui.graphics.drawscope.DrawScope tileScope = (androidx.compose.ui.graphics.drawscope.DrawScope) input;
                 Intrinsics.checkParameter(tileScope, "$this$Canvas");
                 GalleryStrip galleryStrip = (GalleryStrip) second;
                 // The tile position follows the index in row-major order. With 4 columns, index 6

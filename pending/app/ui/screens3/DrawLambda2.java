@@ -65,7 +65,7 @@ public final class DrawLambda2 implements Function1 {
             case 1:
                 return OverlayUtilsKt.itemKey(6, (Integer) density);
             case 2: {
-                DrawScope $this$Canvas = (DrawScope) density;
+                androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                 // Draws a 1 dp dashed line from the origin to endOffset(scope, 0). The dash is 5
                 // dp on and 4 dp off, converted with toPx so it scales with density: at density 2
@@ -92,7 +92,7 @@ public final class DrawLambda2 implements Function1 {
                 return LabelDefaults.fallback();
             }
             case 6: {
-                DrawScope $this$Canvas = (DrawScope) density;
+                androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                 // Same line as case 2, but with lightTone at 40% alpha instead of guideColor at
                 // 45%.
@@ -103,7 +103,7 @@ public final class DrawLambda2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                DrawScope $this$Canvas = (DrawScope) density;
+                androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                 // Despite the name, this holds a colour: lightTone at 30% alpha.
                 long ringStrokeW = Color2.copyAlpha(Color2.lightTone, 0.3F);
@@ -133,7 +133,7 @@ public final class DrawLambda2 implements Function1 {
                 return "cap-" + row.packageName;
             }
             case 12: {
-                DrawScope $this$drawBehind = (DrawScope) density;
+                androidx.compose.ui.graphics.drawscope.DrawScope $this$drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$drawBehind, "$this$drawBehind");
                 ThemeColors2.INSTANCE.getClass();
                 // Draws a dashed vertical line down the centre, a horizontal line through the
@@ -180,7 +180,7 @@ public final class DrawLambda2 implements Function1 {
                 return entry.pkg;
             }
             case 17: {
-                DrawScope $this$Canvas = (DrawScope) density;
+                androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                 DrawScope.drawCircle($this$Canvas, ColorFactory.colorOf(4279114260L), 0.0F, 0L, null, 0, 126);
                 ThemeColors.INSTANCE.getClass();
@@ -207,7 +207,7 @@ public final class DrawLambda2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                DrawScope $this$Canvas = (DrawScope) density;
+                androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 float r = OverlayUtilsKt.checkedDensityValue($this$Canvas, "$this$Canvas");
                 float h = Size2.getHeight($this$Canvas.getSize());
                 Path2 tri = ColorFactory.newPath();
@@ -250,7 +250,7 @@ public final class DrawLambda2 implements Function1 {
             case 20:
                 return OverlayUtilsKt.itemKey(2, (Integer) density);
             case 21: {
-                DrawScope $this$Canvas = (DrawScope) density;
+                androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                 long ringCenter = android.support.v4.media.session.b_2.m(Size2.getWidth($this$Canvas.getSize()), 0.0F);
                 float strokeWidth = $this$Canvas.toPx(1);

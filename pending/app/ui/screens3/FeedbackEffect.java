@@ -16,7 +16,7 @@ import app.walk.map.WalkPhase;
 import app.walk.map.WalkState;
 import canvasutil.CanvasSize;
 import compose.canvas.Color2;
-import drawscope.DrawScope;
+import drawing.DrawScope;
 import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,7 @@ public final class FeedbackEffect implements Function1 {
          return unit;
       }
       case 1: {
-         DrawScope drawScope = (DrawScope)arg;
+         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
          float centerX = CanvasSize.widthOf(drawScope, "$this$Canvas") / 2;
          long color = Color2.DEFAULT_COLOR;
          // The stem stops at 14 dp when flag is true and otherwise spans the full canvas height,
@@ -90,7 +90,7 @@ public final class FeedbackEffect implements Function1 {
          return new AlertLambda(view, 5);
       }
       case 3: {
-         DrawScope drawScope = (DrawScope)arg;
+         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
          Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
          ThinkingOrbsKt.drawEmblem(drawScope, (AchievementArt)target, flag);
          return unit;

@@ -85,7 +85,7 @@ public final class FloatStateUpdater implements Function1 {
                 this.floatState.setFloatValue(value);
                 return Unit.INSTANCE;
             case 6:
-                I0.d_2 $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                 float width2 = F0.f_2.d($this$Canvas.f());
                 float two = 2;

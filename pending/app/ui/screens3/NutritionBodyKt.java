@@ -430,7 +430,7 @@ public abstract class NutritionBodyKt {
     }
 
     // vertical position of a weight level, scaled into [min, min + range] over the canvas height
-    public static final float tape$y(DrawScope drawScope, float min, float range, float level) {
+    public static final float tape$y(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float min, float range, float level) {
         // min maps to the bottom edge and min + range to the top, because canvas y grows downward.
         // range must be nonzero. Levels outside the range land above or below the canvas. Example:
         // min 70, range 4, level 72 and height 100 give (1 - 0.5) * 100 = 50.
@@ -438,7 +438,7 @@ public abstract class NutritionBodyKt {
     }
 
     // horizontal position of the i-th entry, spread evenly over the canvas width
-    public static final float tape$x(int i, DrawScope drawScope, List list) {
+    public static final float tape$x(int i, androidx.compose.ui.graphics.drawscope.DrawScope drawScope, List list) {
         // Entry 0 sits at the left edge and the last entry at the right edge. At least two entries
         // are needed, because size - 1 is the divisor. Example: width 300, four entries and i 2
         // give 300 * 2 / 3 = 200. The width is a float, so the division does not truncate.

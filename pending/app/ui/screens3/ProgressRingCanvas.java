@@ -41,7 +41,7 @@ public final class ProgressRingCanvas implements Function1 {
         switch (this.kind) {
             case 0: {
                 // one concentric ring per product, filled by its share of the scale
-                DrawScope drawScope = (DrawScope) object;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) object;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Ring width 3.5 and step 5.5 are converted to pixels. At density 2 that is 7px
                 // and 11px.
@@ -91,7 +91,7 @@ public final class ProgressRingCanvas implements Function1 {
             }
             case 1: {
                 // 30-day timeline with tick marks and a dot per recurring item
-                DrawScope drawScope = (DrawScope) object;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) object;
                 float centerY = Lerp.height(drawScope, "$this$Canvas") / 2;
                 DrawScope.drawLine(drawScope, Color2.copyAlpha(Color2.base, 0.3f), android.support.v4.media.session.b_2.m(0.0f, centerY),
                         OverlayUtilsKt.packSizeFromDensity(drawScope, centerY), drawScope.toPx(1.5f), 1, null, 0, 480);

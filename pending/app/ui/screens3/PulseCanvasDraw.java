@@ -8,7 +8,7 @@ import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import compose.drawing.DrawStyle;
 import geometry.Size2;
 
@@ -38,7 +38,7 @@ public final class PulseCanvasDraw implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                DrawScope drawScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
 
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
 
@@ -59,7 +59,7 @@ public final class PulseCanvasDraw implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                DrawScope canvasScope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
 
                 if (this.$enabled) {
@@ -80,7 +80,7 @@ public final class PulseCanvasDraw implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                DrawScope drawScope2 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
 
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$drawBehind");
 

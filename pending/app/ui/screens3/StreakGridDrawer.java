@@ -45,7 +45,7 @@ public final class StreakGridDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        DrawScope drawScope = (DrawScope) receiver;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) receiver;
         Intrinsics.f(drawScope, "$this$Canvas");
         int columnCount = this.columns;
         // Grids of more than 30 columns get the narrower 1.5 gap so more cells fit.

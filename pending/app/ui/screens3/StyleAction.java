@@ -10,7 +10,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorKt;
 import compose.canvas.LayerScope;
 import compose.canvas.Shadow2;
-import compose.drawing.DrawScope;
+import drawing.DrawScope;
 import compose.drawing.DrawStyle;
 import geometry.Size2;
 
@@ -43,7 +43,7 @@ public final class StyleAction implements Function1 {
                 layer.setAlpha(this.enabled ? 1.0f : 0.35f);
                 return Unit.INSTANCE;
             case 2:
-                DrawScope scope = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 // The canvas width is split into seven cells, which drawScaledRect gets as its
                 // unit. For example, a 70 px wide canvas gives 10 px per cell.
@@ -116,7 +116,7 @@ public final class StyleAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                DrawScope scope = (DrawScope) value;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
                 float line = scope.toPx(30);
                 float x1 = scope.toPx(22);

@@ -31,7 +31,7 @@ public final class TimelineDotsDrawer implements Function1 {
 
    @Override
    public final Object invoke(Object canvasScope) {
-        DrawScope $this$Canvas = (DrawScope) canvasScope;
+        androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) canvasScope;
         float measured = OverlayUtilsKt.checkedDensityValue($this$Canvas, "$this$Canvas");
         // The dot sits at half the measured value across and half the height down. A 40 by 60 px
         // canvas puts it at (20, 30).

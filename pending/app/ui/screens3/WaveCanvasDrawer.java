@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import app.canvas.CanvasSupport;
 import app.compose.util.DrawContext;
 import app.core.Unit;
-import app.draw.DrawScope;
+import drawing.DrawScope;
 import app.draw.Stroke;
 import app.functions.Function1;
 import app.geometry.Size2;
@@ -41,7 +41,7 @@ public final class WaveCanvasDrawer implements Function1 {
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
         float amplitude = this.$amplitude;
-        DrawScope scope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         float canvasWidth = CanvasSupport.checkedWidth(scope, "$this$Canvas");
         float minDimension = Size2.getMinDimension(scope.getSize());
         State fill = this.$fill;

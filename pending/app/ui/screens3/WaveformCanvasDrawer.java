@@ -53,7 +53,7 @@ public final class WaveformCanvasDrawer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float intValue;
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         // Each of the count slots gets an equal share of this value, and the bars fill 70% of a
         // slot. For example, 100 over 10 days gives 10 per slot and bars 7 wide.
         float rawDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas") / ((float) this.$count);
