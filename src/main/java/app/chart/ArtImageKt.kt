@@ -2,6 +2,12 @@
 
 package app.chart
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
@@ -62,4 +68,11 @@ object ArtImageKt {
     @JvmStatic fun painterResource(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
     @JvmStatic fun loadPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
     @JvmStatic fun artPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
+
+    /** A small capitalised label over a section, in [color]. */
+    @Composable
+    @JvmStatic
+    @JvmName("SectionLabel")
+    fun SectionLabel(text: String, color: Color) =
+        Text(text, color = color, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.08.em)
 }

@@ -2,6 +2,13 @@
 
 package app.ui.components2
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
 /**
  * Helpers of the thinking orbs: mapping unit-square wave coordinates onto the canvas, and the
  * minute labels beside them.
@@ -38,6 +45,26 @@ object ThinkingOrbsKt {
             h > 0 && m > 0 -> "${h}h ${m}m"
             h > 0 -> "${h}h"
             else -> "${m}m"
+        }
+    }
+
+    /** A section heading: [title] over a quieter [subtitle]. */
+    @Composable
+    @JvmStatic
+    fun sectionHead(title: String, subtitle: String) {
+        Column {
+            Text(title, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Text(subtitle, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+        }
+    }
+
+    /** A small statistic: the [value] large, its [label] small beneath. */
+    @Composable
+    @JvmStatic
+    fun statTile(label: String, value: String) {
+        Column {
+            Text(value, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+            Text(label, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
         }
     }
 }

@@ -2,6 +2,13 @@
 
 package app.ui.kit
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -51,6 +58,16 @@ object PieceUtils {
             val b = ((value shr (56 - 8 * i)) and 0xFF).toInt()
             dest[out++] = hexDigits[b shr 4]
             dest[out++] = hexDigits[b and 0xF]
+        }
+    }
+
+    /** The number at a page header's corner: [value] large, its [label] beneath. */
+    @Composable
+    @JvmStatic
+    fun HeaderMark(value: String, label: String, modifier: Modifier?) {
+        Column(modifier ?: Modifier, horizontalAlignment = Alignment.End) {
+            Text(value, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            Text(label, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
         }
     }
 }
