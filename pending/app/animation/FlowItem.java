@@ -30,7 +30,7 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeInClamped(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
+        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.getValue()).floatValue(), 0.0f, 1.0f));
         return Unit.INSTANCE;
     }
 
@@ -39,8 +39,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object scaleVariant1(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -49,8 +49,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideUpClamped(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
-        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.d()).floatValue()) * 24.0f);
+        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.getValue()).floatValue(), 0.0f, 1.0f));
+        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.getValue()).floatValue()) * 24.0f);
         return Unit.INSTANCE;
     }
 
@@ -59,15 +59,15 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideUpClampedShort(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.d()).floatValue(), 0.0f, 1.0f));
-        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.d()).floatValue()) * 16.0f);
+        graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.getValue()).floatValue(), 0.0f, 1.0f));
+        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.getValue()).floatValue()) * 16.0f);
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant11(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -76,8 +76,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideFromLeft(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setTranslationX((1.0f - ((Number) this.sheet.d()).floatValue()) * (-16.0f));
+        graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setTranslationX((1.0f - ((Number) this.sheet.getValue()).floatValue()) * (-16.0f));
         return Unit.INSTANCE;
     }
 
@@ -88,8 +88,8 @@ public final class FlowItem implements Function1 {
     private final Object shake(GraphicsLayerScope graphicsLayerScope) {
         float amplitude;
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        amplitude = ((float) Math.sin(((Number) this.sheet.d()).floatValue() * 30.0f)) * 6.0f;
-        graphicsLayerScope.setTranslationX(((Number) this.sheet.d()).floatValue() * amplitude);
+        amplitude = ((float) Math.sin(((Number) this.sheet.getValue()).floatValue() * 30.0f)) * 6.0f;
+        graphicsLayerScope.setTranslationX(((Number) this.sheet.getValue()).floatValue() * amplitude);
         return Unit.INSTANCE;
     }
 
@@ -98,38 +98,38 @@ public final class FlowItem implements Function1 {
      */
     private final Object stampIn(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        float scale = 2.4f - (((Number) this.sheet.d()).floatValue() * 1.4f);
+        float scale = 2.4f - (((Number) this.sheet.getValue()).floatValue() * 1.4f);
         graphicsLayerScope.setScaleX(scale);
         graphicsLayerScope.setScaleY(scale);
-        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setRotationZ(((Number) this.sheet.d()).floatValue() * 8.0f + (-14.0f));
+        graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setRotationZ(((Number) this.sheet.getValue()).floatValue() * 8.0f + (-14.0f));
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant15(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object fadeIn(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant17(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant18(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -139,8 +139,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideUpByDensity(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
-        float remaining = 1.0f - ((Number) this.sheet.d()).floatValue();
+        graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
+        float remaining = 1.0f - ((Number) this.sheet.getValue()).floatValue();
         float distance = compat.compose.DrawScopes.a(graphicsLayerScope) * 28;
         graphicsLayerScope.setTranslationY(remaining * distance);
         return Unit.INSTANCE;
@@ -148,14 +148,14 @@ public final class FlowItem implements Function1 {
 
     private final Object scaleVariant3(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setScaleX(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setScaleY(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object rotate(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setRotationZ(((Number) this.sheet.d()).floatValue());
+        graphicsLayerScope.setRotationZ(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -164,7 +164,7 @@ public final class FlowItem implements Function1 {
      */
     private final Object wobble(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        float progress = ((Number) this.sheet.d()).floatValue();
+        float progress = ((Number) this.sheet.getValue()).floatValue();
         graphicsLayerScope.setRotationZ(((float) Math.sin(26.0f * progress)) * 18.0f * progress);
         compat.compose.DrawScopes.B(graphicsLayerScope, ColorFactory.k(0.5f, 0.1f));
         return Unit.INSTANCE;
@@ -175,8 +175,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object breathe(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setAlpha((((Number) this.sheet.d()).floatValue() * 0.65f) + 0.35f);
-        float scale = 1.04f - (((Number) this.sheet.d()).floatValue() * 0.04f);
+        graphicsLayerScope.setAlpha((((Number) this.sheet.getValue()).floatValue() * 0.65f) + 0.35f);
+        float scale = 1.04f - (((Number) this.sheet.getValue()).floatValue() * 0.04f);
         graphicsLayerScope.setScaleX(scale);
         graphicsLayerScope.setScaleY(scale);
         return Unit.INSTANCE;
@@ -187,7 +187,7 @@ public final class FlowItem implements Function1 {
      */
     private final Object slideAcross(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        float progress = ((Number) this.sheet.d()).floatValue();
+        float progress = ((Number) this.sheet.getValue()).floatValue();
         float extent = compat.compose.DrawScopes.a(graphicsLayerScope);
         graphicsLayerScope.setTranslationX(extent * progress);
         return Unit.INSTANCE;
@@ -198,8 +198,8 @@ public final class FlowItem implements Function1 {
      */
     private final Object fadeSlideUp(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
-        graphicsLayerScope.setAlpha(((Number) this.sheet.d()).floatValue());
-        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.d()).floatValue()) * 28.0f);
+        graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
+        graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.getValue()).floatValue()) * 28.0f);
         return Unit.INSTANCE;
     }
 
@@ -209,7 +209,7 @@ public final class FlowItem implements Function1 {
      */
     private final Object drawProgressRing(androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
         Intrinsics.f(drawScope, "$this$Canvas");
-        float strokeWidth = drawScope.j0(12);
+        float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 12);
         long trackColor = Color2.c(Color2.d, 0.12F);
         // A stroke is centred on its path, so offsetting by half the stroke keeps the outer edge
         // inside the canvas.
@@ -219,7 +219,7 @@ public final class FlowItem implements Function1 {
                 OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth)),
                 new DrawStyle(strokeWidth, 0.0F, 0, 0, null, 30), 832);
         // Not clamped: 0.25 sweeps 90 degrees, and values above 1 sweep past a full circle.
-        float sweep = ((Number) this.sheet.d()).floatValue() * 360.0F;
+        float sweep = ((Number) this.sheet.getValue()).floatValue() * 360.0F;
         long topLeft = b_2.m(halfStroke, halfStroke);
         long arcSize = OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth));
         DrawStyle stroke = new DrawStyle(strokeWidth, 0.0F, 1, 0, null, 26);

@@ -39,10 +39,10 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 int segments = this.count;
                 if (segments > 0) {
                     // Split the bar into equal segments separated by a 4dp gap
-                    float gap = Canvas.j0(4);
+                    float gap = compat.compose.DrawScopes.j0(Canvas, 4);
                     // Gaps sit only between segments. For example, 3 segments on 300px with an 8px
                     // gap leave 284px, about 94.7px each.
-                    float available = F0.f_2.e(Canvas.f()) - (segments - 1) * gap;
+                    float available = F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) - (segments - 1) * gap;
                     float segmentCount = segments;
                     float segmentWidth = available / segmentCount;
                     // Progress is scaled to segment units, so 0.5 over 3 segments becomes 1.5.
@@ -61,15 +61,15 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                     return i7.A_2.a;
                 }
                 // With no segments the whole width is one track, filled in proportion to progress.
-                I0.d_2.G0(Canvas, trackColor, 0L, Canvas.f(), cornerRadius, null, 240);
+                I0.d_2.G0(Canvas, trackColor, 0L, compat.compose.DrawScopes.f(Canvas), cornerRadius, null, 240);
                 if (((Number) ((androidx.compose.animation.core.Animatable) source).d()).floatValue() > 0.0f) {
-                    float width = F0.f_2.e(Canvas.f());
+                    float width = F0.f_2.e(compat.compose.DrawScopes.f(Canvas));
                     I0.d_2.G0(Canvas, activeColor, 0L, o5.c_2.u(((Number) ((androidx.compose.animation.core.Animatable) source).d()).floatValue() * width, height), cornerRadius, null, 240);
                 }
                 return i7.A_2.a;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope recordTranslations = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(recordTranslations, "$this$record");
+                app.collections.Intrinsics.f(recordTranslations, "$this$record");
                 // value packs x in the high 32 bits and y in the low 32 bits, and both are shifted
                 // by count. For example, (10, 20) with 3 becomes (13, 23).
                 long offset = z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count);

@@ -68,14 +68,14 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 // progress ring with a glowing head, orbiting dots and a shimmering path
                 G0.O_2 path = (G0.O_2) this.secondaryRef;
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(drawScope, "$this$Canvas");
-                long t0 = drawScope.t0();
-                float d10 = F0.f_2.d(drawScope.f()) / 2.0f;
-                float j02 = drawScope.j0(6);
+                app.collections.Intrinsics.f(drawScope, "$this$Canvas");
+                long t0 = compat.compose.DrawScopes.t0(drawScope);
+                float d10 = F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0f;
+                float j02 = compat.compose.DrawScopes.j0(drawScope, 6);
                 float f = 2;
                 // Ring radius: half of d(size), less half of j02 (the width given to the ring
                 // styles) and j0(2), so the stroke stays inside the canvas.
-                float j03 = d10 - (j02 / 2.0f) - drawScope.j0(f);
+                float j03 = d10 - (j02 / 2.0f) - compat.compose.DrawScopes.j0(drawScope, f);
                 long baseColor = G0.v_2.d;
                 long fadeColor = G0.v_2.g;
                 I0.d_2.q(drawScope, G0.P_2.m(j03, 8, t0, z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(baseColor, 0.22f)), G0.v_2.a(G0.v_2.c(baseColor, 0.04f)), G0.v_2.a(fadeColor)})), j03, t0, null, 0, 120);
@@ -138,21 +138,21 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     // The sine is mapped into 0..1, so dot alpha runs 0.35..0.9 and the value
                     // passed to j0 runs 1.2..2.6.
                     float sin = (((float) Math.sin((f12 * 2.0f) + (f11 * 3.0f))) * 0.5f) + 0.5f;
-                    I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, (0.55f * sin) + 0.35f), drawScope.j0((sin * 1.4f) + 1.2f), packedSizeFromAffine2, null, 0, 120);
+                    I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, (0.55f * sin) + 0.35f), compat.compose.DrawScopes.j0(drawScope, (sin * 1.4f) + 1.2f), packedSizeFromAffine2, null, 0, 120);
                 }
                 // The path box is 1.08 times the ring radius and centred horizontally. Its top
                 // bobs by j0(2.2) * sin(4π·f10), two cycles per unit of secondaryValue.
                 float f15 = j03 * 1.08f;
                 float wave = (float) Math.sin(6.2831855f * f10 * 2.0f);
-                float sin2 = drawScope.j0(2.2f) * wave;
+                float sin2 = compat.compose.DrawScopes.j0(drawScope, 2.2f) * wave;
                 float e4 = F0.c_2.e(t0);
                 float f16 = f15 / 2.0f;
-                long r = b_2.m(e4 - f16, F0.c_2.f(t0) - f16 - drawScope.j0(4) + sin2);
+                long r = b_2.m(e4 - f16, F0.c_2.f(t0) - f16 - compat.compose.DrawScopes.j0(drawScope, 4) + sin2);
                 // Path coordinates are laid out in a 512-unit square; this factor scales them to
                 // f15. For example, f15 = 108 gives about 0.211.
                 float f17 = f15 / 512.0f;
                 float e5 = F0.c_2.e(r);
-                float f18 = drawScope.j0(3) + F0.c_2.f(r);
+                float f18 = compat.compose.DrawScopes.j0(drawScope, 3) + F0.c_2.f(r);
                 // shadow of the path, shifted slightly down
                 ((A.f_2) drawScope.n0().R).V(e5, f18);
                 // The finally reverses exactly this translation even if drawing throws, so later
@@ -213,19 +213,19 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
             case 2: {
                 // horizontal track with two filled segments and an end dot
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(drawScope2, "$this$Canvas");
-                float b2 = F0.f_2.b(drawScope2.f()) / 2.0f;
+                app.collections.Intrinsics.f(drawScope2, "$this$Canvas");
+                float b2 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) / 2.0f;
                 // The track is thicker while the primaryRef boolean is true.
-                float j05 = drawScope2.j0(((Boolean) ((MutableState) this.primaryRef).getValue()).booleanValue() ? 4 : 2.5f);
+                float j05 = compat.compose.DrawScopes.j0(drawScope2, ((Boolean) ((MutableState) this.primaryRef).getValue()).booleanValue() ? 4 : 2.5f);
                 long accent = Palette.accent;
                 // Three layers all start at x = 0: full width faint, primaryValue fraction, then
                 // secondaryValue fraction. Later layers paint over earlier ones.
                 I0.d_2.p0(drawScope2, G0.v_2.c(accent, 0.22f), b_2.m(0.0f, b2), OverlayUtilsKt.endOffsetAt(drawScope2, b2), j05, 1, null, 0, 480);
-                I0.d_2.p0(drawScope2, G0.v_2.c(accent, 0.42f), b_2.m(0.0f, b2), b_2.m(F0.f_2.e(drawScope2.f()) * this.primaryValue, b2), j05, 1, null, 0, 480);
-                I0.d_2.p0(drawScope2, accent, b_2.m(0.0f, b2), b_2.m(F0.f_2.e(drawScope2.f()) * this.secondaryValue, b2), j05, 1, null, 0, 480);
+                I0.d_2.p0(drawScope2, G0.v_2.c(accent, 0.42f), b_2.m(0.0f, b2), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.primaryValue, b2), j05, 1, null, 0, 480);
+                I0.d_2.p0(drawScope2, accent, b_2.m(0.0f, b2), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.secondaryValue, b2), j05, 1, null, 0, 480);
                 // The dot sits at the end of the solid segment. With width 300 and secondaryValue
                 // 0.4 it is at x = 120; its radius comes from the secondaryRef state.
-                I0.d_2.t(drawScope2, accent, drawScope2.j0(((Number) ((State) this.secondaryRef).getValue()).floatValue()), b_2.m(F0.f_2.e(drawScope2.f()) * this.secondaryValue, b2), null, 0, 120);
+                I0.d_2.t(drawScope2, accent, compat.compose.DrawScopes.j0(drawScope2, ((Number) ((State) this.secondaryRef).getValue()).floatValue()), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.secondaryValue, b2), null, 0, 120);
                 return i7.A_2.a;
             }
             default: {
@@ -239,8 +239,8 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 float f18 = 2;
                 // Half of the checkedDensityValue result is used as the centre x.
                 float f19 = checkedDensityValue / f18;
-                float b3 = F0.f_2.b(drawScope3.f()) / f18;
-                float d14 = F0.f_2.d(drawScope3.f()) * 0.18f;
+                float b3 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope3)) / f18;
+                float d14 = F0.f_2.d(compat.compose.DrawScopes.f(drawScope3)) * 0.18f;
                 // Four radii at 0.6..1.35 of d14, which is 18% of d(size). ringArc.ringIndex must
                 // be 0..3 or get throws.
                 List radii = z7.a_2.k0(new Float[]{0.6f * d14, 0.85f * d14, 1.1f * d14, 1.35f * d14});

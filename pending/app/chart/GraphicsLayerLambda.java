@@ -29,7 +29,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
         switch (this.classId) {
             case 0:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                x7.l_2.f(graphicsLayer, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer, "$this$graphicsLayer");
                 float progress = this.$progress;
                 graphicsLayer.setScaleX(progress);
                 graphicsLayer.setScaleY(progress);
@@ -38,23 +38,23 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(Canvas, "$this$Canvas");
-                long size = Canvas.f();
-                float radius = Canvas.j0(6.0f);
+                app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+                long size = compat.compose.DrawScopes.f(Canvas);
+                float radius = compat.compose.DrawScopes.j0(Canvas, 6.0f);
                 long cornerRadius = a0_2.k(radius, radius);
                 I0.d_2.G0(Canvas, IslandFacesMore.accentColor, 0L, size, cornerRadius, null, 242);
                 // progress 0.5, amplitude 0.8 and F0.f_2.b of 100 give a bar of 40. Its top y is
                 // 100 − 40 = 60.
-                float barHeight = F0.f_2.b(Canvas.f()) * this.$progress * this.$amplitude;
-                long topLeft = android.support.v4.media.session.b_2.m(0.0f, F0.f_2.b(Canvas.f()) - barHeight);
-                long barSize = UiUtilsKt.sizeOf(F0.f_2.e(Canvas.f()), barHeight);
-                float radius2 = Canvas.j0(6.0f);
+                float barHeight = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * this.$progress * this.$amplitude;
+                long topLeft = android.support.v4.media.session.b_2.m(0.0f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - barHeight);
+                long barSize = UiUtilsKt.sizeOf(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), barHeight);
+                float radius2 = compat.compose.DrawScopes.j0(Canvas, 6.0f);
                 long cornerRadius2 = a0_2.k(radius2, radius2);
                 I0.d_2.G0(Canvas, IslandFacesMore.calmColor, topLeft, barSize, cornerRadius2, null, 240);
                 return i7.A_2.a;
             case 2:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer2 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                x7.l_2.f(graphicsLayer2, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer2, "$this$graphicsLayer");
                 // progress 0 gives 0.78 and progress 1 gives 1.08.
                 float scale2 = (this.$progress * 0.3f) + 0.78f;
                 graphicsLayer2.setScaleX(scale2);
@@ -63,7 +63,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 3:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer3 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                x7.l_2.f(graphicsLayer3, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer3, "$this$graphicsLayer");
                 // progress 1 gives 0.68. The result clamps at 0 once progress exceeds 3.125.
                 graphicsLayer3.setAlpha(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
                 graphicsLayer3.setRotationX(-(this.$amplitude * 9));
@@ -71,7 +71,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 4:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer4 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                x7.l_2.f(graphicsLayer4, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer4, "$this$graphicsLayer");
                 float alpha = this.$progress;
                 graphicsLayer4.setAlpha(alpha);
                 // alpha 0 gives 40 times i0.a(), and alpha 1 gives 0.
@@ -80,7 +80,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 5:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(drawBehind, "$this$drawBehind");
+                app.collections.Intrinsics.f(drawBehind, "$this$drawBehind");
                 // There are 16 dots. i = 3 and progress 0.5 give phase (0.519 + 1.2) % 1 = 0.719.
                 // Java's % keeps the dividend's sign, so a negative progress can give a negative
                 // phase.
@@ -92,20 +92,20 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                     // phase nears 1.
                     long color = G0.v_2.c(G0.S.e(4294920794L),
                             android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase) * 0.7f));
-                    float dotRadius = 2.2f * drawBehind.a();
+                    float dotRadius = 2.2f * compat.compose.DrawScopes.a(drawBehind);
                     // Dots spread by the fractional part of 0.381·i; i = 3 gives 0.143.
-                    float x = 0.381f * index % 1.0f * F0.f_2.e(drawBehind.f());
+                    float x = 0.381f * index % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind));
                     float wobble = (float) Math.sin(7.0f * phase + index) * 5.0f;
                     // y runs from the full F0.f_2.b value at phase 0 to 0.1 of it as phase nears
                     // 1.
                     I0.d_2.t(drawBehind, color, dotRadius,
-                            android.support.v4.media.session.b_2.m(drawBehind.a() * wobble + x,
-                            (1.0f - phase * 0.9f) * F0.f_2.b(drawBehind.f())), null, 0, 120);
+                            android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.a(drawBehind) * wobble + x,
+                            (1.0f - phase * 0.9f) * F0.f_2.b(compat.compose.DrawScopes.f(drawBehind))), null, 0, 120);
                 }
                 return i7.A_2.a;
             case 6:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(drawBehind2, "$this$drawBehind");
+                app.collections.Intrinsics.f(drawBehind2, "$this$drawBehind");
                 // There are 14 dots. Unlike block 5, y grows with phase: 0 at phase 0, rising
                 // toward the full F0.f_2.b value.
                 for (int i2 = 0; i2 < 14; i2++) {
@@ -115,14 +115,14 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                     I0.d_2.t(drawBehind2,
                             G0.v_2.c(G0.S.e(4294960808L),
                             android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase2) * 0.8f)),
-                            drawBehind2.a() * 1.8f,
-                            android.support.v4.media.session.b_2.m(index2 * 0.618f % 1.0f * F0.f_2.e(drawBehind2.f()),
-                            F0.f_2.b(drawBehind2.f()) * phase2), null, 0, 120);
+                            compat.compose.DrawScopes.a(drawBehind2) * 1.8f,
+                            android.support.v4.media.session.b_2.m(index2 * 0.618f % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind2)),
+                            F0.f_2.b(compat.compose.DrawScopes.f(drawBehind2)) * phase2), null, 0, 120);
                 }
                 return i7.A_2.a;
             case 7:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer5 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                x7.l_2.f(graphicsLayer5, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer5, "$this$graphicsLayer");
                 float alpha2 = this.$progress;
                 graphicsLayer5.setAlpha(alpha2);
                 graphicsLayer5.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer5) * ((1 - alpha2) * (-90.0f)));
@@ -135,7 +135,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             default:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer6 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                x7.l_2.f(graphicsLayer6, "$this$graphicsLayer");
+                app.collections.Intrinsics.f(graphicsLayer6, "$this$graphicsLayer");
                 float alpha3 = this.$progress;
                 graphicsLayer6.setAlpha(alpha3);
                 graphicsLayer6.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer6) * ((1 - alpha3) * (-70.0f)));

@@ -48,23 +48,23 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope badge = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(badge, "$this$Canvas");
+                app.collections.Intrinsics.f(badge, "$this$Canvas");
                 // Half the smaller side, so the badge stays round in a non-square box. For a 48 by
                 // 40 box this is 20.
-                float radius = Size2.minDimension(badge.f()) / 2;
+                float radius = Size2.minDimension(compat.compose.DrawScopes.f(badge)) / 2;
                 long tint = this.color;
                 I0.d_2.t(badge, Color2.withAlpha(tint, 0.12f), radius, 0L, null, 0, 124);
                 // The outer ring sits 1 unit inside the edge and the inner ring 5 units inside.
                 // The dots below use the same 1-unit inset, so they sit on the outer ring.
-                float outerRadius = radius - badge.j0(1);
-                float outerWidth = badge.j0((float) 2.2d);
+                float outerRadius = radius - compat.compose.DrawScopes.j0(badge, 1);
+                float outerWidth = compat.compose.DrawScopes.j0(badge, (float) 2.2d);
                 androidx.compose.ui.graphics.drawscope.Stroke outerStroke = new androidx.compose.ui.graphics.drawscope.Stroke(outerWidth, 0.0f, 0, 0, null, 30, null);
                 I0.d_2.t(badge, tint, outerRadius, 0L, outerStroke, 0, 108);
-                float innerRadius = radius - badge.j0(5);
-                float innerWidth = badge.j0((float) 0.9d);
+                float innerRadius = radius - compat.compose.DrawScopes.j0(badge, 5);
+                float innerWidth = compat.compose.DrawScopes.j0(badge, (float) 0.9d);
                 androidx.compose.ui.graphics.drawscope.Stroke innerStroke = new androidx.compose.ui.graphics.drawscope.Stroke(innerWidth, 0.0f, 0, 0, null, 30, null);
                 I0.d_2.t(badge, tint, innerRadius, 0L, innerStroke, 0, 108);
-                long center = badge.t0();
+                long center = compat.compose.DrawScopes.t0(badge);
                 a4.m_2 drawContext = badge.n0();
                 // The value taken here is handed back to Oscillator.restore in the finally block.
                 // The 23 degree rotation is undone even if a draw call throws, so later drawing in
@@ -76,11 +76,11 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                     // five dots spread along the outer ring
                     for (int i = 0; i < 5; i++) {
                         long dotColor = Color2.withAlpha(Color2.Highlight, 0.35f);
-                        float dotRadius = badge.j0((float) 1.2d);
+                        float dotRadius = compat.compose.DrawScopes.j0(badge, (float) 1.2d);
                         // Dot i sits at angle i * 1.37 + 0.4 radians, from 0.4 for i = 0 to about
                         // 5.88 for i = 4. The five dots never land on the same spot and leave a
                         // gap near angle 0.
-                        long dotCenter = b_2.m(Oscillator.offsetAlong(radius, badge.j0(1), (float) Math.cos((i * 1.37f) + 0.4f), F0.c_2.e(badge.t0())), F0.c_2.f(badge.t0()) + (((float) Math.sin((i * 1.37f) + 0.4f)) * (radius - badge.j0(1))));
+                        long dotCenter = b_2.m(Oscillator.offsetAlong(radius, compat.compose.DrawScopes.j0(badge, 1), (float) Math.cos((i * 1.37f) + 0.4f), F0.c_2.e(compat.compose.DrawScopes.t0(badge))), F0.c_2.f(compat.compose.DrawScopes.t0(badge)) + (((float) Math.sin((i * 1.37f) + 0.4f)) * (radius - compat.compose.DrawScopes.j0(badge, 1))));
                         I0.d_2.t(badge, dotColor, dotRadius, dotCenter, null, 0, 120);
                     }
                 } finally {
@@ -89,28 +89,28 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope glow = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(glow, "$this$drawBehind");
+                app.collections.Intrinsics.f(glow, "$this$drawBehind");
                 List glowColors = ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.15f)), new Color2(Color2.ContentColor));
                 // The gradient radius and the drawn radius are both 80% of the smaller side, so
                 // the glow fades out exactly at its edge.
-                float glowRadius = Size2.minDimension(glow.f()) * 0.8f;
-                I0.d_2.q(glow, G0.P_2.m(glowRadius, 10, 0L, glowColors), Size2.minDimension(glow.f()) * 0.8f, 0L, null, 0, 124);
+                float glowRadius = Size2.minDimension(compat.compose.DrawScopes.f(glow)) * 0.8f;
+                I0.d_2.q(glow, G0.P_2.m(glowRadius, 10, 0L, glowColors), Size2.minDimension(compat.compose.DrawScopes.f(glow)) * 0.8f, 0L, null, 0, 124);
                 return i7.A_2.a;
             case 2:
                 androidx.compose.ui.graphics.drawscope.DrawScope divider = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float dividerHeight = Lerp.checkedHeight(divider, "$this$Canvas");
                 float dividerY = dividerHeight / 2;
                 float dividerX = OverlayUtilsKt.divideByDensity(divider, 2);
-                float diamond = divider.j0(3);
+                float diamond = compat.compose.DrawScopes.j0(divider, 3);
                 long leftStart = b_2.m(0.0f, dividerY);
                 // Each line stops 2 * diamond from the centre while the diamond tips reach only 1
                 // * diamond. With diamond = 3 this leaves a 3-unit gap on each side.
                 long leftEnd = b_2.m(dividerX - (2 * diamond), dividerY);
-                float lineWidth = divider.j0(1);
+                float lineWidth = compat.compose.DrawScopes.j0(divider, 1);
                 long rightEnd = OverlayUtilsKt.packSizeFromDensity(divider, dividerY);
                 long lineColor = this.color;
                 I0.d_2.p0(divider, lineColor, leftStart, leftEnd, lineWidth, 0, null, 0, 496);
-                I0.d_2.p0(divider, lineColor, b_2.m(dividerX + (2 * diamond), dividerY), rightEnd, divider.j0(1), 0, null, 0, 496);
+                I0.d_2.p0(divider, lineColor, b_2.m(dividerX + (2 * diamond), dividerY), rightEnd, compat.compose.DrawScopes.j0(divider, 1), 0, null, 0, 496);
                 Path diamondPath = ColorFactory.newPath();
                 // Diamond points go top, right, bottom, left around (dividerX, dividerY), each one
                 // diamond away from the centre.
@@ -123,72 +123,72 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope outline = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(outline, "$this$Canvas");
+                app.collections.Intrinsics.f(outline, "$this$Canvas");
                 long outlineColor = Color2.withAlpha(this.color, 0.9f);
                 // Inset by 1 unit from half the smaller side.
-                float outlineRadius = (Size2.minDimension(outline.f()) / 2) - outline.j0(1);
-                float outlineWidth = outline.j0((float) 1.5d);
+                float outlineRadius = (Size2.minDimension(compat.compose.DrawScopes.f(outline)) / 2) - compat.compose.DrawScopes.j0(outline, 1);
+                float outlineWidth = compat.compose.DrawScopes.j0(outline, (float) 1.5d);
                 androidx.compose.ui.graphics.drawscope.Stroke outlineStroke = new androidx.compose.ui.graphics.drawscope.Stroke(outlineWidth, 0.0f, 0, 0, null, 30, null);
                 I0.d_2.t(outline, outlineColor, outlineRadius, 0L, outlineStroke, 0, 108);
                 return i7.A_2.a;
             case 4:
                 androidx.compose.ui.graphics.drawscope.DrawScope ring = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(ring, "$this$Canvas");
-                float ringRadius = (Size2.minDimension(ring.f()) / 2) - ring.j0(1);
-                float ringWidth = ring.j0((float) 1.6d);
+                app.collections.Intrinsics.f(ring, "$this$Canvas");
+                float ringRadius = (Size2.minDimension(compat.compose.DrawScopes.f(ring)) / 2) - compat.compose.DrawScopes.j0(ring, 1);
+                float ringWidth = compat.compose.DrawScopes.j0(ring, (float) 1.6d);
                 androidx.compose.ui.graphics.drawscope.Stroke ringStroke = new androidx.compose.ui.graphics.drawscope.Stroke(ringWidth, 0.0f, 0, 0, null, 30, null);
                 I0.d_2.t(ring, this.color, ringRadius, 0L, ringStroke, 0, 108);
                 return i7.A_2.a;
             case 5:
                 androidx.compose.ui.graphics.drawscope.DrawScope doubleRing = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(doubleRing, "$this$Canvas");
+                app.collections.Intrinsics.f(doubleRing, "$this$Canvas");
                 // The outer ring is inset 2 units and the inner one 10 units from half the smaller
                 // side. With a 40-unit box that gives radii of 18 and 10 units.
-                float outerRingRadius = (Size2.minDimension(doubleRing.f()) / 2) - doubleRing.j0(2);
-                float outerRingWidth = doubleRing.j0(4);
+                float outerRingRadius = (Size2.minDimension(compat.compose.DrawScopes.f(doubleRing)) / 2) - compat.compose.DrawScopes.j0(doubleRing, 2);
+                float outerRingWidth = compat.compose.DrawScopes.j0(doubleRing, 4);
                 androidx.compose.ui.graphics.drawscope.Stroke outerRingStroke = new androidx.compose.ui.graphics.drawscope.Stroke(outerRingWidth, 0.0f, 0, 0, null, 30, null);
                 long doubleRingColor = this.color;
                 I0.d_2.t(doubleRing, doubleRingColor, outerRingRadius, 0L, outerRingStroke, 0, 108);
-                float innerRingRadius = (Size2.minDimension(doubleRing.f()) / 2) - doubleRing.j0(10);
-                float innerRingWidth = doubleRing.j0((float) 1.5d);
+                float innerRingRadius = (Size2.minDimension(compat.compose.DrawScopes.f(doubleRing)) / 2) - compat.compose.DrawScopes.j0(doubleRing, 10);
+                float innerRingWidth = compat.compose.DrawScopes.j0(doubleRing, (float) 1.5d);
                 androidx.compose.ui.graphics.drawscope.Stroke innerRingStroke = new androidx.compose.ui.graphics.drawscope.Stroke(innerRingWidth, 0.0f, 0, 0, null, 30, null);
                 I0.d_2.t(doubleRing, doubleRingColor, innerRingRadius, 0L, innerRingStroke, 0, 108);
                 return i7.A_2.a;
             case 6:
                 androidx.compose.ui.graphics.drawscope.DrawScope halo = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(halo, "$this$Canvas");
+                app.collections.Intrinsics.f(halo, "$this$Canvas");
                 // Stops at 0, 0.55 and 1. Most of the fade happens in the first half, from 0.1 to
                 // 0.035 alpha, before it reaches ContentColor at the edge.
                 Pair2[] haloStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.withAlpha(this.color, 0.1f))), new Pair2(Float.valueOf(0.55f), new Color2(Color2.withAlpha(this.color, 0.035f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.ContentColor))};
                 I0.d_2.q(halo, G0.P_2.n(haloStops, 0L, 0.0f, 14), 0.0f, 0L, null, 0, 126);
                 long haloEdgeColor = Color2.withAlpha(this.color, 0.08f);
-                float haloEdgeRadius = (Size2.minDimension(halo.f()) / 2) - halo.j0(1);
-                float haloEdgeWidth = halo.j0(1);
+                float haloEdgeRadius = (Size2.minDimension(compat.compose.DrawScopes.f(halo)) / 2) - compat.compose.DrawScopes.j0(halo, 1);
+                float haloEdgeWidth = compat.compose.DrawScopes.j0(halo, 1);
                 androidx.compose.ui.graphics.drawscope.Stroke haloEdgeStroke = new androidx.compose.ui.graphics.drawscope.Stroke(haloEdgeWidth, 0.0f, 0, 0, null, 30, null);
                 I0.d_2.t(halo, haloEdgeColor, haloEdgeRadius, 0L, haloEdgeStroke, 0, 108);
                 return i7.A_2.a;
             case 7:
                 androidx.compose.ui.graphics.drawscope.DrawScope wideRing = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(wideRing, "$this$Canvas");
+                app.collections.Intrinsics.f(wideRing, "$this$Canvas");
                 long wideRingColor = Color2.withAlpha(this.color, 0.8f);
                 // The radius is 4 units larger than half the smaller side, so this ring is drawn
                 // outside the box.
-                float wideRingRadius = (Size2.minDimension(wideRing.f()) / 2) + wideRing.j0(4);
-                float wideRingWidth = wideRing.j0((float) 1.5d);
+                float wideRingRadius = (Size2.minDimension(compat.compose.DrawScopes.f(wideRing)) / 2) + compat.compose.DrawScopes.j0(wideRing, 4);
+                float wideRingWidth = compat.compose.DrawScopes.j0(wideRing, (float) 1.5d);
                 androidx.compose.ui.graphics.drawscope.Stroke wideRingStroke = new androidx.compose.ui.graphics.drawscope.Stroke(wideRingWidth, 0.0f, 0, 0, null, 30, null);
                 I0.d_2.t(wideRing, wideRingColor, wideRingRadius, 0L, wideRingStroke, 0, 108);
                 return i7.A_2.a;
             case 8:
                 androidx.compose.ui.graphics.drawscope.DrawScope arch = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(arch, "$this$drawBehind");
+                app.collections.Intrinsics.f(arch, "$this$drawBehind");
                 // The arc's bounds are a width-by-width square. Its vertical centre is width / 2,
                 // so the side lines meet the arc there, whatever the height.
-                float archMidY = Size2.width(arch.f()) / 2.0f;
+                float archMidY = Size2.width(compat.compose.DrawScopes.f(arch)) / 2.0f;
                 Path archPath = ColorFactory.newPath();
-                archPath.moveTo(0.0f, Size2.height(arch.f()));
+                archPath.moveTo(0.0f, Size2.height(compat.compose.DrawScopes.f(arch)));
                 archPath.lineTo(0.0f, archMidY);
-                float arcRight = Size2.width(arch.f());
-                float arcBottom = Size2.width(arch.f());
+                float arcRight = Size2.width(compat.compose.DrawScopes.f(arch));
+                float arcBottom = Size2.width(compat.compose.DrawScopes.f(arch));
                 // The bounds rectangle is created once per path and reused on later arcs.
                 if (archPath.arcBounds == null) {
                     archPath.arcBounds = new RectF();
@@ -197,19 +197,19 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // Starts at 180 degrees (left) and sweeps 180 degrees through the top to the right
                 // side. Path: bottom-left, up, over the arch, down to bottom-right.
                 archPath.androidPath.arcTo(archPath.arcBounds, 180.0f, 180.0f, false);
-                archPath.lineTo(Size2.width(arch.f()), Size2.height(arch.f()));
+                archPath.lineTo(Size2.width(compat.compose.DrawScopes.f(arch)), Size2.height(compat.compose.DrawScopes.f(arch)));
                 long archColor = Color2.withAlpha(this.color, 0.4f);
-                float archStrokeWidth = arch.j0(1);
+                float archStrokeWidth = compat.compose.DrawScopes.j0(arch, 1);
                 // Dash pattern: 6 units on, 5 units off.
-                G0.j_2 dash = G0.P_2.a(new float[]{arch.j0(6), arch.j0(5)});
+                G0.j_2 dash = G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(arch, 6), compat.compose.DrawScopes.j0(arch, 5)});
                 I0.d_2.H(arch, archPath, archColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(archStrokeWidth, 0.0f, 0, 0, dash, 14, null), 52);
                 return i7.A_2.a;
             case 9:
                 androidx.compose.ui.graphics.drawscope.DrawScope spotlight = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(spotlight, "$this$drawBehind");
+                app.collections.Intrinsics.f(spotlight, "$this$drawBehind");
                 // The centre is half the width across and 6 units above the top edge, so only the
                 // lower part of the gradient shows.
-                long spotlightCenter = b_2.m(Size2.width(spotlight.f()) / 2.0f, -spotlight.j0(6));
+                long spotlightCenter = b_2.m(Size2.width(compat.compose.DrawScopes.f(spotlight)) / 2.0f, -compat.compose.DrawScopes.j0(spotlight, 6));
                 float spotlightRadius = OverlayUtilsKt.scaleByDensity(spotlight, 0.8f);
                 ThemeColors.INSTANCE.getClass();
                 // The dark scheme gets almost twice the alpha of the light one.
@@ -219,7 +219,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 10:
                 androidx.compose.ui.graphics.drawscope.DrawScope fade = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(fade, "$this$drawBehind");
+                app.collections.Intrinsics.f(fade, "$this$drawBehind");
                 ThemeColors.INSTANCE.getClass();
                 // In the light scheme this gradient starts at zero alpha. The tint pass below then
                 // adds colour at the bottom instead of the top.
@@ -227,12 +227,12 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 Pair2[] fadeStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.withAlpha(this.color, fadeAlpha))), new Pair2(Float.valueOf(0.7f), new Color2(Color2.ContentColor))};
                 Brush fadeBrush = G0.P_2.p(fadeStops, 0.0f, 0.0f, 14);
                 // Both passes stop 20 units short of the full height.
-                long fadeSize = UiUtilsKt.packFloatsRaw(Size2.width(fade.f()), Size2.height(fade.f()) - fade.j0(20));
+                long fadeSize = UiUtilsKt.packFloatsRaw(Size2.width(compat.compose.DrawScopes.f(fade)), Size2.height(compat.compose.DrawScopes.f(fade)) - compat.compose.DrawScopes.j0(fade, 20));
                 I0.d_2.v0(fade, fadeBrush, 0L, fadeSize, 0.0f, null, 0, 122);
                 if (!ThemeColors.activeScheme.isDark) {
                     Pair2[] tintStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.ContentColor)), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(this.color, 0.05f)))};
                     Brush tintBrush = G0.P_2.p(tintStops, 0.0f, 0.0f, 14);
-                    long tintSize = UiUtilsKt.packFloatsRaw(Size2.width(fade.f()), Size2.height(fade.f()) - fade.j0(20));
+                    long tintSize = UiUtilsKt.packFloatsRaw(Size2.width(compat.compose.DrawScopes.f(fade)), Size2.height(compat.compose.DrawScopes.f(fade)) - compat.compose.DrawScopes.j0(fade, 20));
                     I0.d_2.v0(fade, tintBrush, 0L, tintSize, 0.0f, null, 0, 122);
                 }
                 return i7.A_2.a;
@@ -241,14 +241,14 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float wideDividerHeight = Lerp.checkedHeight(wideDivider, "$this$Canvas");
                 float wideDividerY = wideDividerHeight / 2;
                 float wideDividerX = OverlayUtilsKt.divideByDensity(wideDivider, 2);
-                float wideDiamond = wideDivider.j0((float) 3.5d);
+                float wideDiamond = compat.compose.DrawScopes.j0(wideDivider, (float) 3.5d);
                 long wideLeftStart = b_2.m(0.0f, wideDividerY);
                 long wideLeftEnd = b_2.m(wideDividerX - (2 * wideDiamond), wideDividerY);
-                float wideLineWidth = wideDivider.j0(1);
+                float wideLineWidth = compat.compose.DrawScopes.j0(wideDivider, 1);
                 long wideRightEnd = OverlayUtilsKt.packSizeFromDensity(wideDivider, wideDividerY);
                 long wideLineColor = this.color;
                 I0.d_2.p0(wideDivider, wideLineColor, wideLeftStart, wideLeftEnd, wideLineWidth, 0, null, 0, 496);
-                I0.d_2.p0(wideDivider, wideLineColor, b_2.m(wideDividerX + (2 * wideDiamond), wideDividerY), wideRightEnd, wideDivider.j0(1), 0, null, 0, 496);
+                I0.d_2.p0(wideDivider, wideLineColor, b_2.m(wideDividerX + (2 * wideDiamond), wideDividerY), wideRightEnd, compat.compose.DrawScopes.j0(wideDivider, 1), 0, null, 0, 496);
                 Path wideDiamondPath = ColorFactory.newPath();
                 wideDiamondPath.moveTo(wideDividerX, wideDividerY - wideDiamond);
                 wideDiamondPath.lineTo(wideDividerX + wideDiamond, wideDividerY);
@@ -259,13 +259,13 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 12:
                 androidx.compose.ui.graphics.drawscope.DrawScope ruled = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(ruled, "$this$drawBehind");
+                app.collections.Intrinsics.f(ruled, "$this$drawBehind");
                 // rowSpacing must be positive, or the loop never ends.
                 float rowSpacing = ruled.C0(PartnerPanelContent.intToSp(28));
                 // The first row is 6 units plus one spacing below the top. Rows stop strictly
                 // before the height, so a short box gets no rows.
-                float rowY = ruled.j0(6) + rowSpacing;
-                while (rowY < Size2.height(ruled.f())) {
+                float rowY = compat.compose.DrawScopes.j0(ruled, 6) + rowSpacing;
+                while (rowY < Size2.height(compat.compose.DrawScopes.f(ruled))) {
                     // Row lines use a fixed width of 1.0, while the top line uses j0(1).
                     I0.d_2.p0(ruled, this.color, b_2.m(0.0f, rowY), OverlayUtilsKt.packSizeFromDensity(ruled, rowY), 1.0f, 0, null, 0, 496);
                     rowY += rowSpacing;
@@ -274,52 +274,52 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 long topLineColor = Color2.withAlpha(ThemeColors.getTextPrimaryColor(), 0.5f);
                 long topLineStart = b_2.m(0.0f, 0.0f);
                 long topLineEnd = EdgeOffsets.rightEdge(ruled, 0.0f);
-                I0.d_2.p0(ruled, topLineColor, topLineStart, topLineEnd, ruled.j0(1), 0, null, 0, 496);
+                I0.d_2.p0(ruled, topLineColor, topLineStart, topLineEnd, compat.compose.DrawScopes.j0(ruled, 1), 0, null, 0, 496);
                 return i7.A_2.a;
             case 13:
                 androidx.compose.ui.graphics.drawscope.DrawScope dot = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(dot, "$this$Canvas");
-                float cornerRadius = dot.j0(2);
+                app.collections.Intrinsics.f(dot, "$this$Canvas");
+                float cornerRadius = compat.compose.DrawScopes.j0(dot, 2);
                 long corners = a0_2.k(cornerRadius, cornerRadius);
                 I0.d_2.G0(dot, this.color, 0L, 0L, corners, null, 246);
                 return i7.A_2.a;
             case 14:
                 androidx.compose.ui.graphics.drawscope.DrawScope slash = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(slash, "$this$Canvas");
+                app.collections.Intrinsics.f(slash, "$this$Canvas");
                 // Runs from 15% across and 85% down to 15% down, so the slash rises left to right.
-                long slashStart = b_2.m(Size2.width(slash.f()) * 0.15f, Size2.height(slash.f()) * 0.85f);
-                long slashEnd = b_2.m(OverlayUtilsKt.scaleByDensity(slash, 0.85f), Size2.height(slash.f()) * 0.15f);
-                float slashWidth = slash.j0((float) 1.5d);
+                long slashStart = b_2.m(Size2.width(compat.compose.DrawScopes.f(slash)) * 0.15f, Size2.height(compat.compose.DrawScopes.f(slash)) * 0.85f);
+                long slashEnd = b_2.m(OverlayUtilsKt.scaleByDensity(slash, 0.85f), Size2.height(compat.compose.DrawScopes.f(slash)) * 0.15f);
+                float slashWidth = compat.compose.DrawScopes.j0(slash, (float) 1.5d);
                 I0.d_2.p0(slash, this.color, slashStart, slashEnd, slashWidth, 1, null, 0, 480);
                 return i7.A_2.a;
             case 15:
                 androidx.compose.ui.graphics.drawscope.DrawScope fill = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(fill, "$this$drawBehind");
+                app.collections.Intrinsics.f(fill, "$this$drawBehind");
                 I0.d_2.O(fill, this.color, 0L, 0L, 0.0f, null, 126);
                 return i7.A_2.a;
             case 16:
                 androidx.compose.ui.graphics.drawscope.DrawScope background = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(background, "$this$drawBehind");
+                app.collections.Intrinsics.f(background, "$this$drawBehind");
                 I0.d_2.O(background, this.color, 0L, 0L, 0.0f, null, 126);
                 return i7.A_2.a;
             case 17:
                 androidx.compose.ui.graphics.drawscope.DrawScope disc = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(disc, "$this$drawBehind");
+                app.collections.Intrinsics.f(disc, "$this$drawBehind");
                 I0.d_2.t(disc, this.color, 0.0f, 0L, null, 0, 126);
                 return i7.A_2.a;
             case 18:
                 androidx.compose.ui.graphics.drawscope.DrawScope check = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(check, "$this$Canvas");
+                app.collections.Intrinsics.f(check, "$this$Canvas");
                 // The stroke is 11% of the width, and the ring radius is reduced by half of that
                 // so the ring fits the box. For width 100: stroke 11, radius 44.5.
-                float checkWidth = Size2.width(check.f()) * 0.11f;
-                float checkRingRadius = (Size2.width(check.f()) / 2.0f) - (checkWidth / 2.0f);
+                float checkWidth = Size2.width(compat.compose.DrawScopes.f(check)) * 0.11f;
+                float checkRingRadius = (Size2.width(compat.compose.DrawScopes.f(check)) / 2.0f) - (checkWidth / 2.0f);
                 androidx.compose.ui.graphics.drawscope.Stroke checkStroke = new androidx.compose.ui.graphics.drawscope.Stroke(checkWidth, 0.0f, 0, 0, null, 30, null);
                 long checkColor = this.color;
                 I0.d_2.t(check, checkColor, checkRingRadius, 0L, checkStroke, 0, 108);
                 // Only the width is used, so the check assumes a square box. For width 100 it runs
                 // (30,52), (44,66), (71,36).
-                float checkSize = Size2.width(check.f());
+                float checkSize = Size2.width(compat.compose.DrawScopes.f(check));
                 float checkStart = 0.3f * checkSize;
                 float checkMidX = 0.44f * checkSize;
                 float checkMidY = 0.66f * checkSize;
@@ -333,19 +333,19 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return Boolean.valueOf(this.color - ((Long) obj).longValue() > 60000);
             case 21:
                 androidx.compose.ui.graphics.drawscope.DrawScope orb = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(orb, "$this$Canvas");
-                I0.d_2.q(orb, G0.P_2.m(0.0f, 14, 0L, ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.6f)), new Color2(Color2.ContentColor))), Size2.minDimension(orb.f()), 0L, null, 0, 124);
+                app.collections.Intrinsics.f(orb, "$this$Canvas");
+                I0.d_2.q(orb, G0.P_2.m(0.0f, 14, 0L, ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.6f)), new Color2(Color2.ContentColor))), Size2.minDimension(compat.compose.DrawScopes.f(orb)), 0L, null, 0, 124);
                 // Solid core with radius equal to the smaller side divided by 2.6, inside a glow
                 // whose radius is the full smaller side.
-                I0.d_2.t(orb, this.color, Size2.minDimension(orb.f()) / 2.6f, 0L, null, 0, 124);
+                I0.d_2.t(orb, this.color, Size2.minDimension(compat.compose.DrawScopes.f(orb)) / 2.6f, 0L, null, 0, 124);
                 return i7.A_2.a;
             case 22:
                 androidx.compose.ui.graphics.drawscope.DrawScope refresh = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(refresh, "$this$Canvas");
-                float refreshWidth = refresh.j0((float) 1.8d);
+                app.collections.Intrinsics.f(refresh, "$this$Canvas");
+                float refreshWidth = compat.compose.DrawScopes.j0(refresh, (float) 1.8d);
                 // Inset by one stroke width; the arc's top-left is inset by the same amount on
                 // both axes.
-                float refreshRadius = (Size2.minDimension(refresh.f()) / 2.0f) - refreshWidth;
+                float refreshRadius = (Size2.minDimension(compat.compose.DrawScopes.f(refresh)) / 2.0f) - refreshWidth;
                 long arcTopLeft = b_2.m(refreshWidth, refreshWidth);
                 long arcSize = UiUtilsKt.packFloatsRaw(2 * refreshRadius, 2 * refreshRadius);
                 androidx.compose.ui.graphics.drawscope.Stroke arcStroke = new androidx.compose.ui.graphics.drawscope.Stroke(refreshWidth, 0.0f, 1, 0, null, 26, null);
@@ -353,7 +353,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // Starts at -40 degrees and sweeps 300, leaving a 60 degree gap where the arrow
                 // sits.
                 I0.d_2.J0(refresh, refreshColor, -40.0f, 300.0f, false, arcTopLeft, arcSize, arcStroke, 832);
-                long refreshCenter = refresh.t0();
+                long refreshCenter = compat.compose.DrawScopes.t0(refresh);
                 Path arrowPath = ColorFactory.newPath();
                 // Arrow points are offsets from the centre as fractions of refreshRadius, so the
                 // arrow scales with the ring.
@@ -366,26 +366,26 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
             case 23:
                 androidx.compose.ui.graphics.drawscope.DrawScope chevron = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float chevronWidth = OverlayUtilsKt.checkedDensityValue(chevron, "$this$Canvas");
-                float chevronHeight = Size2.height(chevron.f());
+                float chevronHeight = Size2.height(compat.compose.DrawScopes.f(chevron));
                 Path chevronPath = ColorFactory.newPath();
                 chevronPath.moveTo(0.2f * chevronWidth, 0.35f * chevronHeight);
                 // Points at 20%, 50% and 80% of the width, with the tip at 70% of the height.
                 chevronPath.lineTo(chevronWidth / 2, 0.7f * chevronHeight);
                 chevronPath.lineTo(0.8f * chevronWidth, 0.35f * chevronHeight);
-                float chevronStrokeWidth = chevron.j0((float) 1.8d);
+                float chevronStrokeWidth = compat.compose.DrawScopes.j0(chevron, (float) 1.8d);
                 androidx.compose.ui.graphics.drawscope.Stroke chevronStroke = new androidx.compose.ui.graphics.drawscope.Stroke(chevronStrokeWidth, 0.0f, 1, 0, null, 26, null);
                 I0.d_2.H(chevron, chevronPath, this.color, 0.0f, chevronStroke, 52);
                 return i7.A_2.a;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope tick = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float tickWidth = OverlayUtilsKt.checkedDensityValue(tick, "$this$Canvas");
-                float tickHeight = Size2.height(tick.f());
+                float tickHeight = Size2.height(compat.compose.DrawScopes.f(tick));
                 Path tickPath = ColorFactory.newPath();
                 // Points at (15%, 55%), (42%, 80%) and (88%, 25%) of the box.
                 tickPath.moveTo(0.15f * tickWidth, 0.55f * tickHeight);
                 tickPath.lineTo(0.42f * tickWidth, 0.8f * tickHeight);
                 tickPath.lineTo(tickWidth * 0.88f, 0.25f * tickHeight);
-                float tickStrokeWidth = tick.j0((float) 1.8d);
+                float tickStrokeWidth = compat.compose.DrawScopes.j0(tick, (float) 1.8d);
                 androidx.compose.ui.graphics.drawscope.Stroke tickStroke = new androidx.compose.ui.graphics.drawscope.Stroke(tickStrokeWidth, 0.0f, 1, 0, null, 26, null);
                 I0.d_2.H(tick, tickPath, this.color, 0.0f, tickStroke, 52);
                 return i7.A_2.a;

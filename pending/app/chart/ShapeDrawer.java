@@ -48,7 +48,7 @@ public final class ShapeDrawer implements Function1 {
                 // Nothing is drawn unless fraction lies within [0.001, 0.999]. Alpha shrinks as
                 // fraction grows, e.g. fraction 0.4 gives alpha (1 - 0.4) * 0.5 = 0.3.
                 if (0.001f <= fraction && fraction <= 0.999f) {
-                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - fraction) * 0.5f), L0.L_2.y(fraction, 0.6f, 1.0f, F0.f_2.d(drawScope.f()) / 2), 0L, new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1.5f), 0.0f, 0, 0, null, 30, null), 0, 108);
+                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - fraction) * 0.5f), L0.L_2.y(fraction, 0.6f, 1.0f, F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2), 0L, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1.5f), 0.0f, 0, 0, null, 30, null), 0, 108);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,9 +56,9 @@ public final class ShapeDrawer implements Function1 {
             case 1: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float strokeWidth = drawScope.j0(6);
+                float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 6);
                 float divisor = 2;
-                float radius = F0.f_2.d(drawScope.f()) / divisor;
+                float radius = F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / divisor;
                 // The radius is pulled in by half the stroke width, e.g. min dimension 100 and
                 // stroke 12 give radius 44. The arc's top-left below uses the same half width so
                 // arc and track line up.
@@ -77,10 +77,10 @@ public final class ShapeDrawer implements Function1 {
                 // Requires a positive step. x only grows by step, so the loop ends only once x
                 // reaches the width. Lines start one step in from the edge, so none lies on x = 0
                 // or y = 0.
-                float step = drawScope.j0(fraction);
+                float step = compat.compose.DrawScopes.j0(drawScope, fraction);
                 float x = step;
                 while (true) {
-                    float width = F0.f_2.e(drawScope.f());
+                    float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                     long color = packed;
                     if (x < width) {
                         I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(x, 0.0f), q0.i_2.j(drawScope, x), 0.7f, 0, null, 0, 496);
@@ -88,7 +88,7 @@ public final class ShapeDrawer implements Function1 {
                     } else {
                         // Horizontal lines are drawn only after every vertical line, with the same
                         // step and color.
-                        for (float y = step; y < F0.f_2.b(drawScope.f()); y += step) {
+                        for (float y = step; y < F0.f_2.b(compat.compose.DrawScopes.f(drawScope)); y += step) {
                             I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(0.0f, y), OverlayUtilsKt.rowEnd(drawScope, y), 0.7f, 0, null, 0, 496);
                         }
                         return Unit.INSTANCE;
@@ -106,8 +106,8 @@ public final class ShapeDrawer implements Function1 {
                     // Height runs from 0.3 to 1.0 of the canvas height. Bars are 0.9 rad apart in
                     // phase, and fraction shifts all of them together. Each bar is centered
                     // vertically by the y offset on the next line.
-                    float barHeight = ((Math.abs((float) Math.sin((0.9f * bar) + fraction)) * 0.7f) + 0.3f) * F0.f_2.b(drawScope.f());
-                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(drawScope.f()) - barHeight) / 2), o5.c_2.u(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    float barHeight = ((Math.abs((float) Math.sin((0.9f * bar) + fraction)) * 0.7f) + 0.3f) * F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
+                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), o5.c_2.u(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
                 }
                 return Unit.INSTANCE;
             }
@@ -131,7 +131,7 @@ public final class ShapeDrawer implements Function1 {
             case 6: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float strokeWidth = drawScope.j0(2.5f);
+                float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 2.5f);
                 // The sweep is not clamped, so a fraction above 1 sweeps past a full turn.
                 float sweep = 360.0f * fraction;
                 float half = strokeWidth / 2;
@@ -142,7 +142,7 @@ public final class ShapeDrawer implements Function1 {
             case 7: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                long center = drawScope.t0();
+                long center = compat.compose.DrawScopes.t0(drawScope);
                 a4.m_2 drawContext = drawScope.n0();
                 // The saved value is handed back on both the normal and the throwing path. This
                 // keeps a failed tick from leaving the canvas rotated for later drawing.
@@ -151,16 +151,16 @@ public final class ShapeDrawer implements Function1 {
                 // The canvas is rotated around the center and restored afterwards.
                 try {
                     ((A.f_2) drawContext.R).Q(center, fraction);
-                    float outerRadius = (F0.f_2.d(drawScope.f()) / 2.0f) - drawScope.j0(1);
+                    float outerRadius = (F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0f) - compat.compose.DrawScopes.j0(drawScope, 1);
                     // There are 36 ticks 10° apart, starting on the +x axis. Every third tick
                     // (every 30°) is major: longer (5 versus 3) and more opaque (0.7 versus 0.3).
                     for (int tick = 0; tick < 36; tick++) {
                         boolean major = tick % 3 == 0;
                         double angle = Math.toRadians(tick * 10.0);
-                        float innerRadius = outerRadius - drawScope.j0(major ? 5 : 3);
-                        long tickCenter = drawScope.t0();
+                        float innerRadius = outerRadius - compat.compose.DrawScopes.j0(drawScope, major ? 5 : 3);
+                        long tickCenter = compat.compose.DrawScopes.t0(drawScope);
                         long tickColor = G0.v_2.c(packed, major ? 0.7f : 0.3f);
-                        I0.d_2.p0(drawScope, tickColor, android.support.v4.media.session.b_2.m(F0.c_2.e(tickCenter) + ((float) (innerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (innerRadius * Math.sin(angle)))), android.support.v4.media.session.b_2.m(F0.c_2.e(tickCenter) + ((float) (outerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (outerRadius * Math.sin(angle)))), drawScope.j0(1.2f), 1, null, 0, 480);
+                        I0.d_2.p0(drawScope, tickColor, android.support.v4.media.session.b_2.m(F0.c_2.e(tickCenter) + ((float) (innerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (innerRadius * Math.sin(angle)))), android.support.v4.media.session.b_2.m(F0.c_2.e(tickCenter) + ((float) (outerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (outerRadius * Math.sin(angle)))), compat.compose.DrawScopes.j0(drawScope, 1.2f), 1, null, 0, 480);
                     }
                 } catch (Throwable th) {
                     // The restore runs before rethrowing, so an exception still leaves the context
@@ -175,7 +175,7 @@ public final class ShapeDrawer implements Function1 {
             case 8: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float strokeWidth = drawScope.j0(2.5f);
+                float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 2.5f);
                 // A full 360° ring in G0.v_2.d at alpha 0.12 sits behind the progress arc and
                 // shares its stroke width.
                 I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.12f), 0.0f, 360.0f, false, 0L, 0L, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 880);
@@ -193,7 +193,7 @@ public final class ShapeDrawer implements Function1 {
                     // levels range from 0.3 to 1.0, with bars 1.3 rad apart in phase.
                     float level = fraction <= 0.0f ? 0.25f : (Math.abs((float) Math.sin((bar * 1.3f) + (fraction * 7.0f))) * 0.7f) + 0.3f;
                     float barHeight = OverlayUtilsKt.heightFraction(drawScope, level);
-                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m(bar * barWidth * 2, (F0.f_2.b(drawScope.f()) - barHeight) / 2), o5.c_2.u(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m(bar * barWidth * 2, (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), o5.c_2.u(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
                 }
                 return Unit.INSTANCE;
             }
@@ -207,9 +207,9 @@ public final class ShapeDrawer implements Function1 {
                 float remaining = 1.0f - fraction;
                 float alpha = remaining * 0.55f;
                 if (alpha > 0.0f) {
-                    float fadeHeight = drawScope.j0(10) + (drawScope.j0(30) * remaining);
+                    float fadeHeight = compat.compose.DrawScopes.j0(drawScope, 10) + (compat.compose.DrawScopes.j0(drawScope, 30) * remaining);
                     I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(packed, alpha)), G0.v_2.a(G0.v_2.g)}), 0.0f, fadeHeight * 3, 8), 0L, 0L, 0.0f, null, 0, 126);
-                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(packed, alpha))}), F0.f_2.b(drawScope.f()) - (fadeHeight * 3), F0.f_2.b(drawScope.f()), 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(packed, alpha))}), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - (fadeHeight * 3), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), 8), 0L, 0L, 0.0f, null, 0, 126);
                 }
                 return Unit.INSTANCE;
             }
@@ -217,14 +217,14 @@ public final class ShapeDrawer implements Function1 {
             case 11: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float strokeWidth = drawScope.j0(7);
+                float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 7);
                 float divisor = 2;
                 // The full stroke width is subtracted here, not half as in case 1. The arc box is
                 // a 2 × radius square centered on the same center as the track.
-                float radius = (F0.f_2.d(drawScope.f()) / divisor) - strokeWidth;
-                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, drawScope.t0(), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 0, 104);
+                float radius = (F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / divisor) - strokeWidth;
+                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, compat.compose.DrawScopes.t0(drawScope), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 0, 104);
                 float sweep = fraction * 360.0f;
-                long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope.t0()) - radius, F0.c_2.f(drawScope.t0()) - radius);
+                long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - radius);
                 long arcSize = o5.c_2.u(radius * divisor, radius * divisor);
                 I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, arcSize, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 1, 0, null, 26, null), 832);
                 return Unit.INSTANCE;
@@ -367,19 +367,19 @@ public final class ShapeDrawer implements Function1 {
             case 21: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float width = OverlayUtilsKt.checkedWidth(drawScope, "$this$Canvas");
-                float height = F0.f_2.b(drawScope.f());
+                float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
                 // Dots are placed every 0.05 of t up to fraction, and older dots are fainter. For
                 // fraction 0.5, t = 0 gives alpha 0.15 and t = 0.45 gives 0.285. A fraction of
                 // zero or less draws no trail.
                 for (float t = 0.0f; t < fraction; t += 0.05f) {
-                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - (fraction - t)) * 0.3f), drawScope.j0(1.6f), a.a_2.n(width, height, t), null, 0, 120);
+                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - (fraction - t)) * 0.3f), compat.compose.DrawScopes.j0(drawScope, 1.6f), a.a_2.n(width, height, t), null, 0, 120);
                 }
                 long head = a.a_2.n(width, height, fraction);
                 // The heading comes from the point 0.02 further along, so the arrow follows the
                 // curve's direction at the head.
                 long ahead = a.a_2.n(width, height, o5.c_2.J(0.02f + fraction, 1.0f));
                 float angle = (float) Math.atan2(F0.c_2.f(ahead) - F0.c_2.f(head), F0.c_2.e(ahead) - F0.c_2.e(head));
-                float arrowSize = drawScope.j0(10);
+                float arrowSize = compat.compose.DrawScopes.j0(drawScope, 10);
                 // Arrow head pointing along the direction of travel.
                 androidx.compose.ui.graphics.Path arrow = G0.S.j();
                 // With arrowSize 10, the four points are passed as (10, 0), (-10, -7), (-4, 0) and
@@ -407,8 +407,8 @@ public final class ShapeDrawer implements Function1 {
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                long center = drawScope.t0();
-                float minDimension = F0.f_2.d(drawScope.f());
+                long center = compat.compose.DrawScopes.t0(drawScope);
+                float minDimension = F0.f_2.d(compat.compose.DrawScopes.f(drawScope));
                 float progress = o5.c_2.N(fraction, 0.0f, 1.0f);
                 // At full progress the shape is rotated by 45°.
                 float rotation = 45.0f * progress;

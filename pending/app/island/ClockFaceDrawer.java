@@ -39,9 +39,9 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     long lineStart = b_2.m(0.0F, centerY);
                     long lineEnd = k6.i0_2.h(drawScope, centerY);
                     float dotSize = 4;
-                    float strokeWidth = drawScope.j0(dotSize);
+                    float strokeWidth = compat.compose.DrawScopes.j0(drawScope, dotSize);
                     I0.d_2.p0(drawScope, IslandFaces.trackColor, lineStart, lineEnd, strokeWidth, 1, null, 0, 480);
-                    I0.d_2.t(drawScope, G0.v_2.d, drawScope.j0(dotSize), b_2.m(drawScope.j0(dotSize), centerY), null, 0,
+                    I0.d_2.t(drawScope, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope, dotSize), b_2.m(compat.compose.DrawScopes.j0(drawScope, dotSize), centerY), null, 0,
                             120);
                     int index = 0;
                     // The loop throws if index becomes negative, which can only happen after int
@@ -53,10 +53,10 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                             throw null;
                         }
                         kotlinx.serialization.json.JsonObject entry = (kotlinx.serialization.json.JsonObject) item;
-                        float left = drawScope.j0(dotSize);
+                        float left = compat.compose.DrawScopes.j0(drawScope, dotSize);
                         // Dots are spread over the width less j0(8), starting at j0(4), so the
                         // first and last dots stay inside the canvas.
-                        float trackWidth = F0.f_2.e(drawScope.f()) - drawScope.j0(8);
+                        float trackWidth = F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 8);
                         Double days = FlowBodyKt.doubleOrNull(entry, "days");
                         // Days are mapped onto a 31-day track: 15.5 days lands halfway and 31 at
                         // the end. A missing "days" value places the dot at the start.
@@ -69,7 +69,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         } else {
                             color = G0.v_2.c(G0.v_2.d, FlowBodyKt.wave((amount - index * 0.08F) * 3.0F));
                         }
-                        I0.d_2.t(drawScope, color, drawScope.j0(index == 0 ? 6 : 4), b_2.m(x, centerY), null, 0,
+                        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, index == 0 ? 6 : 4), b_2.m(x, centerY), null, 0,
                                 120);
                         index = next;
                     }
@@ -78,7 +78,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
             case 1:
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                    float minDimension = F0.f_2.d(drawScope.f());
+                    float minDimension = F0.f_2.d(compat.compose.DrawScopes.f(drawScope));
                     float two = 2;
                     float radius = minDimension / two;
                     I0.d_2.t(drawScope, IslandFacesMore.faceColor, radius, 0L, null, 0, 124);
@@ -98,7 +98,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         double inner = radius - 10;
                         I0.d_2.p0(drawScope, color, start,
                                 b_2.m((float) (sin1 * inner) + radius,
-                                radius - (float) (Math.cos(angle) * inner)), drawScope.j0((float) 1.5), 0, null, 0, 496);
+                                radius - (float) (Math.cos(angle) * inner)), compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0, null, 0, 496);
                     }
                     ZonedDateTime time = (ZonedDateTime) target;
                     if (time != null) {
@@ -121,19 +121,19 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         // With a null time only the face, the ticks and the hub are drawn.
                         I0.d_2.p0(drawScope, handColor, center,
                                 b_2.m((float) (sin * length * 0.5) + radius,
-                                radius - (float) (Math.cos(hourAngle) * length * 0.5)), drawScope.j0(3), 1, null, 0, 480);
+                                radius - (float) (Math.cos(hourAngle) * length * 0.5)), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
                         I0.d_2.p0(drawScope, handColor, b_2.m(radius, radius),
                                 b_2.m(radius + (float) (Math.sin(minuteAngle) * length * 0.74),
-                                radius - (float) (Math.cos(minuteAngle) * length * 0.74)), drawScope.j0(two), 1, null, 0, 480);
+                                radius - (float) (Math.cos(minuteAngle) * length * 0.74)), compat.compose.DrawScopes.j0(drawScope, two), 1, null, 0, 480);
                     }
-                    I0.d_2.t(drawScope, IslandColors.hubColor, drawScope.j0((float) 2.5), 0L, null, 0, 124);
+                    I0.d_2.t(drawScope, IslandColors.hubColor, compat.compose.DrawScopes.j0(drawScope, (float) 2.5), 0L, null, 0, 124);
                     return i7.A_2.a;
                 }
             case 2:
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                    long size = drawScope.f();
-                    float corner = drawScope.j0(4);
+                    long size = compat.compose.DrawScopes.f(drawScope);
+                    float corner = compat.compose.DrawScopes.j0(drawScope, 4);
                     long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
                     I0.d_2.G0(drawScope, IslandFacesMore.faceColor, 0L, size, cornerRadius, null, 242);
                     // Four lines at 36, 50, 64 and 78 percent of the height.
@@ -149,16 +149,16 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float fraction = ((Number) item).floatValue();
                         kotlinx.serialization.json.JsonObject event = (kotlinx.serialization.json.JsonObject) target;
                         long color;
-                        if (x7.l_2.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 1) {
+                        if (app.collections.Intrinsics.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 1) {
                             color = IslandColors.accent;
-                        } else if (x7.l_2.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 2) {
+                        } else if (app.collections.Intrinsics.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 2) {
                             color = IslandColors.secondaryAccent;
                         } else {
                             color = G0.S.c(1509949439);
                         }
                         long start = b_2.m(k6.i0_2.B(drawScope, 0.2F),
-                                F0.f_2.b(drawScope.f()) * fraction);
-                        float width = F0.f_2.e(drawScope.f());
+                                F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * fraction);
+                        float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                         // Even lines swing with weight 0.6 and odd ones with 0.4. Each line lags
                         // the previous one by 0.1 of phase and ends at least 0.2 of the width
                         // across.
@@ -166,7 +166,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float phase = index * 0.1F;
                         I0.d_2.p0(drawScope, color, start,
                                 b_2.m((FlowBodyKt.wave((amount - phase) * 3.0F) * weight + 0.2F) * width,
-                                F0.f_2.b(drawScope.f()) * fraction), drawScope.j0(3), 1, null, 0, 480);
+                                F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * fraction), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
                         index = next;
                     }
                     return i7.A_2.a;
@@ -207,13 +207,13 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
                     long baseColor = G0.v_2.d;
                     I0.d_2.G0(drawScope, G0.v_2.c(baseColor, 0.14F), 0L, 0L, cornerRadius, null, 246);
-                    float width = F0.f_2.e(drawScope.f());
+                    float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                     float progress = amount;
                     // The filled part is width * progress wide, drawn over a full-width track at
                     // 0.14 alpha.
                     I0.d_2.G0(drawScope, baseColor, 0L, A4.c_2.f(drawScope, width * progress), cornerRadius, null, 242);
                     float knobX = k6.i0_2.B(drawScope, progress);
-                    float knobY = F0.f_2.b(drawScope.f()) / two;
+                    float knobY = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / two;
                     A6.Y_2 knob = (A6.Y_2) target;
                     knob.b(knobX, knobY, 1.0F, 0.0F);
                     knob.a(drawScope, baseColor);
@@ -225,7 +225,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     long color = ((K6.z0_2) target).d;
                     float progress = amount;
                     // Alpha falls as progress rises: 0.5 at progress 0 and 0 at progress 1.
-                    I0.d_2.t(drawScope, G0.v_2.c(color, (1 - progress) * 0.5F), L0.L_2.y(progress, 0.45F, 0.7F, F0.f_2.d(drawScope.f()) / 2), 0L, null,
+                    I0.d_2.t(drawScope, G0.v_2.c(color, (1 - progress) * 0.5F), L0.L_2.y(progress, 0.45F, 0.7F, F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2), 0L, null,
                             0, 124);
                     return i7.A_2.a;
                 }
@@ -247,20 +247,20 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     // Seven dots are drawn when the count is absent.
                     int count = after != null ? after.intValue() : 7;
                     float eased = b_2.A(amount);
-                    float width = F0.f_2.e(drawScope.f());
+                    float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                     float countValue = count;
                     // Spacing divides the width by 1.6 times the count. A width of 320 with 7 dots
                     // gives about 28.6.
                     float spacing = width / (1.6F * countValue);
-                    float y = F0.f_2.b(drawScope.f()) - drawScope.a() * 9.0F;
+                    float y = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.a(drawScope) * 9.0F;
                     for (int dot = 0; dot < count; dot++) {
                         float startX = k6.i0_2.B(drawScope, 0.06F);
                         float position = dot;
                         float x = A4.c_2.b(position, spacing, 1.45F, startX);
                         float dotAlpha = b_2.U(eased * countValue, position, 1.0F + position);
                         I0.d_2.O(drawScope, G0.v_2.c(G0.S.e(4288464800L), dotAlpha * 0.6F),
-                                b_2.m(x, y), o5.c_2.u(spacing, drawScope.a() * 4.0F), 0.0F,
-                                new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.a() * 1.2F, 0.0F, 0, 0, null, 30, null), 104);
+                                b_2.m(x, y), o5.c_2.u(spacing, compat.compose.DrawScopes.a(drawScope) * 4.0F), 0.0F,
+                                new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.a(drawScope) * 1.2F, 0.0F, 0, 0, null, 30, null), 104);
                     }
                     return i7.A_2.a;
                 }

@@ -91,8 +91,8 @@ public final class DrawLambda implements Function1 {
                         // 5 at 50 and 10 at 3. x spreads the points evenly, and the last one lands
                         // at e.
                         long point = android.support.v4.media.session.b_2.m(
-                                F0.f_2.e(drawScope.f()) * index / (((List) values).size() - 1),
-                                (float) (F0.f_2.b(drawScope.f()) - 3 - (doubleValue - minValue) / divisor * (F0.f_2.b(drawScope.f()) - 6)));
+                                F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * index / (((List) values).size() - 1),
+                                (float) (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 3 - (doubleValue - minValue) / divisor * (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 6)));
                         points.add(new F0.c_2(point));
                         index = nextIndex;
                     }
@@ -107,12 +107,12 @@ public final class DrawLambda implements Function1 {
                     for (; pointIndex < visibleCount; pointIndex++) {
                         path.moveTo(F0.c_2.e(((F0.c_2) points.get(pointIndex)).a_3), F0.c_2.f(((F0.c_2) points.get(pointIndex)).a_3));
                     }
-                    androidx.compose.ui.graphics.drawscope.Stroke drawStyle = new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(2), 0.0F, 1, 0, null, 26, null);
+                    androidx.compose.ui.graphics.drawscope.Stroke drawStyle = new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 1, 0, null, 26, null);
                     long color = this.$outline;
                     I0.d_2.H(drawScope, path, color, 0.0F, drawStyle, 52);
                     // The end dot appears for every progress from 0.98 up, not only at exactly 1.
                     if (progress >= 0.98F) {
-                        I0.d_2.t(drawScope, color, drawScope.j0((float) 3.5), ((F0.c_2) j7.q_2.s1(points)).a_3, null, 0, 120);
+                        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), ((F0.c_2) j7.q_2.s1(points)).a_3, null, 0, 120);
                     }
                     return Unit.INSTANCE;
                 }
@@ -121,8 +121,8 @@ public final class DrawLambda implements Function1 {
                     // Progress ring over a track circle.
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
-                    float strokeWidth = drawScope2.j0(6);
-                    float minDimension2 = F0.f_2.d(drawScope2.f());
+                    float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, 6);
+                    float minDimension2 = F0.f_2.d(compat.compose.DrawScopes.f(drawScope2));
                     float two = 2;
                     // Half the stroke width is taken off half of d. For example, d 100 and stroke
                     // 6 give radius 47, so a stroke centred on the circle reaches out to 50.
@@ -139,7 +139,7 @@ public final class DrawLambda implements Function1 {
                     if (floatValue > 0.5F) {
                         // The arc's box is the square of side 2 * radius around t0(), matching the
                         // track circle.
-                        long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - radius, F0.c_2.f(drawScope2.t0()) - radius);
+                        long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - radius);
                         float diameter = radius * two;
                         long arcSize = o5.c_2.u(diameter, diameter);
                         androidx.compose.ui.graphics.drawscope.Stroke drawStyle2 = new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0F, 1, 0, null, 26, null);
@@ -155,13 +155,13 @@ public final class DrawLambda implements Function1 {
                     long color = this.$outline;
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope3, "$this$Canvas");
-                    float strokeWidth = drawScope3.j0(5);
-                    float minDimension3 = F0.f_2.d(drawScope3.f());
+                    float strokeWidth = compat.compose.DrawScopes.j0(drawScope3, 5);
+                    float minDimension3 = F0.f_2.d(compat.compose.DrawScopes.f(drawScope3));
                     float two = 2;
                     // Unlike the ring, the full stroke width is taken off here, which leaves room
                     // for the ticks inside.
                     float radius = minDimension3 / two - strokeWidth;
-                    long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope3.t0()) - radius, F0.c_2.f(drawScope3.t0()) - radius);
+                    long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope3)) - radius);
                     float diameter = radius * two;
                     long arcSize = o5.c_2.u(diameter, diameter);
                     for (int tick = 0; tick < 11; tick++) {
@@ -171,21 +171,21 @@ public final class DrawLambda implements Function1 {
                         float angle = (tick * 27.0F + 135.0F) * 3.1415927F / 180.0F;
                         // Ticks sit inside the track, one stroke width plus j0(2) in from its
                         // radius.
-                        float outerRadius = radius - strokeWidth - drawScope3.j0(two);
+                        float outerRadius = radius - strokeWidth - compat.compose.DrawScopes.j0(drawScope3, two);
                         // Ticks 0, 5 and 10 are drawn longer than the rest.
-                        float innerRadius = outerRadius - drawScope3.j0(tick % 5 == 0 ? 4 : 2);
+                        float innerRadius = outerRadius - compat.compose.DrawScopes.j0(drawScope3, tick % 5 == 0 ? 4 : 2);
                         // Tick n is bright while n * 10 <= value, so value 55 lights ticks 0 to 5.
                         // Every tick is dim when the trait is locked.
                         long tickColor = G0.v_2.c(G0.v_2.d, !trait.locked && tick * 10 <= trait.value ? 0.45F : 0.12F);
-                        float centerX = F0.c_2.e(drawScope3.t0());
+                        float centerX = F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3));
                         double angleRadians = angle;
                         float outerX = (float) Math.cos(angleRadians) * outerRadius + centerX;
-                        float centerY = F0.c_2.f(drawScope3.t0());
+                        float centerY = F0.c_2.f(compat.compose.DrawScopes.t0(drawScope3));
                         long tickStart = k6.i0_2.g(outerRadius, (float) Math.sin(angleRadians), centerY, outerX);
-                        float centerX2 = F0.c_2.e(drawScope3.t0());
+                        float centerX2 = F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3));
                         float innerX = (float) Math.cos(angleRadians) * innerRadius + centerX2;
-                        float centerY2 = F0.c_2.f(drawScope3.t0());
-                        I0.d_2.p0(drawScope3, tickColor, tickStart, k6.i0_2.g(innerRadius, (float) Math.sin(angleRadians), centerY2, innerX), drawScope3.j0(1), 0, null, 0, 496);
+                        float centerY2 = F0.c_2.f(compat.compose.DrawScopes.t0(drawScope3));
+                        I0.d_2.p0(drawScope3, tickColor, tickStart, k6.i0_2.g(innerRadius, (float) Math.sin(angleRadians), centerY2, innerX), compat.compose.DrawScopes.j0(drawScope3, 1), 0, null, 0, 496);
                     }
                     long baseInk = G0.v_2.d;
                     I0.d_2.J0(drawScope3, G0.v_2.c(baseInk, 0.09F), 135.0F, 270.0F, false, topLeft, arcSize,
@@ -206,24 +206,24 @@ public final class DrawLambda implements Function1 {
                             long fadedEnd = G0.v_2.c(color, 0.45F);
                             colors[2] = G0.v_2.a(fadedEnd);
                             List colorList = z7.a_2.k0(colors);
-                            long center = drawScope3.t0();
+                            long center = compat.compose.DrawScopes.t0(drawScope3);
                             I0.d_2.K0(drawScope3, new G0.b0_2(center, colorList, null), 135.0F, sweep, false, topLeft, arcSize,
                                     new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0F, 1, 0, null, 26, null), 832);
-                            float px = drawScope3.j0((float) 2.6);
-                            float centerX = F0.c_2.e(drawScope3.t0());
+                            float px = compat.compose.DrawScopes.j0(drawScope3, (float) 2.6);
+                            float centerX = F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3));
                             // The end dot sits on the track circle at the arc's end angle, so it
                             // moves with progress.
                             double endAngle = (sweep + 135.0F) * 3.1415927F / 180.0F;
                             float endCos = (float) Math.cos(endAngle);
-                            float centerY = F0.c_2.f(drawScope3.t0());
+                            float centerY = F0.c_2.f(compat.compose.DrawScopes.t0(drawScope3));
                             I0.d_2.t(drawScope3, baseInk, px, k6.i0_2.g(radius, (float) Math.sin(endAngle), centerY, radius * endCos + centerX), null, 0, 120);
                         }
                     }
                     if (trait.locked) {
-                        float lockWidth = drawScope3.j0(14);
-                        float lockHeight = drawScope3.j0(11);
-                        float centerX = F0.c_2.e(drawScope3.t0());
-                        long lockCenter = m6.d1_2.j(drawScope3, 3, F0.c_2.f(drawScope3.t0()), centerX);
+                        float lockWidth = compat.compose.DrawScopes.j0(drawScope3, 14);
+                        float lockHeight = compat.compose.DrawScopes.j0(drawScope3, 11);
+                        float centerX = F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3));
+                        long lockCenter = m6.d1_2.j(drawScope3, 3, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope3)), centerX);
                         ThemeColors.INSTANCE.getClass();
                         long accent = ThemeColors.activeScheme.accent;
                         // The shackle box is 0.64 * lockWidth wide and starts 0.32 * lockWidth
@@ -233,11 +233,11 @@ public final class DrawLambda implements Function1 {
                         float halfHeight = lockHeight / two;
                         I0.d_2.J0(drawScope3, accent, 180.0F, 180.0F, false,
                                 android.support.v4.media.session.b_2.m(shackleX, lockCenterY - halfHeight - 0.5F * lockWidth),
-                                o5.c_2.u(0.64F * lockWidth, 0.75F * lockWidth), new androidx.compose.ui.graphics.drawscope.Stroke(drawScope3.j0(two), 0.0F, 0, 0, null, 30, null), 832);
+                                o5.c_2.u(0.64F * lockWidth, 0.75F * lockWidth), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope3, two), 0.0F, 0, 0, null, 30, null), 832);
                         long accent2 = ThemeColors.activeScheme.accent;
                         long bodyTopLeft = q0.i_2.i(halfHeight, F0.c_2.e(lockCenter) - lockWidth / two, lockCenter);
                         long bodySize = o5.c_2.u(lockWidth, lockHeight);
-                        float corner = drawScope3.j0(two);
+                        float corner = compat.compose.DrawScopes.j0(drawScope3, two);
                         I0.d_2.G0(drawScope3, accent2, bodyTopLeft, bodySize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
                     }
                     return Unit.INSTANCE;
@@ -266,12 +266,12 @@ public final class DrawLambda implements Function1 {
                         float startY = 0.0F;
                         float startX;
                         if (edge != 0) {
-                            startX = edge != 1 ? k6.i0_2.B(drawScope4, random.nextFloat()) : F0.f_2.e(drawScope4.f());
+                            startX = edge != 1 ? k6.i0_2.B(drawScope4, random.nextFloat()) : F0.f_2.e(compat.compose.DrawScopes.f(drawScope4));
                         } else {
                             startX = 0.0F;
                         }
                         if (edge != 2) {
-                            startY = edge != 3 ? k6.i0_2.d(drawScope4, random.nextFloat()) : F0.f_2.b(drawScope4.f());
+                            startY = edge != 3 ? k6.i0_2.d(drawScope4, random.nextFloat()) : F0.f_2.b(compat.compose.DrawScopes.f(drawScope4));
                         }
                         // The base angles point inward: edge 0 (x = 0) at 0, edge 1 (x = e) at pi,
                         // edge 2 (y = 0) at pi/2, and edge 3 (y = b) at -pi/2.
@@ -282,13 +282,13 @@ public final class DrawLambda implements Function1 {
                         // lengthDp ranges from 18 up to just under 64 before scaling by a() and
                         // clamp01. At clamp01 0, every ray has zero length.
                         float lengthDp = random.nextFloat() * 46.0F + 18.0F;
-                        float length = drawScope4.a() * lengthDp * clamp01;
+                        float length = compat.compose.DrawScopes.a(drawScope4) * lengthDp * clamp01;
                         double cos = Math.cos(angle);
                         double rayLength = length;
                         float endX = startX + (float) (cos * rayLength);
                         float endY = startY + (float) (Math.sin(angle) * rayLength);
                         I0.d_2.p0(drawScope4, G0.v_2.c(color, 0.75F), android.support.v4.media.session.b_2.m(startX, startY),
-                                android.support.v4.media.session.b_2.m(endX, endY), drawScope4.a() * 1.2F, 0, null, 0, 496);
+                                android.support.v4.media.session.b_2.m(endX, endY), compat.compose.DrawScopes.a(drawScope4) * 1.2F, 0, null, 0, 496);
                         // Two side branches start at 1/3 and 2/3 along the ray. They are turned
                         // +0.7 and -0.7 radians, and each is 0.35 of the ray's length.
                         for (int branch = 1; branch < 3; branch++) {
@@ -302,7 +302,7 @@ public final class DrawLambda implements Function1 {
                             double branchScale = 0.35F;
                             I0.d_2.p0(drawScope4, branchColor, branchStart,
                                     android.support.v4.media.session.b_2.m(branchX + (float) (branchDx * branchScale),
-                                    branchY + (float) (Math.sin(branchAngle) * rayLength * branchScale)), drawScope4.a() * 1.0F, 0, null, 0, 496);
+                                    branchY + (float) (Math.sin(branchAngle) * rayLength * branchScale)), compat.compose.DrawScopes.a(drawScope4) * 1.0F, 0, null, 0, 496);
                         }
                         ray++;
                     }
@@ -314,8 +314,8 @@ public final class DrawLambda implements Function1 {
                     long glow = G0.v_2.c(color, clamp01 * 0.3F);
                     glowColors[1] = G0.v_2.a(glow);
                     List glowList = z7.a_2.k0(glowColors);
-                    long center = drawScope4.t0();
-                    I0.d_2.v0(drawScope4, G0.P_2.m(F0.f_2.c(drawScope4.f()) * 0.7F, 8, center, glowList), 0L, 0L, 0.0F, null, 0, 126);
+                    long center = compat.compose.DrawScopes.t0(drawScope4);
+                    I0.d_2.v0(drawScope4, G0.P_2.m(F0.f_2.c(compat.compose.DrawScopes.f(drawScope4)) * 0.7F, 8, center, glowList), 0L, 0L, 0.0F, null, 0, 126);
                     return Unit.INSTANCE;
                 }
             default:
@@ -323,8 +323,8 @@ public final class DrawLambda implements Function1 {
                     // Animated motif for each relic type.
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope5 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float width = k6.i0_2.e(drawScope5, "$this$Canvas");
-                    float height2 = F0.f_2.b(drawScope5.f());
-                    long center = drawScope5.t0();
+                    float height2 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope5));
+                    long center = compat.compose.DrawScopes.t0(drawScope5);
                     float strokeWidth = width * 0.09F;
                     // Each RelicType ordinal from 0 to 7 has its own branch; any other ordinal
                     // reaches the throw, so a new constant needs a branch here.
@@ -361,7 +361,7 @@ public final class DrawLambda implements Function1 {
                         case 1:
                             {
                                 float degrees = progress * 90.0F;
-                                long pivot = drawScope5.t0();
+                                long pivot = compat.compose.DrawScopes.t0(drawScope5);
                                 a4.m_2 drawContext = drawScope5.n0();
                                 long previousSize = drawContext.R();
                                 // previousSize is handed back on both paths: through L0.L_2.v when

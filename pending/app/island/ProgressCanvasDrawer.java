@@ -26,29 +26,29 @@ public final class ProgressCanvasDrawer implements kotlin.jvm.functions.Function
         long trackStart = android.support.v4.media.session.b_2.m(0.0f, centerY);
         long trackEnd = k6.i0_2.h(drawScope, centerY);
         float lineWidth = 10;
-        float trackWidth = drawScope.j0(lineWidth);
+        float trackWidth = compat.compose.DrawScopes.j0(drawScope, lineWidth);
         // The track and the active segment share the 10 dp line width and the same cap argument,
         // so the segment overlays the track exactly.
         I0.d_2.p0(drawScope, IslandFacesMore.trackColor, trackStart, trackEnd, trackWidth, 1, null, 0, 480);
-        float width = F0.f_2.e(drawScope.f());
+        float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
         float start = this.startFraction;
         long activeStart = android.support.v4.media.session.b_2.m(width * start, centerY);
-        float width2 = F0.f_2.e(drawScope.f());
+        float width2 = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
         // current = start + (end - start) × ratio. For example, start 0.2, end 0.8 and ratio 0.5
         // put the end at 0.5 of the width.
         float current = (this.endFraction - start) * this.ratio + start;
         long activeEnd = android.support.v4.media.session.b_2.m(width2 * current, centerY);
-        float activeWidth = drawScope.j0(lineWidth);
+        float activeWidth = compat.compose.DrawScopes.j0(drawScope, lineWidth);
         long accent = IslandFacesMore.accentColor;
         I0.d_2.p0(drawScope, accent, activeStart, activeEnd, activeWidth, 1, null, 0, 480);
-        I0.d_2.t(drawScope, accent, drawScope.j0(8), android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()) * start, centerY), null, 0, 120);
+        I0.d_2.t(drawScope, accent, compat.compose.DrawScopes.j0(drawScope, 8), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * start, centerY), null, 0, 120);
         long dotColor = G0.v_2.b;
-        float dotRadius = drawScope.j0(5);
+        float dotRadius = compat.compose.DrawScopes.j0(drawScope, 5);
         float startX = k6.i0_2.B(drawScope, start);
         // This small dot sits 3 dp right of the 8 dp start marker.
-        I0.d_2.t(drawScope, dotColor, dotRadius, k6.i0_2.j(drawScope, half, centerY, drawScope.j0(3) + startX), null, 0, 120);
+        I0.d_2.t(drawScope, dotColor, dotRadius, k6.i0_2.j(drawScope, half, centerY, compat.compose.DrawScopes.j0(drawScope, 3) + startX), null, 0, 120);
         // the highlight fades in once the glow strength passes 0.7
-        I0.d_2.t(drawScope, G0.v_2.c(IslandColors.highlightColor, JsonFields.easeClamp((this.glowStrength - 0.7f) * 4.0f)), drawScope.j0(7), android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()) * current, centerY), null, 0, 120);
+        I0.d_2.t(drawScope, G0.v_2.c(IslandColors.highlightColor, JsonFields.easeClamp((this.glowStrength - 0.7f) * 4.0f)), compat.compose.DrawScopes.j0(drawScope, 7), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * current, centerY), null, 0, 120);
         return i7.A_2.a;
     }
 }

@@ -83,7 +83,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                         positiveSpan = null;
                     }
                     double range = positiveSpan != null ? positiveSpan.doubleValue() : 1.0;
-                    float centerY = F0.f_2.b(drawScope.f()) / 2;
+                    float centerY = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / 2;
                     kotlin.Pair[] markers = new kotlin.Pair[3];
                     long accent = IslandColors.accent;
                     long accentTrack = G0.v_2.c(accent, 0.4F);
@@ -95,7 +95,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     long accentEnd = b_2.m((IslandFaces.xForValue(drawScope, min, range, secondNumber) - IslandFaces.xForValue(drawScope, min, range, thirdNumber))
                             * f + thirdX, centerY);
                     float trackWidth = 6;
-                    I0.d_2.p0(drawScope, accentTrack, accentStart, accentEnd, drawScope.j0(trackWidth), 1, null, 0, 480);
+                    I0.d_2.p0(drawScope, accentTrack, accentStart, accentEnd, compat.compose.DrawScopes.j0(drawScope, trackWidth), 1, null, 0, 480);
                     long secondaryAccent = IslandColors.secondaryAccent;
                     long secondaryTrack = G0.v_2.c(secondaryAccent, 0.4F);
                     long secondaryStart = b_2.m(IslandFaces.xForValue(drawScope, min, range, thirdNumber), centerY);
@@ -104,7 +104,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     // third value's position.
                     I0.d_2.p0(drawScope, secondaryTrack, secondaryStart,
                             b_2.m((IslandFaces.xForValue(drawScope, min, range, firstNumber) - IslandFaces.xForValue(drawScope, min, range, thirdNumber))
-                            * f + thirdX2, centerY), drawScope.j0(trackWidth), 1, null, 0, 480);
+                            * f + thirdX2, centerY), compat.compose.DrawScopes.j0(drawScope, trackWidth), 1, null, 0, 480);
                     androidx.compose.ui.graphics.Color secondaryColor = G0.v_2.a(secondaryAccent);
                     // Marker colours match the tracks: first gets the secondary colour, second
                     // gets the accent, and third, the common origin, gets the base colour.
@@ -121,7 +121,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                         I0.d_2.p0(drawScope, ((androidx.compose.ui.graphics.Color) marker.getSecond()).a,
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue), 2.0F),
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue),
-                                F0.f_2.b(drawScope.f()) - 2.0F), drawScope.j0((float) 2.4), 1, null, 0, 480);
+                                F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 2.0F), compat.compose.DrawScopes.j0(drawScope, (float) 2.4), 1, null, 0, 480);
                     }
                     return unit;
                 }

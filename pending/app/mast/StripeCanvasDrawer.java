@@ -32,11 +32,11 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        x7.l_2.f(Canvas, "$this$Canvas");
-        float gapPx = Canvas.j0(this.$gap);
-        float barWidthPx = Canvas.j0(this.$barWidth);
-        float rowHeightPx = Canvas.j0(this.$rowHeight);
-        float cornerPx = Canvas.j0(1.5f);
+        app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+        float gapPx = compat.compose.DrawScopes.j0(Canvas, this.$gap);
+        float barWidthPx = compat.compose.DrawScopes.j0(Canvas, this.$barWidth);
+        float rowHeightPx = compat.compose.DrawScopes.j0(Canvas, this.$rowHeight);
+        float cornerPx = compat.compose.DrawScopes.j0(Canvas, 1.5f);
         long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
         int drawn = 0;
         int row = 0;
@@ -47,12 +47,12 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
             while (drawn < this.$rowCount) {
                 float left = ((barWidthPx + gapPx) * column) - rowShift;
                 // A bar starting at or past the right edge ends the row.
-                if (left >= F0.f_2.e(Canvas.f())) {
+                if (left >= F0.f_2.e(compat.compose.DrawScopes.f(Canvas))) {
                     break;
                 }
                 // Clip the bar to the canvas, so edge bars can be narrower than $barWidth.
                 float start = Math.max(0.0f, left);
-                float end = Math.min(F0.f_2.e(Canvas.f()), left + barWidthPx);
+                float end = Math.min(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), left + barWidthPx);
                 column++;
                 float width = end - start;
                 // Slivers under 1 px are skipped and do not count toward drawn, so bar indices run
@@ -69,7 +69,7 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
                         // Fully covered bar; the last few before the edge are dimmed and outlined.
                         I0.d_2.G0(Canvas, fraction - index < 6.0d ? G0.v_2.c(fillColor, 0.55f) : this.$accentColor,
                                 android.support.v4.media.session.b_2.m(start, top), o5.c_2.u(width, rowHeightPx), cornerRadius,
-                                new androidx.compose.ui.graphics.drawscope.Stroke(Canvas.j0(1), 0.0f, 0, 0, null, 30, null), 224);
+                                new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(Canvas, 1), 0.0f, 0, 0, null, 30, null), 224);
                     } else {
                         if (index < fraction) {
                             // Partly covered bar: loss background with the covered part drawn on top.

@@ -26,12 +26,12 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
             case 0:
                 // Stacked bars filled one after another by primaryState; a cursor marks the bar in progress.
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(drawScope, "$this$Canvas");
+                app.collections.Intrinsics.f(drawScope, "$this$Canvas");
                 List<Float> levels = z7.a_2.k0(new Float[]{0.95f, 0.7f, 0.85f});
-                float barThickness = drawScope.j0(3);
+                float barThickness = compat.compose.DrawScopes.j0(drawScope, 3);
                 // The extent left after all bar thicknesses is shared equally by the spaces
                 // between bars. This divides by zero if only one level remains.
-                float gap = (F0.f_2.b(drawScope.f()) - (levels.size() * barThickness)) / (levels.size() - 1);
+                float gap = (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - (levels.size() * barThickness)) / (levels.size() - 1);
                 // Each bar fills during its own equal slice of primaryState. With three bars and a
                 // value of 0.5, the fills clamp to 1, 0.5 and 0.
                 float segment = 1.0f / levels.size();
@@ -47,11 +47,11 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                     float progress = UiUtilsKt.coerceInFloat((((Number) progressState.T.getValue()).floatValue() - (i * segment)) / segment, 0.0f, 1.0f);
                     // Each track is scaled by its level, so a full bar at level 0.7 still ends
                     // short of the edge.
-                    float filledWidth = F0.f_2.e(drawScope.f()) * level * progress;
+                    float filledWidth = F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * level * progress;
                     float top = (barThickness + gap) * i;
                     long trackColor = G0.v_2.c(G0.v_2.d, 0.25f);
                     long topLeft = android.support.v4.media.session.b_2.m(0.0f, top);
-                    long trackSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(drawScope.f()) * level, barThickness);
+                    long trackSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * level, barThickness);
                     float two = 2;
                     I0.d_2.G0(drawScope, trackColor, topLeft, trackSize, androidx.glance.appwidget.protobuf.a0_2.k(barThickness / two, barThickness / two), null, 240);
                     // A bar that has not started gets no fill draw.
@@ -61,7 +61,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                     // The cursor appears only on a bar that is partly filled, and only while
                     // secondaryState is above 0.5, so it blinks.
                     if (0.001f <= progress && progress <= 0.999f && ((Number) this.secondaryState.T.getValue()).floatValue() > 0.5f) {
-                        I0.d_2.O(drawScope, G0.S.e(4284142218L), OverlayUtilsKt.packRelativeOffset(drawScope, two, top, drawScope.j0(1) + filledWidth), UiUtilsKt.packFloatsRaw(drawScope.j0(two), drawScope.j0(4) + barThickness), 0.0f, null, 120);
+                        I0.d_2.O(drawScope, G0.S.e(4284142218L), OverlayUtilsKt.packRelativeOffset(drawScope, two, top, compat.compose.DrawScopes.j0(drawScope, 1) + filledWidth), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopes.j0(drawScope, two), compat.compose.DrawScopes.j0(drawScope, 4) + barThickness), 0.0f, null, 120);
                     }
                     i = next;
                 }
@@ -73,20 +73,20 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float extent = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                 float half = 2;
-                long center = android.support.v4.media.session.b_2.m(extent / half, F0.f_2.b(scope.f()) / half);
+                long center = android.support.v4.media.session.b_2.m(extent / half, F0.f_2.b(compat.compose.DrawScopes.f(scope)) / half);
                 // The faint ring's radius is 0.9 of half the extent; at 200 this gives 90.
-                I0.d_2.t(scope, G0.v_2.c(ThemeColors.activeScheme.accent, 0.3f), (F0.f_2.d(scope.f()) / half) * 0.9f, center, new androidx.compose.ui.graphics.drawscope.Stroke(4.0f, 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(scope, G0.v_2.c(ThemeColors.activeScheme.accent, 0.3f), (F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f, center, new androidx.compose.ui.graphics.drawscope.Stroke(4.0f, 0.0f, 0, 0, null, 30, null), 0, 104);
                 long ringColor = ThemeColors.activeScheme.accent;
                 float startAngle = ((Number) sweepState.T.getValue()).floatValue();
                 // The arc's box is centred on the ring with the same radius, so the arc sits on
                 // the ring.
-                long arcTopLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(center) - ((F0.f_2.d(scope.f()) / half) * 0.9f), F0.c_2.f(center) - ((F0.f_2.d(scope.f()) / half) * 0.9f));
-                long arcSize = UiUtilsKt.packFloatsRaw(F0.f_2.d(scope.f()) * 0.9f, F0.f_2.d(scope.f()) * 0.9f);
+                long arcTopLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f), F0.c_2.f(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f));
+                long arcSize = UiUtilsKt.packFloatsRaw(F0.f_2.d(compat.compose.DrawScopes.f(scope)) * 0.9f, F0.f_2.d(compat.compose.DrawScopes.f(scope)) * 0.9f);
                 androidx.compose.ui.graphics.drawscope.Stroke arcStroke = new androidx.compose.ui.graphics.drawscope.Stroke(6.0f, 0.0f, 0, 0, null, 30, null);
                 // The arc always spans 90 degrees; only its start angle moves.
                 I0.d_2.J0(scope, ringColor, startAngle, 90.0f, false, arcTopLeft, arcSize, arcStroke, 832);
                 long pulseColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.5f);
-                float pulseRadius = (F0.f_2.d(scope.f()) / half) * 0.4f;
+                float pulseRadius = (F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.4f;
                 // The dot grows to 0.4 of the half extent when pulseState reaches 1.
                 I0.d_2.t(scope, pulseColor, ((Number) pulseState.T.getValue()).floatValue() * pulseRadius, center, null, 0, 120);
                 return i7.A_2.a;

@@ -27,7 +27,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 			case 0:
 				// Each (role, text) pair becomes one JSON object in the array.
 				V7.d_2 jsonArrayBuilder = (V7.d_2) obj;
-				x7.l_2.f(jsonArrayBuilder, "$this$putJsonArray");
+				app.collections.Intrinsics.f(jsonArrayBuilder, "$this$putJsonArray");
 				// Each element must be an kotlin.Pair whose Q and R are Strings; Q is written as role
 				// and R as text.
 				for (kotlin.Pair msg : (ArrayList<kotlin.Pair>) values) {
@@ -43,12 +43,12 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 				// Radar chart: three guide rings, then a closed polygon through the values.
 				ArrayList values = this.values;
 				androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-				x7.l_2.f(Canvas, "$this$Canvas");
-				float centerX = F0.f_2.e(Canvas.f()) / 2.0f;
-				float centerY = F0.f_2.b(Canvas.f()) / 2.0f;
+				app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+				float centerX = F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) / 2.0f;
+				float centerY = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) / 2.0f;
 				// The radius is 0.38 of the smaller side. On a 200×300 canvas it is 76, giving
 				// rings at about 25.3, 50.7 and 76.
-				float radius = Math.min(F0.f_2.e(Canvas.f()), F0.f_2.b(Canvas.f())) * 0.38f;
+				float radius = Math.min(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), F0.f_2.b(compat.compose.DrawScopes.f(Canvas))) * 0.38f;
 				int size = values.size();
 				for (int i = 1; i < 4; i++) {
 					ThemeColors.INSTANCE.getClass();
@@ -87,11 +87,11 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 				// Level bars, centred vertically, with height and alpha following each level.
 				ArrayList levels = this.values;
 				androidx.compose.ui.graphics.drawscope.DrawScope Canvas2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-				x7.l_2.f(Canvas2, "$this$Canvas");
-				float gap = Canvas2.j0(2);
+				app.collections.Intrinsics.f(Canvas2, "$this$Canvas");
+				float gap = compat.compose.DrawScopes.j0(Canvas2, 2);
 				// Space is split into 22 bars with 21 gaps. For a width of 300 and a gap of 4:
 				// (300 - 84) / 22 ≈ 9.8, with a minimum of 1.
-				float availableWidth = UiUtilsKt.maxFloat((F0.f_2.e(Canvas2.f()) - ((22 - 1) * gap)) / 22, 1.0f);
+				float availableWidth = UiUtilsKt.maxFloat((F0.f_2.e(compat.compose.DrawScopes.f(Canvas2)) - ((22 - 1) * gap)) / 22, 1.0f);
 				int index = 0;
 				for (Object obj2 : levels) {
 					int nextIndex = index + 1;
@@ -102,8 +102,8 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 					State state = (State) obj2;
 					// A bar is at least 2 tall. A level of 0.5 on a height of 40 gives 20, with
 					// top at 10. Alpha runs from 0.55 at level 0 to 0.95 at level 1.
-					float barHeight = UiUtilsKt.maxFloat(((Number) state.getValue()).floatValue() * F0.f_2.b(Canvas2.f()), 2.0f);
-					float top = (F0.f_2.b(Canvas2.f()) - barHeight) / 2.0f;
+					float barHeight = UiUtilsKt.maxFloat(((Number) state.getValue()).floatValue() * F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)), 2.0f);
+					float top = (F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) - barHeight) / 2.0f;
 					ThemeColors.INSTANCE.getClass();
 					I0.d_2.G0(Canvas2, G0.v_2.c(ThemeColors.palette.waveBar, (((Number) state.getValue()).floatValue() * 0.4f) + 0.55f), android.support.v4.media.session.b_2.m(index * (availableWidth + gap), top), UiUtilsKt.packFloatsRaw(availableWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(availableWidth / 2.0f, availableWidth / 2.0f), null, 240);
 					index = nextIndex;

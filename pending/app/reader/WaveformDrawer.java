@@ -68,14 +68,14 @@ public final class WaveformDrawer implements Function1 {
                 for (int i3 = 0; i3 < 9; i3 = next) {
                     next = i3 + 1;
                     float f2 = rowHeight * next;
-                    float width = F0.f_2.e(drawScope.f());
+                    float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                     // Line widths cycle through 90%, 93% and 96% of the width; the last line is
                     // 55%.
                     float f4 = UiUtilsKt.minFloat(i3 == 8 ? 0.55f : i3 % 3 * 0.03f + 0.9f, 1.0f) * width;
                     float coerceIn = UiUtilsKt.coerceInFloat(value - i3, 0.0f, 1.0f);
                     float f5 = 3;
                     long lineStart = WaveMath.linePoint(drawScope, f5, f2, 0.0f);
-                    long lineEnd = WaveMath.linePoint(drawScope, f5, f2, F0.f_2.e(drawScope.f()));
+                    long lineEnd = WaveMath.linePoint(drawScope, f5, f2, F0.f_2.e(compat.compose.DrawScopes.f(drawScope)));
                     I0.d_2.p0(drawScope, this.line, lineStart, lineEnd, 0.6f, 0, null, 0, 496);
                     if (coerceIn > 0.0f) {
                         Path path = ColorFactory.newPath();
@@ -86,22 +86,22 @@ public final class WaveformDrawer implements Function1 {
                         // Seeding the sine with the line number keeps the lines from waving in
                         // step.
                         while (f7 < f6) {
-                            f7 += drawScope.j0(f5);
+                            f7 += compat.compose.DrawScopes.j0(drawScope, f5);
                             float minFloat = UiUtilsKt.minFloat(f7, f6);
                             float wave = (float) Math.sin((i3 * 37 + f7) / 7.0f);
-                            path.lineTo(minFloat, f2 - drawScope.j0((float) 2.2) * wave);
+                            path.lineTo(minFloat, f2 - compat.compose.DrawScopes.j0(drawScope, (float) 2.2) * wave);
                         }
                         I0.d_2.H(drawScope, path, Color2.solidBrush(this.inactive, 0.75f), 0.0f,
-                                new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0((float) 1.3), 0.0f, 1, 0, null, 26, null), 52);
+                                new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.3), 0.0f, 1, 0, null, 26, null), 52);
                         // Only a partly filled line gets the accent tip and dot at its fill end.
                         if (coerceIn < 1.0f) {
                             long offset = android.support.v4.media.session.b_2.m(f6, f2);
-                            long tip = OverlayUtilsKt.offsetOf(drawScope, 18, f2, drawScope.j0(f) + f6);
+                            long tip = OverlayUtilsKt.offsetOf(drawScope, 18, f2, compat.compose.DrawScopes.j0(drawScope, f) + f6);
                             float f8 = 2;
-                            float strokeWidth = drawScope.j0(f8);
+                            float strokeWidth = compat.compose.DrawScopes.j0(drawScope, f8);
                             long accent = this.accent;
                             I0.d_2.p0(drawScope, accent, offset, tip, strokeWidth, 1, null, 0, 480);
-                            I0.d_2.t(drawScope, accent, drawScope.j0(f8), android.support.v4.media.session.b_2.m(f6, f2), null, 0, 120);
+                            I0.d_2.t(drawScope, accent, compat.compose.DrawScopes.j0(drawScope, f8), android.support.v4.media.session.b_2.m(f6, f2), null, 0, 120);
                         }
                     }
                 }
@@ -123,19 +123,19 @@ public final class WaveformDrawer implements Function1 {
                     // Bar tops differ by entry: empty slots start at 62% of the height, clean
                     // entries at 8%, and others at 50%.
                     if (rebuildTrade == null) {
-                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(drawScope2.f()) * 0.62f);
+                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.62f);
                         long bottomOffset = Easing.bottomOffset(drawScope2, f10);
-                        float strokeWidth = drawScope2.j0(f9);
+                        float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, f9);
                         I0.d_2.p0(drawScope2, this.line, top, bottomOffset, strokeWidth, 1, null, 0, 480);
                     } else if (rebuildTrade.clean) {
-                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(drawScope2.f()) * 0.08f);
+                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.08f);
                         long bottomOffset2 = Easing.bottomOffset(drawScope2, f10);
-                        float strokeWidth = drawScope2.j0((float) 2.5);
+                        float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, (float) 2.5);
                         I0.d_2.p0(drawScope2, this.inactive, top, bottomOffset2, strokeWidth, 1, null, 0, 480);
                     } else {
-                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(drawScope2.f()) * 0.5f);
+                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.5f);
                         long bottomOffset3 = Easing.bottomOffset(drawScope2, f10);
-                        float strokeWidth = drawScope2.j0((float) 2.5);
+                        float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, (float) 2.5);
                         I0.d_2.p0(drawScope2, this.accent, top, bottomOffset3, strokeWidth, 1, null, 0, 480);
                     }
                 }

@@ -217,7 +217,7 @@ public final class PixelFrameDraw implements Function1 {
         this.bitmap.setPixels(out, 0, 16, 0, 0, 16, 16);
         // The target is a square sized from the canvas width alone, so the canvas height is not
         // used.
-        int size = (int) Size2.getWidth(scope.f());
+        int size = (int) Size2.getWidth(compat.compose.DrawScopes.f(scope));
         long imageSize = ArtImageKt.intSizeOf(16, 16);
         long targetSize = ArtImageKt.intSizeOf(size, size);
         DrawScope.i0(

@@ -36,10 +36,10 @@ public final class WavePatternDraw implements Function1 {
 	  		case 0:{
 			    androidx.compose.ui.graphics.drawscope.DrawScope settings = (androidx.compose.ui.graphics.drawscope.DrawScope)receiver;
 			    Intrinsics.checkNotNullParameter(settings, "$this$Canvas");
-			    float cell = settings.j0(5);
+			    float cell = compat.compose.DrawScopes.j0(settings, 5);
 			    int cols = (int) OverlayUtilsKt.divideByDensity(settings, cell) + 1;
 			    // Adding one row covers a partial last cell at the bottom edge.
-			    int rows = (int)(Size2.getHeight(settings.f()) / cell) + 1;
+			    int rows = (int)(Size2.getHeight(compat.compose.DrawScopes.f(settings)) / cell) + 1;
 			    // The clock is in nanoseconds and is converted to seconds.
 			    float time = (float)this.elapsedTime.getLongValue() / 1.0E9F;
 			    for (int y = 0; y < rows; ++y) {
@@ -69,9 +69,9 @@ public final class WavePatternDraw implements Function1 {
 	  		} default: {
 	  			androidx.compose.ui.graphics.drawscope.DrawScope settings = (androidx.compose.ui.graphics.drawscope.DrawScope)receiver;
 			    Intrinsics.checkNotNullParameter(settings, "$this$Canvas");
-			    float cell = settings.j0(5);
+			    float cell = compat.compose.DrawScopes.j0(settings, 5);
 			    int cols = (int) OverlayUtilsKt.divideByDensity(settings, cell) + 1;
-			    int rows = (int)(Size2.getHeight(settings.f()) / cell) + 1;
+			    int rows = (int)(Size2.getHeight(compat.compose.DrawScopes.f(settings)) / cell) + 1;
 			    float time = (float)this.elapsedTime.getLongValue() / 1.0E9F;
 			    for (int y = 0; y < rows; ++y) {
 			        for (int x = 0; x < cols; ++x) {

@@ -21,7 +21,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
     public final Object invoke(Object drawParam) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) drawParam;
         float w = k6.i0_2.e(drawScope, "$this$Canvas");
-        float h = F0.f_2.b(drawScope.f());
+        float h = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
         o5.c_2.N(scale / (h * 1.6F), 0.0F, 1.0F);
         I0.d_2.O(drawScope, G0.v_2.b, 0L, 0L, 0.0F, null, 126);
         float sh = this.scale * 0.05F;
@@ -47,7 +47,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
                 float twinkle = o5.c_2.E(1.0F - Math.abs(depth) * 1.6F, 0.15F) * alpha;
                 long pc = G0.v_2.c(G0.v_2.d, twinkle);
                 float s = rng.b() * 0.5F + 0.35F;
-                I0.d_2.t(drawScope, pc, drawScope.a() * s, android.support.v4.media.session.b_2.m(px, py), null, 0, 120);
+                I0.d_2.t(drawScope, pc, compat.compose.DrawScopes.a(drawScope) * s, android.support.v4.media.session.b_2.m(px, py), null, 0, 120);
             }
         }
 
@@ -81,7 +81,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
                     // scaled by the layer number.
                     float twinkle = (float) Math.sin(time * depthFactor + star.phase) * 0.45F + 0.55F;
                     long starColor = G0.v_2.d;
-                    float density = drawScope.a();
+                    float density = compat.compose.DrawScopes.a(drawScope);
                     float starScale = star.scale;
                     float radius = 0.6F * (density * starScale);
                     float warp = strength;

@@ -154,7 +154,7 @@ public abstract class RainbowKt {
     public static void drawRainbowOrb(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float rotation, float alpha, float angleDegrees) {
         float densityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "<this>");
         float divisor = 2;
-        long center = android.support.v4.media.session.b_2.m(densityValue / divisor, F0.f_2.b(drawScope.f()) / divisor);
+        long center = android.support.v4.media.session.b_2.m(densityValue / divisor, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / divisor);
         // glow layers as (stroke width, alpha factor), from the widest and faintest to the core
         List layers = z7.a_2.k0(new kotlin.Pair[]{
                 new kotlin.Pair(Float.valueOf(56.0f), Float.valueOf(0.1f)),
@@ -181,7 +181,7 @@ public abstract class RainbowKt {
             float scanY = OverlayUtilsKt.scaleWidth(drawScope, angleDegrees);
             long glowColor = G0.v_2.c(G0.v_2.d, alpha * 0.1f);
             // The glow band is 280 tall, reaching 140 above and 140 below scanY.
-            I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(glowColor), G0.v_2.a(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(drawScope.f()), 280.0f), 0.0f, null, 0, 120);
+            I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(glowColor), G0.v_2.a(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), 280.0f), 0.0f, null, 0, 120);
             List list = rainbowColors;
             ArrayList arrayList2 = new ArrayList(j7.r_2.J0(list, 10));
             Iterator it2 = list.iterator();
@@ -197,7 +197,7 @@ public abstract class RainbowKt {
      * ring closes without a seam.
      */
     public static final void drawRainbowRing(float radius, float strokeWidth, float rotationDegrees, float alpha, long center, androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
-        x7.l_2.f(drawScope, "$this$rainbowRing");
+        app.collections.Intrinsics.f(drawScope, "$this$rainbowRing");
         a4.m_2 context = drawScope.n0();
         long savedSize = context.R();
         // Everything between this call and the finally block sees the rotation.

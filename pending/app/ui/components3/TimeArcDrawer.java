@@ -28,21 +28,21 @@ public final class TimeArcDrawer implements Function1 {
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         // The line sits at 45% of the value from Canvas.f(). Ticks, segment, dots and marker all
         // share this y.
-        float lineY = F0.f_2.b(Canvas.f()) * 0.45f;
+        float lineY = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.45f;
 
         long trackColor = G0.v_2.c(this.color, 0.3f);
         long trackStart = android.support.v4.media.session.b_2.m(0.0f, lineY);
         long trackEnd = k6.i0_2.h(Canvas, lineY);
         float lineWidth = 6;
-        I0.d_2.p0(Canvas, trackColor, trackStart, trackEnd, Canvas.j0(lineWidth), 1, null, 0, 480);
+        I0.d_2.p0(Canvas, trackColor, trackStart, trackEnd, compat.compose.DrawScopes.j0(Canvas, lineWidth), 1, null, 0, 480);
 
         // There are 15 ticks at i/14 of the width, so the first lies at 0 and the last at the full
         // width. The 8 even ones are major.
         for (int i = 0; i < 15; i++) {
-            float tickX = F0.f_2.e(Canvas.f()) * i / 14.0f;
+            float tickX = F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * i / 14.0f;
             boolean major = i % 2 == 0;
             I0.d_2.p0(Canvas, G0.v_2.c(this.color, major ? 0.5f : 0.2f), WaveMath.tickPoint(Canvas, 7, lineY, tickX),
-                    WaveMath.tickPoint(Canvas, major ? 11 : 9, lineY, tickX), Canvas.j0(1), 0, null, 0, 496);
+                    WaveMath.tickPoint(Canvas, major ? 11 : 9, lineY, tickX), compat.compose.DrawScopes.j0(Canvas, 1), 0, null, 0, 496);
         }
 
         Float startX = N6.i_2.f(Canvas, this.startTime);
@@ -52,7 +52,7 @@ public final class TimeArcDrawer implements Function1 {
         // With width 1000 and start 200 that gives 440.
         if (endX == null && startX != null) {
             float start = startX;
-            endX = (F0.f_2.e(Canvas.f()) - start) * 0.3f + start;
+            endX = (F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) - start) * 0.3f + start;
         }
 
         // Without a start position only the track and ticks are drawn.
@@ -69,27 +69,27 @@ public final class TimeArcDrawer implements Function1 {
             List colors = z7.a_2.k0(stops);
             long segmentStart = android.support.v4.media.session.b_2.m(start, lineY);
             long segmentEnd = android.support.v4.media.session.b_2.m(current, lineY);
-            I0.d_2.m(Canvas, G0.P_2.f(colors, start, current, 8), segmentStart, segmentEnd, Canvas.j0(lineWidth), 1, 0.0f, 480);
+            I0.d_2.m(Canvas, G0.P_2.f(colors, start, current, 8), segmentStart, segmentEnd, compat.compose.DrawScopes.j0(Canvas, lineWidth), 1, 0.0f, 480);
 
             float dotOffset = 12;
-            I0.d_2.t(Canvas, accent, Canvas.j0(lineWidth), k6.i0_2.j(Canvas, dotOffset, lineY, start), null, 0, 120);
+            I0.d_2.t(Canvas, accent, compat.compose.DrawScopes.j0(Canvas, lineWidth), k6.i0_2.j(Canvas, dotOffset, lineY, start), null, 0, 120);
 
-            I0.d_2.t(Canvas, G0.v_2.b, Canvas.j0(5), k6.i0_2.j(Canvas, 14, lineY, Canvas.j0((float) 3.5) + start), null, 0, 120);
+            I0.d_2.t(Canvas, G0.v_2.b, compat.compose.DrawScopes.j0(Canvas, 5), k6.i0_2.j(Canvas, 14, lineY, compat.compose.DrawScopes.j0(Canvas, (float) 3.5) + start), null, 0, 120);
 
             // The marker and rays are drawn only when endTime is non-null, not for a guessed end.
             if (end != null) {
                 long marker = k6.i0_2.j(Canvas, dotOffset, lineY, current);
-                I0.d_2.t(Canvas, accent, Canvas.j0(4), marker, null, 0, 120);
+                I0.d_2.t(Canvas, accent, compat.compose.DrawScopes.j0(Canvas, 4), marker, null, 0, 120);
                 // eight short rays around the end marker
                 for (int i = 0; i < 8; i++) {
                     // Eight rays at 45° steps, each running from j0(6) to j0(8) around the marker.
                     double rayAngle = i * 3.1415927f / 4.0f;
-                    float innerX = Canvas.j0(lineWidth) * (float) Math.cos(rayAngle) + F0.c_2.e(marker);
-                    long inner = k6.i0_2.g(Canvas.j0(lineWidth), (float) Math.sin(rayAngle), F0.c_2.f(marker), innerX);
+                    float innerX = compat.compose.DrawScopes.j0(Canvas, lineWidth) * (float) Math.cos(rayAngle) + F0.c_2.e(marker);
+                    long inner = k6.i0_2.g(compat.compose.DrawScopes.j0(Canvas, lineWidth), (float) Math.sin(rayAngle), F0.c_2.f(marker), innerX);
                     float rayLength = 8;
-                    float outerX = Canvas.j0(rayLength) * (float) Math.cos(rayAngle) + F0.c_2.e(marker);
-                    I0.d_2.p0(Canvas, accent, inner, k6.i0_2.g(Canvas.j0(rayLength), (float) Math.sin(rayAngle), F0.c_2.f(marker), outerX),
-                            Canvas.j0((float) 1.2), 0, null, 0, 496);
+                    float outerX = compat.compose.DrawScopes.j0(Canvas, rayLength) * (float) Math.cos(rayAngle) + F0.c_2.e(marker);
+                    I0.d_2.p0(Canvas, accent, inner, k6.i0_2.g(compat.compose.DrawScopes.j0(Canvas, rayLength), (float) Math.sin(rayAngle), F0.c_2.f(marker), outerX),
+                            compat.compose.DrawScopes.j0(Canvas, (float) 1.2), 0, null, 0, 496);
                 }
             }
         }

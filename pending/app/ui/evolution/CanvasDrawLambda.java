@@ -28,12 +28,12 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
             case 0:
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
-                    x7.l_2.f(drawScope, "$this$Canvas");
+                    app.collections.Intrinsics.f(drawScope, "$this$Canvas");
                     List recent = j7.q_2.L1(30, (ArrayList) data);
-                    float barGap = drawScope.j0(3);
+                    float barGap = compat.compose.DrawScopes.j0(drawScope, 3);
                     // 30 bars share the width left after 29 gaps. For example, width 300 with gap
                     // 3 gives (300 - 87) / 30 = 7.1 per bar.
-                    float barWidth = (F0.f_2.e(drawScope.f()) - 29 * barGap) / 30;
+                    float barWidth = (F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - 29 * barGap) / 30;
                     Integer maxRaw = (Integer) j7.q_2.u1(recent);
                     int maxInt;
                     if (maxRaw != null) {
@@ -53,17 +53,17 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                         Integer barValue = (Integer) j7.q_2.o1(i - (30 - recent.size()), recent);
                         // The track always occupies the bottom 30% of the canvas: its top is at
                         // 70% of the height.
-                        long m = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(drawScope.f()) * 0.7F);
-                        long u = o5.c_2.u(barWidth, F0.f_2.b(drawScope.f()) * 0.3F);
+                        long m = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.7F);
+                        long u = o5.c_2.u(barWidth, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
                         float cornerSize = barWidth * 0.4F;
                         long k = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
                         I0.d_2.G0(drawScope, color, m, u, k, null, 240);
                         if (barValue != null) {
-                            float height = F0.f_2.b(drawScope.f());
+                            float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
                             // Value bars scale against the full canvas height, not the 30% track,
                             // and grow upward from the bottom edge.
                             float barHeight = o5.c_2.E(barValue.intValue() / maxBar * height, barWidth);
-                            long m1 = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(drawScope.f()) - barHeight);
+                            long m1 = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight);
                             long u1 = o5.c_2.u(barWidth, barHeight);
                             long k1 = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
                             I0.d_2.G0(drawScope, colorB, m1, u1, k1, null, 240);
@@ -74,10 +74,10 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
             case 1:
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
-                    x7.l_2.f(drawScope, "$this$Canvas");
-                    long center = drawScope.t0();
+                    app.collections.Intrinsics.f(drawScope, "$this$Canvas");
+                    long center = compat.compose.DrawScopes.t0(drawScope);
                     // Radius is 0.96 of half of d(size): 100 gives 48.
-                    float radius = F0.f_2.d(drawScope.f()) / 2.0F * 0.96F;
+                    float radius = F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0F * 0.96F;
                     androidx.compose.ui.graphics.Path path = Crests.gradeShape((String) data, center, radius);
                     androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[2];
                     long baseColor = G0.v_2.d;
@@ -86,16 +86,16 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                     colors[1] = G0.v_2.a(colorB);
                     List colorList = z7.a_2.k0(colors);
                     // The gradient origin sits 30% of the height above the center.
-                    long m = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope.t0()),
-                            F0.c_2.f(drawScope.t0()) - F0.f_2.b(drawScope.f()) * 0.3F);
-                    I0.d_2.y0(drawScope, path, G0.P_2.m(F0.f_2.d(drawScope.f()), 8, m, colorList), 0.0F, null, 60);
-                    I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1), 0.0F, 0, 0, null, 30, null), 52);
+                    long m = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)),
+                            F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
+                    I0.d_2.y0(drawScope, path, G0.P_2.m(F0.f_2.d(compat.compose.DrawScopes.f(drawScope)), 8, m, colorList), 0.0F, null, 60);
+                    I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30, null), 52);
                     return i7.A_2.a;
                 }
             default:
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
-                    x7.l_2.f(drawScope, "$this$record");
+                    app.collections.Intrinsics.f(drawScope, "$this$record");
                     G0.x_2 filter = GlassDrawing.tintFilter;
                     G0.f_2 brush = (G0.f_2) data;
                     long l = color;

@@ -48,7 +48,7 @@ public final class ConnectorDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         // Origin of every connector: half of the CanvasScopes.e result, paired with padding passed
         // through j0.
-        long m10 = b_2.m(CanvasScopes.e(drawScope, "$this$Canvas") / 2.0f, drawScope.j0(this.padding));
+        long m10 = b_2.m(CanvasScopes.e(drawScope, "$this$Canvas") / 2.0f, compat.compose.DrawScopes.j0(drawScope, this.padding));
         int i10 = 0;
         for (Object obj2 : this.rows) {
             int i11 = i10 + 1;
@@ -69,10 +69,10 @@ public final class ConnectorDrawer implements Function1 {
                 // Position across the row is (column + 0.5) / row size, so a row of 3 gets 1/6,
                 // 1/2 and 5/6. An empty row never reaches this, so size is never zero here.
                 int size = ((List) this.rows.get(i10)).size();
-                float f11 = drawScope.j0(this.columnSpacing * ((i12 + 0.5f) / size));
+                float f11 = compat.compose.DrawScopes.j0(drawScope, this.columnSpacing * ((i12 + 0.5f) / size));
                 // The end offset uses the same sum as the node top in SkillTreeBoxContent, so each
                 // curve ends where its node starts.
-                long m11 = PointMath.j(drawScope, 2.0f, drawScope.j0((this.rowSpacing * i10) + (this.leftOffset + this.padding)), f11);
+                long m11 = PointMath.j(drawScope, 2.0f, compat.compose.DrawScopes.j0(drawScope, (this.rowSpacing * i10) + (this.leftOffset + this.padding)), f11);
                 float f10 = Offset.f(m10);
                 float midY = (Offset.f(m11) + f10) / 2.0f;
                 androidx.compose.ui.graphics.Path path2 = ColorFactory.j();
@@ -85,11 +85,11 @@ public final class ConnectorDrawer implements Function1 {
                 // at 0.14, thickness 1.2, with a 4-on, 5-off dash.
                 boolean z10 = treeSkill.tier > 0;
                 long c10 = z10 ? Color2.c(j10, 0.75f) : Color2.c(Color2.d, 0.14f);
-                float j02 = z10 ? drawScope.j0(2) : drawScope.j0(1.2f);
+                float j02 = z10 ? compat.compose.DrawScopes.j0(drawScope, 2) : compat.compose.DrawScopes.j0(drawScope, 1.2f);
                 // Inactive connectors are drawn dashed
                 PathEffect pathEffect = null;
                 if (!z10) {
-                    pathEffect = Brush.a(new float[]{drawScope.j0(4), drawScope.j0(5)});
+                    pathEffect = Brush.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 4), compat.compose.DrawScopes.j0(drawScope, 5)});
                 }
                 DrawScope.H(drawScope, path2, c10, 0.0f, new DrawStyle(j02, 0.0f, 1, 0, pathEffect, 10), 52);
                 if (z10) {
@@ -103,9 +103,9 @@ public final class ConnectorDrawer implements Function1 {
                     // 0.42 + 0.3 + 0.4 = 1.12, which wraps to 0.12 of the length.
                     pathMeasure.getPosTan((((i12 * 0.21f) + this.phase + (i10 * 0.4f)) % 1.0f) * length, fArr, null);
                     long m12 = b_2.m(fArr[0], fArr[1]);
-                    DrawScope.t(drawScope, Color2.c(Color2.d, 0.9f), drawScope.j0(2.2f), m12, null, 0, 120);
+                    DrawScope.t(drawScope, Color2.c(Color2.d, 0.9f), compat.compose.DrawScopes.j0(drawScope, 2.2f), m12, null, 0, 120);
                     // The larger, fainter circle comes second, so it covers the small bright core.
-                    DrawScope.t(drawScope, Color2.c(j10, 0.35f), drawScope.j0(5), m12, null, 0, 120);
+                    DrawScope.t(drawScope, Color2.c(j10, 0.35f), compat.compose.DrawScopes.j0(drawScope, 5), m12, null, 0, 120);
                 }
                 i12 = i13;
             }
@@ -113,7 +113,7 @@ public final class ConnectorDrawer implements Function1 {
         }
         // Drawn after every connector so the origin dot stays on top. It uses 0.25 when dimmed and
         // 0.9 otherwise.
-        DrawScope.t(drawScope, Color2.c(this.color, this.dimmed ? 0.25f : 0.9f), drawScope.j0(4), m10, null, 0, 120);
+        DrawScope.t(drawScope, Color2.c(this.color, this.dimmed ? 0.25f : 0.9f), compat.compose.DrawScopes.j0(drawScope, 4), m10, null, 0, 120);
         return Unit.INSTANCE;
     }
 }

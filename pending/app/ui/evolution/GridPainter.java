@@ -30,12 +30,12 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
         long empty = this.emptyColor;
         long filled = this.filledColor;
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        x7.l_2.f(drawScope, "$this$Canvas");
-        float gap = drawScope.j0(3);
+        app.collections.Intrinsics.f(drawScope, "$this$Canvas");
+        float gap = compat.compose.DrawScopes.j0(drawScope, 3);
         // Cells fill down a column of `columns` cells before moving right. Width is therefore
         // split among rows and height among columns, and the smaller fit keeps cells square. For
         // example, width 100, 5 rows and gap 3 give (100 − 12) / 5 = 17.6.
-        float cellSize = UiUtilsKt.minFloat((F0.f_2.e(drawScope.f()) - ((rowCount - 1) * gap)) / rowCount, (F0.f_2.b(drawScope.f()) - ((columnCount - 1) * gap)) / columnCount);
+        float cellSize = UiUtilsKt.minFloat((F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - ((rowCount - 1) * gap)) / rowCount, (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - ((columnCount - 1) * gap)) / columnCount);
         int index = 0;
         for (Object cell : cells) {
             int nextIndex = index + 1;
@@ -75,7 +75,7 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
             long outlineTopLeft = Easing.topLeft(1.5f, F0.c_2.e(lastTopLeft) - 1.5f, lastTopLeft);
             long outlineSize = UiUtilsKt.packFloatsRaw(3.0f + cellSize, 3.0f + cellSize);
             float corner = cellSize * 0.32f;
-            I0.d_2.G0(drawScope, highlight, outlineTopLeft, outlineSize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1.2f), 0.0f, 0, 0, null, 30, null), 224);
+            I0.d_2.G0(drawScope, highlight, outlineTopLeft, outlineSize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1.2f), 0.0f, 0, 0, null, 30, null), 224);
         }
         return i7.A_2.a;
     }

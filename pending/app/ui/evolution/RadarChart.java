@@ -54,10 +54,10 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        x7.l_2.f(canvas, "$this$Canvas");
+        app.collections.Intrinsics.f(canvas, "$this$Canvas");
         // Radius is 28% of the shorter side. Labels sit at 1.36 × radius, which is about 0.38 of
         // the shorter side from the centre (0.28 × 1.36 ≈ 0.381).
-        float radius = Size2.minDimension(canvas.f()) * 0.28f;
+        float radius = Size2.minDimension(compat.compose.DrawScopes.f(canvas)) * 0.28f;
         long center = WaveMath.point(canvas, 26, radius * 1.36f, OverlayUtilsKt.scaledWidth(canvas, 2.0f));
         // Rings are drawn from the outermost (i = 5, full size) inward, and each fill stacks over
         // the last, so the centre ends up the most opaque. Alpha also grows inward: with ring set,
@@ -68,13 +68,13 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             float f2 = this.ring ? (f * 0.018f) + 0.04f : this.compact ? (f * 0.012f) + 0.025f : (f * 0.01f) + 0.02f;
             I0.d_2.H(canvas, ringPath, Color2.withAlpha(this.color, f2), 0.0f, null, 60);
             if (this.ring) {
-                I0.d_2.H(canvas, SixCoresCard.hexagon(radius, i / 5.0f, center), Color2.withAlpha(this.color, 0.16f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(canvas.j0(1), 0.0f, 0, 1, null, 22, null), 52);
+                I0.d_2.H(canvas, SixCoresCard.hexagon(radius, i / 5.0f, center), Color2.withAlpha(this.color, 0.16f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 1, null, 22, null), 52);
             }
         }
-        I0.d_2.H(canvas, SixCoresCard.hexagon(radius, 1.0f, center), Color2.withAlpha(this.color, this.ring ? 0.42f : this.compact ? 0.14f : 0.12f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(canvas.j0(1.4f), 0.0f, 0, 1, null, 22, null), 52);
+        I0.d_2.H(canvas, SixCoresCard.hexagon(radius, 1.0f, center), Color2.withAlpha(this.color, this.ring ? 0.42f : this.compact ? 0.14f : 0.12f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 1.4f), 0.0f, 0, 1, null, 22, null), 52);
         // Six spokes run from the centre to each outer vertex, matching the six-sided rings.
         for (int i2 = 0; i2 < 6; i2++) {
-            I0.d_2.p0(canvas, Color2.withAlpha(this.color, this.ring ? 0.26f : this.compact ? 0.07f : 0.06f), center, SixCoresCard.vertex(radius, center, 1.0f, i2), canvas.j0(1), 0, null, 0, 496);
+            I0.d_2.p0(canvas, Color2.withAlpha(this.color, this.ring ? 0.26f : this.compact ? 0.07f : 0.06f), center, SixCoresCard.vertex(radius, center, 1.0f, i2), compat.compose.DrawScopes.j0(canvas, 1), 0, null, 0, 496);
         }
         Iterable iterable = ChartSection.keys;
         ArrayList arrayList = new ArrayList(CollectionMappers.collectionSizeOrDefault(iterable, 10));
@@ -141,7 +141,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         // gradient fill and the outline, so both cover it.
         Paint paint = new Paint(1);
         paint.setColor(ColorFactory.toArgb(Color2.withAlpha(Animations.colorOf(str), this.compact ? 0.55f : 0.35f)));
-        paint.setMaskFilter(new BlurMaskFilter(canvas.j0(16), BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(compat.compose.DrawScopes.j0(canvas, 16), BlurMaskFilter.Blur.NORMAL));
         CanvasWrapper.unwrap(canvas.n0().J()).drawPath(path.nativePath, paint);
         // Seven stops, so the sweep gradient ends on the colour it starts with.
         C7.c_2 range = new C7.e_2(0, 6, 1);
@@ -159,7 +159,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             // 0.9 × radius is laid on top of the sweep fill.
             I0.d_2.y0(canvas, path, G0.P_2.m(radius * 0.9f, 8, center, ListUtils.asList(new Color2(Color2.withAlpha(Color2.White, this.compact ? 0.28f : 0.35f)), new Color2(Color2.ContentColor))), 0.0f, null, 60);
         }
-        I0.d_2.H(canvas, path, this.compact ? Color2.withAlpha(Color2.White, 0.9f) : Color2.withAlpha(this.color, 0.8f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(canvas.j0(2.2f), 0.0f, 0, 1, null, 22, null), 52);
+        I0.d_2.H(canvas, path, this.compact ? Color2.withAlpha(Color2.White, 0.9f) : Color2.withAlpha(this.color, 0.8f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 2.2f), 0.0f, 0, 1, null, 22, null), 52);
         int i9 = 0;
         for (Object obj5 : arrayList) {
             int i10 = i9 + 1;
@@ -170,8 +170,8 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             long packedValue2 = ((F0.c_2) obj5).a_3;
             // Each vertex gets two concentric dots: the larger backing dot first, then the stat's
             // colour on top, which leaves a rim of the backing colour.
-            I0.d_2.t(canvas, this.ring ? Color2.White : this.labelColor, canvas.j0(this.ring ? 5.2f : 4.6f), packedValue2, null, 0, 120);
-            I0.d_2.t(canvas, this.ring ? Animations.accentOf((String) ChartSection.keys.get(i9)) : Animations.colorOf((String) ChartSection.keys.get(i9)), canvas.j0(this.ring ? 3.6f : 3.3f), packedValue2, null, 0, 120);
+            I0.d_2.t(canvas, this.ring ? Color2.White : this.labelColor, compat.compose.DrawScopes.j0(canvas, this.ring ? 5.2f : 4.6f), packedValue2, null, 0, 120);
+            I0.d_2.t(canvas, this.ring ? Animations.accentOf((String) ChartSection.keys.get(i9)) : Animations.colorOf((String) ChartSection.keys.get(i9)), compat.compose.DrawScopes.j0(canvas, this.ring ? 3.6f : 3.3f), packedValue2, null, 0, 120);
             i9 = i10;
         }
         // Each present stat gets its name, its score and a pill with its subtitle.
@@ -195,7 +195,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 }
                 // Locale.ROOT keeps the uppercased label the same under every device locale.
                 String upper = str4.toUpperCase(Locale.ROOT);
-                x7.l_2.e(upper, "toUpperCase(...)");
+                app.collections.Intrinsics.e(upper, "toUpperCase(...)");
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.label;
                 l1.C_2 fontWeight = l1.C_2.X;
                 androidx.compose.ui.text.TextLayoutResult measure = Density.measure(this.textMeasurer, upper, new androidx.compose.ui.text.TextStyle(ThemeColors.palette.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);
@@ -207,9 +207,9 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 // upper 32 bits give the across part and the lower 32 bits the down part. j03 is
                 // the whole score-plus-pill row with a gap of 6, used to centre that row on the
                 // anchor.
-                float j0 = canvas.j0(10) + ((int) (measure3.c >> 32));
-                float j02 = canvas.j0(2) + ((int) (measure3.c & 0xFFFFFFFFL));
-                float j03 = canvas.j0(6) + ((int) (measure2.c >> 32)) + j0;
+                float j0 = compat.compose.DrawScopes.j0(canvas, 10) + ((int) (measure3.c >> 32));
+                float j02 = compat.compose.DrawScopes.j0(canvas, 2) + ((int) (measure3.c & 0xFFFFFFFFL));
+                float j03 = compat.compose.DrawScopes.j0(canvas, 6) + ((int) (measure2.c >> 32)) + j0;
                 float f = 2;
                 float f2 = (float) f;
                 // Name and score stack as one block centred vertically on the anchor. For example,
@@ -219,12 +219,12 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 float f3 = (int) (measure.c & 0xFFFFFFFFL);
                 TaskScreenKt.drawScopedPath(canvas, measure2, android.support.v4.media.session.b_2.m(F0.c_2.e(labelOffset) - j03 / f, (F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3), 0.0f, 250);
                 // The pill's left edge is the row start plus the score width plus the gap of 6.
-                float f4 = (F0.c_2.e(labelOffset) - (j03 / f)) + ((int) (measure2.c >> 32)) + canvas.j0(6);
+                float f4 = (F0.c_2.e(labelOffset) - (j03 / f)) + ((int) (measure2.c >> 32)) + compat.compose.DrawScopes.j0(canvas, 6);
                 // The pill is centred on the score's line: a pill 17 high beside a score 26 high
                 // starts 4.5 below the score's top. Corners use 6 on both axes.
-                I0.d_2.G0(canvas, Animations.colorOf(str3), android.support.v4.media.session.b_2.m(f4, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3)), UiUtilsKt.packFloatsRaw(j0, j02), androidx.glance.appwidget.protobuf.a0_2.k(canvas.j0(6), canvas.j0(6)), null, 240);
+                I0.d_2.G0(canvas, Animations.colorOf(str3), android.support.v4.media.session.b_2.m(f4, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3)), UiUtilsKt.packFloatsRaw(j0, j02), androidx.glance.appwidget.protobuf.a0_2.k(compat.compose.DrawScopes.j0(canvas, 6), compat.compose.DrawScopes.j0(canvas, 6)), null, 240);
                 // The subtitle starts 5 inside the pill's left edge, at the pill's top.
-                TaskScreenKt.drawScopedPath(canvas, measure3, WaveMath.point(canvas, 1, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3), canvas.j0(5) + f4), 0.0f, 250);
+                TaskScreenKt.drawScopedPath(canvas, measure3, WaveMath.point(canvas, 1, ((((int) (measure2.c & 0xFFFFFFFFL)) - j02) / f2) + ((F0.c_2.f(labelOffset) - (((int) (measure.c & 0xFFFFFFFFL)) + ((int) (measure2.c & 0xFFFFFFFFL))) / f2) + f3), compat.compose.DrawScopes.j0(canvas, 5) + f4), 0.0f, 250);
             }
             i11 = i12;
         }

@@ -58,7 +58,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 float glowRadius = 0.62f * checkedDensityValue;
                 // A radial glow of radius 0.62 times the side. Its first stop is 0.2 alpha in
                 // light mode and 0.1 in dark.
-                I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, drawScope.t0(), z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), G0.v_2.a(G0.v_2.g)})), glowRadius, drawScope.t0(), null, 0, 120);
+                I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, compat.compose.DrawScopes.t0(drawScope), z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), G0.v_2.a(G0.v_2.g)})), glowRadius, compat.compose.DrawScopes.t0(drawScope), null, 0, 120);
                 // Insets the drawing area by 10% per side. For a value of 100 the shape box runs
                 // from 10 to 90.
                 F0.d_2 bounds = new F0.d_2(0.1f * checkedDensityValue, 0.1f * checkedDensityValue, checkedDensityValue - (0.1f * checkedDensityValue), checkedDensityValue - (0.1f * checkedDensityValue));
@@ -284,23 +284,23 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
             }
             default: {
                 X0.G_2 drawWithContentScope = (X0.G_2) obj;
-                x7.l_2.f(drawWithContentScope, "$this$drawWithContent");
+                app.collections.Intrinsics.f(drawWithContentScope, "$this$drawWithContent");
                 drawWithContentScope.b();
                 androidx.compose.ui.graphics.drawscope.DrawScope innerScope = drawWithContentScope.Q;
                 // The stroke is 2.5 in dark mode and 2.0 otherwise.
                 float strokeWidth = drawWithContentScope.j0(this.dark ? 2.5f : 2.0f);
-                float halfWidth = F0.f_2.e(innerScope.f()) / 2.0f;
-                long center = android.support.v4.media.session.b_2.m(halfWidth, F0.f_2.b(innerScope.f()) / 2.0f);
+                float halfWidth = F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) / 2.0f;
+                long center = android.support.v4.media.session.b_2.m(halfWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f);
                 // The rounded rectangle is offset by half a stroke and shrunk by a whole stroke so
                 // the line stays inside the area. The corner radius is half the height, so the
                 // ends are fully round. For a 200 × 40 area with stroke 2 this gives top-left (1,
                 // 1), size 198 × 38 and radius 20. The gradient's second argument follows the
                 // animation plus 0.3 in dark mode and stays at 0.95 in light mode.
-                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((Y.J_2) this.points).T.getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(innerScope.f()) - strokeWidth, F0.f_2.b(innerScope.f()) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(innerScope.f()) / 2.0f, F0.f_2.b(innerScope.f()) / 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 208);
+                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((Y.J_2) this.points).T.getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 208);
                 // The finished and failed states lay a solid outline in this.color over the
                 // gradient, using the same geometry.
                 if (this.name == VoiceState.DONE || this.name == VoiceState.ERROR) {
-                    I0.d_2.G0(drawWithContentScope, this.color, android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(innerScope.f()) - strokeWidth, F0.f_2.b(innerScope.f()) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(innerScope.f()) / 2.0f, F0.f_2.b(innerScope.f()) / 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 224);
+                    I0.d_2.G0(drawWithContentScope, this.color, android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 224);
                 }
                 return i7.A_2.a;
             }

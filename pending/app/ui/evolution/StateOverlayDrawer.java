@@ -47,24 +47,24 @@ public final class StateOverlayDrawer implements Function1 {
                 switch (status) {
                     case "paused": {
                         // two pause bars near the top-right corner
-                        float left = F0.f_2.e(scope.f()) - scope.j0(40);
+                        float left = F0.f_2.e(compat.compose.DrawScopes.f(scope)) - compat.compose.DrawScopes.j0(scope, 40);
                         float gap = 14;
-                        float top = scope.j0(gap);
+                        float top = compat.compose.DrawScopes.j0(scope, gap);
                         long barColor = G0.v_2.c(overlayColor, 0.1F);
                         long topLeft = android.support.v4.media.session.b_2.m(left, top);
                         float barWidth = 8;
-                        float barWidthPx = scope.j0(barWidth);
+                        float barWidthPx = compat.compose.DrawScopes.j0(scope, barWidth);
                         float barHeight = 26;
-                        long barSize = o5.c_2.u(barWidthPx, scope.j0(barHeight));
+                        long barSize = o5.c_2.u(barWidthPx, compat.compose.DrawScopes.j0(scope, barHeight));
                         float corner = 3;
-                        float cornerPx = scope.j0(corner);
+                        float cornerPx = compat.compose.DrawScopes.j0(scope, corner);
                         I0.d_2.G0(scope, barColor, topLeft, barSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx), null, 240);
                         // Colour, size and corner are worked out again here with the same values
                         // as the first bar.
                         long barColor2 = G0.v_2.c(overlayColor, 0.1F);
-                        long topLeft2 = android.support.v4.media.session.b_2.m(scope.j0(gap) + left, top);
-                        long barSize2 = o5.c_2.u(scope.j0(barWidth), scope.j0(barHeight));
-                        float cornerPx2 = scope.j0(corner);
+                        long topLeft2 = android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.j0(scope, gap) + left, top);
+                        long barSize2 = o5.c_2.u(compat.compose.DrawScopes.j0(scope, barWidth), compat.compose.DrawScopes.j0(scope, barHeight));
+                        float cornerPx2 = compat.compose.DrawScopes.j0(scope, corner);
                         I0.d_2.G0(scope, barColor2, topLeft2, barSize2, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx2, cornerPx2), null,
                                 240);
                         break;
@@ -81,13 +81,13 @@ public final class StateOverlayDrawer implements Function1 {
                         I0.d_2.v0(scope, G0.P_2.m(k6.i0_2.B(scope, 0.9F), 8, glowCenter, list), 0L, 0L, 0.0F, null, 0, 126);
 
                         F0.c_2[] centers = new F0.c_2[2];
-                        float width = F0.f_2.e(scope.f());
+                        float width = F0.f_2.e(compat.compose.DrawScopes.f(scope));
                         float edge = 22;
                         // The larger flake sits 22 in from the right and 22 down. The smaller one
                         // sits 52 in and 12 down.
-                        long firstCenter = android.support.v4.media.session.b_2.m(width - scope.j0(edge), scope.j0(edge));
+                        long firstCenter = android.support.v4.media.session.b_2.m(width - compat.compose.DrawScopes.j0(scope, edge), compat.compose.DrawScopes.j0(scope, edge));
                         centers[0] = new F0.c_2(firstCenter);
-                        long secondCenter = android.support.v4.media.session.b_2.m(F0.f_2.e(scope.f()) - scope.j0(52), scope.j0(12));
+                        long secondCenter = android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(scope)) - compat.compose.DrawScopes.j0(scope, 52), compat.compose.DrawScopes.j0(scope, 12));
                         centers[1] = new F0.c_2(secondCenter);
 
                         int index = 0;
@@ -99,7 +99,7 @@ public final class StateOverlayDrawer implements Function1 {
                             }
                             long packed = ((F0.c_2) item).a_3;
                             // The first flake gets arms of 9 and the second arms of 5.
-                            float armLength = scope.j0(index == 0 ? 9 : 5);
+                            float armLength = compat.compose.DrawScopes.j0(scope, index == 0 ? 9 : 5);
                             // Three strokes at 0, 60 and 120 degrees, each crossing the centre,
                             // give six arms.
                             for (int i4 = 0; i4 < 3; i4++) {
@@ -116,7 +116,7 @@ public final class StateOverlayDrawer implements Function1 {
                                             android.support.v4.media.session.b_2.m(F0.c_2.e(packed) - armLength,
                                             F0.c_2.f(packed)),
                                             android.support.v4.media.session.b_2.m(F0.c_2.e(packed) + armLength,
-                                            F0.c_2.f(packed)), scope.j0((float) 1.2), 1, null, 0, 480);
+                                            F0.c_2.f(packed)), compat.compose.DrawScopes.j0(scope, (float) 1.2), 1, null, 0, 480);
                                 } catch (Throwable e) {
                                     L0.L_2.v(drawContext, saveCount);
                                     throw e;
@@ -131,14 +131,14 @@ public final class StateOverlayDrawer implements Function1 {
                     case "building": {
                         // stripes spaced 12 dp apart
                         for (int i = -2; i < 31; i++) {
-                            float offset = scope.j0(12) * i;
+                            float offset = compat.compose.DrawScopes.j0(scope, 12) * i;
                             long stripeColor = G0.v_2.c(G0.v_2.d, 0.12F);
                             long start = q0.i_2.j(scope, offset);
                             float stripeShift = 8;
                             // Each stripe's end is shifted 8 past its start, which makes it slant,
                             // and it is drawn 4 wide.
-                            float endOffset = scope.j0(stripeShift) + offset;
-                            I0.d_2.p0(scope, stripeColor, start, k6.i0_2.j(scope, stripeShift, F0.f_2.b(scope.f()), endOffset), scope.j0(4), 0, null, 0, 496);
+                            float endOffset = compat.compose.DrawScopes.j0(scope, stripeShift) + offset;
+                            I0.d_2.p0(scope, stripeColor, start, k6.i0_2.j(scope, stripeShift, F0.f_2.b(compat.compose.DrawScopes.f(scope)), endOffset), compat.compose.DrawScopes.j0(scope, 4), 0, null, 0, 496);
                         }
                         break;
                     }

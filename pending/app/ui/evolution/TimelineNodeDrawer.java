@@ -56,34 +56,34 @@ public final class TimelineNodeDrawer implements Function1 {
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // Half the shorter side, used as the node's x centre: on a canvas 40 wide and 120 tall
         // this is 20.
-        float minSide = Size2.minSide(drawScope.f()) / 2.0f;
-        float centerY = drawScope.j0(15);
+        float minSide = Size2.minSide(compat.compose.DrawScopes.f(drawScope)) / 2.0f;
+        float centerY = compat.compose.DrawScopes.j0(drawScope, 15);
         // Connector down to the next node: solid once this node is completed, dashed before.
         if (index < ListUtils.lastIndex(road.nodes)) {
             boolean nextDone = ((RoadNode) road.nodes.get(index + 1)).status.equals("done");
             // The tint is used only when this node and the next are both done; a completed node
             // before an unfinished one gets a solid muted line.
             long lineColor = (completed && nextDone) ? tint : Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.35f);
-            long lineEnd = android.support.v4.media.session.b_2.m(minSide, Size2.maxSide(drawScope.f()) + 2.0f);
+            long lineEnd = android.support.v4.media.session.b_2.m(minSide, Size2.maxSide(compat.compose.DrawScopes.f(drawScope)) + 2.0f);
             // Dashes of 5 on and 7 off for unfinished nodes; a null effect draws a solid line.
-            I0.d_2.p0(drawScope, lineColor, WaveMath.offsetPosition(drawScope, 14, centerY, minSide), lineEnd, drawScope.j0(2), 1, completed ? null : G0.P_2.a(new float[]{5.0f, 7.0f}), 0, 448);
+            I0.d_2.p0(drawScope, lineColor, WaveMath.offsetPosition(drawScope, 14, centerY, minSide), lineEnd, compat.compose.DrawScopes.j0(drawScope, 2), 1, completed ? null : G0.P_2.a(new float[]{5.0f, 7.0f}), 0, 448);
         }
         if (completed) {
-            I0.d_2.t(drawScope, tint, drawScope.j0(13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, tint, compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
         } else if (locked) {
             // The halo grows with scale: at 0 it has alpha 0.18 and size 16, at 1 alpha 0.40 and
             // size 20.
-            I0.d_2.t(drawScope, Color2.withAlpha(tint, (0.22f * scale) + 0.18f), drawScope.j0((4 * scale) + 16), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
-            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.55f), drawScope.j0(13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
-            I0.d_2.t(drawScope, tint, drawScope.j0(13), android.support.v4.media.session.b_2.m(minSide, centerY), new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(2), 0.0f, 0, 0, null, 30, null), 0, 104);
+            I0.d_2.t(drawScope, Color2.withAlpha(tint, (0.22f * scale) + 0.18f), compat.compose.DrawScopes.j0(drawScope, (4 * scale) + 16), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.55f), compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, tint, compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 0, null, 30, null), 0, 104);
         } else {
-            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.35f), drawScope.j0(12), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
-            I0.d_2.t(drawScope, Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.45f), drawScope.j0(12), android.support.v4.media.session.b_2.m(minSide, centerY), new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1), 0.0f, 0, 0, G0.P_2.a(new float[]{3.0f, 4.0f}), 14, null), 0, 104);
+            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.35f), compat.compose.DrawScopes.j0(drawScope, 12), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.45f), compat.compose.DrawScopes.j0(drawScope, 12), android.support.v4.media.session.b_2.m(minSide, centerY), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, G0.P_2.a(new float[]{3.0f, 4.0f}), 14, null), 0, 104);
         }
         // Node icon: a path in a 512-unit box, scaled and centred on the node.
         Path path = (Path) CollectionUtils.getOrNull(index, paths);
         if (path != null) {
-            float iconSize = drawScope.j0(16);
+            float iconSize = compat.compose.DrawScopes.j0(drawScope, 16);
             // Fits the 512-unit icon box into the icon size: a 48-pixel icon gives a scale of
             // 0.09375.
             float iconScale = iconSize / 512.0f;

@@ -43,18 +43,18 @@ public final class IconDrawer implements Function1 {
                 State state = this.$selectionProgress;
                 float floatValue = ((Number) state.getValue()).floatValue();
                 boolean z = this.$selected;
-                long center = drawScope.t0();
+                long center = compat.compose.DrawScopes.t0(drawScope);
                 // Every ring, dot and stroke below is placed as a fraction of this radius.
-                float minDimension = (F0.f_2.b(drawScope.f()) / 2) - drawScope.j0(2);
+                float minDimension = (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / 2) - compat.compose.DrawScopes.j0(drawScope, 2);
                 // Selection only changes the colour. The rings keep their size and only their
                 // alpha differs, 0.9 against 0.45 on the outer stroke.
                 long j = z ? ThemeColors.activeScheme.primaryAccent : ThemeColors.activeScheme.neutralMid;
                 I0.d_2.t(drawScope, G0.v_2.c(j, 0.08f), minDimension, center, null, 0, 120);
-                I0.d_2.t(drawScope, G0.v_2.c(j, z ? 0.9f : 0.45f), minDimension, center, new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0((float) 1.6d), 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(drawScope, G0.v_2.c(j, z ? 0.9f : 0.45f), minDimension, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.6d), 0.0f, 0, 0, null, 30, null), 0, 104);
                 long withAlpha = G0.v_2.c(j, 0.3f);
                 // The inner ring sits at 0.68 of the radius. With a radius of 40 it is 27.2.
                 float f = 0.68f * minDimension;
-                I0.d_2.t(drawScope, withAlpha, f, center, new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(drawScope, withAlpha, f, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30, null), 0, 104);
                 // The three dots scale with progress, so they are skipped at zero progress. At
                 // full progress with a radius of 40 their radii are 11.2, 8 and 8.8.
                 if (floatValue > 0.0f) {
@@ -77,10 +77,10 @@ public final class IconDrawer implements Function1 {
                 float x4 = F0.c_2.e(center) - minDimension;
                 // This stroke sits j0(9) outside the left edge of the circle, mirroring the
                 // right-hand stroke.
-                float px = x4 - drawScope.j0(9);
+                float px = x4 - compat.compose.DrawScopes.j0(drawScope, 9);
                 float y3 = F0.c_2.f(center) - (0.8f * minDimension);
                 float y4 = F0.c_2.f(center) + (0.85f * minDimension);
-                float px2 = drawScope.j0((float) 1.4d);
+                float px2 = compat.compose.DrawScopes.j0(drawScope, (float) 1.4d);
                 long withAlpha4 = G0.v_2.c(j, 0.55f);
                 long m3 = b_2.m(px, 0.45f * minDimension + y3);
                 I0.d_2.p0(drawScope, withAlpha4, m3, b_2.m(px, y4), px2, 1, null, 0, 480);
@@ -89,16 +89,16 @@ public final class IconDrawer implements Function1 {
                 // j0(2.5) around px.
                 while (i < 2) {
                     float f5 = i;
-                    float px3 = drawScope.j0((float) 2.5d) * f5 + px;
-                    I0.d_2.p0(drawScope, withAlpha4, b_2.m(px3, y3), OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.35f, y3, (f5 * drawScope.j0((float) 2.5d)) + px), px2 * 0.8f, 1, null, 0, 480);
+                    float px3 = compat.compose.DrawScopes.j0(drawScope, (float) 2.5d) * f5 + px;
+                    I0.d_2.p0(drawScope, withAlpha4, b_2.m(px3, y3), OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.35f, y3, (f5 * compat.compose.DrawScopes.j0(drawScope, (float) 2.5d)) + px), px2 * 0.8f, 1, null, 0, 480);
                     i++;
                 }
-                I0.d_2.p0(drawScope, withAlpha4, OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.35f, y3, px - drawScope.j0((float) 2.5d)), b_2.m(px + drawScope.j0((float) 2.5d), 0.45f * minDimension + y3), px2 * 0.8f, 1, null, 0, 480);
+                I0.d_2.p0(drawScope, withAlpha4, OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.35f, y3, px - compat.compose.DrawScopes.j0(drawScope, (float) 2.5d)), b_2.m(px + compat.compose.DrawScopes.j0(drawScope, (float) 2.5d), 0.45f * minDimension + y3), px2 * 0.8f, 1, null, 0, 480);
                 // The right-hand stroke mirrors the left one at the same distance past the
                 // circle's edge.
-                float x5 = F0.c_2.e(center) + minDimension + drawScope.j0(9);
+                float x5 = F0.c_2.e(center) + minDimension + compat.compose.DrawScopes.j0(drawScope, 9);
                 I0.d_2.p0(drawScope, withAlpha4, b_2.m(x5, y3), b_2.m(x5, y4), px2, 1, null, 0, 480);
-                I0.d_2.p0(drawScope, withAlpha4, b_2.m(x5, y3), OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.55f, y3, drawScope.j0((float) 2.8d) + x5), px2 * 1.6f, 1, null, 0, 480);
+                I0.d_2.p0(drawScope, withAlpha4, b_2.m(x5, y3), OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.55f, y3, compat.compose.DrawScopes.j0(drawScope, (float) 2.8d) + x5), px2 * 1.6f, 1, null, 0, 480);
                 return Unit.INSTANCE;
         }
     }

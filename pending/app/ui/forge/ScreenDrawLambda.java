@@ -96,7 +96,7 @@ public final class ScreenDrawLambda implements Function1 {
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) p1;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                double minDimension = F0.f_2.d(drawScope.f());
+                double minDimension = F0.f_2.d(compat.compose.DrawScopes.f(drawScope));
                 float[] progressHolder = (float[]) this.data;
                 // progressHolder is a one-element array kept across frames, so smoothing continues
                 // from the last drawn value; the old value is read before it is overwritten.
@@ -220,13 +220,13 @@ public final class ScreenDrawLambda implements Function1 {
                 if (particles.size() > 1) {
                     CollectionsKt.sortWith(particles, new QuestComparator(19));
                 }
-                float width = F0.f_2.e(drawScope.f());
+                float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                 float dimension = (float) minDimension;
                 float half = 2;
                 // The particle square is minDimension wide, so it is centred in wider or taller
                 // canvases: width 400, side 300 gives offsetX 50.
                 float offsetX = (width - dimension) / half;
-                float offsetY = (F0.f_2.b(drawScope.f()) - dimension) / half;
+                float offsetY = (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - dimension) / half;
                 // This elapsed value has no +4 offset, unlike time above.
                 double elapsed = ((Number) ((MutableDoubleState) this.state).getValue()).doubleValue();
                 Iterator it = particles.iterator();

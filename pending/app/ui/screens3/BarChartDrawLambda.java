@@ -41,10 +41,10 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
         float slotWidth = width / list.size();
         // Bars use 60% of a slot, capped by j0(24). With width 300 and 10 bars the slot is 30,
         // giving 18 unless the cap is smaller.
-        float barWidth = UiUtilsKt.minFloat(slotWidth * 0.6f, drawScope.j0(24));
+        float barWidth = UiUtilsKt.minFloat(slotWidth * 0.6f, compat.compose.DrawScopes.j0(drawScope, 24));
         float two = 2;
         float halfBar = barWidth / two;
-        float cornerRadius = UiUtilsKt.minFloat(halfBar, drawScope.j0(5));
+        float cornerRadius = UiUtilsKt.minFloat(halfBar, compat.compose.DrawScopes.j0(drawScope, 5));
         long corner = androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius);
         Iterator it = list.iterator();
         int i = 0;
@@ -73,7 +73,7 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
             // full.
             float remaining = 1.0f - UiUtilsKt.coerceInFloat(animated - index / list.size() * 0.6f, 0.0f, 1.0f);
             // Heights never drop below 2, so zero-spend months stay visible.
-            float barHeight = UiUtilsKt.coerceAtLeastFloat(F0.f_2.b(drawScope.f()) * (float) (spend.spentUsd / max) * (1.0f - remaining * remaining), 2.0f);
+            float barHeight = UiUtilsKt.coerceAtLeastFloat(F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * (float) (spend.spentUsd / max) * (1.0f - remaining * remaining), 2.0f);
             int highlighted;
             if (spend.year == this.selectedRow && spend.month == this.selectedColumn) {
                 highlighted = 1;
@@ -111,21 +111,21 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
             }
             float left = index * slotWidth + (slotWidth - barWidth) / two;
             I0.d_2.G0(drawScope, G0.v_2.c(color, G0.v_2.e(color) * alpha),
-                    android.support.v4.media.session.b_2.m(left, F0.f_2.b(drawScope.f()) - barHeight), UiUtilsKt.packFloatsRaw(barWidth, barHeight), corner, null, 240);
+                    android.support.v4.media.session.b_2.m(left, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight), UiUtilsKt.packFloatsRaw(barWidth, barHeight), corner, null, 240);
             // The highlighted bar gets an extra mark at its horizontal centre and top edge.
             if (highlighted != 0) {
-                I0.d_2.t(drawScope, G0.v_2.d, drawScope.j0(two), OverlayUtilsKt.packRelativeOffset(drawScope, 6, F0.f_2.b(drawScope.f()) - barHeight, left + halfBar), null, 0, 120);
+                I0.d_2.t(drawScope, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope, two), OverlayUtilsKt.packRelativeOffset(drawScope, 6, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight, left + halfBar), null, 0, 120);
             }
             i = nextIndex;
         }
         // Dashed line marking the limit.
-        float limitY = (1.0f - (float) (limitValue / max)) * F0.f_2.b(drawScope.f());
+        float limitY = (1.0f - (float) (limitValue / max)) * F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
         long lineColor = G0.v_2.c(G0.v_2.d, 0.75f);
         long start = android.support.v4.media.session.b_2.m(0.0f, limitY);
         long end = OverlayUtilsKt.packSizeFromDensity(drawScope, limitY);
-        float strokeWidth = drawScope.j0(1);
+        float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 1);
         float dash = 4;
-        I0.d_2.p0(drawScope, lineColor, start, end, strokeWidth, 0, G0.P_2.a(new float[]{drawScope.j0(dash), drawScope.j0(dash)}), 0, 464);
+        I0.d_2.p0(drawScope, lineColor, start, end, strokeWidth, 0, G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, dash), compat.compose.DrawScopes.j0(drawScope, dash)}), 0, 464);
         return i7.A_2.a;
     }
 }

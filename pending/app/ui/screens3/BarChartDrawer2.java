@@ -73,14 +73,14 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                 float slotWidth = width / (size >= 1 ? size : 1);
                 // Each disc takes 36% of its slot, capped at drawScope.j0(26.0f). A 100-wide slot
                 // gives a half width of 36 unless the cap is smaller.
-                float halfWidth = UiUtilsKt.minFloat(slotWidth * 0.36f, drawScope.j0(26.0f));
+                float halfWidth = UiUtilsKt.minFloat(slotWidth * 0.36f, compat.compose.DrawScopes.j0(drawScope, 26.0f));
                 // The ellipse caps are 30% of the half width tall, so a half width of 36 gives
                 // 10.8.
                 float capHeight = 0.3f * halfWidth;
-                float layerHeight = drawScope.j0(6.5f);
+                float layerHeight = compat.compose.DrawScopes.j0(drawScope, 6.5f);
                 // Starts from F0.f_2.b(drawScope.f()) and leaves room for the bottom cap plus a
                 // j0(2) margin, so the first disc is not clipped.
-                float baseY = (F0.f_2.b(drawScope.f()) - capHeight) - drawScope.j0(2.0f);
+                float baseY = (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - capHeight) - compat.compose.DrawScopes.j0(drawScope, 2.0f);
                 Iterator iterator = list.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -105,7 +105,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     boolean isSelected = true;
                     // A null selection keeps every category at full alpha. Otherwise only the
                     // matching category does, and the rest drop to 0.28.
-                    if (selected != null && !x7.l_2.b((String) state.getValue(), category)) {
+                    if (selected != null && !app.collections.Intrinsics.b((String) state.getValue(), category)) {
                         isSelected = false;
                     }
                     float alpha = isSelected ? 1.0f : 0.28f;
@@ -118,7 +118,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                         float fill = UiUtilsKt.coerceInFloat(filled - layer, 0.0f, 1.0f);
                         // Each layer sits layerHeight above the one below. A partly filled layer
                         // starts up to j0(26.0f) higher and drops into place as fill reaches 1.
-                        float layerY = (baseY - (layerHeight * layer)) - (drawScope.j0(26.0f) * (1.0f - fill));
+                        float layerY = (baseY - (layerHeight * layer)) - (compat.compose.DrawScopes.j0(drawScope, 26.0f) * (1.0f - fill));
                         // This is based on layers, not layerCount, so the brighter top rim appears
                         // only once the animation reaches the last real layer.
                         int topLayer = layers - 1;
@@ -134,7 +134,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                         I0.d_2.O(drawScope, layerColor, bodyOffset, UiUtilsKt.packFloatsRaw(fullWidth, layerHeight), 0.0f, null, 120);
                         I0.d_2.L(drawScope, layerColor, android.support.v4.media.session.b_2.m(left, layerY - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
                         I0.d_2.L(drawScope, G0.v_2.c(G0.S.A(baseColor, layer == topLayer ? 0.34f : 0.12f, G0.v_2.d), layerAlpha), android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
-                        I0.d_2.J0(drawScope, G0.v_2.c(neutral, 0.22f * alpha * fill), 0.0f, 180.0f, false, android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30, null), 832);
+                        I0.d_2.J0(drawScope, G0.v_2.c(neutral, 0.22f * alpha * fill), 0.0f, 180.0f, false, android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30, null), 832);
                     }
                     index = nextIndex;
                 }
@@ -146,11 +146,11 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                 // but the loop never runs, so only the dashed line is drawn.
                 float slotWidth = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas") / list.size();
                 float cornerDp = 3;
-                float cornerPx = drawScope.j0(cornerDp);
+                float cornerPx = compat.compose.DrawScopes.j0(drawScope, cornerDp);
                 long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
                 float dash = 6;
                 // The dash pattern values are passed unscaled, unlike cornerPx.
-                I0.d_2.p0(drawScope, RevenuePortKt.dividerColor, android.support.v4.media.session.b_2.m(0.0f, ((float) 1) / 1.0f), OverlayUtilsKt.packSizeFromDensity(drawScope, ((float) 1) / 1.0f), drawScope.j0(1), 0, G0.P_2.a(new float[]{dash, dash}), 0, 464);
+                I0.d_2.p0(drawScope, RevenuePortKt.dividerColor, android.support.v4.media.session.b_2.m(0.0f, ((float) 1) / 1.0f), OverlayUtilsKt.packSizeFromDensity(drawScope, ((float) 1) / 1.0f), compat.compose.DrawScopes.j0(drawScope, 1), 0, G0.P_2.a(new float[]{dash, dash}), 0, 464);
                 // Bars fill 62% of the slot and are centred by the inset. A 50-wide slot gives a
                 // 31-wide bar with a 9.5 inset.
                 float barWidth = 0.62f * slotWidth;
@@ -169,7 +169,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     float barX = slotStart + inset;
                     // Moves up by each drawn segment's height, so segments stack in list order
                     // from this baseline.
-                    float stackTop = F0.f_2.b(drawScope.f());
+                    float stackTop = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
                     // A selected index of -1 or one past the end highlights no month.
                     boolean isSelected = index == ((MutableIntState) state).getIntValue();
                     ArrayList segments = (ArrayList) lookup;
@@ -177,7 +177,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                         long segmentColor = ((androidx.compose.ui.graphics.Color) segment.getFirst()).a;
                         double segmentValue = ((Number) segment.getSecond()).doubleValue();
                         // A segment equal to max spans the full extent minus j0(4).
-                        float segmentHeight = (F0.f_2.b(drawScope.f()) - drawScope.j0(4)) * ((float) (segmentValue / max));
+                        float segmentHeight = (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 4)) * ((float) (segmentValue / max));
                         float scaledHeight = ((Number) animation.getValue()).floatValue() * segmentHeight;
                         // Segments under 0.5 after scaling are skipped and do not move stackTop.
                         if (!(scaledHeight < 0.5f)) {
@@ -193,10 +193,10 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     // Months with zero or negative revenue still get a thin divider-colored strip,
                     // so the slot is not empty.
                     if (icarusMonthPoint.getRevenue() <= 0.0d) {
-                        I0.d_2.G0(drawScope, RevenuePortKt.dividerColor, OverlayUtilsKt.packRelativeOffset(drawScope, cornerDp, F0.f_2.b(drawScope.f()), barX), UiUtilsKt.packFloatsRaw(barWidth, drawScope.j0(cornerDp)), cornerRadius, null, 240);
+                        I0.d_2.G0(drawScope, RevenuePortKt.dividerColor, OverlayUtilsKt.packRelativeOffset(drawScope, cornerDp, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), barX), UiUtilsKt.packFloatsRaw(barWidth, compat.compose.DrawScopes.j0(drawScope, cornerDp)), cornerRadius, null, 240);
                     }
                     if (isSelected) {
-                        I0.d_2.G0(drawScope, G0.v_2.d, WaveMath.offsetPosition(drawScope, cornerDp, F0.f_2.b(drawScope.f()), barX), UiUtilsKt.packFloatsRaw(barWidth, drawScope.j0(2.0f)), cornerRadius, null, 240);
+                        I0.d_2.G0(drawScope, G0.v_2.d, WaveMath.offsetPosition(drawScope, cornerDp, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), barX), UiUtilsKt.packFloatsRaw(barWidth, compat.compose.DrawScopes.j0(drawScope, 2.0f)), cornerRadius, null, 240);
                     }
                     index = nextIndex;
                 }

@@ -72,11 +72,11 @@ public final class BookCoverPainter
         switch (mode) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(canvas, "$this$Canvas");
-                long center = canvas.t0();
+                app.collections.Intrinsics.f(canvas, "$this$Canvas");
+                long center = compat.compose.DrawScopes.t0(canvas);
                 // minSide is half the shorter side, the largest radius that fits, and the plate
                 // uses 0.84 of it. On a 200x300 canvas, minSide is 100 and radius is 84.
-                float minSide = Size2.minSide(canvas.f()) / 2.0f;
+                float minSide = Size2.minSide(compat.compose.DrawScopes.f(canvas)) / 2.0f;
                 float radius = minSide * 0.84f;
                 long withAlpha = Color2.withAlpha(Color2.black, 0.28f);
                 float x = F0.c_2.e(center);
@@ -90,13 +90,13 @@ public final class BookCoverPainter
                 List mutableListOf = ListUtils.asList(gradientColors);
                 long lerp = q0.i_2.i(radius, F0.c_2.e(center) - radius, center);
                 I0.d_2.q(canvas, new Brush(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
-                I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, new androidx.compose.ui.graphics.drawscope.Stroke(canvas.j0(1), 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 0, null, 30, null), 0, 104);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4294244090L), radius * 0.78f, center, null, 0, 120);
                 MealEntry entry = (MealEntry) source;
                 // With no entry, only a faint outline ring at 0.95 of minSide is drawn, and the
                 // macro ring is skipped.
                 if (entry == null) {
-                    I0.d_2.t(canvas, Color2.withAlpha(Color2.white, 0.25f), minSide * 0.95f, center, new androidx.compose.ui.graphics.drawscope.Stroke(canvas.j0(1.2f), 0.0f, 0, 0, null, 30, null), 0, 104);
+                    I0.d_2.t(canvas, Color2.withAlpha(Color2.white, 0.25f), minSide * 0.95f, center, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 1.2f), 0.0f, 0, 0, null, 30, null), 0, 104);
                 } else {
                     long mealColor = NutritionParts.mealColor(entry.mealType);
                     List foods = (List) extra;
@@ -142,7 +142,7 @@ public final class BookCoverPainter
                         float coerceInFloat = UiUtilsKt.maxFloat(sweep - 6.0f, 1.0f);
                         long topLeft = q0.i_2.i(ringRadius, F0.c_2.e(center) - ringRadius, center);
                         float diameter = ringRadius * two;
-                        I0.d_2.J0(canvas, segmentColor, startAngle + 3.0f, coerceInFloat, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new androidx.compose.ui.graphics.drawscope.Stroke(canvas.j0(2.6f), 0.0f, 1, 0, null, 26, null), 832);
+                        I0.d_2.J0(canvas, segmentColor, startAngle + 3.0f, coerceInFloat, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(canvas, 2.6f), 0.0f, 1, 0, null, 26, null), 832);
                         startAngle += sweep;
                     }
                 }
@@ -150,7 +150,7 @@ public final class BookCoverPainter
             case 1:
                 Pair2[] stops = new Pair2[5];
                 ContentDrawNode content = (ContentDrawNode) obj;
-                x7.l_2.f(content, "$this$drawWithContent");
+                app.collections.Intrinsics.f(content, "$this$drawWithContent");
                 // Content is drawn first so the gradient below is painted over it.
                 content.drawContent();
                 // Height is floored at 1 because every stop below is a fraction of it.
@@ -174,7 +174,7 @@ public final class BookCoverPainter
                 return i7.A_2.a;
             case 2:
                 androidx.compose.ui.text.TextLayoutResult textLayout = (androidx.compose.ui.text.TextLayoutResult) obj;
-                x7.l_2.f(textLayout, "r");
+                app.collections.Intrinsics.f(textLayout, "r");
                 String title = ((LibraryBook) source).getTitle();
                 // The range stops one below b.f, so the last index is never checked.
                 IndexSpan lines = UiUtilsKt.rangeUntil(0, textLayout.b.f - 1);
@@ -200,7 +200,7 @@ public final class BookCoverPainter
                 return i7.A_2.a;
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope scene = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(scene, "$this$Canvas");
+                app.collections.Intrinsics.f(scene, "$this$Canvas");
                 LookData look = (LookData) extra;
                 long rimColor = look.color;
                 long rimHot = look.hot;
@@ -218,8 +218,8 @@ public final class BookCoverPainter
                     case 1:
                         break;
                     default:
-                        float width = Size2.width(scene.f());
-                        float sceneHeight = Size2.height(scene.f());
+                        float width = Size2.width(compat.compose.DrawScopes.f(scene));
+                        float sceneHeight = Size2.height(compat.compose.DrawScopes.f(scene));
                         for (int particle = 0; particle < 46; particle++) {
                             float period = QuestCeremonyKt.hashNoise(particle, 9) * 2.0f + 3.0f;
                             // phase is the particle's position within its own period, shifted per
@@ -230,9 +230,9 @@ public final class BookCoverPainter
                             // takes the last one.
                             int edge = (int) (QuestCeremonyKt.hashNoise(particle, 1) * 4);
                             float along = QuestCeremonyKt.hashNoise(particle, 2);
-                            float minTravel = scene.j0(60);
+                            float minTravel = compat.compose.DrawScopes.j0(scene, 60);
                             float travelNoise = QuestCeremonyKt.hashNoise(particle, 3);
-                            float travel = (scene.j0(80) * travelNoise + minTravel) * phase;
+                            float travel = (compat.compose.DrawScopes.j0(scene, 80) * travelNoise + minTravel) * phase;
                             // each particle moves inward from one of the four edges
                             long position = edge != 0
                                     ? edge != 1
@@ -243,7 +243,7 @@ public final class BookCoverPainter
                             // Alpha is 0 at both ends of each cycle and peaks halfway through,
                             // scaled by eased.
                             float alpha = (float) Math.sin(3.1415927f * phase) * eased;
-                            float dotSize = scene.j0(QuestCeremonyKt.hashNoise(particle, 4) * 3.0f + 2.0f);
+                            float dotSize = compat.compose.DrawScopes.j0(scene, QuestCeremonyKt.hashNoise(particle, 4) * 3.0f + 2.0f);
                             // The shape is chosen from the raw ordinal, not from kindCases.
                             // Ordinal 2 draws a growing dot, 4 a flame, 5 a streak, 6 a cross, and
                             // any other ordinal a two-layer dot.
@@ -262,11 +262,11 @@ public final class BookCoverPainter
                                             long start = F0.c_2.h(position, b_2.m(arm, 0.0f));
                                             long end = F0.c_2.i(position, b_2.m(arm, 0.0f));
                                             float one = 1;
-                                            I0.d_2.p0(scene, crossColor, start, end, scene.j0(one), 0, null, 0, 496);
+                                            I0.d_2.p0(scene, crossColor, start, end, compat.compose.DrawScopes.j0(scene, one), 0, null, 0, 496);
                                             I0.d_2.p0(scene, Color2.withAlpha(hotColor, alpha),
                                                     F0.c_2.h(position, b_2.m(0.0f, arm)),
                                                     F0.c_2.i(position, b_2.m(0.0f, arm)),
-                                                    scene.j0(one), 0, null, 0, 496);
+                                                    compat.compose.DrawScopes.j0(scene, one), 0, null, 0, 496);
                                             I0.d_2.t(scene, Color2.withAlpha(baseColor, alpha * 0.4f), dotSize * 1.4f, position, null, 0, 120);
                                         }
                                     } else {
@@ -274,7 +274,7 @@ public final class BookCoverPainter
                                         long streak = F0.c_2.j(F0.c_2.j(b_2.m((float) Math.cos(streakAngle),
                                                 (float) Math.sin(streakAngle)), dotSize), 2.0f);
                                         I0.d_2.p0(scene, Color2.withAlpha(hotColor, alpha), F0.c_2.h(position, streak), F0.c_2.i(position, streak),
-                                                scene.j0(2), 1, null, 0, 480);
+                                                compat.compose.DrawScopes.j0(scene, 2), 1, null, 0, 480);
                                     }
                                 } else {
                                     float flicker = Math.abs((float) Math.cos(4.0f * progress + particle));

@@ -27,17 +27,17 @@ public final class CanvasPainter implements Function1 {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float px = drawScope.j0(18);
+                float px = compat.compose.DrawScopes.j0(drawScope, 18);
                 // The fade centre sits at half the width and 40% of the height.
-                long center = android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()) / 2, F0.f_2.b(drawScope.f()) * 0.4f);
-                float minDimension = F0.f_2.c(drawScope.f()) * 0.62f;
+                long center = android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) / 2, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.4f);
+                float minDimension = F0.f_2.c(compat.compose.DrawScopes.f(drawScope)) * 0.62f;
                 // The grid starts half a step in, so the dots sit centred in their cells.
                 float start = px / 2;
                 float rowY = start;
                 float y = start;
                 // dot grid that fades out with distance from the center
-                while (rowY < F0.f_2.b(drawScope.f())) {
-                    for (float x = start; x < F0.f_2.e(drawScope.f()); x += px) {
+                while (rowY < F0.f_2.b(compat.compose.DrawScopes.f(drawScope))) {
+                    for (float x = start; x < F0.f_2.e(compat.compose.DrawScopes.f(drawScope)); x += px) {
                         // Alpha is 0.16 × (1 − distance / radius), clamped to [0, 0.16]. For
                         // example, at half the radius it is 0.08, and at or beyond the radius it
                         // is 0.
@@ -45,7 +45,7 @@ public final class CanvasPainter implements Function1 {
                         // Dots fainter than 0.01 are skipped, which is anything beyond about 94%
                         // of the radius.
                         if (alpha > 0.01f) {
-                            I0.d_2.t(drawScope, G0.v_2.c(this.$fill, alpha), drawScope.j0(1), android.support.v4.media.session.b_2.m(x, y), null, 0, 120);
+                            I0.d_2.t(drawScope, G0.v_2.c(this.$fill, alpha), compat.compose.DrawScopes.j0(drawScope, 1), android.support.v4.media.session.b_2.m(x, y), null, 0, 120);
                         }
                     }
                     y += px;
@@ -58,7 +58,7 @@ public final class CanvasPainter implements Function1 {
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
-                float px2 = drawScope2.j0(1.5f);
+                float px2 = compat.compose.DrawScopes.j0(drawScope2, 1.5f);
                 I0.d_2.t(drawScope2, this.$fill, 0.0f, 0L, new androidx.compose.ui.graphics.drawscope.Stroke(px2, 0.0f, 0, 0, null, 30, null), 0, 110);
                 long borderColor = this.$border;
                 androidx.compose.ui.graphics.drawscope.Stroke drawStyle = new androidx.compose.ui.graphics.drawscope.Stroke(px2, 0.0f, 1, 0, null, 26, null);

@@ -41,19 +41,19 @@ public final class DashedLineDrawer implements Function1 {
         }
         // Base spacing in dp, converted to pixels below.
         float spacing = 2;
-        float px = drawScope2.j0(spacing);
+        float px = compat.compose.DrawScopes.j0(drawScope2, spacing);
         // Total width minus the gaps between bars, split evenly. Example: 100 px wide, 4 bars and
         // 5 px gaps give (100 - 15) / 4 = 21.25 px each.
-        float width = (F0.f_2.e(drawScope2.f()) - (count - 1) * px) / count;
+        float width = (F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) - (count - 1) * px) / count;
         for (int index = 0; index < count; index++) {
             float left = (width + px) * index;
-            float px2 = drawScope2.j0(spacing);
+            float px2 = compat.compose.DrawScopes.j0(drawScope2, spacing);
             long pack = androidx.glance.appwidget.protobuf.a0_2.k(px2, px2);
             // Filled is checked first, so a bar that is both filled and at lastIndex - 1 takes
             // filledColor. lastIndex counts from 1.
             if (index < this.filledSegments) {
-                long offsetOf = android.support.v4.media.session.b_2.m(left, drawScope2.j0(spacing));
-                long packFloatsRaw = UiUtilsKt.packFloatsRaw(width, F0.f_2.b(drawScope2.f()) - drawScope2.j0(4));
+                long offsetOf = android.support.v4.media.session.b_2.m(left, compat.compose.DrawScopes.j0(drawScope2, spacing));
+                long packFloatsRaw = UiUtilsKt.packFloatsRaw(width, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) - compat.compose.DrawScopes.j0(drawScope2, 4));
                 I0.d_2.G0(drawScope2, this.filledColor, offsetOf, packFloatsRaw, pack, null, 240);
             } else if (index == this.lastIndex - 1) {
                 // Unlike the other bars, this one starts at the top edge and takes its size from
@@ -62,8 +62,8 @@ public final class DashedLineDrawer implements Function1 {
                 long endOf = Lerp.endOf(drawScope2, width);
                 I0.d_2.G0(drawScope2, this.lastColor, offsetOf2, endOf, pack, null, 240);
             } else {
-                long offsetOf3 = android.support.v4.media.session.b_2.m(left, drawScope2.j0(spacing));
-                long packFloatsRaw2 = UiUtilsKt.packFloatsRaw(width, F0.f_2.b(drawScope2.f()) - drawScope2.j0(4));
+                long offsetOf3 = android.support.v4.media.session.b_2.m(left, compat.compose.DrawScopes.j0(drawScope2, spacing));
+                long packFloatsRaw2 = UiUtilsKt.packFloatsRaw(width, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) - compat.compose.DrawScopes.j0(drawScope2, 4));
                 I0.d_2.G0(drawScope2, this.emptyColor, offsetOf3, packFloatsRaw2, pack, null, 240);
             }
         }

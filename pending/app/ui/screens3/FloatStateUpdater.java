@@ -87,19 +87,19 @@ public final class FloatStateUpdater implements Function1 {
             case 6:
                 androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-                float width2 = F0.f_2.d($this$Canvas.f());
+                float width2 = F0.f_2.d(compat.compose.DrawScopes.f($this$Canvas));
                 float two = 2;
-                float f = width2 / two - $this$Canvas.j0(3);
-                long packedSize2 = $this$Canvas.t0();
-                float f2 = $this$Canvas.j0(6);
+                float f = width2 / two - compat.compose.DrawScopes.j0($this$Canvas, 3);
+                long packedSize2 = compat.compose.DrawScopes.t0($this$Canvas);
+                float f2 = compat.compose.DrawScopes.j0($this$Canvas, 6);
                 State state = this.floatState;
                 RainbowKt.drawRainbowRing(f, f2, ((Number) state.getValue()).floatValue(), 0.14f, packedSize2, $this$Canvas);
-                long packedSize3 = $this$Canvas.t0();
+                long packedSize3 = compat.compose.DrawScopes.t0($this$Canvas);
                 // All three rings read the same state value. The third uses it negated and scaled
                 // by 1.6, so a state of 10 gives -16.
-                RainbowKt.drawRainbowRing(f, $this$Canvas.j0(two), ((Number) state.getValue()).floatValue(), 0.9f, packedSize3, $this$Canvas);
-                long packedSize4 = $this$Canvas.t0();
-                RainbowKt.drawRainbowRing(0.8f * f, $this$Canvas.j0(1), 1.6f * -((Number) state.getValue()).floatValue(), 0.45f, packedSize4, $this$Canvas);
+                RainbowKt.drawRainbowRing(f, compat.compose.DrawScopes.j0($this$Canvas, two), ((Number) state.getValue()).floatValue(), 0.9f, packedSize3, $this$Canvas);
+                long packedSize4 = compat.compose.DrawScopes.t0($this$Canvas);
+                RainbowKt.drawRainbowRing(0.8f * f, compat.compose.DrawScopes.j0($this$Canvas, 1), 1.6f * -((Number) state.getValue()).floatValue(), 0.45f, packedSize4, $this$Canvas);
                 return Unit.INSTANCE;
             default:
                 // Same as mode 0: low 32 bits of the packed value.

@@ -39,8 +39,8 @@ public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
         switch (this.mode) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope arcScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                x7.l_2.f(arcScope, "$this$Canvas");
-                float px = arcScope.j0(6);
+                app.collections.Intrinsics.f(arcScope, "$this$Canvas");
+                float px = compat.compose.DrawScopes.j0(arcScope, 6);
                 float f = px / 2;
                 long packOffset = OverlayUtilsKt.packOffset(arcScope, px, a_2.c(arcScope, px));
                 long create = b_2.m(f, f);
@@ -58,15 +58,15 @@ public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
                 float f2 = Lerp.minSideOf(barScope, "$this$Canvas") / 2;
                 long create3 = b_2.m(0.0f, f2);
                 long packSizeFromDensity = OverlayUtilsKt.packSizeFromDensity(barScope, f2);
-                float px2 = barScope.j0(1);
+                float px2 = compat.compose.DrawScopes.j0(barScope, 1);
                 I0.d_2.p0(barScope, this.trackColor, create3, packSizeFromDensity, px2, 0, null, 0, 496);
                 float f3 = this.progress;
                 // Only positive progress draws the filled line. This value is not clamped, and the
                 // line's end x is width times progress: 0.25 on a 200 px bar ends at 50.
                 if (f3 > 0.0f) {
                     long create4 = b_2.m(0.0f, f2);
-                    long create5 = b_2.m(Size2.width(barScope.f()) * f3, f2);
-                    float px3 = barScope.j0(3);
+                    long create5 = b_2.m(Size2.width(compat.compose.DrawScopes.f(barScope)) * f3, f2);
+                    float px3 = compat.compose.DrawScopes.j0(barScope, 3);
                     I0.d_2.p0(barScope, this.progressColor, create4, create5, px3, 1, null, 0, 480);
                 }
                 return i7.A_2.a;

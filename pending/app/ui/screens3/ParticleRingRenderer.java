@@ -28,23 +28,23 @@ public final class ParticleRingRenderer implements Function1 {
         int iNextInt = random.d(0, 2) + 2;
         ArrayList arrayList = new ArrayList(iNextInt);
         for (int i2 = 0; i2 < iNextInt; i2++) {
-            float width = F0.f_2.e(drawScope.f());
+            float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
             // For a draw in [0,1), x falls between 15% and 95% of the width: width 1000 gives 150
             // to 950.
             float f = (random.b() * 0.8f + 0.15f) * width;
-            float height = F0.f_2.b(drawScope.f());
+            float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
             // y falls between 10% and 100% of the height.
             long offset = android.support.v4.media.session.b_2.m(f, (random.b() * 0.9f + 0.1f) * height);
             arrayList.add(new F0.c_2(offset));
         }
         int iNextInt2 = random.d(0, 4) + 2;
         float fNextFloat = random.b() * 0.1f + 0.05f;
-        float minDimension = F0.f_2.d(drawScope.f());
+        float minDimension = F0.f_2.d(compat.compose.DrawScopes.f(drawScope));
         // Ring spacing is 7% to 11% of this size: 600 gives 42 to 66 px between rings.
         float fMinDimension = (random.b() * 0.04f + 0.07f) * minDimension;
         // Rings are added until the radius reaches 1.1 times this value.
-        float fMaxDimension = F0.f_2.c(drawScope.f()) * 1.1f;
-        androidx.compose.ui.graphics.drawscope.Stroke stroke = new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30, null);
+        float fMaxDimension = F0.f_2.c(compat.compose.DrawScopes.f(drawScope)) * 1.1f;
+        androidx.compose.ui.graphics.drawscope.Stroke stroke = new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30, null);
         int i4 = 0;
         for (Object obj2 : arrayList) {
             int i5 = i4 + 1;
@@ -98,7 +98,7 @@ public final class ParticleRingRenderer implements Function1 {
                 ring++;
             }
             // Drawn after the rings so the center dot sits on top of them.
-            I0.d_2.t(drawScope, G0.v_2.c(ringColor, 0.55f), drawScope.j0(2), center, null, 0, 120);
+            I0.d_2.t(drawScope, G0.v_2.c(ringColor, 0.55f), compat.compose.DrawScopes.j0(drawScope, 2), center, null, 0, 120);
             i4 = i5;
         }
         return Unit.INSTANCE;

@@ -55,16 +55,16 @@ public final class SessionTimelineCanvas implements Function1 {
         int size = list.size();
         float fY = OverlayUtilsKt.slotWidth(drawScope, 7.0f);
         float f = 0.52f * fY;
-        float fJ0 = drawScope.j0(22);
+        float fJ0 = compat.compose.DrawScopes.j0(drawScope, 22);
         // fBottom is the height below the 22 reserved at the top. Bar heights and guide lines
         // scale against it.
-        float fBottom = F0.f_2.b(drawScope.f()) - fJ0;
+        float fBottom = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - fJ0;
         long j = this.accentColor;
         float strokeWidth = 1;
         // Guide lines at 4h and 8h, plus the baseline
-        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.08f), android.support.v4.media.session.b_2.m(0.0f, DictateScreenKt.minutesToY(fJ0, fBottom, 240.0f)), android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()), DictateScreenKt.minutesToY(fJ0, fBottom, 240.0f)), drawScope.j0(strokeWidth), 0, null, 0, 496);
-        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.22f), android.support.v4.media.session.b_2.m(0.0f, DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f)), android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()), DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f)), drawScope.j0(strokeWidth), 0, null, 0, 496);
-        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.14f), android.support.v4.media.session.b_2.m(0.0f, F0.f_2.b(drawScope.f()) - 0.5f), android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()), F0.f_2.b(drawScope.f()) - 0.5f), drawScope.j0(strokeWidth), 0, null, 0, 496);
+        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.08f), android.support.v4.media.session.b_2.m(0.0f, DictateScreenKt.minutesToY(fJ0, fBottom, 240.0f)), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), DictateScreenKt.minutesToY(fJ0, fBottom, 240.0f)), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
+        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.22f), android.support.v4.media.session.b_2.m(0.0f, DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f)), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f)), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
+        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.14f), android.support.v4.media.session.b_2.m(0.0f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 0.5f), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 0.5f), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
         Iterator it = list.iterator();
         int i = 0;
         while (it.hasNext()) {
@@ -95,11 +95,11 @@ public final class SessionTimelineCanvas implements Function1 {
             float f9 = f / f4;
             // The radius is capped at half the bar width so the corners never exceed the bar. Only
             // the first two corners are rounded.
-            float cornerRadius = UiUtilsKt.coerceAtMost(drawScope.j0(5), f9);
-            float f11 = F0.f_2.b(drawScope.f()) - fFloatValue;
+            float cornerRadius = UiUtilsKt.coerceAtMost(compat.compose.DrawScopes.j0(drawScope, 5), f9);
+            float f11 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - fFloatValue;
             androidx.compose.ui.graphics.Path barPath = G0.S.j();
             long cornerZero = F0.a_2.a_3;
-            G0.O_2.b(barPath, new F0.e_2(f5, f11, f5 + f, F0.f_2.b(drawScope.f()), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero));
+            G0.O_2.b(barPath, new F0.e_2(f5, f11, f5 + f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero));
             I0.d_2.H(drawScope, barPath, j2, z ? 0.35f : 1.0f, null, 56);
             MutableState mutableState2 = this.selectedIndex;
             if (mutableState2.getValue() != null && ((Integer) mutableState2.getValue()).intValue() == i) {
@@ -111,21 +111,21 @@ public final class SessionTimelineCanvas implements Function1 {
                 androidx.compose.ui.text.TextLayoutResult labelLayout = g1.I_2.a(this.textMeasurer, strU, new androidx.compose.ui.text.TextStyle(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // The measured size packs width in the high 32 bits and height in the low 32.
                 long j3 = labelLayout.c;
-                float labelWidth = drawScope.j0(12) + ((int) (j3 >> 32));
+                float labelWidth = compat.compose.DrawScopes.j0(drawScope, 12) + ((int) (j3 >> 32));
                 float f14 = 6;
-                float labelHeight = drawScope.j0(f14) + ((int) (j3 & 4294967295L));
+                float labelHeight = compat.compose.DrawScopes.j0(drawScope, f14) + ((int) (j3 & 4294967295L));
                 // The label is centered over the bar but kept within the canvas width. It sits 6
                 // above the bar top and never above 0.
-                float fN2 = UiUtilsKt.coerceIn((f5 + f9) - (labelWidth / f4), 0.0f, F0.f_2.e(drawScope.f()) - labelWidth);
-                float fE = UiUtilsKt.coerceAtLeast((f11 - labelHeight) - drawScope.j0(f14), 0.0f);
+                float fN2 = UiUtilsKt.coerceIn((f5 + f9) - (labelWidth / f4), 0.0f, F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - labelWidth);
+                float fE = UiUtilsKt.coerceAtLeast((f11 - labelHeight) - compat.compose.DrawScopes.j0(drawScope, f14), 0.0f);
                 I0.d_2.G0(drawScope, j, android.support.v4.media.session.b_2.m(fN2, fE), UiUtilsKt.sizeOf(labelWidth, labelHeight), androidx.glance.appwidget.protobuf.a0_2.k(labelHeight / f4, labelHeight / f4), null, 240);
-                A3.f_2.X(drawScope, labelLayout, DimensionsKt.offsetOf(drawScope, 3, fE, drawScope.j0(f14) + fN2), 0.0f, 250);
+                A3.f_2.X(drawScope, labelLayout, DimensionsKt.offsetOf(drawScope, 3, fE, compat.compose.DrawScopes.j0(drawScope, f14) + fN2), 0.0f, 250);
             }
             i = i2;
         }
         androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
         androidx.compose.ui.text.TextLayoutResult axisLayout = g1.I_2.a(this.textMeasurer, "8h", new androidx.compose.ui.text.TextStyle(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
-        float fE2 = F0.f_2.e(drawScope.f());
+        float fE2 = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
         long j4 = axisLayout.c;
         // The axis label is right-aligned, with its bottom resting on the 8 h line.
         A3.f_2.X(drawScope, axisLayout, OverlayUtilsKt.offsetOf(drawScope, 2, DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f) - ((int) (j4 & 4294967295L)), fE2 - ((int) (j4 >> 32))), 0.0f, 250);

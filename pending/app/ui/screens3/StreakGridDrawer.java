@@ -49,11 +49,11 @@ public final class StreakGridDrawer implements Function1 {
         Intrinsics.f(drawScope, "$this$Canvas");
         int columnCount = this.columns;
         // Grids of more than 30 columns get the narrower 1.5 gap so more cells fit.
-        float gap = drawScope.j0(columnCount > 30 ? 1.5f : 2.5f);
+        float gap = compat.compose.DrawScopes.j0(drawScope, columnCount > 30 ? 1.5f : 2.5f);
         // Cell side is the smaller of the width share and the height share. Example: width 300, 10
         // columns and gap 2 give (300 - 18) / 10 = 28.2. Height 200 with six gaps gives (200 - 12)
         // / 7 ≈ 26.9, so cells are 26.9.
-        float cellSize = UiUtilsKt.minFloat((Size2.width(drawScope.f()) - (gap * (columnCount - 1))) / columnCount, (Size2.height(drawScope.f()) - (gap * 6)) / 7);
+        float cellSize = UiUtilsKt.minFloat((Size2.width(compat.compose.DrawScopes.f(drawScope)) - (gap * (columnCount - 1))) / columnCount, (Size2.height(compat.compose.DrawScopes.f(drawScope)) - (gap * 6)) / 7);
         List cells = this.cells;
         // progress scales how many cells are drawn, truncating. Example: 84 cells at 0.5 draw the
         // first 42, and at 0 none are drawn.
@@ -94,7 +94,7 @@ public final class StreakGridDrawer implements Function1 {
                 if (Intrinsics.areEqual(cell != null ? cell.date : null, this.today)) {
                     long outlineTopLeft = Easing.shiftOffset(1.0f, Offset.e(topLeft) - 1.0f, topLeft);
                     float outlineSize = cellSize + 2.0f;
-                    DrawScope.O(drawScope, this.highlightColor, outlineTopLeft, UiUtilsKt.packFloatsRaw(outlineSize, outlineSize), 0.0f, new Stroke(drawScope.j0((float) 1.2d), 0.0f, 0, 0, null, 30, null), 104);
+                    DrawScope.O(drawScope, this.highlightColor, outlineTopLeft, UiUtilsKt.packFloatsRaw(outlineSize, outlineSize), 0.0f, new Stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.2d), 0.0f, 0, 0, null, 30, null), 104);
                 }
             }
             index = nextIndex;

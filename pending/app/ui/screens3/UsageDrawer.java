@@ -34,7 +34,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 List strokes = j7.q_2.A1(z7.a_2.j0((List) mutableState.getValue()), snapshotStateList);
-                float strokeWidth = Canvas.j0(5);
+                float strokeWidth = compat.compose.DrawScopes.j0(Canvas, 5);
                 Iterator it = strokes.iterator();
                 while (it.hasNext()) {
                     List list = (List) it.next();
@@ -53,12 +53,12 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Corner radius 20 and outline width 3 go through j0 like the stroke width 5
                 // above.
-                float radius = drawBehind.j0(20);
+                float radius = compat.compose.DrawScopes.j0(drawBehind, 20);
                 long corner = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
                 Boolean bool = (Boolean) j7.q_2.o1(((Number) mutableState.getValue()).intValue(), snapshotStateList);
-                if (x7.l_2.b(bool, Boolean.TRUE)) {
+                if (app.collections.Intrinsics.b(bool, Boolean.TRUE)) {
                     color = G0.v_2.a(G0.S.e(4286369882L));
-                } else if (x7.l_2.b(bool, Boolean.FALSE)) {
+                } else if (app.collections.Intrinsics.b(bool, Boolean.FALSE)) {
                     color = G0.v_2.a(G0.S.e(4294928990L));
                 } else {
                     // A non-null value matching neither TRUE nor FALSE throws CodedException.
@@ -69,7 +69,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                     color = null;
                 }
                 if (color != null) {
-                    I0.d_2.G0(drawBehind, color.a, 0L, 0L, corner, new androidx.compose.ui.graphics.drawscope.Stroke(drawBehind.j0(3), 0.0f, 0, 0, null, 30, null), 230);
+                    I0.d_2.G0(drawBehind, color.a, 0L, 0L, corner, new androidx.compose.ui.graphics.drawscope.Stroke(compat.compose.DrawScopes.j0(drawBehind, 3), 0.0f, 0, 0, null, 30, null), 230);
                 }
                 return i7.A_2.a;
         }

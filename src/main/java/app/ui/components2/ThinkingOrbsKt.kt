@@ -2,6 +2,13 @@
 
 package app.ui.components2
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
 /**
  * Helpers of the thinking orbs: mapping unit-square wave coordinates onto the canvas, and the
  * minute labels beside them.
@@ -21,6 +28,14 @@ object ThinkingOrbsKt {
     fun scaledY(scale: Float, y: Float, size: Long): Float =
         height(size) / 2f + y * scale * minOf(width(size), height(size)) / 2f
 
+    /** An hour of the day (0-23) on the twelve-hour clock: "12 AM", "9 AM", "12 PM", "3 PM". */
+    @JvmStatic
+    fun formatTwelveHour(hour: Int): String {
+        val h = ((hour % 24) + 24) % 24
+        val shown = if (h % 12 == 0) 12 else h % 12
+        return "$shown ${if (h < 12) "AM" else "PM"}"
+    }
+
     /** Minutes as "1h 20m", "2h" or "45m". */
     @JvmStatic
     fun formatMinutes(minutes: Int): String {
@@ -30,6 +45,26 @@ object ThinkingOrbsKt {
             h > 0 && m > 0 -> "${h}h ${m}m"
             h > 0 -> "${h}h"
             else -> "${m}m"
+        }
+    }
+
+    /** A section heading: [title] over a quieter [subtitle]. */
+    @Composable
+    @JvmStatic
+    fun sectionHead(title: String, subtitle: String) {
+        Column {
+            Text(title, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Text(subtitle, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+        }
+    }
+
+    /** A small statistic: the [value] large, its [label] small beneath. */
+    @Composable
+    @JvmStatic
+    fun statTile(label: String, value: String) {
+        Column {
+            Text(value, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+            Text(label, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
         }
     }
 }
