@@ -7,7 +7,6 @@ import app.core.Unit;
 import app.core.threads.CoroutineScope;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.RequestBody;
 import app.text2.Strings;
@@ -41,7 +40,7 @@ public final class CompleteTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        HttpRequest httpRequest = new HttpRequest();
+        okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
         TaskViewModel taskViewModel = this.session;
         String baseUrl = taskViewModel.baseUrl;
         String token = taskViewModel.token;

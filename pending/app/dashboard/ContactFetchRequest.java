@@ -5,7 +5,6 @@ import app.base.Unit;
 import app.core.threads.CoroutineScope;
 import app.coroutines.Continuation;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.lambdas.SuspendLambda;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;
@@ -36,13 +35,13 @@ public final class ContactFetchRequest extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      HttpRequest request = new HttpRequest();
+      okhttp3.Request.Builder request = new okhttp3.Request.Builder();
       MealPlanViewModel client = this.client;
       // contactId is appended as given to form the last path segment.
       request.url(Strings.concat(client.baseUrl, "/contacts/").append(this.contactId).toString());
       request.header("Authorization", "Bearer " + client.token);
       // Sets the method to DELETE before build.
-      HttpRequest.delete(request);
+      okhttp3.Request.Builder.delete(request);
       return WaveMath.execute(request.build());
    }
 }

@@ -7,7 +7,6 @@ import app.compose.util.RebuildScreenKt;
 import app.core.threads.CoroutineScope;
 import app.coroutines.Continuation;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.RequestBodyCompanion;
 import app.lambdas.SuspendLambda;
@@ -81,7 +80,7 @@ public final class ContactSaveRequest extends SuspendLambda implements Function2
 
       MealPlanViewModel client = this.client;
       String content = MealPlanViewModel.toJson(client, fields);
-      HttpRequest request = new HttpRequest();
+      okhttp3.Request.Builder request = new okhttp3.Request.Builder();
       Lerp.setUrl(client.baseUrl, "/contacts", request);
       a_2.t("Bearer ", client.token, request, "Authorization");
       MediaType mediaType = RebuildScreenKt.toMediaType("application/json");

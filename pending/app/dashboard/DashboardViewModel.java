@@ -12,7 +12,6 @@ import app.core.threads.BuildersKt;
 import app.io.FileUtils;
 import app.json2.JsonAccess;
 import app.net.CoroutineScope;
-import app.net.HttpRequest;
 import app.quest.alarm.AlarmScheduler;
 import app.text2.Strings;
 import app.ui.components.DictateScreenKt;
@@ -100,7 +99,7 @@ public final class DashboardViewModel extends ViewModel {
     /** Performs a GET on baseUrl + path and returns the response body, or null on failure. */
     public final String fetchBody(String path) {
         try {
-            var req = new HttpRequest();
+            var req = new okhttp3.Request.Builder();
             req.url(this.baseUrl + path);
             req.get();
             // try-with-resources closes the response on every path, including the early return for

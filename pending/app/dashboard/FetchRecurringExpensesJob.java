@@ -6,7 +6,6 @@ import app.core.threads.CoroutineScope;
 import app.coroutines.Continuation;
 import app.functions.Function2;
 import app.http.HttpClient;
-import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.Request;
 import app.http.ResponseBody;
@@ -39,7 +38,7 @@ public final class FetchRecurringExpensesJob extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      HttpRequest requestBuilder = new HttpRequest();
+      okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
       ExpenseViewModel config = this.config;
       requestBuilder.url(config.baseUrl + "/expenses/recurring?token=" + config.token);
       requestBuilder.get();

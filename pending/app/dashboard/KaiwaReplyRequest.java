@@ -7,7 +7,6 @@ import app.core.Unit;
 import app.core.threads.CoroutineScope;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.RequestBody;
 import app.http.Response;
@@ -87,7 +86,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
             }
             jsonObjectBuilder.put("history", new JsonArray(arrayList));
             String string = jsonObjectBuilder.build().toString();
-            HttpRequest httpRequest = new HttpRequest();
+            okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url(systemViewModel.baseUrl + "/japanese/kaiwa/talk");
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);
             Pattern pattern = MediaType.pattern;

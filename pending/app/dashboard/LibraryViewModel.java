@@ -8,7 +8,6 @@ import app.collections.EmptyLists;
 import app.core.threads.BuildersKt;
 import app.http.HttpClient;
 import app.http.HttpClientBuilder;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.Request;
 import app.http.RequestBody;
@@ -102,7 +101,7 @@ public final class LibraryViewModel extends ViewModel {
      * path.
      */
     public final String requestGet(String path) {
-        HttpRequest builder = new HttpRequest();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         Lerp.appendPath(baseUrl, path, builder);
         builder.header("Authorization", "Bearer " + token);
         builder.get();
@@ -138,7 +137,7 @@ public final class LibraryViewModel extends ViewModel {
      * body.
      */
     public final String postJson(String path, String body) {
-        HttpRequest builder = new HttpRequest();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         Lerp.appendPath(baseUrl, path, builder);
         a_2.t("Bearer ", token, builder, "Authorization");
         RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;

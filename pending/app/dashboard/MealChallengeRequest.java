@@ -5,7 +5,6 @@ import app.base.Unit;
 import app.core.threads.CoroutineScope;
 import app.coroutines.Continuation;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.HttpResponseBody;
 import app.http.Request;
@@ -60,7 +59,7 @@ public final class MealChallengeRequest extends SuspendLambda implements Functio
       PartnerPanelContent.putNumber(json, "questId", questId);
       String body = json.build().toString();
 
-      HttpRequest builder = new HttpRequest();
+      okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
       SystemViewModel api = this.$api;
       Lerp.setUrl(api.baseUrl, "/system/meal/challenge", builder);
       a_2.t("Bearer ", api.token, builder, "Authorization");

@@ -7,7 +7,6 @@ import app.continuations.Continuation;
 import app.core.threads.CoroutineScope;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.Request;
 import app.http.RequestBody;
@@ -47,7 +46,7 @@ public final class PostRequest extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resume before any request is built.
         ResultKt.throwOnFailure(obj);
-        HttpRequest httpRequest = new HttpRequest();
+        okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
         SystemViewModel api = this.api;
         httpRequest.url(api.baseUrl + this.path);
         a_2.t("Bearer ", api.authToken, httpRequest, "Authorization");

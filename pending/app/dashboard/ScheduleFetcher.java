@@ -3,7 +3,6 @@ package app.dashboard;
 import app.ui.components3.WaveMath;
 import math.Lerp;
 import network.HttpBody;
-import network.HttpRequest;
 import network.HttpResponse;
 
 /**
@@ -34,7 +33,7 @@ public final class ScheduleFetcher extends o7.i_2 implements w7.e_2 {
             i7.a_2.e(obj);
 
             String url = Lerp.concat(this.owner.baseUrl, "/schedule?token=", this.owner.token);
-            HttpRequest httpClientBuilder = new HttpRequest();
+            okhttp3.Request.Builder httpClientBuilder = new okhttp3.Request.Builder();
             httpClientBuilder.url(url);
             httpClientBuilder.get();
             HttpResponse response = WaveMath.buildConfig(httpClientBuilder.build());

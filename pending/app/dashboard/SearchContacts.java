@@ -7,7 +7,6 @@ import app.core.Unit;
 import app.core.threads.CoroutineScope;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.Response;
 import app.http.ResponseBody;
 import app.math.Lerp;
@@ -50,7 +49,7 @@ public final class SearchContacts extends SuspendLambda implements Function2 {
             String searchSuffix = StringUtils.isBlank(this.query) ? "" : Strings.concat("?search=", URLEncoder.encode(this.query, "UTF-8"));
             MealPlanViewModel mealPlanViewModel = this.viewModel;
             String urlStr = Lerp.buildUrl(mealPlanViewModel.baseUrl, "/contacts", searchSuffix);
-            HttpRequest httpRequest = new HttpRequest();
+            okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url(urlStr);
             httpRequest.header("Authorization", "Bearer " + mealPlanViewModel.token);
             httpRequest.get();

@@ -2,7 +2,6 @@ package app.dashboard;
 
 import app.compose.util.RebuildScreenKt;
 import app.core.threads.CoroutineScope;
-import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.MediaType;
 import app.http.RequestBody;
@@ -57,7 +56,7 @@ public final class SpeakCheckCall extends SuspendLambda implements Function2 {
         boolean ok = false;
         HttpResponse response;
         try {
-            HttpRequest httpRequest = new HttpRequest();
+            okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             StringBuilder sb = new StringBuilder();
             sb.append(scope.baseUrl);
             sb.append("/japanese/speak-check?expected=");

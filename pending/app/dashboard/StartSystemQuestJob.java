@@ -5,7 +5,6 @@ import app.base.Unit;
 import app.core.threads.CoroutineScope;
 import app.coroutines.Continuation;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.Request;
 import app.http.RequestBody;
@@ -67,7 +66,7 @@ public final class StartSystemQuestJob extends SuspendLambda implements Function
       }
 
       String json = builder.build().toString();
-      HttpRequest requestBuilder = new HttpRequest();
+      okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
       SystemViewModel api = this.api;
       Lerp.setUrl(api.baseUrl, "/system/quest/systems-start", requestBuilder);
       a_2.t("Bearer ", api.authToken, requestBuilder, "Authorization");

@@ -7,7 +7,6 @@ import app.core.Unit;
 import app.core.threads.CoroutineScope;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.RequestBody;
 import app.http.Response;
@@ -56,7 +55,7 @@ public final class TranscribeAudio extends SuspendLambda implements Function2 {
         SystemViewModel systemViewModel = this.api;
         Response response;
         try {
-            HttpRequest httpRequest = new HttpRequest();
+            okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url(systemViewModel.baseUrl + "/japanese/kaiwa/hear");
             httpRequest.header("Authorization", "Bearer " + systemViewModel.authToken);
             RequestBody.Companion companion = RequestBody.Companion;

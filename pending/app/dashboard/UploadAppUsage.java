@@ -7,7 +7,6 @@ import app.core.Unit;
 import app.core.threads.CoroutineScope;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.RequestBody;
 import app.json2.JsonObjectBuilder;
@@ -74,7 +73,7 @@ public final class UploadAppUsage extends SuspendLambda implements Function2 {
         }
         jsonObjectBuilder.put("apps", new JsonArray(arrayList));
         String string = jsonObjectBuilder.build().toString();
-        HttpRequest httpRequest = new HttpRequest();
+        okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
         SageViewModel2 sageViewModel2 = this.client;
         httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/usage?token=" + sageViewModel2.token);
         RequestBody.Companion companion = RequestBody.Companion;

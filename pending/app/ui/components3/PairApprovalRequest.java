@@ -15,7 +15,6 @@ import app.core.threads.LaunchScope;
 import app.coroutines.SuspendLambdaBase;
 import app.http.ContentType;
 import app.http.HttpBody;
-import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.RequestContent;
 import app.http.RequestContentFactory;
@@ -62,7 +61,7 @@ public final class PairApprovalRequest extends SuspendLambdaBase implements Lamb
             ContentType contentType = MediaTypes.parse("application/json");
             bodyFactory.getClass();
             RequestPayload payload = RequestContentFactory.create(str, contentType);
-            HttpRequest httpRequest = new HttpRequest();
+            okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url("https://api.pairing.example/auth/pair/approve");
             AuthStore.INSTANCE.getClass();
             String str2 = AuthStore.getDeviceToken(this.context);

@@ -8,7 +8,6 @@ import app.core.threads.CoroutineScope;
 import app.coroutines.Continuation;
 import app.functions.Function2;
 import app.http.HttpClient;
-import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.RequestBody;
 import app.http.RequestBodyCompanion;
@@ -56,7 +55,7 @@ public final class RetryDictationRequest extends SuspendLambda implements Functi
         try {
             HttpClient httpClient = DictationApiClient.httpClient;
             // For itemId 42 the path is "/dictate/42/retry".
-            HttpRequest request = DictationApiClient.buildRequest(ctx, "/dictate/" + i + "/retry");
+            okhttp3.Request.Builder request = DictationApiClient.buildRequest(ctx, "/dictate/" + i + "/retry");
             request.method("POST", RequestBodyCompanion.createDefault(RequestBody.Companion, new byte[0], null, 0, 7));
             HttpResponse response = httpClient.newCall(request.build()).execute();
             try {

@@ -16,7 +16,6 @@ import app.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
 import app.http.HttpClient;
-import app.http.HttpRequest;
 import app.http.MediaType;
 import app.http.RequestBody;
 import app.http.RequestBodyCompanion;
@@ -79,7 +78,7 @@ public final class SendOtpEmailCoroutine extends SuspendLambda implements Functi
             JSONObject payload = new JSONObject();
             ProvidableCompositionLocal providableCompositionLocal = SettingsScreenKt.LocalPageTitle;
             payload.put("email", (String) this.emailState.getValue());
-            HttpRequest httpRequest = new HttpRequest();
+            okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
             httpRequest.url("https://api.service.example/auth/emails/send-otp");
             RequestBodyCompanion requestBodyCompanion = RequestBody.Companion;
             String json = payload.toString();

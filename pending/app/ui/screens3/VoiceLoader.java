@@ -15,7 +15,6 @@ import app.json2.JsonAccess;
 import app.mappers.CollectionMappers;
 import app.net.HttpBody;
 import app.net.HttpClient;
-import app.net.HttpRequest;
 import app.net.HttpResponse;
 
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ public final class VoiceLoader extends SuspendLambda implements Function2<Corout
         Object result;
         try {
             HttpClient client = SageApi.client;
-            HttpRequest request = SageApi.buildRequest(SageApi.INSTANCE, context, "/voice/voices");
+            okhttp3.Request.Builder request = SageApi.buildRequest(SageApi.INSTANCE, context, "/voice/voices");
             request.get();
             // execute blocks until the reply arrives, on whatever thread runs this body.
             HttpResponse response = client.newCall(request.build()).execute();
