@@ -27,7 +27,7 @@ import compose.canvas.Path2;
 import app.core.threads.BuildersKt;
 import app.core.threads.CoroutineScope;
 
-import app.core.ExoPlayerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.text.Oscillator;
 
@@ -696,15 +696,15 @@ public final class ActionLambda implements Function1 {
                 case 23: {
                     // The press animation starts whether playback is paused or resumed.
                     BuildersKt.launch((CoroutineScope) this.captured0, null, null, new PressScaleAnimation((ActionSheet) this.captured2, null), 3);
-                    if (((ExoPlayerHolder) ((ExoPlayer) this.captured1)).isPlaying()) {
-                        ((ExoPlayerHolder) ((ExoPlayer) this.captured1)).pause();
+                    if (((ExoPlayer) ((ExoPlayer) this.captured1)).isPlaying()) {
+                        ((ExoPlayer) ((ExoPlayer) this.captured1)).pause();
                     } else {
                         // Playback state 4 is Player.STATE_ENDED. A seek happens first so play()
                         // starts again instead of staying ended.
                         if (((ExoPlayer) ((ExoPlayer) this.captured1)).getPlaybackState() == 4) {
-                            ((ExoPlayerHolder) ((ExoPlayer) this.captured1)).seekTo(5, 0L);
+                            ((ExoPlayer) ((ExoPlayer) this.captured1)).seekTo(0L);
                         }
-                        ((ExoPlayerHolder) ((ExoPlayer) this.captured1)).play();
+                        ((ExoPlayer) ((ExoPlayer) this.captured1)).play();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,7 +1,7 @@
 package app.image;
 
 import app.collections.MutableRef;
-import app.core.ExoPlayerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.ui.compose.UiHelpers;
 
 import coroutines.Continuation;
@@ -14,7 +14,7 @@ import continuations.ContinuationImpl;
  */
 public final class ImageFetchContinuation extends ContinuationImpl {
     // values kept across the suspension point
-    public ExoPlayerHolder holder;
+    public ExoPlayer holder;
     public MutableRef ref;
     public Object result;
     public int label;

@@ -1,7 +1,7 @@
 package app.reader;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import app.core.ExoPlayerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class PlayerReleaseAction extends SuspendLambda implements Function
         if (playerHolder != null) {
             ExoPlayer exoPlayer = playerHolder.player;
             if (exoPlayer != null) {
-                ((ExoPlayerHolder) exoPlayer).release();
+                ((ExoPlayer) exoPlayer).release();
             }
         }
         return Unit.INSTANCE;

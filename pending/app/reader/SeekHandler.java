@@ -1,7 +1,7 @@
 package app.reader;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import app.core.ExoPlayerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class SeekHandler implements Function1 {
             // non-null.
             case 0: {
                 long longValue = ((Long) o).longValue();
-                ((ExoPlayerHolder) holder.player).seekTo(5, longValue);
+                ((ExoPlayer) holder.player).seekTo(longValue);
                 return Unit.INSTANCE;
             }
         }
@@ -34,7 +34,7 @@ public final class SeekHandler implements Function1 {
         if (playerHolder != null) {
             ExoPlayer player = playerHolder.player;
             if (player != null) {
-                ((ExoPlayerHolder) player).seekTo(5, t);
+                ((ExoPlayer) player).seekTo(t);
             }
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.core.ExoPlayerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.map.MapLifecycleMappings;
 
 import kotlin.jvm.functions.Function0;
@@ -71,7 +71,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 if (event != Lifecycle.Event.ON_STOP) {
                     break;
                 } else {
-                    ((ExoPlayerHolder) ((ExoPlayer) this.target)).stopPlayback();
+                    ((ExoPlayer) ((ExoPlayer) this.target)).stopPlayback();
                 }
                 break;
             case 5:
