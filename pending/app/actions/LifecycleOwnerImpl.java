@@ -1,8 +1,8 @@
 package app.actions;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import lifecyclesupport.LifecycleSource;
 
@@ -18,10 +18,10 @@ import app.ui.screens2.ObserverRegistry;
 /**
  * Lifecycle and saved-state owner whose lifecycle events are driven by hand.
  */
-public final class LifecycleOwnerImpl implements u_2, StateRegistryOwner {
+public final class LifecycleOwnerImpl implements LifecycleOwner, StateRegistryOwner {
     public final int type;
 
-    public final w_2 lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
     public final ObserverRegistry savedStateController;
 
     /**
@@ -32,35 +32,35 @@ public final class LifecycleOwnerImpl implements u_2, StateRegistryOwner {
         this.type = type;
         switch (type) {
             case 1:
-                this.lifecycleRegistry = new w_2(this);
+                this.lifecycleRegistry = new LifecycleRegistry(this);
                 this.savedStateController = new ObserverRegistry(this);
                 break;
             case 2:
-                this.lifecycleRegistry = new w_2(this);
+                this.lifecycleRegistry = new LifecycleRegistry(this);
                 this.savedStateController = new ObserverRegistry(this);
                 break;
             case 3:
-                this.lifecycleRegistry = new w_2(this);
+                this.lifecycleRegistry = new LifecycleRegistry(this);
                 this.savedStateController = new ObserverRegistry(this);
                 break;
             case 4:
-                this.lifecycleRegistry = new w_2(this);
+                this.lifecycleRegistry = new LifecycleRegistry(this);
                 this.savedStateController = new ObserverRegistry(this);
                 break;
             case 5:
-                this.lifecycleRegistry = new w_2(this);
+                this.lifecycleRegistry = new LifecycleRegistry(this);
                 this.savedStateController = new ObserverRegistry(this);
                 break;
             case 6:
-                this.lifecycleRegistry = new w_2(this);
+                this.lifecycleRegistry = new LifecycleRegistry(this);
                 this.savedStateController = new ObserverRegistry(this);
                 break;
             case 7:
-                this.lifecycleRegistry = new w_2(this);
+                this.lifecycleRegistry = new LifecycleRegistry(this);
                 this.savedStateController = new ObserverRegistry(this);
                 break;
             default:
-                this.lifecycleRegistry = new w_2(this);
+                this.lifecycleRegistry = new LifecycleRegistry(this);
                 this.savedStateController = new ObserverRegistry(this);
                 break;
         }
@@ -71,11 +71,11 @@ public final class LifecycleOwnerImpl implements u_2, StateRegistryOwner {
      * Results.failure and then dropped, so shutdown never throws.
      */
     public void shutdown() {
-        w_2 registry = this.lifecycleRegistry;
+        LifecycleRegistry registry = this.lifecycleRegistry;
         try {
-            registry.F0(Lifecycle.Event.ON_PAUSE);
-            registry.F0(Lifecycle.Event.ON_STOP);
-            registry.F0(Lifecycle.Event.ON_DESTROY);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         } catch (Throwable th) {
             Results.failure(th);
         }
@@ -88,7 +88,7 @@ public final class LifecycleOwnerImpl implements u_2, StateRegistryOwner {
     public void handleEvent(Lifecycle.Event event) {
         RuntimeChecks.checkParameter(event, "event");
         try {
-            this.lifecycleRegistry.F0(event);
+            this.lifecycleRegistry.handleLifecycleEvent(event);
         } catch (Exception unused2) {
             // Failures while dispatching the event are ignored.
         }

@@ -26,11 +26,11 @@ public final class BackgroundSyncTask extends SuspendLambda implements Function2
     public final MutableState previewState;
     public final Context context;
     public final MutableState frontCameraState;
-    public final androidx.lifecycle.u_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final Branch branch;
     public final ExecutorService executor;
 
-    public BackgroundSyncTask(MutableState mutableState, Context context, MutableState mutableState2, androidx.lifecycle.u_2 owner, Branch branch, ExecutorService executorService, Continuation continuation) {
+    public BackgroundSyncTask(MutableState mutableState, Context context, MutableState mutableState2, androidx.lifecycle.LifecycleOwner owner, Branch branch, ExecutorService executorService, Continuation continuation) {
         super(2, continuation);
         this.previewState = mutableState;
         this.context = context;

@@ -280,8 +280,8 @@ public final class MultiLambda implements w7.c_2 {
             case 7: {
                 x7.l_2.f((DisposableEffectScope) arg, "$this$DisposableEffect");
                 ResumeLifecycleObserver lifecycleEventObserver = new ResumeLifecycleObserver((SceneWallpaperKt) captured1, (Context) captured3, (MutableState) captured2);
-                androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) captured0;
-                lifecycleOwner.g().g0(lifecycleEventObserver);
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) captured0;
+                lifecycleOwner.getLifecycle().addObserver(lifecycleEventObserver);
                 return new EffectDisposer(4, lifecycleOwner, lifecycleEventObserver);
             }
             case 8: {
@@ -456,7 +456,7 @@ public final class MultiLambda implements w7.c_2 {
                 G.b_2 providerFuture = UiHelpersKt.cameraProviderFuture(context);
                 B.W_2 analysis = (B.W_2) captured2;
                 R.i_2 preview = (R.i_2) captured1;
-                androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) captured3;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) captured3;
                 // The listener runs on the main executor, so the work inside it runs on the main
                 // thread.
                 providerFuture.a(new SageTask(providerFuture, disposableEffectScope, preview, lifecycleOwner, analysis), context.getMainExecutor());

@@ -151,11 +151,11 @@ public final class DispatchLambda implements Function1<Object, Object> {
             case 5: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
                 LifecycleEventHandler handler = new LifecycleEventHandler((MutableState)extra, 0);
-                androidx.lifecycle.u_2 owner = (androidx.lifecycle.u_2)target;
+                androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner)target;
                 // The observer is registered before the disposer is returned, and the disposer
                 // receives the same owner and handler. Cases 10 and 15 follow the same order with
                 // other handler modes.
-                owner.g().g0(handler);
+                owner.getLifecycle().addObserver(handler);
                 return new EffectDisposer(2, owner, handler);
             }
 
@@ -230,8 +230,8 @@ public final class DispatchLambda implements Function1<Object, Object> {
             case 10: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
                 LifecycleEventHandler handler = new LifecycleEventHandler((State)extra, 1);
-                androidx.lifecycle.u_2 owner = (androidx.lifecycle.u_2)target;
-                owner.g().g0(handler);
+                androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner)target;
+                owner.getLifecycle().addObserver(handler);
                 return new EffectDisposer(5, owner, handler);
             }
 
@@ -339,8 +339,8 @@ public final class DispatchLambda implements Function1<Object, Object> {
             case 15: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope)value, "$this$DisposableEffect");
                 LifecycleEventHandler handler = new LifecycleEventHandler((MutableIntState)extra, 2);
-                androidx.lifecycle.u_2 owner = (androidx.lifecycle.u_2)target;
-                owner.g().g0(handler);
+                androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner)target;
+                owner.getLifecycle().addObserver(handler);
                 return new EffectDisposer(8, owner, handler);
             }
 

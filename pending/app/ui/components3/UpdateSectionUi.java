@@ -89,7 +89,7 @@ public abstract class UpdateSectionUi {
             AppUpdater updater = AppUpdater.INSTANCE;
             StateStream updaterState = updater.getState();
             // Collects the updater state while the lifecycle is at least STARTED.
-            androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) group.consume(LifecycleLocals.localLifecycleOwner);
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) group.consume(LifecycleLocals.localLifecycleOwner);
             androidx.lifecycle.Lifecycle.State minActiveState = androidx.lifecycle.Lifecycle.State.STARTED;
             EmptyContext context = EmptyContext.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
@@ -98,7 +98,7 @@ public abstract class UpdateSectionUi {
             // The stream's current value seeds the state, so the first frame shows real state
             // instead of waiting for collection to start.
             Object initialValue = updaterState.getValue();
-            LifecycleSource lifecycle = lifecycleOwner.g();
+            LifecycleSource lifecycle = lifecycleOwner.getLifecycle();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1977777920, 0, -1, "androidx.lifecycle.compose.collectAsStateWithLifecycle (FlowExt.kt:169)");
             }
