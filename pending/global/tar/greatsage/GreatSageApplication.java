@@ -25,7 +25,7 @@ import global.tar.greatsage.notification.JapaneseStreakWorker;
 import global.tar.greatsage.notification.QuestMorningWorker;
 import global.tar.greatsage.service.SleepSendWorker;
 
-import app.quest.alarm.QuestAlarmHolder;
+import global.tar.greatsage.notification.JapaneseStreakScheduler;
 import app.quest.alarm.QuestDeadlineScheduler;
 import global.tar.greatsage.notification.QuestNotificationScheduler;
 
@@ -198,7 +198,7 @@ public final class GreatSageApplication extends Application {
 
 		// 6) Schedule daily quest workers and alarms
 		// JapaneseStreakWorker, daily at 21:00
-		QuestAlarmHolder.INSTANCE.getClass();
+		JapaneseStreakScheduler.INSTANCE.getClass();
 
 		// One captured instant serves both the comparison and the subtraction, so the delay is
 		// never negative. For example, at 22:30 the target moves to tomorrow at 21:00, a delay of
