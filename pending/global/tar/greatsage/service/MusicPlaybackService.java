@@ -2,7 +2,7 @@ package global.tar.greatsage.service;
 
 import context.ContextHolder;
 import app.island.TaggedAction;
-import insight.FrozenList;
+import com.google.common.collect.ImmutableList;
 import app.math.UiUtilsKt;
 import builders.Lerp;
 import media.ArtifactStore;
@@ -393,7 +393,7 @@ public final class MusicPlaybackService extends ListItem {
         }
         ExoPlayer player = MusicPlayer.INSTANCE.getPlayer(this);
         Bundle bundle = Bundle.EMPTY;
-        FrozenList of = FrozenList.EMPTY;
+        ImmutableList of = ImmutableList.of();
         PendingIntent pendingIntentCreateOpenAppIntent = createOpenAppIntent();
         if (AndroidVersion.sdkInt >= 31) {
             Guards.requireTrue(ArtifactStore.wrap(pendingIntentCreateOpenAppIntent));
