@@ -1,0 +1,7 @@
+package app.overlay;
+
+/**
+ * The companion object of SleepTileService (global.tar.greatsage.service); it holds no members.
+ */
+public final class EmptyHolder {
+}
