@@ -1,6 +1,6 @@
 package global.tar.greatsage.service;
 
-import A2.k;
+import androidx.media3.datasource.DataSourceBitmapLoader;
 
 import app.compose.util.l_2;
 
@@ -50,7 +50,7 @@ public final class BookPlaybackService extends w0_2 {
         // "sage-book" is the session id, and the session wraps the player from ExoPlayerHolder.
         session = new Y_2(this, "sage-book", player, null, emptyMediaItems,
             notificationProvider, emptyBundle, emptyBundle, new l_2(
-                new k(this), 21
+                new DataSourceBitmapLoader(this), 21
             ));
     }
 

@@ -1,6 +1,6 @@
 package global.tar.greatsage.service;
 
-import context.ContextHolder;
+import androidx.media3.datasource.DataSourceBitmapLoader;
 import app.island.TaggedAction;
 import com.google.common.collect.ImmutableList;
 import app.math.UiUtilsKt;
@@ -398,7 +398,7 @@ public final class MusicPlaybackService extends ListItem {
         if (AndroidVersion.sdkInt >= 31) {
             Guards.requireTrue(ArtifactStore.wrap(pendingIntentCreateOpenAppIntent));
         }
-        this.session = new ControllerKey(this, "sage-music", player, pendingIntentCreateOpenAppIntent, of, new LocationHelpers(), bundle, bundle, new ComposeLambda(new ContextHolder(this), 21));
+        this.session = new ControllerKey(this, "sage-music", player, pendingIntentCreateOpenAppIntent, of, new LocationHelpers(), bundle, bundle, new ComposeLambda(new DataSourceBitmapLoader(this), 21));
         SessionHolder sessionHolder = new SessionHolder(this, 29);
         synchronized (this.lock) {
             this.sessionHolder = sessionHolder;
