@@ -1,0 +1,71 @@
+// Stands in for kotlin.ranges.RangesKt (and androidx.core's WindowCompat) under the short name o5.c_2,
+// a shrinker-merged holder. Only the ranges and window members are here: A0 = until, D/E/G/H =
+// coerceAtLeast (double, float, long, Comparable), I/J = coerceAtMost (double, float), M/N/O/P =
+// coerceIn (double, float, int, long), r0 = step, p0 = WindowCompat.setDecorFitsSystemWindows.
+// The holder's Compose members (a0, b, d0, e, e0, g0, Q, u) are not written here.
+package o5;
+
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static IntRange A0(int from, int to) {
+        return RangesKt.until(from, to);
+    }
+
+    public static double D(double value, double minimum) {
+        return RangesKt.coerceAtLeast(value, minimum);
+    }
+
+    public static float E(float value, float minimum) {
+        return RangesKt.coerceAtLeast(value, minimum);
+    }
+
+    public static long G(long value, long minimum) {
+        return RangesKt.coerceAtLeast(value, minimum);
+    }
+
+    public static <T extends Comparable<? super T>> T H(T value, T minimum) {
+        return RangesKt.coerceAtLeast(value, minimum);
+    }
+
+    public static double I(double value, double maximum) {
+        return RangesKt.coerceAtMost(value, maximum);
+    }
+
+    public static float J(float value, float maximum) {
+        return RangesKt.coerceAtMost(value, maximum);
+    }
+
+    public static double M(double value, double minimum, double maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static float N(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static int O(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static long P(long value, long minimum, long maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static IntProgression r0(IntProgression progression, int step) {
+        return RangesKt.step(progression, step);
+    }
+
+    public static void p0(Window window, boolean decorFitsSystemWindows) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+    }
+}
