@@ -85,7 +85,7 @@ public final class SongDownloadState {
         }
         // Any non-null entry blocks a second enqueue; 0.02 is the starting value.
         snapshotStateMap2.put(id, 0.02F);
-        A6.l0_2 workManager = S3.p_2.u0(c);
+        S3.p_2 workManager = S3.p_2.u0(c);
         // One unique work name per song id, for example "music-song-abc".
         String uniqueName = Strings.concat("music-song-", id);
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SongSaveWorker.class);

@@ -580,7 +580,7 @@ public final class CallbackAction implements w7.a_2 {
                             // so the counter starts from zero for this batch.
                             MusicBatchState.total.setIntValue(songIds.size());
                             MusicBatchState.progress.setIntValue(0);
-                            A6.l0_2 workManager = S3.p_2.u0(context3);
+                            S3.p_2 workManager = S3.p_2.u0(context3);
                             B5.f_2 requestBuilder = new app.work.constraints.OneTimeWorkRequestBuilder(SongBatchWorker.class);
                             i7.j_2[] pairs = new i7.j_2[1];
                             Object[] ids = songIds.toArray(new String[0]);
