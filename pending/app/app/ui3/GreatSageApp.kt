@@ -25,10 +25,10 @@ import app.dashboard.BookReaderViewModel
 import app.dashboard.CatalogViewModel
 import app.dashboard.DashboardViewModel
 import app.dashboard.DashboardViewModel2
-import dashboard.EventStore
+import app.dashboard.HomeViewModel as EventStore
 import app.dashboard.ExpenseViewModel
 import app.dashboard.FocusViewModel
-import dashboard.GalleryViewModel
+import app.dashboard.GalleryViewModel
 import app.dashboard.IntegrationViewModel
 import app.dashboard.LibraryViewModel
 import app.dashboard.MealPlanViewModel
@@ -40,14 +40,14 @@ import app.dashboard.SageViewModel3
 import app.dashboard.SleepViewModel
 import app.dashboard.SystemViewModel
 import app.dashboard.TaskViewModel
-import dashboard.VoiceViewModel
+import app.dashboard.IntegrationViewModel2 as VoiceViewModel
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
-import library.placeholderLocal
+import app.reader.LibraryScreenKt.placeholderLocal
 import app.meetings.MeetingUiState
 import app.navigation.Category
 import onboarding.OnboardingScreen
-import shortcuts.shortcutRoute
+import app.widget.WidgetIntents.emptyState as shortcutRoute
 import voice.LocalWakeState
 import app.reader.BranchLambda
 import welcome.WelcomeScreen
