@@ -19,9 +19,16 @@ val SpaceMono: FontFamily = FontFamily.Monospace
 /** Sans-serif face for headings and body text. */
 val SpaceGrotesk: FontFamily = FontFamily.SansSerif
 
-/** The same family under the lower-case name some screens import. */
+/* The same families under the lower-case names some screens import. */
+
 @get:JvmName("getSpaceGroteskLower")
 val spaceGrotesk: FontFamily get() = SpaceGrotesk
+
+@get:JvmName("getSpaceMonoLower")
+val spaceMono: FontFamily get() = SpaceMono
+
+@get:JvmName("getDotoLower")
+val doto: FontFamily get() = Doto
 
 /**
  * Material typography for GreatSageTheme: the Material type scale with every style set in
