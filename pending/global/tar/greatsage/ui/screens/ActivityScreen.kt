@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import global.tar.greatsage.integration.ActivityEntry
+import app.integration.ActivityEntry
 import global.tar.greatsage.integration.PendingResponse
 import global.tar.greatsage.integration.ResponseStatus
 import global.tar.greatsage.ui.components.Ck

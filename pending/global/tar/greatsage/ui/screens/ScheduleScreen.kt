@@ -65,7 +65,7 @@ import global.tar.greatsage.ui.components.SageLoadingIndicator
 import global.tar.greatsage.ui.theme.SageColors
 import global.tar.greatsage.ui.theme.SageType
 import global.tar.greatsage.ui.theme.doto
-import global.tar.greatsage.ui.viewmodel.ScheduleEvent
+import app.dashboard.ScheduleEvent
 import global.tar.greatsage.ui.viewmodel.ScheduleViewModel
 
 import java.time.ZoneId

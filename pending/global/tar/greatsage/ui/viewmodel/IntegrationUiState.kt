@@ -1,6 +1,6 @@
 package global.tar.greatsage.ui.viewmodel
 
-import global.tar.greatsage.integration.ActivityEntry
+import app.integration.ActivityEntry
 import global.tar.greatsage.integration.IntegrationSettings
 import global.tar.greatsage.integration.PendingResponse
 
