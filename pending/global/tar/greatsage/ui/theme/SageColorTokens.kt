@@ -61,3 +61,13 @@ var SageColors.palette: SageColorPalette
     set(value) {
         _palette = value
     }
+
+/* Capitalised token names some screens read on SageColors, the same tokens as the camel-case ones. */
+val SageColors.BgBase: Color get() = bgBase
+val SageColors.BgCard: Color get() = bgCard
+val SageColors.BgElevated: Color get() = bgElevated
+val SageColors.BgInput: Color get() = bgInput
+val SageColors.TextPrimary: Color get() = textPrimary
+val SageColors.TextSecondary: Color get() = textSecondary
+val SageColors.TextMuted: Color get() = textMuted
+val SageColors.Red: Color get() = red
