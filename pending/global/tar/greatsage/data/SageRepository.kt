@@ -769,14 +769,15 @@ class SageRepository {
     suspend fun updateGalleryCaption(id: String, caption: String): Result<Unit> =
         patch("/gallery/${enc(id)}", buildJsonObject { put("caption", caption) }).map { }
 
+    /** takenAt: capture time in epoch milliseconds (from EXIF), when known. */
     suspend fun uploadGalleryMedia(
         bytes: ByteArray,
         mimeType: String,
         filename: String,
         caption: String?,
-        takenAt: String?,
+        takenAt: Long?,
     ): Result<GalleryItem> =
-        upload("/gallery", mapOf("caption" to caption, "takenAt" to takenAt), bytes.toRequestBody(mimeType.toMediaType()), filename)
+        upload("/gallery", mapOf("caption" to caption, "takenAt" to takenAt?.toString()), bytes.toRequestBody(mimeType.toMediaType()), filename)
             .mapCatching { body ->
                 val o = parseObject(body)
                 parseGalleryItem(o.obj("item") ?: o)
