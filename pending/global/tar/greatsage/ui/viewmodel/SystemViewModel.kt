@@ -54,6 +54,7 @@ import global.tar.greatsage.data.SystemQuest
  */
 class SystemViewModel : ViewModel() {
 
+    /** Quest id đang chờ cho phiên Luyện nói. */
     private var pendingPermissiveQuestId: Long? = null
 
     private val _uiState = MutableStateFlow(SystemUiState())
@@ -281,6 +282,9 @@ class SystemViewModel : ViewModel() {
     }
 
 
+    // ──────────────────────────────────────────────────────────────────────
+    // Permissive Mode
+    // ──────────────────────────────────────────────────────────────────────
     fun setPendingPermissiveQuest(questId: Long?) { pendingPermissiveQuestId = questId }
 
     /** Lấy 1 lần rồi xoá. */
