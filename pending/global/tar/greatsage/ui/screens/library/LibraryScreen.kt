@@ -91,6 +91,7 @@ private val Ink = Color(0xFF141814)
 private val Moss = Color(0xFF1F7A4D)
 /**
  * Same as Ink at 45% alpha.
+ * Quiet is Ink at 45% alpha. It is used for the hint and for the disabled button label.
  */
 private val Quiet = Color(0xFF141814).copy(alpha = 0.45f)
 
