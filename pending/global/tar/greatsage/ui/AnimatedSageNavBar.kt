@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import global.tar.greatsage.data.SystemQuest
-import global.tar.greatsage.ui.components.OrbState
+import app.ui.components3.AssistantState2 as OrbState
 import global.tar.greatsage.ui.components.SageNavBar
 import global.tar.greatsage.ui.navigation.SageScreen
 import global.tar.greatsage.ui.viewmodel.VoiceChatState
