@@ -40,7 +40,7 @@ import global.tar.greatsage.ui.viewmodel.EvolutionViewModel
 import global.tar.greatsage.ui.viewmodel.ExpenseViewModel
 import global.tar.greatsage.ui.viewmodel.FocusViewModel
 import global.tar.greatsage.ui.viewmodel.GalleryViewModel
-import global.tar.greatsage.ui.viewmodel.IntegrationViewModel
+import app.dashboard.IntegrationViewModel2 as IntegrationViewModel
 import global.tar.greatsage.ui.viewmodel.LibraryViewModel
 import global.tar.greatsage.ui.viewmodel.NutritionViewModel
 import global.tar.greatsage.ui.viewmodel.OnboardingViewModel

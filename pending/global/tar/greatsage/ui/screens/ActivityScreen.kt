@@ -55,7 +55,7 @@ import global.tar.greatsage.ui.components.CkIcons
 import global.tar.greatsage.ui.components.IoIcons
 import global.tar.greatsage.ui.components.obsidian
 import global.tar.greatsage.ui.theme.SageColors
-import global.tar.greatsage.ui.viewmodel.IntegrationViewModel
+import app.dashboard.IntegrationViewModel2 as IntegrationViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Date
