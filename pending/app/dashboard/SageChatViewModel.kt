@@ -9,7 +9,7 @@ import app.ui.components3.AnalyticsEvent
 import app.ui.components3.HapticShortcuts
 import app.ui.screens3.ChatMessage
 import app.ui.screens3.PendingAttachment
-import global.tar.greatsage.data.ChatEvent
+import global.tar.greatsage.data.SageEvent as ChatEvent
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import global.tar.greatsage.data.ThreadMessage
