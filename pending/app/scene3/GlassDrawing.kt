@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
 // Draws mirrored copies of the image directly above and below the destination rect.
+@JvmName("drawGlassOffsets")
 fun drawGlassOffsets(
     dstOffset: IntOffset,
     dstSize: IntSize,
@@ -93,7 +94,7 @@ fun averageLuminance(px: IntArray, offset: Int): Float {
 /**
  * Raises saturation to 1.35, then scales red, green and blue to 84%, leaving alpha unchanged.
  */
-val tintFilter = ColorMatrixColorFilter(
+@JvmField val tintFilter = ColorMatrixColorFilter(
     ColorMatrix().apply {
         setToSaturation(1.35f)
         timesAssign(
@@ -166,3 +167,46 @@ fun Modifier.worldGlass(
         },
     )
 }
+
+// Java callers pass the glass, tint and lens as plain arguments (with the Compose default mask)
+@Composable
+fun worldGlass(
+    modifier: Modifier,
+    shape: Shape,
+    glass: GlassState? = GlassRegistry.current,
+    tintAlpha: Float = 6.5f,
+    lensStrength: Float = 1f,
+): Modifier = modifier.worldGlass(shape, glass, tintAlpha, lensStrength)
+
+@Composable
+fun glass(
+    modifier: Modifier,
+    shape: Shape,
+    glass: GlassState? = GlassRegistry.current,
+    tintAlpha: Float = 6.5f,
+    lensStrength: Float = 1f,
+): Modifier = modifier.worldGlass(shape, glass, tintAlpha, lensStrength)
+
+@Composable
+fun glassSurface(
+    modifier: Modifier,
+    shape: Shape,
+    glass: GlassState? = GlassRegistry.current,
+    tintAlpha: Float = 6.5f,
+    lensStrength: Float = 1f,
+): Modifier = modifier.worldGlass(shape, glass, tintAlpha, lensStrength)
+
+@Composable
+fun glassBackground(
+    modifier: Modifier,
+    shape: Shape,
+    glass: GlassState? = GlassRegistry.current,
+    tintAlpha: Float = 6.5f,
+    lensStrength: Float = 1f,
+): Modifier = modifier.worldGlass(shape, glass, tintAlpha, lensStrength)
+
+/** The average luminance of every step-th pixel, under the name the frame loops use. */
+fun sample(px: IntArray, step: Int): Float = averageLuminance(px, step)
+
+/** The average luminance of every step-th pixel, under the name the Java state updater uses. */
+fun fromPixels(px: IntArray, step: Int): Float = averageLuminance(px, step)
