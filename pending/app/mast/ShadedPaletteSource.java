@@ -18,7 +18,7 @@ import app.animation.ForgeValue;
 import app.animation.ReliquaryScreen;
 import app.animation.Satchel;
 import app.auth.AuthStore;
-import app.catalog.Category;
+import app.navigation.Category;
 import app.chart.ArtImageKt;
 import app.compose.util.WorkRequestSpec;
 import app.core.WorkRequestBuilder;

@@ -44,7 +44,7 @@ import app.ui.screens3.StateUpdater2;
 
 import app.coach.ScreenStateAction;
 
-import app.screen.Category;
+import app.navigation.Category;
 
 import app.ui.components3.MenuOverlayKt;
 import app.ui.components3.SecretSheetKt;

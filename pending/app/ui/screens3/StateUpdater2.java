@@ -7,7 +7,7 @@ import app.call.CallManager;
 import app.dashboard.BibleVerse;
 import app.items.Item;
 import app.music.Playlist;
-import app.sections.Category;
+import app.navigation.Category;
 
 import global.tar.greatsage.data.SystemQuest;
 
