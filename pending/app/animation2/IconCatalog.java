@@ -1,6 +1,6 @@
 package app.animation2;
 
-import app.iterables.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.iterables.MapCapacityKt;
 import app.lists.ListUtils;
 import app.ui.screens3.LivingIconPainter;

@@ -1,6 +1,6 @@
 package app.animation2;
 
-import collection.MapUtil;
+import app.util.MapUtil;
 import text.search.Regex;
 import text.search.StringPrefixes;
 import text.search.StringUtils;

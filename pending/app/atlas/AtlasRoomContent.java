@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import checks.Checks;
 
-import collections.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 
 import app.ui.components3.TimeUtils;

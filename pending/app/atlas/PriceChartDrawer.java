@@ -32,7 +32,7 @@ import app.fonts.FontStyle;
 import app.lang.Pair2;
 import app.lang.ResultKt;
 import app.lang.Unit;
-import app.iterables.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.iterables.CollectionUtils;
 import app.iterables.IndexedValue;
 import app.iterables.MapCapacityKt;

@@ -12,7 +12,7 @@ import java.util.ListIterator;
 import java.util.Objects;
 
 import fileio.TextFiles;
-import iterables.CollectionMappers;
+import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import lists.ListUtils;
 import text.search.StringUtils;

@@ -4,7 +4,7 @@ import androidx.glance.appwidget.protobuf.a0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import collections.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import collections.EmptyMaps;

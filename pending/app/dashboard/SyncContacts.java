@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.maps.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.text2.Strings;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.ArrayList;

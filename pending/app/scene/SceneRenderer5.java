@@ -3,7 +3,7 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import app.ui.components3.WaveMath;
 import grid.GridMath;
-import maps.MapUtil;
+import app.util.MapUtil;
 import motion.Easing;
 import text.search.StringUtils;
 import tuples.Pair2;

@@ -7,7 +7,7 @@ import app.ui.components3.WaveMath;
 import app.app.math.Easing;
 import app.app.math.Lerp;
 import app.app.util.ArrayUtils;
-import app.app.util.MapUtil;
+import app.util.MapUtil;
 import app.app.util.Pair2;
 import app.gallery.ClockDrawLambda;
 import app.app.layout.Anchor;

@@ -11,7 +11,7 @@ import app.anim.Easing;
 import app.arrays.ListUtils;
 import app.collect.CollectionUtils;
 import kotlin.collections.EmptyList;
-import app.collect.MapUtil;
+import app.util.MapUtil;
 import app.collect.MutableLists;
 import app.effects.FadeMath;
 import app.tuples.Pair2;

@@ -18,7 +18,7 @@ import app.collections.Intrinsics;
 import app.lists.ListUtils;
 import app.ranges.IntRange;
 import app.iter.IntCursor;
-import app.iter.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.tuples.Triple;
 
 /**

@@ -5,7 +5,7 @@ import app.code.ui.PixelCanvas;
 import app.collection.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.collection.MapCapacityKt;
-import app.collection.MapUtil;
+import app.util.MapUtil;
 import app.island.SortComparator;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;

@@ -13,7 +13,7 @@ import drawscope.DrawScope;
 import core.Pair2;
 import core.Unit;
 import collect.ArrayUtils;
-import collect.CollectionMappers;
+import app.collections.CollectionMappers;
 import collect.CollectionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;

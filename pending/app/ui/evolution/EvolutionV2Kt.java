@@ -3,7 +3,7 @@ package app.ui.evolution;
 import app.anim.TransitionAnimations;
 import app.arrays.ArrayConversions;
 import app.collections.Intrinsics;
-import app.containers.CollectionMappers;
+import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import app.containers.MapBuilders;
 import app.containers.MapCapacityKt;

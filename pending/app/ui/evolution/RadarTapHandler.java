@@ -10,7 +10,7 @@ import app.core.Unit;
 import app.functions.Function1;
 import app.geometry.Offset;
 import app.island.TaggedAction;
-import app.iterables.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.iterables.IndexedItem;
 import app.math.UiUtilsKt;
 import app.pointer.DragLayout;

@@ -20,7 +20,7 @@ import base.Unit;
 import app.tls.ComposeHelpers;
 import boxes.BoxNodes;
 import collections.ArrayLists;
-import collections.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import design.Fonts;
 import design.ThemeColors;

@@ -20,7 +20,7 @@ import basics.Unit;
 import continuations.SuspendLambda;
 import coroutines.Continuation;
 import functions.Function2;
-import iterables.CollectionMappers;
+import app.collections.CollectionMappers;
 import iterables.CollectionUtils;
 
 // Loads the launchable apps, one entry per package and without this app itself.

@@ -22,7 +22,7 @@ import app.chart.EffectDisposer;
 import app.chart.LayerKt;
 import app.collections.TapCounter;
 import app.collections.TranscriptBuffer;
-import app.collectionutils.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.collectionutils.CollectionUtils;
 import app.core.threads.BuildersKt;
 import app.core.threads.CoroutineScope;

@@ -12,7 +12,7 @@ import app.core.threads.CoroutineScope;
 import app.io.Closeables;
 import app.json2.Json;
 import app.json2.JsonAccess;
-import app.mappers.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.net.HttpBody;
 import app.net.HttpClient;
 import app.net.HttpRequest;

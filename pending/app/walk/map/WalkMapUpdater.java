@@ -15,7 +15,7 @@ import org.maplibre.geojson.Geometry;
 import org.maplibre.geojson.LineString;
 import org.maplibre.geojson.Point;
 
-import collections.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import core.ResultKt;
 import core.Unit;

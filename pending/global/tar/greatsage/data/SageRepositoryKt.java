@@ -6,7 +6,7 @@ import app.json2.JsonAccess;
 
 import collections.MapCapacityKt;
 import collections.CollectionUtils;
-import collections.CollectionMappers;
+import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 
 import search.TextPattern;
