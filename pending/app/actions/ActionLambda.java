@@ -111,7 +111,7 @@ import text.search.StringUtils;
 
 import camera.session.AudioPlayer;
 
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import app.functions.Function0;
 import app.functions.Function1;
@@ -695,7 +695,7 @@ public final class ActionLambda implements Function1 {
                 }
                 case 23: {
                     // The press animation starts whether playback is paused or resumed.
-                    BuildersKt.launch((CoroutineScope) this.captured0, null, null, new PressScaleAnimation((ActionSheet) this.captured2, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.captured0, null, null, new PressScaleAnimation((Animatable) this.captured2, null), 3);
                     if (((ExoPlayerHolder) ((ExoPlayer) this.captured1)).isPlaying()) {
                         ((ExoPlayerHolder) ((ExoPlayer) this.captured1)).pause();
                     } else {

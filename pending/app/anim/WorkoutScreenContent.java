@@ -51,7 +51,7 @@ import app.animation.QuestAction;
 import app.animation.QuestIcons;
 import app.animation.RelicType;
 
-import app.sheets.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -99,13 +99,13 @@ public final class WorkoutScreenContent implements Function3 {
     public final MutableState repCount;
     public final MutableState elapsedSeconds;
     public final int completionSoundId;
-    public final ActionSheet progress;
+    public final Animatable progress;
     public final Function0 onClose;
     public final Context context;
     public final SoundPool soundPool;
     public final int workoutId;
 
-    public WorkoutScreenContent(List exercises, Exercise exercise, boolean isTimed, int targetCount, ActionSheet progress, Function0 onClose, MutableState elapsedSeconds, MutableState isActive, MutableState repCount, MutableState isFinished, SoundPool soundPool, Context context, int completionSoundId, int workoutId) {
+    public WorkoutScreenContent(List exercises, Exercise exercise, boolean isTimed, int targetCount, Animatable progress, Function0 onClose, MutableState elapsedSeconds, MutableState isActive, MutableState repCount, MutableState isFinished, SoundPool soundPool, Context context, int completionSoundId, int workoutId) {
         this.exercises = exercises;
         this.exercise = exercise;
         this.isTimed = isTimed;

@@ -28,7 +28,7 @@ import app.layout.MeasurePolicy;
 import app.layout.SceneHostScope;
 import app.list.ListUtils;
 import app.math.UiUtilsKt;
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.style.TextStyle2;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -57,10 +57,10 @@ public final class ChestOpeningContent implements Function3 {
    public final boolean open;
    public final float scale;
    public final float alpha;
-   public final ActionSheet elapsed;
+   public final Animatable elapsed;
    public final Function0 onClick;
 
-   public ChestOpeningContent(ChestState state, boolean open, float scale, float alpha, ActionSheet elapsed, Function0 onClick) {
+   public ChestOpeningContent(ChestState state, boolean open, float scale, float alpha, Animatable elapsed, Function0 onClick) {
       this.state = state;
       this.open = open;
       this.scale = scale;

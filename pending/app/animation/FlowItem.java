@@ -7,7 +7,7 @@ import app.functions.Function1;
 import app.core.Unit;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -18,9 +18,9 @@ import compose.draw.DrawStyle;
 /* Graphics-layer effects chosen by variant, driven by the sheet's animated value; the default variant draws a progress ring. */
 public final class FlowItem implements Function1 {
     public final int variant;
-    public final ActionSheet sheet;
+    public final Animatable sheet;
 
-    public FlowItem(int variant, ActionSheet sheet) {
+    public FlowItem(int variant, Animatable sheet) {
         this.variant = variant;
         this.sheet = sheet;
     }

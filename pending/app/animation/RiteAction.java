@@ -25,7 +25,7 @@ import app.scene3.FallbackPicker;
 import app.scene3.OverworldScene;
 import app.scene3.SceneContext;
 import app.scene3.SpriteDraw;
-import app.sheets.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.ui.components3.HapticShortcuts;
 import app.ui.components3.LinkDeviceJob;
 import app.ui.screens.TaskScreenKt;
@@ -240,7 +240,7 @@ public final class RiteAction implements Function0 {
                 if (!zBooleanValue) {
                     HapticShortcuts.INSTANCE.getClass();
                     HapticShortcuts.tap();
-                    I7.C_2.u((CoroutineScope) obj, null, null, new ToggleFadeSuspend((ActionSheet) obj2, null), 3);
+                    I7.C_2.u((CoroutineScope) obj, null, null, new ToggleFadeSuspend((Animatable) obj2, null), 3);
                     MutableState mutableState4 = (MutableState) obj4;
                     mutableState4.setValue(Boolean.TRUE);
                 }

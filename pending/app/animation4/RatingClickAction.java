@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import base.Unit;
 
-import ui.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import actions.ChatActions;
 
@@ -19,10 +19,10 @@ import functions.Function1;
  */
 public final class RatingClickAction implements Function0 {
 
-    public final ActionSheet $this_RatingButton;
+    public final Animatable $this_RatingButton;
     public final int $r8$classId;
     public final ChatActions $onRate;
-    public final ActionSheet $modifier;
+    public final Animatable $modifier;
     public final Function1 $confettiOrigin;
     public final MutableState $actionSheet$delegate;
     public final CoroutineScope $scope;
@@ -30,10 +30,10 @@ public final class RatingClickAction implements Function0 {
     public RatingClickAction(
             CoroutineScope scope,
             MutableState delegate,
-            ActionSheet $this_RatingButton,
+            Animatable $this_RatingButton,
             ChatActions $onRate,
             Function1 confettiOrigin,
-            ActionSheet modifier,
+            Animatable modifier,
             int r8$classId
     ) {
         this.$r8$classId = r8$classId;
@@ -55,10 +55,10 @@ public final class RatingClickAction implements Function0 {
         
         CoroutineScope spin = this.$scope;
         MutableState resp = this.$actionSheet$delegate;
-        ActionSheet fsJson = this.$this_RatingButton;
+        Animatable fsJson = this.$this_RatingButton;
         ChatActions ratingsFile = this.$onRate;
         Function1 intentAction = this.$confettiOrigin;
-        ActionSheet canvasDrawTask = this.$modifier;
+        Animatable canvasDrawTask = this.$modifier;
         // The final revealCard argument is always 0 from this action.
         float f = 0.0f;
         

@@ -22,7 +22,7 @@ import android.support.v4.media.session.b_2;
 import app.functions.Function1;
 import app.canvas.Canvas2;
 import app.geometry.Size2;
-import app.animation.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.animation.AnimatedFloat;
 import app.typography.Density;
 import app.typography.TextLayout;
@@ -59,7 +59,7 @@ public final class PriceChartDrawer implements Function1 {
     public final Density textMeasurer;
     public final long textColor;
     public final long accentColor;
-    public final ActionSheet animationProgress;
+    public final Animatable animationProgress;
     public final float barSpacing;
     public final boolean showPriceMarker;
     public final ArrayList markers;
@@ -71,7 +71,7 @@ public final class PriceChartDrawer implements Function1 {
     public final MutableState hoveredIndex;
     public final MutableState hoverPrice;
 
-    public PriceChartDrawer(List list, float f, float f2, float f3, ChartType chartType, long j, float f4, boolean z, Density density, long j2, long j3, ActionSheet actionSheet, float f5, boolean z2, ArrayList arrayList, AtlasSeries atlasSeries, long j4, long j5, int i, AnimatedFloat animatedFloat, MutableState mutableState, MutableState mutableState2) {
+    public PriceChartDrawer(List list, float f, float f2, float f3, ChartType chartType, long j, float f4, boolean z, Density density, long j2, long j3, Animatable actionSheet, float f5, boolean z2, ArrayList arrayList, AtlasSeries atlasSeries, long j4, long j5, int i, AnimatedFloat animatedFloat, MutableState mutableState, MutableState mutableState2) {
         this.items = list;
         this.paddingTop = f;
         this.paddingBottom = f2;

@@ -14,7 +14,7 @@ import functions.Function1;
 import core.Pair2;
 import core.Unit;
 import lists.ListUtils;
-import sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class StripDrawLambda implements Function1 {
     public final int value;
     public final Object target;
 
-    public StripDrawLambda(int i, ActionSheet actionSheet) {
+    public StripDrawLambda(int i, Animatable actionSheet) {
         this.variant = 0;
         this.value = i;
         this.target = actionSheet;
@@ -56,7 +56,7 @@ public final class StripDrawLambda implements Function1 {
                 long color = ScreeningRoomKt.textColor;
                 DrawScope.drawCircle(canvas, Color2.copyWithAlpha(color, 0.1f), OverlayUtilsKt.scaleWidth(canvas, 0.62f),
                         OffsetFactory.offset(centerX, Size2.getHeight(canvas.getSize()) / 2.0f), null, 0, 120);
-                ActionSheet actionSheet = (ActionSheet) target;
+                Animatable actionSheet = (Animatable) target;
                 // At animated value 0 the ring has alpha 0.28 and 35% of the scaled radius. At
                 // value 1 it reaches the full radius with alpha 0.
                 long pulseColor = Color2.copyWithAlpha(color, (1.0f - ((Number) actionSheet.getValue()).floatValue()) * 0.28f);

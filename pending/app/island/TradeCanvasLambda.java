@@ -112,7 +112,7 @@ public final class TradeCanvasLambda implements app.functions.Function1 {
                 app.collections.Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
                 if (this.solid) {
                     // pulsing halo that fades as it grows
-                    app.anim.ActionSheet actionSheet = (app.anim.ActionSheet) this.value;
+                    androidx.compose.animation.core.Animatable actionSheet = (androidx.compose.animation.core.Animatable) this.value;
                     // The halo follows progress p: alpha is (1 − p) × 0.35 and the radius scales
                     // by 1 + 1.6p. So p = 0 gives alpha 0.35 at the base radius, and p = 1 gives
                     // alpha 0 at 2.6 times it.

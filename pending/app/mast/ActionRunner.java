@@ -52,7 +52,7 @@ import app.scene.PixelScene;
 import app.scene.SceneRenderer;
 import app.scene.Shrub;
 import app.scene2.ReliquaryView;
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.ui.components3.DeclineAskJob;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
@@ -388,7 +388,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             case 16:
                 // The animation job is launched before the callback runs.
-                PulseAnimJob pulseAnimJob = new PulseAnimJob((ActionSheet) this.second, null);
+                PulseAnimJob pulseAnimJob = new PulseAnimJob((Animatable) this.second, null);
                 CoroutineLauncher.launch((WorkScope) this.third, null, null, pulseAnimJob, 3);
                 ((Function0) this.first).invoke();
                 return unit;

@@ -8,7 +8,7 @@ import app.ui.components3.AnimateTiltUp;
 
 import app.ui.drag.DragEvent;
 
-import app.ui.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import compose.geometry.PackedOffset;
 
@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function2;
 public final class DragCoroutineLauncher implements Function2 {
     public final int unaryPlus;
     public final CoroutineScope $this_launch;
-    public final ActionSheet onPick;
-    public final ActionSheet context;
+    public final Animatable onPick;
+    public final Animatable context;
 
-    public DragCoroutineLauncher(CoroutineScope coroutineScope, ActionSheet sheet, ActionSheet otherSheet, int i) {
+    public DragCoroutineLauncher(CoroutineScope coroutineScope, Animatable sheet, Animatable otherSheet, int i) {
         this.unaryPlus = i;
         this.$this_launch = coroutineScope;
         this.onPick = sheet;

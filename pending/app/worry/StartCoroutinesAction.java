@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ui.components3.AnimateFloatToTarget;
 import app.ui.components3.AnimateFloatToTargetAlt;
 
-import app.ui.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function0;
 public final class StartCoroutinesAction implements Function0 {
     public final int unaryPlus;
     public final CoroutineScope $this_launch;
-    public final ActionSheet onPick;
-    public final ActionSheet context;
+    public final Animatable onPick;
+    public final Animatable context;
 
-    public StartCoroutinesAction(CoroutineScope coroutineScope, ActionSheet sheet, ActionSheet otherSheet, int i) {
+    public StartCoroutinesAction(CoroutineScope coroutineScope, Animatable sheet, Animatable otherSheet, int i) {
         this.unaryPlus = i;
         this.$this_launch = coroutineScope;
         this.onPick = sheet;

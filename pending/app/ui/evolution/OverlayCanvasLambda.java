@@ -19,7 +19,7 @@ import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.AssistantViewModel;
 import app.overlay.OverlayUtilsKt;
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import compose.canvas.Color2;
 
 /**
@@ -45,7 +45,7 @@ public final class OverlayCanvasLambda implements Function1 {
         this.onTap = onTap;
     }
 
-    public OverlayCanvasLambda(int size, ArrayList onTap, ActionSheet model, long startedAtMs) {
+    public OverlayCanvasLambda(int size, ArrayList onTap, Animatable model, long startedAtMs) {
         this.kind = 2;
         this.size = size;
         this.onTap = onTap;
@@ -154,7 +154,7 @@ public final class OverlayCanvasLambda implements Function1 {
                     // Each segment takes its share of the overall value. For example, value 0.6
                     // over 4 segments gives 2.4: segments 0 and 1 are full, segment 2 is at 0.4
                     // and segment 3 is empty.
-                    float progress = UiUtilsKt.clamp(((Number) ((ActionSheet) this.model).getValue()).floatValue() * count - indexF, 0.0F, 1.0F);
+                    float progress = UiUtilsKt.clamp(((Number) ((Animatable) this.model).getValue()).floatValue() * count - indexF, 0.0F, 1.0F);
                     // Segments flagged false only ever show the faint track.
                     if (filled && progress > 0.0F) {
                         Stroke stroke = new Stroke(strokePx, 0.0F, 1, 0, null, 26);

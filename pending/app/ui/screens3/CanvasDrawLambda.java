@@ -30,7 +30,7 @@ import app.overlay.DrawUtils;
 import app.overlay.NotificationServiceCompanion;
 import app.overlay.SageDictateOverlay;
 import app.reader.PartnerView;
-import app.sheet.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.text.Oscillator;
 import app.voice.VoiceRecognitionController;
 import global.tar.greatsage.service.SageNotificationListenerService;
@@ -356,7 +356,7 @@ public final class CanvasDrawLambda implements Function1 {
                 return unit;
             }
             case 6: {
-                ActionSheet actionSheet = (ActionSheet) obj;
+                Animatable actionSheet = (Animatable) obj;
                 // Here the long field is the map key, and each call overwrites the previous value
                 // stored under it.
                 Long l = color;

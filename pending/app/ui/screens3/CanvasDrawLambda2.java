@@ -8,7 +8,7 @@ import androidx.glance.appwidget.protobuf.CornerRadii;
 import java.util.Iterator;
 import java.util.List;
 
-import app.anim.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.anim.AnimatedFloat;
 import app.call.CallIsland;
 import app.collections.Intrinsics;
@@ -170,7 +170,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                         float barHeight = Size2.getHeight(drawScope3.getSize()) * (float) (value / total);
                         // Bars are at least 3 dp tall, so zero values stay visible; progress
                         // scales the height.
-                        float shownHeight = UiUtilsKt.maxFloat(((Number) ((ActionSheet) obj2).getProgress()).floatValue() * barHeight, drawScope3.toPx(3));
+                        float shownHeight = UiUtilsKt.maxFloat(((Number) ((Animatable) obj2).getProgress()).floatValue() * barHeight, drawScope3.toPx(3));
                         // The last bar is drawn at full alpha and the others at 0.28.
                         long barColor = Color2.copyWithAlpha(j, index == ListUtils.getLastIndex(list2) ? 1.0f : 0.28f);
                         long topLeft = GeometryUtils.offset((barWidth + gap) * index + startX, Size2.getHeight(drawScope3.getSize()) - shownHeight);

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.support.v4.media.session.OffsetKt;
 import androidx.glance.appwidget.protobuf.CornerRadiusKt;
-import app.animation.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.animation.AnimatedFloat;
 import app.canvas.Canvas2;
 import app.compose.util.Lerp;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes mode and the type of progressState. Mode 0 expects an AnimatedFloat and
- * mode 1 an ActionSheet, and invoke casts according to mode.
+ * mode 1 an Animatable, and invoke casts according to mode.
  */
 public final class CanvasDrawLambda3 implements Function1 {
     public final int mode;
@@ -39,7 +39,7 @@ public final class CanvasDrawLambda3 implements Function1 {
         this.progressState = progressState;
     }
 
-    public CanvasDrawLambda3(float fraction, long color, boolean active, ActionSheet progressState) {
+    public CanvasDrawLambda3(float fraction, long color, boolean active, Animatable progressState) {
         mode = 1;
         this.fraction = fraction;
         this.color = color;
@@ -109,7 +109,7 @@ public final class CanvasDrawLambda3 implements Function1 {
             DrawScope.drawCircle(Canvas, Color2.copyAlpha(color, 0.08f), ringRadius, center, new DrawStyle(Canvas.toPx(strokeWidth), 0.0f, 0, 0, null, 30), 0, 104);
             // The arc starts at -90 degrees and sweeps progress*360; for example, a progress of
             // 0.25 gives 90 degrees.
-            DrawScope.drawArc(Canvas, Color2.copyAlpha(color, active ? 1.0f : 0.85f), -90.0f, ((Number) ((ActionSheet) progressState).currentValue()).floatValue() * 360.0f, false, Easing.arcTopLeft(ringRadius, Offset.x(center) - ringRadius, center), UiUtilsKt.size(ringRadius * 2.0f, 2.0f * ringRadius), new DrawStyle(Canvas.toPx(strokeWidth), 0.0f, 1, 0, null, 26), 832);
+            DrawScope.drawArc(Canvas, Color2.copyAlpha(color, active ? 1.0f : 0.85f), -90.0f, ((Number) ((Animatable) progressState).currentValue()).floatValue() * 360.0f, false, Easing.arcTopLeft(ringRadius, Offset.x(center) - ringRadius, center), UiUtilsKt.size(ringRadius * 2.0f, 2.0f * ringRadius), new DrawStyle(Canvas.toPx(strokeWidth), 0.0f, 1, 0, null, 26), 832);
             return Unit.INSTANCE;
         }
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import app.anim.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import app.dashboard.BibleStudyUiState;
 import app.dashboard.BibleVerse;
 import app.math.Lerp;
@@ -38,7 +38,7 @@ public final class ItemListLambda implements Function1 {
     public final Object items;
     public final State state;
 
-    public ItemListLambda(ActionSheet sheet, PulseState pulseState, long primaryColor, long secondaryColor, List bubbles, MutableFloatState phaseState) {
+    public ItemListLambda(Animatable sheet, PulseState pulseState, long primaryColor, long secondaryColor, List bubbles, MutableFloatState phaseState) {
         this.kind = 1;
         this.subject = sheet;
         this.holder = pulseState;
@@ -105,7 +105,7 @@ public final class ItemListLambda implements Function1 {
                 path.h(fCheckedDensityValue - f, fB);
                 path.h(f, fB);
                 path.e();
-                float fFloatValue = ((Number) ((ActionSheet) this.subject).getValue()).floatValue();
+                float fFloatValue = ((Number) ((Animatable) this.subject).getValue()).floatValue();
                 // fX is the surface line: the fill gradient starts there and bubbles rise from fB
                 // up to it.
                 float fX = (fB * 0.04f) + Lerp.interpolate(fFloatValue, 0.92f, 1.0f, fB);
