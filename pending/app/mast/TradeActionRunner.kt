@@ -27,3 +27,23 @@ internal suspend fun runTradeAction(
         errorMessage.value = MastStore.why(result, "Refused")
     }
 }
+
+/**
+ * The launched block of [runTradeAction] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class TradeActionRunner(
+    private val key: String,
+    private val context: android.content.Context,
+    private val item: MastStore.Trade,
+    private val onDone: (String) -> Unit,
+    private val input: androidx.compose.runtime.MutableState<String>,
+    private val takeProfit: androidx.compose.runtime.MutableState<String>,
+    private val busy: androidx.compose.runtime.MutableState<Boolean>,
+    private val errorMessage: androidx.compose.runtime.MutableState<String?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        runTradeAction(key, context, item, onDone, input, takeProfit, busy, errorMessage)
+    }
+}

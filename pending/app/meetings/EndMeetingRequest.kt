@@ -17,3 +17,18 @@ suspend fun EndMeetingRequest(context: Context, meeting: Meeting, ending: Mutabl
     // Ending is reset whether or not the request succeeded.
     ending.value = false
 }
+
+/**
+ * The launched block of [EndMeetingRequest] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class EndMeetingRequest(
+    private val context: Context,
+    private val meeting: Meeting,
+    private val ending: MutableState<Boolean>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        EndMeetingRequest(context, meeting, ending)
+    }
+}

@@ -14,3 +14,16 @@ suspend fun PieceUploader(service: MeetingRecorderService) {
         }
     }
 }
+
+/**
+ * The launched block of [PieceUploader] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class PieceUploader(
+    private val service: MeetingRecorderService,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        PieceUploader(service)
+    }
+}

@@ -15,3 +15,20 @@ private suspend fun QueryCoroutine(
     result.onSuccess { onResult(it) }
     result.exceptionOrNull()?.let { errorState.value = it.message }
 }
+
+/**
+ * The launched block of [QueryCoroutine] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class QueryCoroutine(
+    private val context: Context,
+    private val request: Meeting,
+    private val id: String,
+    private val onResult: (Any?) -> Unit,
+    private val errorState: MutableState<String?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        QueryCoroutine(context, request, id, onResult, errorState)
+    }
+}

@@ -106,3 +106,16 @@ suspend fun RecordingLoop(service: MeetingRecorderService) {
     // The end request runs on the service scope, outside this loop.
     service.scope.launch { endMeetingWithRetry(service, meeting) }
 }
+
+/**
+ * The launched block of [RecordingLoop] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class RecordingLoop(
+    private val service: MeetingRecorderService,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        RecordingLoop(service)
+    }
+}

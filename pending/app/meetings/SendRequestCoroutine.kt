@@ -18,3 +18,21 @@ private suspend fun SendRequestCoroutine(
     result.onSuccess { onResult(it) }
     result.exceptionOrNull()?.let { errorState.value = it.message }
 }
+
+/**
+ * The launched block of [SendRequestCoroutine] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class SendRequestCoroutine(
+    private val context: Context,
+    private val request: Meeting,
+    private val item: TranscriptLine,
+    private val key: String,
+    private val onResult: (Any?) -> Unit,
+    private val errorState: MutableState<String?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        SendRequestCoroutine(context, request, item, key, onResult, errorState)
+    }
+}

@@ -29,3 +29,21 @@ suspend fun loadMusicStoreJob(
 
     loadLibrary(context, librarySongs, status)
 }
+
+/**
+ * The launched block of [loadMusicStoreJob] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class LoadMusicStoreJob(
+    private val context: Context,
+    private val name: String,
+    private val songs: List<Song>,
+    private val loading: MutableState<Boolean>,
+    private val librarySongs: MutableState<List<Song>>,
+    private val status: MutableState<String>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadMusicStoreJob(context, name, songs, loading, librarySongs, status)
+    }
+}

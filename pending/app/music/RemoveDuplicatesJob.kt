@@ -43,3 +43,22 @@ suspend fun removeDuplicatesJob(
     // With no playlists left, moved is reset to false.
     if (playlists.value.isEmpty()) moved.value = false
 }
+
+/**
+ * The launched block of [removeDuplicatesJob] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class RemoveDuplicatesJob(
+    private val context: Context,
+    private val scanning: MutableState<Boolean>,
+    private val treeUri: String,
+    private val songs: MutableState<List<Song>>,
+    private val status: MutableState<String>,
+    private val playlists: MutableState<List<Playlist>>,
+    private val moved: MutableState<Boolean>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        removeDuplicatesJob(context, scanning, treeUri, songs, status, playlists, moved)
+    }
+}

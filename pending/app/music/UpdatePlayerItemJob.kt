@@ -46,3 +46,21 @@ suspend fun updatePlayerItemJob(
     renaming.value = null
     loadLibrary(context, songs, status)
 }
+
+/**
+ * The launched block of [updatePlayerItemJob] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class UpdatePlayerItemJob(
+    private val context: Context,
+    private val song: Song,
+    private val newTitle: String,
+    private val renaming: MutableState<Song?>,
+    private val songs: MutableState<List<Song>>,
+    private val status: MutableState<String>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        updatePlayerItemJob(context, song, newTitle, renaming, songs, status)
+    }
+}

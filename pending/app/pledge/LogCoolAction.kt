@@ -42,3 +42,23 @@ suspend fun logCoolAction(
     // Saving ends whether or not the request succeeded.
     coolSaving.value = false
 }
+
+/**
+ * The launched block of [logCoolAction] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class LogCoolAction(
+    private val context: Context,
+    private val urlInput: MutableState<Any?>,
+    private val whyInput: MutableState<Any?>,
+    private val coolItems: MutableState<Any?>,
+    private val pivot: MutableDoubleState,
+    private val error: MutableState<Any?>,
+    private val lastLogged: MutableState<Any?>,
+    private val coolSaving: MutableState<Any?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        logCoolAction(context, urlInput, whyInput, coolItems, pivot, error, lastLogged, coolSaving)
+    }
+}

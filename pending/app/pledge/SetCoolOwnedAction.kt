@@ -29,3 +29,22 @@ suspend fun setCoolOwnedAction(
     // The pending toggles are cleared on both outcomes.
     ownedToggles.value = null
 }
+
+/**
+ * The launched block of [setCoolOwnedAction] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class SetCoolOwnedAction(
+    private val context: Context,
+    private val item: CoolItem,
+    private val owned: Boolean,
+    private val cooResult: MutableState<Any?>,
+    private val pivot: MutableDoubleState,
+    private val error: MutableState<Any?>,
+    private val ownedToggles: MutableState<Set<String>?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        setCoolOwnedAction(context, item, owned, cooResult, pivot, error, ownedToggles)
+    }
+}

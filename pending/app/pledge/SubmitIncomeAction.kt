@@ -27,3 +27,22 @@ suspend fun submitIncomeAction(
     // Dirty becomes false, not null, and only after success, so failed input stays marked.
     if (response.isSuccess) incomeDirty.value = false
 }
+
+/**
+ * The launched block of [submitIncomeAction] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class SubmitIncomeAction(
+    private val context: Context,
+    private val basisAmount: Double,
+    private val source: String,
+    private val incomeResult: MutableState<Any?>,
+    private val incomeError: MutableState<Any?>,
+    private val incomeSaving: MutableState<Any?>,
+    private val incomeDirty: MutableState<Any?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        submitIncomeAction(context, basisAmount, source, incomeResult, incomeError, incomeSaving, incomeDirty)
+    }
+}
