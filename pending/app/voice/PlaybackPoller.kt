@@ -23,3 +23,17 @@ suspend fun PlaybackPoller(
         delay(40)
     }
 }
+
+/**
+ * The launched block of [PlaybackPoller] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class PlaybackPoller(
+    private val p: WakeAudioPlayer,
+    private val s: PagedListState,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        PlaybackPoller(p, s)
+    }
+}

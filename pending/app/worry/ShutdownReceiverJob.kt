@@ -13,3 +13,17 @@ internal suspend fun shutdownReceiver(context: Context, pendingResult: Broadcast
         pendingResult.finish()
     }
 }
+
+/**
+ * The launched block of [shutdownReceiver] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class ShutdownReceiverJob(
+    private val context: Context,
+    private val pendingResult: BroadcastReceiver.PendingResult,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        shutdownReceiver(context, pendingResult)
+    }
+}

@@ -69,3 +69,22 @@ suspend fun startQuestClock(
     sessionStage.value = outcome
     MastGuard.startAway(ctx, away)
 }
+
+/**
+ * The launched block of [startQuestClock] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class StartQuestClock(
+    private val ctx: Context,
+    private val stage: SystemQuest,
+    private val minutesStage: MutableIntState,
+    private val thingStage: MutableState<String>,
+    private val busyStage: MutableState<Boolean>,
+    private val errorStage: MutableState<String?>,
+    private val sessionStage: MutableState<SessionSummary?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        startQuestClock(ctx, stage, minutesStage, thingStage, busyStage, errorStage, sessionStage)
+    }
+}

@@ -21,3 +21,18 @@ internal suspend fun LinkDeviceJob(context: Context, code: String, status: Mutab
         if (result?.optBoolean("ok") == true) "linked:${result.optString("device")}"
         else "error:${result?.optString("error").orEmpty().ifBlank { "Couldn't reach Sage" }}"
 }
+
+/**
+ * The launched block of [LinkDeviceJob] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class LinkDeviceJob(
+    private val context: Context,
+    private val status: MutableState<String>,
+    private val code: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        LinkDeviceJob(context, code, status)
+    }
+}

@@ -13,3 +13,18 @@ private suspend fun CoroutineScope.readUris(uris: List<Uri>, context: Context, o
         result?.let { output.add(it) }
     }
 }
+
+/**
+ * The launched block of [readUris] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class UriTextReader(
+    private val uris: List<Uri>,
+    private val context: Context,
+    private val output: SnapshotStateList<String>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        scope.readUris(uris, context, output)
+    }
+}

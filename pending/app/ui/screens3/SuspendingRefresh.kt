@@ -4,3 +4,17 @@ package app.ui.screens3
  * Passes itemCount unchanged to listState.l and suspends as long as that call does.
  */
 internal suspend fun scrollListTo(listState: f0.z, itemCount: Int) { listState.l(itemCount) }
+
+/**
+ * The launched block of [scrollListTo] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class SuspendingRefresh(
+    private val listState: f0.z,
+    private val itemCount: Int,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        scrollListTo(listState, itemCount)
+    }
+}

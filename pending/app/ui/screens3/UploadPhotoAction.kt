@@ -54,3 +54,20 @@ suspend fun uploadPhotoAction(
         Toast.makeText(context, "Upload failed: ${err.message?.take(80) ?: "unknown"}", 0).show()
     }
 }
+
+/**
+ * The launched block of [uploadPhotoAction] as the callers construct it: its arguments, then the
+ * (unused, always null) continuation of the compiled lambda form.
+ */
+class UploadPhotoAction(
+    private val viewModel: SageChatViewModel,
+    private val context: Context,
+    private val photo: PendingAttachment,
+    private val photosState: MutableState<List<PendingAttachment>>,
+    private val uri: Uri,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        uploadPhotoAction(viewModel, context, photo, photosState, uri)
+    }
+}
