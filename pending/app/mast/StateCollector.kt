@@ -2,7 +2,7 @@ package app.mast
 
 import app.ui.scroll.collectPages
 
-internal suspend fun collectState(state: app.ui.scroll.PageIndexState, interval: Int) {
+internal suspend fun collectState(state: androidx.compose.foundation.pager.PagerState, interval: Int) {
     // Delegates to collectPages, passing the interval through unchanged.
     state.collectPages(interval)
 }
@@ -12,7 +12,7 @@ internal suspend fun collectState(state: app.ui.scroll.PageIndexState, interval:
  * (unused, always null) continuation of the compiled lambda form.
  */
 class StateCollector(
-    private val state: app.ui.scroll.PageIndexState,
+    private val state: androidx.compose.foundation.pager.PagerState,
     private val interval: Int,
     completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.reader
 
-import app.ui.scroll.PageIndexState
+import androidx.compose.foundation.pager.PagerState as PageIndexState
 import app.ui.scroll.seekToTrack
 
 // Seeks to the target index when enabled, the index is valid and it differs from the current one.

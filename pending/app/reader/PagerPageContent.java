@@ -27,7 +27,7 @@ import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
 import node.NodeSetters;
-import app.ui.scroll.PageIndexState;
+import androidx.compose.foundation.pager.PagerState;
 import app.ui.scroll.PagerScope;
 import result.MeasurePolicy;
 import app.ui.screens2.ScreenComposables;
@@ -54,11 +54,11 @@ public final class PagerPageContent implements QuadFunction {
     public final boolean $isOpenMode;
     public final boolean $overlayVisible;
     public final int $playingWordIdx;
-    public final PageIndexState $pagerState;
+    public final PagerState $pagerState;
     public final VoiceSession $readerState;
 
     public PagerPageContent(
-        PageIndexState pageIndexState,
+        PagerState pageIndexState,
         LibraryBook libraryBook,
         LibraryAudiobook libraryAudiobook,
         int i,

@@ -3,7 +3,7 @@ package app.reader;
 import app.dashboard.LibraryUiState;
 import app.dashboard.LibraryViewModel;
 import app.math.UiUtilsKt;
-import app.ui.scroll.PageIndexState;
+import androidx.compose.foundation.pager.PagerState;
 import app.voice.flow.MutableStateFlow;
 import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.LibraryPage;
@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope;
  * changed.
  */
 public final class ProgressUpdater extends SuspendLambda implements Function2 {
-    public final PageIndexState $pageIndexState;
+    public final PagerState $pageIndexState;
     public final LibraryViewModel $viewModel;
 
-    public ProgressUpdater(LibraryViewModel libraryViewModel, PageIndexState pageIndexState, Continuation continuation) {
+    public ProgressUpdater(LibraryViewModel libraryViewModel, PagerState pageIndexState, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = libraryViewModel;
         this.$pageIndexState = pageIndexState;

@@ -2,7 +2,7 @@ package app.reader
 
 import app.dashboard.LibraryUiState
 import app.math.coerceInInt
-import app.ui.scroll.PageIndexState
+import androidx.compose.foundation.pager.PagerState as PageIndexState
 import app.ui.scroll.seekToTrack
 
 // Clamps the stored page index into range and seeks there when it differs from the current one.

@@ -1,6 +1,6 @@
 package app.reader
 
-import app.ui.scroll.PageIndexState
+import androidx.compose.foundation.pager.PagerState as PageIndexState
 import app.ui.scroll.seekToTrack
 
 // One-shot seek to a specific track index.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.mast.StateCollector;
-import app.ui.scroll.PageIndexState;
+import androidx.compose.foundation.pager.PagerState;
 import global.tar.greatsage.data.SystemsRepo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +80,7 @@ public final class DispatchAction implements Function0 {
                 return unit;
             case 5:
                 I7.C_2.u(((I7.z) target), null, null,
-                        new StateCollector((PageIndexState) value, index, null),
+                        new StateCollector((PagerState) value, index, null),
                         3);
                 return unit;
             default:
