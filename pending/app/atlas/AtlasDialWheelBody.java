@@ -51,7 +51,7 @@ import app.numbers.ListUtils;
 
 import app.overlay.OverlayUtilsKt;
 
-import app.painter.PainterResource;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.shape.DpConverter;
 import app.shape.Shape;
@@ -307,7 +307,7 @@ public final class AtlasDialWheelBody implements Function3 {
                         Oscillator.applyKeyHash(keyHash, nodeComposer, keyHash, keyHashSetter);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, NodeSetters.SET_MODIFIER);
-                    PainterResource painter = ArtImageKt.iconPainter(atlasTicker.icon, 0, composer);
+                    Painter painter = ArtImageKt.iconPainter(atlasTicker.icon, 0, composer);
                     String name = atlasTicker.name;
                     // On the highlight fill the icon uses CARBON. Elsewhere it uses activeTint,
                     // dimmed to 40% alpha when the ticker's ok flag is false.

@@ -92,7 +92,7 @@ import ui.BoxAlign;
 import ui.HorizontalAlign;
 import app.flow.ModifierHelper;
 import ui.ModifierRoot;
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 import ui.VerticalAlign;
 
 import units.TextUnits;
@@ -187,13 +187,13 @@ public final class AtlasRoomContent implements Lambda3 {
             ContentInsets padding = contentPadding;
             // Only the top and bottom insets of contentPadding are applied; horizontal insets are
             // ignored here.
-            UiModifier paddedModifier = PaddingKt.p(fillMaxSize, 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
+            Modifier paddedModifier = PaddingKt.p(fillMaxSize, 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
             VerticalSpacing top = Spacings.top;
             HorizontalAlign start = Alignments.start;
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
+            Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
             ComposeNodes.Companion.getClass();
             NodeFactory factory = NodeSetters.factory;
             // Emitting a layout node requires an applier. Without one, invalidApplier is called
@@ -233,16 +233,16 @@ public final class AtlasRoomContent implements Lambda3 {
             Spacers.spacer(SizeKt.h(root,
                     ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenHeightDp * 0.2F),
                     composer, 0);
-            UiModifier fullWidth = SizeKt.f(root, 1.0F);
+            Modifier fullWidth = SizeKt.f(root, 1.0F);
             float gap = 10;
             float smallGap = 4;
-            UiModifier headerRowModifier = PaddingKt.o(fullWidth, 16, gap, gap, smallGap);
+            Modifier headerRowModifier = PaddingKt.o(fullWidth, 16, gap, gap, smallGap);
             VerticalAlign centerVertically = Alignments.centerVertically;
             HorizontalSpacing startSpacing = Spacings.start;
             RowPolicy headerRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            UiModifier headerRowMaterialized = ModifierHelper.materialize(composer, headerRowModifier);
+            Modifier headerRowMaterialized = ModifierHelper.materialize(composer, headerRowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -259,11 +259,11 @@ public final class AtlasRoomContent implements Lambda3 {
             Updater.set_impl_2(headerRowComposer, headerRowMaterialized, setModifier);
             RowWeights rowScope = RowWeights.INSTANCE;
             // The header column takes all width left over after the type bar in the same row.
-            UiModifier headerWeight = rowScope.weight(root, 1.0F, true);
+            Modifier headerWeight = rowScope.weight(root, 1.0F, true);
             ColumnPolicy headerColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            UiModifier headerColumnModifier = ModifierHelper.materialize(composer, headerWeight);
+            Modifier headerColumnModifier = ModifierHelper.materialize(composer, headerWeight);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -354,7 +354,7 @@ public final class AtlasRoomContent implements Lambda3 {
             RowPolicy priceRowPolicy = RowPolicies.rowPolicy(startSpacing, Alignments.bottom, composer, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            UiModifier priceRowModifier = ModifierHelper.materialize(composer, root);
+            Modifier priceRowModifier = ModifierHelper.materialize(composer, root);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -474,18 +474,18 @@ public final class AtlasRoomContent implements Lambda3 {
             AtlasScreenKt.TypeBar(type, chartTapCallback, composer, 0);
             composer.endNode();
             // The chart card fills whatever height the column has left after the fixed rows.
-            UiModifier chartArea = PaddingKt.m(SizeKt.f(columnScope.weight(root, 1.0F, true), 1.0F), gap, smallGap);
+            Modifier chartArea = PaddingKt.m(SizeKt.f(columnScope.weight(root, 1.0F, true), 1.0F), gap, smallGap);
             float corner = 22;
-            UiModifier glass = BackgroundKt.b(GlassDrawing.worldGlass(chartArea, RoundedShapes.rounded(corner), null, 0.0F, 0.0F, composer, 0, 30),
+            Modifier glass = BackgroundKt.b(GlassDrawing.worldGlass(chartArea, RoundedShapes.rounded(corner), null, 0.0F, 0.0F, composer, 0, 30),
                     ArgbColor.withAlpha(black, 0.5F), RoundedShapes.rounded(corner));
             float tiny = 2;
             float inset = 8;
-            UiModifier chartPadding = PaddingKt.p(glass, tiny, inset, 0.0F, smallGap, 4);
+            Modifier chartPadding = PaddingKt.p(glass, tiny, inset, 0.0F, smallGap, 4);
             BoxAlign topStart = Alignments.topStart;
             MeasureRule boxPolicy = Boxes.boxPolicy(topStart, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            UiModifier chartBoxModifier = ModifierHelper.materialize(composer, chartPadding);
+            Modifier chartBoxModifier = ModifierHelper.materialize(composer, chartPadding);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -529,7 +529,7 @@ public final class AtlasRoomContent implements Lambda3 {
                     ThemeColors.INSTANCE.getClass();
                     tint = ThemeColors.palette.loss;
                 }
-                UiModifier chip = ComposeHelpers.border(BackgroundKt.b(Clipping.clip(PaddingKt.p(boxScope.align(root,
+                Modifier chip = ComposeHelpers.border(BackgroundKt.b(Clipping.clip(PaddingKt.p(boxScope.align(root,
                         topStart), inset, tiny, 0.0F, 0.0F, 12), RoundedShapes.circle()), ArgbColor.withAlpha(black, 0.55F), rectangle), 1,
                         ArgbColor.withAlpha(tint, 0.6F), RoundedShapes.circle());
                 // The toggle is remembered once for this slot and is not rebuilt on later
@@ -542,11 +542,11 @@ public final class AtlasRoomContent implements Lambda3 {
                 }
                 Lambda0 onChipTap = (Lambda0) openAction;
                 composer.endReplaceGroup();
-                UiModifier chipModifier = PaddingKt.m(TimeUtils.clickableModifier(chip, false, 0.0F, onChipTap, 7), 9, smallGap);
+                Modifier chipModifier = PaddingKt.m(TimeUtils.clickableModifier(chip, false, 0.0F, onChipTap, 7), 9, smallGap);
                 RowPolicy chipRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                UiModifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
+                Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -589,13 +589,13 @@ public final class AtlasRoomContent implements Lambda3 {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            UiModifier barWidth = SizeKt.f(root, 1.0F);
+            Modifier barWidth = SizeKt.f(root, 1.0F);
             float wideGap = 12;
-            UiModifier barModifier = PaddingKt.m(barWidth, wideGap, inset);
+            Modifier barModifier = PaddingKt.m(barWidth, wideGap, inset);
             RowPolicy barRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-            UiModifier barMaterialized = ModifierHelper.materialize(composer, barModifier);
+            Modifier barMaterialized = ModifierHelper.materialize(composer, barModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -620,7 +620,7 @@ public final class AtlasRoomContent implements Lambda3 {
             // indexOf gives -1 when the current range is not in PaletteProvider.all, and that
             // value is passed on to the selector unchanged.
             int indexOf = PaletteProvider.all.indexOf(range);
-            UiModifier selectorModifier = rowScope.weight(root, 1.0F, true);
+            Modifier selectorModifier = rowScope.weight(root, 1.0F, true);
             composer.startReplaceGroup(1550336203);
             Lambda1 rangeCallback = this.onRangeSelected;
             boolean callbackChanged = composer.changed(rangeCallback);
@@ -638,9 +638,9 @@ public final class AtlasRoomContent implements Lambda3 {
             ThemeTypography.INSTANCE.getClass();
             TextStyle2 readStyle = TextStyle2.copy(ThemeTypography.caption, 0L, TextUnits.fractionalSp(9.5), null, null, null, null, 0L,
                     null, null, 0, 0L, null, null, 16777213);
-            UiModifier readClip = Clipping.clip(root, RoundedShapes.circle());
+            Modifier readClip = Clipping.clip(root, RoundedShapes.circle());
             int readMarker = ArgbColor.marker;
-            UiModifier readBackground = BackgroundKt.b(readClip, ArgbColor.withAlpha(ArgbColor.black, 0.4F), rectangle);
+            Modifier readBackground = BackgroundKt.b(readClip, ArgbColor.withAlpha(ArgbColor.black, 0.4F), rectangle);
             composer.startReplaceGroup(1550345624);
             Object readAction = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion_2;

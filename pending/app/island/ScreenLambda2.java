@@ -72,7 +72,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
 import app.interaction.RememberedState;
-import app.activity.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.layout.Alignment;
 import app.layout.ColumnLayout;
 import app.layout.Arrangement;
@@ -1121,7 +1121,7 @@ public final class ScreenLambda2 implements Function2 {
                         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                         app.flow.VerticalAlignment2 verticalTop = Alignments.verticalTop;
-                        PermissionLauncher launcher = (PermissionLauncher) captured3;
+                        ActivityResultLauncher launcher = (ActivityResultLauncher) captured3;
                         HomeViewModel viewModel = (HomeViewModel) captured4;
                         Context context = (Context) captured1;
                         State state = (State) captured2;

@@ -26,7 +26,7 @@ import app.core.threads.CoroutineLauncher;
 import app.core.threads.DispatcherPool;
 import app.core.threads.WorkScope;
 import app.island.RuleCheck;
-import app.launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.math.UiUtilsKt;
 import app.meetings.InitSoundCoroutine;
 import app.meetings.Meeting;
@@ -175,7 +175,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             case 2:
                 Context adminContext = (Context) this.third;
-                PermissionLauncher permissionLauncher = (PermissionLauncher) this.second;
+                ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) this.second;
                 if (!MastGuard.isDeviceAdmin(adminContext)) {
                     // Device admin is requested first. The accessibility settings are opened only
                     // once admin is already held and the service is not running, so one tap leads

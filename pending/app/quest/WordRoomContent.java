@@ -46,7 +46,7 @@ import layouts.RowLayout;
 import layouts.RowPolicy;
 import layouts.RowWeights;
 
-import measure.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeNodes;
 import node.NodeFactory;
@@ -213,7 +213,7 @@ public final class WordRoomContent implements QuadFunction {
                     // The card keeps a minimum and maximum height and scrolls its content
                     // vertically, so long answers stay inside it.
                     ModifierChain paddedCardModifier = androidx.compose.foundation.layout.a_2.l(cardModifier, f3);
-                    LayoutPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.topStart, false);
+                    MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.topStart, false);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     ModifierChain boxModifier = ModifierHelper.materialize(composer, paddedCardModifier);

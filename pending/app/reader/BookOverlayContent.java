@@ -47,7 +47,7 @@ import app.scroll.ScrollHelpers;
 import app.shapes.DpConverter;
 import app.text2.Strings;
 import app.text.Oscillator;
-import app.text.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.textlayout.TextAlignment;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -369,7 +369,7 @@ public final class BookOverlayContent implements Function3 {
             Oscillator.initCompositeKey(audioKeyHash, audioUpdater, audioKeyHash, setCompositeKeyHash);
         }
         Updater.set_impl(audioUpdater, audioNodeModifier, setModifier);
-        VectorIcon audioIcon;
+        ImageVector audioIcon;
         if (Intrinsics.areEqual(audiobook != null ? audiobook.getStatus() : null, "ready")) {
             Icons.INSTANCE.getClass();
             audioIcon = Icons.listenIcon;

@@ -51,7 +51,7 @@ import app.text.IconDefaults;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
 import app.text.PathBuilder;
-import app.text.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text2.Strings;
 import app.typography.TextStyle2;
 import app.ui.components3.WaveMath;
@@ -197,7 +197,7 @@ public final class BlockScreenContent implements Function3 {
                 Oscillator.applyKeyHash(currentCompositeKeyHash1, closeComposer, currentCompositeKeyHash1, setKeyHash);
             }
             Updater.set_impl_2(closeComposer, closeMaterialized, setModifier);
-            VectorIcon closeIcon = IconSet.closeIcon();
+            ImageVector closeIcon = IconSet.closeIcon();
             int colorFlags = Colors.stable;
             long accent = Colors.accent;
             ButtonHelper.icon(closeIcon, "Close", androidx.compose.foundation.layout.c_2.o(modifierCompanion, 22), accent, composer, 3504, 0);
@@ -415,7 +415,7 @@ public final class BlockScreenContent implements Function3 {
                 }
                 Updater.set_impl_2(noticeComposer, noticeMaterialized, NodeSetters.setModifier);
                 // The lock icon is built once and cached.
-                VectorIcon lockIcon = CachedIcons.lock;
+                ImageVector lockIcon = CachedIcons.lock;
                 // The lock vector is built on the first composition that needs it, then stored in
                 // CachedIcons.lock and reused.
                 if (lockIcon == null) {

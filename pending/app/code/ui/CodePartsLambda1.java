@@ -3,7 +3,7 @@ package app.code.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import imageload.AsyncImageScope;
+import coil.compose.SubcomposeAsyncImageScope;
 import imageload.LoadingState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -17,7 +17,7 @@ public final class CodePartsLambda1 implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object value, Object value1, Object value2, Object value3) {
-        AsyncImageScope $this$SubcomposeAsyncImage = (AsyncImageScope) value;
+        SubcomposeAsyncImageScope $this$SubcomposeAsyncImage = (SubcomposeAsyncImageScope) value;
         LoadingState it = (LoadingState) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();

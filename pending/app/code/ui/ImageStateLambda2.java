@@ -9,7 +9,7 @@ import animation.ActionSheet;
 import animation.AnimatableFactory;
 import app.chart.ArtImageKt;
 import app.chart.GraphicsLayerBlock;
-import imageload.AsyncImageScope;
+import coil.compose.SubcomposeAsyncImageScope;
 import imageload.SuccessState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ImageStateLambda2 implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object value, Object value1, Object value2, Object value3) {
-        AsyncImageScope $this$SubcomposeAsyncImage = (AsyncImageScope) value;
+        SubcomposeAsyncImageScope $this$SubcomposeAsyncImage = (SubcomposeAsyncImageScope) value;
         SuccessState st = (SuccessState) value1;
         Composer composer = (Composer) value2;
         int i = ((Number) value3).intValue();

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 
-import imageload.AsyncImageScope;
+import coil.compose.SubcomposeAsyncImageScope;
 import imageload.ErrorState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -34,7 +34,7 @@ public final class UnavailableImageLambda3 implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object value, Object value1, Object value2, Object value3) {
-        AsyncImageScope $this$SubcomposeAsyncImage = (AsyncImageScope) value;
+        SubcomposeAsyncImageScope $this$SubcomposeAsyncImage = (SubcomposeAsyncImageScope) value;
         ErrorState it = (ErrorState) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();

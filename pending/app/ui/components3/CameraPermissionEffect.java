@@ -2,7 +2,7 @@ package app.ui.components3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.activity.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.ResultKt;
 import app.core.Unit;
 import app.core.threads.CoroutineScope;
@@ -15,10 +15,10 @@ import app.functions.Function2;
  * granted.
  */
 public final class CameraPermissionEffect extends SuspendLambda implements Function2 {
-    public final PermissionLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final MutableState grantedState;
 
-    public CameraPermissionEffect(PermissionLauncher launcher, MutableState state, Continuation completion) {
+    public CameraPermissionEffect(ActivityResultLauncher launcher, MutableState state, Continuation completion) {
         super(2, completion);
         this.permissionLauncher = launcher;
         this.grantedState = state;

@@ -32,7 +32,7 @@ import app.node.ComposeNodes;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeSetters;
-import app.painter.PainterResource;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
@@ -235,7 +235,7 @@ public final class WaterCardContent implements Function3 {
                 }
 
                 Updater.set_impl_2(reachedComposer, reachedModifier, setModifier);
-                PainterResource checkIcon = ArtImageKt.loadPainter(2131231055, 0, composer);
+                Painter checkIcon = ArtImageKt.loadPainter(2131231055, 0, composer);
                 long accentColor = ThemeColors.activeScheme.accent;
                 ButtonHelper.icon(checkIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 14), accentColor, composer, 432, 0);
                 long reachedSize = TypesKt.sp(13);

@@ -16,7 +16,7 @@ import app.dashboard.VoiceSession
 import app.entries.Entry
 import app.entries.EntryActionJob
 import app.forms.SubmitFormJob
-import app.launcher.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
 import app.music.AudioController
 import app.voice.WakeAudioPlayer
 import app.overlay.FlashcardOverlay

@@ -43,7 +43,7 @@ import layout.HorizontalArrangement;
 import layout.RowLayout;
 import layout.RowMeasurePolicy;
 import app.ui5.TextComposable;
-import measure.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
@@ -507,7 +507,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // header is hidden. This keeps the text column at the same left edge for
                     // consecutive lines of one speaker. The 28 dp avatar fits inside it.
                     z0.q_2 avatarSize = androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 30);
-                    LayoutPolicy boxPolicy = Divider.boxPolicy(Alignments.topStart, false);
+                    MeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer6.getCurrentCompositionLocalMap();
                     z0.q_2 boxModifier = ModifierHelper.materialize(composer6, avatarSize);

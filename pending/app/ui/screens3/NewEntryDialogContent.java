@@ -63,12 +63,12 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         "global.tar.greatsage.ui.screens.NewEntryDialog.<anonymous>.<anonymous> (BlackBoxScreen.kt:575)");
             }
             ui.ModifierRoot modifier = ui.ModifierRoot.INSTANCE;
-            ui.UiModifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 20);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 20);
             layout.ColumnPolicy columnPolicy = layout.Columns.columnPolicy(layout.Arrangements.top, app.flow.Alignments.start,
                     composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ui.UiModifier materializedColumn = ui.ModifierMaterializer.materialize(composer, paddedModifier);
+            androidx.compose.ui.Modifier materializedColumn = ui.ModifierMaterializer.materialize(composer, paddedModifier);
             node.ComposeNodes.COMPANION.getClass();
             node.NodeFactory nodeFactory = node.NodeSetters.constructor;
             // Each node below follows the same fixed sequence: applier check, startReusableNode,
@@ -100,12 +100,12 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             node.NodeSetter setModifier = node.NodeSetters.setModifier;
             Updater.set_impl_2(columnComposer, materializedColumn, setModifier);
             // Header row: title and close action
-            ui.UiModifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
             layout.RowPolicy headerPolicy = layout.Rows.rowPolicy(layout.Arrangements.spaceBetween,
                     app.flow.Alignments.centerVertically, composer, 54);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            ui.UiModifier materializedHeader = ui.ModifierMaterializer.materialize(composer, headerModifier);
+            androidx.compose.ui.Modifier materializedHeader = ui.ModifierMaterializer.materialize(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -145,22 +145,22 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             composer.endNode();
             layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
             // Mode toggle: TEXT or STILL
-            ui.UiModifier toggleWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier toggleWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
             // This value is reused well beyond the toggle's corners. It also goes to the option
             // modifiers, the thumbnail corners, the remove icon's modifier and both spacing
             // helpers, so changing it moves all of them.
             float cornerRadius = 10;
-            ui.UiModifier toggleClipped = app.tls.ComposeHelpers.clip(toggleWidth,
+            androidx.compose.ui.Modifier toggleClipped = app.tls.ComposeHelpers.clip(toggleWidth,
                     shapes.ShapeFactory.rounded(cornerRadius));
             long surfaceColor = theme.AppColors.surface();
             graphics.ShapeSpec rectangle = graphics.Rectangles.rectangle;
-            ui.UiModifier toggleBackground = androidx.compose.foundation.a_2.b(toggleClipped, surfaceColor, rectangle);
+            androidx.compose.ui.Modifier toggleBackground = androidx.compose.foundation.a_2.b(toggleClipped, surfaceColor, rectangle);
             layout.HorizontalArrangement startArrangement = layout.Arrangements.start;
             ui.VerticalAlignment topAlignment = app.flow.Alignments.top;
             layout.RowPolicy togglePolicy = layout.Rows.rowPolicy(startArrangement, topAlignment, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            ui.UiModifier materializedToggle = ui.ModifierMaterializer.materialize(composer, toggleBackground);
+            androidx.compose.ui.Modifier materializedToggle = ui.ModifierMaterializer.materialize(composer, toggleBackground);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -209,9 +209,9 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     selected = 0;
                 }
                 // Both options get weight 1, so the row width is split evenly between them.
-                ui.UiModifier weighted = rowScope.weight(modifier, 1.0F, true);
+                androidx.compose.ui.Modifier weighted = rowScope.weight(modifier, 1.0F, true);
                 dimens.Dimens.INSTANCE.getClass();
-                ui.UiModifier optionClipped = app.tls.ComposeHelpers.clip(weighted, dimens.Dimens.cardShape);
+                androidx.compose.ui.Modifier optionClipped = app.tls.ComposeHelpers.clip(weighted, dimens.Dimens.cardShape);
                 long optionColor;
                 // An unselected option has a transparent background, so the surface colour behind
                 // the row shows through.
@@ -222,7 +222,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     int colorInit = graphics.ColorValues.INIT;
                     optionColor = graphics.ColorValues.transparent;
                 }
-                ui.UiModifier optionBackground = androidx.compose.foundation.a_2.b(optionClipped, optionColor,
+                androidx.compose.ui.Modifier optionBackground = androidx.compose.foundation.a_2.b(optionClipped, optionColor,
                         rectangle);
                 composer.startReplaceGroup(-1030333772);
                 Object rememberedOptionSource = composer.rememberedValue();
@@ -244,13 +244,13 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 }
                 functions.NoArgFunction onSelect = (functions.NoArgFunction) rememberedSelect;
                 composer.endReplaceGroup();
-                ui.UiModifier optionModifier = androidx.compose.foundation.layout.a_2.n(0.0F, cornerRadius, 1,
+                androidx.compose.ui.Modifier optionModifier = androidx.compose.foundation.layout.a_2.n(0.0F, cornerRadius, 1,
                         androidx.compose.foundation.a_2.f(optionBackground, optionInteraction, null, false, null,
                                 onSelect, 28));
-                measure.LayoutPolicy optionBoxPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
+                androidx.compose.ui.layout.MeasurePolicy optionBoxPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                ui.UiModifier materializedOption = ui.ModifierMaterializer.materialize(composer, optionModifier);
+                androidx.compose.ui.Modifier materializedOption = ui.ModifierMaterializer.materialize(composer, optionModifier);
                 node.ComposeNodes.COMPANION.getClass();
                 node.NodeFactory optionFactory = node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
@@ -302,7 +302,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             if (!stillSelected) {
                 composer.startReplaceGroup(639424516);
                 String value = (String) textState.getValue();
-                ui.UiModifier fieldModifier = androidx.compose.foundation.layout.c_2.h(
+                androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.h(
                         androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 180);
                 keyboard.KeyboardSettings keyboardOptions = new keyboard.KeyboardSettings(3, null, 0, 0, 126);
                 material.FieldDefaults fieldDefaults = material.FieldDefaults.INSTANCE;
@@ -338,14 +338,14 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 // directly.
                 if (!((List) stillsState.getValue()).isEmpty()) {
                     // Horizontally scrolling row of chosen stills, each with a remove button
-                    ui.UiModifier stillsRowModifier = app.ui.screens2.ScreenComposables.withScrollModifier(
+                    androidx.compose.ui.Modifier stillsRowModifier = app.ui.screens2.ScreenComposables.withScrollModifier(
                             androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
                             app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer));
                     layout.RowPolicy stillsPolicy = layout.Rows.rowPolicy(layout.Arrangements.spacedBy(8),
                             topAlignment, composer, 6);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    ui.UiModifier materializedStills = ui.ModifierMaterializer.materialize(composer,
+                    androidx.compose.ui.Modifier materializedStills = ui.ModifierMaterializer.materialize(composer,
                             stillsRowModifier);
                     node.ComposeNodes.COMPANION.getClass();
                     node.NodeFactory stillsFactory = node.NodeSetters.constructor;
@@ -386,10 +386,10 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         // Entries are cast to String and passed as the image source. An entry of
                         // any other type throws ClassCastException here.
                         String path = (String) item;
-                        measure.LayoutPolicy thumbPolicy = layout.Boxes.boxPolicy(app.flow.Alignments.topStart, false);
+                        androidx.compose.ui.layout.MeasurePolicy thumbPolicy = layout.Boxes.boxPolicy(app.flow.Alignments.topStart, false);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                        ui.UiModifier materializedThumb = ui.ModifierMaterializer.materialize(composer, modifier);
+                        androidx.compose.ui.Modifier materializedThumb = ui.ModifierMaterializer.materialize(composer, modifier);
                         node.ComposeNodes.COMPANION.getClass();
                         node.NodeFactory thumbFactory = node.NodeSetters.constructor;
                         if (composer.getApplier() == null) {
@@ -416,21 +416,21 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         Updater.set_impl_2(thumbComposer, materializedThumb, thumbSetModifier);
                         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                         measure.ContentScaling crop = measure.ContentScales.crop;
-                        ui.UiModifier thumbModifier = app.tls.ComposeHelpers.clip(
+                        androidx.compose.ui.Modifier thumbModifier = app.tls.ComposeHelpers.clip(
                                 androidx.compose.foundation.layout.c_2.o(modifier, 90),
                                 shapes.ShapeFactory.rounded(cornerRadius));
                         theme.AppColors.INSTANCE.getClass();
                         images.AsyncImages.asyncImage(path, null,
                                 androidx.compose.foundation.a_2.b(thumbModifier, theme.AppColors.surface(), rectangle),
                                 null, crop, 0.0F, null, composer, 1572912, 4024);
-                        ui.UiModifier removeClipped = app.tls.ComposeHelpers.clip(
+                        androidx.compose.ui.Modifier removeClipped = app.tls.ComposeHelpers.clip(
                                 androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(
                                         boxScope.a(modifier, app.flow.Alignments.topEnd), 4), 18),
                                 shapes.ShapeFactory.circle());
                         int colorInit = graphics.ColorValues.INIT;
                         // The remove button is a circle of black at 0.7 alpha drawn over the
                         // top-end corner of the thumbnail.
-                        ui.UiModifier removeBackground = androidx.compose.foundation.a_2.b(removeClipped,
+                        androidx.compose.ui.Modifier removeBackground = androidx.compose.foundation.a_2.b(removeClipped,
                                 graphics.ColorValues.withAlpha(graphics.ColorValues.black, 0.7F), rectangle);
                         composer.startReplaceGroup(-224744043);
                         // This handler is keyed by position only, not by path. Items have no
@@ -451,12 +451,12 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         }
                         functions.NoArgFunction onRemove = (functions.NoArgFunction) rememberedRemove;
                         composer.endReplaceGroup();
-                        ui.UiModifier removeClickable = androidx.compose.foundation.a_2.g(removeBackground, false, null,
+                        androidx.compose.ui.Modifier removeClickable = androidx.compose.foundation.a_2.g(removeBackground, false, null,
                                 onRemove, 7);
-                        measure.LayoutPolicy removePolicy = layout.Boxes.boxPolicy(centerAlignment, false);
+                        androidx.compose.ui.layout.MeasurePolicy removePolicy = layout.Boxes.boxPolicy(centerAlignment, false);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                        ui.UiModifier materializedRemove = ui.ModifierMaterializer.materialize(composer,
+                        androidx.compose.ui.Modifier materializedRemove = ui.ModifierMaterializer.materialize(composer,
                                 removeClickable);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -497,11 +497,11 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 }
                 composer.endReplaceGroup();
                 // Button that adds a still
-                ui.UiModifier addWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                androidx.compose.ui.Modifier addWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
                 dimens.Dimens.INSTANCE.getClass();
                 float borderWidth = dimens.Dimens.borderWidth;
                 theme.AppColors.INSTANCE.getClass();
-                ui.UiModifier addBordered = borders.Borders.border(addWidth, borderWidth,
+                androidx.compose.ui.Modifier addBordered = borders.Borders.border(addWidth, borderWidth,
                         theme.AppColors.activeScheme.border, dimens.Dimens.cardShape);
                 composer.startReplaceGroup(851995158);
                 Object rememberedAddSource = composer.rememberedValue();
@@ -526,13 +526,13 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 }
                 functions.NoArgFunction onAdd = (functions.NoArgFunction) rememberedAdd;
                 composer.endReplaceGroup();
-                ui.UiModifier addModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 16, 1,
+                androidx.compose.ui.Modifier addModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 16, 1,
                         androidx.compose.foundation.a_2.f(addBordered, addInteraction, null, addEnabled, null, onAdd,
                                 24));
-                measure.LayoutPolicy addPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
+                androidx.compose.ui.layout.MeasurePolicy addPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                ui.UiModifier materializedAdd = ui.ModifierMaterializer.materialize(composer, addModifier);
+                androidx.compose.ui.Modifier materializedAdd = ui.ModifierMaterializer.materialize(composer, addModifier);
                 node.ComposeNodes.COMPANION.getClass();
                 node.NodeFactory addFactory = node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
@@ -573,7 +573,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 // call. Any new child of that box has to go before it.
                 spacing.SpacingHelpers.endBoxAndSpace(composer, modifier, cornerRadius, composer, 6);
                 String value = (String) textState.getValue();
-                ui.UiModifier captionModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                androidx.compose.ui.Modifier captionModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
                 keyboard.KeyboardSettings keyboardOptions = new keyboard.KeyboardSettings(3, null, 0, 0, 126);
                 material.FieldDefaults fieldDefaults = material.FieldDefaults.INSTANCE;
                 long cursorColor = theme.AppColors.activeScheme.accent;
@@ -603,15 +603,15 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             }
             layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
             // KEEP button
-            ui.UiModifier keepWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier keepWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
             dimens.Dimens.INSTANCE.getClass();
-            ui.UiModifier keepClipped = app.tls.ComposeHelpers.clip(keepWidth, dimens.Dimens.cardShape);
+            androidx.compose.ui.Modifier keepClipped = app.tls.ComposeHelpers.clip(keepWidth, dimens.Dimens.cardShape);
             // isActive alone decides whether KEEP is clickable, and it also picks the background
             // and label colour. isSaving only swaps the label for a spinner, so KEEP stays
             // clickable while saving whenever isActive is true.
             boolean active = isActive;
             theme.AppColors.INSTANCE.getClass();
-            ui.UiModifier keepBackground = androidx.compose.foundation.a_2.b(keepClipped,
+            androidx.compose.ui.Modifier keepBackground = androidx.compose.foundation.a_2.b(keepClipped,
                     active ? theme.AppColors.activeScheme.accent : theme.AppColors.surface(), rectangle);
             composer.startReplaceGroup(852054166);
             Object rememberedKeepSource = composer.rememberedValue();
@@ -634,13 +634,13 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             }
             functions.NoArgFunction onKeepClick = (functions.NoArgFunction) rememberedKeep;
             composer.endReplaceGroup();
-            ui.UiModifier keepModifier = androidx.compose.foundation.layout.a_2.n(0.0F, keepPadding, 1,
+            androidx.compose.ui.Modifier keepModifier = androidx.compose.foundation.layout.a_2.n(0.0F, keepPadding, 1,
                     androidx.compose.foundation.a_2.f(keepBackground, keepInteraction, null, active, null, onKeepClick,
                             24));
-            measure.LayoutPolicy keepPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy keepPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            ui.UiModifier materializedKeep = ui.ModifierMaterializer.materialize(composer, keepModifier);
+            androidx.compose.ui.Modifier materializedKeep = ui.ModifierMaterializer.materialize(composer, keepModifier);
             node.ComposeNodes.COMPANION.getClass();
             node.NodeFactory keepFactory = node.NodeSetters.constructor;
             if (composer.getApplier() == null) {

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.activity.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.media.PickMany;
 import app.media.PickOne;
 import app.pick.PickRequest;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class PickerLauncher implements Function0 {
     public final int classId;
-    public final PermissionLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
-    public PickerLauncher(PermissionLauncher permissionLauncher, int i) {
+    public PickerLauncher(ActivityResultLauncher permissionLauncher, int i) {
         this.classId = i;
         this.launcher = permissionLauncher;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.activity.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import app.core.threads.CoroutineScope;
@@ -22,7 +22,7 @@ import app.voice.VoiceRecorder;
 
 public final class RecordAudioAction implements Function0 {
     public final KaiwaLine $judgeRepository;
-    public final PermissionLauncher $permissionLauncher;
+    public final ActivityResultLauncher $permissionLauncher;
     public final VoiceRecorder $recorder;
     public final Context $appContext;
     public final CoroutineScope $scope;
@@ -38,7 +38,7 @@ public final class RecordAudioAction implements Function0 {
     public final MutableState $skillState;
     public final MutableState $loadingState;
 
-    public RecordAudioAction(KaiwaLine kaiwaLine, PermissionLauncher permissionLauncher, VoiceRecorder voiceRecorder, Context context, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, SystemViewModel systemViewModel, SnapshotStateMap snapshotStateMap, SnapshotStateList snapshotStateList, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public RecordAudioAction(KaiwaLine kaiwaLine, ActivityResultLauncher permissionLauncher, VoiceRecorder voiceRecorder, Context context, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, SystemViewModel systemViewModel, SnapshotStateMap snapshotStateMap, SnapshotStateList snapshotStateList, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         $judgeRepository = kaiwaLine;
         $permissionLauncher = permissionLauncher;
         $recorder = voiceRecorder;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.flow.ModifierCompanion;
 import app.functions.Function2;
 import app.lang.Unit;
-import app.text.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
@@ -34,7 +34,7 @@ public final class SettingsRemoveIconLambda implements Function2
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(691044624, drawTargetValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:318)");
 			}
-			final VectorIcon icon = Icons.removeIcon;
+			final ImageVector icon = Icons.removeIcon;
 			final long tint = ThemeColors.palette.textSub;
 			// "Remove" is the icon's content description, which is what accessibility services
 			// read for this button.

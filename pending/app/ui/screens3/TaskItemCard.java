@@ -40,7 +40,7 @@ import layout.RowScopeImpl;
 import app.ui5.ButtonHelper;
 import material.MenuComposable;
 import app.ui5.TextComposable;
-import measure.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.dashboard.ShoppingItem;
 import modifier.Borders;
 import node.ComposeNodes;
@@ -59,7 +59,7 @@ import app.theme.ThemeColors;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 import ui.VerticalAlignment;
 import app.ui.PartnerPanelContent;
 import util.ComposeHelpers;
@@ -118,7 +118,7 @@ public final class TaskItemCard implements Function3 {
             RowPolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialize = ModifierHelper.materialize(composer, base);
+            Modifier materialize = ModifierHelper.materialize(composer, base);
             ComposeNodes.INSTANCE.getClass();
             NodeFactory constructor = NodeSetters.constructor;
             // Every layout node follows the same sequence: check the applier, start a reusable
@@ -154,11 +154,11 @@ public final class TaskItemCard implements Function3 {
             float gapLarge = 12;
             ContentBox.Spacer(SizeKt.s(base, gapLarge), composer, 6);
             // The info column takes all width left between the logo and the price.
-            UiModifier weight = rowScope.weight(base, 1.0f, true);
+            Modifier weight = rowScope.weight(base, 1.0f, true);
             ColumnPolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            UiModifier materialize2 = ModifierHelper.materialize(composer, weight);
+            Modifier materialize2 = ModifierHelper.materialize(composer, weight);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -184,7 +184,7 @@ public final class TaskItemCard implements Function3 {
             RowPolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(gapMedium), centerVertically, composer, 54);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            UiModifier materialize3 = ModifierHelper.materialize(composer, base);
+            Modifier materialize3 = ModifierHelper.materialize(composer, base);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -239,7 +239,7 @@ public final class TaskItemCard implements Function3 {
             RowPolicy actionPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.spacedBy(8), centerVertically, composer, 54);
             int compoundKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            UiModifier materialize4 = ModifierHelper.materialize(composer, base);
+            Modifier materialize4 = ModifierHelper.materialize(composer, base);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -256,18 +256,18 @@ public final class TaskItemCard implements Function3 {
             Updater.set_impl_2(actionRow, materialize4, setModifier);
             // The Bought button fills the action row width left over by the link and menu buttons.
             // A click on it calls onClick.
-            UiModifier clipped = PieceUtils.withShadowColor(rowScope.weight(base, 1.0f, true), Shapes.rounded(gapMedium));
+            Modifier clipped = PieceUtils.withShadowColor(rowScope.weight(base, 1.0f, true), Shapes.rounded(gapMedium));
             int colorsInit = Colors.initFlag;
-            UiModifier background = a_2.b(clipped, Colors.withAlpha(Colors.neutral, 0.1F), RectShape.INSTANCE);
+            Modifier background = a_2.b(clipped, Colors.withAlpha(Colors.neutral, 0.1F), RectShape.INSTANCE);
             float borderWidth = 1;
             // The modifier order is clip, then a 10% alpha neutral background, then a 1 border,
             // then a click handler, then vertical padding of 10. The padding sits inside the
             // clickable area.
-            UiModifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.borderWithColor(background, borderWidth, ThemeColors.palette.border, Shapes.rounded(gapMedium)), false, null, this.$onClick, 7));
+            Modifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.borderWithColor(background, borderWidth, ThemeColors.palette.border, Shapes.rounded(gapMedium)), false, null, this.$onClick, 7));
             RowPolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.center, centerVertically, composer, 54);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            UiModifier materialize5 = ModifierHelper.materialize(composer, boughtModifier);
+            Modifier materialize5 = ModifierHelper.materialize(composer, boughtModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -295,7 +295,7 @@ public final class TaskItemCard implements Function3 {
             // The button is shown only when item.url is non-null. Its label comes from link, which
             // may still be null.
             if (item.url != null) {
-                UiModifier borderWithColor = Borders.borderWithColor(PieceUtils.withShadowColor(base, Shapes.rounded(gapMedium)), borderWidth, ThemeColors.palette.outline, Shapes.rounded(gapMedium));
+                Modifier borderWithColor = Borders.borderWithColor(PieceUtils.withShadowColor(base, Shapes.rounded(gapMedium)), borderWidth, ThemeColors.palette.outline, Shapes.rounded(gapMedium));
                 composer.startReplaceGroup(1792602491);
                 Context context = this.$context;
                 // The open action is rebuilt only when the context instance or the item changes.
@@ -308,11 +308,11 @@ public final class TaskItemCard implements Function3 {
                 }
                 Function0 openLink = (Function0) rememberedValue;
                 composer.endReplaceGroup();
-                UiModifier linkModifier = PaddingKt.m(a_2.g(borderWithColor, false, null, openLink, 7), gapLarge, gapMedium);
+                Modifier linkModifier = PaddingKt.m(a_2.g(borderWithColor, false, null, openLink, 7), gapLarge, gapMedium);
                 RowPolicy linkPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
                 int compoundKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                UiModifier materialize6 = ModifierHelper.materialize(composer, linkModifier);
+                Modifier materialize6 = ModifierHelper.materialize(composer, linkModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -339,10 +339,10 @@ public final class TaskItemCard implements Function3 {
             composer.endReplaceGroup();
             // A box anchored at top start holds the menu button and its dropdown, so the menu
             // positions relative to the button.
-            LayoutPolicy menuBoxPolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
+            MeasurePolicy menuBoxPolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
             int compoundKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-            UiModifier materialize7 = ModifierHelper.materialize(composer, base);
+            Modifier materialize7 = ModifierHelper.materialize(composer, base);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -357,7 +357,7 @@ public final class TaskItemCard implements Function3 {
                 Oscillator.setCompositeKeyHash(compoundKeyHash7, menuBox, compoundKeyHash7, setKeyHash);
             }
             Updater.set_impl_2(menuBox, materialize7, setModifier);
-            UiModifier menuButtonFrame = Borders.borderWithColor(PieceUtils.withShadowColor(SizeKt.o(base, 40), Shapes.rounded(gapMedium)), borderWidth, ThemeColors.palette.outline, Shapes.rounded(gapMedium));
+            Modifier menuButtonFrame = Borders.borderWithColor(PieceUtils.withShadowColor(SizeKt.o(base, 40), Shapes.rounded(gapMedium)), borderWidth, ThemeColors.palette.outline, Shapes.rounded(gapMedium));
             // This remember has no keys. The action is built once per position and keeps the
             // menuExpanded state passed on first composition.
             composer.startReplaceGroup(-1259394969);
@@ -371,11 +371,11 @@ public final class TaskItemCard implements Function3 {
             }
             Function0 openMenu = (Function0) rememberedValue2;
             composer.endReplaceGroup();
-            UiModifier menuButtonModifier = a_2.g(menuButtonFrame, false, null, openMenu, 7);
-            LayoutPolicy menuButtonPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
+            Modifier menuButtonModifier = a_2.g(menuButtonFrame, false, null, openMenu, 7);
+            MeasurePolicy menuButtonPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
             int compoundKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();
-            UiModifier materialize8 = ModifierHelper.materialize(composer, menuButtonModifier);
+            Modifier materialize8 = ModifierHelper.materialize(composer, menuButtonModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
