@@ -35,7 +35,7 @@ import app.ui.layout.ColumnScope;
 import app.ui.layout.ContentBox;
 import app.ui.layout.Divider;
 import app.ui.layout.MeasurePolicy;
-import app.ui.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.ui.layout.VerticalAlignment;
 import app.ui.nodes.NodeFactory;
 import app.ui.nodes.NodeSetter;
@@ -86,7 +86,7 @@ public final class UseCeremonyContent implements Function3 {
 
     @Override // app.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope Veil = (SceneHostScope) obj;
+        BoxScope Veil = (BoxScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(Veil, "$this$Veil");

@@ -80,7 +80,7 @@ import setup.NodeSetup;
 import shape.RoundedShapes;
 
 import text.AnnotatedBuilder;
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import text.TextSpanStyle;
 import text.TextStyle2;
 
@@ -462,7 +462,7 @@ public final class AtlasRoomContent implements Lambda3 {
                 } finally {
                     builder.pop(periodStyle);
                 }
-                AnnotatedText annotatedText = builder.build();
+                AnnotatedString annotatedText = builder.build();
                 TextStyle2 smallCaption = TextStyle2.copy(caption, 0L, TextUnits.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 TextComposable.TextAnnotated(annotatedText, PaddingKt.p(root, 0.0F, 0.0F, 0.0F, 5, 7), 0L, 0L, null, null, null, 0L, null,

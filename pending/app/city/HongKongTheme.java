@@ -9,7 +9,7 @@ import app.ui.components3.WaveMath;
 import model.ColorSpec;
 import numeric.RangeMath;
 import pixel.PixelMath;
-import ranges.StepRange;
+import kotlin.ranges.IntProgression;
 import app.scene3.SceneContext;
 import render.SceneDraw;
 import tuples.Pair2;
@@ -133,7 +133,7 @@ public final class HongKongTheme implements Scene {
             g.fillRect(sx - 1, 202 - h, 1, h + 8, hullColor);
             g.fillRect(sx - 1, 202 - h, 6, 1, sc.colorOf(3816000));
             g.fillRect(sx, 204 - h, 8, h, sc.colorOf(1973796));
-            StepRange windows = RangeMath.stepBy(RangeMath.until(0, h - 2), 3);
+            IntProgression windows = RangeMath.stepBy(RangeMath.until(0, h - 2), 3);
             double glow = sc.temperature;
             int wy = windows.first;
             int last = windows.last;

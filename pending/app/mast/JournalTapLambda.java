@@ -8,7 +8,7 @@ import compose.canvas.Color2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.ui5.ButtonHelper;
-import painter.PainterResource;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 
@@ -31,7 +31,7 @@ public final class JournalTapLambda implements Function3 {
                 // this lambda.
                 ComposerKt.traceEventStart(1887828298, intValue, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$MastJournalKt.lambda-1.<anonymous> (MastJournal.kt:253)");
             }
-            PainterResource painterFor = ArtImageKt.painterFor(2131231152, 0, composer);
+            Painter painterFor = ArtImageKt.painterFor(2131231152, 0, composer);
             long iconTint = Color2.iconTint;
             // The icon is 22 wide and tall and uses the shared icon tint.
             Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.Default, 22);

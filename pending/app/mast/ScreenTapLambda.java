@@ -7,7 +7,7 @@ import app.chart.ArtImageKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.ui5.ButtonHelper;
-import painter.PainterResource;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 
@@ -28,7 +28,7 @@ public final class ScreenTapLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1514298037, intValue, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$MastScreenKt.lambda-1.<anonymous> (MastScreen.kt:223)");
             }
-            PainterResource painterFor = ArtImageKt.painterFor(2131231082, 0, composer);
+            Painter painterFor = ArtImageKt.painterFor(2131231082, 0, composer);
             // Uses the same color as the top bar status text.
             long tint = AppColors.headerText;
             // The icon is 21 wide and tall, one step smaller than the journal icon at 22.

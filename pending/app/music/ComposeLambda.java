@@ -65,7 +65,7 @@ import app.functions.Function1;
 import app.functions.Function2;
 
 import app.animation.SpacingModifiers;
-import app.animation.TransitionSpec;
+import androidx.compose.animation.EnterTransition;
 
 import app.node.ComposeNodes;
 import app.node.NodeFactory;
@@ -277,7 +277,7 @@ public final class ComposeLambda implements Function2 {
                     Function1 function12 = (Function1) objRememberedValue3;
                     composer2.endReplaceGroup();
                     // The overlay enters with a vertical slide combined with a fade-in.
-                    TransitionSpec enterTransition = SpacingModifiers.slideInVertically(function12).plus(SpacingModifiers.fadeIn(null, 0.0f, 3));
+                    EnterTransition enterTransition = SpacingModifiers.slideInVertically(function12).plus(SpacingModifiers.fadeIn(null, 0.0f, 3));
                     composer2.startReplaceGroup(742116156);
                     Object objRememberedValue4 = composer2.rememberedValue();
                     // A separate slot is used for the exit offset, so enter and exit each hold

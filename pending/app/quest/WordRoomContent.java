@@ -43,7 +43,7 @@ import layouts.ColumnLayout;
 import layouts.ColumnPolicy;
 import layouts.ContentBox;
 import layouts.RowLayout;
-import layouts.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layouts.RowWeights;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -292,7 +292,7 @@ public final class WordRoomContent implements QuadFunction {
                     // gap before the button row. Every startReplaceGroup in this method must be
                     // matched exactly once, or the slot table goes out of step.
                     SpacerHelper.endGroupWithSpacer(composer, companion, f3, composer, 6);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     ModifierChain rowModifier = ModifierHelper.materialize(composer, companion);
@@ -386,7 +386,7 @@ public final class WordRoomContent implements QuadFunction {
                     questStyles.getClass();
                     TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.createLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeights.medium, 0L, 0L, 24), composer, 0, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f3), composer, 6);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     ModifierChain rowModifier = ModifierHelper.materialize(composer, companion);

@@ -16,7 +16,7 @@ import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import text.search.StringUtils;
 import collections.AnswerMarker;
-import ranges.StepRange;
+import kotlin.ranges.IntProgression;
 
 /**
  * Draws a fixed-layout room scene straight into the canvas. The public counters only set how many
@@ -278,7 +278,7 @@ public final class DashboardPanel implements DrawOps {
             canvas.fillRect(200 - crystalHalf, crystalY, crystalHalf * 2, 1, crystalRow == 0 ? shadeColor(brightness, 1.0, 10133672) : shadeColor(brightness, 1.0, crystalRow % 4 == 0 ? 5922920 : 8028296));
             if (crystalRow > 0) {
                 // Dotted marks every fourth column across the row
-                StepRange range = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(-crystalHalf + 2, crystalHalf), 4);
+                IntProgression range = UiUtilsKt.progressionWithStep(UiUtilsKt.rangeUntil(-crystalHalf + 2, crystalHalf), 4);
                 int alt = range.first;
                 int altLast = range.last;
                 int altSign = range.step;

@@ -1,7 +1,7 @@
 package app.ui.components3;
 
 import app.actions.GraphicsLayerBlock;
-import app.anim.AnimatedValue;
+import androidx.compose.runtime.State;
 import app.anim.Animations;
 import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
@@ -240,7 +240,7 @@ public final class PairScannerContent implements Function2 {
                 composer.endReplaceGroup();
                 // The transition sweeps 0 to 1 over 2200 ms and repeats. It sits outside the
                 // typed-mode check, so it runs even when the frame below is not drawn.
-                AnimatedValue scanProgress = Animations.animateFloat(Animations.rememberInfiniteTransition(6, 0, composer, "scan"), 0.0F, 1.0F,
+                State scanProgress = Animations.animateFloat(Animations.rememberInfiniteTransition(6, 0, composer, "scan"), 0.0F, 1.0F,
                         Animations.infiniteRepeatable(Animations.tween(2200, 0, null, 6), 2, 0L, 4), "scan", composer, 29112, 0);
                 composer.startReplaceGroup(52988659);
                 if (!(Boolean) typedMode.getValue()) {

@@ -56,7 +56,7 @@ import measure.NodeMeasurePolicy;
 import node.NodeFactory;
 import node.NodeSetter;
 import node.NodeSetters;
-import shape.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import shape.RoundedShapes;
 import style.TextAlignment;
 import text.TextWeight;
@@ -384,7 +384,7 @@ public abstract class EvoKitKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1747535958, $dirty3, -1, "global.tar.greatsage.ui.screens.evolution.EvoCard (EvoKit.kt:59)");
             }
-            RoundedShape shape = RoundedShapes.rounded(22);
+            RoundedCornerShape shape = RoundedShapes.rounded(22);
             $composer.startReplaceGroup(516480648);
             // The local is read inside its own replace group, because the two branches emit
             // differently shaped modifier chains.

@@ -20,7 +20,7 @@ import app.ui.compose.UiHelpers;
 import basics.Unit;
 import functions.Function0;
 import functions.QuadFunction;
-import grid.GridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import layouts.Divider;
 import nodes.ComposeNodes;
 import nodes.NodeFactory;
@@ -115,7 +115,7 @@ public final class ComposableSlotContent extends Lambda implements QuadFunction 
                 }
                 return Unit.INSTANCE;
             case 1:
-                GridItemScope gridItemScope = (GridItemScope) obj;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) obj;
                 int iIntValue6 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int iIntValue7 = ((Number) obj4).intValue();

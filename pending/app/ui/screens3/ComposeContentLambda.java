@@ -14,7 +14,7 @@ import app.ui.PartnerPanelContent;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import app.ui.layout.Divider;
-import app.ui.layout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.result2.MeasurePolicy;
 import app.ui.components2.ThinkingOrbsKt;
 import app.runtime.CompositeKeyHelper;
@@ -156,7 +156,7 @@ public final class ComposeContentLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                SceneHostScope $this$DojoSlab = (SceneHostScope) obj;
+                BoxScope $this$DojoSlab = (BoxScope) obj;
                 Composer $composer3 = (Composer) obj2;
                 int $changed4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter($this$DojoSlab, "$this$DojoSlab");

@@ -37,7 +37,7 @@ import graphics.BasicShapes;
 import layouts.Arrangement;
 import layouts.Divider;
 import layouts.RowLayout;
-import layouts.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layouts.Spacers;
 import nodes.ComposeNodes;
 import nodes.NodeFactory;
@@ -183,7 +183,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     Modifier rowModifier = PaddingKt.m(Borders.border(clipped, borderWidth, ThemeColors.current.accent, shape), spacing, 12);
                     VerticalAlignment2 verticalAlignment = Alignments.centerVertically;
                     String str = this.val$artSeed;
-                    RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierHelper.materialize(composer, rowModifier);

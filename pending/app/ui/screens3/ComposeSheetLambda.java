@@ -63,11 +63,11 @@ import platform.DispatcherHolder;
 import request.ImageRequestBuilder;
 import request.PhotoRequest;
 import shape.CornerShapes;
-import shape.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import strings.StartsWith;
 import text.search.StringUtils;
 import style.TextAlignment;
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import text.TextStyle2;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
@@ -288,7 +288,7 @@ public final class ComposeSheetLambda implements Function3 {
                             PresentedBoatView.recordKey(presenterSave, $this$Updater$iv, presenterSave, setKeyHash);
                         }
                         Updater.set_impl_2($this$Updater$iv, modifierMaterialize, NodeSetters.setModifier);
-                        AnnotatedText label = KeyLabels.label($composer, key);
+                        AnnotatedString label = KeyLabels.label($composer, key);
                         Typeface keyFont = Fonts.keyFont;
                         // The chip holds only its label. The endNode right after closes the chip
                         // box, so each key gets exactly one node.
@@ -317,7 +317,7 @@ public final class ComposeSheetLambda implements Function3 {
                     }
                     Modifier modifier$iv2 = ModifierCompanion.INSTANCE;
                     Modifier this_$iv3 = androidx.compose.foundation.layout.c_2.f(modifier$iv2, 1.0f);
-                    RoundedShape profileText = CornerShapes.rounded(20);
+                    RoundedCornerShape profileText = CornerShapes.rounded(20);
                     Modifier this_$iv4 = ThinkingOrbsKt.pane(this_$iv3, profileText, $composer3, 6);
                     $composer3.startReplaceGroup(1877696079);
                     // The tile click is cached on the open callback alone. The tile has no other
@@ -370,7 +370,7 @@ public final class ComposeSheetLambda implements Function3 {
                     Updater.set_impl_2($this$Updater$iv2, modifierMaterialize2, setModifier);
                     RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
                     Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifier$iv2, 64);
-                    RoundedShape circle = CornerShapes.circle;
+                    RoundedCornerShape circle = CornerShapes.circle;
                     Modifier avatarBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(avatarSize, circle), SettingsScreenKt.tileBackground(), PlainShapes.rectangle);
                     ThemeColors.INSTANCE.getClass();
                     Modifier avatarBorder = ComposeHelpers.borderWithColor(avatarBackground, 1, ThemeColors.activeScheme.outline, circle);
@@ -793,7 +793,7 @@ public final class ComposeSheetLambda implements Function3 {
             Modifier modifier$iv = ModifierCompanion.INSTANCE;
             Modifier this_$iv = androidx.compose.foundation.layout.c_2.f(modifier$iv, 1.0f);
             Modifier this_$iv2 = androidx.compose.foundation.layout.a_2.d(this_$iv, 1.2f);
-            RoundedShape shapeB = CornerShapes.rounded(18);
+            RoundedCornerShape shapeB = CornerShapes.rounded(18);
             Modifier facePicture = PieceUtils.withShadowColor(this_$iv2, shapeB);
             final CoolItem coolItem = (CoolItem) this.subject;
             String str = coolItem.picture;

@@ -25,7 +25,7 @@ import layouts.Arrangement;
 import layouts.ColumnLayout;
 import layouts.ColumnScope;
 import layouts.ContentBox;
-import layouts.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import layouts.MeasurePolicy;
 import layouts.SpacingDp;
 import lazylayout.LazyComposable;
@@ -103,7 +103,7 @@ public final class ContactsListContent implements Function3 {
                     ContactsScreenKt.sectionKicker("Inner circle", "by last word", androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, companion), composer, 438);
                     float spacing = 10;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, spacing), composer, 6);
-                    ContentInsets contentInsets = androidx.compose.foundation.layout.a_2.a(2, 16);
+                    PaddingValues contentInsets = androidx.compose.foundation.layout.a_2.a(2, 16);
                     SpacingDp arrangement = Arrangement.spacedBy(spacing);
                     // Replace group that scopes the remembered list builder so its slot stays
                     // stable.

@@ -41,7 +41,7 @@ import uilayout.Divider;
 import uilayout.InsetsPadding;
 import uilayout.MeasurePolicy;
 import uilayout.PaddingValues;
-import uilayout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import uilayout.WindowInsets2;
 import uinode.NodeFactory;
 import uinode.NodeSetter;
@@ -111,7 +111,7 @@ public final class DashboardPage implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        SceneHostScope sceneHost = (SceneHostScope) scopeArg;
+        BoxScope sceneHost = (BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(sceneHost, "$this$SceneHost");

@@ -29,7 +29,7 @@ import uilayout.BoxWithConstraintsScope;
 import uilayout.ContentBox;
 import uilayout.Divider;
 import uilayout.PaddingValues;
-import uilayout.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import units.Dp;
 import app.ui.components3.SageLoadingIndicators;
 
@@ -123,7 +123,7 @@ public final class ExpenseScreen implements Function3
                 return unit;
             }
             default: {
-                SceneHostScope sceneHost = (SceneHostScope) scopeArg;
+                BoxScope sceneHost = (BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(sceneHost, "$this$SceneHost");

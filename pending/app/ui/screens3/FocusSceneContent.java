@@ -16,9 +16,9 @@ import app.app.functions.Function0;
 import app.app.functions.Function1;
 import app.app.functions.Function3;
 import app.app.ui.base.ContentBox;
-import app.app.ui.base.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.app.ui.base.PaddingValues;
-import app.app.ui.base.SceneHostScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.app.util.Pair2;
 import app.app.util.Unit;
 import app.chart.ArtImageKt;
@@ -97,7 +97,7 @@ public final class FocusSceneContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SceneHostScope sceneHostScope = (SceneHostScope) obj;
+        BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Throws if the SceneHost receiver is null.
@@ -114,7 +114,7 @@ public final class FocusSceneContent implements Function3 {
             ContentBox.box(androidx.compose.foundation.a_2.a(fillElement, Brush.gradient(new Pair2[]{new Pair2(Float.valueOf(0.36f), new Color2(Color2.Transparent)), new Pair2(Float.valueOf(0.5f), new Color2(Color2.withAlpha(Color2.Black, 0.42f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.6f)))}, 0.0f, 0.0f, 14)), composer, 6);
             // Only the bottom is padded, by the host's bottom inset plus 28; a bottom of 24 gives
             // 52.
-            ContentInsets contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, this.padding.bottom() + 28, 7);
+            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, this.padding.bottom() + 28, 7);
             composer.startReplaceGroup(1964333155);
             // The list content is rebuilt when any compared input changes. The time and state
             // holders are not compared, so swapping only a holder keeps the old content.

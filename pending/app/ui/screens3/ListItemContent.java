@@ -35,7 +35,7 @@ import core.Pair2;
 import functions.QuadFunction;
 import geometry.DpConverter;
 import global.tar.greatsage.data.ThreadSummary;
-import grid.GridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import layout.ColumnLayout;
 import layout.ContentBox;
 import layout.Divider;
@@ -361,7 +361,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                 }
                 return i7.A_2.a;
             case 3:
-                GridItemScope gridItemScope = (GridItemScope) obj;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) obj;
                 int index4 = ((Number) obj2).intValue();
                 Composer composer4 = (Composer) obj3;
                 int changedFlags4 = ((Number) obj4).intValue();

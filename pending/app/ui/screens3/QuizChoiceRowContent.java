@@ -30,7 +30,7 @@ import app.nodes.NodeSetters;
 import app.result2.MeasurePolicy;
 import app.shapes.Shapes;
 import app.text.Oscillator;
-import app.text.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text2.Strings;
 import app.textstyle.TextStyle2;
 import app.theme.TextStyles;
@@ -149,7 +149,7 @@ public final class QuizChoiceRowContent implements Function3 {
             if (selected) {
                 composer.startReplaceGroup(-20215669);
                 Icons.INSTANCE.getClass();
-                VectorImage icon = Icons.selectedIcon;
+                ImageVector icon = Icons.selectedIcon;
                 QuizColors.INSTANCE.getClass();
                 long tint = Color2.CONTENT_COLOR;
                 ButtonHelper.icon(icon, null, androidx.compose.foundation.layout.c_2.o(companion, 15), tint, composer, 438, 0);
@@ -157,7 +157,7 @@ public final class QuizChoiceRowContent implements Function3 {
             } else if (wrong) {
                 composer.startReplaceGroup(-20112501);
                 Icons.INSTANCE.getClass();
-                VectorImage icon = Icons.wrongIcon;
+                ImageVector icon = Icons.wrongIcon;
                 QuizColors.INSTANCE.getClass();
                 long tint = Color2.CONTENT_COLOR;
                 ButtonHelper.icon(icon, null, androidx.compose.foundation.layout.c_2.o(companion, gap), tint, composer, 438, 0);

@@ -25,7 +25,7 @@ import fonts.FontFamily;
 import functions.Function0;
 import functions.Function1;
 import functions.Function3;
-import layouts.ContentInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import layouts.Divider;
 import layouts.PaddingValues;
 import layouts.SceneHostScope;
@@ -90,7 +90,7 @@ public final class TopicVersesSceneContent implements Function3 {
             Divider.render(androidx.compose.foundation.a_2.a(fillElement, Brush.verticalGradient(new Pair2[]{new Pair2(Float.valueOf(0.2f), color2), new Pair2(Float.valueOf(0.42f), color22), new Pair2(Float.valueOf(1.0f), color23)}, 0.0f, 0.0f, 14)), composer, 6);
             // Bottom padding is the host's bottom inset plus 24. With a 48 inset, the last row
             // clears the edge by 72.
-            ContentInsets c9 = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, ((PaddingValues) composer.consume(SceneHost.localScene)).bottom() + 24, 7);
+            androidx.compose.foundation.layout.PaddingValues c9 = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, ((PaddingValues) composer.consume(SceneHost.localScene)).bottom() + 24, 7);
             composer.startReplaceGroup(-28604068);
             // The list content is rebuilt only when one of these inputs changes. Otherwise the
             // remembered instance keeps its identity, and the list is not handed a new lambda.

@@ -13,7 +13,7 @@ import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import app.lists.ListUtils;
-import app.visibility.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import global.tar.greatsage.data.JaSchemeInfo;
 import global.tar.greatsage.data.SystemAnalytics;
@@ -91,7 +91,7 @@ public final class VaultSheetContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                AnimatedScope animatedScope = (AnimatedScope) obj;
+                AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");

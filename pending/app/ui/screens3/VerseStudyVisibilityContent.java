@@ -13,7 +13,7 @@ import app.layout.Arrangement;
 import app.layout.ContentInsets;
 import app.layout.SpacingDp;
 import app.navigation.NavigationController;
-import app.visibility.AnimatedScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -48,7 +48,7 @@ public final class VerseStudyVisibilityContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AnimatedScope AnimatedVisibility = (AnimatedScope) obj;
+        AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
