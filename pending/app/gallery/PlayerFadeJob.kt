@@ -8,9 +8,10 @@ import app.island.DispatchLambda
 
 class PlayerFadeJob(
     private val player: ExoPlayer,
-    private val alphaState: MutableFloatState
-) {
-    suspend operator fun invoke(layoutThis: PointerInputScope) {
+    private val alphaState: MutableFloatState,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(layoutThis: PointerInputScope) {
         // Only onTap is set, so the tap is delivered on release. The handler receives alphaState
         // alongside the player.
         layoutThis.detectTapGestures(onTap = DispatchLambda(24, player, alphaState))

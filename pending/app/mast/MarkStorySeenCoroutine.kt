@@ -10,6 +10,7 @@ class MarkStorySeenCoroutine(
     private val context: Context,
     private val data: RebuildView,
     private val state: MutableState<RebuildView?>,
+    completion: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The store write comes first; the shown state is a copy of the captured view, not the

@@ -9,7 +9,12 @@ class RequestAccessJob(
     private val onMessage: (String) -> Unit,
     private val rung: MutableState<MastStore.Access?>,
     private val code: MutableState<MastStore.Code?>,
-) {
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        run()
+    }
+
     suspend fun run() {
         MastStore.requestAccess(context, "requested from Mast")
         // Access and code are read again right after the request so the screen shows it. Failures

@@ -10,6 +10,7 @@ class SaveOwedAmountCoroutine(
     private val context: Context,
     private val owed: Double,
     private val state: MutableState<RebuildView?>,
+    completion: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // State changes only when the store's result parses; a null parse keeps the current view.

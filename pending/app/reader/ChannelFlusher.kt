@@ -2,7 +2,12 @@ package app.reader
 
 internal class ChannelFlusher(
     private val handle: ChannelFlushHandle,
-) {
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        flush()
+    }
+
     suspend fun flush() {
         // Always passes a null cause, so no failure is forwarded through this path.
         handle.flush(cause = null)

@@ -6,8 +6,13 @@ import androidx.compose.runtime.MutableDoubleState
 
 class GaugeAnimator(
     private val gauge: MutableDoubleState,
-    private val readings: DoubleArray
-) {
+    private val readings: DoubleArray,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        run()
+    }
+
     suspend fun run() {
         // Offsets the second reading by 220 and clamps it to 0..2720, so 1000 gives 780 and 3100
         // gives 2720.

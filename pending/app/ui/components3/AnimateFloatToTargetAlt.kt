@@ -3,8 +3,8 @@ package app.ui.components3
 import androidx.compose.animation.core.spring
 import kotlinx.coroutines.CoroutineScope
 
-class AnimateFloatToTargetAlt(private val sheet: ActionSheet) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class AnimateFloatToTargetAlt(private val sheet: ActionSheet, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val target = 0.0f
         // Damping 0.4 is underdamped, so the sheet swings past 0 before settling.
         sheet.animateTo(target, spring(0.4f, 200.0f))

@@ -6,7 +6,12 @@ import kotlinx.coroutines.isActive
 
 internal class StatusPollLoop(
     private val client: QuestApiClient,
-) {
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        scope.run()
+    }
+
     suspend fun CoroutineScope.run() {
         if (!isActive) return
         client.refreshStatus()

@@ -6,9 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class OffsetAdjustJob(
     private val listState: LazyListState,
-    private val offsetState: MutableIntState
-) {
-    suspend operator fun invoke(scopeThis: CoroutineScope) {
+    private val offsetState: MutableIntState,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scopeThis: CoroutineScope) {
         // Failures, including cancellation by a newer scroll, are dropped. Example: offset 5
         // scrolls to item 7.
         runCatching { listState.animateScrollToItem(offsetState.intValue + 2) }

@@ -7,9 +7,10 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 
 class PressScaleAnimation(
-    private val animatable: Animatable<Float, AnimationVector1D>
-) {
-    suspend operator fun invoke(scopeThis: CoroutineScope) {
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scopeThis: CoroutineScope) {
         // Shrink briefly, then spring back to full size.
         animatable.animateTo(0.88f, tween(durationMillis = 70))
         // Starts only after the 70 ms tween ends. Damping 0.4 overshoots past 1 before settling,

@@ -5,7 +5,11 @@ import app.auth.AuthStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ContextRefreshCoroutine(private val context: Context) {
+internal class ContextRefreshCoroutine(private val context: Context, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        run()
+    }
+
 
     suspend fun run() {
         // The token lookup runs on the IO dispatcher so it stays off the caller's thread; its
