@@ -1,0 +1,40 @@
+package app.scene;
+
+/**
+ * The sky at one hour of the day (PixelScene.skyStateAt): the three gradient colors from top to
+ * horizon, the sun and moon colors, how far the stars have faded in (0 by day, 1 at night), the
+ * hour itself, and for the sun and the moon their progress along the arc (0 at rise, 1 at set),
+ * the arc height (sin of the clamped progress) and whether they are up.
+ */
+public final class Sky {
+    public final int colorTop;
+    public final int colorMiddle;
+    public final int colorBottom;
+    public final int sunColor;
+    public final int moonColor;
+    public final double starFade;
+    public final double hour;
+    public final double sunProgress;
+    public final double sunArc;
+    public final boolean sunVisible;
+    public final double moonProgress;
+    public final double moonArc;
+    public final boolean moonVisible;
+
+    public Sky(int colorTop, int colorMiddle, int colorBottom, int sunColor, int moonColor, double starFade, double hour,
+               double sunProgress, double sunArc, boolean sunVisible, double moonProgress, double moonArc, boolean moonVisible) {
+        this.colorTop = colorTop;
+        this.colorMiddle = colorMiddle;
+        this.colorBottom = colorBottom;
+        this.sunColor = sunColor;
+        this.moonColor = moonColor;
+        this.starFade = starFade;
+        this.hour = hour;
+        this.sunProgress = sunProgress;
+        this.sunArc = sunArc;
+        this.sunVisible = sunVisible;
+        this.moonProgress = moonProgress;
+        this.moonArc = moonArc;
+        this.moonVisible = moonVisible;
+    }
+}
