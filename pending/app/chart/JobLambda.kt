@@ -29,9 +29,9 @@ import app.dashboard.ContactItem
 import app.dashboard.QueuedChat
 import app.island.IslandColors
 import app.island.ListItemSpec
-import app.island.doubleField
-import app.island.formatAmount
-import app.island.stringField
+import app.ui.components3.doubleField
+import app.ui.components3.formatAmount
+import app.ui.components3.stringField
 import app.math.divideBy
 import app.math.sizeFraction
 import app.math.widthDividedBy

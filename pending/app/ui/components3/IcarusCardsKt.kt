@@ -330,3 +330,22 @@ fun formatUsd(amount:Double,compact:Boolean):String {
     val body=if(compact)String.format("%,.2f",abs)else String.format("%,.0f",abs)
     return prefix+body
 }
+
+// The JSON readers and formatters above under the names the Java card code calls them by
+fun doubleField(card: JsonObject, key: String): Double? = getDoubleOrNull(card, key)
+
+fun numberOrNull(card: JsonObject, key: String): Double? = getDoubleOrNull(card, key)
+
+fun stringField(card: JsonObject, key: String): String? = getStringOrNull(card, key)
+
+fun stringOrNull(card: JsonObject, key: String): String? = getStringOrNull(card, key)
+
+fun intOrNull(card: JsonObject, key: String): Int? = getIntOrNull(card, key)
+
+fun formatAmount(amount: Double, compact: Boolean): String = formatUsd(amount, compact)
+
+fun formatAmount(amount: Double, currency: String?): String = formatCurrency(amount, currency)
+
+fun formatMoney(amount: Double, compact: Boolean): String = formatUsd(amount, compact)
+
+fun formatPeriod(ym: String?): String = formatMonthYear(ym)
