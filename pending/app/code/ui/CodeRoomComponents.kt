@@ -89,7 +89,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * Composables for the code room screen.
  */
 
-val spinnerFrames = listOf(
+@JvmField val spinnerFrames = listOf(
     "\u00b7", "\u2722", "\u2733", "\u2736", "\u273b", "\u273d",
     "\u273b", "\u2736", "\u2733", "\u2722"
 )
