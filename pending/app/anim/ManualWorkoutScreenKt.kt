@@ -55,6 +55,7 @@ val accentColor = Color(0xFFFFA24A)
 val defaultIndex: Int = 0
 
 @Composable
+@JvmName("holdRing")
 fun HoldRing(current: Int, target: Int, isHolding: Boolean) {
     val sheet = remember { Animatable(0f) }
     LaunchedEffect(current) {
@@ -111,6 +112,7 @@ fun LiftChain(steps: List<LiftStep>, modifier: Modifier = Modifier) {
 }
 
 @Composable
+@JvmName("manualWorkoutScreen")
 fun ManualWorkoutScreen(exercise: Exercise?, reps: Int, isTimed: Boolean, onComplete: (Int) -> Unit, onCancel: () -> Unit, laterSteps: List<LiftStep>?) {
     val context = LocalContext.current
     // Back behaves like Stop and never reports a count.
@@ -200,6 +202,7 @@ fun build(pool: SoundPool, soundId: Int, fired: MutableState<Boolean>, counter: 
 }
 
 @Composable
+@JvmName("modeCard")
 fun ModeCard(icon: ImageVector, title: String, subtitle: String, onClick: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().styledSurface(SurfaceStyle.Pane).clickable(onClick = onClick).padding(16.dp),
@@ -219,6 +222,7 @@ fun ModeCard(icon: ImageVector, title: String, subtitle: String, onClick: () -> 
 }
 
 @Composable
+@JvmName("workoutModePicker")
 fun WorkoutModePicker(exercise: Exercise?, reps: Int, isTimed: Boolean, onPick: (Int) -> Unit, onCancel: () -> Unit, laterSteps: List<LiftStep>?) {
     BackHandler { onCancel() }
     Veil(scrimAlpha = 0.5f) {

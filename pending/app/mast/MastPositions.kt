@@ -185,6 +185,7 @@ fun PositionCard(
 
 /** "positions" tab. */
 @Composable
+@JvmName("positionsTab")
 fun PositionsTab(
     status: MastStore.Status?,
     onMove: (MastStore.Trade, Double) -> Unit,

@@ -51,6 +51,7 @@ import kotlin.math.sin
 val PillShape = RoundedCornerShape(50)
 
 @Composable
+@JvmName("overlayContent")
 fun OverlayContent(
     state: OverlayState,
     label: String,
@@ -103,6 +104,7 @@ fun OverlayContent(
 // ── Pill building blocks ──────────────────────────────────────────────────
 
 @Composable
+@JvmName("pillCreature")
 fun PillCreature(accent: Color, working: Boolean) {
     val seed = remember { "sage:" + LocalDate.now() }
     Box(
@@ -123,6 +125,7 @@ fun PillCreature(accent: Color, working: Boolean) {
 }
 
 @Composable
+@JvmName("pillClose")
 fun PillClose(onClose: () -> Unit) {
     Box(
         modifier = Modifier
@@ -138,6 +141,7 @@ fun PillClose(onClose: () -> Unit) {
 }
 
 @Composable
+@JvmName("pillFrame")
 fun PillFrame(
     muted: Boolean,
     label: String,
@@ -227,6 +231,7 @@ fun PillProcessing(label: String?, toolName: String?, onClose: () -> Unit) {
 }
 
 @Composable
+@JvmName("pillListening")
 fun PillListening(onTapToTalk: () -> Unit, onClose: () -> Unit) {
     // The whole pill starts talking on tap. The close button's own clickable takes taps that land
     // on it.
@@ -246,6 +251,7 @@ fun PillListening(onTapToTalk: () -> Unit, onClose: () -> Unit) {
 }
 
 @Composable
+@JvmName("pillSpeaking")
 fun PillSpeaking(
     text: String,
     toolName: String?,
@@ -273,6 +279,7 @@ fun PillSpeaking(
 }
 
 @Composable
+@JvmName("pillRecording")
 fun PillRecording(onStop: () -> Unit) {
     Row(
         modifier = Modifier
@@ -332,6 +339,7 @@ fun PillError(err: String, onDismiss: () -> Unit) {
 // ── User voice waveform ───────────────────────────────────────────────────
 
 @Composable
+@JvmName("userWaveBars")
 fun UserWaveBars(modifier: Modifier) {
     val transition = rememberInfiniteTransition(label = "userWave")
     // The bar count must stay fixed. Each animateFloat is a composable call, and its position in

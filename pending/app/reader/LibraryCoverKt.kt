@@ -276,6 +276,7 @@ fun drawDoubleRule(strokeWidth: Float, y: Float, color: Color, scope: DrawScope)
 
 /** The hinge where the cover bends, shading off the left edge. */
 @Composable
+@JvmName("hinge")
 fun Hinge(shade: Color, ink: Color) {
     // A 14dp strip that fades from the shade colour to transparent across its width.
     Box(

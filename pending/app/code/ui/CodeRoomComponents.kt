@@ -236,6 +236,7 @@ fun CodeRoomFrame(content: @Composable () -> Unit) {
 }
 
 @Composable
+@JvmName("contrastSlider")
 fun ContrastSlider(value: Float, onChange: (Float) -> Unit) {
     // This starts at 1 rather than 0, so a touch that lands before onSizeChanged has run divides
     // by 1 instead of by zero.
@@ -298,6 +299,7 @@ fun ContrastSlider(value: Float, onChange: (Float) -> Unit) {
 }
 
 @Composable
+@JvmName("fallbackLogo")
 fun FallbackLogo(size: Dp, tint: Color = AppTheme.textDimmedColor) {
     Image(
         painter = painterResource(2131231127),
@@ -308,6 +310,7 @@ fun FallbackLogo(size: Dp, tint: Color = AppTheme.textDimmedColor) {
 }
 
 @Composable
+@JvmName("logoMark")
 fun LogoMark(logo: String?, size: Dp) {
     // A null logo skips the image request entirely.
     if (logo == null) {
@@ -333,6 +336,7 @@ fun LogoMark(logo: String?, size: Dp) {
 }
 
 @Composable
+@JvmName("lookSettings")
 fun LookSettings() {
     val context = LocalContext.current
     Text(
@@ -450,6 +454,7 @@ fun LookSettings() {
 }
 
 @Composable
+@JvmName("lookToggle")
 fun LookToggle(title: String, subtitle: String, checked: Boolean, onChange: (Boolean) -> Unit) {
     Row(
         modifier = Modifier
@@ -498,6 +503,7 @@ fun LookToggle(title: String, subtitle: String, checked: Boolean, onChange: (Boo
 }
 
 @Composable
+@JvmName("mcpSection")
 fun McpSection() {
     val scope = rememberCoroutineScope()
     // Engine keys are "oc" for OpenCode and "cc" for Claude. The section opens on OpenCode.
@@ -681,6 +687,7 @@ fun McpSection() {
 }
 
 @Composable
+@JvmName("modelLogo")
 fun ModelLogo(providerID: String, modelID: String, size: Dp) {
     val id = modelID.lowercase()
     // A "vendor/model" id uses the vendor's logo when providerLogo knows it. Otherwise the text
@@ -738,6 +745,7 @@ fun SettingsSheet(state: CodeState, onDismiss: () -> Unit) {
 }
 
 @Composable
+@JvmName("sheet")
 fun Sheet(
     onDismiss: () -> Unit,
     scrollable: Boolean = true,

@@ -52,6 +52,7 @@ import global.tar.greatsage.data.SecretBox
 import kotlinx.coroutines.launch
 
 @Composable
+@JvmName("secretCard")
 fun SecretCard(ask: SecretBox.Ask, label: String) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -359,6 +360,7 @@ fun SecretCard(ask: SecretBox.Ask, label: String) {
 }
 
 @Composable
+@JvmName("secretSheet")
 fun SecretSheet() {
     // Only the head of the queue is shown. The sheet fades out once nothing is pending.
     val current = SecretBox.pending.firstOrNull()
@@ -383,6 +385,7 @@ fun SecretSheet() {
  * description.
  */
 @Composable
+@JvmName("smallIcon")
 fun SmallIcon(content: () -> Unit, iconRes: Int) {
     Box(
         modifier = Modifier

@@ -496,6 +496,7 @@ fun RecentCard(charges: List<Any>, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("revenueCard")
 fun RevenueCard(revenue: DashboardRevenue?, onClick: () -> Unit) {
     val monthly = revenue?.monthly ?: emptyList()
     // Month-over-month change in percent, only when the previous month had revenue.
@@ -631,6 +632,7 @@ fun RevenueRotor(products: List<DashboardProductRevenue>, modifier: Modifier) {
 }
 
 @Composable
+@JvmName("snowballCard")
 fun SnowballCard(snowball: DashboardSnowball?, onClick: () -> Unit) {
     val phase = snowball?.phase ?: 1
     val phaseName = snowball?.phaseName?.takeUnless { it.isBlank() } ?: "Snowball"

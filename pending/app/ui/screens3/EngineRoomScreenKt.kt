@@ -85,6 +85,7 @@ fun Deck(
  * Engine room screen shown through the scene host; [onClose] also runs on system back.
  */
 @Composable
+@JvmName("engineRoomScreen")
 fun EngineRoomScreen(onClose: () -> Unit, preview: JsonObject? = null) {
     BackHandler(onBack = onClose)
 
@@ -117,6 +118,7 @@ fun EngineRoomScreen(onClose: () -> Unit, preview: JsonObject? = null) {
  * Small muted section label with space below it.
  */
 @Composable
+@JvmName("label")
 fun Label(text: String) {
     Text(
         text = text,
@@ -129,6 +131,7 @@ fun Label(text: String) {
 }
 
 @Composable
+@JvmName("muted")
 fun Muted(text: String,) {
     Text(
         text = text,
@@ -157,6 +160,7 @@ fun Pill(
 
 /** Label + value pair; the value uses the tabular label style. */
 @Composable
+@JvmName("rowLine")
 fun RowLine(
     label: String,
     value: String,

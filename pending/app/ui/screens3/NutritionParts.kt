@@ -65,6 +65,7 @@ internal val cardShape = RoundedCornerShape(22.dp)
 internal val LocalReducedTint = staticCompositionLocalOf { false }
 
 @Composable
+@JvmName("drawnPlate")
 fun DrawnPlate(meal: MealEntry?, sizeDp: Float) {
     // Food matching runs again only when the description text changes. A null meal gives an empty
     // list.
@@ -76,6 +77,7 @@ fun DrawnPlate(meal: MealEntry?, sizeDp: Float) {
 }
 
 @Composable
+@JvmName("macroChip")
 fun MacroChip(label: String, value: Float, goal: Float, glow: Color, modifier: Modifier) {
     // Anything within 5 % of the goal counts as reached, so 114 g of a 120 g goal turns the figure
     // to the success colour. A zero goal is never reached.
@@ -120,11 +122,13 @@ private fun inset(): Color =
     if (LocalReducedTint.current) Color.White.copy(alpha = 0.12f) else ThemeColors.insetFill()
 
 @Composable
+@JvmName("macroIcon")
 fun MacroIcon(label: String, glow: Color, modifier: Modifier) {
     Canvas(modifier) { drawMacroIcon(label, glow) }
 }
 
 @Composable
+@JvmName("mealLogBar")
 fun MealLogBar(
     logging: Boolean,
     hint: String?,
@@ -241,6 +245,7 @@ internal fun MealPlate(meal: MealEntry?, sizeDp: Float, photoUrl: Any? = meal?.p
 }
 
 @Composable
+@JvmName("mealTimeline")
 fun MealTimeline(meals: List<MealEntry>, photoUrl: (String) -> Any?) {
     val order = listOf("breakfast", "lunch", "dinner", "snack")
     // indexOf is case-sensitive, and a type not in the list gets -1, so it sorts ahead of
@@ -347,6 +352,7 @@ fun MealTimeline(meals: List<MealEntry>, photoUrl: (String) -> Any?) {
 }
 
 @Composable
+@JvmName("plateHero")
 fun PlateHero(
     eaten: Int,
     goal: Int,
@@ -441,6 +447,7 @@ fun PlateHero(
 }
 
 @Composable
+@JvmName("scanLens")
 fun ScanLens(active: Boolean, busy: Boolean, onCapture: () -> Unit) {
     // The `busy` parameter is what enables taps here: presses go through only while it is true.
     // `active` only swaps the icon for a spinner.
@@ -460,6 +467,7 @@ fun ScanLens(active: Boolean, busy: Boolean, onCapture: () -> Unit) {
 }
 
 @Composable
+@JvmName("scanResultSheet")
 fun ScanResultSheet(
     image: ImageBitmap?,
     result: ScanResult,
@@ -627,6 +635,7 @@ fun ScanResultSheet(
 }
 
 @Composable
+@JvmName("waterDrop")
 fun WaterDrop(amount: Int, label: String, onAdd: () -> Unit) {
     Row(
         Modifier.pressable(pressedScale = 0.88f, onClick = onAdd),
@@ -657,6 +666,7 @@ fun WaterDrop(amount: Int, label: String, onAdd: () -> Unit) {
 }
 
 @Composable
+@JvmName("waterGlass")
 fun WaterGlass(amountMl: Int, goalMl: Int, onAdd: (Int) -> Unit) {
     val amount = amountMl.toFloat()
     // The divisor is floored at 1 so a zero goal can't divide by zero. With goal 0, any water at

@@ -80,6 +80,7 @@ private const val ZERO = 0
  * the wait for the closing report, or the report itself.
  */
 @Composable
+@JvmName("permissiveScreen")
 fun PermissiveScreen(
     viewModel: SystemViewModel,
     repository: SageRepository? = null,
@@ -189,6 +190,7 @@ fun PermissiveScreen(
 }
 
 @Composable
+@JvmName("focusCard")
 fun FocusCard(hub: PermissiveHub) {
     val shape = RoundedCornerShape(22.dp)
     val paper = ThemeColors.getActiveScheme().paper
@@ -232,6 +234,7 @@ fun FocusCard(hub: PermissiveHub) {
 }
 
 @Composable
+@JvmName("habitsCard")
 fun HabitsCard(list: List<PermissivePattern>) {
     val muted = ThemeColors.getActiveScheme().muted
 
@@ -300,6 +303,7 @@ fun HabitsCard(list: List<PermissivePattern>) {
 }
 
 @Composable
+@JvmName("permissiveHubBody")
 fun PermissiveHubBody(
     hub: PermissiveHub, loading: Boolean, onStart: (PermissiveMission) -> Unit
 ) {
@@ -343,6 +347,7 @@ fun PermissiveHubBody(
 }
 
 @Composable
+@JvmName("recentRow")
 fun RecentRow(p: PermissiveTrendPoint, m: List<PermissiveMission>) {
     // The timestamp is parsed with its offset and shown as a date in the device zone. If parsing
     // fails, the first 10 characters of the raw string are shown.
@@ -397,6 +402,7 @@ fun RecentRow(p: PermissiveTrendPoint, m: List<PermissiveMission>) {
 }
 
 @Composable
+@JvmName("roomCard")
 fun RoomCard(m: PermissiveMission, chosen: Boolean, onClick: () -> Unit) {
     val shape = RoundedCornerShape(20.dp)
     val animated by animateFloatAsState(
@@ -470,6 +476,7 @@ fun RoomCard(m: PermissiveMission, chosen: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("startButton")
 fun StartButton(missionTitle: String, palette: Color, onStart: () -> Unit) {
     // In preview the phase is fixed at 1.0 instead of starting an endless transition. 6.283 is one
     // full turn in radians, completed every 1400 ms.
@@ -515,6 +522,7 @@ fun StartButton(missionTitle: String, palette: Color, onStart: () -> Unit) {
 }
 
 @Composable
+@JvmName("trendCard")
 fun TrendCard(hub: PermissiveHub) {
     // Only sessions with at least 40 words count, and only the last 14 of them. With fewer than
     // two points there is neither a line nor an "earlier" average, so the whole card is left out.
@@ -546,6 +554,7 @@ fun TrendCard(hub: PermissiveHub) {
 }
 
 @Composable
+@JvmName("trendRow")
 fun TrendRow(
     label: String, value: String, sub: String, good: Boolean, series: ArrayList<Float>,
     band: Pair<Float, Float>?, lowerIsBetter: Boolean
@@ -640,6 +649,7 @@ fun TrendRow(
 }
 
 @Composable
+@JvmName("tutorCard")
 fun TutorCard(hub: PermissiveHub) {
     hub.trend.lastOrNull()?.let { hub.streak }
 

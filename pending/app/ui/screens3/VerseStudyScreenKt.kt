@@ -89,6 +89,7 @@ val studyPrompts: List<String> = listOf(
 )
 
 @Composable
+@JvmName("studyVoiceBar")
 fun StudyVoiceBar(session: VoiceSession, scope: String, onStop: () -> Unit) {
     val level = session.recorder.level.collectAsState()
     val state = session.mode.value
@@ -187,6 +188,7 @@ fun StudyVoiceBar(session: VoiceSession, scope: String, onStop: () -> Unit) {
 }
 
 @Composable
+@JvmName("verseStudyScreen")
 fun VerseStudyScreen(
     verse: BibleVerse,
     translation: String,
