@@ -12,7 +12,7 @@ import app.scene.PixelScene;
 
 import app.math.UiUtilsKt;
 
-import app.voice.StatsSnapshot;
+import global.tar.greatsage.audio.WakeAudioListener.StatsSnapshot;
 
 import app.walk.map.WalkFix;
 import app.walk.map.WalkPhase;

@@ -27,7 +27,7 @@ import app.ui.screens3.ColorTheme
 import app.ui.screens3.ThemeColors2
 import app.voice.SpeechController
 import app.voice.VoiceRecorder
-import app.voice.WakeUtteranceCapture
+import global.tar.greatsage.audio.WakeUtteranceCapture
 import global.tar.greatsage.data.code.CodeState
 import global.tar.greatsage.data.code.SageCode
 import global.tar.greatsage.service.KitsuneWakeActivity

@@ -53,7 +53,7 @@ import app.voice.SileroVad;
 import app.voice.SimilarityCalculator;
 import app.voice.VoicePrintStore;
 import app.voice.WakeAudioListener;
-import app.voice.WakeUtteranceCapture;
+import global.tar.greatsage.audio.WakeUtteranceCapture;
 import app.voice.WakeWordClassifier;
 
 @StabilityInferred(parameters = 0)
