@@ -110,7 +110,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
 import app.theme.SageType
-import app.viewmodel.GalleryViewModel
+import app.dashboard.GalleryViewModel
 import coil.compose.AsyncImage
 import coil.imageLoader
 import coil.request.ImageRequest
