@@ -1,193 +1,181 @@
+@file:Suppress("unused")
+
 package app.overlay
 
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
-import kotlinx.coroutines.CoroutineScope
-
-// Small helper sequences shared by the overlay's Compose and drawing code.
-
-fun endNodeThenSpacer(composer: Composer, modifier: androidx.compose.ui.Modifier.Companion, size: Float, spacerComposer: Composer, changed: Int) {
-    composer.endNode()
-    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, size), spacerComposer, changed)
-}
-
-fun scaleWidth(drawScope: I0.d_2, factor: Float): Float = F0.f_2.e(drawScope.f()) * factor
-
-// Maps a tag value to its type code.
-fun tagTypeOf(value: Any): Int = when (value) {
-    is String -> 2
-    is Boolean -> 1
-    is Long -> 3
-    is Double -> 4
-    else -> throw AssertionError("invalid tag type: ${value.javaClass}")
-}
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 
 /**
- * Example: value 6, divisor 2, base 5, scale 10 gives (5 - 3) * 10 = 20.
+ * Helpers of the overlay and the screens around it: the close-node-then-gap steps of the inline
+ * layouts, canvas-size arithmetic for the draw lambdas (Offset/Size handed over packed), and the
+ * pixel-scene patterns.
  */
-fun scaledDifference(value: Double, divisor: Double, base: Double, scale: Double): Double =
-    (base - value / divisor) * scale
+object OverlayUtilsKt {
 
-/**
- * Example: value 2, factor 3, offset 1, scale 2, shift 5 gives (2 * 3 + 1) * 2 + 5 = 19.
- */
-fun affineScale(value: Double, factor: Double, offset: Double, scale: Double, shift: Double): Double =
-    (value * factor + offset) * scale + shift
+    private fun pack(first: Float, second: Float): Long =
+        (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
 
-fun scaleHeight(drawScope: I0.d_2, factor: Float): Float = F0.f_2.b(drawScope.f()) * factor
+    private fun sp(value: Int): Long = 0x1_0000_0000L or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
 
-fun checkedWidth(drawScope: I0.d_2, name: String): Float {
-    app.collections.Intrinsics.f(drawScope, name)
-    return F0.f_2.e(drawScope.f())
-}
+    // ---- composables called in their compiled form (modifier / onDraw, composer, changed) ----
 
-/**
- * Int arithmetic wraps on overflow, which can make the result negative. Example: 5 * 3 + 1 = 16,
- * and 16 % 7 = 2.
- */
-fun lcgNext(value: Int, multiplier: Int, increment: Int, modulus: Int): Int =
-    (value * multiplier + increment) % modulus
+    private val spacer: @Composable (Modifier) -> Unit = { Spacer(it) }
+    private val canvas: @Composable (Modifier, DrawScope.() -> Unit) -> Unit = { m, onDraw -> Canvas(m, onDraw) }
 
-fun packAffine(value: Float, scale: Float, shift: Float, first: Float): Long =
-    android.support.v4.media.session.b_2.m(first, value * scale + shift)
+    /** A square gap of [gapDp] (it spaces a row and a column alike). */
+    private fun gap(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (spacer as Function3<Modifier, Composer, Int, Unit>).invoke(modifier.size(gapDp.dp), composer, changed)
+    }
 
-fun packAfterWidth(drawScope: I0.d_2, second: Float): Long =
-    android.support.v4.media.session.b_2.m(F0.f_2.e(drawScope.f()), second)
+    private fun drawCanvas(modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        (canvas as Function4<Modifier, Function1<DrawScope, Unit>, Composer, Int, Unit>).invoke(modifier, onDraw, composer, changed)
+        return isTraceInProgress()
+    }
 
-fun packAboveHeight(drawScope: I0.d_2, inset: Float, first: Float): Long =
-    o5.c_2.u(first, F0.f_2.b(drawScope.f()) - inset)
+    // close the node, then a gap
+    @JvmStatic fun endNodeAndPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endNodeWithPadding(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endNodeAndSpacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun closeNodeAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endRowAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endRowThenSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endRowWithSpacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
 
-fun packInsetByPx(drawScope: I0.d_2, dp: Float, base: Float, first: Float): Long =
-    android.support.v4.media.session.b_2.m(first, base - drawScope.j0(dp))
+    // close the replace group and the node, then a gap
+    @JvmStatic fun closeGroupNodeAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
+    @JvmStatic fun endGroupRowAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
 
-fun widthSpacerThenColor(modifier: androidx.compose.ui.Modifier.Companion, size: Float, composer: Composer, changed: Int, color: Int): Long {
-    e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, size), composer, changed)
-    return E.n_2.W(color)
-}
+    /** Just the gap. */
+    @JvmStatic fun spacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) = gap(modifier, gapDp, composer, changed)
 
-/**
- * The start and end are paired, so the caller's group nesting is unchanged.
- */
-fun emptyReplaceGroup(composer: Composer, key: Int): B5.v_2 {
-    composer.startReplaceGroup(key)
-    composer.endReplaceGroup()
-    return B5.v_2(false)
-}
+    /** Closes a replace group, its node and the group around that. */
+    @JvmStatic fun endGroupNodeGroup(composer: Composer) { composer.endReplaceGroup(); composer.endNode(); composer.endReplaceGroup() }
 
-fun buildAfterChecks(builder: L0.e_2, builderName: String, other: L0.e_2, otherName: String): androidx.compose.ui.graphics.vector.ImageVector {
-    m6.k0_2.b(builder, builderName)
-    m6.k0_2.b(other, otherName)
-    return builder.b()
-}
+    // a gap, then the font size (sp) of the text that follows it
+    @JvmStatic fun spacerWithFontUnits(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun spacerWithUnits(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun heightSpacerSp(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun widthSpacerSp(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun spacerAndSp(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun spacerAndFontSize(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun spacedFontSize(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun fontSizeFor(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
+    @JvmStatic fun textSizeFor(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
 
-// Bit 2 of the defaults mask selects the default policy.
-fun rememberNewIntState(
-    value: Int,
-    policy: SnapshotMutationPolicy<Int>?,
-    defaultsMask: Int,
-    marker: Any?,
-    composer: Composer
-): MutableState<Int> {
-    // When that mask bit is clear, policy must be non-null or `!!` throws. The new state replaces
-    // any remembered value.
-    val state = mutableStateOf(value, if (defaultsMask and 2 != 0) structuralEqualityPolicy() else policy!!)
-    composer.updateRememberedValue(state)
-    return state
-}
+    @JvmStatic fun intToSp(value: Int): Long = sp(value)
 
-// Bit 2 of the defaults mask selects the default policy.
-fun rememberNewBooleanState(
-    value: Boolean,
-    policy: SnapshotMutationPolicy<Boolean>?,
-    defaultsMask: Int,
-    marker: Any?,
-    composer: Composer
-): MutableState<Boolean> {
-    // Same rules as the Int version: with the mask bit clear, a null policy throws.
-    val state = mutableStateOf(value, if (defaultsMask and 2 != 0) structuralEqualityPolicy() else policy!!)
-    composer.updateRememberedValue(state)
-    return state
-}
+    // a Canvas, then whether a trace is running
+    @JvmStatic fun renderAndCheckTrace(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+    @JvmStatic fun canvasAndTraceCheck(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+    @JvmStatic fun canvasTraced(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
+    @JvmStatic fun drawCanvas(scope: Composer, modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int): Boolean = drawCanvas(modifier, onDraw, composer, changed)
 
-/**
- * The caller must have a replace group open. This closes it and leaves a new one open under key.
- */
-fun switchReplaceGroup(key: Int, composer: Composer, value: Boolean): Boolean {
-    composer.endReplaceGroup()
-    composer.startReplaceGroup(key)
-    return value
-}
+    // ---- remember slots inside two replace groups ----
 
-/**
- * The divisor comes first. Zero throws ArithmeticException, and the result truncates toward zero:
- * 7 / 2 = 3, -7 / 2 = -3.
- */
-fun divideBoxed(divisor: Int, value: Int): Int = value / divisor
+    private fun rememberedIn(outerKey: Int, innerKey: Int, composer: Composer): Any? {
+        composer.startReplaceGroup(outerKey)
+        composer.startReplaceGroup(innerKey)
+        return composer.rememberedValue()
+    }
 
-/**
- * Leaves both groups open, so the caller must end two replace groups.
- */
-fun startGroupsAndReadRemembered(outerKey: Int, innerKey: Int, composer: Composer): Any? {
-    composer.startReplaceGroup(outerKey)
-    composer.startReplaceGroup(innerKey)
-    return composer.rememberedValue()
-}
+    @JvmStatic fun rememberedValueInGroups(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
+    @JvmStatic fun rememberedInGroups(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
+    @JvmStatic fun startGroupsAndRemember(outerKey: Int, innerKey: Int, composer: Composer): Any? = rememberedIn(outerKey, innerKey, composer)
 
-/**
- * Example: index 7 in a 3-item list gives item 1. An empty list throws ArithmeticException, and a
- * negative index fails the lookup.
- */
-fun <T> cyclicGet(index: Int, list: List<T>): T = list[index % list.size]
+    /** Opens replace group [key] and hands back [value] boxed, as the key of what follows. */
+    @JvmStatic
+    fun startGroupBoxed(key: Int, composer: Composer, value: Boolean): Boolean {
+        composer.startReplaceGroup(key)
+        return value
+    }
 
-@Composable
-fun launchEffectThenReadRemembered(key: Unit, block: suspend CoroutineScope.() -> Unit, groupKey: Int): Any? {
-    // With a Unit key the effect is not restarted on recomposition. The group opened next stays
-    // open for the caller.
-    LaunchedEffect(key, block)
-    currentComposer.startReplaceGroup(groupKey)
-    return currentComposer.rememberedValue()
-}
+    // ---- a `when` that matched no branch: an empty group, then the exception to throw ----
 
-/**
- * Example: ("x", 3, 4, "px") gives "3x4px".
- */
-fun concatNumbers(separator: String, first: Int, second: Int, suffix: String): String =
-    "$first$separator$second$suffix"
+    private fun noBranch(composer: Composer, key: Int): NoWhenBranchMatchedException {
+        composer.startReplaceGroup(key)
+        composer.endReplaceGroup()
+        return NoWhenBranchMatchedException()
+    }
 
-/**
- * Closes in reverse order of opening: inner group, then node, then outer group.
- */
-fun endGroupNodeGroup(composer: Composer) {
-    composer.endReplaceGroup()
-    composer.endNode()
-    composer.endReplaceGroup()
-}
+    @JvmStatic fun createFalseState(composer: Composer, key: Int): NoWhenBranchMatchedException = noBranch(composer, key)
+    @JvmStatic fun unexpectedBranch(composer: Composer, key: Int): NoWhenBranchMatchedException = noBranch(composer, key)
+    @JvmStatic fun noBranchMatched(composer: Composer, key: Int): NoWhenBranchMatchedException = noBranch(composer, key)
 
-fun endGroupNodeThenSpacer(composer: Composer, modifier: androidx.compose.ui.Modifier.Companion, size: Float, spacerComposer: Composer, changed: Int) {
-    composer.endReplaceGroup()
-    composer.endNode()
-    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, size), spacerComposer, changed)
-}
+    // ---- canvas sizes ----
 
-/**
- * The group is closed first, so the content is emitted outside it.
- */
-fun endGroupThenContent(composer: Composer, modifier: androidx.compose.ui.Modifier, content: kotlin.jvm.functions.Function1, contentComposer: Composer, changed: Int): Boolean {
-    composer.endReplaceGroup()
-    u8.b_2.c(modifier, content, contentComposer, changed)
-    return isTraceInProgress()
-}
+    @JvmStatic fun checkedDensityValue(drawScope: DrawScope, name: String): Float = drawScope.size.minDimension
+    @JvmStatic fun checkedWidth(drawScope: DrawScope, name: String): Float = drawScope.size.width
+    @JvmStatic fun widthOf(drawScope: DrawScope, name: String): Float = drawScope.size.width
 
-fun divideWidth(drawScope: I0.d_2, divisor: Float): Float = F0.f_2.e(drawScope.f()) / divisor
+    /** [dp] in pixels. */
+    @JvmStatic fun scaleByDensity(drawScope: DrawScope, dp: Float): Float = dp * drawScope.density
 
-fun spacerThenColor(modifier: androidx.compose.ui.Modifier.Companion, size: Float, composer: Composer, changed: Int, color: Int): Long {
-    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, size), composer, changed)
-    return E.n_2.W(color)
+    /** The canvas width divided by [divisor]. */
+    @JvmStatic fun divideByDensity(drawScope: DrawScope, divisor: Float): Float = drawScope.size.width / divisor
+
+    /** [fraction] of the canvas width. */
+    @JvmStatic fun scaleWidth(drawScope: DrawScope, fraction: Float): Float = drawScope.size.width * fraction
+
+    /** [fraction] of the canvas height. */
+    @JvmStatic fun fractionOfHeight(drawScope: DrawScope, fraction: Float): Float = drawScope.size.height * fraction
+    @JvmStatic fun heightFraction(drawScope: DrawScope, fraction: Float): Float = drawScope.size.height * fraction
+
+    /** The point at the right edge of the canvas at height [y]. */
+    @JvmStatic fun packSizeFromDensity(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+    /** Offset([x], [side] * [fraction] + [shift]): a point at a fraction of the side, moved by [shift]. */
+    @JvmStatic fun packSizeFromDensity(side: Float, fraction: Float, shift: Float, x: Float): Long = pack(x, side * fraction + shift)
+
+    @JvmStatic fun endOffsetAt(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+    @JvmStatic fun endOffset(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+    @JvmStatic fun rightOffset(drawScope: DrawScope, y: Float): Long = pack(drawScope.size.width, y)
+
+    /** Size(canvas width - [inset], [height]) for an arc drawn inside a stroke inset. */
+    @JvmStatic fun packOffset(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun arcSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun insetSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun insetArcSize(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+    @JvmStatic fun i(drawScope: DrawScope, inset: Float, height: Float): Long = pack(drawScope.size.width - inset, height)
+
+    /** Offset([x], [sin] * [radius] + [centerY]): a point on a circle. */
+    @JvmStatic fun packedSizeFromAffine(radius: Float, sin: Float, centerY: Float, x: Float): Long = pack(x, sin * radius + centerY)
+    @JvmStatic fun pointOffset(radius: Float, sin: Float, centerY: Float, x: Float): Long = pack(x, sin * radius + centerY)
+
+    // ---- pixel-scene arithmetic ----
+
+    /** (base - value * factor) * scale. */
+    @JvmStatic fun scaledDifference(value: Double, factor: Double, base: Double, scale: Double): Double = (base - value * factor) * scale
+
+    /** (base - value / length) * scale: fades out along [length]. */
+    @JvmStatic fun falloff(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
+    @JvmStatic fun linearFade(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
+    @JvmStatic fun stepProgress(value: Double, length: Double, base: Double, scale: Double): Double = (base - value / length) * scale
+
+    /** (a * stride + b) % period: a repeating cell pattern. */
+    @JvmStatic fun lcgNext(a: Int, stride: Int, b: Int, period: Int): Int = (a * stride + b) % period
+
+    /** (t * a + b) * c + d. */
+    @JvmStatic fun affineScale(t: Double, a: Double, b: Double, c: Double, d: Double): Double = (t * a + b) * c + d
+
+    /** a * b + c * d + start: a drift step. */
+    @JvmStatic fun drift(a: Double, b: Double, c: Double, d: Double, start: Double): Double = a * b + c * d + start
+
+    @JvmStatic fun coerceInInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    /** The item at [index], wrapping around the list. */
+    @JvmStatic fun <T> cyclicGet(index: Int, items: List<T>): T = items[index % items.size]
+
+    @JvmStatic fun itemKey(divisor: Int, value: Int): Int = value / divisor
+    @JvmStatic fun divideBoxed(divisor: Int, value: Int): Int = value / divisor
+
+    /** first + separator + second + suffix, e.g. "3 of 7 saved". */
+    @JvmStatic fun concatMixed(separator: String, first: Int, second: Int, suffix: String): String = "$first$separator$second$suffix"
 }
