@@ -104,7 +104,7 @@ public final class CanvasDrawLambda implements Function1 {
                     DrawScope.H(drawScope2, path, color, 0.0f, null, 60);
                     // This oval sits at 30% of width and height, is 16% by 24% in size, and uses
                     // Color.d at 55% alpha over the filled shape.
-                    DrawScope.L(drawScope2, G0.v_2.c(G0.v_2.d, 0.55f), b_2.m(width * 0.3f, 0.3f * height), UiUtilsKt.packFloatsRaw(width * 0.16f, height * 0.24f), null, 120);
+                    DrawScope.L(drawScope2, Color.c(Color.d, 0.55f), b_2.m(width * 0.3f, 0.3f * height), UiUtilsKt.packFloatsRaw(width * 0.16f, height * 0.24f), null, 120);
                 } else if (initial.equals("C")) {
                     float centerX = width * 0.5f;
                     // The stem runs from 98% down to 10% of the height, with a stroke 9% of the
@@ -158,7 +158,7 @@ public final class CanvasDrawLambda implements Function1 {
                     path.cubicTo(left, middle, width * 0.38f, upper, centerX, top);
                     path.close();
                     DrawScope.H(drawScope2, path, color, 0.0f, null, 60);
-                    DrawScope.J0(drawScope2, G0.v_2.c(G0.v_2.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), new Stroke(width * 0.09f, 0.0f, 1, 0, null, 26, null), 832);
+                    DrawScope.J0(drawScope2, Color.c(Color.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), new Stroke(width * 0.09f, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
@@ -192,7 +192,7 @@ public final class CanvasDrawLambda implements Function1 {
                         for (int i5 = 1; i5 < 8; i5++) {
                             for (int i6 = 0; i6 < 3; i6++) {
                                 float y = Oscillator.linearScaled(i6, 0.11f, 0.72f, height);
-                                DrawScope.t(drawScope3, G0.v_2.c(color, 0.7f), lineWidth * 0.45f, b_2.m(i5 * width / 8.0f, y), null, 0, 120);
+                                DrawScope.t(drawScope3, Color.c(color, 0.7f), lineWidth * 0.45f, b_2.m(i5 * width / 8.0f, y), null, 0, 120);
                             }
                         }
                     }
@@ -253,9 +253,9 @@ public final class CanvasDrawLambda implements Function1 {
                 if (f5 != null) {
                     float center = f5;
                     Pair[] stops = new Pair[3];
-                    long transparent = G0.v_2.g;
+                    long transparent = Color.g;
                     stops[0] = new Pair(0.0f, new Color(transparent));
-                    stops[1] = new Pair(0.5f, new Color(G0.v_2.c(color, 0.16f)));
+                    stops[1] = new Pair(0.5f, new Color(Color.c(color, 0.16f)));
                     stops[2] = new Pair(1.0f, new Color(transparent));
                     // The band spans center ± 0.3 of Size.e. With center 0.5 it runs from 0.2 to
                     // 0.8: clear at both ends and 16% alpha in the middle.
@@ -307,7 +307,7 @@ public final class CanvasDrawLambda implements Function1 {
                     // A bone is drawn only if both ends are above 0.35 visibility. Every index in
                     // jointPairs must exist in the list, or get throws.
                     if (list2.get(startIndex).visibility > 0.35f && list2.get(endIndex).visibility > 0.35f) {
-                        DrawScope.p0(drawScope8, G0.v_2.c(color, 0.22f), MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), drawScope8.j0(16), 1, null, 0, 480);
+                        DrawScope.p0(drawScope8, Color.c(color, 0.22f), MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), drawScope8.j0(16), 1, null, 0, 480);
                     }
                 }
                 for (Pair jointPair : (List<Pair>) PoseUtils.jointPairs) {
@@ -332,7 +332,7 @@ public final class CanvasDrawLambda implements Function1 {
                         DrawScope.t(drawScope8, color, drawScope8.j0(6), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
                         // Drawing the smaller Color.d dot over the larger one leaves a ring in the
                         // bone color.
-                        DrawScope.t(drawScope8, G0.v_2.d, drawScope8.j0(3), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
+                        DrawScope.t(drawScope8, Color.d, drawScope8.j0(3), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
                     }
                     index = nextIndex;
                 }
@@ -342,9 +342,9 @@ public final class CanvasDrawLambda implements Function1 {
                     // The head radius is tied to landmarks 11 and 12, so the head scales with the
                     // figure.
                     float headRadius = Offset.d(Offset.h(MobilityRoomKt.landmarkOffset(11, drawScope8, list2), MobilityRoomKt.landmarkOffset(12, drawScope8, list2))) * 0.42f;
-                    DrawScope.t(drawScope8, G0.v_2.c(color, 0.18f), headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), null, 0, 120);
+                    DrawScope.t(drawScope8, Color.c(color, 0.18f), headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), null, 0, 120);
                     float strokeDp = 4;
-                    DrawScope.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), new Stroke(drawScope8.j0(strokeDp), 0.0f, 0, 0, null, 30, null), 0, 104);
+                    DrawScope.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), new Stroke(drawScope8.j0(strokeDp), 0.0f, 0, 0, null, 30), 0, 104);
                     float leftShoulderX = Offset.e(MobilityRoomKt.landmarkOffset(11, drawScope8, list2));
                     float shouldersX = Offset.e(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderX;
                     float two = 2;
@@ -378,7 +378,7 @@ public final class CanvasDrawLambda implements Function1 {
                 // The drag value is multiplied by 4 and limited to 0..1, then square-rooted. A
                 // drag of 0.0625 gives 0.25, then 0.5; any drag of 0.25 or more gives 1.
                 float radius = Oscillator.linearScaled((float) Math.sqrt(UiUtilsKt.coerceInFloat(((SageDictateOverlay) obj3).dragOffset.getFloatValue() * 4.0f, 0.0f, 1.0f)), 0.28f, 0.72f, halfSize);
-                DrawScope.t(drawScope9, G0.v_2.c(color, 0.25f), radius, 0L, null, 0, 124);
+                DrawScope.t(drawScope9, Color.c(color, 0.25f), radius, 0L, null, 0, 124);
                 return unit;
             }
             default: {
