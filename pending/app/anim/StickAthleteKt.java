@@ -42,7 +42,7 @@ public abstract class StickAthleteKt {
      * This draws the stick figure for an exercise. A null repCount animates on the clock, a count
      * drives per-rep progress, and finished switches to the crouch with a bounce, overriding both.
      */
-    public static final void StickAthlete(Exercise exercise, androidx.compose.ui.Modifier modifier, Integer repCount, int totalReps,
+    public static final void StickAthlete(Exercise exercise, z0.q_2 modifier, Integer repCount, int totalReps,
             boolean finished, long color, long secondaryColor, Float primaryValue, Float secondaryValue,
             boolean enabled, Composer composer, int changedFlags, int defaultFlags) {
         Composer startRestartGroup = composer.startRestartGroup(-852638943);
@@ -315,7 +315,7 @@ public abstract class StickAthleteKt {
                 rememberedProgress = Y.f_2.a(0.0F);
                 startRestartGroup.updateRememberedValue(rememberedProgress);
             }
-            androidx.compose.animation.core.Animatable repProgress = (androidx.compose.animation.core.Animatable) rememberedProgress;
+            Y.e_2 repProgress = (Y.e_2) rememberedProgress;
             startRestartGroup.endReplaceGroup();
             startRestartGroup.startReplaceGroup(2056094583);
             int repCountDirty = dirtyFlags & 0x380;
@@ -578,14 +578,14 @@ public abstract class StickAthleteKt {
             long from, long middle, long to, float alpha, float width) {
         // A single path through from, middle and to is shared by both strokes. The halo stroke is
         // 3.2 times as wide, so width 2 gives 6.4, and its color is given 0.16·alpha.
-        androidx.compose.ui.graphics.Path path = G0.S.j();
+        G0.i_2 path = G0.S.j();
         path.i(c_2.e(offsetPoint(origin, scale, from)), c_2.f(offsetPoint(origin, scale, from)));
         path.h(c_2.e(offsetPoint(origin, scale, middle)), c_2.f(offsetPoint(origin, scale, middle)));
         path.h(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));
         // Wide faint halo first, then the line itself on top.
         I0.d_2.H(drawScope, path, G0.v_2.c(haloColor, 0.16F * alpha), 0.0F,
-                new androidx.compose.ui.graphics.drawscope.Stroke(3.2F * width, 0.0F, 1, 1, null, 18, null), 52);
-        I0.d_2.H(drawScope, path, G0.v_2.c(lineColor, alpha), 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(width, 0.0F, 1, 1, null, 18, null), 52);
+                new I0.h_2(3.2F * width, 0.0F, 1, 1, null, 18), 52);
+        I0.d_2.H(drawScope, path, G0.v_2.c(lineColor, alpha), 0.0F, new I0.h_2(width, 0.0F, 1, 1, null, 18), 52);
     }
 
     public static final void addSpeechBubble(SnapshotStateList snapshotStateList, float createdAt, String text) {

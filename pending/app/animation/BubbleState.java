@@ -2,7 +2,7 @@ package app.animation;
 
 import F0.f_2;
 import G0.S;
-import androidx.compose.ui.graphics.GraphicsLayerScope;
+import G0.V_2;
 import G0.v_2;
 import I0.b_2;
 import I0.d_2;
@@ -52,7 +52,7 @@ public final class BubbleState implements Function1 {
                 }
             }
             case 1: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.b(this.value);
                 // Fixed at -6 whatever value holds.
@@ -66,7 +66,7 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.b(progress);
@@ -87,7 +87,7 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.b(progress);
@@ -95,7 +95,7 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.b(progress);
@@ -103,7 +103,7 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.b(progress);
@@ -111,7 +111,7 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.b(progress);
@@ -119,20 +119,20 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.j(this.value);
                 layerScope.d(layerScope.i0.a() * 12.0f);
                 return Unit.INSTANCE;
             }
             case 10: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.b(this.value);
                 return Unit.INSTANCE;
             }
             case 11: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.b(progress);
@@ -142,13 +142,13 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.b(this.value);
                 return Unit.INSTANCE;
             }
             case 13: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.n(progress);
@@ -159,14 +159,14 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.k(this.value);
                 return Unit.INSTANCE;
             }
             // Every variant not matched above, including negatives, runs the same block as 14.
             default: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.k(this.value);
                 return Unit.INSTANCE;

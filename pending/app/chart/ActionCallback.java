@@ -60,7 +60,7 @@ public final class ActionCallback implements w7.c_2 {
                 return i7.A_2.a;
             }
             case 6: {
-                androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
+                G0.V_2 layer = (G0.V_2) arg;
                 x7.l_2.f(layer, "$this$graphicsLayer");
                 // The action must return a Number. At offset 0.5 this gives a first value of -7,
                 // scale 0.965 and alpha 0.85; the sign affects only the first value.

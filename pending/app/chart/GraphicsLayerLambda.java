@@ -28,7 +28,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
         float scale;
         switch (this.classId) {
             case 0:
-                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
+                G0.V_2 graphicsLayer = (G0.V_2) obj;
                 x7.l_2.f(graphicsLayer, "$this$graphicsLayer");
                 float progress = this.$progress;
                 graphicsLayer.n(progress);
@@ -53,7 +53,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 I0.d_2.G0(Canvas, IslandFacesMore.calmColor, topLeft, barSize, cornerRadius2, null, 240);
                 return i7.A_2.a;
             case 2:
-                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer2 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
+                G0.V_2 graphicsLayer2 = (G0.V_2) obj;
                 x7.l_2.f(graphicsLayer2, "$this$graphicsLayer");
                 // progress 0 gives 0.78 and progress 1 gives 1.08.
                 float scale2 = (this.$progress * 0.3f) + 0.78f;
@@ -62,7 +62,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 graphicsLayer2.k(this.$amplitude + 90.0f);
                 return i7.A_2.a;
             case 3:
-                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer3 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
+                G0.V_2 graphicsLayer3 = (G0.V_2) obj;
                 x7.l_2.f(graphicsLayer3, "$this$graphicsLayer");
                 // progress 1 gives 0.68. The result clamps at 0 once progress exceeds 3.125.
                 graphicsLayer3.b(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
@@ -70,7 +70,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 graphicsLayer3.d(graphicsLayer3.i0.a() * 14);
                 return i7.A_2.a;
             case 4:
-                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer4 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
+                G0.V_2 graphicsLayer4 = (G0.V_2) obj;
                 x7.l_2.f(graphicsLayer4, "$this$graphicsLayer");
                 float alpha = this.$progress;
                 graphicsLayer4.b(alpha);
@@ -121,7 +121,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 }
                 return i7.A_2.a;
             case 7:
-                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer5 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
+                G0.V_2 graphicsLayer5 = (G0.V_2) obj;
                 x7.l_2.f(graphicsLayer5, "$this$graphicsLayer");
                 float alpha2 = this.$progress;
                 graphicsLayer5.b(alpha2);
@@ -134,7 +134,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 graphicsLayer5.o(scale3);
                 return i7.A_2.a;
             default:
-                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer6 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
+                G0.V_2 graphicsLayer6 = (G0.V_2) obj;
                 x7.l_2.f(graphicsLayer6, "$this$graphicsLayer");
                 float alpha3 = this.$progress;
                 graphicsLayer6.b(alpha3);

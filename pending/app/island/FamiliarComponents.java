@@ -25,7 +25,7 @@ public final class FamiliarComponents {
      * the corner, and secondDir runs along the edge leaving it. Every point is corner + a ×
      * firstDir + b × secondDir. current shapes the entering side and next shapes the leaving side.
      */
-    public static final void drawCorner(androidx.compose.ui.graphics.Path path, float radius, float cornerX, float cornerY,
+    public static final void drawCorner(G0.i_2 path, float radius, float cornerX, float cornerY,
                                         float firstDirX, float firstDirY, float secondDirX, float secondDirY,
                                         MenuSection current, MenuSection next) {
         float startX = arcX(cornerX, firstDirX, secondDirX, current.extent, 0.0f);
@@ -95,8 +95,8 @@ public final class FamiliarComponents {
      * At expansion 1, a 100×40 shape becomes 105×42.8, with left moved 2.5 and top moved 1.4 up.
      * Every coordinate is multiplied by scale, and only x also gets offsetX.
      */
-    public final androidx.compose.ui.graphics.Path buildBubble(Palette2 palette2, float offsetX, float scale) {
-        androidx.compose.ui.graphics.Path path = G0.S.j();
+    public final G0.i_2 buildBubble(Palette2 palette2, float offsetX, float scale) {
+        G0.i_2 path = G0.S.j();
         float expansion = palette2.expansion;
         float widthScale = (expansion * 0.055f) + 1.0f;
         float width = (palette2.right - palette2.left) * widthScale;
@@ -111,7 +111,7 @@ public final class FamiliarComponents {
             // secondary is kept at least as wide as it is high, so its half-height corner radius
             // fits.
             float secondaryRight = Math.max(palette2.secondaryRight, secondaryLeft + height);
-            androidx.compose.ui.graphics.Path secondary = G0.S.j();
+            G0.i_2 secondary = G0.S.j();
             float halfHeight = height / 2.0f;
             float radius = halfHeight * scale;
             addRoundRect(INSTANCE, secondary,
@@ -122,7 +122,7 @@ public final class FamiliarComponents {
                     radius);
             path.j(path, secondary, 2);
             // Curved bridge joining the two shapes while they are close to each other.
-            androidx.compose.ui.graphics.Path bridge = G0.S.j();
+            G0.i_2 bridge = G0.S.j();
             // These are the centres of the main shape's right end cap and the secondary's left end
             // cap. Both sit on one row, so dy is 0, and both radii are halfHeight × scale, taken
             // from the unexpanded height.
@@ -206,7 +206,7 @@ public final class FamiliarComponents {
         return path;
     }
 
-    public static void addRoundRect(FamiliarComponents familiarComponents, androidx.compose.ui.graphics.Path path,
+    public static void addRoundRect(FamiliarComponents familiarComponents, G0.i_2 path,
                                     float left, float top, float width, float height, float cornerRadius) {
         // Throws if familiarComponents is null. The instance is otherwise not used.
         familiarComponents.getClass();

@@ -42,7 +42,7 @@ public final class IndicatorPlacement implements Function1 {
         SheetTransitionState sheetTransitionState = this.state;
         switch (kind) {
             case 0: {
-                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) scope;
+                G0.V_2 layerScope = (G0.V_2) scope;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
                 // The value is discarded. The read is kept so that this block depends on
                 // frameCounter. It has to come before buildState, which derives the insets used
@@ -70,7 +70,7 @@ public final class IndicatorPlacement implements Function1 {
                 return unit;
             }
             case 1: {
-                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) scope;
+                G0.V_2 layerScope = (G0.V_2) scope;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
                 sheetTransitionState.frameCounter.getIntValue();
                 IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
@@ -88,7 +88,7 @@ public final class IndicatorPlacement implements Function1 {
                 return unit;
             }
             case 2: {
-                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) scope;
+                G0.V_2 layerScope = (G0.V_2) scope;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
                 sheetTransitionState.frameCounter.getIntValue();
                 IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
@@ -107,7 +107,7 @@ public final class IndicatorPlacement implements Function1 {
                 return unit;
             }
             default: {
-                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) scope;
+                G0.V_2 layerScope = (G0.V_2) scope;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
                 sheetTransitionState.frameCounter.getIntValue();
                 IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);

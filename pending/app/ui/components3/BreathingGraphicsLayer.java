@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import androidx.compose.ui.graphics.GraphicsLayerScope;
+import G0.V_2;
 import androidx.compose.runtime.State;
 import i7.A_2;
 import w7.c_2;
@@ -23,7 +23,7 @@ public final class BreathingGraphicsLayer implements c_2 {
 
     @Override
     public Object invoke(Object obj) {
-        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
+        V_2 layer = (V_2) obj;
         l_2.f(layer, "$this$graphicsLayer");
         layer.b(this.base * this.progress);
         // The progress factor runs from 0.3 at progress 0 to 1.0 at progress 1. For example, pulse

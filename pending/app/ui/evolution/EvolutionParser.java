@@ -184,7 +184,7 @@ public abstract class EvolutionParser {
             rem = Y.f_2.a(stillMotion ? target : 0.0f);
             composer.updateRememberedValue(rem);
         }
-        androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) rem;
+        Y.e_2 animatable = (Y.e_2) rem;
         composer.endReplaceGroup();
         Float key = Float.valueOf(target);
         composer.startReplaceGroup(-888757617);

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.ui.graphics.GraphicsLayerScope;
+import G0.V_2;
 
 import app.math.UiUtilsKt;
 
@@ -8,18 +8,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.animation.core.Animatable;
+import Y.e_2;
 
 /**
  * $scale and $alpha are read through d() on every layer pass and must yield Numbers. Which layer
  * setter each one feeds depends on $r8$classId.
  */
 public final class GraphicsLayerAction implements Function1 {
-    public final Animatable $alpha;
-    public final Animatable $scale;
+    public final e_2 $alpha;
+    public final e_2 $scale;
     public final int $r8$classId;
 
-    public GraphicsLayerAction(Animatable scale, Animatable alpha, int i) {
+    public GraphicsLayerAction(e_2 scale, e_2 alpha, int i) {
         this.$r8$classId = i;
         this.$scale = scale;
         this.$alpha = alpha;
@@ -29,7 +29,7 @@ public final class GraphicsLayerAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 // Each case null-checks the graphicsLayer receiver before writing to it.
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float floatValue = ((Number) this.$scale.d()).floatValue();
@@ -39,7 +39,7 @@ public final class GraphicsLayerAction implements Function1 {
                 layerScope.b(((Number) this.$alpha.d()).floatValue());
                 return Unit.INSTANCE;
             case 1:
-                GraphicsLayerScope layerScope2 = (GraphicsLayerScope) obj;
+                V_2 layerScope2 = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope2, "$this$graphicsLayer");
                 layerScope2.n(((Number) this.$scale.d()).floatValue());
                 layerScope2.o(((Number) this.$scale.d()).floatValue());
@@ -47,7 +47,7 @@ public final class GraphicsLayerAction implements Function1 {
                 layerScope2.k(-8.0f);
                 return Unit.INSTANCE;
             case 2:
-                GraphicsLayerScope layerScope3 = (GraphicsLayerScope) obj;
+                V_2 layerScope3 = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope3, "$this$graphicsLayer");
                 float floatValue2 = ((Number) this.$scale.d()).floatValue();
                 // Here $alpha feeds both n and o, the role $scale has in cases 1 and 3.
@@ -56,7 +56,7 @@ public final class GraphicsLayerAction implements Function1 {
                 layerScope3.o(((Number) this.$alpha.d()).floatValue());
                 return Unit.INSTANCE;
             case 3:
-                GraphicsLayerScope layerScope4 = (GraphicsLayerScope) obj;
+                V_2 layerScope4 = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope4, "$this$graphicsLayer");
                 layerScope4.n(((Number) this.$scale.d()).floatValue());
                 layerScope4.o(((Number) this.$scale.d()).floatValue());
@@ -65,7 +65,7 @@ public final class GraphicsLayerAction implements Function1 {
                 layerScope4.b(UiUtilsKt.maxFloat(((Number) this.$alpha.d()).floatValue(), 0.15f));
                 return Unit.INSTANCE;
             case 4:
-                GraphicsLayerScope layerScope5 = (GraphicsLayerScope) obj;
+                V_2 layerScope5 = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope5, "$this$graphicsLayer");
                 layerScope5.i(((Number) this.$scale.d()).floatValue());
                 layerScope5.j(((Number) this.$alpha.d()).floatValue());
@@ -73,7 +73,7 @@ public final class GraphicsLayerAction implements Function1 {
                 return Unit.INSTANCE;
             // Default repeats case 4 and also serves any id above 5.
             default:
-                GraphicsLayerScope layerScope6 = (GraphicsLayerScope) obj;
+                V_2 layerScope6 = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope6, "$this$graphicsLayer");
                 layerScope6.i(((Number) this.$scale.d()).floatValue());
                 layerScope6.j(((Number) this.$alpha.d()).floatValue());

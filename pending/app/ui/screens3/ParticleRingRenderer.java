@@ -44,7 +44,7 @@ public final class ParticleRingRenderer implements Function1 {
         float fMinDimension = (random.b() * 0.04f + 0.07f) * minDimension;
         // Rings are added until the radius reaches 1.1 times this value.
         float fMaxDimension = F0.f_2.c(drawScope.f()) * 1.1f;
-        androidx.compose.ui.graphics.drawscope.Stroke stroke = new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30, null);
+        I0.h_2 stroke = new I0.h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30);
         int i4 = 0;
         for (Object obj2 : arrayList) {
             int i5 = i4 + 1;
@@ -62,7 +62,7 @@ public final class ParticleRingRenderer implements Function1 {
                 if (!(radius < fMaxDimension)) {
                     break;
                 }
-                androidx.compose.ui.graphics.Path path = G0.S.j();
+                G0.i_2 path = G0.S.j();
                 int i8 = 0;
                 float ringIndex;
                 // Trace a closed wavy ring of 90 segments around the center
