@@ -61,14 +61,14 @@ import text.search.StringUtils;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 /**
  * Content of the pairing overlay. The status string picks the view. "linked:<name>" shows the
@@ -111,7 +111,7 @@ public final class PairScannerContent implements Function2 {
                         "global.tar.greatsage.ui.components.PairScanner.<anonymous> (PairComputer.kt:119)");
             }
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             long base = Color2.base;
             // The scrim is the base color at 72% alpha over a full-size rectangle, so the screen
             // behind stays faintly visible.
@@ -229,7 +229,7 @@ public final class PairScannerContent implements Function2 {
                     // state holders stay as captured at creation.
                     boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new PairingCallback(coroutineScope, codeInput, status, context, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -249,7 +249,7 @@ public final class PairScannerContent implements Function2 {
                     // The frame drawer is rebuilt only when the animated value object changes.
                     boolean changed = composer.changed(scanProgress);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new GraphicsLayerBlock(scanProgress, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -321,7 +321,7 @@ public final class PairScannerContent implements Function2 {
                     // scope or context.
                     boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ScanCodeAction(coroutineScope, context, codeText, codeInput, status);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -401,7 +401,7 @@ public final class PairScannerContent implements Function2 {
                 // holding the first typedMode, status and codeInput passed in.
                 composer.startReplaceGroup(-680795060);
                 Object rememberedValue = composer.rememberedValue();
-                if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new StateResetLambda(typedMode, status, codeInput, 2);
                     composer.updateRememberedValue(rememberedValue);
                 }

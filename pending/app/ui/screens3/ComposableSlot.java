@@ -1,11 +1,11 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.List;
 
@@ -461,7 +461,7 @@ public final class ComposableSlot implements Function3 {
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The box fills the available size and centers its content. Only the close
                     // icon below overrides that, with its own top-start alignment.
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     Alignment center = Alignments.center;
                     Function0 onCancel = callback;
                     MeasurePolicy boxPolicy = Divider.boxPolicy(center, false);
@@ -537,7 +537,7 @@ public final class ComposableSlot implements Function3 {
                                 "global.tar.greatsage.ui.screens.system.workout.WorkoutScreen.<anonymous> (WorkoutScreen.kt:159)");
                     }
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     Alignment center = Alignments.center;
                     Function0 onCancel = callback;
                     MeasurePolicy boxPolicy = Divider.boxPolicy(center, false);

@@ -1,13 +1,13 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.actions.ComposeLambda;
@@ -182,7 +182,7 @@ public final class ScreenLambda7 implements Function3 {
                     f = 1.0f;
                 }
                 ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                FillElement modifierA = androidx.compose.foundation.layout.c_2.c;
+                androidx.compose.ui.Modifier modifierA = androidx.compose.foundation.layout.c_2.c;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
                 }
