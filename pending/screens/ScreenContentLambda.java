@@ -524,7 +524,7 @@ public final class ScreenContentLambda implements Function3 {
                                     ColorPalette.INSTANCE.getClass();
                                     color = ColorPalette.muted;
                                 }
-                                w0.u3_2.b(str7, columnScope.a(modifier, alignment), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                w0.u3_2.b(str7, columnScope.align(modifier, alignment), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         null, labelStyle, composer, 0, 1572864, 65528);
                                 composer.endReplaceGroup();
                             } else if (!relicEntry.getHeld()) {
@@ -533,7 +533,7 @@ public final class ScreenContentLambda implements Function3 {
                                 androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                 ColorPalette.INSTANCE.getClass();
                                 long muted = ColorPalette.muted;
-                                w0.u3_2.b("Not held", columnScope.a(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                w0.u3_2.b("Not held", columnScope.align(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                                         false, 0, 0, null, labelStyle, composer, 390, 1572864, 65528);
                                 composer.endReplaceGroup();
                             } else {
@@ -842,7 +842,7 @@ public final class ScreenContentLambda implements Function3 {
                                         androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
                                         ColorPalette.INSTANCE.getClass();
                                         long muted = ColorPalette.muted;
-                                        w0.u3_2.b(str12, columnScope.a(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                        w0.u3_2.b(str12, columnScope.align(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                                                 false, 0, 0, null, captionStyle, composer, 384, 1572864, 65528);
                                     }
                                     composer.endReplaceGroup();

@@ -61,8 +61,8 @@ public final class GraphicsLayerBlock implements c_2 {
                 layer.setRotationZ(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue())) * 0.8f);
                 layer.setRotationX(((float) Math.cos(((Number) this.animatable.T.getValue()).floatValue())) * 2.2f);
                 layer.setRotationY(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue() * 0.7f)) * 3.0f);
-                layer.setCameraDistance(layer.i0.a() * 14.0f);
-                layer.u(14 * layer.i0.a());
+                layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 14.0f);
+                layer.u(14 * compat.compose.DrawScopes.a(layer));
                 layer.setShape(m0.f_2.b(18));
                 layer.setClip(true);
                 return A_2.a;

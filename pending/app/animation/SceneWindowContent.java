@@ -134,7 +134,7 @@ public final class SceneWindowContent implements Function3 {
                         // then holds. At progress 4.0: (4.0 − 3.8) / 1.52 ≈ 0.13, so 20 reps shows
                         // 2 after truncation.
                         float fade = UiUtilsKt.coerceInFloat((progress - (scene * 1.9f)) / 1.52f, 0.0f, 1.0f);
-                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, Alignments.centerEnd), 12);
+                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, Alignments.centerEnd), 12);
                         MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, Alignments.start, $composer, 0);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -176,7 +176,7 @@ public final class SceneWindowContent implements Function3 {
                         if (steps.size() > 1) {
                             String ratio = Lerp.formatRatio(scene + 1, steps.size(), "/");
 
-                            Modifier ratioModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, center), 14);
+                            Modifier ratioModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, center), 14);
 
                             TextComposable.Text(ratio, ratioModifier, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 384, 1572864, 65528);
                         }
@@ -190,7 +190,7 @@ public final class SceneWindowContent implements Function3 {
                             // be a Number.
                             total += ((Number) ((Pair2) iterator.next()).second).intValue();
                         }
-                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, center), 12);
+                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, center), 12);
                         HorizontalAlignment endAlignment = Alignments.verticalTop;
                         MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, endAlignment, $composer, 48);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

@@ -327,7 +327,7 @@ public final class FlashcardPlayContent implements Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenHeightDp * 0.12f), composer, 0);
 
             // Card area filling the remaining height
-            androidx.compose.ui.Modifier modifierCardArea = androidx.compose.foundation.layout.c_2.f(animations.b(modifierCompanion, 1.0f, true), 1.0f);
+            androidx.compose.ui.Modifier modifierCardArea = androidx.compose.foundation.layout.c_2.f(animations.weight(modifierCompanion, 1.0f, true), 1.0f);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyE3 = e0.r_2.e(center, false);
             int compoundKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();

@@ -80,7 +80,7 @@ public final class GraphicsLayerBlock implements c_2 {
             case 5:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope5, "$this$graphicsLayer");
-                graphicsLayerScope5.setTranslationX(graphicsLayerScope5.i0.a() * ((Number) this.$animatedAlpha.d()).floatValue());
+                graphicsLayerScope5.setTranslationX(compat.compose.DrawScopes.a(graphicsLayerScope5) * ((Number) this.$animatedAlpha.d()).floatValue());
                 return A_2.a;
             case 6:
                 GraphicsLayerScope graphicsLayerScope6 = (GraphicsLayerScope) obj;
@@ -203,12 +203,12 @@ public final class GraphicsLayerBlock implements c_2 {
                 // This is 90 at v = 0 and falls linearly to 0 at v = 1.
                 graphicsLayerScope19.setRotationY(90.0f * (1.0f - ((Number) animated15.getValue()).floatValue()));
                 graphicsLayerScope19.setAlpha(o5.c_2.N(((Number) animated15.getValue()).floatValue(), 0.0f, 1.0f));
-                graphicsLayerScope19.setCameraDistance(graphicsLayerScope19.i0.a() * 16.0f);
+                graphicsLayerScope19.setCameraDistance(compat.compose.DrawScopes.a(graphicsLayerScope19) * 16.0f);
                 return A_2.a;
             case 21:
                 GraphicsLayerScope graphicsLayerScope20 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope20, "$this$graphicsLayer");
-                graphicsLayerScope20.setTranslationY(graphicsLayerScope20.i0.a() * ((Number) this.$animatedAlpha.d()).floatValue());
+                graphicsLayerScope20.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope20) * ((Number) this.$animatedAlpha.d()).floatValue());
                 return A_2.a;
             case 22:
                 GraphicsLayerScope graphicsLayerScope21 = (GraphicsLayerScope) obj;
@@ -234,7 +234,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 l_2.f(graphicsLayerScope23, "$this$graphicsLayer");
                 Animatable animated18 = this.$animatedAlpha;
                 graphicsLayerScope23.setAlpha(((Number) animated18.getValue()).floatValue());
-                graphicsLayerScope23.setTranslationY(graphicsLayerScope23.i0.a() * (26.0f * (1.0f - ((Number) animated18.getValue()).floatValue())));
+                graphicsLayerScope23.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope23) * (26.0f * (1.0f - ((Number) animated18.getValue()).floatValue())));
                 float floatValue4 = (((Number) animated18.getValue()).floatValue() * 0.06f) + 0.94f;
                 graphicsLayerScope23.setScaleX(floatValue4);
                 graphicsLayerScope23.setScaleY(floatValue4);

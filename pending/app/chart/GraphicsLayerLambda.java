@@ -67,7 +67,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 // progress 1 gives 0.68. The result clamps at 0 once progress exceeds 3.125.
                 graphicsLayer3.setAlpha(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
                 graphicsLayer3.setRotationX(-(this.$amplitude * 9));
-                graphicsLayer3.setCameraDistance(graphicsLayer3.i0.a() * 14);
+                graphicsLayer3.setCameraDistance(compat.compose.DrawScopes.a(graphicsLayer3) * 14);
                 return i7.A_2.a;
             case 4:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer4 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
@@ -75,8 +75,8 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 float alpha = this.$progress;
                 graphicsLayer4.setAlpha(alpha);
                 // alpha 0 gives 40 times i0.a(), and alpha 1 gives 0.
-                graphicsLayer4.setTranslationY(graphicsLayer4.i0.a() * ((1 - alpha) * 40.0f));
-                graphicsLayer4.setTranslationX(this.$amplitude * graphicsLayer4.i0.a());
+                graphicsLayer4.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer4) * ((1 - alpha) * 40.0f));
+                graphicsLayer4.setTranslationX(this.$amplitude * compat.compose.DrawScopes.a(graphicsLayer4));
                 return i7.A_2.a;
             case 5:
                 I0.d_2 drawBehind = (I0.d_2) obj;
@@ -125,8 +125,8 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 x7.l_2.f(graphicsLayer5, "$this$graphicsLayer");
                 float alpha2 = this.$progress;
                 graphicsLayer5.setAlpha(alpha2);
-                graphicsLayer5.setTranslationY(graphicsLayer5.i0.a() * ((1 - alpha2) * (-90.0f)));
-                graphicsLayer5.setTranslationX(graphicsLayer5.i0.a() * this.$amplitude);
+                graphicsLayer5.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer5) * ((1 - alpha2) * (-90.0f)));
+                graphicsLayer5.setTranslationX(compat.compose.DrawScopes.a(graphicsLayer5) * this.$amplitude);
                 graphicsLayer5.setRotationZ(this.$amplitude * 0.4f);
                 // alpha 0 gives 1.18 and alpha 1 gives 1.0.
                 float scale3 = 1.18f - (alpha2 * 0.18f);
@@ -138,7 +138,7 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 x7.l_2.f(graphicsLayer6, "$this$graphicsLayer");
                 float alpha3 = this.$progress;
                 graphicsLayer6.setAlpha(alpha3);
-                graphicsLayer6.setTranslationY(graphicsLayer6.i0.a() * ((1 - alpha3) * (-70.0f)));
+                graphicsLayer6.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer6) * ((1 - alpha3) * (-70.0f)));
                 // $amplitude is read into scale only when alpha3 is at least 1, because of
                 // short-circuit evaluation. Only then, with amplitude below 0.3, is
                 // Oscillator.ease used.

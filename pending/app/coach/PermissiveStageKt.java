@@ -440,7 +440,7 @@ public abstract class PermissiveStageKt {
             // the current float read from the shared progress holder.
             DioramaViewKt.Diorama(scene, fillMax, 216, settled ? null : Double.valueOf(((Number) progress.getValue()).floatValue()),
                     null, 0, null, restarted, 432, 112);
-            androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.c_2.f(boxScope.a(modifier, z0.b_2.X), 1.0F);
+            androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.c_2.f(boxScope.align(modifier, z0.b_2.X), 1.0F);
             // The gradient runs from transparent, through the backdrop at 82% alpha, to the full
             // backdrop. This lets the bottom text sit over the scene and stay readable.
             androidx.compose.ui.graphics.Color[] fadeColors = new androidx.compose.ui.graphics.Color[3];

@@ -206,7 +206,7 @@ public final class AwayHoldContent implements w7.f_2 {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            e0.f_2.b(columnScope.b(baseModifier, 1.0f, true), composer, 0);
+            e0.f_2.b(columnScope.weight(baseModifier, 1.0f, true), composer, 0);
             // Caps the hero column at 420 wide and pads it by the same gutter as the screen edges.
             androidx.compose.ui.Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(F.h_2.M(androidx.compose.foundation.layout.c_2.t(0.0f, 420, 1, androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f)), SectionLabel.Hero, composer, 54), gutter);
             androidx.compose.ui.layout.MeasurePolicy heroPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);

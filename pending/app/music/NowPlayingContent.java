@@ -249,7 +249,7 @@ public final class NowPlayingContent implements Function3 {
             }
             // This closes the header row opened after the top spacer.
             $composer.endNode();
-            e0.f_2.b(columnScope.b(modifierCompanion, 1.0F, true), $composer, 0);
+            e0.f_2.b(columnScope.weight(modifierCompanion, 1.0F, true), $composer, 0);
             // The pending message is read on every pass of this body. A null value shows no
             // message, and the empty group still opens and closes so the slot layout stays stable.
             String pendingMessage = (String) MusicPlayer.pendingSongs.getValue();

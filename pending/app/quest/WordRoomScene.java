@@ -236,7 +236,7 @@ public final class WordRoomScene implements w7.f_2 {
             // This closes the top bar row, so the title chip below becomes a child of the outer
             // column.
             composer.endNode();
-            q_2 modifierAlign = columnScope.a(companion, z0.b_2.d0);
+            q_2 modifierAlign = columnScope.align(companion, z0.b_2.d0);
             // The chip is 30 high with 2 of top padding, aligned inside the column by its own
             // alignment.
             q_2 modifierH = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(modifierAlign, 0.0f, 2, 0.0f, 0.0f, 13), 30);
@@ -351,7 +351,7 @@ public final class WordRoomScene implements w7.f_2 {
             composer.endNode();
             // The weighted spacer takes the leftover column height, so the step panel sits below
             // it at the bottom of the screen.
-            e0.f_2.b(columnScope.b(companion, 1.0f, true), composer, 0);
+            e0.f_2.b(columnScope.weight(companion, 1.0f, true), composer, 0);
             q_2 modifierL = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(companion, 10), 1.0f), null, 0.3f, null, composer, 390, 5);
             float f4 = 22;
             q_2 modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierL, f4, f4);

@@ -235,7 +235,7 @@ public abstract class KugiriActivityKt {
          e0.r_2.a(androidx.compose.foundation.a_2.a(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14)), $composer3, 6);
          // The bottom shade spans 30% of the height and runs from transparent to 0.86 alpha, the
          // reverse of the top shade.
-         androidx.compose.ui.Modifier bottomShade = boxScope.a(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.3F), z0.b_2.X);
+         androidx.compose.ui.Modifier bottomShade = boxScope.align(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.3F), z0.b_2.X);
          fadeColors[0] = G0.v_2.a(transparent);
          fadeColors[1] = G0.v_2.a(G0.v_2.c(backdrop, 0.86F));
          e0.r_2.a(androidx.compose.foundation.a_2.a(bottomShade, G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14)), $composer3, 0);
@@ -301,7 +301,7 @@ public abstract class KugiriActivityKt {
          }
 
          $composer3.endReplaceGroup();
-         e0.f_2.b(scope.b(modifier, 1.0F, true), $composer3, 0);
+         e0.f_2.b(scope.weight(modifier, 1.0F, true), $composer3, 0);
          $composer3.startReplaceGroup(-222759091);
          if ((Boolean)sealedNow$delegate.getValue()) {
             // All defaults apply: size is 168, and settled is the inverse of reduceMotion.
@@ -309,7 +309,7 @@ public abstract class KugiriActivityKt {
          }
 
          $composer3.endReplaceGroup();
-         e0.f_2.b(scope.b(modifier, 1.0F, true), $composer3, 0);
+         e0.f_2.b(scope.weight(modifier, 1.0F, true), $composer3, 0);
          if (!(Boolean)sealedNow$delegate.getValue()) {
             $composer3.startReplaceGroup(1684490224);
             l1.s_2 bodyFont = AppFonts.body;

@@ -171,7 +171,7 @@ public final class PairScannerContent implements Function2 {
             // A null status falls through to the scanner branch. The prefix check is
             // case-sensitive.
             if (str != null && StringUtils.startsWith(str, "linked:", false)) {
-                Modifier linkedModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, alignment), 32);
+                Modifier linkedModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, alignment), 32);
                 ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -244,7 +244,7 @@ public final class PairScannerContent implements Function2 {
                         Animations.infiniteRepeatable(Animations.tween(2200, 0, null, 6), 2, 0L, 4), "scan", composer, 29112, 0);
                 composer.startReplaceGroup(52988659);
                 if (!(Boolean) typedMode.getValue()) {
-                    Modifier frameModifier = androidx.compose.foundation.layout.c_2.o(boxScope.a(modifier, alignment), 260);
+                    Modifier frameModifier = androidx.compose.foundation.layout.c_2.o(boxScope.align(modifier, alignment), 260);
                     composer.startReplaceGroup(52990736);
                     // The frame drawer is rebuilt only when the animated value object changes.
                     boolean changed = composer.changed(scanProgress);
@@ -259,7 +259,7 @@ public final class PairScannerContent implements Function2 {
                 }
                 composer.endReplaceGroup();
                 // The title column is pinned top center, below the status bar, with padding of 28.
-                Modifier titleModifier = ContentBox.statusBarsPadding(boxScope.a(modifier, Alignments.topCenter));
+                Modifier titleModifier = ContentBox.statusBarsPadding(boxScope.align(modifier, Alignments.topCenter));
                 float edge = 28;
                 Modifier titlePadding = androidx.compose.foundation.layout.a_2.p(titleModifier, edge, edge, edge, 0.0F, 8);
                 VerticalArrangement top = Arrangement.top;
@@ -309,7 +309,7 @@ public final class PairScannerContent implements Function2 {
                     TextStyle digitStyle = TextStyle.copy(AppTypography.digitStyle, textColor, TextUnits.sp(36), null, null, null, null, TextUnits.sp(8), null, null, 3,
                             0L, null, null, 16744316);
                     // The field uses 260, the same value as the scan frame.
-                    Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.a(modifier, alignment), 260);
+                    Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.align(modifier, alignment), 260);
                     float corner = 18;
                     // One 18 corner radius serves the clip, the 6% tinted fill and the 1-wide 20%
                     // border.
@@ -333,7 +333,7 @@ public final class PairScannerContent implements Function2 {
                     textColor = onSurface;
                 }
                 composer.endReplaceGroup();
-                Modifier bottomModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.navigationBarsPadding(boxScope.a(modifier, Alignments.bottomCenter)), edge);
+                Modifier bottomModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.navigationBarsPadding(boxScope.align(modifier, Alignments.bottomCenter)), edge);
                 ColumnMeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
                 int bottomKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap bottomLocalMap = composer.getCurrentCompositionLocalMap();

@@ -499,7 +499,7 @@ public final class ComposableSlot implements Function3 {
                     // The close icon is pinned top-start with padding 16, apart from the centered
                     // text.
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
-                            boxScope.a(modifierCompanion, Alignments.topStart), 16);
+                            boxScope.align(modifierCompanion, Alignments.topStart), 16);
                     composer.startReplaceGroup(-1003095299);
                     // The click wrapper is rebuilt whenever callback changes, so a tap never runs
                     // an outdated cancel action. The 28 is passed to WrappedAction as it stands.
@@ -572,7 +572,7 @@ public final class ComposableSlot implements Function3 {
                     IconVector closeIcon = Icons.closeIcon;
                     long iconColor = ThemeColors.palette.textSecondary;
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
-                            boxScope.a(modifierCompanion, Alignments.topStart), 16);
+                            boxScope.align(modifierCompanion, Alignments.topStart), 16);
                     // The group key differs from case 6, so the two bodies do not share remembered
                     // slots.
                     composer.startReplaceGroup(-1003035459);

@@ -212,7 +212,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             composer.startReplaceGroup(1070870282);
             if (!tags.isEmpty()) {
                 // Badges sit in the top-end corner, 6 in from the edge, with 4 between each badge.
-                Modifier tagsModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifierCompanion, Alignments.TopEnd), 6);
+                Modifier tagsModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifierCompanion, Alignments.TopEnd), 6);
                 RowMeasurePolicy rowMeasure = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(4), Alignments.CenterVertically, composer, 6);
                 int key3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();

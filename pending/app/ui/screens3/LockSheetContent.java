@@ -165,7 +165,7 @@ public final class LockSheetContent implements w7.f_2 {
         androidx.compose.foundation.layout.ColumnScope column = e0.B_2.a;
         // Drag handle
         androidx.compose.ui.Modifier handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(
-                column.a(modifier, z0.b_2.d0), 40), 4);
+                column.align(modifier, z0.b_2.d0), 40), 4);
         ThemeColors.INSTANCE.getClass();
         long handleColor = ThemeColors.colors.border;
         Dimens.INSTANCE.getClass();
@@ -307,7 +307,7 @@ public final class LockSheetContent implements w7.f_2 {
             }
             List visibleApps = (List) filtered;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier listSize = androidx.compose.foundation.layout.c_2.f(column.b(modifier, 1.0F, true), 1.0F);
+            androidx.compose.ui.Modifier listSize = androidx.compose.foundation.layout.c_2.f(column.weight(modifier, 1.0F, true), 1.0F);
             Dimens.INSTANCE.getClass();
             androidx.compose.foundation.shape.RoundedCornerShape cardShape = Dimens.cardShape;
             androidx.compose.ui.Modifier listClipped = F.h_2.E(listSize, cardShape);
@@ -353,7 +353,7 @@ public final class LockSheetContent implements w7.f_2 {
                     hintLineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
             // This spacer takes the place the app list has in app mode, with the same weight, so
             // the duration section stays put when the mode changes.
-            e0.f_2.b(column.b(modifier, 1.0F, true), composer, 0);
+            e0.f_2.b(column.weight(modifier, 1.0F, true), composer, 0);
             composer.endReplaceGroup();
         }
         float sectionGap = 14;

@@ -425,7 +425,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                                 null, crop, 0.0F, null, composer, 1572912, 4024);
                         ui.UiModifier removeClipped = app.tls.ComposeHelpers.clip(
                                 androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(
-                                        boxScope.a(modifier, app.flow.Alignments.topEnd), 4), 18),
+                                        boxScope.align(modifier, app.flow.Alignments.topEnd), 4), 18),
                                 shapes.ShapeFactory.circle());
                         int colorInit = graphics.ColorValues.INIT;
                         // The remove button is a circle of black at 0.7 alpha drawn over the

@@ -1497,7 +1497,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         n0.j_2.a(value, onTextChange, fieldWidth, false, false, textStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null,
                                 $composer, 432, 24576, 49112);
                         $composer.endNode();
-                        androidx.compose.ui.Modifier micModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, z0.b_2.Y), dp10);
+                        androidx.compose.ui.Modifier micModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, z0.b_2.Y), dp10);
                         androidx.compose.ui.layout.MeasurePolicy micPolicy = e0.r_2.e(alignTopStart, false);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();

@@ -136,7 +136,7 @@ public final class VoicePageContent implements Function3 {
             // The top-bar flag is true only for active index 1 or 3.
             VoiceComposables2.VoiceTopBar(page, targetValue, activeIndex == 1 || activeIndex == 3, this.$content, $composer, 0);
             // The caller's modifier is chained last, after the column sizing.
-            Modifier modifierI = androidx.compose.foundation.layout.c_2.f(columnScope.b(modifierCompanion, 1.0f, true), 1.0f).then(this.$modifier);
+            Modifier modifierI = androidx.compose.foundation.layout.c_2.f(columnScope.weight(modifierCompanion, 1.0f, true), 1.0f).then(this.$modifier);
             androidx.compose.ui.Alignment topStart = z0.b_2.Q;
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(topStart, false);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -197,7 +197,7 @@ public final class VoicePageContent implements Function3 {
             }
             // The hint gets only the bare inset, without the extra 40 used by the stage and
             // thread.
-            Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(boxScope.a(modifierCompanion, z0.b_2.X), 0.0f, 0.0f, 0.0f, this.$padding.a(), 7);
+            Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(boxScope.align(modifierCompanion, z0.b_2.X), 0.0f, 0.0f, 0.0f, this.$padding.a(), 7);
             androidx.compose.ui.layout.MeasurePolicy hintPolicy = e0.r_2.e(topStart, false);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();

@@ -409,14 +409,14 @@ public final class SurfaceRoomContent implements Function3 {
                 String label = currentPhase == 0 ? "BEFORE" : "AFTER \u00b7 LINE IT UP WITH THE GHOST";
                 QuestStyles.INSTANCE.getClass();
                 TextStyle labelStyle = QuestStyles.createTextStyle(QuestStyles.surfaceColor);
-                u3_2.b(label, androidx.compose.foundation.layout.a_2.l(boxScope.a(fillModifier, captionAlignment),
+                u3_2.b(label, androidx.compose.foundation.layout.a_2.l(boxScope.align(fillModifier, captionAlignment),
                         edgePadding), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         $composer2, 0, 0, 65532);
                 $composer2.endReplaceGroup();
             }
             // This closes the preview card. The spacer that follows sits in the outer column.
             $composer2.endNode();
-            e0.f_2.b(columnScope.b(fillModifier, 1.0F, true), $composer2, 0);
+            e0.f_2.b(columnScope.weight(fillModifier, 1.0F, true), $composer2, 0);
 
             // Action panel for the current phase.
             q_2 panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.glassBorder(
