@@ -1,12 +1,12 @@
 package app.anim;
 
-import compat.compose.PaddingKt;
-import compat.compose.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import compat.compose.Updater;
+import androidx.compose.runtime.Updater;
 
 import app.chart.ColorPalette;
 import app.chart.Dimens;

@@ -2,7 +2,7 @@ package app.animation;
 
 import F0.f_2;
 import G0.S;
-import androidx.compose.ui.graphics.GraphicsLayerScope;
+import G0.V_2;
 import G0.v_2;
 import I0.b_2;
 import I0.d_2;
@@ -52,11 +52,11 @@ public final class BubbleState implements Function1 {
                 }
             }
             case 1: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.setAlpha(this.value);
+                layerScope.b(this.value);
                 // Fixed at -6 whatever value holds.
-                layerScope.setRotationZ(-6.0f);
+                layerScope.k(-6.0f);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -66,17 +66,17 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.setAlpha(progress);
+                layerScope.b(progress);
                 // Offset shrinks to zero as progress reaches 1; at progress 0.25 it is 27 times
                 // i0.a().
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 36.0f));
+                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 36.0f));
                 // Scale runs from 0.94 at progress 0 to 1.0 at progress 1; 0.5 gives 0.97.
                 float scale = progress * 0.06f + 0.94f;
-                layerScope.setScaleX(scale);
-                layerScope.setScaleY(scale);
+                layerScope.n(scale);
+                layerScope.o(scale);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -87,88 +87,88 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.setAlpha(progress);
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 14.0f));
+                layerScope.b(progress);
+                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 14.0f));
                 return Unit.INSTANCE;
             }
             case 6: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.setAlpha(progress);
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 28.0f));
+                layerScope.b(progress);
+                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 28.0f));
                 return Unit.INSTANCE;
             }
             case 7: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.setAlpha(progress);
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 14.0f));
+                layerScope.b(progress);
+                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 14.0f));
                 return Unit.INSTANCE;
             }
             case 8: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.setAlpha(progress);
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 24.0f));
+                layerScope.b(progress);
+                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 24.0f));
                 return Unit.INSTANCE;
             }
             case 9: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.setRotationY(this.value);
-                layerScope.setCameraDistance(compat.compose.DrawScopes.a(layerScope) * 12.0f);
+                layerScope.j(this.value);
+                layerScope.d(layerScope.i0.a() * 12.0f);
                 return Unit.INSTANCE;
             }
             case 10: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.setAlpha(this.value);
+                layerScope.b(this.value);
                 return Unit.INSTANCE;
             }
             case 11: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.setAlpha(progress);
+                layerScope.b(progress);
                 // Unlike the neighbouring variants, this offset is not multiplied by i0.a(), so at
                 // progress 0 it is a raw 24.
-                layerScope.setTranslationY((1.0f - progress) * 24.0f);
+                layerScope.I((1.0f - progress) * 24.0f);
                 return Unit.INSTANCE;
             }
             case 12: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.setAlpha(this.value);
+                layerScope.b(this.value);
                 return Unit.INSTANCE;
             }
             case 13: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.setScaleX(progress);
+                layerScope.n(progress);
                 // The second axis is always 5% larger than the first, e.g. 1.0 and 1.05 at
                 // progress 1.
-                layerScope.setScaleY(progress * 1.05f);
-                compat.compose.DrawScopes.B(layerScope, S.k(0.5f, 1.0f));
+                layerScope.o(progress * 1.05f);
+                layerScope.B(S.k(0.5f, 1.0f));
                 return Unit.INSTANCE;
             }
             case 14: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.setRotationZ(this.value);
+                layerScope.k(this.value);
                 return Unit.INSTANCE;
             }
             // Every variant not matched above, including negatives, runs the same block as 14.
             default: {
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
+                V_2 layerScope = (V_2) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.setRotationZ(this.value);
+                layerScope.k(this.value);
                 return Unit.INSTANCE;
             }
         }

@@ -271,7 +271,7 @@ internal fun Mark(level: String?, size: Float, result: String? = null) {
                         painterResource(if (win) 2131231054 else 2131231152),
                         null,
                         Modifier.size(9.dp),
-                        G0.v_2.d
+                        Color.d
                     )
                 }
             }
@@ -316,7 +316,7 @@ internal fun SideChip(side: String) {
             .clip(RoundedCornerShape(6.dp))
             .background(if (isBuy) RebuildColors.green else RebuildColors.amber)
             .padding(horizontal = 6.dp, vertical = 2.dp),
-        color = G0.v_2.d,
+        color = Color.d,
         style = TextStyles.tabularBodyStyle.copy(
             fontSize = 10.sp,
             fontWeight = FontWeight.Y,

@@ -2,12 +2,12 @@ package app.mast
 
 import I7.u
 import I7.z
-import androidx.compose.animation.core.Animatable
+import Y.e_2
 import b0.t0
 
 suspend fun t0.runProgressJob(
     scope: z,
-    sheet: Animatable<Float, *>,
+    sheet: e_2<Float, *>,
     onFinished: () -> Unit,
 ) {
     // The fill animation only keeps running while the press is held.

@@ -1,10 +1,10 @@
 package app.mast
 
 import Y.a
-import androidx.compose.animation.core.Animatable
+import Y.e_2
 import Y.s
 
-suspend fun Animatable<Float, *>.progressSnapAnimation(
+suspend fun e_2<Float, *>.progressSnapAnimation(
     traceFlow: Double,
     snap: Boolean,
 ) {

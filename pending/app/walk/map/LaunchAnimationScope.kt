@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 suspend fun LaunchAnimationScope(
     berPopNavigator: t0,
     viewModel: CoroutineScope,
-    alphaAnimator: androidx.compose.animation.core.Animatable,
+    alphaAnimator: Y.e_2,
     context: Context,
     onAnimationEnd: () -> Unit
 ) {
