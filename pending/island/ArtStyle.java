@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 import widgets.GaugeDrawer;
 import widgets.LabelFormatter;
 import widgets.ProgressTrack;
@@ -116,20 +116,20 @@ public abstract class ArtStyle {
         String kind = FlowBodyKt.getId(card, "kind");
         boolean handled = kind != null;
         if (kind != null) {
-            z0.h_2 top = z0.b_2.Z;
-            z0.h_2 centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical top = z0.b_2.Z;
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
             e0.s0 rowScope = e0.s0.a;
-            z0.g_2 start = z0.b_2.c0;
-            z0.h_2 bottom = z0.b_2.b0;
-            z0.n_2 base = z0.n_2.a;
+            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Vertical bottom = z0.b_2.b0;
+            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
             switch (kind) {
                 case "expenses": {
                     composer.startReplaceGroup(-101741635);
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -140,7 +140,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
@@ -184,12 +184,12 @@ public abstract class ArtStyle {
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 14), composer, 6);
                     }
                     composer.endReplaceGroup();
-                    z0.q_2 weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                    androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, weighted);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -200,7 +200,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
@@ -212,7 +212,7 @@ public abstract class ArtStyle {
                     // Remembered with no keys, so it is built on first composition and reused for
                     // the life of this slot; it must not depend on the card.
                     Object rememberedLabel = composer.rememberedValue();
-                    if (rememberedLabel == Composer.Companion_2.getEmpty()) {
+                    if (rememberedLabel == Composer.Companion.getEmpty()) {
                         rememberedLabel = new LabelFormatter(2);
                         composer.updateRememberedValue(rememberedLabel);
                     }
@@ -226,11 +226,11 @@ public abstract class ArtStyle {
                 }
                 case "icarus_trading": {
                     composer.startReplaceGroup(-101850393);
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -241,7 +241,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
@@ -250,12 +250,12 @@ public abstract class ArtStyle {
                     // A missing change counts as 0 and therefore as rising, which colours the
                     // curve green.
                     boolean rising = (change != null ? change.doubleValue() : 0.0) >= 0.0;
-                    z0.q_2 weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                    androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, weighted);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -266,7 +266,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
@@ -311,11 +311,11 @@ public abstract class ArtStyle {
                 }
                 case "budget": {
                     composer.startReplaceGroup(-101697715);
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -326,7 +326,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
@@ -357,11 +357,11 @@ public abstract class ArtStyle {
                     }
                     Gauge(gaugeFill, gaugeColor, formatPercent(ratio * 100), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 14), composer, 6);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, base);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -372,7 +372,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
@@ -390,11 +390,11 @@ public abstract class ArtStyle {
                 }
                 case "icarus_payment": {
                     composer.startReplaceGroup(-101799054);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(6), start, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(6), start, composer, 6);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, base);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -405,7 +405,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
@@ -439,11 +439,11 @@ public abstract class ArtStyle {
                 }
                 case "mast_journal": {
                     composer.startReplaceGroup(-101932551);
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -454,18 +454,18 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
                     Iterable trades = j7.q_2.C1(j7.q_2.K1(FlowBodyKt.getJsonObjectList(card, "trades"), 8));
-                    z0.q_2 weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                    e0.q0_2 chipsPolicy = e0.p0_2.b(e0.m_2.h(5), top, composer, 6);
+                    androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
+                    androidx.compose.ui.layout.MeasurePolicy chipsPolicy = e0.p0_2.b(e0.m_2.h(5), top, composer, 6);
                     int chipsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 chipsModifier = z0.a_2.d(composer, weighted);
-                    X0.i_2 chipsFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier chipsModifier = z0.a_2.d(composer, weighted);
+                    kotlin.jvm.functions.Function0 chipsFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -476,7 +476,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer chips = Updater.constructor_impl(composer);
-                    X0.h_2 chipsKeyHash = A4.c_2.i(chips, chipsPolicy, chips, chipsLocals);
+                    kotlin.jvm.functions.Function2 chipsKeyHash = A4.c_2.i(chips, chipsPolicy, chips, chipsLocals);
                     if (chips.getInserting() || !x7.l_2.b(chips.rememberedValue(), chipsHash)) {
                         L0.L_2.u(chipsHash, chips, chipsHash, chipsKeyHash);
                     }
@@ -511,14 +511,14 @@ public abstract class ArtStyle {
                         } else {
                             chipColor = ArtStyle.accentColor;
                         }
-                        z0.q_2 chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(F.h_2.E(base,
+                        androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(F.h_2.E(base,
                                 m0.f_2.b(10)), G0.v_2.c(chipColor, 0.16F * alpha)), 7, 4);
-                        z0.g_2 centerHorizontally = z0.b_2.d0;
-                        e0.A_2 chipPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+                        androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+                        androidx.compose.ui.layout.MeasurePolicy chipPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
                         int chipHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap chipLocals = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 chipNodeModifier = z0.a_2.d(composer, chipModifier);
-                        X0.i_2 chipFactory = X0.j_2.a();
+                        androidx.compose.ui.Modifier chipNodeModifier = z0.a_2.d(composer, chipModifier);
+                        kotlin.jvm.functions.Function0 chipFactory = X0.j_2.a();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -529,7 +529,7 @@ public abstract class ArtStyle {
                             composer.useNode();
                         }
                         Composer chip = Updater.constructor_impl(composer);
-                        X0.h_2 chipKeyHash = A4.c_2.h(chip, chipPolicy, chip, chipLocals);
+                        kotlin.jvm.functions.Function2 chipKeyHash = A4.c_2.h(chip, chipPolicy, chip, chipLocals);
                         if (chip.getInserting() || !x7.l_2.b(chip.rememberedValue(), chipHash)) {
                             L0.L_2.u(chipHash, chip, chipHash, chipKeyHash);
                         }
@@ -578,11 +578,11 @@ public abstract class ArtStyle {
                 case "icarus_debt": {
                     composer.startReplaceGroup(-101835971);
                     float gap = 8;
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(gap), start, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(gap), start, composer, 6);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, base);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -593,7 +593,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
@@ -611,11 +611,11 @@ public abstract class ArtStyle {
                     if (currency == null) {
                         currency = "USD";
                     }
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -626,7 +626,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
@@ -647,11 +647,11 @@ public abstract class ArtStyle {
                 }
                 case "icarus_snowball": {
                     composer.startReplaceGroup(-101765081);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(8), start, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(8), start, composer, 6);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, base);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -662,16 +662,16 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.h(12), top, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(12), top, composer, 6);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -682,7 +682,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
@@ -743,11 +743,11 @@ public abstract class ArtStyle {
                 }
                 case "bill": {
                     composer.startReplaceGroup(-101683439);
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -758,7 +758,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
@@ -786,14 +786,14 @@ public abstract class ArtStyle {
                             date = (LocalDate) (i7.m_2.b(fallback) ? null : fallback);
                         }
                     }
-                    z0.q_2 tileModifier = androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.p(base,
+                    androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.p(base,
                             56, 60), m0.f_2.b(12)), G0.S.e(4279637528L));
-                    z0.g_2 centerHorizontally = z0.b_2.d0;
-                    e0.A_2 tilePolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+                    androidx.compose.ui.layout.MeasurePolicy tilePolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
                     int tileHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tileLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 tileNodeModifier = z0.a_2.d(composer, tileModifier);
-                    X0.i_2 tileFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier tileNodeModifier = z0.a_2.d(composer, tileModifier);
+                    kotlin.jvm.functions.Function0 tileFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -804,19 +804,19 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer tile = Updater.constructor_impl(composer);
-                    X0.h_2 tileKeyHash = A4.c_2.h(tile, tilePolicy, tile, tileLocals);
+                    kotlin.jvm.functions.Function2 tileKeyHash = A4.c_2.h(tile, tilePolicy, tile, tileLocals);
                     if (tile.getInserting() || !x7.l_2.b(tile.rememberedValue(), tileHash)) {
                         L0.L_2.u(tileHash, tile, tileHash, tileKeyHash);
                     }
                     Updater.set_impl_2(tile, tileNodeModifier, X0.j_2.d());
-                    z0.q_2 bandSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
+                    androidx.compose.ui.Modifier bandSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
                             16);
-                    z0.q_2 bandModifier = androidx.compose.foundation.a_2.c(bandSize, IslandPalette.red());
-                    V0.T_2 bandPolicy = e0.r_2.e(z0.b_2.U, false);
+                    androidx.compose.ui.Modifier bandModifier = androidx.compose.foundation.a_2.c(bandSize, IslandPalette.red());
+                    androidx.compose.ui.layout.MeasurePolicy bandPolicy = e0.r_2.e(z0.b_2.U, false);
                     int bandHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap bandLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 bandNodeModifier = z0.a_2.d(composer, bandModifier);
-                    X0.i_2 bandFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier bandNodeModifier = z0.a_2.d(composer, bandModifier);
+                    kotlin.jvm.functions.Function0 bandFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -827,7 +827,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer band = Updater.constructor_impl(composer);
-                    X0.h_2 bandKeyHash = A4.c_2.g(band, bandPolicy, band, bandLocals);
+                    kotlin.jvm.functions.Function2 bandKeyHash = A4.c_2.g(band, bandPolicy, band, bandLocals);
                     if (band.getInserting() || !x7.l_2.b(band.rememberedValue(), bandHash)) {
                         L0.L_2.u(bandHash, band, bandHash, bandKeyHash);
                     }
@@ -896,7 +896,7 @@ public abstract class ArtStyle {
                             dueSoon.add(item);
                         }
                     }
-                    z0.q_2 timelineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
+                    androidx.compose.ui.Modifier timelineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
                             26);
                     composer.startReplaceGroup(-101717344);
                     // The progress part reads the caller's bits for slot 1. 0x20 (different)
@@ -906,7 +906,7 @@ public abstract class ArtStyle {
                     boolean invalid = composer.changedInstance(dueSoon)
                             | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(progress) || (changed & 0x30) == 32);
                     Object rememberedDraw = composer.rememberedValue();
-                    if (invalid || rememberedDraw == Composer.Companion_2.getEmpty()) {
+                    if (invalid || rememberedDraw == Composer.Companion.getEmpty()) {
                         rememberedDraw = new BillsDraw(dueSoon, progress, 0);
                         composer.updateRememberedValue(rememberedDraw);
                     }
@@ -916,7 +916,7 @@ public abstract class ArtStyle {
                     List firstBills = j7.q_2.K1(dueSoon, 4);
                     composer.startReplaceGroup(-101700715);
                     Object rememberedLabel = composer.rememberedValue();
-                    if (rememberedLabel == Composer.Companion_2.getEmpty()) {
+                    if (rememberedLabel == Composer.Companion.getEmpty()) {
                         rememberedLabel = new LabelFormatter(3);
                         composer.updateRememberedValue(rememberedLabel);
                     }
@@ -928,11 +928,11 @@ public abstract class ArtStyle {
                 }
                 case "mast_hold": {
                     composer.startReplaceGroup(-101861232);
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.h(18), top, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(18), top, composer, 6);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -943,7 +943,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
@@ -974,11 +974,11 @@ public abstract class ArtStyle {
                 }
                 case "mast_status": {
                     composer.startReplaceGroup(-102002287);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(10), start, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(10), start, composer, 6);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, base);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -989,16 +989,16 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                    X0.i_2 rowFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1009,17 +1009,17 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer row = Updater.constructor_impl(composer);
-                    X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                    kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                     if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, X0.j_2.d());
-                    z0.q_2 weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                    e0.A_2 innerPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                    androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
+                    androidx.compose.ui.layout.MeasurePolicy innerPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                     int innerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 innerModifier = z0.a_2.d(composer, weighted);
-                    X0.i_2 innerFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier innerModifier = z0.a_2.d(composer, weighted);
+                    kotlin.jvm.functions.Function0 innerFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1030,7 +1030,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer inner = Updater.constructor_impl(composer);
-                    X0.h_2 innerKeyHash = A4.c_2.h(inner, innerPolicy, inner, innerLocals);
+                    kotlin.jvm.functions.Function2 innerKeyHash = A4.c_2.h(inner, innerPolicy, inner, innerLocals);
                     if (inner.getInserting() || !x7.l_2.b(inner.rememberedValue(), innerHash)) {
                         L0.L_2.u(innerHash, inner, innerHash, innerKeyHash);
                     }
@@ -1093,11 +1093,11 @@ public abstract class ArtStyle {
                 }
                 case "mast_preview": {
                     composer.startReplaceGroup(-101980501);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(8), start, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(8), start, composer, 6);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, base);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1108,7 +1108,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
@@ -1121,7 +1121,7 @@ public abstract class ArtStyle {
                     Double entryPrice = entry == null ? FlowBodyKt.getJsonDouble(card, "price") : entry;
                     composer.startReplaceGroup(-1141476504);
                     if (stop != null && target != null && entryPrice != null) {
-                        z0.q_2 levelsModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
+                        androidx.compose.ui.Modifier levelsModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
                                 22);
                         composer.startReplaceGroup(-1141473628);
                         // eased is one of the keys, so the remembered drawer is rebuilt whenever
@@ -1129,19 +1129,19 @@ public abstract class ArtStyle {
                         boolean invalid = composer.changed(stop) | composer.changed(target) | composer.changed(entryPrice)
                                 | composer.changed(eased);
                         Object rememberedDraw = composer.rememberedValue();
-                        if (invalid || rememberedDraw == Composer.Companion_2.getEmpty()) {
+                        if (invalid || rememberedDraw == Composer.Companion.getEmpty()) {
                             rememberedDraw = new PreviewDraw(stop, target, entryPrice, eased, 0);
                             composer.updateRememberedValue(rememberedDraw);
                         }
                         w7.c_2 drawLevels = (w7.c_2) rememberedDraw;
                         composer.endReplaceGroup();
                         u8.b_2.c(levelsModifier, drawLevels, composer, 6);
-                        z0.q_2 labelsModifier = androidx.compose.foundation.layout.c_2.g(base);
-                        e0.q0_2 labelsPolicy = e0.p0_2.b(e0.m_2.g, top, composer, 6);
+                        androidx.compose.ui.Modifier labelsModifier = androidx.compose.foundation.layout.c_2.g(base);
+                        androidx.compose.ui.layout.MeasurePolicy labelsPolicy = e0.p0_2.b(e0.m_2.g, top, composer, 6);
                         int labelsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap labelsLocals = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 labelsNodeModifier = z0.a_2.d(composer, labelsModifier);
-                        X0.i_2 labelsFactory = X0.j_2.a();
+                        androidx.compose.ui.Modifier labelsNodeModifier = z0.a_2.d(composer, labelsModifier);
+                        kotlin.jvm.functions.Function0 labelsFactory = X0.j_2.a();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1152,7 +1152,7 @@ public abstract class ArtStyle {
                             composer.useNode();
                         }
                         Composer labels = Updater.constructor_impl(composer);
-                        X0.h_2 labelsKeyHash = A4.c_2.i(labels, labelsPolicy, labels, labelsLocals);
+                        kotlin.jvm.functions.Function2 labelsKeyHash = A4.c_2.i(labels, labelsPolicy, labels, labelsLocals);
                         if (labels.getInserting() || !x7.l_2.b(labels.rememberedValue(), labelsHash)) {
                             L0.L_2.u(labelsHash, labels, labelsHash, labelsKeyHash);
                         }
@@ -1168,11 +1168,11 @@ public abstract class ArtStyle {
                         composer.endNode();
                     }
                     composer.endReplaceGroup();
-                    e0.q0_2 statsPolicy = e0.p0_2.b(e0.m_2.h(16), top, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy statsPolicy = e0.p0_2.b(e0.m_2.h(16), top, composer, 6);
                     int statsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 statsModifier = z0.a_2.d(composer, base);
-                    X0.i_2 statsFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier statsModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 statsFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1183,7 +1183,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer stats = Updater.constructor_impl(composer);
-                    X0.h_2 statsKeyHash = A4.c_2.i(stats, statsPolicy, stats, statsLocals);
+                    kotlin.jvm.functions.Function2 statsKeyHash = A4.c_2.i(stats, statsPolicy, stats, statsLocals);
                     if (stats.getInserting() || !x7.l_2.b(stats.rememberedValue(), statsHash)) {
                         L0.L_2.u(statsHash, stats, statsHash, statsKeyHash);
                     }
@@ -1219,11 +1219,11 @@ public abstract class ArtStyle {
                 }
                 case "icarus_debts": {
                     composer.startReplaceGroup(-101821557);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(7), start, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(7), start, composer, 6);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, base);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1234,7 +1234,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
@@ -1251,11 +1251,11 @@ public abstract class ArtStyle {
                     composer.startReplaceGroup(-1141316404);
                     for (kotlinx.serialization.json.c_2 debt : (List<kotlinx.serialization.json.c_2>) j7.q_2.K1(debts,
                             3)) {
-                        e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                        X0.i_2 rowFactory = X0.j_2.a();
+                        androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                        kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1266,7 +1266,7 @@ public abstract class ArtStyle {
                             composer.useNode();
                         }
                         Composer row = Updater.constructor_impl(composer);
-                        X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                        kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                         if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
@@ -1299,11 +1299,11 @@ public abstract class ArtStyle {
                 }
                 case "icarus_trade": {
                     composer.startReplaceGroup(-101786997);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(7), start, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(7), start, composer, 6);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, base);
-                    X0.i_2 columnFactory = X0.j_2.a();
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
+                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1314,7 +1314,7 @@ public abstract class ArtStyle {
                         composer.useNode();
                     }
                     Composer column = Updater.constructor_impl(composer);
-                    X0.h_2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
+                    kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
                     if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
@@ -1336,12 +1336,12 @@ public abstract class ArtStyle {
                     double scale = Math.max(profit, Math.max(lossSize, 0.01));
                     composer.startReplaceGroup(-1141278961);
                     Double profitBoxed = profit;
-                    G0.v_2 profitColor = G0.v_2.a(IslandPalette.green());
+                    androidx.compose.ui.graphics.Color profitColor = G0.v_2.a(IslandPalette.green());
                     outcomes[0] = new i7.p_2("If it works", profitBoxed, profitColor);
                     // The loss is stored as its absolute value; its sign on screen comes from the
                     // prefix chosen by position.
                     Double lossBoxed = lossSize;
-                    G0.v_2 lossColor = G0.v_2.a(IslandPalette.red());
+                    androidx.compose.ui.graphics.Color lossColor = G0.v_2.a(IslandPalette.red());
                     outcomes[1] = new i7.p_2("If it fails", lossBoxed, lossColor);
                     Iterator iterator = z7.a_2.k0(outcomes).iterator();
                     int index = 0;
@@ -1355,12 +1355,12 @@ public abstract class ArtStyle {
                         i7.p_2 outcome = (i7.p_2) next;
                         String label = (String) outcome.a();
                         double value = ((Number) outcome.b()).doubleValue();
-                        long color = ((G0.v_2) outcome.c()).k();
-                        e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        long color = ((androidx.compose.ui.graphics.Color) outcome.c()).k();
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                        X0.i_2 rowFactory = X0.j_2.a();
+                        androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                        kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1371,7 +1371,7 @@ public abstract class ArtStyle {
                             composer.useNode();
                         }
                         Composer row = Updater.constructor_impl(composer);
-                        X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                        kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                         if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
@@ -1427,11 +1427,11 @@ public abstract class ArtStyle {
                         // The clock is read at composition time, so the countdown only changes
                         // when this recomposes.
                         long secondsLeft = o5.c_2.G((untilMillis - System.currentTimeMillis()) / 1000, 0L);
-                        e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                        X0.i_2 rowFactory = X0.j_2.a();
+                        androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                        kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1442,7 +1442,7 @@ public abstract class ArtStyle {
                             composer.useNode();
                         }
                         Composer row = Updater.constructor_impl(composer);
-                        X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                        kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                         if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
@@ -1472,11 +1472,11 @@ public abstract class ArtStyle {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-101877626);
-                        e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 rowModifier = z0.a_2.d(composer, base);
-                        X0.i_2 rowFactory = X0.j_2.a();
+                        androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
+                        kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1487,18 +1487,18 @@ public abstract class ArtStyle {
                             composer.useNode();
                         }
                         Composer row = Updater.constructor_impl(composer);
-                        X0.h_2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
+                        kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
                         if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         Updater.set_impl_2(row, rowModifier, X0.j_2.d());
-                        z0.q_2 walletWeighted = e0.r0_2.b(rowScope, base, 1.0F);
-                        e0.g_2 topArrangement = e0.m_2.c;
-                        e0.A_2 walletPolicy = e0.y_2.a(topArrangement, start, composer, 0);
+                        androidx.compose.ui.Modifier walletWeighted = e0.r0_2.b(rowScope, base, 1.0F);
+                        androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = e0.m_2.c;
+                        androidx.compose.ui.layout.MeasurePolicy walletPolicy = e0.y_2.a(topArrangement, start, composer, 0);
                         int walletHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap walletLocals = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 walletModifier = z0.a_2.d(composer, walletWeighted);
-                        X0.i_2 walletFactory = X0.j_2.a();
+                        androidx.compose.ui.Modifier walletModifier = z0.a_2.d(composer, walletWeighted);
+                        kotlin.jvm.functions.Function0 walletFactory = X0.j_2.a();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1509,7 +1509,7 @@ public abstract class ArtStyle {
                             composer.useNode();
                         }
                         Composer walletColumn = Updater.constructor_impl(composer);
-                        X0.h_2 walletKeyHash = A4.c_2.h(walletColumn, walletPolicy, walletColumn, walletLocals);
+                        kotlin.jvm.functions.Function2 walletKeyHash = A4.c_2.h(walletColumn, walletPolicy, walletColumn, walletLocals);
                         if (walletColumn.getInserting() || !x7.l_2.b(walletColumn.rememberedValue(), walletHash)) {
                             L0.L_2.u(walletHash, walletColumn, walletHash, walletKeyHash);
                         }
@@ -1531,15 +1531,15 @@ public abstract class ArtStyle {
                         }
                         Big(22, 384, 2, 0L, composer, formatUsd(walletBalance));
                         composer.endNode();
-                        z0.q_2 dotShape = F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, 10), m0.f_2.e());
+                        androidx.compose.ui.Modifier dotShape = F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, 10), m0.f_2.e());
                         e0.r_2.a(androidx.compose.foundation.a_2.c(dotShape, G0.v_2.c(IslandPalette.green(), eased)),
                                 composer, 0);
-                        z0.q_2 mt5Weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                        e0.A_2 mt5Policy = e0.y_2.a(topArrangement, z0.b_2.e0, composer, 48);
+                        androidx.compose.ui.Modifier mt5Weighted = e0.r0_2.b(rowScope, base, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy mt5Policy = e0.y_2.a(topArrangement, z0.b_2.e0, composer, 48);
                         int mt5Hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap mt5Locals = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 mt5Modifier = z0.a_2.d(composer, mt5Weighted);
-                        X0.i_2 mt5Factory = X0.j_2.a();
+                        androidx.compose.ui.Modifier mt5Modifier = z0.a_2.d(composer, mt5Weighted);
+                        kotlin.jvm.functions.Function0 mt5Factory = X0.j_2.a();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1550,7 +1550,7 @@ public abstract class ArtStyle {
                             composer.useNode();
                         }
                         Composer mt5Column = Updater.constructor_impl(composer);
-                        X0.h_2 mt5KeyHash = A4.c_2.h(mt5Column, mt5Policy, mt5Column, mt5Locals);
+                        kotlin.jvm.functions.Function2 mt5KeyHash = A4.c_2.h(mt5Column, mt5Policy, mt5Column, mt5Locals);
                         if (mt5Column.getInserting() || !x7.l_2.b(mt5Column.rememberedValue(), mt5Hash)) {
                             L0.L_2.u(mt5Hash, mt5Column, mt5Hash, mt5KeyHash);
                         }
@@ -1639,14 +1639,14 @@ public abstract class ArtStyle {
                 ComposerKt.traceEventStart(-876061176, dirty, -1,
                         "global.tar.greatsage.ui.island.Gauge (IslandFaces.kt:108)");
             }
-            z0.n_2 base = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
             float size = 64;
-            z0.q_2 boxModifier = androidx.compose.foundation.layout.c_2.o(base, size);
-            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.c_2.o(base, size);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
             int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap boxLocals = composer1.getCurrentCompositionLocalMap();
-            z0.q_2 boxNodeModifier = z0.a_2.d(composer1, boxModifier);
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier boxNodeModifier = z0.a_2.d(composer1, boxModifier);
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1659,16 +1659,16 @@ public abstract class ArtStyle {
             Composer box = Updater.constructor_impl(composer1);
             Updater.set_impl_2(box, boxPolicy, X0.j_2.f);
             Updater.set_impl_2(box, boxLocals, X0.j_2.e);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             if (box.getInserting() || !x7.l_2.b(box.rememberedValue(), boxHash)) {
                 L0.L_2.u(boxHash, box, boxHash, setKeyHash);
             }
             Updater.set_impl_2(box, boxNodeModifier, X0.j_2.d);
-            z0.q_2 canvasModifier = androidx.compose.foundation.layout.c_2.o(base, size);
+            androidx.compose.ui.Modifier canvasModifier = androidx.compose.foundation.layout.c_2.o(base, size);
             composer1.startReplaceGroup(1456550871);
             int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0xe) == 4 ? 1 : 0);
             Object rememberedDraw = composer1.rememberedValue();
-            if (invalid != 0 || rememberedDraw == Composer.Companion_2.getEmpty()) {
+            if (invalid != 0 || rememberedDraw == Composer.Companion.getEmpty()) {
                 rememberedDraw = new GaugeDrawer(color, fraction, 1);
                 composer1.updateRememberedValue(rememberedDraw);
             }
@@ -1696,7 +1696,7 @@ public abstract class ArtStyle {
      * passed alongside. Saved 750 of 1000 gives 0.75, and both the bar and the percent scale by
      * easeIn(progress).
      */
-    public static final void Pot(String label, double saved, double target, float progress, z0.q_2 modifier,
+    public static final void Pot(String label, double saved, double target, float progress, androidx.compose.ui.Modifier modifier,
             Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(608019842);
         int dirty;
@@ -1726,11 +1726,11 @@ public abstract class ArtStyle {
                 ComposerKt.traceEventStart(608019842, dirty, -1, "global.tar.greatsage.ui.island.Pot (IslandFaces.kt:133)");
             }
             float filled = target > 0.0 ? o5.c_2.N((float) (saved / target), 0.0F, 1.0F) : 0.0F;
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(5), z0.b_2.c0, composer1, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(5), z0.b_2.c0, composer1, 6);
             int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap columnLocals = composer1.getCurrentCompositionLocalMap();
-            z0.q_2 columnModifier = z0.a_2.d(composer1, modifier);
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer1, modifier);
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1741,21 +1741,21 @@ public abstract class ArtStyle {
                 composer1.useNode();
             }
             Composer column = Updater.constructor_impl(composer1);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(column, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(column, columnLocals, setLocals);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             if (column.getInserting() || !x7.l_2.b(column.rememberedValue(), columnHash)) {
                 L0.L_2.u(columnHash, column, columnHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(column, columnModifier, setModifier);
-            z0.n_2 base = z0.n_2.a;
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer1, 0);
+            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer1, 0);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();
-            z0.q_2 rowModifier = z0.a_2.d(composer1, base);
+            androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer1, base);
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1821,13 +1821,13 @@ public abstract class ArtStyle {
                 ComposerKt.traceEventStart(-636185189, dirty, -1,
                         "global.tar.greatsage.ui.island.Ride (IslandFaces.kt:120)");
             }
-            z0.h_2 centerVertically = z0.b_2.a0;
-            z0.n_2 base = z0.n_2.a;
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer1, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer1, 48);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();
-            z0.q_2 rowModifier = z0.a_2.d(composer1, base);
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer1, base);
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1840,7 +1840,7 @@ public abstract class ArtStyle {
             Composer row = Updater.constructor_impl(composer1);
             Updater.set_impl_2(row, rowPolicy, X0.j_2.f);
             Updater.set_impl_2(row, rowLocals, X0.j_2.e);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             if (row.getInserting() || !x7.l_2.b(row.rememberedValue(), rowHash)) {
                 L0.L_2.u(rowHash, row, rowHash, setKeyHash);
             }
@@ -1851,11 +1851,11 @@ public abstract class ArtStyle {
             l1.C_2 labelWeight = l1.C_2.W;
             u3_2.b(label, androidx.compose.foundation.layout.c_2.s(base, 88), labelColor, labelSize, null, labelWeight,
                     null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer1, dirty & 0xe | 0x30db0, 3072, 122832);
-            z0.q_2 trackModifier = androidx.compose.foundation.layout.c_2.h(rowScope.a(base, 1.0F, true), 14);
+            androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.layout.c_2.h(rowScope.a(base, 1.0F, true), 14);
             composer1.startReplaceGroup(-735217881);
             int invalid = (dirty & 0x70) != 32 ? 0 : 1;
             Object rememberedDraw = composer1.rememberedValue();
-            if (invalid != 0 || rememberedDraw == Composer.Companion_2.getEmpty()) {
+            if (invalid != 0 || rememberedDraw == Composer.Companion.getEmpty()) {
                 rememberedDraw = new ProgressTrack(2, fraction);
                 composer1.updateRememberedValue(rememberedDraw);
             }
@@ -1929,7 +1929,7 @@ public abstract class ArtStyle {
     /**
      * Small line chart of list, drawn with progress and color.
      */
-    public static final void Spark(List list, float progress, long color, z0.q_2 modifier, Composer composer,
+    public static final void Spark(List list, float progress, long color, androidx.compose.ui.Modifier modifier, Composer composer,
             int changed) {
         Composer composer1 = composer.startRestartGroup(1931075974);
         int dirty;
@@ -1972,7 +1972,7 @@ public abstract class ArtStyle {
             // modifier is applied outside the drawer.
             boolean invalid = composer1.changedInstance(list) | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
             Object rememberedDraw = composer1.rememberedValue();
-            if (invalid || rememberedDraw == Composer.Companion_2.getEmpty()) {
+            if (invalid || rememberedDraw == Composer.Companion.getEmpty()) {
                 rememberedDraw = new SparkDraw(list, progress, color, 0);
                 composer1.updateRememberedValue(rememberedDraw);
             }

@@ -1,6 +1,6 @@
 package screens;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -62,7 +62,7 @@ public final class NutritionSceneContent implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    e0.x_2 scope = (e0.x_2) scopeArg;
+                    androidx.compose.foundation.layout.BoxWithConstraintsScope scope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     // If the caller has not yet reported whether the scope is stable, the composer
@@ -80,10 +80,10 @@ public final class NutritionSceneContent implements Function3 {
                             ComposerKt.traceEventStart(453042924, changed, -1,
                                     "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous>.<anonymous> (NutritionScreen.kt:158)");
                         }
-                        e0.i0_2 insets = (e0.i0_2) composer.consume(InsetLocals.LocalScreenInsets);
+                        androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(InsetLocals.LocalScreenInsets);
                         // Worked example: with b() at 800 and c() at 24, 800 * 0.6 - 96 - 24 gives
                         // 360 before H is applied.
-                        float available = scope.b() * 0.6F - 96 - insets.c();
+                        float available = compat.compose.DrawScopes.maxHeight(scope) * 0.6F - 96 - compat.compose.DrawScopes.paddingTop(insets);
                         // The body height is the available space, capped at 180 dp
                         s1.e_2 height = (s1.e_2) o5.c_2.H(new s1.e_2(available), new s1.e_2(180));
                         // Everything composed inside the body reads LocalInScene as true.
@@ -128,7 +128,7 @@ public final class NutritionSceneContent implements Function3 {
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fill = androidx.compose.foundation.layout.c_2.c;
                         e0.f_2.a(fill, null, false,
                                 ComposableLambdaKt.rememberComposableLambda(453042924, true,
                                 new NutritionSceneContent(scrollState, nutritionViewModel, planViewModel, onAction,

@@ -113,7 +113,7 @@ public final class ScreenActions implements Function0 {
         third = resultState;
     }
 
-    public ScreenActions(S0.d_2 velocityTracker, Y.e_2 offset, Function0 onDismiss, I7.z scope, State lockedState,
+    public ScreenActions(S0.d_2 velocityTracker, androidx.compose.animation.core.Animatable offset, Function0 onDismiss, I7.z scope, State lockedState,
             MutableState dismissedState, MutableFloatState dragState) {
         kind = 10;
         receiver = velocityTracker;
@@ -420,7 +420,7 @@ public final class ScreenActions implements Function0 {
                 return Unit.INSTANCE;
             case 10:
                 {
-                    Y.w_2 settleSpec = LockScreenDefaults.settleSpec;
+                    androidx.compose.animation.core.Easing settleSpec = LockScreenDefaults.settleSpec;
                     // While the locked state is true, this action does nothing: the screen is
                     // neither dismissed nor settled back.
                     if (!(Boolean) ((State) fifth).getValue()) {
@@ -428,9 +428,9 @@ public final class ScreenActions implements Function0 {
                         float velocity = s1.o_2.c(velocityTracker.b(F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE)));
                         // Worked example: an offset of 0.2 with a velocity of 900 settles back. An
                         // offset of 0.3, or a velocity of 1500, dismisses.
-                        Y.e_2 offset = (Y.e_2) secondary;
+                        androidx.compose.animation.core.Animatable offset = (androidx.compose.animation.core.Animatable) secondary;
                         // Dismiss once dragged far enough or flung fast enough, otherwise settle back
-                        if (!(((Number) offset.d()).floatValue() > 0.28F) && !(velocity > 1400.0F)) {
+                        if (!(((Number) offset.getValue()).floatValue() > 0.28F) && !(velocity > 1400.0F)) {
                             MutableFloatState dragState = (MutableFloatState) sixth;
                             SettleBackTask task = new SettleBackTask(offset, velocity, dragState, null);
                             I7.C_2.u((I7.z) fourth, null, null, task, 3);

@@ -1,13 +1,13 @@
 package screens;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.ui.forge.ForgeSheetsKt;
 import forge.ModelListContent;
@@ -128,7 +128,7 @@ public final class ScreenContentLambda implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        z0.n_2 modifier = z0.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
         boolean flagValue = this.flag;
         Unit unit = Unit.INSTANCE;
         Object heldValue = this.held;
@@ -142,7 +142,7 @@ public final class ScreenContentLambda implements Function3 {
         switch (this.kind) {
             case 0:
                 {
-                    e0.v_2 layerScope = (e0.v_2) receiver;
+                    androidx.compose.foundation.layout.BoxScope layerScope = (androidx.compose.foundation.layout.BoxScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(layerScope, "$this$Layer");
@@ -159,13 +159,13 @@ public final class ScreenContentLambda implements Function3 {
                         }
                         // Opens one layout node that fills its parent and holds exactly one of the
                         // three mode screens. endNode must close it after the branch has emitted.
-                        FillElement fill = androidx.compose.foundation.layout.c_2.c;
-                        V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        Modifier fill = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d(composer, fill);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, fill);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         // Emitting a node needs an applier; without one the runtime fails here
                         // instead of emitting.
                         if (composer.getApplier() == null) {
@@ -183,7 +183,7 @@ public final class ScreenContentLambda implements Function3 {
                         Composer nodeComposer = Updater.constructor_impl(composer);
                         Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                        X0.h_2 setHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
                         // The key hash is written only on insert or when the stored value differs,
                         // so an unchanged hash costs no write on recomposition.
                         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -207,7 +207,7 @@ public final class ScreenContentLambda implements Function3 {
                             composer.startReplaceGroup(325092963);
                             boolean changed = composer.changed(modeState);
                             Object remembered = composer.rememberedValue();
-                            if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                            if (changed || remembered == Composer.Companion.getEmpty()) {
                                 remembered = new StateCallback(modeState, 22);
                                 composer.updateRememberedValue(remembered);
                             }
@@ -216,7 +216,7 @@ public final class ScreenContentLambda implements Function3 {
                             // from this group's first composition. onMode, by contrast, is rebuilt
                             // when the mode state instance changes.
                             Object rememberedClose = q0.i_2.n(composer, 325095046);
-                            if (rememberedClose == Composer.Companion_2.getEmpty()) {
+                            if (rememberedClose == Composer.Companion.getEmpty()) {
                                 MutableState closeState = (MutableState) extraValue;
                                 rememberedClose = new StateAction(closeState, 14);
                                 composer.updateRememberedValue(rememberedClose);
@@ -234,7 +234,7 @@ public final class ScreenContentLambda implements Function3 {
                                 composer.startReplaceGroup(325106437);
                                 boolean changed = composer.changed(modeState);
                                 Object remembered = composer.rememberedValue();
-                                if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                                if (changed || remembered == Composer.Companion.getEmpty()) {
                                     remembered = new StateAction(modeState, 15);
                                     composer.updateRememberedValue(remembered);
                                 }
@@ -248,7 +248,7 @@ public final class ScreenContentLambda implements Function3 {
                                 composer.startReplaceGroup(325116325);
                                 boolean changed = composer.changed(modeState);
                                 Object remembered = composer.rememberedValue();
-                                if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                                if (changed || remembered == Composer.Companion.getEmpty()) {
                                     remembered = new StateAction(modeState, 16);
                                     composer.updateRememberedValue(remembered);
                                 }
@@ -291,7 +291,7 @@ public final class ScreenContentLambda implements Function3 {
                         // slot read after it.
                         boolean changed = changedInstance | composer.changed(onDone);
                         Object remembered = composer.rememberedValue();
-                        if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new ActionCallback(11, globalApiClient, onDone);
                             composer.updateRememberedValue(remembered);
                         }
@@ -308,7 +308,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
             case 2:
                 {
-                    e0.B_2 columnScope = (e0.B_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$ForgeSheet");
@@ -352,7 +352,7 @@ public final class ScreenContentLambda implements Function3 {
                         String query = (String) searchState.getValue();
                         composer.startReplaceGroup(-1299511129);
                         Object remembered = composer.rememberedValue();
-                        Composer.Companion companion = Composer.Companion_2;
+                        Composer.Companion companion = Composer.Companion;
                         if (remembered == companion.getEmpty()) {
                             // The query setter is remembered once with no key, so it keeps the
                             // search state from the first composition.
@@ -363,7 +363,7 @@ public final class ScreenContentLambda implements Function3 {
                         composer.endReplaceGroup();
                         ForgeSheetsKt.SearchField(query, onQuery, "Search models", "search", null, composer, 3504, 16);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 6), composer, 6);
-                        z0.q_2 listModifier = e0.B_2.c(columnScope, androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 1.0F);
+                        androidx.compose.ui.Modifier listModifier = e0.B_2.c(columnScope, androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 1.0F);
                         composer.startReplaceGroup(-1299504690);
                         // Same rule as above: all four changed checks run on every pass so the
                         // slot reads keep their order. searchState is not a key, so the content
@@ -393,7 +393,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
             default:
                 {
-                    e0.B_2 columnScope = (e0.B_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$GlassModal");
@@ -496,7 +496,7 @@ public final class ScreenContentLambda implements Function3 {
                                 // changes.
                                 boolean changed = composer.changed(onUse) | composer.changed(relicEntry);
                                 Object remembered = composer.rememberedValue();
-                                if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                                if (changed || remembered == Composer.Companion.getEmpty()) {
                                     remembered = new MastActionRunner(17, onUse, relicEntry);
                                     composer.updateRememberedValue(remembered);
                                 }
@@ -508,14 +508,14 @@ public final class ScreenContentLambda implements Function3 {
                         } else if (!relicEntry.isCurse()) {
                             composer.startReplaceGroup(-1644119045);
                             boolean isRelic = Intrinsics.areEqual(relicEntry.getKind(), "relic");
-                            z0.g_2 alignment = z0.b_2.d0;
+                            androidx.compose.ui.Alignment.Horizontal alignment = z0.b_2.d0;
                             // Relics only ever show a status line and never a use button.
                             // Non-relics that are not held show "Not held".
                             if (isRelic) {
                                 composer.startReplaceGroup(-1644190500);
                                 String str7 = relicEntry.getHeld() ? "On the wall, for good" : "Not yours yet";
                                 TypographyStyles.INSTANCE.getClass();
-                                g1.K_2 labelStyle = TypographyStyles.label;
+                                androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                 long color;
                                 if (relicEntry.getHeld()) {
                                     ColorPalette.INSTANCE.getClass();
@@ -524,16 +524,16 @@ public final class ScreenContentLambda implements Function3 {
                                     ColorPalette.INSTANCE.getClass();
                                     color = ColorPalette.muted;
                                 }
-                                w0.u3_2.b(str7, columnScope.a(modifier, alignment), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                w0.u3_2.b(str7, columnScope.align(modifier, alignment), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         null, labelStyle, composer, 0, 1572864, 65528);
                                 composer.endReplaceGroup();
                             } else if (!relicEntry.getHeld()) {
                                 composer.startReplaceGroup(-1643920645);
                                 TypographyStyles.INSTANCE.getClass();
-                                g1.K_2 labelStyle = TypographyStyles.label;
+                                androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                 ColorPalette.INSTANCE.getClass();
                                 long muted = ColorPalette.muted;
-                                w0.u3_2.b("Not held", columnScope.a(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                w0.u3_2.b("Not held", columnScope.align(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                                         false, 0, 0, null, labelStyle, composer, 390, 1572864, 65528);
                                 composer.endReplaceGroup();
                             } else {
@@ -555,7 +555,7 @@ public final class ScreenContentLambda implements Function3 {
                                         }
                                     }
                                     TypographyStyles.INSTANCE.getClass();
-                                    g1.K_2 labelStyle = TypographyStyles.label;
+                                    androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                     ColorPalette.INSTANCE.getClass();
                                     long muted = ColorPalette.muted;
                                     w0.u3_2.b("ON WHICH QUEST", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -577,7 +577,7 @@ public final class ScreenContentLambda implements Function3 {
                                         boolean selected = selectedId != null && selectedId.longValue() == id;
                                         String title = systemQuest2.getTitle();
                                         TypographyStyles.INSTANCE.getClass();
-                                        g1.K_2 bodyStyle = TypographyStyles.body;
+                                        androidx.compose.ui.text.TextStyle bodyStyle = TypographyStyles.body;
                                         G0.X_2 weight;
                                         // Selected rows drop the weight override and use the
                                         // selected colour and background. Other rows keep the body
@@ -587,7 +587,7 @@ public final class ScreenContentLambda implements Function3 {
                                         } else {
                                             weight = bodyStyle.a.n;
                                         }
-                                        g1.K_2 titleStyle = g1.K_2.a(bodyStyle, 0L, 0L, null, null, null, null, 0L, null, weight, 0, 0L,
+                                        androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(bodyStyle, 0L, 0L, null, null, null, null, 0L, null, weight, 0, 0L,
                                                 null, null, 16769023);
                                         long titleColor;
                                         if (selected) {
@@ -596,20 +596,20 @@ public final class ScreenContentLambda implements Function3 {
                                             ColorPalette.INSTANCE.getClass();
                                             titleColor = ColorPalette.text;
                                         }
-                                        z0.q_2 fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
                                         CornerShapes.INSTANCE.getClass();
-                                        z0.q_2 clipped = PieceUtils.clip(fullWidth, CornerShapes.card);
+                                        androidx.compose.ui.Modifier clipped = PieceUtils.clip(fullWidth, CornerShapes.card);
                                         composer.startReplaceGroup(1332470212);
-                                        z0.q_2 background = selected ? ReliquaryScreen.selectedBackground(modifier) : PieceUtils.glass(modifier, SurfaceKind.Row, composer, 54);
+                                        androidx.compose.ui.Modifier background = selected ? ReliquaryScreen.selectedBackground(modifier) : PieceUtils.glass(modifier, SurfaceKind.Row, composer, 54);
                                         composer.endReplaceGroup();
-                                        z0.q_2 rowModifier = clipped.i(background);
+                                        androidx.compose.ui.Modifier rowModifier = clipped.i(background);
                                         composer.startReplaceGroup(-1909232268);
                                         // The select callback is keyed on the quest instance, so a
                                         // new quest object with the same id still gets a new
                                         // callback.
                                         boolean changedInstance = composer.changedInstance(systemQuest2);
                                         Object remembered = composer.rememberedValue();
-                                        if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+                                        if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                                             remembered = new QuestIdSetter(systemQuest2, questState, 0);
                                             composer.updateRememberedValue(remembered);
                                         }
@@ -629,18 +629,18 @@ public final class ScreenContentLambda implements Function3 {
                                 // state holds at least one curse.
                                 if (isPardon && !reliquaryState.getCurses().isEmpty()) {
                                     TypographyStyles.INSTANCE.getClass();
-                                    g1.K_2 labelStyle = TypographyStyles.label;
+                                    androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                     ColorPalette.INSTANCE.getClass();
                                     w0.u3_2.b("ON WHAT", null, ColorPalette.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                                             false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
-                                    e0.e_2 arrangementStart = e0.m_2.a;
+                                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
                                     Dimens.INSTANCE.getClass();
-                                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.h(Dimens.small), z0.b_2.Z, composer, 6);
+                                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(Dimens.small), z0.b_2.Z, composer, 6);
                                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                                    z0.q_2 materialized = z0.a_2.d(composer, modifier);
-                                    X0.k.O.getClass();
-                                    X0.i_2 factory = X0.j_2.b;
+                                    androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
+                                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                                    kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                                     if (composer.getApplier() == null) {
                                         ComposablesKt.invalidApplier();
                                     }
@@ -653,7 +653,7 @@ public final class ScreenContentLambda implements Function3 {
                                     Composer nodeComposer = Updater.constructor_impl(composer);
                                     Updater.set_impl_2(nodeComposer, rowPolicy, X0.j_2.f);
                                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                                    X0.h_2 setHash = X0.j_2.g;
+                                    kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
                                     if (nodeComposer.getInserting()
                                             || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
@@ -666,7 +666,7 @@ public final class ScreenContentLambda implements Function3 {
                                     Object remembered = composer.rememberedValue();
                                     // Remembered once with no key, so it holds the curse state
                                     // from the first composition.
-                                    if (remembered == Composer.Companion_2.getEmpty()) {
+                                    if (remembered == Composer.Companion.getEmpty()) {
                                         remembered = new ResetStateAction(curseState, 24);
                                         composer.updateRememberedValue(remembered);
                                     }
@@ -683,7 +683,7 @@ public final class ScreenContentLambda implements Function3 {
                                         composer.startReplaceGroup(-1228380861);
                                         boolean changed = composer.changed(relicEntry3);
                                         Object rememberedPick = composer.rememberedValue();
-                                        if (changed || rememberedPick == Composer.Companion_2.getEmpty()) {
+                                        if (changed || rememberedPick == Composer.Companion.getEmpty()) {
                                             // The pick callback gets both the curse state and the
                                             // quest state, but it is keyed only on the curse
                                             // entry.
@@ -720,7 +720,7 @@ public final class ScreenContentLambda implements Function3 {
                                 // sees the gathered list.
                                 if (Intrinsics.areEqual(relicEntry.getKey(), "item_pardon") && (String) curseState.getValue() == null) {
                                     TypographyStyles.INSTANCE.getClass();
-                                    g1.K_2 labelStyle = TypographyStyles.label;
+                                    androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.label;
                                     ColorPalette.INSTANCE.getClass();
                                     long muted = ColorPalette.muted;
                                     w0.u3_2.b("WHICH PENALTY", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -738,7 +738,7 @@ public final class ScreenContentLambda implements Function3 {
                                     // The penalties list is built fresh on every pass that reaches
                                     // here, so changedInstance is always true on this path and the
                                     // auto-select block is rebuilt each time.
-                                    if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+                                    if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                                         remembered = new AutoSelectQuest(questState, penalties, null);
                                         composer.updateRememberedValue(remembered);
                                     }
@@ -755,8 +755,8 @@ public final class ScreenContentLambda implements Function3 {
                                         boolean selected = selectedId != null && selectedId.longValue() == id;
                                         String title2 = systemQuest4.getTitle();
                                         TypographyStyles.INSTANCE.getClass();
-                                        g1.K_2 bodyStyle = TypographyStyles.body;
-                                        g1.K_2 titleStyle = g1.K_2.a(bodyStyle, 0L, 0L, null, null, null, null, 0L, null,
+                                        androidx.compose.ui.text.TextStyle bodyStyle = TypographyStyles.body;
+                                        androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(bodyStyle, 0L, 0L, null, null, null, null, 0L, null,
                                                 selected ? null : bodyStyle.a.n, 0, 0L, null, null, 16769023);
                                         long titleColor;
                                         if (selected) {
@@ -765,16 +765,16 @@ public final class ScreenContentLambda implements Function3 {
                                             ColorPalette.INSTANCE.getClass();
                                             titleColor = ColorPalette.danger;
                                         }
-                                        z0.q_2 fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
                                         CornerShapes.INSTANCE.getClass();
-                                        m0.e_2 cardShape = CornerShapes.card;
-                                        z0.q_2 clipped = PieceUtils.clip(fullWidth, cardShape);
+                                        androidx.compose.foundation.shape.RoundedCornerShape cardShape = CornerShapes.card;
+                                        androidx.compose.ui.Modifier clipped = PieceUtils.clip(fullWidth, cardShape);
                                         composer.startReplaceGroup(1332519067);
-                                        z0.q_2 background;
+                                        androidx.compose.ui.Modifier background;
                                         if (selected) {
                                             background = ReliquaryScreen.selectedBackground(modifier);
                                         } else {
-                                            z0.q_2 glass = PieceUtils.glass(modifier, SurfaceKind.Row, composer, 54);
+                                            androidx.compose.ui.Modifier glass = PieceUtils.glass(modifier, SurfaceKind.Row, composer, 54);
                                             ColorPalette.INSTANCE.getClass();
                                             // Unselected penalty rows combine the glass background
                                             // with the danger colour at factor 0.6 and the card
@@ -783,11 +783,11 @@ public final class ScreenContentLambda implements Function3 {
                                             background = g8.k.S(glass, 1, G0.v_2.c(ColorPalette.danger, 0.6F), cardShape);
                                         }
                                         composer.endReplaceGroup();
-                                        z0.q_2 rowModifier = clipped.i(background);
+                                        androidx.compose.ui.Modifier rowModifier = clipped.i(background);
                                         composer.startReplaceGroup(-1909181708);
                                         boolean changedQuest = composer.changedInstance(systemQuest4);
                                         Object rememberedSelect = composer.rememberedValue();
-                                        if (changedQuest || rememberedSelect == Composer.Companion_2.getEmpty()) {
+                                        if (changedQuest || rememberedSelect == Composer.Companion.getEmpty()) {
                                             rememberedSelect = new QuestIdSetter(systemQuest4, questState, 1);
                                             composer.updateRememberedValue(rememberedSelect);
                                         }
@@ -839,10 +839,10 @@ public final class ScreenContentLambda implements Function3 {
                                         String str12 = Intrinsics.areEqual(relicEntry.getKey(), "item_pardon") ? "Pick the penalty first."
                                                 : "Pick a quest first.";
                                         TypographyStyles.INSTANCE.getClass();
-                                        g1.K_2 captionStyle = TypographyStyles.caption;
+                                        androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
                                         ColorPalette.INSTANCE.getClass();
                                         long muted = ColorPalette.muted;
-                                        w0.u3_2.b(str12, columnScope.a(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                        w0.u3_2.b(str12, columnScope.align(modifier, alignment), muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                                                 false, 0, 0, null, captionStyle, composer, 384, 1572864, 65528);
                                     }
                                     composer.endReplaceGroup();
@@ -857,7 +857,7 @@ public final class ScreenContentLambda implements Function3 {
                                     // states are passed as the instances held at build time.
                                     boolean changed = composer.changed(onUse) | composer.changed(relicEntry);
                                     Object remembered = composer.rememberedValue();
-                                    if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                                    if (changed || remembered == Composer.Companion.getEmpty()) {
                                         remembered = new RiteAction(onUse, relicEntry, curseState, questState, 0);
                                         composer.updateRememberedValue(remembered);
                                     }

@@ -30,11 +30,11 @@ public final class StateEffects implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    G0.V_2 layer = (G0.V_2) arg;
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
                     // n and o both receive the same value from first.
-                    layer.n(((Number) first.getValue()).floatValue());
-                    layer.o(((Number) first.getValue()).floatValue());
-                    layer.b(((Number) second.getValue()).floatValue());
+                    layer.setScaleX(((Number) first.getValue()).floatValue());
+                    layer.setScaleY(((Number) first.getValue()).floatValue());
+                    layer.setAlpha(((Number) second.getValue()).floatValue());
                     return unit;
                 }
             case 1:
@@ -45,47 +45,47 @@ public final class StateEffects implements Function1 {
                 }
             case 2:
                 {
-                    G0.V_2 layer = (G0.V_2) arg;
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
                     float progress = ((Number) first.getValue()).floatValue();
                     // Worked example: at progress 0.75, b gets 0.75 times second and E gets (1 -
                     // 0.75) * 40 = 10. At progress 1, E reaches 0.
-                    layer.b(((Number) second.getValue()).floatValue() * progress);
-                    layer.E((1.0F - ((Number) first.getValue()).floatValue()) * 40.0F);
+                    layer.setAlpha(((Number) second.getValue()).floatValue() * progress);
+                    layer.setTranslationX((1.0F - ((Number) first.getValue()).floatValue()) * 40.0F);
                     return unit;
                 }
             case 3:
                 {
                     I0.d_2 canvas = (I0.d_2) arg;
-                    G0.v_2[] colors = new G0.v_2[3];
+                    androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[3];
                     // With second at 1, the stops get 0.34 and 0.1 of the first color's alpha and
                     // end at g. The radius is half of d(canvas.f()).
-                    long inner = G0.v_2.c(((G0.v_2) first.getValue()).a, ((Number) second.getValue()).floatValue() * 0.34F);
-                    colors[0] = new G0.v_2(inner);
-                    long middle = G0.v_2.c(((G0.v_2) first.getValue()).a, ((Number) second.getValue()).floatValue() * 0.1F);
-                    colors[1] = new G0.v_2(middle);
+                    long inner = G0.v_2.c(((androidx.compose.ui.graphics.Color) first.getValue()).a, ((Number) second.getValue()).floatValue() * 0.34F);
+                    colors[0] = G0.v_2.a(inner);
+                    long middle = G0.v_2.c(((androidx.compose.ui.graphics.Color) first.getValue()).a, ((Number) second.getValue()).floatValue() * 0.1F);
+                    colors[1] = G0.v_2.a(middle);
                     long outer = G0.v_2.g;
-                    colors[2] = new G0.v_2(outer);
+                    colors[2] = G0.v_2.a(outer);
                     I0.d_2.q(canvas, G0.P_2.m(0.0F, 14, 0L, z7.a_2.k0(colors)), F0.f_2.d(canvas.f()) / 2, 0L, null, 0, 124);
                     return unit;
                 }
             case 4:
                 {
-                    G0.V_2 layer = (G0.V_2) arg;
-                    layer.j(((Number) first.getValue()).floatValue());
-                    layer.n(((Number) second.getValue()).floatValue());
-                    layer.o(((Number) second.getValue()).floatValue());
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
+                    layer.setRotationY(((Number) first.getValue()).floatValue());
+                    layer.setScaleX(((Number) second.getValue()).floatValue());
+                    layer.setScaleY(((Number) second.getValue()).floatValue());
                     // Identical to the default kind, except that here d scales layer.i0.a() by 14
                     // and there by 8.
-                    layer.d(layer.i0.a() * 14.0F);
+                    layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 14.0F);
                     return unit;
                 }
             default:
                 {
-                    G0.V_2 layer = (G0.V_2) arg;
-                    layer.j(((Number) first.getValue()).floatValue());
-                    layer.n(((Number) second.getValue()).floatValue());
-                    layer.o(((Number) second.getValue()).floatValue());
-                    layer.d(layer.i0.a() * 8.0F);
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
+                    layer.setRotationY(((Number) first.getValue()).floatValue());
+                    layer.setScaleX(((Number) second.getValue()).floatValue());
+                    layer.setScaleY(((Number) second.getValue()).floatValue());
+                    layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 8.0F);
                     return unit;
                 }
         }

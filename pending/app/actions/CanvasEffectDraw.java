@@ -187,7 +187,7 @@ public final class CanvasEffectDraw implements Function1 {
                     float radius = Size.getMaxDimension(Canvas.getSize()) * readFloat2;
                     float fade = 1.0f - readFloat2;
                     DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.35f * fade * f), radius, Canvas.getCenter(),
-                            new Stroke(Lerp.lerp(fade, 40.0f, f, 2.0f), 0.0f, 0, 0, null, 30), 0, 104);
+                            compat.compose.Strokes.stroke(Lerp.lerp(fade, 40.0f, f, 2.0f), 0.0f, 0, 0, null, 30), 0, 104);
                     break;
                 }
             case "confetti":
@@ -286,7 +286,7 @@ public final class CanvasEffectDraw implements Function1 {
                         // phases are 0.9, 0.12 and 0.34.
                         float phase = (i2 * 0.22f + readFloat4) % 1.0f;
                         DrawScope.drawCircle$default(Canvas, Color.copy(j, (1.0f - phase) * 0.4f * f * pulseFraction), minDimension * phase, Canvas.getCenter(),
-                                new Stroke(f * 3.0f, 0.0f, 0, 0, null, 30), 0, 104);
+                                compat.compose.Strokes.stroke(f * 3.0f, 0.0f, 0, 0, null, 30), 0, 104);
                     }
                     DrawScope.drawCircle$default(Canvas, Color.copy(j, f * (0.18f * pulseFraction)), Oscillator.mix(pulseFraction, 0.25f, 1.0f, minDimension * 0.16f), Canvas.getCenter(), null, 0, 120);
                     break;
@@ -306,7 +306,7 @@ public final class CanvasEffectDraw implements Function1 {
                     try {
                         DrawScope.drawRect$default(Canvas, Color.copy(j, f5), 0L, Canvas.getSize(), 0.0f, null, 122);
                         DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction2 * 0.5f * f), 0L, Canvas.getSize(), 0.0f,
-                                new Stroke(f * 8.0f, 0.0f, 0, 0, null, 30), 106);
+                                compat.compose.Strokes.stroke(f * 8.0f, 0.0f, 0, 0, null, 30), 106);
                     } finally {
                         ((Canvas2) Canvas.getDrawContext().canvas).translate(-sin, -0.0f);
                     }
@@ -319,7 +319,7 @@ public final class CanvasEffectDraw implements Function1 {
                     float radius = Oscillator.mix(UiUtilsKt.coerceInFloat(phase < 0.21f ? phase / 0.21f : phase < 0.58f ? 1.0f : 1.0f - (phase - 0.58f) / 0.42f,
                             0.0f, 1.0f), 0.26f, 0.16f, Size.getMinDimension(Canvas.getSize()));
                     DrawScope.drawCircle$default(Canvas, Color.copy(j, f * 0.1f), radius, Canvas.getCenter(), null, 0, 120);
-                    DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.7f * f), radius, Canvas.getCenter(), new Stroke(f * 2.5f, 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawCircle$default(Canvas, Color.copy(j, 0.7f * f), radius, Canvas.getCenter(), compat.compose.Strokes.stroke(f * 2.5f, 0.0f, 0, 0, null, 30), 0, 104);
                     break;
                 }
             case "shatter":

@@ -41,7 +41,7 @@ import G0.v_2;
 
 import L0.L_2;
 
-import V0.T_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import Z.v0_2;
 
@@ -52,14 +52,14 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.s0;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import global.tar.greatsage.R;
 import global.tar.greatsage.data.FileResult;
@@ -74,8 +74,8 @@ import java.util.Locale;
 import l1.C_2;
 
 import app.ui5.U_2;
-import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.k1_2;
+import w0.u3_2;
 import app.ui5.v1_2;
 
 /**
@@ -138,20 +138,20 @@ public final class ComposeLambda implements w7.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1437622208, changed, -1, "global.tar.greatsage.ui.screens.FileDownloadCards.<anonymous>.<anonymous> (ChatScreen.kt:1392)");
                     }
-                    z0.n_2 modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
                     // The same 12 is used for the row's padding and for the gap between the badge,
                     // the title column and the icon.
                     float spacing = 12;
-                    z0.q_2 padded = androidx.compose.foundation.layout.a_2.l(modifier, spacing);
-                    z0.h_2 centerVertically = z0.b_2.a0;
-                    e0.j_2 arrangement = e0.m_2.h(spacing);
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, spacing);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = e0.m_2.h(spacing);
                     FileResult fileResult = (FileResult) captured;
                     // Row: format badge, title column, download icon
-                    q0_2 rowPolicy = p0_2.b(arrangement, centerVertically, composer, 54);
+                    MeasurePolicy rowPolicy = p0_2.b(arrangement, centerVertically, composer, 54);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, padded);
-                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, padded);
+                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                     // A composer without an applier cannot hold layout nodes, so this fails before
                     // any node is started.
                     if (composer.getApplier() == null) {
@@ -169,17 +169,17 @@ public final class ComposeLambda implements w7.e_2 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    X0.h_2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     // The composite key hash is written only on insert or when it differs from the
                     // value remembered last time, so an unchanged recomposition skips the write.
                     if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    X0.h_2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
                     s0 rowScope = s0.a;
                     // Locale.ROOT makes the match independent of the device language, so
@@ -192,15 +192,15 @@ public final class ComposeLambda implements w7.e_2 {
                     // including an empty one, falls to muted. For example, "PDF" becomes "pdf" and
                     // gets colorPdf, while "docx" gets muted.
                     long formatColor = formatHash != 3479 ? formatHash != 98822 ? (formatHash == 110834 && lowerCase.equals("pdf")) ? SageColors.palette.colorPdf : SageColors.palette.muted : !lowerCase.equals("csv") ? SageColors.palette.muted : SageColors.palette.colorCsv : !lowerCase.equals("md") ? SageColors.palette.muted : SageColors.palette.colorMarkdown;
-                    z0.q_2 badgeSize = androidx.compose.foundation.layout.c_2.o(modifier, 40);
+                    androidx.compose.ui.Modifier badgeSize = androidx.compose.foundation.layout.c_2.o(modifier, 40);
                     // The badge background uses the same format color as the icon, passed with
                     // 0.15 as the second argument.
                     long badgeTint = v_2.c(formatColor, 0.15F);
-                    z0.q_2 badge = androidx.compose.foundation.a_2.b(badgeSize, badgeTint, SageShapes.iconShape);
-                    T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                    androidx.compose.ui.Modifier badge = androidx.compose.foundation.a_2.b(badgeSize, badgeTint, SageShapes.iconShape);
+                    MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 boxModifier = z0.a_2.d(composer, badge);
+                    androidx.compose.ui.Modifier boxModifier = z0.a_2.d(composer, badge);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -215,17 +215,17 @@ public final class ComposeLambda implements w7.e_2 {
                         L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
-                    L0.f_2 documentIcon = (L0.f_2) LazyIcons.documentIcon.getValue();
+                    androidx.compose.ui.graphics.vector.ImageVector documentIcon = (androidx.compose.ui.graphics.vector.ImageVector) LazyIcons.documentIcon.getValue();
                     // The format is passed upper-cased alongside the document icon, so "csv" goes
                     // in as "CSV".
                     String upperCase = fileResult.getFormat().toUpperCase(Locale.ROOT);
                     k1_2.b(documentIcon, upperCase, androidx.compose.foundation.layout.c_2.o(modifier, 22), formatColor, composer, 384, 0);
                     composer.endNode();
-                    z0.q_2 weighted = rowScope.a(modifier, 1.0F, true);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, weighted);
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -289,7 +289,7 @@ public final class ComposeLambda implements w7.e_2 {
                     // The handler is rebuilt only when a different CurseState instance arrives or
                     // the slot is still empty. Otherwise the same lambda object is passed again,
                     // so the button sees no change.
-                    if (stateChanged || onClick == Composer.Companion_2.getEmpty()) {
+                    if (stateChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new CurseLambda(curseState, 11);
                         composer.updateRememberedValue(onClick);
                     }
@@ -346,19 +346,19 @@ public final class ComposeLambda implements w7.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1220731957, changed, -1, "global.tar.greatsage.ui.screens.LanguageSelector.<anonymous> (SettingsScreen.kt:1183)");
                     }
-                    z0.n_2 modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
                     // The 16 serves both as the row's padding and as the width of the gap placed
                     // after the code badge.
                     float spacing = 16;
-                    z0.q_2 padded = androidx.compose.foundation.layout.a_2.l(modifier, spacing);
-                    z0.h_2 centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, spacing);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
                     LanguageOption option = (LanguageOption) captured;
                     // Row: code badge, name column, select icon
-                    q0_2 rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, padded);
-                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, padded);
+                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -369,23 +369,23 @@ public final class ComposeLambda implements w7.e_2 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    X0.h_2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    X0.h_2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
                     s0 rowScope = s0.a;
-                    z0.q_2 badgeSize = androidx.compose.foundation.layout.c_2.o(modifier, 42);
-                    z0.q_2 badge = android.support.v4.media.session.b_2.Q(badgeSize, SageShapes.badgeShape);
-                    T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                    androidx.compose.ui.Modifier badgeSize = androidx.compose.foundation.layout.c_2.o(modifier, 42);
+                    androidx.compose.ui.Modifier badge = android.support.v4.media.session.b_2.Q(badgeSize, SageShapes.badgeShape);
+                    MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 boxModifier = z0.a_2.d(composer, badge);
+                    androidx.compose.ui.Modifier boxModifier = z0.a_2.d(composer, badge);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -406,11 +406,11 @@ public final class ComposeLambda implements w7.e_2 {
                     android.support.v4.media.session.b_2.k(code, null, SageColors.palette.fgInk, 13, composer, 3072, 2);
                     // Closes the badge box and adds the gap after it
                     Spacers.closeWithSpacer(composer, modifier, spacing, composer, 6);
-                    z0.q_2 weighted = rowScope.a(modifier, 1.0F, true);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, weighted);
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -428,7 +428,7 @@ public final class ComposeLambda implements w7.e_2 {
                     u3_2.b(option.label, null, SageColors.palette.fgInk, E.n_2.W(15), null, C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     u3_2.b(option.subtitle, null, SageColors.palette.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
                     composer.endNode();
-                    k1_2.b((L0.f_2) LazyIcons.selectIcon.getValue(), "Select", null, SageColors.palette.muted, composer, 48, 4);
+                    k1_2.b((androidx.compose.ui.graphics.vector.ImageVector) LazyIcons.selectIcon.getValue(), "Select", null, SageColors.palette.muted, composer, 48, 4);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -502,17 +502,17 @@ public final class ComposeLambda implements w7.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(92178107, changed, -1, "global.tar.greatsage.ui.screens.library.PanelHead.<anonymous>.<anonymous> (PartnerPanel.kt:232)");
                     }
-                    L0.f_2 voiceIcon = SageIcons.voiceIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector voiceIcon = SageIcons.voiceIcon;
                     boolean voiceOn = ((PanelHeadState) captured).voiceOn;
                     // With voice on, the icon takes the error color and no indicator is drawn.
                     // With voice off, it takes the success color and a 20-unit indicator is drawn
                     // next to it.
                     long iconTint = voiceOn ? SageColors.errorColor() : SageColors.successColor();
-                    z0.n_2 modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
                     k1_2.b(voiceIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 17), iconTint, composer, 438, 0);
                     if (!voiceOn) {
                         long successColor = SageColors.successColor();
-                        z0.q_2 indicatorSize = androidx.compose.foundation.layout.c_2.o(modifier, 20);
+                        androidx.compose.ui.Modifier indicatorSize = androidx.compose.foundation.layout.c_2.o(modifier, 20);
                         // This group exists only while voice is off, and it is always ended before
                         // the draw call. That keeps the slot layout consistent as voiceOn toggles.
                         composer.startReplaceGroup(1082271162);
@@ -520,7 +520,7 @@ public final class ComposeLambda implements w7.e_2 {
                         Object onDraw = composer.rememberedValue();
                         // The draw lambda is rebuilt only when the success color value changes or
                         // on first use.
-                        if (colorChanged || onDraw == Composer.Companion_2.getEmpty()) {
+                        if (colorChanged || onDraw == Composer.Companion.getEmpty()) {
                             onDraw = new ColorLambda(successColor, 14);
                             composer.updateRememberedValue(onDraw);
                         }
@@ -566,7 +566,7 @@ public final class ComposeLambda implements w7.e_2 {
                     // The scene ink is provided for the local held in U_2.a, and captured content
                     // composed inside sees that value. For this kind, captured must be a w7.e_2
                     // content lambda.
-                    CompositionLocalKt.CompositionLocalProvider(contentColor.provides(new v_2(ink)), (w7.e_2) captured, composer, ProvidedValue.$stable);
+                    CompositionLocalKt.CompositionLocalProvider(contentColor.provides(v_2.a(ink)), (w7.e_2) captured, composer, ProvidedValue.$stable);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -621,7 +621,7 @@ public final class ComposeLambda implements w7.e_2 {
                     // The finish action is rebuilt only when a different activity instance is
                     // captured or the slot is empty. Otherwise Scene receives the same action
                     // object.
-                    if (activityChanged || onFinish == Composer.Companion_2.getEmpty()) {
+                    if (activityChanged || onFinish == Composer.Companion.getEmpty()) {
                         onFinish = new ActivityLambda(kitsuneWakeActivity, 27);
                         composer.updateRememberedValue(onFinish);
                     }
@@ -732,15 +732,15 @@ public final class ComposeLambda implements w7.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1919667040, changed, -1, "global.tar.greatsage.ui.components.SubtleXpNotificationItem.<anonymous>.<anonymous> (SageOverlays.kt:950)");
                     }
-                    z0.h_2 centerVertically = z0.b_2.a0;
-                    z0.n_2 modifier = z0.n_2.a;
-                    z0.q_2 padded = androidx.compose.foundation.layout.a_2.m(modifier, 9, 5);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(modifier, 9, 5);
                     // Row: colored dot, gap, label
-                    q0_2 rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, padded);
-                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, padded);
+                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -753,21 +753,21 @@ public final class ComposeLambda implements w7.e_2 {
                     Composer rowUpdater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
                     Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(rowUpdater, rowModifier, X0.j_2.d);
                     // The row holds a 4-unit dot, then a 6-unit spacer, then the label. The dot
                     // and the text share the notification's color.
-                    z0.q_2 dotSize = androidx.compose.foundation.layout.c_2.o(modifier, 4);
+                    androidx.compose.ui.Modifier dotSize = androidx.compose.foundation.layout.c_2.o(modifier, 4);
                     XpNotification notification = (XpNotification) captured;
                     e0.r_2.a(androidx.compose.foundation.a_2.b(dotSize, notification.color, S.a), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 6), composer, 6);
                     // The label is upper-cased with Locale.ROOT, so "level up" shows as "LEVEL
                     // UP".
                     String label = notification.label.toUpperCase(Locale.ROOT);
-                    K_2 labelStyle = SageType.tabularBodyStyle;
+                    TextStyle labelStyle = SageType.tabularBodyStyle;
                     u3_2.b(label, null, notification.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -792,8 +792,8 @@ public final class ComposeLambda implements w7.e_2 {
                 ComposerKt.traceEventStart(1698861706, changed, -1, "global.tar.greatsage.ui.components.VoiceOrb.<anonymous>.<anonymous> (SageNavBar.kt:197)");
             }
             K0.b_2 painter = Images.painterResource(R.drawable.sage, 0, composer);
-            z0.q_2 iconSize = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 24);
-            v_2 tint = (v_2) this.captured;
+            androidx.compose.ui.Modifier iconSize = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 24);
+            androidx.compose.ui.graphics.Color tint = (androidx.compose.ui.graphics.Color) this.captured;
             // A null captured value falls back to accentSage. Otherwise the wrapped packed color
             // value is used as is.
             long tintColor = tint != null ? tint.a : SageColors.palette.accentSage;

@@ -3,10 +3,10 @@ package app.actions;
 import app.gallery.ScreeningRoomKt;
 import android.support.v4.media.session.b_2;
 import G0.S;
-import G0.V_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
 import I0.d_2;
-import I0.h_2;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import Y.J_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import i7.A_2;
@@ -32,45 +32,45 @@ public final class GraphicsLayerBlock implements c_2 {
         // default.
         switch (this.variant) {
             case 0: {
-                V_2 layer = (V_2) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // Scale goes from 0.92 at value 0 to 1.0 at value 1.
                 float scale = (((Number) this.animatable.T.getValue()).floatValue() * 0.08f) + 0.92f;
-                layer.n(scale);
-                layer.o(scale);
+                layer.setScaleX(scale);
+                layer.setScaleY(scale);
                 return A_2.a;
             }
             case 1: {
-                V_2 layer = (V_2) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // A hard toggle at 0.5, with no fade.
-                layer.b(((Number) this.animatable.T.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
+                layer.setAlpha(((Number) this.animatable.T.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
                 return A_2.a;
             }
             case 2: {
                 d_2 drawScope = (d_2) obj;
                 l_2.f(drawScope, "$this$Canvas");
-                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.textColor, 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, new h_2(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26), 880);
+                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.textColor, 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, compat.compose.Strokes.stroke(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26), 880);
                 return A_2.a;
             }
             case 3: {
-                V_2 layer = (V_2) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // The value is used as radians. Sin and cos bound the tilts to ±0.8, ±2.2 and
                 // ±3.0.
-                layer.k(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue())) * 0.8f);
-                layer.i(((float) Math.cos(((Number) this.animatable.T.getValue()).floatValue())) * 2.2f);
-                layer.j(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue() * 0.7f)) * 3.0f);
-                layer.d(layer.i0.a() * 14.0f);
-                layer.u(14 * layer.i0.a());
-                layer.y(m0.f_2.b(18));
-                layer.e(true);
+                layer.setRotationZ(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue())) * 0.8f);
+                layer.setRotationX(((float) Math.cos(((Number) this.animatable.T.getValue()).floatValue())) * 2.2f);
+                layer.setRotationY(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue() * 0.7f)) * 3.0f);
+                layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 14.0f);
+                layer.u(14 * compat.compose.DrawScopes.a(layer));
+                layer.setShape(m0.f_2.b(18));
+                layer.setClip(true);
                 return A_2.a;
             }
             case 4: {
-                V_2 layer = (V_2) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
-                layer.k(((Number) this.animatable.T.getValue()).floatValue());
+                layer.setRotationZ(((Number) this.animatable.T.getValue()).floatValue());
                 return A_2.a;
             }
             default: {
@@ -79,7 +79,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 float cornerRadius = drawScope.j0(28);
                 float strokeWidth = drawScope.j0(3);
                 long size = drawScope.f();
-                d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, a0_2.k(cornerRadius, cornerRadius), new h_2(strokeWidth, 0.0f, 0, 0, null, 30), 224);
+                d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, a0_2.k(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
                 float height = F0.f_2.b(drawScope.f());
                 // The value is a fraction of height: 0 is the top edge, 1 the bottom. The line is
                 // inset by j0(16) on both sides.

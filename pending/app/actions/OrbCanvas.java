@@ -6,7 +6,7 @@ import G0.b0_2;
 import G0.v_2;
 import F0.f_2;
 import I0.d_2;
-import I0.h_2;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import i7.A_2;
 import i7.p_2;
 import j7.q_2;
@@ -53,7 +53,7 @@ public final class OrbCanvas implements w7.c_2 {
         float coreRadius = (1.0f - ((Number) this.collapse.getValue()).floatValue()) * coreScale;
         // Outer ring at 0.95 × radius, shrinking to 0.285 × radius at collapse 1. Alpha runs from
         // 0.06 at energy 0 to 0.14 at energy 1.
-        d_2.t(drawScope, v_2.c(v_2.d, (((Number) this.energy.getValue()).floatValue() * 0.08f) + 0.06f), (1.0f - (((Number) this.collapse.getValue()).floatValue() * 0.7f)) * (0.95f * radius), center, new h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
+        d_2.t(drawScope, v_2.c(v_2.d, (((Number) this.energy.getValue()).floatValue() * 0.08f) + 0.06f), (1.0f - (((Number) this.collapse.getValue()).floatValue() * 0.7f)) * (0.95f * radius), center, compat.compose.Strokes.stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
         Iterator it = this.particles.iterator();
         while (it.hasNext()) {
             p_2 particle = (p_2) it.next();
@@ -72,12 +72,12 @@ public final class OrbCanvas implements w7.c_2 {
             // cyclicGet wraps the index into the palette, so any palette size works. Near
             // particles are larger and brighter: the size factor is 3.0 at distance 0 and 0.8 at
             // distance 1.
-            d_2.t(drawScope, v_2.c(((v_2) OverlayUtilsKt.cyclicGet((group * 2) + ((int) (3 * distance)), this.palette)).a, UiUtilsKt.coerceInFloat(((((Number) this.energy.getValue()).floatValue() * 0.45f) + 0.55f) * ((0.75f * (1.0f - distance)) + 0.12f), 0.0f, 1.0f)), drawScope.a() * ((2.2f * (1.0f - distance)) + 0.8f), position, null, 0, 120);
+            d_2.t(drawScope, v_2.c(((androidx.compose.ui.graphics.Color) OverlayUtilsKt.cyclicGet((group * 2) + ((int) (3 * distance)), this.palette)).a, UiUtilsKt.coerceInFloat(((((Number) this.energy.getValue()).floatValue() * 0.45f) + 0.55f) * ((0.75f * (1.0f - distance)) + 0.12f), 0.0f, 1.0f)), drawScope.a() * ((2.2f * (1.0f - distance)) + 0.8f), position, null, 0, 120);
         }
         // Under half a pixel the core and its stroke would be invisible, so both are skipped.
         if (coreRadius > 0.5f) {
             d_2.t(drawScope, v_2.b, coreRadius, center, null, 0, 120);
-            d_2.q(drawScope, new b0_2(center, q_2.B1(this.palette, q_2.l1(this.palette)), null), coreRadius, center, new h_2(drawScope.a() * ((((Number) this.energy.getValue()).floatValue() * 2.5f) + 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
+            d_2.q(drawScope, new b0_2(center, q_2.B1(this.palette, q_2.l1(this.palette)), null), coreRadius, center, compat.compose.Strokes.stroke(drawScope.a() * ((((Number) this.energy.getValue()).floatValue() * 2.5f) + 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
         }
         if (this.showFlash) {
             float progress = ((Number) this.flashProgress.getValue()).floatValue();

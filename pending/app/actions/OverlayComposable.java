@@ -1,6 +1,6 @@
 package app.actions;
 
-import G0.v_2;
+import androidx.compose.ui.graphics.Color;
 import L7.U_2;
 
 import app.overlay.OggPacketReader;
@@ -21,7 +21,7 @@ import w7.e_2;
 public final class OverlayComposable implements e_2 {
     public final AssistantState state;
     public final U_2 stateFlow;
-    public final v_2 accentColor;
+    public final Color accentColor;
     public final String primaryText;
     public final boolean highlighted;
     public final String secondaryText;
@@ -31,7 +31,7 @@ public final class OverlayComposable implements e_2 {
     public final boolean secondaryFlag;
     public final int changed;
 
-    public OverlayComposable(AssistantState state, U_2 stateFlow, v_2 accentColor, String primaryText, boolean highlighted, String secondaryText, OggPacketReader dragController, a_2 onPrimaryAction, a_2 onSecondaryAction, boolean secondaryFlag, int changed) {
+    public OverlayComposable(AssistantState state, U_2 stateFlow, Color accentColor, String primaryText, boolean highlighted, String secondaryText, OggPacketReader dragController, a_2 onPrimaryAction, a_2 onSecondaryAction, boolean secondaryFlag, int changed) {
         this.state = state;
         this.stateFlow = stateFlow;
         this.accentColor = accentColor;

@@ -41,50 +41,50 @@ public final class FigureCanvasRenderer implements w7.Function1 {
 
     @Override
     public final Object invoke(Object $this$$receiver) {
-        I0.DrawScope $this$Canvas = (I0.DrawScope) $this$$receiver;
+        androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) $this$$receiver;
         app.collections.Intrinsics.f($this$Canvas, "$this$Canvas");
         // Padding is 6% of the canvas size component that F0.Size.d returns. It is kept on both
         // sides of the fitted figure.
-        float padding = F0.Size.d($this$Canvas.f()) * 0.06f;
+        float padding = F0.f_2.d(compat.compose.DrawScopes.f($this$Canvas)) * 0.06f;
         float scaledRibbonSpace = app.overlay.OverlayUtilsKt.scaleWidth($this$Canvas, 0.2f);
         // With no fixed scale, the smaller ratio wins, so the whole box fits after padding and
         // ribbon space. For example, room of 300x400 over a 6x10 box gives min(50, 40) = 40. With
         // a fixed scale, only the height times fixedScale, minus the ribbon space, over the box
         // height counts. A zero-size figureRect gives an infinite or NaN scale.
         float scale = fixedScale == null ?
-             Math.min((F0.Size.e($this$Canvas.f()) - 2 * padding) / figureRect.e(), ((F0.Size.b($this$Canvas.f()) - scaledRibbonSpace) - 2 * padding) / figureRect.b()) : (F0.Size.b($this$Canvas.f()) * fixedScale - scaledRibbonSpace) / figureRect.b();
+             Math.min((F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)) - 2 * padding) / figureRect.e(), ((F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - scaledRibbonSpace) - 2 * padding) / figureRect.b()) : (F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) * fixedScale - scaledRibbonSpace) / figureRect.b();
         // The x origin shifts left by half the box width plus figureRect.a_3, scaled, to centre
         // the box. In fitted mode the box's d edge sits padding above the canvas bottom; otherwise
         // the origin sits at fixedScale times the height.
         long origin = fixedScale == null ?
-             b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, F0.Size.b($this$Canvas.f()) - padding - figureRect.d * scale) : b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, fixedScale * F0.Size.b($this$Canvas.f()));
+             b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - padding - figureRect.d * scale) : b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, fixedScale * F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)));
         // A fixed scale skips the floor shadow and the joint glow, even when hasShadow is true.
         if (hasShadow && fixedScale == null) {
             // Full-width line at the origin's y, with a three-stop gradient that has the shadow
             // colour at 35% alpha in the middle.
-            I0.DrawScope.m($this$Canvas, G0.P_2.f(z7.a_2.k0(new G0.Color[]{new G0.Color(G0.Color.g), new G0.Color(G0.Color.c(shadowColor, 0.35f)), new G0.Color(G0.Color.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.Offset.f(origin)), b_2.m(F0.Size.e($this$Canvas.f()), F0.Offset.f(origin)), 1.2f * $this$Canvas.a(), 0, 0.0f, 496);
+            I0.d_2.m($this$Canvas, G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.c_2.f(origin)), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)), F0.c_2.f(origin)), 1.2f * compat.compose.DrawScopes.a($this$Canvas), 0, 0.0f, 496);
             if (options.showJoints) {
-                long glow = G0.Color.c(accentColor, 0.28f);
+                long glow = G0.v_2.c(accentColor, 0.28f);
                 // The glow spans the box width plus 0.2 units on each side and is 0.24 units tall.
                 // Its top is 0.12 units above the floor line and its corners have a 0.12-unit
                 // radius.
-                I0.DrawScope.G0($this$Canvas, glow, b_2.m(F0.Offset.e(StickAthleteKt.offsetPoint(origin, scale, b_2.m(figureRect.a_3, 0.0f))) - 0.2f * scale, F0.Offset.f(origin) - 0.12f * scale), o5.c_2.u(figureRect.e() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
+                I0.d_2.G0($this$Canvas, glow, b_2.m(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, b_2.m(figureRect.a_3, 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), o5.c_2.u(figureRect.e() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
             }
         }
         app.anim.StickJoints pose = this.pose;
         // Dividing by 3 below averages the two wrist x values and the neck x value. The ellipse is
         // 3.2 units wide and centred on that mean.
-        float hx = (F0.Offset.e(pose.frontWrist) + F0.Offset.e(pose.backWrist)) + F0.Offset.e(pose.neck);
-        I0.DrawScope.L($this$Canvas, G0.Color.c(G0.Color.b, 0.28f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(hx / 3 - 1.6f, -0.12f)), o5.c_2.u(3.2f * scale, 0.32f * scale), null, 120);
+        float hx = (F0.c_2.e(pose.frontWrist) + F0.c_2.e(pose.backWrist)) + F0.c_2.e(pose.neck);
+        I0.d_2.L($this$Canvas, G0.v_2.c(G0.v_2.b, 0.28f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(hx / 3 - 1.6f, -0.12f)), o5.c_2.u(3.2f * scale, 0.32f * scale), null, 120);
         if (options.showLeftArm && !faceHidden) {
-            long sleeve = G0.Color.c(shadowColor, 0.55f);
-            I0.DrawScope.p0($this$Canvas, sleeve, StickAthleteKt.offsetPoint(origin, scale, b_2.m(-0.48f, 0.0f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-0.48f, -6.8f)), 0.18f * scale, 1, null, 0, 480);
+            long sleeve = G0.v_2.c(shadowColor, 0.55f);
+            I0.d_2.p0($this$Canvas, sleeve, StickAthleteKt.offsetPoint(origin, scale, b_2.m(-0.48f, 0.0f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-0.48f, -6.8f)), 0.18f * scale, 1, null, 0, 480);
         }
         if (options.showHead && !faceHidden) {
-            I0.DrawScope.p0($this$Canvas, G0.Color.c(shadowColor, 0.7f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -9.05f)), 0.2f * scale, 1, null, 0, 480);
-            long hair = G0.Color.c(shadowColor, 0.35f);
-            I0.DrawScope.p0($this$Canvas, hair, StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -10.2f)), 0.14f * scale, 1, null, 0, 480);
-            I0.DrawScope.p0($this$Canvas, G0.Color.c(shadowColor, 0.35f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -10.2f)), 0.14f * scale, 1, null, 0, 480);
+            I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, 0.7f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -9.05f)), 0.2f * scale, 1, null, 0, 480);
+            long hair = G0.v_2.c(shadowColor, 0.35f);
+            I0.d_2.p0($this$Canvas, hair, StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -10.2f)), 0.14f * scale, 1, null, 0, 480);
+            I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, 0.35f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -10.2f)), 0.14f * scale, 1, null, 0, 480);
         }
         float countTrailStroke = 0.38f * scale;
         // Back limbs fade to 42% unless capturing. The torso and front limbs always draw at full
@@ -107,14 +107,14 @@ public final class FigureCanvasRenderer implements w7.Function1 {
         StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.frontHip, pose.frontKnee, pose.frontAnkle, 1.0f, countTrailStroke);
         if (options.showLegs && !faceHidden) {
             // one shoe per ankle, the back one at the limb opacity
-            i7.Pair[] feet = new i7.Pair[]{new i7.Pair(new F0.Offset(pose.frontAnkle), 1.0f), new i7.Pair(new F0.Offset(pose.backAnkle), opacity)};
+            i7.Pair[] feet = new i7.Pair[]{new i7.Pair(new F0.c_2(pose.frontAnkle), 1.0f), new i7.Pair(new F0.c_2(pose.backAnkle), opacity)};
             for (i7.Pair foot : (List<i7.Pair>) z7.a_2.k0(feet)) {
-                long ankle = ((F0.Offset) foot.Q).a_3;
+                long ankle = ((F0.c_2) foot.Q).a_3;
                 float a = ((Number) foot.R).floatValue();
-                I0.DrawScope.p0($this$Canvas, G0.Color.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);
-                long sole = G0.Color.c(shadowColor, a);
-                I0.DrawScope.p0($this$Canvas, sole, StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(-0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(-0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);
-                I0.DrawScope.p0($this$Canvas, G0.Color.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.Offset.i(ankle, b_2.m(0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);
+                long sole = G0.v_2.c(shadowColor, a);
+                I0.d_2.p0($this$Canvas, sole, StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(-0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(-0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);
             }
         }
         // All face geometry is placed relative to this screen point of pose.head and to slen,
@@ -122,8 +122,8 @@ public final class FigureCanvasRenderer implements w7.Function1 {
         long hip = StickAthleteKt.offsetPoint(origin, scale, pose.head);
         float slen = 0.5f * scale;
         // The halo, at 1.7 slen, is drawn before the head disc so the disc covers its centre.
-        I0.DrawScope.t($this$Canvas, G0.Color.c(accentColor, 0.18f), slen * 1.7f, hip, null, 0, 120);
-        I0.DrawScope.t($this$Canvas, shadowColor, slen, hip, null, 0, 120);
+        I0.d_2.t($this$Canvas, G0.v_2.c(accentColor, 0.18f), slen * 1.7f, hip, null, 0, 120);
+        I0.d_2.t($this$Canvas, shadowColor, slen, hip, null, 0, 120);
         // A hidden face forces -1, which selects every negative-grimace branch. Otherwise swing
         // drives the thresholds 0.25, 0.3, 0.55 and 0.6.
         float grimace = faceHidden ? -1.0f : swing;
@@ -139,79 +139,79 @@ public final class FigureCanvasRenderer implements w7.Function1 {
                 float side = sign.floatValue();
                 float reach = side * slen;
                 float up = -slen;
-                long sh = F0.Offset.i(hip, b_2.m(0.36f * reach, up * 0.12f));
+                long sh = F0.c_2.i(hip, b_2.m(0.36f * reach, up * 0.12f));
                 // Above 0.6 each eye is a stroke instead of a dot.
                 if (grimace > 0.6f) {
-                    I0.DrawScope.p0($this$Canvas, prop, F0.Offset.h(sh, b_2.m(dotSize, 0.0f)), F0.Offset.i(sh, b_2.m(dotSize, 0.0f)), dotSize, 1, null, 0, 480);
+                    I0.d_2.p0($this$Canvas, prop, F0.c_2.h(sh, b_2.m(dotSize, 0.0f)), F0.c_2.i(sh, b_2.m(dotSize, 0.0f)), dotSize, 1, null, 0, 480);
                 } else {
-                    I0.DrawScope.t($this$Canvas, prop, slen * 0.09f, sh, null, 0, 120);
+                    I0.d_2.t($this$Canvas, prop, slen * 0.09f, sh, null, 0, 120);
                 }
                 // Brows appear above 0.3 and rise with grimace. The inner end sits (0.2 + 0.08 ×
                 // grimace) slen up, e.g. 0.28 slen at grimace 1.
                 if (grimace > 0.3f) {
-                    I0.DrawScope.p0($this$Canvas, prop, F0.Offset.i(sh, b_2.m(-side * slen * 0.16f, (grimace * 0.08f + 0.2f) * up)), F0.Offset.i(sh, b_2.m(reach * 0.14f, up * 0.24f)), dotSize * 0.8f, 1, null, 0, 480);
+                    I0.d_2.p0($this$Canvas, prop, F0.c_2.i(sh, b_2.m(-side * slen * 0.16f, (grimace * 0.08f + 0.2f) * up)), F0.c_2.i(sh, b_2.m(reach * 0.14f, up * 0.24f)), dotSize * 0.8f, 1, null, 0, 480);
                 }
             }
-            long neck = F0.Offset.i(hip, b_2.m(0.0f, slen * 0.42f));
+            long neck = F0.c_2.i(hip, b_2.m(0.0f, slen * 0.42f));
             // The mouth is an arc (20 to 160 degrees) when grimace is negative. Above 0.55 it is
             // an oval stretched by 1 + grimace (height 0.36 slen at 0.8); otherwise it is a flat
             // line.
             if (grimace < 0.0f) {
                 float half = slen * 0.3f;
-                I0.DrawScope.J0($this$Canvas, prop, 20.0f, 140.0f, false, F0.Offset.h(neck, b_2.m(half, half)), o5.c_2.u(slen * 0.6f, slen * 0.4f), new I0.Stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0($this$Canvas, prop, 20.0f, 140.0f, false, F0.c_2.h(neck, b_2.m(half, half)), o5.c_2.u(slen * 0.6f, slen * 0.4f), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
             } else if (grimace > 0.55f) {
                 float stretch = 1 + grimace;
-                I0.DrawScope.L($this$Canvas, prop, F0.Offset.h(neck, b_2.m(slen * 0.12f, slen * 0.1f * stretch)), o5.c_2.u(slen * 0.24f, slen * 0.2f * stretch), null, 120);
+                I0.d_2.L($this$Canvas, prop, F0.c_2.h(neck, b_2.m(slen * 0.12f, slen * 0.1f * stretch)), o5.c_2.u(slen * 0.24f, slen * 0.2f * stretch), null, 120);
             } else {
                 float half = slen * 0.14f;
-                I0.DrawScope.p0($this$Canvas, prop, F0.Offset.h(neck, b_2.m(half, 0.0f)), F0.Offset.i(neck, b_2.m(half, 0.0f)), dotSize, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, prop, F0.c_2.h(neck, b_2.m(half, 0.0f)), F0.c_2.i(neck, b_2.m(half, 0.0f)), dotSize, 1, null, 0, 480);
             }
         } else {
             // profile face, oriented by the head angle
-            long eyeBase = F0.Offset.i(hip, F0.Offset.j(perp, slen * 0.42f));
+            long eyeBase = F0.c_2.i(hip, F0.c_2.j(perp, slen * 0.42f));
             float eyeOffset = slen * 0.12f;
-            long tip = F0.Offset.i(eyeBase, F0.Offset.j(axis, eyeOffset));
+            long tip = F0.c_2.i(eyeBase, F0.c_2.j(axis, eyeOffset));
             boolean wide = grimace > 0.6f;
             // The profile eye is an arc when grimace is negative, a slanted stroke above 0.6, a
             // line during the 0.12 s blink window, and otherwise a dot.
             if (grimace < 0.0f) {
-                long corner = F0.Offset.h(tip, b_2.m(dotSize, dotSize));
+                long corner = F0.c_2.h(tip, b_2.m(dotSize, dotSize));
                 float arcSize = slen * 0.26f;
-                I0.DrawScope.J0($this$Canvas, prop, angle + 200.0f + 90.0f, 140.0f, false, corner, o5.c_2.u(arcSize, arcSize), new I0.Stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0($this$Canvas, prop, angle + 200.0f + 90.0f, 140.0f, false, corner, o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
             } else if (wide) {
-                I0.DrawScope.p0($this$Canvas, prop, F0.Offset.i(F0.Offset.h(tip, F0.Offset.j(perp, eyeOffset)), F0.Offset.j(axis, slen * 0.04f)), F0.Offset.h(F0.Offset.i(tip, F0.Offset.j(perp, slen * 0.1f)), F0.Offset.j(axis, slen * 0.02f)), dotSize, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, prop, F0.c_2.i(F0.c_2.h(tip, F0.c_2.j(perp, eyeOffset)), F0.c_2.j(axis, slen * 0.04f)), F0.c_2.h(F0.c_2.i(tip, F0.c_2.j(perp, slen * 0.1f)), F0.c_2.j(axis, slen * 0.02f)), dotSize, 1, null, 0, 480);
             } else if (timeSec % 3.7f < 0.12f) {
                 // eye briefly drawn closed once every 3.7 seconds
                 float half = slen * 0.08f;
-                I0.DrawScope.p0($this$Canvas, prop, F0.Offset.h(tip, F0.Offset.j(perp, half)), F0.Offset.i(tip, F0.Offset.j(perp, half)), dotSize, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, prop, F0.c_2.h(tip, F0.c_2.j(perp, half)), F0.c_2.i(tip, F0.c_2.j(perp, half)), dotSize, 1, null, 0, 480);
             } else {
-                I0.DrawScope.t($this$Canvas, prop, slen * 0.1f, tip, null, 0, 120);
+                I0.d_2.t($this$Canvas, prop, slen * 0.1f, tip, null, 0, 120);
             }
             // The brow shows above 0.25 and its ends shift further along axis as grimace grows.
             if (grimace > 0.25f) {
-                long heel = F0.Offset.i(tip, F0.Offset.j(axis, slen * 0.26f));
-                I0.DrawScope.p0($this$Canvas, prop, F0.Offset.i(F0.Offset.h(heel, F0.Offset.j(perp, slen * 0.16f)), F0.Offset.j(axis, 0.05f * slen * grimace)), F0.Offset.h(F0.Offset.i(heel, F0.Offset.j(perp, slen * 0.14f)), F0.Offset.j(axis, slen * 0.09f * grimace)), dotSize * 0.85f, 1, null, 0, 480);
+                long heel = F0.c_2.i(tip, F0.c_2.j(axis, slen * 0.26f));
+                I0.d_2.p0($this$Canvas, prop, F0.c_2.i(F0.c_2.h(heel, F0.c_2.j(perp, slen * 0.16f)), F0.c_2.j(axis, 0.05f * slen * grimace)), F0.c_2.h(F0.c_2.i(heel, F0.c_2.j(perp, slen * 0.14f)), F0.c_2.j(axis, slen * 0.09f * grimace)), dotSize * 0.85f, 1, null, 0, 480);
             }
             // The mouth point is offset 0.5 slen on perp and 0.38 slen on axis from the head
             // point.
-            long crotch = F0.Offset.h(F0.Offset.i(hip, F0.Offset.j(perp, slen * 0.5f)), F0.Offset.j(axis, slen * 0.38f));
+            long crotch = F0.c_2.h(F0.c_2.i(hip, F0.c_2.j(perp, slen * 0.5f)), F0.c_2.j(axis, slen * 0.38f));
             // Negative grimace fills a closed curved path. Above 0.55 the circle radius follows
             // sin(18 × timeSec), a period of about 0.35 s.
             if (grimace < 0.0f) {
                 G0.Path flop = G0.S.j();
-                long toeA = F0.Offset.i(F0.Offset.h(crotch, F0.Offset.j(perp, slen * 0.18f)), F0.Offset.j(axis, slen * 0.04f));
-                long toeB = F0.Offset.i(F0.Offset.i(crotch, F0.Offset.j(perp, slen * 0.1f)), F0.Offset.j(axis, slen * 0.08f));
-                flop.i(F0.Offset.e(toeA), F0.Offset.f(toeA));
+                long toeA = F0.c_2.i(F0.c_2.h(crotch, F0.c_2.j(perp, slen * 0.18f)), F0.c_2.j(axis, slen * 0.04f));
+                long toeB = F0.c_2.i(F0.c_2.i(crotch, F0.c_2.j(perp, slen * 0.1f)), F0.c_2.j(axis, slen * 0.08f));
+                flop.i(F0.c_2.e(toeA), F0.c_2.f(toeA));
                 float dip = slen * 0.16f;
-                flop.k(F0.Offset.e(F0.Offset.h(crotch, F0.Offset.j(axis, dip))), F0.Offset.f(F0.Offset.h(crotch, F0.Offset.j(axis, dip))), F0.Offset.e(toeB), F0.Offset.f(toeB));
+                flop.k(F0.c_2.e(F0.c_2.h(crotch, F0.c_2.j(axis, dip))), F0.c_2.f(F0.c_2.h(crotch, F0.c_2.j(axis, dip))), F0.c_2.e(toeB), F0.c_2.f(toeB));
                 flop.e();
-                I0.DrawScope.H($this$Canvas, flop, prop, 0.0f, null, 60);
+                I0.d_2.H($this$Canvas, flop, prop, 0.0f, null, 60);
             } else if (grimace > 0.55f) {
-                I0.DrawScope.t($this$Canvas, prop, L0.L_2.y((float) Math.sin(18.0f * timeSec), 0.03f, grimace * 0.08f + 0.1f, slen), crotch, null, 0, 120);
+                I0.d_2.t($this$Canvas, prop, L0.L_2.y((float) Math.sin(18.0f * timeSec), 0.03f, grimace * 0.08f + 0.1f, slen), crotch, null, 0, 120);
             } else if (grimace > 0.25f) {
-                I0.DrawScope.p0($this$Canvas, prop, F0.Offset.h(crotch, F0.Offset.j(perp, slen * 0.14f)), F0.Offset.i(F0.Offset.i(crotch, F0.Offset.j(perp, slen * 0.08f)), F0.Offset.j(axis, slen * 0.02f)), dotSize, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, prop, F0.c_2.h(crotch, F0.c_2.j(perp, slen * 0.14f)), F0.c_2.i(F0.c_2.i(crotch, F0.c_2.j(perp, slen * 0.08f)), F0.c_2.j(axis, slen * 0.02f)), dotSize, 1, null, 0, 480);
             } else {
-                I0.DrawScope.p0($this$Canvas, prop, F0.Offset.h(crotch, F0.Offset.j(perp, eyeOffset)), F0.Offset.h(F0.Offset.i(crotch, F0.Offset.j(perp, slen * 0.08f)), F0.Offset.j(axis, slen * 0.03f)), dotSize * 0.9f, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, prop, F0.c_2.h(crotch, F0.c_2.j(perp, eyeOffset)), F0.c_2.h(F0.c_2.i(crotch, F0.c_2.j(perp, slen * 0.08f)), F0.c_2.j(axis, slen * 0.03f)), dotSize * 0.9f, 1, null, 0, 480);
             }
         }
         // effort puffs rising beside the head, fading as they travel
@@ -224,21 +224,21 @@ public final class FigureCanvasRenderer implements w7.Function1 {
                 float cycle = (i / 3.0f + 1.25f * timeSec) % 1.0f;
                 // Distance along the axis is (0.7 + 0.9c - 1.6c²) slen. It starts at 0.7, peaks
                 // near 0.83 at c ≈ 0.28 and returns to 0 at c = 1.
-                long p = F0.Offset.i(F0.Offset.i(hip, F0.Offset.j(ax2, (cycle * 0.9f + 0.7f - cycle * 1.6f * cycle) * slen)), F0.Offset.j(perp2, L0.L_2.y(cycle, 1.4f, 0.6f, slen)));
+                long p = F0.c_2.i(F0.c_2.i(hip, F0.c_2.j(ax2, (cycle * 0.9f + 0.7f - cycle * 1.6f * cycle) * slen)), F0.c_2.j(perp2, L0.L_2.y(cycle, 1.4f, 0.6f, slen)));
                 float a2 = o5.c_2.N((swing - 0.45f) / 0.55f, 0.0f, 1.0f) * (1.0f - cycle);
-                long cloud = G0.Color.c(G0.S.e(4288338175L), a2);
-                I0.DrawScope.t($this$Canvas, cloud, slen * 0.12f, p, null, 0, 120);
+                long cloud = G0.v_2.c(G0.S.e(4288338175L), a2);
+                I0.d_2.t($this$Canvas, cloud, slen * 0.12f, p, null, 0, 120);
                 G0.Path mote = G0.S.j();
-                float px = F0.Offset.e(p);
+                float px = F0.c_2.e(p);
                 float halfWidth = 0.11f * slen;
-                float py = F0.Offset.f(p);
+                float py = F0.c_2.f(p);
                 float lift = slen * 0.02f;
                 // Each mote is a triangle 0.22 slen wide whose apex is 0.3 slen above p.
                 mote.i(px - halfWidth, py - lift);
-                mote.h(F0.Offset.e(p), F0.Offset.f(p) - slen * 0.3f);
-                mote.h(F0.Offset.e(p) + halfWidth, F0.Offset.f(p) - lift);
+                mote.h(F0.c_2.e(p), F0.c_2.f(p) - slen * 0.3f);
+                mote.h(F0.c_2.e(p) + halfWidth, F0.c_2.f(p) - lift);
                 mote.e();
-                I0.DrawScope.H($this$Canvas, mote, cloud, 0.0f, null, 60);
+                I0.d_2.H($this$Canvas, mote, cloud, 0.0f, null, 60);
             }
         }
         // callout labels rise, tilt and fade out over 1.1 seconds from their start time
@@ -253,17 +253,17 @@ public final class FigureCanvasRenderer implements w7.Function1 {
             l1.FontWeight weight = l1.FontWeight.Y;
             long fontSize = E.n_2.d0(4294967296L, L0.L_2.c(1, p, 3, 15));
             // Text containing "!!" uses the accent colour. Alpha is 1 - p², e.g. 0.75 halfway.
-            long col = G0.Color.c(F7.w_2.l1(label.text, "!!", false) ? accentColor : shadowColor, 1.0f - p * p);
-            g1.TextStyle st = new g1.TextStyle(col, fontSize, weight, null, fontFamily, null, 0L, new G0.Shadow(G0.Color.c(G0.Color.b, 0.5f), b_2.m(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
+            long col = G0.v_2.c(F7.w_2.l1(label.text, "!!", false) ? accentColor : shadowColor, 1.0f - p * p);
+            g1.TextStyle st = new g1.TextStyle(col, fontSize, weight, null, fontFamily, null, 0L, new G0.Shadow(G0.v_2.c(G0.v_2.b, 0.5f), b_2.m(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
             g1.TextLayoutResult lay = g1.TextMeasurer.a(textMeasurer, label.text, st, 0, 1020);
             // Horizontal distance starts at 1.3 slen and grows linearly with p.
-            float swipe = $this$Canvas.a() * (10.0f * p) + 1.3f * slen;
+            float swipe = compat.compose.DrawScopes.a($this$Canvas) * (10.0f * p) + 1.3f * slen;
             float side = label.offsetY;
-            long anchor = F0.Offset.i(hip, b_2.m(swipe * side, -slen * 1.6f - $this$Canvas.a() * 34.0f * p));
+            long anchor = F0.c_2.i(hip, b_2.m(swipe * side, -slen * 1.6f - compat.compose.DrawScopes.a($this$Canvas) * 34.0f * p));
             // The high 32 bits of lay.c hold the width and the low 32 bits the height.
             // Negative-side labels shift by the width so they end at the anchor, and every label
             // is centred vertically.
-            long m = F0.Offset.h(anchor, b_2.m(side < 0.0f ? (int) (lay.c >> 32) : 0.0f, (int) (lay.c & 0xffffffffL) / 2.0f));
+            long m = F0.c_2.h(anchor, b_2.m(side < 0.0f ? (int) (lay.c >> 32) : 0.0f, (int) (lay.c & 0xffffffffL) / 2.0f));
             // The tilt is 8 degrees per unit of side, in the opposite sign.
             float degrees = side * -8.0f;
             a4.m_2 canvas = $this$Canvas.n0();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FigureComposableLambda implements w7.Function2 {
     public final Exercise exercise;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Integer repCount;
     public final int sizeDp;
     public final boolean animated;
@@ -17,7 +17,7 @@ public final class FigureComposableLambda implements w7.Function2 {
     public final int changedFlags;
     public final int flags;
 
-    public FigureComposableLambda(Exercise exercise, z0.q_2 modifier, Integer repCount, int sizeDp, boolean animated, long primaryColor, long secondaryColor, Float startAngle, Float endAngle, boolean showLabels, int changedFlags, int flags) {
+    public FigureComposableLambda(Exercise exercise, androidx.compose.ui.Modifier modifier, Integer repCount, int sizeDp, boolean animated, long primaryColor, long secondaryColor, Float startAngle, Float endAngle, boolean showLabels, int changedFlags, int flags) {
         this.exercise = exercise;
         this.modifier = modifier;
         this.repCount = repCount;

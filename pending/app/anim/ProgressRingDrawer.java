@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProgressRingDrawer implements Function1 {
     public final long baseColor;
-    public final Y.e_2 glowLevel;
+    public final androidx.compose.animation.core.Animatable glowLevel;
     public final Y.J_2 fadeAnimation;
     public final MutableState pausedState;
     public final float progressThreshold;
-    public final Y.e_2 sweepProgress;
+    public final androidx.compose.animation.core.Animatable sweepProgress;
     public final boolean useAccentColor;
 
-    public ProgressRingDrawer(long baseColor, Y.e_2 glowLevel, Y.e_2 sweepProgress, MutableState pausedState, Y.J_2 fadeAnimation, float progressThreshold, boolean useAccentColor) {
+    public ProgressRingDrawer(long baseColor, androidx.compose.animation.core.Animatable glowLevel, androidx.compose.animation.core.Animatable sweepProgress, MutableState pausedState, Y.J_2 fadeAnimation, float progressThreshold, boolean useAccentColor) {
         this.baseColor = baseColor;
         this.glowLevel = glowLevel;
         this.sweepProgress = sweepProgress;
@@ -35,8 +35,8 @@ public final class ProgressRingDrawer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         long baseColor = this.baseColor;
-        Y.e_2 glowLevel = this.glowLevel;
-        Y.e_2 sweepProgress = this.sweepProgress;
+        androidx.compose.animation.core.Animatable glowLevel = this.glowLevel;
+        androidx.compose.animation.core.Animatable sweepProgress = this.sweepProgress;
         State pausedState = this.pausedState;
         Y.J_2 fadeAnimation = this.fadeAnimation;
         float progressThreshold = this.progressThreshold;
@@ -86,23 +86,23 @@ public final class ProgressRingDrawer implements Function1 {
         float ringRadius = radius - drawScope.j0(16);
         // Both ring values scale with glowLevel: 0.06 and 0.22 at level 0, 0.16 and 0.72 at level
         // 1.
-        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.d()).floatValue() * 0.1f) + 0.06f), ringRadius, center, null, 0, 120);
-        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.d()).floatValue() * 0.5f) + 0.22f), ringRadius, center, new I0.h_2(drawScope.j0(1.5f), 0.0f, 0, 0, null, 30), 0, 104);
+        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.getValue()).floatValue() * 0.1f) + 0.06f), ringRadius, center, null, 0, 120);
+        I0.d_2.t(drawScope, G0.v_2.c(baseColor, (((Number) glowLevel.getValue()).floatValue() * 0.5f) + 0.22f), ringRadius, center, compat.compose.Strokes.stroke(drawScope.j0(1.5f), 0.0f, 0, 0, null, 30), 0, 104);
         // Sweeps of 0.001 or less are skipped. A sweep of 0.25 gives a 90-degree arc starting at
         // -90.
-        if (((Number) sweepProgress.d()).floatValue() > 0.001f) {
-            float sweepAngle = ((Number) sweepProgress.d()).floatValue() * 360.0f;
+        if (((Number) sweepProgress.getValue()).floatValue() > 0.001f) {
+            float sweepAngle = ((Number) sweepProgress.getValue()).floatValue() * 360.0f;
             long topLeft = q0.i_2.i(ringRadius, F0.c_2.e(center) - ringRadius, center);
             float diameter = ringRadius * 2;
-            I0.d_2.J0(drawScope, baseColor, -90.0f, sweepAngle, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), new I0.h_2(drawScope.j0(4), 0.0f, 1, 0, null, 26), 832);
+            I0.d_2.J0(drawScope, baseColor, -90.0f, sweepAngle, false, topLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), compat.compose.Strokes.stroke(drawScope.j0(4), 0.0f, 1, 0, null, 26), 832);
         }
         // The pulse is skipped at a glowLevel of 0.01 or less.
-        if (((Number) glowLevel.d()).floatValue() > 0.01f) {
-            long pulseColor = G0.v_2.c(baseColor, ((Number) glowLevel.d()).floatValue() * 0.35f);
+        if (((Number) glowLevel.getValue()).floatValue() > 0.01f) {
+            long pulseColor = G0.v_2.c(baseColor, ((Number) glowLevel.getValue()).floatValue() * 0.35f);
             // The pulse radius grows as glowLevel falls. Level 0.4 draws at ringRadius plus 0.6
             // times j0(14).
-            float fade = 1.0f - ((Number) glowLevel.d()).floatValue();
-            I0.d_2.t(drawScope, pulseColor, (drawScope.j0(14) * fade) + ringRadius, center, new I0.h_2(drawScope.j0(2), 0.0f, 0, 0, null, 30), 0, 104);
+            float fade = 1.0f - ((Number) glowLevel.getValue()).floatValue();
+            I0.d_2.t(drawScope, pulseColor, (drawScope.j0(14) * fade) + ringRadius, center, compat.compose.Strokes.stroke(drawScope.j0(2), 0.0f, 0, 0, null, 30), 0, 104);
         }
         return Unit.INSTANCE;
     }

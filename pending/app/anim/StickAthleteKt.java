@@ -42,7 +42,7 @@ public abstract class StickAthleteKt {
      * This draws the stick figure for an exercise. A null repCount animates on the clock, a count
      * drives per-rep progress, and finished switches to the crouch with a bounce, overriding both.
      */
-    public static final void StickAthlete(Exercise exercise, z0.q_2 modifier, Integer repCount, int totalReps,
+    public static final void StickAthlete(Exercise exercise, androidx.compose.ui.Modifier modifier, Integer repCount, int totalReps,
             boolean finished, long color, long secondaryColor, Float primaryValue, Float secondaryValue,
             boolean enabled, Composer composer, int changedFlags, int defaultFlags) {
         Composer startRestartGroup = composer.startRestartGroup(-852638943);
@@ -315,7 +315,7 @@ public abstract class StickAthleteKt {
                 rememberedProgress = Y.f_2.a(0.0F);
                 startRestartGroup.updateRememberedValue(rememberedProgress);
             }
-            Y.e_2 repProgress = (Y.e_2) rememberedProgress;
+            androidx.compose.animation.core.Animatable repProgress = (androidx.compose.animation.core.Animatable) rememberedProgress;
             startRestartGroup.endReplaceGroup();
             startRestartGroup.startReplaceGroup(2056094583);
             int repCountDirty = dirtyFlags & 0x380;
@@ -360,13 +360,13 @@ public abstract class StickAthleteKt {
                     // 1.0.
                     bend = 0.5F - (float) Math.cos(time % 1.5F / 1.5F * 6.2831855F) * 0.5F;
                 } else {
-                    float progress = ((Number) repProgress.d()).floatValue();
+                    float progress = ((Number) repProgress.getValue()).floatValue();
                     // Progress from 0.001 to 0.999 maps to sin(π·progress), which reaches 1.0 at
                     // 0.5; a progress of 0.25 gives about 0.707. Outside that band bend is exactly
                     // 0. At 0.999 the sine is only about 0.003, so the cut-off makes no visible
                     // jump.
                     if (0.001F <= progress && progress <= 0.999F) {
-                        bend = (float) Math.sin(((Number) repProgress.d()).floatValue() * 3.1415927F);
+                        bend = (float) Math.sin(((Number) repProgress.getValue()).floatValue() * 3.1415927F);
                     } else {
                         bend = 0.0F;
                     }
@@ -578,14 +578,14 @@ public abstract class StickAthleteKt {
             long from, long middle, long to, float alpha, float width) {
         // A single path through from, middle and to is shared by both strokes. The halo stroke is
         // 3.2 times as wide, so width 2 gives 6.4, and its color is given 0.16·alpha.
-        G0.i_2 path = G0.S.j();
-        path.i(c_2.e(offsetPoint(origin, scale, from)), c_2.f(offsetPoint(origin, scale, from)));
-        path.h(c_2.e(offsetPoint(origin, scale, middle)), c_2.f(offsetPoint(origin, scale, middle)));
-        path.h(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));
+        androidx.compose.ui.graphics.Path path = G0.S.j();
+        path.lineTo(c_2.e(offsetPoint(origin, scale, from)), c_2.f(offsetPoint(origin, scale, from)));
+        path.moveTo(c_2.e(offsetPoint(origin, scale, middle)), c_2.f(offsetPoint(origin, scale, middle)));
+        path.moveTo(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));
         // Wide faint halo first, then the line itself on top.
         I0.d_2.H(drawScope, path, G0.v_2.c(haloColor, 0.16F * alpha), 0.0F,
-                new I0.h_2(3.2F * width, 0.0F, 1, 1, null, 18), 52);
-        I0.d_2.H(drawScope, path, G0.v_2.c(lineColor, alpha), 0.0F, new I0.h_2(width, 0.0F, 1, 1, null, 18), 52);
+                compat.compose.Strokes.stroke(3.2F * width, 0.0F, 1, 1, null, 18), 52);
+        I0.d_2.H(drawScope, path, G0.v_2.c(lineColor, alpha), 0.0F, compat.compose.Strokes.stroke(width, 0.0F, 1, 1, null, 18), 52);
     }
 
     public static final void addSpeechBubble(SnapshotStateList snapshotStateList, float createdAt, String text) {

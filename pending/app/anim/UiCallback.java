@@ -21,8 +21,8 @@ import app.walk.map.WalkState;
 
 import G0.GraphicsLayerScope;
 
-import I0.DrawScope;
-import I0.Stroke;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import Z.v0_2;
 
@@ -93,18 +93,18 @@ public final class UiCallback implements Function1 {
 
             }
             case 2:{
-                DrawScope arg0 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope arg0 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(arg0, "$this$Canvas");
-                DrawScope.O(arg0, WalkScreenKt.ColorDark, 0L, 0L, 0.0f, null, 126);
+                I0.d_2.O(arg0, WalkScreenKt.ColorDark, 0L, 0L, 0.0f, null, 126);
                 long lineColor = G0.S.e(4280757300L);
                 // i starts at -4 so that slanted lines beginning before the origin still cross the
                 // canvas. Each step moves 90 across and 120 down.
                 for (int i = -4; i < 15; i++) {
                     float step = i;
                     float x = 90.0f * step;
-                    DrawScope.p0(arg0, lineColor, b_2.m(x, 0.0f), q0.i_2.j(arg0, x + 260.0f), 7.0f, 0, null, 0, 496);
+                    I0.d_2.p0(arg0, lineColor, b_2.m(x, 0.0f), q0.i_2.j(arg0, x + 260.0f), 7.0f, 0, null, 0, 496);
                     float y = step * 120.0f;
-                    DrawScope.p0(arg0, lineColor, b_2.m(0.0f, y), b_2.m(F0.f_2.e(arg0.f()), y - 140.0f), 5.0f, 0, null,
+                    I0.d_2.p0(arg0, lineColor, b_2.m(0.0f, y), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(arg0)), y - 140.0f), 5.0f, 0, null,
                             0, 496);
                 }
                 // scattered blocks placed on a pseudo-random grid
@@ -113,10 +113,10 @@ public final class UiCallback implements Function1 {
                     // For i = 3, column is 411 % 11 = 4 and row is 213 % 17 = 9. The block then
                     // sits at 4/11 of the width and 9/17 of the height, shifted by 18 and 14.
                     float column = i * 137 % 11;
-                    float left = F0.f_2.e(arg0.f()) * column / 11.0f;
+                    float left = F0.f_2.e(compat.compose.DrawScopes.f(arg0)) * column / 11.0f;
                     float row = i * 71 % 17;
-                    float top = F0.f_2.b(arg0.f()) * row / 17.0f;
-                    DrawScope.G0(arg0, G0.S.e(4280033318L), b_2.m(left + 18.0f, top + 14.0f),
+                    float top = F0.f_2.b(compat.compose.DrawScopes.f(arg0)) * row / 17.0f;
+                    I0.d_2.G0(arg0, G0.S.e(4280033318L), b_2.m(left + 18.0f, top + 14.0f),
                             UiUtilsKt.packFloatsRaw(54.0f, 40.0f), a0_2.k(4.0f, 4.0f), null, 240);
                 }
                 WalkState state = (WalkState) object0;
@@ -173,7 +173,7 @@ public final class UiCallback implements Function1 {
                     float draw = OverlayUtilsKt.scaleByDensity(arg0, 0.62f);
                     float x2 = OverlayUtilsKt.scaleByDensity(arg0, 0.19f);
                     float cellSize = OverlayUtilsKt.scaleWidth(arg0, 0.16f);
-                    G0.i_2 path7 = G0.S.j();
+                    androidx.compose.ui.graphics.Path path7 = G0.S.j();
                     int i = 0;
                     for (Object object : accurate) {
                         int next = i + 1;
@@ -189,18 +189,18 @@ public final class UiCallback implements Function1 {
                         // smallest y and north is drawn at the top.
                         float y = (float) ((maxLat - fix.latitude) / cell * scale) + cellSize;
                         if (i == 0) {
-                            path7.i(x3, y);
+                            path7.lineTo(x3, y);
                         } else {
-                            path7.h(x3, y);
+                            path7.moveTo(x3, y);
                         }
                         i = next;
                     }
                     long accent = WalkScreenKt.ColorAccent;
                     // Three strokes are drawn widest first, each over the last: a faint 40-wide
                     // halo, then a 22-wide band, then the 13-wide accent line.
-                    DrawScope.H(arg0, path7, G0.v_2.c(accent, 0.3f), 0.0f, new Stroke(40.0f, 0.0f, 1, 1, null, 18), 52);
-                    DrawScope.H(arg0, path7, G0.S.e(4278914320L), 0.0f, new Stroke(22.0f, 0.0f, 1, 1, null, 18), 52);
-                    DrawScope.H(arg0, path7, accent, 0.0f, new Stroke(13.0f, 0.0f, 1, 1, null, 18), 52);
+                    I0.d_2.H(arg0, path7, G0.v_2.c(accent, 0.3f), 0.0f, compat.compose.Strokes.stroke(40.0f, 0.0f, 1, 1, null, 18), 52);
+                    I0.d_2.H(arg0, path7, G0.S.e(4278914320L), 0.0f, compat.compose.Strokes.stroke(22.0f, 0.0f, 1, 1, null, 18), 52);
+                    I0.d_2.H(arg0, path7, accent, 0.0f, compat.compose.Strokes.stroke(13.0f, 0.0f, 1, 1, null, 18), 52);
                     WalkFix last = (WalkFix) j7.q_2.s1(accurate);
                     double lonRatio = (last.longitude - minLon) / cell;
                     double lastScale = draw;
@@ -211,25 +211,25 @@ public final class UiCallback implements Function1 {
                     // ring plus two circles; in any other phase it is one 36-radius circle.
                     if (state.phase == walking) {
                         long puckColor = G0.v_2.d;
-                        DrawScope.t(arg0, G0.v_2.c(puckColor, 0.14f), 70.0f, tmp24, null, 0, 120);
-                        DrawScope.t(arg0, WalkScreenKt.ColorDark, 29.0f, tmp24, null, 0, 120);
-                        DrawScope.t(arg0, puckColor, 21.0f, tmp24, null, 0, 120);
+                        I0.d_2.t(arg0, G0.v_2.c(puckColor, 0.14f), 70.0f, tmp24, null, 0, 120);
+                        I0.d_2.t(arg0, WalkScreenKt.ColorDark, 29.0f, tmp24, null, 0, 120);
+                        I0.d_2.t(arg0, puckColor, 21.0f, tmp24, null, 0, 120);
                     } else {
-                        DrawScope.t(arg0, G0.v_2.d, 36.0f, tmp24, null, 0, 120);
+                        I0.d_2.t(arg0, G0.v_2.d, 36.0f, tmp24, null, 0, 120);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 3:{
-                Y.e_2 pulse = (Y.e_2) obj;
+                androidx.compose.animation.core.Animatable pulse = (androidx.compose.animation.core.Animatable) obj;
                 Layer layer = ((org.maplibre.android.maps.F_2) object0).e("walk-puck-pulse");
                 // The layer may be missing from the style, and the pulse is then skipped.
                 if(layer != null) {
                     // For pulse value v, v = 0 gives radius 10 and opacity 0.28, and v = 1 gives
                     // radius 36 and opacity 0. The ring therefore grows as it fades.
-                    Float radius = ((Number) pulse.d()).floatValue() * 26.0f + 10.0f;
+                    Float radius = ((Number) pulse.getValue()).floatValue() * 26.0f + 10.0f;
                     N8.b_2 circleRadius0 = new N8.b_2(radius, "circle-radius");
-                    Float v7 = (1.0f - ((Number) pulse.d()).floatValue()) * 0.28f;
+                    Float v7 = (1.0f - ((Number) pulse.getValue()).floatValue()) * 0.28f;
                     layer.b(circleRadius0, new N8.b_2(v7, "circle-opacity"));
                 }
                 return Unit.INSTANCE;
@@ -330,11 +330,11 @@ public final class UiCallback implements Function1 {
             }
             case 10:{
                 G0.O_2 shapePath = (G0.O_2) object0;
-                DrawScope arg0 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope arg0 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(arg0, "$this$Canvas");
                 // The scale is the size value over 340; a size value of 680 gives a scale of 2.
-                float drawPuckScale = F0.f_2.d(arg0.f()) / 340.0f;
-                DrawScope.t(arg0, G0.S.e(4280721787L), F0.f_2.d(arg0.f()) / 2, arg0.t0(), null, 0, 120);
+                float drawPuckScale = F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 340.0f;
+                I0.d_2.t(arg0, G0.S.e(4280721787L), F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 2, compat.compose.DrawScopes.t0(arg0), null, 0, 120);
                 a4.m_2 drawContext0 = arg0.n0();
                 long v1 = drawContext0.R();
                 drawContext0.J().e();
@@ -344,7 +344,7 @@ public final class UiCallback implements Function1 {
                     ((A.f_2) drawContext0.R).R(drawPuckScale, drawPuckScale, 0L);
                     ((A.f_2) arg0.n0().R).V(0.0f, 33.0f);
                     try {
-                        DrawScope.H(arg0, shapePath, G0.v_2.d, 0.0f, null, 60);
+                        I0.d_2.H(arg0, shapePath, G0.v_2.d, 0.0f, null, 60);
                     } finally {
                         ((A.f_2) arg0.n0().R).V(-0.0f, -33.0f);
                     }
@@ -372,7 +372,7 @@ public final class UiCallback implements Function1 {
 
             }
             case 14:{
-                DrawScope arg0 = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope arg0 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(arg0, "$this$record");
                 b_2.z(arg0, (J0.b_2) object0);
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ChartDefaults;
 import app.chart.ColorPalette;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class BoardVerdictContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        e0.v_2 veilScope = (e0.v_2) scope;
+        androidx.compose.foundation.layout.BoxScope veilScope = (androidx.compose.foundation.layout.BoxScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(veilScope, "$this$Veil");
@@ -62,17 +62,17 @@ public final class BoardVerdictContent implements Function3 {
                 ComposerKt.traceEventStart(617416012, changed, -1,
                         "global.tar.greatsage.ui.screens.system.BoardVerdict.<anonymous> (BoardVerdict.kt:81)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            z0.q_2 fullSizeModifier = e0.f_2.o(androidx.compose.foundation.layout.c_2.c);
-            z0.q_2 outerModifier = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier fullSizeModifier = e0.f_2.o(androidx.compose.foundation.layout.c_2.c);
+            androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                     fullSizeModifier);
-            z0.g_2 horizontalAlignment = z0.b_2.d0;
-            e0.g_2 verticalArrangement = e0.m_2.c;
-            e0.A_2 measurePolicy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 48);
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = e0.m_2.c;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier = z0.a_2.d(composer, outerModifier);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, outerModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Nodes can only be emitted while an applier is present; invalidApplier throws
             // otherwise.
             if (composer.getApplier() == null) {
@@ -87,19 +87,19 @@ public final class BoardVerdictContent implements Function3 {
                 composer.useNode();
             }
             Composer outerUpdater = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(outerUpdater, measurePolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(outerUpdater, localMap, setLocalMap);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insertion or when it differs from the remembered
             // one, which avoids a redundant node update.
             if (outerUpdater.getInserting() || !Intrinsics.areEqual(outerUpdater.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, outerUpdater, compositeKeyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(outerUpdater, materializedModifier, setModifier);
-            e0.B_2 columnScope = e0.B_2.a;
+            androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 40), composer, 6);
             float count = this.$count;
             float progress = this.$progress;
@@ -114,17 +114,17 @@ public final class BoardVerdictContent implements Function3 {
             Object rememberedBlock = composer.rememberedValue();
             // The layer block is rebuilt only when the alpha changes, so a steady alpha keeps the
             // same remembered instance.
-            if (alphaChanged || rememberedBlock == Composer.Companion_2.getEmpty()) {
+            if (alphaChanged || rememberedBlock == Composer.Companion.getEmpty()) {
                 rememberedBlock = new ShapeDrawLambda(28, headerAlpha);
                 composer.updateRememberedValue(rememberedBlock);
             }
             Function1 layerBlock = (Function1) rememberedBlock;
             composer.endReplaceGroup();
-            z0.q_2 headerModifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, layerBlock);
-            e0.A_2 headerPolicy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 48);
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, layerBlock);
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 headerMaterialized = z0.a_2.d(composer, headerModifier);
+            androidx.compose.ui.Modifier headerMaterialized = z0.a_2.d(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -139,7 +139,7 @@ public final class BoardVerdictContent implements Function3 {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
-            g1.K_2 captionStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
             u3_2.b("ON YOUR BOARD", null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, captionStyle, composer, 390, 1572864, 65530);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
@@ -248,7 +248,7 @@ public final class BoardVerdictContent implements Function3 {
                 }
                 str = "The run holds";
             }
-            g1.K_2 headlineStyle = TypographyStyles.headlineSmall;
+            androidx.compose.ui.text.TextStyle headlineStyle = TypographyStyles.headlineSmall;
             long baseColor = ColorPalette.base;
             r1.i_2 textAlign = new r1.i_2(3);
             u3_2.b(str, null, baseColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null,
@@ -257,13 +257,13 @@ public final class BoardVerdictContent implements Function3 {
             // the same nesting order.
             composer.endNode();
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, Dimens.spacerSize), composer, 6);
-            z0.q_2 listModifier = B.f_2.O0(columnScope.b(modifierCompanion, 1.0F, true), B.f_2.H0(0, 0, 1, composer),
+            androidx.compose.ui.Modifier listModifier = B.f_2.O0(columnScope.weight(modifierCompanion, 1.0F, true), B.f_2.H0(0, 0, 1, composer),
                     14);
-            e0.A_2 listPolicy = e0.y_2.a(e0.m_2.h(14), z0.b_2.c0, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy listPolicy = e0.y_2.a(e0.m_2.h(14), z0.b_2.c0, composer, 6);
             int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 listMaterialized = z0.a_2.d(composer, listModifier);
-            X0.i_2 listNodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier listMaterialized = z0.a_2.d(composer, listModifier);
+            kotlin.jvm.functions.Function0 listNodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -276,7 +276,7 @@ public final class BoardVerdictContent implements Function3 {
             Composer listUpdater = Updater.constructor_impl(composer);
             Updater.set_impl_2(listUpdater, listPolicy, X0.j_2.f);
             Updater.set_impl_2(listUpdater, listLocalMap, X0.j_2.e);
-            X0.h_2 listSetKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 listSetKeyHash = X0.j_2.g;
             if (listUpdater.getInserting() || !Intrinsics.areEqual(listUpdater.rememberedValue(), listKeyHash)) {
                 L0.L_2.u(listKeyHash, listUpdater, listKeyHash, listSetKeyHash);
             }
@@ -316,11 +316,11 @@ public final class BoardVerdictContent implements Function3 {
             // without sharing slot state.
             if (progress >= 1.0F) {
                 composer.startReplaceGroup(761298311);
-                g1.K_2 buttonStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null,
+                androidx.compose.ui.text.TextStyle buttonStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null,
                         null, 0, 0L, null, null, 16769023);
                 long buttonColor = G0.v_2.b;
-                z0.q_2 buttonBase = e0.f_2.n(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
-                z0.q_2 buttonPadded = androidx.compose.foundation.layout.a_2.p(buttonBase, 0.0F, Dimens.paddingTop, 0.0F,
+                androidx.compose.ui.Modifier buttonBase = e0.f_2.n(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                androidx.compose.ui.Modifier buttonPadded = androidx.compose.foundation.layout.a_2.p(buttonBase, 0.0F, Dimens.paddingTop, 0.0F,
                         ChartDefaults.defaultSize, 5);
                 u3_2.b("I see it",
                         androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,

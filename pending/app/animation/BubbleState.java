@@ -2,7 +2,7 @@ package app.animation;
 
 import F0.f_2;
 import G0.S;
-import G0.V_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
 import I0.b_2;
 import I0.d_2;
@@ -52,11 +52,11 @@ public final class BubbleState implements Function1 {
                 }
             }
             case 1: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.b(this.value);
+                layerScope.setAlpha(this.value);
                 // Fixed at -6 whatever value holds.
-                layerScope.k(-6.0f);
+                layerScope.setRotationZ(-6.0f);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -66,17 +66,17 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
+                layerScope.setAlpha(progress);
                 // Offset shrinks to zero as progress reaches 1; at progress 0.25 it is 27 times
                 // i0.a().
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 36.0f));
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 36.0f));
                 // Scale runs from 0.94 at progress 0 to 1.0 at progress 1; 0.5 gives 0.97.
                 float scale = progress * 0.06f + 0.94f;
-                layerScope.n(scale);
-                layerScope.o(scale);
+                layerScope.setScaleX(scale);
+                layerScope.setScaleY(scale);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -87,88 +87,88 @@ public final class BubbleState implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 14.0f));
+                layerScope.setAlpha(progress);
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 14.0f));
                 return Unit.INSTANCE;
             }
             case 6: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 28.0f));
+                layerScope.setAlpha(progress);
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 28.0f));
                 return Unit.INSTANCE;
             }
             case 7: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 14.0f));
+                layerScope.setAlpha(progress);
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 14.0f));
                 return Unit.INSTANCE;
             }
             case 8: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
-                layerScope.I(layerScope.i0.a() * ((1.0f - progress) * 24.0f));
+                layerScope.setAlpha(progress);
+                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 24.0f));
                 return Unit.INSTANCE;
             }
             case 9: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.j(this.value);
-                layerScope.d(layerScope.i0.a() * 12.0f);
+                layerScope.setRotationY(this.value);
+                layerScope.setCameraDistance(compat.compose.DrawScopes.a(layerScope) * 12.0f);
                 return Unit.INSTANCE;
             }
             case 10: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.b(this.value);
+                layerScope.setAlpha(this.value);
                 return Unit.INSTANCE;
             }
             case 11: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.b(progress);
+                layerScope.setAlpha(progress);
                 // Unlike the neighbouring variants, this offset is not multiplied by i0.a(), so at
                 // progress 0 it is a raw 24.
-                layerScope.I((1.0f - progress) * 24.0f);
+                layerScope.setTranslationY((1.0f - progress) * 24.0f);
                 return Unit.INSTANCE;
             }
             case 12: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.b(this.value);
+                layerScope.setAlpha(this.value);
                 return Unit.INSTANCE;
             }
             case 13: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
-                layerScope.n(progress);
+                layerScope.setScaleX(progress);
                 // The second axis is always 5% larger than the first, e.g. 1.0 and 1.05 at
                 // progress 1.
-                layerScope.o(progress * 1.05f);
-                layerScope.B(S.k(0.5f, 1.0f));
+                layerScope.setScaleY(progress * 1.05f);
+                compat.compose.DrawScopes.B(layerScope, S.k(0.5f, 1.0f));
                 return Unit.INSTANCE;
             }
             case 14: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.k(this.value);
+                layerScope.setRotationZ(this.value);
                 return Unit.INSTANCE;
             }
             // Every variant not matched above, including negatives, runs the same block as 14.
             default: {
-                V_2 layerScope = (V_2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                layerScope.k(this.value);
+                layerScope.setRotationZ(this.value);
                 return Unit.INSTANCE;
             }
         }

@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Composable body shared by several screens and widgets. kind picks the body invoke runs, and
@@ -55,7 +55,7 @@ public final class ComposeContentLambda implements Function3 {
         Iterable words;
         switch (this.kind) {
             case 0:
-                e0.B_2 $this$GlassModal = (e0.B_2) receiver;
+                androidx.compose.foundation.layout.ColumnScope $this$GlassModal = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer $composer = (Composer) composerArg;
                 int $changed = ((Number) changedArg).intValue();
                 // When the caller left the receiver's change bits unset, compare it with the last
@@ -69,13 +69,13 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(46539167, $changed, -1, "global.tar.greatsage.ui.screens.system.FamiliarModal.<anonymous> (ReliquaryScreen.kt:572)");
                     }
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    z0.q_2 artModifier = $this$GlassModal.a(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 208, 186), z0.b_2.d0);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier artModifier = $this$GlassModal.align(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 208, 186), z0.b_2.d0);
                     FamiliarState familiarState = (FamiliarState) this.captured;
                     FamiliarComponents.FamiliarArt(familiarState, artModifier, 104, $composer, 384);
-                    g1.K_2 captionStyle = TypographyStyles.caption;
+                    androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
                     long strongColor = ColorPalette.strong;
-                    u3_2.b("YOUR COMPANION", $this$GlassModal.a(modifierCompanion, z0.b_2.d0), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 390, 1572864, 65528);
+                    u3_2.b("YOUR COMPANION", $this$GlassModal.align(modifierCompanion, z0.b_2.d0), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 390, 1572864, 65528);
                     String name = familiarState.getName();
                     u3_2.b(name, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(28), null, null, 16646141), $composer, 432, 0, 65016);
                     FamiliarComponents.Words($composer, 0, familiarState.getWords());

@@ -1,11 +1,11 @@
 package app.animation;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.align.TextAlignment;
 import app.chart.ChartDefaults;
@@ -85,7 +85,7 @@ public final class CurseArrival implements Function3 {
          }
 
          Modifier.Companion base = Modifier.Companion;
-         FillElement fill = androidx.compose.foundation.layout.c_2.c;
+         androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
          // The backdrop lambda is remembered in its own group and rebuilt only when scale changes.
          composer.startReplaceGroup(-1846032912);
          float scale = this.scale;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.ui.kit.PieceUtils;
-import e0.r0_2;
+import androidx.compose.foundation.layout.RowScope;
 import i7.A_2;
 import java.util.ArrayList;
 import w7.f_2;
@@ -26,7 +26,7 @@ public final class PageHeaderLambda implements f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        r0_2 panelScope = (r0_2) obj;
+        RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         l_2.f(panelScope, "$this$PageHeader");

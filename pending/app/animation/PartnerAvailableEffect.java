@@ -78,7 +78,7 @@ public final class PartnerAvailableEffect implements Function1 {
                 float f3 = 2;
                 float diameter = f3 * scaleWidth;
                 long arcSize = UiUtilsKt.packSize(diameter, diameter);
-                Stroke stroke = new Stroke(drawScope2.toPx(3), 0.0f, 1, 0, null, 26);
+                Stroke stroke = compat.compose.Strokes.stroke(drawScope2.toPx(3), 0.0f, 1, 0, null, 26);
                 DrawScope.drawColorArc(drawScope2, lookData.color, -90.0f, easeOutCubic2 * 360.0f, false, topLeft, arcSize, stroke, 832);
                 // The pulse is drawn only once the eased sweep has reached 1.
                 if (easeOutCubic2 >= 1.0f) {
@@ -88,7 +88,7 @@ public final class PartnerAvailableEffect implements Function1 {
                     // 0.6 toward 0 across each cycle.
                     long pulseColor = Color.withAlpha(lookData.color, (1 - pulse) * 0.6f);
                     float oscillate = Oscillator.oscillate(pulse, 0.5f, 1.0f, scaleWidth);
-                    DrawScope.drawColorCircle(drawScope2, pulseColor, oscillate, center, new Stroke(drawScope2.toPx(f3), 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawColorCircle(drawScope2, pulseColor, oscillate, center, compat.compose.Strokes.stroke(drawScope2.toPx(f3), 0.0f, 0, 0, null, 30), 0, 104);
                 }
                 return Unit.INSTANCE;
         }

@@ -13,7 +13,7 @@ public final class ProgressDotsDrawer implements w7.c_2 {
     public final long activeColor;
     public final int mode;
 
-    public ProgressDotsDrawer(long baseColor, Y.e_2 progress, long activeColor, int count) {
+    public ProgressDotsDrawer(long baseColor, androidx.compose.animation.core.Animatable progress, long activeColor, int count) {
         this.mode = 0;
         this.value = baseColor;
         this.count = count;
@@ -46,7 +46,7 @@ public final class ProgressDotsDrawer implements w7.c_2 {
                     float segmentCount = segments;
                     float segmentWidth = available / segmentCount;
                     // Progress is scaled to segment units, so 0.5 over 3 segments becomes 1.5.
-                    final float filled = ((Number) ((Y.e_2) source).d()).floatValue() * segmentCount;
+                    final float filled = ((Number) ((androidx.compose.animation.core.Animatable) source).d()).floatValue() * segmentCount;
                     final long segmentRadius = cornerRadius;
                     for (int index = 0; index < segments; index++) {
                         final float left = (segmentWidth + gap) * index;
@@ -62,9 +62,9 @@ public final class ProgressDotsDrawer implements w7.c_2 {
                 }
                 // With no segments the whole width is one track, filled in proportion to progress.
                 I0.d_2.G0(Canvas, trackColor, 0L, Canvas.f(), cornerRadius, null, 240);
-                if (((Number) ((Y.e_2) source).d()).floatValue() > 0.0f) {
+                if (((Number) ((androidx.compose.animation.core.Animatable) source).d()).floatValue() > 0.0f) {
                     float width = F0.f_2.e(Canvas.f());
-                    I0.d_2.G0(Canvas, activeColor, 0L, o5.c_2.u(((Number) ((Y.e_2) source).d()).floatValue() * width, height), cornerRadius, null, 240);
+                    I0.d_2.G0(Canvas, activeColor, 0L, o5.c_2.u(((Number) ((androidx.compose.animation.core.Animatable) source).d()).floatValue() * width, height), cornerRadius, null, 240);
                 }
                 return i7.A_2.a;
             default:

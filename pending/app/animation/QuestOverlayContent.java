@@ -97,7 +97,7 @@ public final class QuestOverlayContent implements Function2 {
                         } else {
                             throw new B5.v_2(false);
                         }
-                        G0.v_2 toolColor = ComposeHelpers.resolveTextStyle(toolName);
+                        androidx.compose.ui.graphics.Color toolColor = ComposeHelpers.resolveTextStyle(toolName);
                         // Unboxing throws if the state holds null, so the active flag must always
                         // be set.
                         boolean isActive = (Boolean) activeState.getValue();
@@ -111,7 +111,7 @@ public final class QuestOverlayContent implements Function2 {
                         overlayComposer.startReplaceGroup(-165994098);
                         boolean firstChanged = overlayComposer.changedInstance(sageOverlayManager);
                         Object firstRemembered = overlayComposer.rememberedValue();
-                        if (firstChanged || firstRemembered == Composer.Companion_2.getEmpty()) {
+                        if (firstChanged || firstRemembered == Composer.Companion.getEmpty()) {
                             firstRemembered = new StateReader(sageOverlayManager, 18);
                             overlayComposer.updateRememberedValue(firstRemembered);
                         }
@@ -120,7 +120,7 @@ public final class QuestOverlayContent implements Function2 {
                         overlayComposer.startReplaceGroup(-165992192);
                         boolean secondChanged = overlayComposer.changedInstance(sageOverlayManager);
                         Object secondRemembered = overlayComposer.rememberedValue();
-                        if (secondChanged || secondRemembered == Composer.Companion_2.getEmpty()) {
+                        if (secondChanged || secondRemembered == Composer.Companion.getEmpty()) {
                             secondRemembered = new StateReader(sageOverlayManager, 19);
                             overlayComposer.updateRememberedValue(secondRemembered);
                         }
@@ -143,7 +143,7 @@ public final class QuestOverlayContent implements Function2 {
                         overlayComposer.startReplaceGroup(-165975586);
                         boolean firstChanged = overlayComposer.changedInstance(sageOverlayManager);
                         Object firstRemembered = overlayComposer.rememberedValue();
-                        if (firstChanged || firstRemembered == Composer.Companion_2.getEmpty()) {
+                        if (firstChanged || firstRemembered == Composer.Companion.getEmpty()) {
                             firstRemembered = new StateReader(sageOverlayManager, 20);
                             overlayComposer.updateRememberedValue(firstRemembered);
                         }
@@ -152,7 +152,7 @@ public final class QuestOverlayContent implements Function2 {
                         overlayComposer.startReplaceGroup(-165973822);
                         boolean secondChanged = overlayComposer.changedInstance(sageOverlayManager);
                         Object secondRemembered = overlayComposer.rememberedValue();
-                        if (secondChanged || secondRemembered == Composer.Companion_2.getEmpty()) {
+                        if (secondChanged || secondRemembered == Composer.Companion.getEmpty()) {
                             secondRemembered = new StateReader(sageOverlayManager, 21);
                             overlayComposer.updateRememberedValue(secondRemembered);
                         }
@@ -161,7 +161,7 @@ public final class QuestOverlayContent implements Function2 {
                         overlayComposer.startReplaceGroup(-165971907);
                         boolean thirdChanged = overlayComposer.changedInstance(sageOverlayManager);
                         Object thirdRemembered = overlayComposer.rememberedValue();
-                        if (thirdChanged || thirdRemembered == Composer.Companion_2.getEmpty()) {
+                        if (thirdChanged || thirdRemembered == Composer.Companion.getEmpty()) {
                             thirdRemembered = new StateReader(sageOverlayManager, 22);
                             overlayComposer.updateRememberedValue(thirdRemembered);
                         }

@@ -19,12 +19,12 @@ public final class QuestRefusalContent implements w7.e_2 {
     public final w7.c_2 onAction;
     public final w7.c_2 onSecondaryAction;
     public final w7.c_2 onDismiss;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final QuestPay pay;
     public final int changedFlags;
 
     public QuestRefusalContent(SystemQuest quest, QuestCardState cardState, long color, Float fraction,
-            Float targetFraction, w7.c_2 onAction, w7.c_2 onSecondaryAction, w7.c_2 onDismiss, z0.q_2 modifier,
+            Float targetFraction, w7.c_2 onAction, w7.c_2 onSecondaryAction, w7.c_2 onDismiss, androidx.compose.ui.Modifier modifier,
             QuestPay pay, int changedFlags) {
         this.quest = quest;
         this.cardState = cardState;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Collection;
 import java.util.List;
@@ -18,7 +18,7 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import lambdas.SelectorFunction;
 import sizing.TextSizes;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Each verdict is split into an optional head and tail, tallies are pulled from the head's first
@@ -28,7 +28,7 @@ public abstract class QuestRefusalScreen {
     // Matches tallies written as "Label have/need".
     public static final F7.n_2 tallyPattern = new F7.n_2("([A-Za-z][A-Za-z ]{0,24}?)\\s(\\d+)/(\\d+)");
 
-    public static final void RefusalVerdict(String reason, z0.q_2 modifier, l1.p_2 fontFamily, long textColor,
+    public static final void RefusalVerdict(String reason, androidx.compose.ui.Modifier modifier, l1.p_2 fontFamily, long textColor,
             long secondaryTextColor, boolean playReveal, Composer composer, final int flags, final int flags2) {
         Composer $composer = composer.startRestartGroup(-1738529155);
         int reasonDirty;
@@ -63,7 +63,7 @@ public abstract class QuestRefusalScreen {
         } else if ((0x30000 & flags) == 0) {
             $dirty |= $composer.changed(playReveal) ? 131072 : 65536;
         }
-        z0.q_2 resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         // The body is skipped only when no recomposition is forced and every parameter slot reads
         // as same or static.
         if ((0x12493 & $dirty) == 74898 && $composer.getSkipping()) {
@@ -71,7 +71,7 @@ public abstract class QuestRefusalScreen {
             resolvedModifier = modifier;
         } else {
             $composer.startDefaults();
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             if ((flags & 1) != 0 && !$composer.getDefaultsInvalid()) {
                 $composer.skipToGroupEnd();
                 // Defaults were kept from an earlier run, so the bits of defaulted colors are
@@ -176,12 +176,12 @@ public abstract class QuestRefusalScreen {
             } else {
                 align = 5;
             }
-            z0.q_2 columnModifier = androidx.compose.foundation.layout.c_2.f(resolvedModifier, 1.0F);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(14), z0.b_2.c0, $composer, 6);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.c_2.f(resolvedModifier, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(14), z0.b_2.c0, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedColumn = z0.a_2.d($composer, columnModifier);
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedColumn = z0.a_2.d($composer, columnModifier);
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -194,7 +194,7 @@ public abstract class QuestRefusalScreen {
             Composer columnUpdater = Updater.constructor_impl($composer);
             Updater.set_impl_2(columnUpdater, columnPolicy, X0.j_2.f);
             Updater.set_impl_2(columnUpdater, localMap, X0.j_2.e);
-            X0.h_2 setCompositeKey = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
             if (columnUpdater.getInserting()
                     || !x7.l_2.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKey);
@@ -245,13 +245,13 @@ public abstract class QuestRefusalScreen {
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-492710880);
-                    z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.g(
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(
                             androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, $composer, 0);
                     int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materializedRow = z0.a_2.d($composer, rowModifier);
-                    X0.i_2 rowFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier materializedRow = z0.a_2.d($composer, rowModifier);
+                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.b;
                     if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -264,7 +264,7 @@ public abstract class QuestRefusalScreen {
                     Composer rowUpdater = Updater.constructor_impl($composer);
                     Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
                     Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
-                    X0.h_2 rowSetCompositeKey = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 rowSetCompositeKey = X0.j_2.g;
                     if (rowUpdater.getInserting()
                             || !x7.l_2.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
                         L0.L_2.u(rowCompositeKeyHash, rowUpdater, rowCompositeKeyHash, rowSetCompositeKey);
@@ -272,7 +272,7 @@ public abstract class QuestRefusalScreen {
                     Updater.set_impl_2(rowUpdater, materializedRow, X0.j_2.d);
                     e0.s0 rowScope = e0.s0.a;
                     float ruleWidth = 2;
-                    z0.q_2 ruleModifier = androidx.compose.foundation.layout.c_2.s(
+                    androidx.compose.ui.Modifier ruleModifier = androidx.compose.foundation.layout.c_2.s(
                             androidx.compose.foundation.layout.c_2.c(
                                     androidx.compose.foundation.layout.a_2.n(0.0F, ruleWidth, 1, modifierCompanion),
                                     1.0F),
@@ -297,7 +297,7 @@ public abstract class QuestRefusalScreen {
             // These are the values after default resolution. Because the force bit is set on
             // restart, the defaults block is skipped unless defaults are invalid, and these values
             // are reused.
-            final z0.q_2 scopeModifier = resolvedModifier;
+            final androidx.compose.ui.Modifier scopeModifier = resolvedModifier;
             final l1.p_2 scopeFont = resolvedFont;
             final long scopeTextColor = textColor;
             final long scopeSecondaryTextColor = secondaryTextColor;
@@ -359,7 +359,7 @@ public abstract class QuestRefusalScreen {
                 obj = Y.f_2.a(reduce ? frac : 0.0F);
                 $composer.updateRememberedValue(obj);
             }
-            Y.e_2 anim = (Y.e_2) obj;
+            androidx.compose.animation.core.Animatable anim = (androidx.compose.animation.core.Animatable) obj;
             $composer.endReplaceGroup();
             Float boxedFrac = frac;
             $composer.startReplaceGroup(1822376653);
@@ -378,13 +378,13 @@ public abstract class QuestRefusalScreen {
             // Color follows the target frac, not the moving value, so it reaches its final hue at
             // once.
             long color = tallyColor(frac);
-            e0.j_2 spacing = e0.m_2.h(7);
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            e0.A_2 columnPolicy = e0.y_2.a(spacing, z0.b_2.c0, $composer, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(7);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(spacing, z0.b_2.c0, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedColumn = z0.a_2.d($composer, modifierCompanion);
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedColumn = z0.a_2.d($composer, modifierCompanion);
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -395,22 +395,22 @@ public abstract class QuestRefusalScreen {
                 $composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl($composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
-            X0.h_2 setCompositeKey = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
             if (columnUpdater.getInserting()
                     || !x7.l_2.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKey);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnUpdater, materializedColumn, setModifier);
-            z0.h_2 centerVertically = z0.b_2.b0;
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, $composer, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.b0;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, $composer, 48);
             int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedRow = z0.a_2.d($composer, modifierCompanion);
+            androidx.compose.ui.Modifier materializedRow = z0.a_2.d($composer, modifierCompanion);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -440,7 +440,7 @@ public abstract class QuestRefusalScreen {
             // This is built from the real need before total may be reset below, so the text always
             // shows it.
             String needText = Z.v0_2.e(total, " / ");
-            g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b(needText, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 1, 7),
                     secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     $composer, $dirty >> 6 & 0x380 | 0x30, 1572864, 65528);
@@ -449,7 +449,7 @@ public abstract class QuestRefusalScreen {
             if (total > 20) {
                 total = 0;
             }
-            z0.q_2 dotsModifier = androidx.compose.foundation.layout.c_2.h(
+            androidx.compose.ui.Modifier dotsModifier = androidx.compose.foundation.layout.c_2.h(
                     androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 8);
             $composer.startReplaceGroup(-810265402);
             // textColor is compared through its dirty bits rather than a fresh changed() call.

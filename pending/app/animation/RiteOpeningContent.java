@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.RelicResult;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content lambda for the rite opening. It draws a centered column with the header, the title and
@@ -55,7 +55,7 @@ public final class RiteOpeningContent implements Function3 {
     @Override
     public final Object invoke(Object veil, Object composerArg, Object changedArg) {
         int i2;
-        e0.v_2 veilScope = (e0.v_2) veil;
+        androidx.compose.foundation.layout.BoxScope veilScope = (androidx.compose.foundation.layout.BoxScope) veil;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(veilScope, "$this$Veil");
@@ -67,17 +67,17 @@ public final class RiteOpeningContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(142203650, changed, -1, "global.tar.greatsage.ui.screens.system.RiteOpening.<anonymous> (ReliquaryScreen.kt:1004)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            z0.q_2 maxSize = e0.f_2.o(androidx.compose.foundation.layout.c_2.c);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier maxSize = e0.f_2.o(androidx.compose.foundation.layout.c_2.c);
             Dimens.INSTANCE.getClass();
-            z0.q_2 padded = androidx.compose.foundation.layout.a_2.n(Dimens.pagePadding, 0.0f, 2, maxSize);
-            z0.g_2 centerHorizontally = z0.b_2.d0;
-            e0.A_2 measurePolicyColumn = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.pagePadding, 0.0f, 2, maxSize);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumn = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierMaterialize = z0.a_2.d(composer, padded);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composer, padded);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             // This is the node emission sequence: check the applier, start a reusable node, then
             // create the node on first insert or reuse it on recomposition. The order must stay as
             // is.
@@ -91,19 +91,19 @@ public final class RiteOpeningContent implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnUpdater, measurePolicyColumn, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The composite key hash is written only on insert or when it differs from the
             // remembered one, which avoids a redundant node update.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, columnUpdater, compositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnUpdater, modifierMaterialize, setModifier);
-            e0.B_2 columnScope = e0.B_2.a;
+            androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             RiteOpeningState rite = this.rite;
             // Spacer sizes and line spacing follow rite.compact, while the diorama argument and
             // the bullets follow this.compact. The two flags are read separately.
@@ -113,15 +113,15 @@ public final class RiteOpeningContent implements Function3 {
             String strUpperCase = ((String) rite.header).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(strUpperCase, "toUpperCase(...)");
             TypographyStyles.INSTANCE.getClass();
-            g1.K_2 captionStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
             ColorPalette.INSTANCE.getClass();
             u3_2.b(strUpperCase, null, ColorPalette.paletteColorStrong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 384, 1572864, 65530);
             RelicResult relicResult = this.result;
             String title = relicResult.getTitle();
-            g1.K_2 titleStyle = TypographyStyles.headlineSmall;
+            androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.headlineSmall;
             u3_2.b(title, null, ColorPalette.paletteColorBase, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? (float) 10 : 18), composer, 0);
-            z0.q_2 dioramaModifier = F.h_2.E(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
+            androidx.compose.ui.Modifier dioramaModifier = F.h_2.E(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
             if (this.compact) {
                 i2 = 1;
             } else {
@@ -130,11 +130,11 @@ public final class RiteOpeningContent implements Function3 {
             // 1 in compact mode and 24 otherwise, taken from this.compact.
             DioramaViewKt.Diorama(this.icon, dioramaModifier, 120, null, null, i2, null, composer, 384, 88);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? Dimens.spaceMedium : Dimens.spaceLarge), composer, 0);
-            z0.q_2 scrollModifier = B.f_2.O0(columnScope.b(modifierCompanion, 1.0f, true), B.f_2.H0(0, 0, 1, composer), 14);
-            e0.A_2 measurePolicyColumn2 = e0.y_2.a(e0.m_2.h(compact ? 5 : Dimens.spaceMedium), z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(columnScope.weight(modifierCompanion, 1.0f, true), B.f_2.H0(0, 0, 1, composer), 14);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumn2 = e0.y_2.a(e0.m_2.h(compact ? 5 : Dimens.spaceMedium), z0.b_2.c0, composer, 0);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierMaterialize2 = z0.a_2.d(composer, scrollModifier);
+            androidx.compose.ui.Modifier modifierMaterialize2 = z0.a_2.d(composer, scrollModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -202,13 +202,13 @@ public final class RiteOpeningContent implements Function3 {
             if (this.progress >= 1.0f) {
                 composer.startReplaceGroup(730804514);
                 TypographyStyles.INSTANCE.getClass();
-                g1.K_2 labelStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
+                androidx.compose.ui.text.TextStyle labelStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
                 long labelColor = G0.v_2.b;
-                z0.q_2 modifierFillWidth = e0.f_2.n(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
+                androidx.compose.ui.Modifier modifierFillWidth = e0.f_2.n(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
                 Dimens.INSTANCE.getClass();
-                z0.q_2 paddedLabel = androidx.compose.foundation.layout.a_2.p(modifierFillWidth, 0.0f, Dimens.spaceMedium, 0.0f, ChartDefaults.defaultSize, 5);
+                androidx.compose.ui.Modifier paddedLabel = androidx.compose.foundation.layout.a_2.p(modifierFillWidth, 0.0f, Dimens.spaceMedium, 0.0f, ChartDefaults.defaultSize, 5);
                 CornerShapes.INSTANCE.getClass();
-                z0.q_2 labelModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(F.h_2.E(paddedLabel, CornerShapes.cornerNone)), false, null, this.onClick, 7));
+                androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(F.h_2.E(paddedLabel, CornerShapes.cornerNone)), false, null, this.onClick, 7));
                 r1.i_2 textAlign = new r1.i_2(3);
                 // A tap on the footnote runs onClick.
                 u3_2.b((String) rite.footnote, labelModifier, labelColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 0, 65016);

@@ -34,12 +34,12 @@ import app.ui5.TextComposable;
 import app.util.Lerp;
 import compose.canvas.Brush2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 import java.util.List;
@@ -89,7 +89,7 @@ public final class SceneWindowContent implements Function3 {
             }
 
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
             $composer.startReplaceGroup(1004563298);
             float desiredSize = this.$desiredSize;
             boolean sizeChanged = $composer.changed(desiredSize);
@@ -98,7 +98,7 @@ public final class SceneWindowContent implements Function3 {
             // rebuilds the drawer.
             boolean invalid = sizeChanged | $composer.changedInstance(brush);
             Object value = $composer.rememberedValue();
-            if (invalid || value == Composer.Companion_2.getEmpty()) {
+            if (invalid || value == Composer.Companion.getEmpty()) {
                 value = new CoverArtDrawer(desiredSize, brush);
 
                 $composer.updateRememberedValue(value);
@@ -134,7 +134,7 @@ public final class SceneWindowContent implements Function3 {
                         // then holds. At progress 4.0: (4.0 − 3.8) / 1.52 ≈ 0.13, so 20 reps shows
                         // 2 after truncation.
                         float fade = UiUtilsKt.coerceInFloat((progress - (scene * 1.9f)) / 1.52f, 0.0f, 1.0f);
-                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, Alignments.centerEnd), 12);
+                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, Alignments.centerEnd), 12);
                         MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, Alignments.start, $composer, 0);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -176,7 +176,7 @@ public final class SceneWindowContent implements Function3 {
                         if (steps.size() > 1) {
                             String ratio = Lerp.formatRatio(scene + 1, steps.size(), "/");
 
-                            Modifier ratioModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, center), 14);
+                            Modifier ratioModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, center), 14);
 
                             TextComposable.Text(ratio, ratioModifier, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 384, 1572864, 65528);
                         }
@@ -190,7 +190,7 @@ public final class SceneWindowContent implements Function3 {
                             // be a Number.
                             total += ((Number) ((Pair2) iterator.next()).second).intValue();
                         }
-                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, center), 12);
+                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, center), 12);
                         HorizontalAlignment endAlignment = Alignments.verticalTop;
                         MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, endAlignment, $composer, 48);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -237,7 +237,7 @@ public final class SceneWindowContent implements Function3 {
                     // Rebuilt when progress or look changes.
                     boolean invalid2 = $composer.changed(progress) | $composer.changed(look);
                     Object value2 = $composer.rememberedValue();
-                    if (invalid2 || value2 == Composer.Companion_2.getEmpty()) {
+                    if (invalid2 || value2 == Composer.Companion.getEmpty()) {
                         value2 = new PartnerAvailableEffect(progress, look, 1);
 
                         $composer.updateRememberedValue(value2);

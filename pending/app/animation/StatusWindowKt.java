@@ -50,7 +50,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import global.tar.greatsage.data.LifeCap;
@@ -335,7 +335,7 @@ public abstract class StatusWindowKt {
             }
             composerStartRestartGroup.startReplaceGroup(356877522);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            Composer.Companion companion3 = Composer.Companion_2;
+            Composer.Companion companion3 = Composer.Companion;
             // An animatable starting at 0 is created once and kept across recompositions.
             if (objRememberedValue == companion3.getEmpty()) {
                 objRememberedValue = SpringSpec.animatable(0.0f);

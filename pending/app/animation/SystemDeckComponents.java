@@ -16,7 +16,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -27,13 +27,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 public abstract class SystemDeckComponents {
     /**
      * The same shape is passed to the card body and its border so the outline and border line up.
      */
-    public static final m0.e_2 cardShape = m0.f_2.b(16);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape cardShape = m0.f_2.b(16);
 
     /**
      * Full-width column card with 14 spacing between children and 18 padding around them. The
@@ -56,20 +56,20 @@ public abstract class SystemDeckComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(276382984, dirty, -1, "global.tar.greatsage.ui.screens.system.DeckCard (SystemDeck.kt:57)");
             }
-            z0.q_2 modifierFillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
-            m0.e_2 shape = cardShape;
-            z0.q_2 modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), G0.S.a), 1, ThemeColors.activeScheme.borderColor, shape), 18);
-            e0.j_2 spacing = e0.m_2.h(14);
+            androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = cardShape;
+            androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), G0.S.a), 1, ThemeColors.activeScheme.borderColor, shape), 18);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(14);
             // Moves the lambda's bits up so the shift at the content call lands them at bits 4-6.
             // For example, dirty 4 gives 0x830 here and 0x26 at the call, where the low 6 marks
             // the scope argument as static.
             int contentFlags = dirty << 9 & 0x1c00 | 0x30;
-            e0.A_2 measurePolicy = e0.y_2.a(spacing, z0.b_2.c0, composerStartRestartGroup, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(spacing, z0.b_2.c0, composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier = z0.a_2.d(composerStartRestartGroup, modifierPadding);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composerStartRestartGroup, modifierPadding);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -84,7 +84,7 @@ public abstract class SystemDeckComponents {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(composerConstructor_impl, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on first insert or when the remembered hash differs.
             if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
@@ -128,14 +128,14 @@ public abstract class SystemDeckComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2110264596, dirtyFlags, -1, "global.tar.greatsage.ui.screens.system.DeckHeader (SystemDeck.kt:71)");
             }
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composerStartRestartGroup, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier = z0.a_2.d(composerStartRestartGroup, modifierCompanion);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composerStartRestartGroup, modifierCompanion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -146,23 +146,23 @@ public abstract class SystemDeckComponents {
                 composerStartRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, setMeasurePolicy);
-            X0.h_2 setCompositionLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, setModifier);
             // Weight 1 with fill true lets the label column take all the width that content
             // leaves.
-            z0.q_2 weightModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
-            e0.A_2 columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composerStartRestartGroup, 0);
+            androidx.compose.ui.Modifier weightModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composerStartRestartGroup, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier2 = z0.a_2.d(composerStartRestartGroup, weightModifier);
+            androidx.compose.ui.Modifier materializedModifier2 = z0.a_2.d(composerStartRestartGroup, weightModifier);
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -177,7 +177,7 @@ public abstract class SystemDeckComponents {
                 L0.L_2.u(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl2, materializedModifier2, setModifier);
-            g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b("TODAY'S FUEL", null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.2d), null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composerStartRestartGroup, (dirtyFlags & 14) | 12582912, 1572864, 65402);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 2), composerStartRestartGroup, 6);
             l1.s_2 fontFamily = AppFonts.titleFontFamily;
@@ -317,16 +317,16 @@ public abstract class SystemDeckComponents {
                 // hidden. A null meal slot never matches, so the dish still shows.
                 expectedDish = lowerDish.equals(mealSlot) ? null : expectedDish2;
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             // Clicks are disabled once the quest is done.
-            z0.q_2 clickableModifier = TimeUtils.clickableWithScale(F.h_2.E(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 100), m0.f_2.b(16)), !isDone, 0.94f, onClick, 4);
-            z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, clickableModifier);
-            e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composerStartRestartGroup, 48);
+            androidx.compose.ui.Modifier clickableModifier = TimeUtils.clickableWithScale(F.h_2.E(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 100), m0.f_2.b(16)), !isDone, 0.94f, onClick, 4);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, clickableModifier);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier = z0.a_2.d(composerStartRestartGroup, paddedModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composerStartRestartGroup, paddedModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -339,17 +339,17 @@ public abstract class SystemDeckComponents {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(composerConstructor_impl, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, X0.j_2.d);
-            z0.q_2 canvasModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 96, 70);
+            androidx.compose.ui.Modifier canvasModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 96, 70);
             composerStartRestartGroup.startReplaceGroup(-1340233593);
             // The drawer is rebuilt only when the progress state or the done flag changes.
             boolean stateChanged = composerStartRestartGroup.changed(plateProgress) | composerStartRestartGroup.changed(isDone);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (stateChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (stateChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new IconDrawer(isDone, plateProgress, 1);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
@@ -363,7 +363,7 @@ public abstract class SystemDeckComponents {
             }
             String upperCase = mealSlot2.toUpperCase(Locale.ROOT);
             x7.l_2.e(upperCase, "toUpperCase(...)");
-            g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b(upperCase, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.18d), null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularBodyStyle, 0L, E.n_2.W(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 12582912, 0, 65402);
             if (expectedDish == null) {
                 // With no dish to show, the text is "Eaten" after completion and "Snap it" before.

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import L0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import i7.A_2;
-import app.ui5.k1_2;
+import w0.k1_2;
 import w7.e_2;
 import app.flow.n_2;
 
@@ -29,7 +29,7 @@ public final class SystemDeckOpenLambda implements e_2 {
                 // This key equals the one deckOpenLambda is registered under in SystemComposables.
                 ComposerKt.traceEventStart(2019046279, intValue, -1, "global.tar.greatsage.ui.screens.system.ComposableSingletons$SystemDeckKt.lambda-3.<anonymous> (SystemDeck.kt:345)");
             }
-            f_2 playIcon = Icons.playIcon;
+            ImageVector playIcon = Icons.playIcon;
             long accent = ThemeColors.palette.accent;
             k1_2.b(playIcon, "Open", c_2.o(n_2.a, 14), accent, composer, 438, 0);
             if (ComposerKt.isTraceInProgress()) {

@@ -10,14 +10,14 @@ import app.math.UiUtilsKt;
  * force bit on changedFlags so the call recomposes.
  */
 public final class TallyBarContent implements w7.e_2 {
-    public final L0.f_2 state;
+    public final androidx.compose.ui.graphics.vector.ImageVector state;
     public final int count;
     public final float fraction;
     public final boolean enabled;
     public final boolean visible;
     public final int changedFlags;
 
-    public TallyBarContent(L0.f_2 state, int count, float fraction, boolean enabled, boolean visible,
+    public TallyBarContent(androidx.compose.ui.graphics.vector.ImageVector state, int count, float fraction, boolean enabled, boolean visible,
             int changedFlags) {
         this.state = state;
         this.count = count;

@@ -44,12 +44,12 @@ import app.ui.screens3.CircleDrawer;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.RelicResult;
 
@@ -97,7 +97,7 @@ public final class UseCeremonyContent implements Function3 {
                 ComposerKt.traceEventStart(-1510354341, $changed, -1, "global.tar.greatsage.ui.screens.system.UseCeremony.<anonymous> (ReliquaryScreen.kt:1063)");
             }
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
             // Each remembered lambda sits in its own replace group. Start and end calls must stay
             // paired, or slot positions shift for everything after.
             $composer.startReplaceGroup(675008573);
@@ -107,7 +107,7 @@ public final class UseCeremonyContent implements Function3 {
             boolean invalid = veilChanged | $composer.changed(tick);
             Object value = $composer.rememberedValue();
             // Rebuilt on first composition or when veilAlpha or tick changes.
-            if (invalid || value == Composer.Companion_2.getEmpty()) {
+            if (invalid || value == Composer.Companion.getEmpty()) {
                 value = new ShapeDrawer(veilAlpha, tick, 10);
                 $composer.updateRememberedValue(value);
             }
@@ -177,7 +177,7 @@ public final class UseCeremonyContent implements Function3 {
             float sigils = this.$sigils;
             boolean invalid2 = circleKeysChanged | $composer.changed(sigils);
             Object value2 = $composer.rememberedValue();
-            if (invalid2 || value2 == Composer.Companion_2.getEmpty()) {
+            if (invalid2 || value2 == Composer.Companion.getEmpty()) {
                 CircleDrawer circleDrawer = new CircleDrawer(veilAlpha, tick, sigils, 3);
                 $composer.updateRememberedValue(circleDrawer);
                 value2 = circleDrawer;
@@ -191,7 +191,7 @@ public final class UseCeremonyContent implements Function3 {
             $composer.startReplaceGroup(-172351483);
             boolean invalid3 = $composer.changed(sigils) | $composer.changed(veilAlpha);
             Object value3 = $composer.rememberedValue();
-            if (invalid3 || value3 == Composer.Companion_2.getEmpty()) {
+            if (invalid3 || value3 == Composer.Companion.getEmpty()) {
                 value3 = new GraphicsLayerLambda(sigils, veilAlpha, 8);
                 $composer.updateRememberedValue(value3);
             }
@@ -211,7 +211,7 @@ public final class UseCeremonyContent implements Function3 {
             $composer.startReplaceGroup(-1148355620);
             boolean invalid4 = $composer.changed(line1Alpha);
             Object value4 = $composer.rememberedValue();
-            if (invalid4 || value4 == Composer.Companion_2.getEmpty()) {
+            if (invalid4 || value4 == Composer.Companion.getEmpty()) {
                 value4 = new BubbleState(7, line1Alpha);
                 $composer.updateRememberedValue(value4);
             }
@@ -290,7 +290,7 @@ public final class UseCeremonyContent implements Function3 {
                     $composer.startReplaceGroup(-625381933);
                     boolean invalid5 = $composer.changed(fade);
                     Object value5 = $composer.rememberedValue();
-                    if (invalid5 || value5 == Composer.Companion_2.getEmpty()) {
+                    if (invalid5 || value5 == Composer.Companion.getEmpty()) {
                         value5 = new BubbleState(8, fade);
                         $composer.updateRememberedValue(value5);
                     }

@@ -1,12 +1,12 @@
 package app.animation;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import global.tar.greatsage.data.QuestPay;
@@ -143,7 +143,7 @@ public final class WorldBoardContent implements Function3 {
         switch (mode) {
             case 0:
                 {
-                    e0.x_2 scope = (e0.x_2) o;
+                    androidx.compose.foundation.layout.BoxWithConstraintsScope scope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) o;
                     Composer composer = (Composer) o1;
                     int changedFlags = ((Number) o2).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -163,13 +163,13 @@ public final class WorldBoardContent implements Function3 {
                             ComposerKt.traceEventStart(-585626966, changedFlags, -1,
                                     "global.tar.greatsage.ui.screens.system.SystemWorldBoard.<anonymous>.<anonymous> (WorldBoard.kt:210)");
                         }
-                        e0.i0_2 insets = (e0.i0_2) composer.consume(Locals.LocalInsets);
+                        androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(Locals.LocalInsets);
                         // Subtracts 400 and both insets from the scope value. With 1000 and insets
                         // of 20 and 20 this gives 560, which is then paired with 240.
-                        float availableWidth = scope.b() - 400 - insets.c() - insets.a();
+                        float availableWidth = compat.compose.DrawScopes.maxHeight(scope) - 400 - compat.compose.DrawScopes.paddingTop(insets) - compat.compose.DrawScopes.paddingBottom(insets);
                         s1.e_2 maxWidthDp = (s1.e_2) o5.c_2.H(new s1.e_2(availableWidth), new s1.e_2(240));
-                        z0.n_2 modifier = z0.n_2.a;
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                         // The layer block is remembered under state. A new StateDrivenLambda is
                         // built only when state differs or nothing is stored yet; otherwise the
                         // stored instance is reused.
@@ -183,17 +183,17 @@ public final class WorldBoardContent implements Function3 {
                         }
                         Function1 layerBlock = (Function1) remembered;
                         composer.endReplaceGroup();
-                        z0.q_2 scrolled = e0.f_2.o(ScreenComposables.scrollWith(
+                        androidx.compose.ui.Modifier scrolled = e0.f_2.o(ScreenComposables.scrollWith(
                                 androidx.compose.ui.graphics.a_2.a(fillMaxSize, layerBlock), $scrollState, 14));
                         Dimens.INSTANCE.getClass();
-                        z0.q_2 padded = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                                 scrolled);
-                        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 columnModifier = z0.a_2.d(composer, padded);
-                        X0.k.O.getClass();
-                        X0.i_2 columnConstructor = X0.j_2.b;
+                        androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, padded);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 columnConstructor = X0.j_2.b;
                         // Node emission follows a fixed order: the applier check, creating or
                         // reusing the node, then setting the policy, locals, key hash and
                         // modifier. The matching endNode comes after the last child of this
@@ -210,7 +210,7 @@ public final class WorldBoardContent implements Function3 {
                         Composer columnComposer = Updater.constructor_impl(composer);
                         Updater.set_impl(columnComposer, columnPolicy, X0.j_2.f);
                         Updater.set_impl(columnComposer, currentCompositionLocalMap, X0.j_2.e);
-                        X0.h_2 columnKeyHashSetter = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 columnKeyHashSetter = X0.j_2.g;
                         // The composite key hash is written only on insertion or when it differs
                         // from the remembered one, so it is not reapplied on every recomposition.
                         if (columnComposer.getInserting()
@@ -238,7 +238,7 @@ public final class WorldBoardContent implements Function3 {
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceSmall), composer, 6);
                         String unit = summary.getUnit();
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 labelSmall = TypographyStyles.labelSmall;
+                        androidx.compose.ui.text.TextStyle labelSmall = TypographyStyles.labelSmall;
                         ColorPalette.INSTANCE.getClass();
                         long strong = ColorPalette.strong;
                         w0.u3_2.b(unit, null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -276,7 +276,7 @@ public final class WorldBoardContent implements Function3 {
                             // Progress and pay are looked up by quest id and are null when a map
                             // has no entry.
                             Float progress = (Float) progressByQuest.get(focusQuest.getId());
-                            z0.q_2 arrive = PieceUtils.arriveModifier(0, 54, composer);
+                            androidx.compose.ui.Modifier arrive = PieceUtils.arriveModifier(0, 54, composer);
                             QuestPay pay = (QuestPay) payByQuest.get(focusQuest.getId());
                             ScreenComposables.nowPane(focusQuest, move, timeLeft, progress, $maxProgress, $onStart,
                                     $onAction, onQuestTap, arrive, pay, composer, 0);
@@ -296,13 +296,13 @@ public final class WorldBoardContent implements Function3 {
                         }
                         Dimens.INSTANCE.getClass();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceXLarge), composer, 6);
-                        z0.h_2 centerVertically = z0.b_2.b0;
-                        e0.q0_2 todayRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.b0;
+                        androidx.compose.ui.layout.MeasurePolicy todayRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int todayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap todayLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 todayRowModifier = z0.a_2.d(composer, modifier);
-                        X0.k.O.getClass();
-                        X0.i_2 todayRowConstructor = X0.j_2.b;
+                        androidx.compose.ui.Modifier todayRowModifier = z0.a_2.d(composer, modifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 todayRowConstructor = X0.j_2.b;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -315,7 +315,7 @@ public final class WorldBoardContent implements Function3 {
                         Composer todayRowComposer = Updater.constructor_impl(composer);
                         Updater.set_impl(todayRowComposer, todayRowPolicy, X0.j_2.f);
                         Updater.set_impl(todayRowComposer, todayLocalMap, X0.j_2.e);
-                        X0.h_2 todayKeyHashSetter = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 todayKeyHashSetter = X0.j_2.g;
                         if (todayRowComposer.getInserting()
                                 || !Intrinsics.areEqual(todayRowComposer.rememberedValue(), todayKeyHash)) {
                             ComposeOutlines.applyCompositeKeyHash(todayKeyHash, todayRowComposer, todayKeyHash,
@@ -324,7 +324,7 @@ public final class WorldBoardContent implements Function3 {
                         Updater.set_impl(todayRowComposer, todayRowModifier, X0.j_2.d);
                         e0.s0 rowScope = e0.s0.a;
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 caption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         ColorPalette.INSTANCE.getClass();
                         long todayColor = ColorPalette.strong;
                         w0.u3_2.b("TODAY", rowScope.a(modifier, 1.0F, true), todayColor, 0L, null, null, null, 0L, null,
@@ -343,7 +343,7 @@ public final class WorldBoardContent implements Function3 {
                                 : ComposeOutlines.joinNumber(xpLeft, " XP LEFT \u00b7 ",
                                         ScreenComposables.formatDuration(timeLeft));
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 remainingCaption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle remainingCaption = TypographyStyles.caption;
                         ColorPalette.INSTANCE.getClass();
                         w0.u3_2.b(remaining, null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, remainingCaption, composer, 384, 1572864, 65530);
@@ -398,12 +398,12 @@ public final class WorldBoardContent implements Function3 {
                         if (bountyQuest != null) {
                             Dimens.INSTANCE.getClass();
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceTiny), composer, 6);
-                            e0.q0_2 bountyRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy bountyRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                             int bountyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap bountyLocalMap = composer.getCurrentCompositionLocalMap();
-                            z0.q_2 bountyRowModifier = z0.a_2.d(composer, modifier);
-                            X0.k.O.getClass();
-                            X0.i_2 bountyRowConstructor = X0.j_2.b;
+                            androidx.compose.ui.Modifier bountyRowModifier = z0.a_2.d(composer, modifier);
+                            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                            kotlin.jvm.functions.Function0 bountyRowConstructor = X0.j_2.b;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -416,7 +416,7 @@ public final class WorldBoardContent implements Function3 {
                             Composer bountyRowComposer = Updater.constructor_impl(composer);
                             Updater.set_impl(bountyRowComposer, bountyRowPolicy, X0.j_2.f);
                             Updater.set_impl(bountyRowComposer, bountyLocalMap, X0.j_2.e);
-                            X0.h_2 bountyKeyHashSetter = X0.j_2.g;
+                            kotlin.jvm.functions.Function2 bountyKeyHashSetter = X0.j_2.g;
                             if (bountyRowComposer.getInserting()
                                     || !Intrinsics.areEqual(bountyRowComposer.rememberedValue(), bountyKeyHash)) {
                                 ComposeOutlines.applyCompositeKeyHash(bountyKeyHash, bountyRowComposer, bountyKeyHash,
@@ -424,7 +424,7 @@ public final class WorldBoardContent implements Function3 {
                             }
                             Updater.set_impl(bountyRowComposer, bountyRowModifier, X0.j_2.d);
                             TypographyStyles.INSTANCE.getClass();
-                            g1.K_2 bountyCaption = TypographyStyles.caption;
+                            androidx.compose.ui.text.TextStyle bountyCaption = TypographyStyles.caption;
                             ColorPalette.INSTANCE.getClass();
                             long tone = ColorPalette.tone2;
                             w0.u3_2.b("BOUNTY", rowScope.a(modifier, 1.0F, true), tone, 0L, null, null, null, 0L, null,
@@ -453,7 +453,7 @@ public final class WorldBoardContent implements Function3 {
                             Dimens.INSTANCE.getClass();
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceTiny), composer, 6);
                             TypographyStyles.INSTANCE.getClass();
-                            g1.K_2 owedCaption = TypographyStyles.caption;
+                            androidx.compose.ui.text.TextStyle owedCaption = TypographyStyles.caption;
                             ColorPalette.INSTANCE.getClass();
                             w0.u3_2.b("OWED \u00b7 ROLLS AT MIDNIGHT", null, ColorPalette.warning, 0L, null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, owedCaption, composer, 390, 1572864,
@@ -491,7 +491,7 @@ public final class WorldBoardContent implements Function3 {
                 }
             default:
                 {
-                    e0.v_2 hostScope = (e0.v_2) o;
+                    androidx.compose.foundation.layout.BoxScope hostScope = (androidx.compose.foundation.layout.BoxScope) o;
                     Composer composer = (Composer) o1;
                     int changedFlags = ((Number) o2).intValue();
                     Intrinsics.checkNotNullParameter(hostScope, "$this$SceneHost");
@@ -514,7 +514,7 @@ public final class WorldBoardContent implements Function3 {
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                         // Wraps the board column in a fill-size host. The inner instance uses the
                         // State-first constructor, so it runs the mode 0 branch, and its key
                         // -585626966 matches that branch's trace key.

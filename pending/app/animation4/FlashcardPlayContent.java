@@ -40,7 +40,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -54,7 +54,7 @@ import android.content.res.Configuration;
  */
 public final class FlashcardPlayContent implements Function3 {
 
-    public final e0.i0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
 
     public final int index;
 
@@ -83,7 +83,7 @@ public final class FlashcardPlayContent implements Function3 {
      * Argument order must match field order. coroutineScope is stored as navigator and handed on
      * unchanged to the card handler.
      */
-    public FlashcardPlayContent(e0.i0_2 paddingValues, int i, SnapshotStateList snapshotStateList, Function0 function0, SnapshotStateList snapshotStateList2, String str, MutableIntState mutableIntState, int i2, Function2 function2, I7.z coroutineScope, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableIntState mutableIntState4, MutableState mutableState, MutableIntState mutableIntState5) {
+    public FlashcardPlayContent(androidx.compose.foundation.layout.PaddingValues paddingValues, int i, SnapshotStateList snapshotStateList, Function0 function0, SnapshotStateList snapshotStateList2, String str, MutableIntState mutableIntState, int i2, Function2 function2, I7.z coroutineScope, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableIntState mutableIntState4, MutableState mutableState, MutableIntState mutableIntState5) {
         this.insets = paddingValues;
         this.index = i;
         this.deckCards = snapshotStateList;
@@ -118,16 +118,16 @@ public final class FlashcardPlayContent implements Function3 {
                 ComposerKt.traceEventStart(1755379513, intValue, -1, "global.tar.greatsage.ui.flashcards.FlashcardPlay.<anonymous> (FlashcardPlay.kt:100)");
             }
 
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            z0.q_2 modifierE = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier modifierE = androidx.compose.foundation.layout.c_2.c;
             // Full-screen darkening gradient behind the content
-            e0.r_2.a(androidx.compose.foundation.a_2.a(modifierE, G0.P_2.p(new Pair[]{new Pair(0.0f, new G0.v_2(G0.v_2.c(G0.v_2.b, 0.22f))), new Pair(0.26f, new G0.v_2(G0.v_2.c(G0.v_2.b, 0.22f))), new Pair(0.45f, new G0.v_2(G0.v_2.c(G0.v_2.b, 0.62f))), new Pair(1.0f, new G0.v_2(G0.v_2.c(G0.v_2.b, 0.74f)))}, 0.0f, 0.0f, 14)), composer, 6);
+            e0.r_2.a(androidx.compose.foundation.a_2.a(modifierE, G0.P_2.p(new Pair[]{new Pair(0.0f, G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.22f))), new Pair(0.26f, G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.22f))), new Pair(0.45f, G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.62f))), new Pair(1.0f, G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.74f)))}, 0.0f, 0.0f, 14)), composer, 6);
 
             // The replace group wraps the padding/insets branch so that switching between them
             // swaps slot contents cleanly.
             composer.startReplaceGroup(1219921740);
-            e0.i0_2 paddingValues = this.insets;
-            z0.q_2 modifierK;
+            androidx.compose.foundation.layout.PaddingValues paddingValues = this.insets;
+            androidx.compose.ui.Modifier modifierK;
             if (paddingValues != null) {
                 modifierK = androidx.compose.foundation.layout.a_2.k(modifierCompanion, paddingValues);
             } else {
@@ -145,14 +145,14 @@ public final class FlashcardPlayContent implements Function3 {
             composer.endReplaceGroup();
 
             // The padding modifier is chained after modifierE and applied to the outer container.
-            z0.q_2 modifierI = modifierE.i(modifierK);
+            androidx.compose.ui.Modifier modifierI = modifierE.i(modifierK);
 
-            V0.T_2 measurePolicyE = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyE = e0.r_2.e(z0.b_2.Q, false);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD = z0.a_2.d(composer, modifierI);
-            X0.k.O.getClass();
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierI);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
 
             // Node pattern: create the node on first composition, otherwise reuse it. Then set
             // measure policy, composition locals, key hash and modifier.
@@ -166,24 +166,24 @@ public final class FlashcardPlayContent implements Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            X0.h_2 measurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 measurePolicy = X0.j_2.f;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, measurePolicy);
-            X0.h_2 compositionLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 compositionLocals = X0.j_2.e;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, compositionLocals);
-            X0.h_2 setKeyUpdate = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyUpdate = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant updates.
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), compoundKeyHash)) {
                 Oscillator.updateGroupKey(compoundKeyHash, composerConstructor_impl, compoundKeyHash, setKeyUpdate);
             }
-            X0.h_2 modifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 modifier = X0.j_2.d;
             Updater.set_impl_2(composerConstructor_impl, modifierD, modifier);
-            z0.q_2 modifierN = androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, modifierE);
-            e0.g_2 arrangement2 = e0.m_2.c;
-            e0.A_2 measurePolicyA = e0.y_2.a(arrangement2, z0.b_2.d0, composer, 48);
+            androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, modifierE);
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement2 = e0.m_2.c;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyA = e0.y_2.a(arrangement2, z0.b_2.d0, composer, 48);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD2 = z0.a_2.d(composer, modifierN);
+            androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer, modifierN);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -199,16 +199,16 @@ public final class FlashcardPlayContent implements Function3 {
             }
             Updater.set_impl_2(composerConstructor_impl2, modifierD2, modifier);
 
-            e0.B_2 animations = e0.B_2.a;
+            androidx.compose.foundation.layout.ColumnScope animations = e0.B_2.a;
 
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
 
             // Header row: titles on the left, back button on the right
-            z0.q_2 modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-            e0.q0_2 measurePolicyB = e0.p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
+            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyB = e0.p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD3 = z0.a_2.d(composer, modifierF);
+            androidx.compose.ui.Modifier modifierD3 = z0.a_2.d(composer, modifierF);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -224,11 +224,11 @@ public final class FlashcardPlayContent implements Function3 {
             }
             Updater.set_impl_2(composerCreateRowNode, modifierD3, modifier);
 
-            z0.q_2 modifierWeight = e0.s0.a.a(modifierCompanion, 1.0f, true);
-            e0.A_2 measurePolicyA2 = e0.y_2.a(arrangement2, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier modifierWeight = e0.s0.a.a(modifierCompanion, 1.0f, true);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyA2 = e0.y_2.a(arrangement2, z0.b_2.c0, composer, 0);
             int compoundKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD4 = z0.a_2.d(composer, modifierWeight);
+            androidx.compose.ui.Modifier modifierD4 = z0.a_2.d(composer, modifierWeight);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -271,21 +271,21 @@ public final class FlashcardPlayContent implements Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
 
             // Round back button
-            z0.q_2 modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 38);
-            m0.e_2 circleShape = m0.f_2.a;
-            z0.q_2 modifierBorder = g8.k.S(F.h_2.E(modifierO, circleShape), 1, G0.v_2.c(G0.v_2.d, 0.22f), circleShape);
+            androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 38);
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
+            androidx.compose.ui.Modifier modifierBorder = g8.k.S(F.h_2.E(modifierO, circleShape), 1, G0.v_2.c(G0.v_2.d, 0.22f), circleShape);
             composer.startReplaceGroup(-217678419);
             Object rememberedSource = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             d0.l_2 interactionSource = (d0.l_2) (rememberedSource == companion.getEmpty() ? Oscillator.createInteractionSource(composer) : rememberedSource);
             composer.endReplaceGroup();
             Function0 onBack = this.onBack;
-            z0.q_2 modifierClickable = androidx.compose.foundation.a_2.f(modifierBorder, interactionSource, null, false, null, onBack, 28);
-            z0.i_2 center = z0.b_2.U;
-            V0.T_2 measurePolicyE2 = e0.r_2.e(center, false);
+            androidx.compose.ui.Modifier modifierClickable = androidx.compose.foundation.a_2.f(modifierBorder, interactionSource, null, false, null, onBack, 28);
+            androidx.compose.ui.Alignment center = z0.b_2.U;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyE2 = e0.r_2.e(center, false);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD5 = z0.a_2.d(composer, modifierClickable);
+            androidx.compose.ui.Modifier modifierD5 = z0.a_2.d(composer, modifierClickable);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -300,7 +300,7 @@ public final class FlashcardPlayContent implements Function3 {
                 Oscillator.updateGroupKey(compoundKeyHash5, composerCreateBoxNode, compoundKeyHash5, setKeyUpdate);
             }
             Updater.set_impl_2(composerCreateBoxNode, modifierD5, modifier);
-            z0.q_2 iconModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 13);
+            androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 13);
             composer.startReplaceGroup(1035787704);
             // The draw block has no inputs, so it is created once on first composition and reused
             // on every later pass.
@@ -327,11 +327,11 @@ public final class FlashcardPlayContent implements Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenHeightDp * 0.12f), composer, 0);
 
             // Card area filling the remaining height
-            z0.q_2 modifierCardArea = androidx.compose.foundation.layout.c_2.f(animations.b(modifierCompanion, 1.0f, true), 1.0f);
-            V0.T_2 measurePolicyE3 = e0.r_2.e(center, false);
+            androidx.compose.ui.Modifier modifierCardArea = androidx.compose.foundation.layout.c_2.f(animations.weight(modifierCompanion, 1.0f, true), 1.0f);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyE3 = e0.r_2.e(center, false);
             int compoundKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD6 = z0.a_2.d(composer, modifierCardArea);
+            androidx.compose.ui.Modifier modifierD6 = z0.a_2.d(composer, modifierCardArea);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -366,12 +366,12 @@ public final class FlashcardPlayContent implements Function3 {
                 composer.startReplaceGroup(-217641850);
                 // Up to two cards stacked behind the top card
                 for (int depth = Math.min(2, lastIndex); depth > 0; depth--) {
-                    z0.q_2 stackedModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 0.94f), 0.72f);
+                    androidx.compose.ui.Modifier stackedModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 0.94f), 0.72f);
                     composer.startReplaceGroup(-217636366);
                     // The layer block is rebuilt only when depth changes for this slot.
                     boolean changed = composer.changed(depth);
                     Object layerBlock = composer.rememberedValue();
-                    if (changed || layerBlock == Composer.Companion_2.getEmpty()) {
+                    if (changed || layerBlock == Composer.Companion.getEmpty()) {
                         layerBlock = new LayerLambda(depth, 11);
                         composer.updateRememberedValue(layerBlock);
                     }
@@ -402,7 +402,7 @@ public final class FlashcardPlayContent implements Function3 {
                 MutableIntState revealState = this.revealState;
                 // The handler is rebuilt when the action callback, top card, visible list or
                 // navigator changes. The state holders it receives are not part of this check.
-                if (invalid || cardHandler == Composer.Companion_2.getEmpty()) {
+                if (invalid || cardHandler == Composer.Companion.getEmpty()) {
                     cardHandler = new FlashcardReviewLambda(onCardAction, topCard, visibleCards, deckCards, navigator, offsetState, this.cardIndex, flipState, cardCountState, stepState, revealState);
                     composer.updateRememberedValue(cardHandler);
                 }

@@ -79,13 +79,13 @@ import app.ui5.TextComposable;
 import app.unit.ChatActions;
 import app.unit.LayoutConstraints;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import android.view.View;
 
@@ -166,7 +166,7 @@ public final class AtlasDialWheelBody implements Function3 {
             // Tickers ride an inner circle 40 inside the outline: 210 - 40 = 170 before
             // conversion.
             float itemRadius = radius - this.density.toPx(40);
-            FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             Integer tickerCount = Integer.valueOf(this.tickers.size());
             // Every startReplaceGroup here needs its matching endReplaceGroup with the same
             // nesting, or later groups read the wrong remembered slots.
@@ -183,7 +183,7 @@ public final class AtlasDialWheelBody implements Function3 {
             View view = this.view;
             MutableIntState sizeStateValue = this.sizeState;
             Object dragBlock = composer.rememberedValue();
-            if (dragChanged || dragBlock == Composer.Companion_2.getEmpty()) {
+            if (dragChanged || dragBlock == Composer.Companion.getEmpty()) {
                 dragBlock = new DragGestureCoroutine(actionSheet, list, coroutineScope, currentIndex, selectHandler, radius, size, view, sizeStateValue, null);
                 composer.updateRememberedValue(dragBlock);
             }
@@ -201,7 +201,7 @@ public final class AtlasDialWheelBody implements Function3 {
             long outlineActive = this.activeTint;
             long outlineHighlight = this.highlight;
             Object outlineBlock = composer.rememberedValue();
-            if (outlineChanged || outlineBlock == Composer.Companion_2.getEmpty()) {
+            if (outlineChanged || outlineBlock == Composer.Companion.getEmpty()) {
                 outlineBlock = new Outline(center, radius, outlineTint, outlineState, outlineActive, outlineHighlight);
                 composer.updateRememberedValue(outlineBlock);
             }
@@ -245,7 +245,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     // key.
                     boolean positionChanged = composer.changed(position);
                     Object offsetBlock = composer.rememberedValue();
-                    if (positionChanged || offsetBlock == Composer.Companion_2.getEmpty()) {
+                    if (positionChanged || offsetBlock == Composer.Companion.getEmpty()) {
                         offsetBlock = new ShapeDrawer(position, itemDp, 4);
                         composer.updateRememberedValue(offsetBlock);
                     }
@@ -255,7 +255,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     composer.startReplaceGroup(-1538523897);
                     boolean layerChanged = composer.changed(focus) | composer.changed(angle);
                     Object layerBlock = composer.rememberedValue();
-                    if (layerChanged || layerBlock == Composer.Companion_2.getEmpty()) {
+                    if (layerChanged || layerBlock == Composer.Companion.getEmpty()) {
                         layerBlock = new GraphicsLayerLambda(focus, angle, 2);
                         composer.updateRememberedValue(layerBlock);
                     }
@@ -273,7 +273,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     // index.
                     boolean clickChanged = composer.changed(selectCallback) | composer.changed(index);
                     Object clickBlock = composer.rememberedValue();
-                    if (clickChanged || clickBlock == Composer.Companion_2.getEmpty()) {
+                    if (clickChanged || clickBlock == Composer.Companion.getEmpty()) {
                         clickBlock = new ParamCallbackAction(selectCallback, index, 11);
                         composer.updateRememberedValue(clickBlock);
                     }

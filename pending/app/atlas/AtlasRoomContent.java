@@ -8,17 +8,17 @@ import support.ComposeSupport;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.BackgroundKt;
+import compat.compose.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import checks.Checks;
@@ -164,7 +164,7 @@ public final class AtlasRoomContent implements Lambda3 {
                         "global.tar.greatsage.ui.screens.atlas.AtlasRoom.<anonymous> (AtlasScreen.kt:96)");
             }
             ModifierRoot root = ModifierRoot.INSTANCE;
-            FillElement fillMaxSize = SizeKt.c;
+            Modifier fillMaxSize = SizeKt.c;
             // Backdrop scrim: a vertical gradient darkening towards the bottom.
             Pair2[] stops = new Pair2[3];
             Float firstStop = 0.3F;
@@ -512,7 +512,7 @@ public final class AtlasRoomContent implements Lambda3 {
                 // passed; otherwise the remembered one is reused.
                 boolean stateChanged = composer.changed(indexState);
                 Object selectAction = composer.rememberedValue();
-                if (stateChanged || selectAction == Composer.Companion_2.getEmpty()) {
+                if (stateChanged || selectAction == Composer.Companion.getEmpty()) {
                     selectAction = new StateSetters2(indexState, 12);
                     composer.updateRememberedValue(selectAction);
                 }
@@ -536,7 +536,7 @@ public final class AtlasRoomContent implements Lambda3 {
                 // compositions.
                 composer.startReplaceGroup(1550308824);
                 Object openAction = composer.rememberedValue();
-                if (openAction == Composer.Companion_2.getEmpty()) {
+                if (openAction == Composer.Companion.getEmpty()) {
                     openAction = new StateToggleAction(expanded, 9);
                     composer.updateRememberedValue(openAction);
                 }
@@ -627,7 +627,7 @@ public final class AtlasRoomContent implements Lambda3 {
             Object rangeAction = composer.rememberedValue();
             // The forwarder is rebuilt whenever a different range callback is passed, so taps
             // always reach the current one.
-            if (callbackChanged || rangeAction == Composer.Companion_2.getEmpty()) {
+            if (callbackChanged || rangeAction == Composer.Companion.getEmpty()) {
                 rangeAction = new ResultForwarder(2, rangeCallback);
                 composer.updateRememberedValue(rangeAction);
             }
@@ -643,7 +643,7 @@ public final class AtlasRoomContent implements Lambda3 {
             UiModifier readBackground = BackgroundKt.b(readClip, ArgbColor.withAlpha(ArgbColor.black, 0.4F), rectangle);
             composer.startReplaceGroup(1550345624);
             Object readAction = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (readAction == companion.getEmpty()) {
                 readAction = new StateToggleAction(expanded, 10);
                 composer.updateRememberedValue(readAction);

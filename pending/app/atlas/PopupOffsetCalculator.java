@@ -3,10 +3,10 @@ package app.atlas;
 public final class PopupOffsetCalculator implements w7.c_2 {
     public final boolean $above;
     public final float $anchorY;
-    public final s1.b_2 $density;
+    public final androidx.compose.ui.unit.Density $density;
     public final float $popupHeight;
 
-    public PopupOffsetCalculator(s1.b_2 density, boolean z, float f, float f2) {
+    public PopupOffsetCalculator(androidx.compose.ui.unit.Density density, boolean z, float f, float f2) {
         this.$density = density;
         this.$above = z;
         this.$anchorY = f;
@@ -15,11 +15,11 @@ public final class PopupOffsetCalculator implements w7.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x7.l_2.f((s1.b_2) obj, "$this$offset");
+        x7.l_2.f((androidx.compose.ui.unit.Density) obj, "$this$offset");
         // Above puts the popup's bottom 10 units over the anchor; below starts 10 under it. Anchor
         // 200 and height 80 give 110 or 210.
         float f = this.$above ? (this.$anchorY - this.$popupHeight) - 10.0f : this.$anchorY + 10.0f;
-        s1.b_2 density = this.$density;
+        androidx.compose.ui.unit.Density density = this.$density;
         return new s1.h_2(z7.a_2.j(density.s0(f), density.s0(8)));
     }
 }

@@ -78,8 +78,8 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
                 float j03 = d10 - (j02 / 2.0f) - drawScope.j0(f);
                 long baseColor = G0.v_2.d;
                 long fadeColor = G0.v_2.g;
-                I0.d_2.q(drawScope, G0.P_2.m(j03, 8, t0, z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.c(baseColor, 0.22f)), new G0.v_2(G0.v_2.c(baseColor, 0.04f)), new G0.v_2(fadeColor)})), j03, t0, null, 0, 120);
-                I0.d_2.t(drawScope, G0.v_2.c(baseColor, 0.18f), j03, t0, new I0.h_2(j02, 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.q(drawScope, G0.P_2.m(j03, 8, t0, z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(baseColor, 0.22f)), G0.v_2.a(G0.v_2.c(baseColor, 0.04f)), G0.v_2.a(fadeColor)})), j03, t0, null, 0, 120);
+                I0.d_2.t(drawScope, G0.v_2.c(baseColor, 0.18f), j03, t0, compat.compose.Strokes.stroke(j02, 0.0f, 0, 0, null, 30), 0, 104);
                 // primaryValue is read as a fraction of a full turn; 0.25 gives 90 degrees.
                 float max = o5.c_2.E(this.primaryValue * 360.0f, 6.0f);
                 a4.m_2 drawContext = drawScope.n0();
@@ -92,7 +92,7 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
                     // Top-left of the arc's bounding square, whose side is f3 = 2 * j03.
                     long m = b_2.m(F0.c_2.e(t0) - j03, F0.c_2.f(t0) - j03);
                     float f3 = f * j03;
-                    I0.d_2.J0(drawScope, baseColor, 0.0f, max, false, m, o5.c_2.u(f3, f3), new I0.h_2(j02, 0.0f, 1, 0, null, 26), 832);
+                    I0.d_2.J0(drawScope, baseColor, 0.0f, max, false, m, o5.c_2.u(f3, f3), compat.compose.Strokes.stroke(j02, 0.0f, 1, 0, null, 26), 832);
                 } catch (Throwable th) {
                     L0.L_2.v(drawContext, savedSize);
                     throw th;
@@ -106,10 +106,10 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
                 double d11 = 3.1415927f * f4 / 180.0f;
                 float headX = ((float) Math.cos(d11)) * j03 + e;
                 long packedSizeFromAffine = OverlayUtilsKt.packedSizeFromAffine(j03, (float) Math.sin(d11), F0.c_2.f(t0), headX);
-                G0.v_2 color2 = new G0.v_2(G0.v_2.c(baseColor, 0.7f));
-                G0.v_2 color22 = new G0.v_2(fadeColor);
+                androidx.compose.ui.graphics.Color color2 = G0.v_2.a(G0.v_2.c(baseColor, 0.7f));
+                androidx.compose.ui.graphics.Color color22 = G0.v_2.a(fadeColor);
                 float headRadius = j02 * 2.2f;
-                I0.d_2.q(drawScope, G0.P_2.m(headRadius, 8, packedSizeFromAffine, z7.a_2.k0(new G0.v_2[]{color2, color22})), headRadius, packedSizeFromAffine, null, 0, 120);
+                I0.d_2.q(drawScope, G0.P_2.m(headRadius, 8, packedSizeFromAffine, z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{color2, color22})), headRadius, packedSizeFromAffine, null, 0, 120);
                 float e2 = F0.c_2.e(t0);
                 float f5 = F0.c_2.f(t0);
                 ProvidableCompositionLocal providableCompositionLocal = SparkComposables.LocalSparksEnabled;
@@ -180,7 +180,7 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
                     drawContext3.J().e();
                     try {
                         ((A.f_2) drawContext3.R).R(f17, f17, 0L);
-                        I0.d_2.y0(drawScope, path, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.d), new G0.v_2(G0.S.e(4292667135L))}), 0.0f, 512.0f, 8), 0.0f, null, 60);
+                        I0.d_2.y0(drawScope, path, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.d), G0.v_2.a(G0.S.e(4292667135L))}), 0.0f, 512.0f, 8), 0.0f, null, 60);
                         // shine band sweeping across the clipped path
                         float f20 = (f10 * 2.2f - 0.6f) * 512.0f * 1.6f;
                         a4.m_2 drawContext4 = drawScope.n0();
@@ -189,7 +189,7 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
                         try {
                             ((A.f_2) drawContext4.R).F(path, 1);
                             long clearColor = G0.v_2.g;
-                            List list = z7.a_2.k0(new G0.v_2[]{new G0.v_2(clearColor), new G0.v_2(G0.v_2.c(G0.S.e(4288594687L), 0.85f)), new G0.v_2(clearColor)});
+                            List list = z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(clearColor), G0.v_2.a(G0.v_2.c(G0.S.e(4288594687L), 0.85f)), G0.v_2.a(clearColor)});
                             // The gradient band is 240 units wide and runs from (f20 - 120, 0) to
                             // (f20 + 120, 220).
                             long m1 = b_2.m(f20 - 120.0f, 0.0f);
@@ -266,8 +266,8 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
                     float arcSize = floatValue * f18;
                     // The box is centred on the translated origin, spanning -r..r. The second
                     // pass, 6 wider at 0.3 alpha, forms the glow.
-                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), new I0.h_2(f25, 0.0f, 0, 0, null, 30), 832);
-                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), new I0.h_2(f25 + 6.0f, 0.0f, 0, 0, null, 30), 832);
+                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(f25, 0.0f, 0, 0, null, 30), 832);
+                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(f25 + 6.0f, 0.0f, 0, 0, null, 30), 832);
                     drawScope3.n0().J().r();
                 }
                 // Below 0.01 the core follows the animatable; otherwise it shrinks to half at f1 =
@@ -275,10 +275,10 @@ public final class SpinnerCanvasDrawer implements w7.c_2 {
                 float f22 = (f21 < 0.01f ? ((Number) animatable.T.getValue()).floatValue() : 1.0f - (f1 * 0.5f)) * (d14 * 0.3f);
                 float f7 = o5.c_2.N(1.0f - f1, 0.0f, 1.0f);
                 ThemeColors.INSTANCE.getClass();
-                G0.v_2 color23 = new G0.v_2(G0.v_2.c(ThemeColors.activeScheme.J, 0.8f * f7));
-                G0.v_2 color24 = new G0.v_2(G0.v_2.c(ThemeColors.activeScheme.J, f7 * 0.3f));
-                G0.v_2 color25 = new G0.v_2(G0.v_2.g);
-                List coreColors = z7.a_2.k0(new G0.v_2[]{color23, color24, color25});
+                androidx.compose.ui.graphics.Color color23 = G0.v_2.a(G0.v_2.c(ThemeColors.activeScheme.J, 0.8f * f7));
+                androidx.compose.ui.graphics.Color color24 = G0.v_2.a(G0.v_2.c(ThemeColors.activeScheme.J, f7 * 0.3f));
+                androidx.compose.ui.graphics.Color color25 = G0.v_2.a(G0.v_2.g);
+                List coreColors = z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{color23, color24, color25});
                 long center = b_2.m(f19, b3);
                 float f8 = 2.0f * f22;
                 // The glow radius is twice the core radius.

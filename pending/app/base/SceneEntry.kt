@@ -132,7 +132,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                 do {
                     val layoutToHost = inTraversal[index] as E_2
                     val stub = inRecursiveTraversal[index] as W0.h_2
-                    val modiferNode = layoutToHost.n0.f as z0.p_2
+                    val modiferNode = layoutToHost.n0.f as androidx.compose.ui.Modifier.Node
                     if (modiferNode.c0) {
                         W0.d_2.b(modiferNode, stub, participants)
                     }
@@ -294,8 +294,8 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
         }
         20 -> {
             val focusNode = target as Z.N_2
-            var node: z0.p_2? = focusNode.Q
-            var delegates: MutableVector<z0.p_2>? = null
+            var node: androidx.compose.ui.Modifier.Node? = focusNode.Q
+            var delegates: MutableVector<androidx.compose.ui.Modifier.Node>? = null
             var handled = false
             val focusDirection = E0.j_2.V
             while (true) {
@@ -307,7 +307,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                         // throws.
                         throw IllegalStateException("visitChildren called on an unattached node")
                     }
-                    val branches = MutableVector<z0.p_2>(16)
+                    val branches = MutableVector<androidx.compose.ui.Modifier.Node>(16)
                     val self = focusNode.Q
                     val firstChild = self.V
                     if (firstChild == null) {
@@ -316,14 +316,14 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                         branches.add(firstChild)
                     }
                     search@ while (branches.isNotEmpty()) {
-                        var child: z0.p_2? = L0.L_2.n(1, branches) as z0.p_2
+                        var child: androidx.compose.ui.Modifier.Node? = L0.L_2.n(1, branches) as androidx.compose.ui.Modifier.Node
                         if ((child.T and 0x400) == 0) {
                             X0.f_2.b(branches, child)
                             continue
                         }
                         while (child != null) {
                             if ((child.S_2 and 0x400) != 0) {
-                                var childDelegates: MutableVector<z0.p_2>? = null
+                                var childDelegates: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                                 while (child != null) {
                                     if (child is u_2) {
                                         // The first u_2 reached ends the whole child search, and
@@ -421,7 +421,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
         }
         23 -> {
             val node = target as Q0_2
-            val local = X0.f_2.i(node, l0_2.f) as s1.b_2
+            val local = X0.f_2.i(node, l0_2.f) as androidx.compose.ui.unit.Density
             node.r0.a = y_2(J1.m_2(local))
             Unit
         }

@@ -45,7 +45,7 @@ public final class CallGlowDrawer implements Function1 {
                 // The value wraps with % 1, so for a pulse of 0.7 the rings sit at 0.7 and 0.2.
                 // Alpha is (1 − f)·0.22, so the ring at 0.7 has alpha 0.066.
                 float f = ((i * 0.5f) + ((Number) this.pulse.state.getValue()).floatValue()) % 1.0f;
-                DrawScope.drawCircle(drawScope, Color2.withAlpha(Color2.LIGHT, (1.0f - f) * 0.22f), Oscillator.lerpScaled(f, 0.5f, 1.0f, radius), 0L, new Stroke(drawScope.toPx(2), 0.0f, 0, 0, null, 30), 0, 108);
+                DrawScope.drawCircle(drawScope, Color2.withAlpha(Color2.LIGHT, (1.0f - f) * 0.22f), Oscillator.lerpScaled(f, 0.5f, 1.0f, radius), 0L, compat.compose.Strokes.stroke(drawScope.toPx(2), 0.0f, 0, 0, null, 30), 0, 108);
             }
         } else {
             SageCall sageCall = this.call;
@@ -71,7 +71,7 @@ public final class CallGlowDrawer implements Function1 {
                 }
                 long jC3 = Color2.withAlpha(jColorForName, z ? 1.0f : 0.7f);
                 float f4 = drawScope.toPx(4) + radius;
-                Stroke stroke = new Stroke(drawScope.toPx(z ? 3.5f : 2.0f), 0.0f, 0, 0, null, 30);
+                Stroke stroke = compat.compose.Strokes.stroke(drawScope.toPx(z ? 3.5f : 2.0f), 0.0f, 0, 0, null, 30);
                 DrawScope.drawCircle(drawScope, jC3, f4, 0L, stroke, 0, 108);
             }
         }

@@ -65,7 +65,7 @@ import app.functions.Function2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -76,7 +76,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ZIndexElement;
@@ -472,7 +472,7 @@ public final class CallIsland {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter);
             }
             Updater.set_impl_2(composerConstructor_impl, modifierD, NodeSetters.SET_MODIFIER);
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             composerStartRestartGroup.startReplaceGroup(1580361940);
             // (i2 & 112) == 32 means the colour j changed. The States themselves are passed rather
             // than their values, so animation frames do not rebuild this lambda.

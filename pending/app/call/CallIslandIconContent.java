@@ -5,13 +5,13 @@ import app.island.IslandColors;
 import app.ui.screens3.ActionDispatcher;
 
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,13 +36,13 @@ public final class CallIslandIconContent implements Function2 {
             // Only null gives the translucent colour. Any non-null result, false included, paints
             // the wave blue.
             Boolean isRecentCall = CallIsland.isRecentCall();
-            z0.n_2 modifier = z0.n_2.a;
-            q0_2 h = p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            MeasurePolicy h = p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifier2 = z0.a_2.d(composer, modifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier modifier2 = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -56,7 +56,7 @@ public final class CallIslandIconContent implements Function2 {
             Composer composer2 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer2, h, X0.j_2.f);
             Updater.set_impl_2(composer2, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 nodeSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
             // The key hash is written on insertion, or when it differs from the remembered one, so
             // unchanged passes skip the setter.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

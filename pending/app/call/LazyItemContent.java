@@ -14,7 +14,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -155,7 +155,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     // the tap modifier stays stable across recompositions.
                     boolean clickChanged = composer.changed(onClick) | composer.changed(person);
                     Object clickAction = composer.rememberedValue();
-                    if (clickChanged || clickAction == Composer.Companion_2.getEmpty()) {
+                    if (clickChanged || clickAction == Composer.Companion.getEmpty()) {
                         clickAction = new ActionRunner(9, onClick, person);
                         composer.updateRememberedValue(clickAction);
                     }
@@ -300,7 +300,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     Function1 onClick = this.onItemClick;
                     boolean clickChanged = composer.changed(onClick) | composer.changed(recentCall);
                     Object clickAction = composer.rememberedValue();
-                    if (clickChanged || clickAction == Composer.Companion_2.getEmpty()) {
+                    if (clickChanged || clickAction == Composer.Companion.getEmpty()) {
                         clickAction = new ActionRunner(10, onClick, recentCall);
                         composer.updateRememberedValue(clickAction);
                     }
@@ -551,7 +551,7 @@ public final class LazyItemContent extends Lambda implements QuadFunction {
                     Function1 onClick = this.onItemClick;
                     boolean clickChanged = composer.changed(onClick) | composer.changed(achievement);
                     Object clickAction = composer.rememberedValue();
-                    if (clickChanged || clickAction == Composer.Companion_2.getEmpty()) {
+                    if (clickChanged || clickAction == Composer.Companion.getEmpty()) {
                         clickAction = new ActionRunner(11, onClick, achievement);
                         composer.updateRememberedValue(clickAction);
                     }

@@ -66,7 +66,7 @@ import quest.clock.TabSelect;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -74,7 +74,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.glance.appwidget.protobuf.a0_2;
@@ -170,7 +170,7 @@ public final class RoomContent implements ThreeArgFn {
                         // branch, and only while tracing is in progress.
                         ComposerKt.traceEventStart(-1889476368, flags, -1, "global.tar.greatsage.ui.screens.call.PhoneRoom.<anonymous> (PhoneRoom.kt:123)");
                     }
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     if (ComposerKt.isTraceInProgress()) {
                         // Short span around the status bar insets lookup, closed right after it.
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -350,7 +350,7 @@ public final class RoomContent implements ThreeArgFn {
                         // keeps the same tap handler across recompositions.
                         boolean launcherChanged = composer.changedInstance(context) | composer.changedInstance(captured);
                         Object requestRemembered = composer.rememberedValue();
-                        if (launcherChanged || requestRemembered == Composer.Companion_2.getEmpty()) {
+                        if (launcherChanged || requestRemembered == Composer.Companion.getEmpty()) {
                             requestRemembered = new ActionCallback(2, context, (PermissionLauncher) captured);
                             composer.updateRememberedValue(requestRemembered);
                         }
@@ -406,7 +406,7 @@ public final class RoomContent implements ThreeArgFn {
                         // built once.
                         boolean indexChanged = composer.changed(index);
                         Object selectRemembered = composer.rememberedValue();
-                        if (indexChanged || selectRemembered == Composer.Companion_2.getEmpty()) {
+                        if (indexChanged || selectRemembered == Composer.Companion.getEmpty()) {
                             selectRemembered = new TabSelect(index, selectedTab, 1);
                             composer.updateRememberedValue(selectRemembered);
                         }
@@ -462,7 +462,7 @@ public final class RoomContent implements ThreeArgFn {
                         // Remembered with no key, so it is built on the first composition of this
                         // tab and kept afterwards, holding the inputState instance of that moment.
                         Object setterRemembered = composer.rememberedValue();
-                        Composer.Companion companion = Composer.Companion_2;
+                        Composer.Companion companion = Composer.Companion;
                         if (setterRemembered == companion.getEmpty()) {
                             setterRemembered = new StateSetters2(inputState, 16);
                             composer.updateRememberedValue(setterRemembered);
@@ -491,7 +491,7 @@ public final class RoomContent implements ThreeArgFn {
                         composer.startReplaceGroup(1114094736);
                         boolean keypadContextChanged = composer.changedInstance(context);
                         Object keypadRemembered = composer.rememberedValue();
-                        if (keypadContextChanged || keypadRemembered == Composer.Companion_2.getEmpty()) {
+                        if (keypadContextChanged || keypadRemembered == Composer.Companion.getEmpty()) {
                             keypadRemembered = new AppSettingsCallback(context, 3);
                             composer.updateRememberedValue(keypadRemembered);
                         }
@@ -504,7 +504,7 @@ public final class RoomContent implements ThreeArgFn {
                         composer.startReplaceGroup(1114092432);
                         boolean recentsContextChanged = composer.changedInstance(context);
                         Object recentsRemembered = composer.rememberedValue();
-                        if (recentsContextChanged || recentsRemembered == Composer.Companion_2.getEmpty()) {
+                        if (recentsContextChanged || recentsRemembered == Composer.Companion.getEmpty()) {
                             recentsRemembered = new AppSettingsCallback(context, 2);
                             composer.updateRememberedValue(recentsRemembered);
                         }
@@ -726,7 +726,7 @@ public final class RoomContent implements ThreeArgFn {
                     Integer selectedIndex = Integer.valueOf(this.$selectedTab$delegate.getIntValue());
                     composer2.startReplaceGroup(-707863050);
                     Object pageRemembered = composer2.rememberedValue();
-                    if (pageRemembered == Composer.Companion_2.getEmpty()) {
+                    if (pageRemembered == Composer.Companion.getEmpty()) {
                         pageRemembered = new SessionLambda(7);
                         composer2.updateRememberedValue(pageRemembered);
                     }

@@ -60,19 +60,19 @@ public final class ActionCallback implements w7.c_2 {
                 return i7.A_2.a;
             }
             case 6: {
-                G0.V_2 layer = (G0.V_2) arg;
+                androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
                 x7.l_2.f(layer, "$this$graphicsLayer");
                 // The action must return a Number. At offset 0.5 this gives a first value of -7,
                 // scale 0.965 and alpha 0.85; the sign affects only the first value.
                 float offset = ((Number) this.action.invoke()).floatValue();
-                layer.j(-14F * offset);
+                layer.setRotationY(-14F * offset);
                 float scale = 1F - (Math.abs(offset) * 0.07F);
-                layer.n(scale);
-                layer.o(scale);
+                layer.setScaleX(scale);
+                layer.setScaleY(scale);
                 float alpha = 1F - (Math.abs(offset) * 0.3F);
-                layer.b(alpha);
-                layer.d(14F * layer.i0.a());
-                layer.B(G0.S.k(0.5F, 1F));
+                layer.setAlpha(alpha);
+                layer.setCameraDistance(14F * compat.compose.DrawScopes.a(layer));
+                compat.compose.DrawScopes.B(layer, G0.S.k(0.5F, 1F));
                 return i7.A_2.a;
             }
             case 7: {

@@ -1,14 +1,14 @@
 package app.chart;
 
 import androidx.compose.runtime.MutableState;
-import F0.Offset;
-import F0.Size;
-import G0.Color;
+import F0.c_2;
+import F0.f_2;
+import G0.v_2;
 import g1.TextLayoutResult;
 import g1.TextMeasurer;
 import g1.TextStyle;
-import I0.DrawScope;
-import I0.Stroke;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import j7.CollectionsKt;
 import l1.FontWeight;
 import i7.Unit;
@@ -28,7 +28,7 @@ import w7.Function1;
  * other value sets the x spacing and which x labels appear.
  */
 public final class ChartAxisDrawer implements Function1 {
-    public final Y.e_2 animationProgress;
+    public final androidx.compose.animation.core.Animatable animationProgress;
     public final long color;
     public final Function1 labelFormatter;
     public final ArrayList labels;
@@ -47,19 +47,19 @@ public final class ChartAxisDrawer implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
         long color = this.color;
-        DrawScope drawScope = (DrawScope) receiver;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) receiver;
         Intrinsics.f(drawScope, "$this$Canvas");
         int count = this.kind;
         if (count != 0) {
             boolean showLabels = this.showLabels;
             // Margins grow when labels are shown: j0(36) left and j0(22) bottom, instead of 2 and
             // 4.
-            float left = drawScope.j0(showLabels ? (float) 36 : 2);
-            float right = drawScope.j0(10);
-            float top = drawScope.j0(10);
-            float bottom = drawScope.j0(showLabels ? (float) 22 : 4);
-            float width = Size.e(drawScope.f()) - left - right;
-            float height = Size.b(drawScope.f()) - top - bottom;
+            float left = compat.compose.DrawScopes.j0(drawScope, showLabels ? (float) 36 : 2);
+            float right = compat.compose.DrawScopes.j0(drawScope, 10);
+            float top = compat.compose.DrawScopes.j0(drawScope, 10);
+            float bottom = compat.compose.DrawScopes.j0(drawScope, showLabels ? (float) 22 : 4);
+            float width = f_2.e(compat.compose.DrawScopes.f(drawScope)) - left - right;
+            float height = f_2.b(compat.compose.DrawScopes.f(drawScope)) - top - bottom;
             List values = this.values;
             double maxValue = CollectionsKt.w1(values);
             Double upperBound = this.upperBound;
@@ -81,7 +81,7 @@ public final class ChartAxisDrawer implements Function1 {
             // coincide. Ticks [5] give a range of 5 to 6.
             Double highestTick = (Double) (!(((Number) lastTick).doubleValue() > lowest) ? null : lastTick);
             double highest = highestTick != null ? highestTick.doubleValue() : 1.0 + lowest;
-            G0.j_2 gridDash = G0.P_2.a(new float[]{drawScope.j0(2), drawScope.j0(4)});
+            G0.j_2 gridDash = G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 4)});
             Function1 labelFormatter = this.labelFormatter;
             TextStyle labelStyle = this.labelStyle;
             TextMeasurer textMeasurer = this.textMeasurer;
@@ -90,11 +90,11 @@ public final class ChartAxisDrawer implements Function1 {
             while (tickIterator.hasNext()) {
                 double tick = ((Number) tickIterator.next()).doubleValue();
                 float y = ArtImageKt.chartY(top, height, lowest, highest, tick);
-                DrawScope.p0(drawScope, Color.c(Color.d, 0.14F), b_2.m(left, y), b_2.m(left + width, y),
-                        drawScope.j0(1), 0, gridDash, 0, 464);
+                I0.d_2.p0(drawScope, v_2.c(v_2.d, 0.14F), b_2.m(left, y), b_2.m(left + width, y),
+                        compat.compose.DrawScopes.j0(drawScope, 1), 0, gridDash, 0, 464);
                 if (showLabels) {
                     TextLayoutResult layout = TextMeasurer.a(textMeasurer, (String) labelFormatter.invoke(tick), labelStyle, 0, 1020);
-                    float labelRight = left - drawScope.j0(6);
+                    float labelRight = left - compat.compose.DrawScopes.j0(drawScope, 6);
                     long layoutSize = layout.c;
                     // The high 32 bits of layout.c shift the label left so it ends j0(6) before
                     // the axis. Half the low 32 bits centre it on the grid line.
@@ -105,15 +105,15 @@ public final class ChartAxisDrawer implements Function1 {
             }
             if (upperBound != null) {
                 double bound = upperBound.doubleValue();
-                DrawScope.p0(drawScope, Color.c(Color.d, 0.45F),
+                I0.d_2.p0(drawScope, v_2.c(v_2.d, 0.45F),
                         b_2.m(left, ArtImageKt.chartY(top, height, lowest, highest, bound)),
-                        b_2.m(left + width, ArtImageKt.chartY(top, height, lowest, highest, bound)), drawScope.j0(1), 0,
-                        G0.P_2.a(new float[]{drawScope.j0(5), drawScope.j0(4)}), 0, 464);
+                        b_2.m(left + width, ArtImageKt.chartY(top, height, lowest, highest, bound)), compat.compose.DrawScopes.j0(drawScope, 1), 0,
+                        G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 5), compat.compose.DrawScopes.j0(drawScope, 4)}), 0, 464);
             }
             float pointCount = count;
             // Slots are floor(width / j0(70)), with a minimum of 2. For example, 30 points over
             // 5.3 such widths gives ceil(30 / 5) = 6.
-            int labelStep = Math.max(1, (int) (float) Math.ceil(pointCount / Math.max(2.0F, (float) Math.floor(width / drawScope.j0(70)))));
+            int labelStep = Math.max(1, (int) (float) Math.ceil(pointCount / Math.max(2.0F, (float) Math.floor(width / compat.compose.DrawScopes.j0(drawScope, 70)))));
             ArrayList labels = this.labels;
             // Labels along the x axis, always including the last point
             int index = 0;
@@ -139,12 +139,12 @@ public final class ChartAxisDrawer implements Function1 {
                         x = index / pointCount * width + left;
                     }
                     A3.f_2.X(drawScope, layout,
-                            d1_2.j(drawScope, 3, Size.b(drawScope.f()) - drawScope.j0(6) - (int) (layoutSize & 0xffffffffL), x),
+                            d1_2.j(drawScope, 3, f_2.b(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 6) - (int) (layoutSize & 0xffffffffL), x),
                             0.0F, 250);
                 }
                 index++;
             }
-            G0.i_2 line = G0.S.j();
+            androidx.compose.ui.graphics.Path line = G0.S.j();
             Iterator valueIterator = values.iterator();
             int position = 0;
             while (valueIterator.hasNext()) {
@@ -160,29 +160,29 @@ public final class ChartAxisDrawer implements Function1 {
                 float x = position / pointCount * width + left;
                 float y = ArtImageKt.chartY(top, height, lowest, highest, value);
                 if (position == 0) {
-                    line.i(x, y);
+                    line.lineTo(x, y);
                 } else {
-                    line.h(x, ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(position - 1)).doubleValue()));
-                    line.h(x, y);
+                    line.moveTo(x, ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(position - 1)).doubleValue()));
+                    line.moveTo(x, y);
                 }
                 position = next;
             }
             float chartRight = left + width;
-            line.h(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
-            G0.i_2 area = G0.S.j();
+            line.moveTo(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
+            androidx.compose.ui.graphics.Path area = G0.S.j();
             G0.O_2.a(area, line);
             float chartBottom = top + height;
-            area.h(chartRight, chartBottom);
-            area.h(left, chartBottom);
-            area.e();
-            float clipLeft = left - drawScope.j0(2);
+            area.moveTo(chartRight, chartBottom);
+            area.moveTo(left, chartBottom);
+            area.close();
+            float clipLeft = left - compat.compose.DrawScopes.j0(drawScope, 2);
             // The clip starts j0(2) left of the axis and, at full progress, ends j0(6) past
             // chartRight (-2 + 8). This keeps the stroke edge from being cut.
-            float revealLeft = left - drawScope.j0(2);
-            float revealWidth = drawScope.j0(8) + width;
-            Y.e_2 animationProgress = this.animationProgress;
-            float clipRight = ((Number) animationProgress.d()).floatValue() * revealWidth + revealLeft;
-            float canvasHeight = Size.b(drawScope.f());
+            float revealLeft = left - compat.compose.DrawScopes.j0(drawScope, 2);
+            float revealWidth = compat.compose.DrawScopes.j0(drawScope, 8) + width;
+            androidx.compose.animation.core.Animatable animationProgress = this.animationProgress;
+            float clipRight = ((Number) animationProgress.getValue()).floatValue() * revealWidth + revealLeft;
+            float canvasHeight = f_2.b(compat.compose.DrawScopes.f(drawScope));
             a4.m_2 outerContext = drawScope.n0();
             long outerSize = outerContext.R();
             // The outer save clips everything to the reveal window. Every save here is undone on
@@ -198,16 +198,16 @@ public final class ChartAxisDrawer implements Function1 {
                 innerContext.J().e();
                 try {
                     ((A.f_2) innerContext.R).F(area, 1);
-                    float spacing = drawScope.j0(4);
+                    float spacing = compat.compose.DrawScopes.j0(drawScope, 4);
                     ArrayList dots = new ArrayList<>();
                     float offset = spacing / 4;
                     for (float y = top + offset; y < chartBottom; y += spacing) {
                         for (float x = left + offset; x < chartRight; x += spacing) {
-                            dots.add(new Offset(b_2.m(x, y)));
+                            dots.add(new c_2(b_2.m(x, y)));
                         }
                     }
-                    DrawScope.b0(drawScope, dots, Color.c(color, 0.55F), drawScope.j0((float) 1.5));
-                    DrawScope.O(drawScope, Color.c(color, 0.09F), b_2.m(left, top), o5.c_2.u(width, height),
+                    I0.d_2.b0(drawScope, dots, v_2.c(color, 0.55F), compat.compose.DrawScopes.j0(drawScope, (float) 1.5));
+                    I0.d_2.O(drawScope, v_2.c(color, 0.09F), b_2.m(left, top), o5.c_2.u(width, height),
                             0.0F, null, 120);
                 } catch (Throwable throwable) {
                     innerContext.J().r();
@@ -216,7 +216,7 @@ public final class ChartAxisDrawer implements Function1 {
                 }
                 innerContext.J().r();
                 innerContext.g0(innerSize);
-                DrawScope.H(drawScope, line, color, 0.0F, new Stroke(drawScope.j0((float) 1.8), 0.0F, 2, 0, null, 18), 52);
+                I0.d_2.H(drawScope, line, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.8), 0.0F, 2, 0, null, 18), 52);
             } catch (Throwable throwable) {
                 L0.L_2.v(outerContext, outerSize);
                 throw throwable;
@@ -225,14 +225,14 @@ public final class ChartAxisDrawer implements Function1 {
             outerContext.g0(outerSize);
             // The value is 0 until progress 0.9 and reaches 1 at 1.0, so the end dot fades in over
             // the last tenth.
-            float endReveal = o5.c_2.N((((Number) animationProgress.d()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);
+            float endReveal = o5.c_2.N((((Number) animationProgress.getValue()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);
             if (endReveal > 0.0F) {
                 long end = b_2.m(chartRight,
                         ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
                 float pulse = o5.c_2.J(this.progress / 0.7F, 1.0F);
-                DrawScope.t(drawScope, Color.c(color, (1 - pulse) * 0.27F * endReveal), L0.L_2.y(pulse, 1.3F, 0.6F, drawScope.j0(6)),
+                I0.d_2.t(drawScope, v_2.c(color, (1 - pulse) * 0.27F * endReveal), L0.L_2.y(pulse, 1.3F, 0.6F, compat.compose.DrawScopes.j0(drawScope, 6)),
                         end, null, 0, 120);
-                DrawScope.t(drawScope, Color.c(color, endReveal), drawScope.j0(3), end, null, 0, 120);
+                I0.d_2.t(drawScope, v_2.c(color, endReveal), compat.compose.DrawScopes.j0(drawScope, 3), end, null, 0, 120);
             }
             Number selected = (Integer) this.selectedIndex.getValue();
             // Only a non-null selection draws the guide line, marker and tooltip.
@@ -243,17 +243,17 @@ public final class ChartAxisDrawer implements Function1 {
                 // selectedPosition must be a valid index into values; labels may be shorter.
                 float x = (selectedPosition + 0.5F) / pointCount * width + left;
                 float y = ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(selectedPosition)).doubleValue());
-                long black = Color.d;
-                DrawScope.p0(drawScope, Color.c(black, 0.5F), b_2.m(x, top), b_2.m(x, chartBottom), drawScope.j0(1), 0,
-                        G0.P_2.a(new float[]{drawScope.j0(2), drawScope.j0(3)}), 0, 464);
-                float radius = drawScope.j0((float) 3.5);
-                DrawScope.t(drawScope, this.selectedColor, radius, b_2.m(x, y), null, 0, 120);
-                DrawScope.t(drawScope, color, drawScope.j0((float) 3.5), b_2.m(x, y),
-                        new Stroke(drawScope.j0(2), 0.0F, 0, 0, null, 30), 0, 104);
+                long black = v_2.d;
+                I0.d_2.p0(drawScope, v_2.c(black, 0.5F), b_2.m(x, top), b_2.m(x, chartBottom), compat.compose.DrawScopes.j0(drawScope, 1), 0,
+                        G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 3)}), 0, 464);
+                float radius = compat.compose.DrawScopes.j0(drawScope, (float) 3.5);
+                I0.d_2.t(drawScope, this.selectedColor, radius, b_2.m(x, y), null, 0, 120);
+                I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), b_2.m(x, y),
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 0, 0, null, 30), 0, 104);
                 String label = (String) (selectedPosition >= 0 && selectedPosition < labels.size() ? labels.get(selectedPosition) : "");
                 long labelFontSize = E.n_2.V(10.5);
                 TextLayoutResult labelLayout = TextMeasurer.a(textMeasurer, label,
-                        TextStyle.a(labelStyle, Color.c(black, 0.6F), labelFontSize, null, null, null, null, 0L, null, null, 0, 0L,
+                        TextStyle.a(labelStyle, v_2.c(black, 0.6F), labelFontSize, null, null, null, null, 0L, null, null, 0, 0L,
                         null, null, 16777212), 0, 1020);
                 String valueText = (String) labelFormatter.invoke(values.get(selectedPosition));
                 l1.p_2 fontFamily = labelStyle.a.f;
@@ -262,9 +262,9 @@ public final class ChartAxisDrawer implements Function1 {
                 TextLayoutResult valueLayout = TextMeasurer.a(textMeasurer, valueText,
                         new TextStyle(black, valueFontSize, fontWeight, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0,
                         16777176), 0, 1020);
-                float gap = drawScope.j0(6);
-                float paddingX = drawScope.j0(8);
-                float paddingY = drawScope.j0(5);
+                float gap = compat.compose.DrawScopes.j0(drawScope, 6);
+                float paddingX = compat.compose.DrawScopes.j0(drawScope, 8);
+                float paddingY = compat.compose.DrawScopes.j0(drawScope, 5);
                 long labelDims = labelLayout.c;
                 float labelWidth = (int) (labelDims >> 32);
                 long valueDims = valueLayout.c;
@@ -276,20 +276,20 @@ public final class ChartAxisDrawer implements Function1 {
                 float boxHeight = paddingY * 2 + Math.max(labelHeight, valueHeight);
                 // boxX is passed through N with left and the canvas width minus boxWidth as
                 // bounds. boxY starts j0(40) above the point.
-                float boxX = o5.c_2.N(x - boxWidth / 2, left, Size.e(drawScope.f()) - boxWidth);
-                float boxY = o5.c_2.E(y - drawScope.j0(40), 0.0F);
+                float boxX = o5.c_2.N(x - boxWidth / 2, left, f_2.e(compat.compose.DrawScopes.f(drawScope)) - boxWidth);
+                float boxY = o5.c_2.E(y - compat.compose.DrawScopes.j0(drawScope, 40), 0.0F);
                 long background = G0.S.e(4279506460L);
                 long boxOffset = b_2.m(boxX, boxY);
                 long boxSize = o5.c_2.u(boxWidth, boxHeight);
-                float cornerRadius = drawScope.j0(8);
-                DrawScope.G0(drawScope, background, boxOffset, boxSize, a0_2.k(cornerRadius, cornerRadius), null, 240);
-                long border = Color.c(black, 0.16F);
+                float cornerRadius = compat.compose.DrawScopes.j0(drawScope, 8);
+                I0.d_2.G0(drawScope, background, boxOffset, boxSize, a0_2.k(cornerRadius, cornerRadius), null, 240);
+                long border = v_2.c(black, 0.16F);
                 long borderOffset = b_2.m(boxX, boxY);
                 long borderSize = o5.c_2.u(boxWidth, boxHeight);
-                float borderRadius = drawScope.j0(8);
+                float borderRadius = compat.compose.DrawScopes.j0(drawScope, 8);
                 // The border is stroked over the filled box using the same rectangle and radius.
-                DrawScope.G0(drawScope, border, borderOffset, borderSize, a0_2.k(borderRadius, borderRadius),
-                        new Stroke(drawScope.j0(1), 0.0F, 0, 0, null, 30), 224);
+                I0.d_2.G0(drawScope, border, borderOffset, borderSize, a0_2.k(borderRadius, borderRadius),
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30), 224);
                 float textX = boxX + paddingX;
                 // Each text is centred vertically in the box, placed (boxHeight - its height) / 2
                 // below boxY.
@@ -301,7 +301,7 @@ public final class ChartAxisDrawer implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ChartAxisDrawer(int kind, boolean showLabels, List values, Double upperBound, boolean startAtZero, TextMeasurer textMeasurer, Function1 labelFormatter, TextStyle labelStyle, ArrayList labels, Y.e_2 animationProgress, float progress, long color, MutableState selectedIndex, long selectedColor) {
+    public ChartAxisDrawer(int kind, boolean showLabels, List values, Double upperBound, boolean startAtZero, TextMeasurer textMeasurer, Function1 labelFormatter, TextStyle labelStyle, ArrayList labels, androidx.compose.animation.core.Animatable animationProgress, float progress, long color, MutableState selectedIndex, long selectedColor) {
         this.kind = kind;
         this.showLabels = showLabels;
         this.values = values;

@@ -1,10 +1,10 @@
 package app.chart;
 
-import F0.Offset;
-import F0.Size;
-import G0.Color;
-import I0.DrawScope;
-import I0.Stroke;
+import F0.c_2;
+import F0.f_2;
+import G0.v_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import android.support.v4.media.session.b_2;
 import i7.Unit;
 import j7.CollectionsKt;
@@ -30,7 +30,7 @@ public final class ChartSeriesDrawer implements Function1 {
     public final Object invoke(Object receiver) {
         switch (this.kind) {
             default: {
-                DrawScope drawScope = (DrawScope)receiver;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope)receiver;
                 Intrinsics.f(drawScope, "$this$Canvas");
                 float progress = this.progress;
                 // The argument is 0 at progress 0.08 and 1 at 0.68. For example, progress 0.38
@@ -40,40 +40,40 @@ public final class ChartSeriesDrawer implements Function1 {
                 // At least two points are always drawn, so values needs two or more entries. With
                 // 10 values at 0.5 revealed, 5 points are drawn.
                 int count = Math.max(2, (int) (values.size() * revealed));
-                G0.i_2 path = G0.S.j();
+                androidx.compose.ui.graphics.Path path = G0.S.j();
                 for (int index = 0; index < count; index++) {
                     // x divides by size - 1, so the last of all values lands on the right edge.
-                    float x = Size.e(drawScope.f()) * index / (values.size() - 1);
-                    float height = Size.b(drawScope.f());
+                    float x = f_2.e(compat.compose.DrawScopes.f(drawScope)) * index / (values.size() - 1);
+                    float height = f_2.b(compat.compose.DrawScopes.f(drawScope));
                     // Values are taken as fractions of canvas height from the top: 0.25 on a
                     // canvas 200 high gives y 50.
                     float y = ((Number) values.get(index)).floatValue() * height;
                     if (index == 0) {
-                        path.i(x, y);
+                        path.lineTo(x, y);
                     } else {
-                        path.h(x, y);
+                        path.moveTo(x, y);
                     }
                 }
                 long color = this.color;
                 // The series colour is used only once more than 30 points are revealed. With fewer
                 // points the stroke uses Color.d.
-                DrawScope.H(drawScope, path, count > 30 ? color : Color.d, 0.0F,
-                        new Stroke(drawScope.j0((float) 2.5), 0.0F, 1, 0, null, 26), 52);
+                I0.d_2.H(drawScope, path, count > 30 ? color : v_2.d, 0.0F,
+                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 2.5), 0.0F, 1, 0, null, 26), 52);
                 // The line sits at 0.45 of the height when the argument is 0 and at 0.9 when it is
                 // 1. The argument goes from 0 to 1 as progress moves from 0.42 to 0.72.
-                float lineY = Size.b(drawScope.f()) * (o5.c_2.N((progress - 0.42F) / 0.3F, 0.0F, 1.0F) * 0.45F + 0.45F);
+                float lineY = f_2.b(compat.compose.DrawScopes.f(drawScope)) * (o5.c_2.N((progress - 0.42F) / 0.3F, 0.0F, 1.0F) * 0.45F + 0.45F);
                 // Dashed horizontal line drawn as short segments
-                for (float x = 0.0F; x < Size.e(drawScope.f()); x = drawScope.j0(16) + x) {
-                    DrawScope.p0(drawScope, Color.c(color, 0.7F), b_2.m(x, lineY),
-                            b_2.m(Math.min(drawScope.j0(10) + x, Size.e(drawScope.f())), lineY),
-                            drawScope.j0((float) 1.5), 0, null, 0, 496);
+                for (float x = 0.0F; x < f_2.e(compat.compose.DrawScopes.f(drawScope)); x = compat.compose.DrawScopes.j0(drawScope, 16) + x) {
+                    I0.d_2.p0(drawScope, v_2.c(color, 0.7F), b_2.m(x, lineY),
+                            b_2.m(Math.min(compat.compose.DrawScopes.j0(drawScope, 10) + x, f_2.e(compat.compose.DrawScopes.f(drawScope))), lineY),
+                            compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0, null, 0, 496);
                 }
                 return Unit.INSTANCE;
             }
             case 0: 
         }
         long color = this.color;
-        DrawScope drawScope = (DrawScope)receiver;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope)receiver;
         Intrinsics.f(drawScope, "$this$Canvas");
         List values = this.values;
         double max = CollectionsKt.w1(values);
@@ -87,8 +87,8 @@ public final class ChartSeriesDrawer implements Function1 {
         }
         double span = positiveRange != null ? positiveRange.doubleValue() : 1.0;
         // Each value gets an equal slot. endX = size * step leaves j0(5) free at the right edge.
-        float step = (Size.e(drawScope.f()) - drawScope.j0(5)) / values.size();
-        G0.i_2 path = G0.S.j();
+        float step = (f_2.e(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 5)) / values.size();
+        androidx.compose.ui.graphics.Path path = G0.S.j();
         Iterator iterator = values.iterator();
         int index = 0;
         // Step line: a vertical segment at each change of value
@@ -102,21 +102,21 @@ public final class ChartSeriesDrawer implements Function1 {
             }
             double value = ((Number) item).doubleValue();
             if (index == 0) {
-                path.i(0.0F, ArtImageKt.scaledY(drawScope, min, span, value));
+                path.lineTo(0.0F, ArtImageKt.scaledY(drawScope, min, span, value));
             } else {
                 float x = index * step;
-                path.h(x, ArtImageKt.scaledY(drawScope, min, span, ((Number) values.get(index - 1)).doubleValue()));
-                path.h(x, ArtImageKt.scaledY(drawScope, min, span, value));
+                path.moveTo(x, ArtImageKt.scaledY(drawScope, min, span, ((Number) values.get(index - 1)).doubleValue()));
+                path.moveTo(x, ArtImageKt.scaledY(drawScope, min, span, value));
             }
             index = next;
         }
         float endX = values.size() * step;
-        path.h(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
-        G0.i_2 area = G0.S.j();
+        path.moveTo(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
+        androidx.compose.ui.graphics.Path area = G0.S.j();
         G0.O_2.a(area, path);
-        area.h(endX, Size.b(drawScope.f()));
-        area.h(0.0F, Size.b(drawScope.f()));
-        area.e();
+        area.moveTo(endX, f_2.b(compat.compose.DrawScopes.f(drawScope)));
+        area.moveTo(0.0F, f_2.b(compat.compose.DrawScopes.f(drawScope)));
+        area.close();
         a4.m_2 drawContext = drawScope.n0();
         long savedSize = drawContext.R();
         // Paired with J().r() and g0(savedSize) after the try. On a throw, L0.L_2.v gets the same
@@ -125,29 +125,29 @@ public final class ChartSeriesDrawer implements Function1 {
         try {
             // Dot pattern clipped to the area under the line
             ((A.f_2) drawContext.R).F(area, 1);
-            float spacing = drawScope.j0(3);
+            float spacing = compat.compose.DrawScopes.j0(drawScope, 3);
             ArrayList dots = new ArrayList<>();
             float start = spacing / 3;
-            for (float y = start; y < Size.b(drawScope.f()); y += spacing) {
+            for (float y = start; y < f_2.b(compat.compose.DrawScopes.f(drawScope)); y += spacing) {
                 for (float x = start; x < endX; x += spacing) {
-                    dots.add(new Offset(b_2.m(x, y)));
+                    dots.add(new c_2(b_2.m(x, y)));
                 }
             }
             // Dots are drawn before the stroke so the line sits on top.
-            DrawScope.b0(drawScope, dots, Color.c(color, 0.55F), drawScope.j0((float) 1.2));
+            I0.d_2.b0(drawScope, dots, v_2.c(color, 0.55F), compat.compose.DrawScopes.j0(drawScope, (float) 1.2));
         } catch (Throwable throwable) {
             L0.L_2.v(drawContext, savedSize);
             throw throwable;
         }
         drawContext.J().r();
         drawContext.g0(savedSize);
-        DrawScope.H(drawScope, path, color, 0.0F, new Stroke(drawScope.j0((float) 1.5), 0.0F, 2, 0, null, 18), 52);
+        I0.d_2.H(drawScope, path, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0.0F, 2, 0, null, 18), 52);
         long end = b_2.m(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
         float pulse = o5.c_2.J(this.progress / 0.7F, 1.0F);
         // Halo alpha falls from 0.27 at pulse 0 to 0 at pulse 1.
-        DrawScope.t(drawScope, Color.c(color, (1 - pulse) * 0.27F), L0.L_2.y(pulse, 1.3F, 0.6F, drawScope.j0((float) 4.5)),
+        I0.d_2.t(drawScope, v_2.c(color, (1 - pulse) * 0.27F), L0.L_2.y(pulse, 1.3F, 0.6F, compat.compose.DrawScopes.j0(drawScope, (float) 4.5)),
                 end, null, 0, 120);
-        DrawScope.t(drawScope, color, drawScope.j0((float) 2.2), end, null, 0, 120);
+        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 2.2), end, null, 0, 120);
         return Unit.INSTANCE;
     }
 

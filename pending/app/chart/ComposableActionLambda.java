@@ -24,7 +24,7 @@ public final class ComposableActionLambda implements w7.e_2 {
     public final int extraFlags;
 
     // Case 0 (VeilKt.GlassModal)
-    public ComposableActionLambda(w7.a_2 action, z0.q_2 modifier, z0.d_2 third, float amount, ComposableLambda content, int flags, int extraFlags) {
+    public ComposableActionLambda(w7.a_2 action, androidx.compose.ui.Modifier modifier, z0.d_2 third, float amount, ComposableLambda content, int flags, int extraFlags) {
         this.kind = 0;
         this.first = action;
         this.second = modifier;
@@ -59,7 +59,7 @@ public final class ComposableActionLambda implements w7.e_2 {
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposableLambda content = (ComposableLambda) this.fourth;
                 int extraFlags = this.extraFlags;
-                VeilKt.GlassModal((w7.a_2) this.first, (z0.q_2) this.second, (z0.d_2) this.third, this.amount, content, composer, changed, extraFlags);
+                VeilKt.GlassModal((w7.a_2) this.first, (androidx.compose.ui.Modifier) this.second, (z0.d_2) this.third, this.amount, content, composer, changed, extraFlags);
                 return i7.A_2.a;
             }
             // first and second must be Strings here. A wrong type throws ClassCastException when

@@ -13,11 +13,11 @@ import app.ui.components3.IcarusCardsKt;
  */
 public final class ComposableScreenLambda implements w7.e_2 {
     public final int kind;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ComposableLambda content;
     public final int changedFlags;
 
-    public ComposableScreenLambda(z0.q_2 modifier, ComposableLambda content, int changedFlags, int kind) {
+    public ComposableScreenLambda(androidx.compose.ui.Modifier modifier, ComposableLambda content, int changedFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;
@@ -33,7 +33,7 @@ public final class ComposableScreenLambda implements w7.e_2 {
                 // Flags come from the captured changedFlags with bit 0 set to force recomposition.
                 // The changed argument passed in is only cast.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                z0.q_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 ComposableLambda content = this.content;
                 VeilKt.GlassSheetBody(modifier, content, composer, flags);
                 return i7.A_2.a;
@@ -42,7 +42,7 @@ public final class ComposableScreenLambda implements w7.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                z0.q_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 ComposableLambda content = this.content;
                 QuickStartKt.card(modifier, content, composer, flags);
                 return i7.A_2.a;
@@ -52,7 +52,7 @@ public final class ComposableScreenLambda implements w7.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                z0.q_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 ComposableLambda content = this.content;
                 IcarusCardsKt.CardShell(modifier, content, composer, flags);
                 return i7.A_2.a;

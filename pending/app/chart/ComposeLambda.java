@@ -20,12 +20,12 @@ public final class ComposeLambda implements w7.e_2 {
     public final float $amplitude;
     public final long $color;
     public final float $modifier;
-    public final z0.q_2 $progress;
+    public final androidx.compose.ui.Modifier $progress;
 
     /**
      * The id is taken from the caller, so 1 and 2 are reachable only through this constructor.
      */
-    public ComposeLambda(float value, float amplitude, int changedFlags, int defaults, int id, long color, z0.q_2 modifier) {
+    public ComposeLambda(float value, float amplitude, int changedFlags, int defaults, int id, long color, androidx.compose.ui.Modifier modifier) {
         this.classId = id;
         this.$modifier = value;
         this.$progress = modifier;
@@ -38,7 +38,7 @@ public final class ComposeLambda implements w7.e_2 {
     /**
      * Fixes classId at 3, which falls to the default branch (MenuGlyph).
      */
-    public ComposeLambda(float value, float amplitude, long color, z0.q_2 modifier, int changedFlags, int defaults) {
+    public ComposeLambda(float value, float amplitude, long color, androidx.compose.ui.Modifier modifier, int changedFlags, int defaults) {
         this.classId = 3;
         this.$modifier = value;
         this.$amplitude = amplitude;
@@ -51,7 +51,7 @@ public final class ComposeLambda implements w7.e_2 {
     /**
      * Fixes classId at 0 (Meter).
      */
-    public ComposeLambda(float value, z0.q_2 modifier, float amplitude, long color, int changedFlags, int defaults) {
+    public ComposeLambda(float value, androidx.compose.ui.Modifier modifier, float amplitude, long color, int changedFlags, int defaults) {
         this.classId = 0;
         this.$modifier = value;
         this.$progress = modifier;
@@ -63,13 +63,13 @@ public final class ComposeLambda implements w7.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        z0.q_2 mod;
+        androidx.compose.ui.Modifier mod;
         switch (this.classId) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 float value = this.$modifier;
-                z0.q_2 modifier = this.$progress;
+                androidx.compose.ui.Modifier modifier = this.$progress;
                 float amplitude = this.$amplitude;
                 long color = this.$color;
                 // Bit 0 is set on the flags captured at construction before updateChangedFlags,

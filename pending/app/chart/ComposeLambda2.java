@@ -106,7 +106,7 @@ implements w7.e_2 {
      * The parameter order here differs from the field order. The z0.q_2 argument always lands in
      * first, which is where the cases that take a z0.q_2 read it.
      */
-    public ComposeLambda2(Object second, Object third, z0.q_2 first, int changedFlags, int kind) {
+    public ComposeLambda2(Object second, Object third, androidx.compose.ui.Modifier first, int changedFlags, int kind) {
         this.kind = kind;
         this.second = second;
         this.third = third;
@@ -118,7 +118,7 @@ implements w7.e_2 {
      * The static types here only limit what may be passed at construction. invoke still casts
      * third to whatever its kind's case expects.
      */
-    public ComposeLambda2(Object second, z0.q_2 first, i7.e_2 third, int changedFlags, int kind) {
+    public ComposeLambda2(Object second, androidx.compose.ui.Modifier first, i7.e_2 third, int changedFlags, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -149,7 +149,7 @@ implements w7.e_2 {
                 // Bit 0 is OR-ed into the stored mask before the update on every path. For
                 // example, a stored 6 becomes 7 before updateChangedFlags adjusts it.
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                PartnerPanelContent.conversation((PartnerView)second, (MarkerLayer)third, (z0.q_2)first, composer, value);
+                PartnerPanelContent.conversation((PartnerView)second, (MarkerLayer)third, (androidx.compose.ui.Modifier)first, composer, value);
                 return i7.A_2.a;
             }
             case 28: {
@@ -198,7 +198,7 @@ implements w7.e_2 {
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The slots are swapped relative to the callee's parameters here. second is passed
                 // before first, so the constructor that stored them must follow this order.
-                ListUtils.coreStatRow((CoreStat)second, (z0.q_2)first, (w7.c_2)third, composer, value);
+                ListUtils.coreStatRow((CoreStat)second, (androidx.compose.ui.Modifier)first, (w7.c_2)third, composer, value);
                 return i7.A_2.a;
             }
             case 22: {
@@ -208,14 +208,14 @@ implements w7.e_2 {
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // first, the z0.q_2, is passed last, after second and third. The caller must not
                 // swap it into another slot.
-                CodeRobotsKt.subagentCard((CodePart)second, (w7.c_2)third, (z0.q_2)first, composer, (int)changedArg);
+                CodeRobotsKt.subagentCard((CodePart)second, (w7.c_2)third, (androidx.compose.ui.Modifier)first, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 21: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ScreenComposables.DialKeypad((z0.q_2)first, (w7.c_2)second, (w7.a_2)third, composer, value);
+                ScreenComposables.DialKeypad((androidx.compose.ui.Modifier)first, (w7.c_2)second, (w7.a_2)third, composer, value);
                 return i7.A_2.a;
             }
             case 20: {
@@ -240,7 +240,7 @@ implements w7.e_2 {
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The callee takes second and third before first. first must hold the z0.q_2.
-                DictateScreenKt.NightHero((SleepEntry)second, (w7.a_2)third, (z0.q_2)first, composer, value);
+                DictateScreenKt.NightHero((SleepEntry)second, (w7.a_2)third, (androidx.compose.ui.Modifier)first, composer, value);
                 return i7.A_2.a;
             }
             case 17: {
@@ -271,7 +271,7 @@ implements w7.e_2 {
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The callee takes the IconValueItem from second ahead of the z0.q_2 held in
                 // first.
-                SettingsScreenKt.WorldDoor((IconValueItem)second, (z0.q_2)first, (w7.a_2)third, composer, (int)changedArg);
+                SettingsScreenKt.WorldDoor((IconValueItem)second, (androidx.compose.ui.Modifier)first, (w7.a_2)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 13: {
@@ -285,7 +285,7 @@ implements w7.e_2 {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
-                ComposeHelpers.labelWithShape((String)first, (String)second, (m0.e_2)third, composer, value);
+                ComposeHelpers.labelWithShape((String)first, (String)second, (androidx.compose.foundation.shape.RoundedCornerShape)third, composer, value);
                 return i7.A_2.a;
             }
             case 11: {
@@ -329,7 +329,7 @@ implements w7.e_2 {
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The String comes from second, the callback from third and the z0.q_2 from first,
                 // in that order.
-                ContactsScreenKt.searchPill((String)second, (w7.c_2)third, (z0.q_2)first, composer, value);
+                ContactsScreenKt.searchPill((String)second, (w7.c_2)third, (androidx.compose.ui.Modifier)first, composer, value);
                 return i7.A_2.a;
             }
             case 5: {
@@ -338,7 +338,7 @@ implements w7.e_2 {
                 composerArg.getClass();
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The List is read from second and is passed ahead of the z0.q_2 from first.
-                ContactsScreenKt.alphaScrubber((List)second, (z0.q_2)first, (w7.c_2)third, composer, (int)changedArg);
+                ContactsScreenKt.alphaScrubber((List)second, (androidx.compose.ui.Modifier)first, (w7.c_2)third, composer, (int)changedArg);
                 return i7.A_2.a;
             }
             case 4: {
@@ -379,7 +379,7 @@ implements w7.e_2 {
         ((Number)changedArg).intValue();
         value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
         // Only kind 0 reaches this call. Every other kind returns inside the switch.
-        PieceUtils.Pane((z0.q_2)first, (ArcadeState)second, (ComposableLambda)third, composer, value);
+        PieceUtils.Pane((androidx.compose.ui.Modifier)first, (ArcadeState)second, (ComposableLambda)third, composer, value);
         return i7.A_2.a;
     }
 }

@@ -20,7 +20,7 @@ public final class ComposeLambda3 implements w7.e_2 {
     public final Object $tokens;
     public final float $topPad;
 
-    public ComposeLambda3(z0.q_2 modifier, w7.a_2 sheetState, float topPad, w7.f_2 content, int changed, int changed1) {
+    public ComposeLambda3(androidx.compose.ui.Modifier modifier, w7.a_2 sheetState, float topPad, w7.f_2 content, int changed, int changed1) {
         this.$switch_table$app$chart$ComposeLambda3 = 0;
         this.$tokens = modifier;
         this.$sheetState = sheetState;
@@ -30,7 +30,7 @@ public final class ComposeLambda3 implements w7.e_2 {
         this.$changed1 = changed1;
     }
 
-    public ComposeLambda3(List list, int selected, w7.c_2 onSelect, z0.q_2 modifier, float topPad, int changed1) {
+    public ComposeLambda3(List list, int selected, w7.c_2 onSelect, androidx.compose.ui.Modifier modifier, float topPad, int changed1) {
         this.$switch_table$app$chart$ComposeLambda3 = 2;
         this.$sheetState = list;
         this.$changed = selected;
@@ -59,7 +59,7 @@ public final class ComposeLambda3 implements w7.e_2 {
                 // Kind 0 takes its flags from $changed with the lowest bit set. $changed1 is
                 // passed through unchanged as the second flag word.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                SheetHostKt.SheetHost((z0.q_2) this.$tokens, (w7.a_2) this.$sheetState, this.$topPad, (w7.f_2) this.$content, composer, changedFlags, this.$changed1);
+                SheetHostKt.SheetHost((androidx.compose.ui.Modifier) this.$tokens, (w7.a_2) this.$sheetState, this.$topPad, (w7.f_2) this.$content, composer, changedFlags, this.$changed1);
                 return i7.A_2.a;
             }
             case 1: {
@@ -77,7 +77,7 @@ public final class ComposeLambda3 implements w7.e_2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1);
                 // The segmented row reads its list from $sheetState and its modifier from $tokens.
                 // This is the slot order the third constructor stores.
-                SegmentedRowKt.SegmentedRow((List) this.$sheetState, this.$changed, (w7.c_2) this.$content, (z0.q_2) this.$tokens, this.$topPad, composer, changedFlags);
+                SegmentedRowKt.SegmentedRow((List) this.$sheetState, this.$changed, (w7.c_2) this.$content, (androidx.compose.ui.Modifier) this.$tokens, this.$topPad, composer, changedFlags);
                 return i7.A_2.a;
             }
         }

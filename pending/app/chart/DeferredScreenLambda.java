@@ -57,7 +57,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     public final int changedFlags;
 
     // Case 0 (HoldToAct)
-    public DeferredScreenLambda(String text, w7.a_2 action, z0.q_2 modifier, String secondText, Float value, int changedFlags) {
+    public DeferredScreenLambda(String text, w7.a_2 action, androidx.compose.ui.Modifier modifier, String secondText, Float value, int changedFlags) {
         // action goes to thirdArg and secondText to secondArg, not in parameter order. Case 0 of
         // invoke reads them from those slots.
         this.kind = 0;
@@ -83,7 +83,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 4 (renderList)
-    public DeferredScreenLambda(L0.f_2 graphic, String text, String secondText, w7.a_2 action, z0.q_2 modifier, int changedFlags) {
+    public DeferredScreenLambda(androidx.compose.ui.graphics.vector.ImageVector graphic, String text, String secondText, w7.a_2 action, androidx.compose.ui.Modifier modifier, int changedFlags) {
         // graphic lives in fifthArg, which renderList takes as its first argument.
         this.kind = 4;
         this.fifthArg = graphic;
@@ -107,7 +107,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 8 (AtlasEmbedCard)
-    public DeferredScreenLambda(AtlasSeries series, String text, ChartType chartType, z0.q_2 modifier, w7.a_2 action, int changedFlags) {
+    public DeferredScreenLambda(AtlasSeries series, String text, ChartType chartType, androidx.compose.ui.Modifier modifier, w7.a_2 action, int changedFlags) {
         // series and chartType go to secondArg and fifthArg; AtlasEmbedCard takes series first.
         this.kind = 8;
         this.secondArg = series;
@@ -195,7 +195,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
     }
 
     // Case 17 (cityChip)
-    public DeferredScreenLambda(String text, String secondText, String thirdText, w7.c_2 callback, z0.q_2 modifier, int changedFlags) {
+    public DeferredScreenLambda(String text, String secondText, String thirdText, w7.c_2 callback, androidx.compose.ui.Modifier modifier, int changedFlags) {
         // Kind 17 has no case of its own and runs through the default branch.
         this.kind = 17;
         this.firstArg = text;
@@ -217,7 +217,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.secondArg;
                 Float value = (Float) this.fifthArg;
-                PieceUtils.HoldToAct((String) this.firstArg, (w7.a_2) this.thirdArg, (z0.q_2) this.fourthArg, text, value, composer, flags);
+                PieceUtils.HoldToAct((String) this.firstArg, (w7.a_2) this.thirdArg, (androidx.compose.ui.Modifier) this.fourthArg, text, value, composer, flags);
                 return i7.A_2.a;
             }
             case 1: {
@@ -259,8 +259,8 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.firstArg;
                 w7.a_2 action = (w7.a_2) this.thirdArg;
-                z0.q_2 modifier = (z0.q_2) this.fourthArg;
-                ListUtils.renderList((L0.f_2) this.fifthArg, text, (String) this.secondArg, action, modifier, composer, flags);
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourthArg;
+                ListUtils.renderList((androidx.compose.ui.graphics.vector.ImageVector) this.fifthArg, text, (String) this.secondArg, action, modifier, composer, flags);
                 return i7.A_2.a;
             }
             case 5: {
@@ -299,7 +299,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = (String) this.firstArg;
-                z0.q_2 modifier = (z0.q_2) this.fourthArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourthArg;
                 w7.a_2 action = (w7.a_2) this.thirdArg;
                 AtlasScreenKt.AtlasEmbedCard((AtlasSeries) this.secondArg, text, (ChartType) this.fifthArg, modifier, action, composer, flags);
                 return i7.A_2.a;
@@ -375,7 +375,7 @@ public final class DeferredScreenLambda implements w7.e_2 {
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // cityChip takes the callback from fifthArg before the modifier from fourthArg.
-                HomeHudKt.cityChip((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (w7.c_2) this.fifthArg, (z0.q_2) this.fourthArg, composer, flags);
+                HomeHudKt.cityChip((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (w7.c_2) this.fifthArg, (androidx.compose.ui.Modifier) this.fourthArg, composer, flags);
                 return i7.A_2.a;
             }
         }

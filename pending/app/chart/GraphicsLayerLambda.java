@@ -28,13 +28,13 @@ public final class GraphicsLayerLambda implements w7.c_2 {
         float scale;
         switch (this.classId) {
             case 0:
-                G0.V_2 graphicsLayer = (G0.V_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 x7.l_2.f(graphicsLayer, "$this$graphicsLayer");
                 float progress = this.$progress;
-                graphicsLayer.n(progress);
-                graphicsLayer.o(progress);
-                graphicsLayer.k(-8.0f);
-                graphicsLayer.b(this.$amplitude);
+                graphicsLayer.setScaleX(progress);
+                graphicsLayer.setScaleY(progress);
+                graphicsLayer.setRotationZ(-8.0f);
+                graphicsLayer.setAlpha(this.$amplitude);
                 return i7.A_2.a;
             case 1:
                 I0.d_2 Canvas = (I0.d_2) obj;
@@ -53,30 +53,30 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 I0.d_2.G0(Canvas, IslandFacesMore.calmColor, topLeft, barSize, cornerRadius2, null, 240);
                 return i7.A_2.a;
             case 2:
-                G0.V_2 graphicsLayer2 = (G0.V_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer2 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 x7.l_2.f(graphicsLayer2, "$this$graphicsLayer");
                 // progress 0 gives 0.78 and progress 1 gives 1.08.
                 float scale2 = (this.$progress * 0.3f) + 0.78f;
-                graphicsLayer2.n(scale2);
-                graphicsLayer2.o(scale2);
-                graphicsLayer2.k(this.$amplitude + 90.0f);
+                graphicsLayer2.setScaleX(scale2);
+                graphicsLayer2.setScaleY(scale2);
+                graphicsLayer2.setRotationZ(this.$amplitude + 90.0f);
                 return i7.A_2.a;
             case 3:
-                G0.V_2 graphicsLayer3 = (G0.V_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer3 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 x7.l_2.f(graphicsLayer3, "$this$graphicsLayer");
                 // progress 1 gives 0.68. The result clamps at 0 once progress exceeds 3.125.
-                graphicsLayer3.b(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
-                graphicsLayer3.i(-(this.$amplitude * 9));
-                graphicsLayer3.d(graphicsLayer3.i0.a() * 14);
+                graphicsLayer3.setAlpha(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
+                graphicsLayer3.setRotationX(-(this.$amplitude * 9));
+                graphicsLayer3.setCameraDistance(compat.compose.DrawScopes.a(graphicsLayer3) * 14);
                 return i7.A_2.a;
             case 4:
-                G0.V_2 graphicsLayer4 = (G0.V_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer4 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 x7.l_2.f(graphicsLayer4, "$this$graphicsLayer");
                 float alpha = this.$progress;
-                graphicsLayer4.b(alpha);
+                graphicsLayer4.setAlpha(alpha);
                 // alpha 0 gives 40 times i0.a(), and alpha 1 gives 0.
-                graphicsLayer4.I(graphicsLayer4.i0.a() * ((1 - alpha) * 40.0f));
-                graphicsLayer4.E(this.$amplitude * graphicsLayer4.i0.a());
+                graphicsLayer4.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer4) * ((1 - alpha) * 40.0f));
+                graphicsLayer4.setTranslationX(this.$amplitude * compat.compose.DrawScopes.a(graphicsLayer4));
                 return i7.A_2.a;
             case 5:
                 I0.d_2 drawBehind = (I0.d_2) obj;
@@ -121,24 +121,24 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                 }
                 return i7.A_2.a;
             case 7:
-                G0.V_2 graphicsLayer5 = (G0.V_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer5 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 x7.l_2.f(graphicsLayer5, "$this$graphicsLayer");
                 float alpha2 = this.$progress;
-                graphicsLayer5.b(alpha2);
-                graphicsLayer5.I(graphicsLayer5.i0.a() * ((1 - alpha2) * (-90.0f)));
-                graphicsLayer5.E(graphicsLayer5.i0.a() * this.$amplitude);
-                graphicsLayer5.k(this.$amplitude * 0.4f);
+                graphicsLayer5.setAlpha(alpha2);
+                graphicsLayer5.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer5) * ((1 - alpha2) * (-90.0f)));
+                graphicsLayer5.setTranslationX(compat.compose.DrawScopes.a(graphicsLayer5) * this.$amplitude);
+                graphicsLayer5.setRotationZ(this.$amplitude * 0.4f);
                 // alpha 0 gives 1.18 and alpha 1 gives 1.0.
                 float scale3 = 1.18f - (alpha2 * 0.18f);
-                graphicsLayer5.n(scale3);
-                graphicsLayer5.o(scale3);
+                graphicsLayer5.setScaleX(scale3);
+                graphicsLayer5.setScaleY(scale3);
                 return i7.A_2.a;
             default:
-                G0.V_2 graphicsLayer6 = (G0.V_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer6 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 x7.l_2.f(graphicsLayer6, "$this$graphicsLayer");
                 float alpha3 = this.$progress;
-                graphicsLayer6.b(alpha3);
-                graphicsLayer6.I(graphicsLayer6.i0.a() * ((1 - alpha3) * (-70.0f)));
+                graphicsLayer6.setAlpha(alpha3);
+                graphicsLayer6.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer6) * ((1 - alpha3) * (-70.0f)));
                 // $amplitude is read into scale only when alpha3 is at least 1, because of
                 // short-circuit evaluation. Only then, with amplitude below 0.3, is
                 // Oscillator.ease used.
@@ -148,8 +148,8 @@ public final class GraphicsLayerLambda implements w7.c_2 {
                     // alpha 0 gives 0.85 and alpha 1 gives 1.0.
                     scale = (alpha3 * 0.15f) + 0.85f;
                 }
-                graphicsLayer6.n(scale);
-                graphicsLayer6.o(scale);
+                graphicsLayer6.setScaleX(scale);
+                graphicsLayer6.setScaleY(scale);
                 return i7.A_2.a;
         }
     }

@@ -16,14 +16,14 @@ import app.ui.kit.PieceUtils;
 public final class IconComposeLambda implements w7.e_2 {
     public final int kind;
     public final float size;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final int changed;
 
     /**
      * The only constructor that sets kind freely. Kinds 0 and 3 can only be made this way.
      */
-    public IconComposeLambda(float size, int changed, int kind, long color, z0.q_2 modifier) {
+    public IconComposeLambda(float size, int changed, int kind, long color, androidx.compose.ui.Modifier modifier) {
         this.kind = kind;
         this.size = size;
         this.modifier = modifier;
@@ -35,7 +35,7 @@ public final class IconComposeLambda implements w7.e_2 {
      * The four constructors below differ only in argument order. Swapping two arguments picks a
      * different fixed kind: 1, 2, 4 or 5.
      */
-    public IconComposeLambda(float size, long color, z0.q_2 modifier, int changed) {
+    public IconComposeLambda(float size, long color, androidx.compose.ui.Modifier modifier, int changed) {
         this.kind = 1;
         this.size = size;
         this.color = color;
@@ -43,7 +43,7 @@ public final class IconComposeLambda implements w7.e_2 {
         this.changed = changed;
     }
 
-    public IconComposeLambda(long color, float size, z0.q_2 modifier, int changed) {
+    public IconComposeLambda(long color, float size, androidx.compose.ui.Modifier modifier, int changed) {
         this.kind = 2;
         this.color = color;
         this.size = size;
@@ -51,7 +51,7 @@ public final class IconComposeLambda implements w7.e_2 {
         this.changed = changed;
     }
 
-    public IconComposeLambda(z0.q_2 modifier, long color, float size, int changed) {
+    public IconComposeLambda(androidx.compose.ui.Modifier modifier, long color, float size, int changed) {
         this.kind = 4;
         this.modifier = modifier;
         this.color = color;
@@ -59,7 +59,7 @@ public final class IconComposeLambda implements w7.e_2 {
         this.changed = changed;
     }
 
-    public IconComposeLambda(z0.q_2 modifier, float size, long color, int changed) {
+    public IconComposeLambda(androidx.compose.ui.Modifier modifier, float size, long color, int changed) {
         this.kind = 5;
         this.modifier = modifier;
         this.size = size;
@@ -73,7 +73,7 @@ public final class IconComposeLambda implements w7.e_2 {
         long color = this.color;
         float size = this.size;
         int changed = this.changed;
-        z0.q_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         // Kind 5 and any unlisted kind call SageOrbitLoader.
         switch (kind) {
             case 0:

@@ -58,11 +58,11 @@ public final class IconDrawScope implements w7.c_2 {
                 // The dots below use the same 1-unit inset, so they sit on the outer ring.
                 float outerRadius = radius - badge.j0(1);
                 float outerWidth = badge.j0((float) 2.2d);
-                I0.h_2 outerStroke = new I0.h_2(outerWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke outerStroke = compat.compose.Strokes.stroke(outerWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(badge, tint, outerRadius, 0L, outerStroke, 0, 108);
                 float innerRadius = radius - badge.j0(5);
                 float innerWidth = badge.j0((float) 0.9d);
-                I0.h_2 innerStroke = new I0.h_2(innerWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke innerStroke = compat.compose.Strokes.stroke(innerWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(badge, tint, innerRadius, 0L, innerStroke, 0, 108);
                 long center = badge.t0();
                 a4.m_2 drawContext = badge.n0();
@@ -128,7 +128,7 @@ public final class IconDrawScope implements w7.c_2 {
                 // Inset by 1 unit from half the smaller side.
                 float outlineRadius = (Size2.minDimension(outline.f()) / 2) - outline.j0(1);
                 float outlineWidth = outline.j0((float) 1.5d);
-                I0.h_2 outlineStroke = new I0.h_2(outlineWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke outlineStroke = compat.compose.Strokes.stroke(outlineWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(outline, outlineColor, outlineRadius, 0L, outlineStroke, 0, 108);
                 return i7.A_2.a;
             case 4:
@@ -136,7 +136,7 @@ public final class IconDrawScope implements w7.c_2 {
                 x7.l_2.f(ring, "$this$Canvas");
                 float ringRadius = (Size2.minDimension(ring.f()) / 2) - ring.j0(1);
                 float ringWidth = ring.j0((float) 1.6d);
-                I0.h_2 ringStroke = new I0.h_2(ringWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke ringStroke = compat.compose.Strokes.stroke(ringWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(ring, this.color, ringRadius, 0L, ringStroke, 0, 108);
                 return i7.A_2.a;
             case 5:
@@ -146,12 +146,12 @@ public final class IconDrawScope implements w7.c_2 {
                 // side. With a 40-unit box that gives radii of 18 and 10 units.
                 float outerRingRadius = (Size2.minDimension(doubleRing.f()) / 2) - doubleRing.j0(2);
                 float outerRingWidth = doubleRing.j0(4);
-                I0.h_2 outerRingStroke = new I0.h_2(outerRingWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke outerRingStroke = compat.compose.Strokes.stroke(outerRingWidth, 0.0f, 0, 0, null, 30);
                 long doubleRingColor = this.color;
                 I0.d_2.t(doubleRing, doubleRingColor, outerRingRadius, 0L, outerRingStroke, 0, 108);
                 float innerRingRadius = (Size2.minDimension(doubleRing.f()) / 2) - doubleRing.j0(10);
                 float innerRingWidth = doubleRing.j0((float) 1.5d);
-                I0.h_2 innerRingStroke = new I0.h_2(innerRingWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke innerRingStroke = compat.compose.Strokes.stroke(innerRingWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(doubleRing, doubleRingColor, innerRingRadius, 0L, innerRingStroke, 0, 108);
                 return i7.A_2.a;
             case 6:
@@ -164,7 +164,7 @@ public final class IconDrawScope implements w7.c_2 {
                 long haloEdgeColor = Color2.withAlpha(this.color, 0.08f);
                 float haloEdgeRadius = (Size2.minDimension(halo.f()) / 2) - halo.j0(1);
                 float haloEdgeWidth = halo.j0(1);
-                I0.h_2 haloEdgeStroke = new I0.h_2(haloEdgeWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke haloEdgeStroke = compat.compose.Strokes.stroke(haloEdgeWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(halo, haloEdgeColor, haloEdgeRadius, 0L, haloEdgeStroke, 0, 108);
                 return i7.A_2.a;
             case 7:
@@ -175,7 +175,7 @@ public final class IconDrawScope implements w7.c_2 {
                 // outside the box.
                 float wideRingRadius = (Size2.minDimension(wideRing.f()) / 2) + wideRing.j0(4);
                 float wideRingWidth = wideRing.j0((float) 1.5d);
-                I0.h_2 wideRingStroke = new I0.h_2(wideRingWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke wideRingStroke = compat.compose.Strokes.stroke(wideRingWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(wideRing, wideRingColor, wideRingRadius, 0L, wideRingStroke, 0, 108);
                 return i7.A_2.a;
             case 8:
@@ -202,7 +202,7 @@ public final class IconDrawScope implements w7.c_2 {
                 float archStrokeWidth = arch.j0(1);
                 // Dash pattern: 6 units on, 5 units off.
                 G0.j_2 dash = G0.P_2.a(new float[]{arch.j0(6), arch.j0(5)});
-                I0.d_2.H(arch, archPath, archColor, 0.0f, new I0.h_2(archStrokeWidth, 0.0f, 0, 0, dash, 14), 52);
+                I0.d_2.H(arch, archPath, archColor, 0.0f, compat.compose.Strokes.stroke(archStrokeWidth, 0.0f, 0, 0, dash, 14), 52);
                 return i7.A_2.a;
             case 9:
                 I0.d_2 spotlight = (I0.d_2) obj;
@@ -314,7 +314,7 @@ public final class IconDrawScope implements w7.c_2 {
                 // so the ring fits the box. For width 100: stroke 11, radius 44.5.
                 float checkWidth = Size2.width(check.f()) * 0.11f;
                 float checkRingRadius = (Size2.width(check.f()) / 2.0f) - (checkWidth / 2.0f);
-                I0.h_2 checkStroke = new I0.h_2(checkWidth, 0.0f, 0, 0, null, 30);
+                androidx.compose.ui.graphics.drawscope.Stroke checkStroke = compat.compose.Strokes.stroke(checkWidth, 0.0f, 0, 0, null, 30);
                 long checkColor = this.color;
                 I0.d_2.t(check, checkColor, checkRingRadius, 0L, checkStroke, 0, 108);
                 // Only the width is used, so the check assumes a square box. For width 100 it runs
@@ -348,7 +348,7 @@ public final class IconDrawScope implements w7.c_2 {
                 float refreshRadius = (Size2.minDimension(refresh.f()) / 2.0f) - refreshWidth;
                 long arcTopLeft = b_2.m(refreshWidth, refreshWidth);
                 long arcSize = UiUtilsKt.packFloatsRaw(2 * refreshRadius, 2 * refreshRadius);
-                I0.h_2 arcStroke = new I0.h_2(refreshWidth, 0.0f, 1, 0, null, 26);
+                androidx.compose.ui.graphics.drawscope.Stroke arcStroke = compat.compose.Strokes.stroke(refreshWidth, 0.0f, 1, 0, null, 26);
                 long refreshColor = this.color;
                 // Starts at -40 degrees and sweeps 300, leaving a 60 degree gap where the arrow
                 // sits.
@@ -361,7 +361,7 @@ public final class IconDrawScope implements w7.c_2 {
                 arrowPath.lineTo((0.2f * refreshRadius) + F0.c_2.e(refreshCenter), F0.c_2.f(refreshCenter) - (0.05f * refreshRadius));
                 arrowPath.lineTo((0.45f * refreshRadius) + F0.c_2.e(refreshCenter), (0.12f * refreshRadius) + F0.c_2.f(refreshCenter));
                 arrowPath.lineTo(F0.c_2.e(refreshCenter) - (0.15f * refreshRadius), (refreshRadius * 0.5f) + F0.c_2.f(refreshCenter));
-                I0.d_2.H(refresh, arrowPath, refreshColor, 0.0f, new I0.h_2(refreshWidth, 0.0f, 1, 1, null, 18), 52);
+                I0.d_2.H(refresh, arrowPath, refreshColor, 0.0f, compat.compose.Strokes.stroke(refreshWidth, 0.0f, 1, 1, null, 18), 52);
                 return i7.A_2.a;
             case 23:
                 I0.d_2 chevron = (I0.d_2) obj;
@@ -373,7 +373,7 @@ public final class IconDrawScope implements w7.c_2 {
                 chevronPath.lineTo(chevronWidth / 2, 0.7f * chevronHeight);
                 chevronPath.lineTo(0.8f * chevronWidth, 0.35f * chevronHeight);
                 float chevronStrokeWidth = chevron.j0((float) 1.8d);
-                I0.h_2 chevronStroke = new I0.h_2(chevronStrokeWidth, 0.0f, 1, 0, null, 26);
+                androidx.compose.ui.graphics.drawscope.Stroke chevronStroke = compat.compose.Strokes.stroke(chevronStrokeWidth, 0.0f, 1, 0, null, 26);
                 I0.d_2.H(chevron, chevronPath, this.color, 0.0f, chevronStroke, 52);
                 return i7.A_2.a;
             default:
@@ -386,7 +386,7 @@ public final class IconDrawScope implements w7.c_2 {
                 tickPath.lineTo(0.42f * tickWidth, 0.8f * tickHeight);
                 tickPath.lineTo(tickWidth * 0.88f, 0.25f * tickHeight);
                 float tickStrokeWidth = tick.j0((float) 1.8d);
-                I0.h_2 tickStroke = new I0.h_2(tickStrokeWidth, 0.0f, 1, 0, null, 26);
+                androidx.compose.ui.graphics.drawscope.Stroke tickStroke = compat.compose.Strokes.stroke(tickStrokeWidth, 0.0f, 1, 0, null, 26);
                 I0.d_2.H(tick, tickPath, this.color, 0.0f, tickStroke, 52);
                 return i7.A_2.a;
         }

@@ -373,7 +373,7 @@ public final class LambdaDispatch implements Function1 {
                   }
 
                   // Primary lines are drawn heavier, 2 dp against 1.25 dp.
-                  Stroke stroke = new Stroke($this$Canvas.toPx(primary ? 2.0F : 1.25F), 0.0F, 1, 0, null, 26);
+                  Stroke stroke = compat.compose.Strokes.stroke($this$Canvas.toPx(primary ? 2.0F : 1.25F), 0.0F, 1, 0, null, 26);
                   DrawScope.drawPath($this$Canvas, line, plot.color, 0.0F, stroke, 52);
                   float dotRadius = $this$Canvas.toPx(primary ? 3.0F : 2.0F);
                   // The end dot sits on the right edge at the last value.
@@ -452,7 +452,7 @@ public final class LambdaDispatch implements Function1 {
          case 11: {
             DrawScope $this$Canvas = (DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-            Stroke stroke = new Stroke($this$Canvas.toPx(4), 0.0F, 1, 0, null, 26);
+            Stroke stroke = compat.compose.Strokes.stroke($this$Canvas.toPx(4), 0.0F, 1, 0, null, 26);
             float two = 2;
             float pad = $this$Canvas.toPx(two);
             float width = Size2.getWidth($this$Canvas.getSize());
@@ -571,7 +571,7 @@ public final class LambdaDispatch implements Function1 {
                   wave,
                   Color2.copyAlpha(Color2.BLACK, ((Tongue)this.captured).enabled ? 0.05F : 0.03F),
                   0.0F,
-                  new Stroke(1.0F, 0.0F, 0, 0, null, 30),
+                  compat.compose.Strokes.stroke(1.0F, 0.0F, 0, 0, null, 30),
                   52
                );
                ++idx;
@@ -684,7 +684,7 @@ public final class LambdaDispatch implements Function1 {
                false,
                b_2.m(half, half),
                DrawExtents.insetSize($this$Canvas, strokePx, a_2.c($this$Canvas, strokePx)),
-               new Stroke(strokePx, 0.0F, 0, 0, null, 30),
+               compat.compose.Strokes.stroke(strokePx, 0.0F, 0, 0, null, 30),
                832
             );
             // Progress is drawn clockwise from the top. captured is a fraction and is not clamped
@@ -697,7 +697,7 @@ public final class LambdaDispatch implements Function1 {
                false,
                b_2.m(half, half),
                DrawExtents.insetSize($this$Canvas, strokePx, a_2.c($this$Canvas, strokePx)),
-               new Stroke(strokePx, 0.0F, 1, 0, null, 26),
+               compat.compose.Strokes.stroke(strokePx, 0.0F, 1, 0, null, 26),
                832
             );
             return Unit.INSTANCE;

@@ -11,7 +11,7 @@ public final class LayerPadModifier implements w7.f_2 {
 
     @Override
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
-        z0.q_2 modifier = (z0.q_2) modifierArg;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) modifierArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         x7.l_2.f(modifier, "$this$composed");
@@ -24,7 +24,7 @@ public final class LayerPadModifier implements w7.f_2 {
         // Reads the nearest provided LayerPad from composition.
         LayerPad layerPad = (LayerPad) composer.consume(LayerKt.LocalLayerInsets);
         // Pads only the top and bottom edges
-        z0.q_2 result = androidx.compose.foundation.layout.a_2.p(modifier, 0F, layerPad.top, 0F, layerPad.bottom, 5);
+        androidx.compose.ui.Modifier result = androidx.compose.foundation.layout.a_2.p(modifier, 0F, layerPad.top, 0F, layerPad.bottom, 5);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

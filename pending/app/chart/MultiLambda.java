@@ -145,7 +145,7 @@ public final class MultiLambda implements w7.c_2 {
                 // below the inset gives 0.
                 int topOverlap = topInset - location[1];
                 int topPadding = topOverlap < 0 ? 0 : topOverlap;
-                s1.b_2 density = (s1.b_2) captured3;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) captured3;
                 float topPad = density.V(topPadding);
                 float bottomPad;
                 // With no measured root height the bottom overlap can't be computed, so no bottom

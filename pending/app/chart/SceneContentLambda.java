@@ -25,14 +25,14 @@ import app.theme.ThemeColors;
 import Z.F0_2;
 import Z.v0_2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * One three-argument composable body shared by six screens; kind picks the branch and fixes what
@@ -86,7 +86,7 @@ public final class SceneContentLambda implements w7.f_2 {
      * Kind 1: first is the window insets, second holds the unreachable flag, and third holds the
      * engine JSON object or null.
      */
-    public SceneContentLambda(e0.i0_2 paddingValues, float f2, MutableState mutableState, MutableState mutableState2) {
+    public SceneContentLambda(androidx.compose.foundation.layout.PaddingValues paddingValues, float f2, MutableState mutableState, MutableState mutableState2) {
         this.kind = 1;
         this.first = paddingValues;
         this.amount = f2;
@@ -110,7 +110,7 @@ public final class SceneContentLambda implements w7.f_2 {
      * Field order differs from the other constructors: the scroll state goes in second, the
      * content lambda in third, and the modifier in first.
      */
-    public SceneContentLambda(F0_2 scrollState, float f2, ComposableLambda composableLambda, z0.q_2 modifier) {
+    public SceneContentLambda(F0_2 scrollState, float f2, ComposableLambda composableLambda, androidx.compose.ui.Modifier modifier) {
         this.kind = 3;
         this.second = scrollState;
         this.amount = f2;
@@ -122,7 +122,7 @@ public final class SceneContentLambda implements w7.f_2 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0: {
-                e0.v_2 veilScope = (e0.v_2) p1;
+                androidx.compose.foundation.layout.BoxScope veilScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(veilScope, "$this$Veil");
@@ -140,28 +140,28 @@ public final class SceneContentLambda implements w7.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1755807704, changed, -1, "global.tar.greatsage.ui.foundation.GlassModal.<anonymous> (Veil.kt:70)");
                     }
-                    z0.q_2 panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.c_2.f(veilScope.a((z0.q_2) this.first, (z0.d_2) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
+                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.c_2.f(veilScope.align((androidx.compose.ui.Modifier) this.first, (z0.d_2) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
                     SectionLabel tier = SectionLabel.Hero;
-                    z0.q_2 glassModifier = PieceUtils.glassSurface(panelModifier, tier, composer, 48);
+                    androidx.compose.ui.Modifier glassModifier = PieceUtils.glassSurface(panelModifier, tier, composer, 48);
                     composer.startReplaceGroup(-408565869);
                     // The pointer block is created once and reused, so the same instance and key
                     // reach the pointer modifier on every recomposition.
                     Object rememberedBlock = composer.rememberedValue();
-                    if (rememberedBlock == Composer.Companion_2.getEmpty()) {
+                    if (rememberedBlock == Composer.Companion.getEmpty()) {
                         rememberedBlock = new ModalPointerLambda(2, null);
                         composer.updateRememberedValue(rememberedBlock);
                     }
                     w7.e_2 pointerBlock = (w7.e_2) rememberedBlock;
                     composer.endReplaceGroup();
-                    z0.q_2 contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(R0.B_2.b(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.contentPadding);
-                    e0.e_2 startArrangement = e0.m_2.a;
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(R0.B_2.b(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.contentPadding);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
                     // Item spacing in the panel column comes from amount.
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(this.amount), z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(this.amount), z0.b_2.c0, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materializedModifier = z0.a_2.d(composer, contentModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, contentModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                     // Emitting a layout node needs an applier; without one the invalidApplier call
                     // fails here.
                     if (composer.getApplier() == null) {
@@ -180,14 +180,14 @@ public final class SceneContentLambda implements w7.f_2 {
                     // order, and the same order is used for every node in this class.
                     Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                     // The key hash is written only on insertion or when it differs from the stored
                     // value, so an unchanged hash causes no update.
                     if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
-                    e0.B_2 columnScope = e0.B_2.a;
+                    androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
                     ((ComposableLambda) this.third).invoke(columnScope, composer, 6);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -197,7 +197,7 @@ public final class SceneContentLambda implements w7.f_2 {
                 return unit;
             }
             case 1: {
-                e0.v_2 sceneHostScope = (e0.v_2) p1;
+                androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(sceneHostScope, "$this$SceneHost");
@@ -207,22 +207,22 @@ public final class SceneContentLambda implements w7.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-379764975, changed, -1, "global.tar.greatsage.ui.screens.EngineRoomScreen.<anonymous> (EngineRoomScreen.kt:94)");
                     }
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     // Background gradient stops sit at 0.4, 0.58 and 1.0. The last two use the
                     // same base color at alpha 0.42 and 0.64.
-                    e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new i7.j_2[]{new i7.j_2(Float.valueOf(0.4F), new G0.v_2(G0.v_2.g)), new i7.j_2(Float.valueOf(0.58F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.42F))), new i7.j_2(Float.valueOf(1.0F), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
-                    z0.q_2 scrollModifier = B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer), 14);
-                    e0.i0_2 insets = (e0.i0_2) this.first;
+                    e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(new i7.j_2[]{new i7.j_2(Float.valueOf(0.4F), G0.v_2.a(G0.v_2.g)), new i7.j_2(Float.valueOf(0.58F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.42F))), new i7.j_2(Float.valueOf(1.0F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14)), composer, 6);
+                    androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer), 14);
+                    androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) this.first;
                     // Horizontal padding is 18; the vertical padding adds to the insets, so a top
                     // inset of 24 gives 40 and a bottom inset of 20 gives 32.
-                    z0.q_2 contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 18, insets.c() + 16, 18, insets.a() + 12);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 18, compat.compose.DrawScopes.paddingTop(insets) + 16, 18, compat.compose.DrawScopes.paddingBottom(insets) + 12);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materializedModifier = z0.a_2.d(composer, contentModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, contentModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -235,7 +235,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                     if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
@@ -316,7 +316,7 @@ public final class SceneContentLambda implements w7.f_2 {
                         // only their fields are rewritten below. The count of 7 must cover indexes
                         // 0 to 6 used by the engineCard calls.
                         Object rememberedCards = composer.rememberedValue();
-                        if (rememberedCards == Composer.Companion_2.getEmpty()) {
+                        if (rememberedCards == Composer.Companion.getEmpty()) {
                             ArrayList newCards = new ArrayList(7);
                             rememberedCards = newCards;
                             for (int cardIndex = 0; cardIndex < 7; cardIndex++) {
@@ -469,7 +469,7 @@ public final class SceneContentLambda implements w7.f_2 {
                 return i7.A_2.a;
             }
             case 3: {
-                e0.x_2 boxWithConstraintsScope = (e0.x_2) p1;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -482,10 +482,10 @@ public final class SceneContentLambda implements w7.f_2 {
                     F0_2 scrollState = (F0_2) this.second;
                     State topFade = Y.i_2.b(scrollState.a.getIntValue() > 0 ? 1.0F : 0.0F, null, "topFade", composer, 3072, 22);
                     State bottomFade = Y.i_2.b(scrollState.a.getIntValue() < scrollState.d.getIntValue() ? 1.0F : 0.0F, null, "bottomFade", composer, 3072, 22);
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     composer.startReplaceGroup(849615226);
                     Object rememberedLayer = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_2;
+                    Composer.Companion companion = Composer.Companion;
                     if (rememberedLayer == companion.getEmpty()) {
                         // The layer block has no inputs, so it is created once.
                         rememberedLayer = new LayerConfigLambda(13);
@@ -493,7 +493,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     }
                     w7.c_2 layerBlock = (w7.c_2) rememberedLayer;
                     composer.endReplaceGroup();
-                    z0.q_2 layerModifier = androidx.compose.ui.graphics.a_2.a(fillMaxSize, layerBlock);
+                    androidx.compose.ui.Modifier layerModifier = androidx.compose.ui.graphics.a_2.a(fillMaxSize, layerBlock);
                     composer.startReplaceGroup(849618575);
                     float fadeSize = this.amount;
                     // The painter is rebuilt when the fade size or either fade State object
@@ -506,13 +506,13 @@ public final class SceneContentLambda implements w7.f_2 {
                     }
                     w7.c_2 drawBlock = (w7.c_2) rememberedPainter;
                     composer.endReplaceGroup();
-                    z0.q_2 boxModifier = B.f_2.O0(androidx.compose.ui.draw.a_2.c(layerModifier, drawBlock), scrollState, 14);
-                    V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+                    androidx.compose.ui.Modifier boxModifier = B.f_2.O0(androidx.compose.ui.draw.a_2.c(layerModifier, drawBlock), scrollState, 14);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materializedModifier = z0.a_2.d(composer, boxModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, boxModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -525,12 +525,12 @@ public final class SceneContentLambda implements w7.f_2 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, boxPolicy, X0.j_2.f);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                     if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
-                    ((ComposableLambda) this.third).invoke((z0.q_2) this.first, composer, 48);
+                    ((ComposableLambda) this.third).invoke((androidx.compose.ui.Modifier) this.first, composer, 48);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -539,7 +539,7 @@ public final class SceneContentLambda implements w7.f_2 {
                 return i7.A_2.a;
             }
             case 4: {
-                e0.B_2 evoCardScope = (e0.B_2) p1;
+                androidx.compose.foundation.layout.ColumnScope evoCardScope = (androidx.compose.foundation.layout.ColumnScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 x7.l_2.f(evoCardScope, "$this$EvoCard");
@@ -567,15 +567,15 @@ public final class SceneContentLambda implements w7.f_2 {
                         TitleRung rung = (TitleRung) next;
                         boolean isCurrent = x7.l_2.b(rung, currentRung);
                         boolean isNext = x7.l_2.b(rung, nextRung);
-                        z0.n_2 modifierCompanion = z0.n_2.a;
-                        z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
-                        e0.e_2 startArrangement = e0.m_2.a;
-                        e0.q0_2 rowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, composer, 0);
+                        androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, composer, 0);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 rowMaterialized = z0.a_2.d(composer, rowModifier);
-                        X0.k.O.getClass();
-                        X0.i_2 nodeConstructor = X0.j_2.b;
+                        androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -586,22 +586,22 @@ public final class SceneContentLambda implements w7.f_2 {
                             composer.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(composer);
-                        X0.h_2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                        X0.h_2 setLocals = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
                         Updater.set_impl_2(rowComposer, rowLocalMap, setLocals);
-                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                         if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), rowKeyHash)) {
                             L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
                         }
-                        X0.h_2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
                         e0.s0 rowScope = e0.s0.a;
-                        z0.q_2 markModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 44), 1.0F);
-                        V0.T_2 markPolicy = e0.r_2.e(z0.b_2.R, false);
+                        androidx.compose.ui.Modifier markModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 44), 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy markPolicy = e0.r_2.e(z0.b_2.R, false);
                         int markKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap markLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 markMaterialized = z0.a_2.d(composer, markModifier);
+                        androidx.compose.ui.Modifier markMaterialized = z0.a_2.d(composer, markModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -619,13 +619,13 @@ public final class SceneContentLambda implements w7.f_2 {
                         ThemeColors.INSTANCE.getClass();
                         long lineColor = ThemeColors.activeScheme.textPrimary;
                         float lineWidth = 2;
-                        z0.q_2 lineModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, lineWidth), 1.0F);
+                        androidx.compose.ui.Modifier lineModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, lineWidth), 1.0F);
                         composer.startReplaceGroup(399016654);
                         // The line painter is keyed on index, line color, the rung and the whole
                         // list, so reordering or replacing rungs redraws every line.
                         boolean invalid = composer.changed(index) | composer.changed(lineColor) | composer.changedInstance(rung) | composer.changedInstance(rungs);
                         Object rememberedLine = composer.rememberedValue();
-                        if (invalid || rememberedLine == Composer.Companion_2.getEmpty()) {
+                        if (invalid || rememberedLine == Composer.Companion.getEmpty()) {
                             rememberedLine = new OverlayCanvasLambda(index, lineColor, rung, rungs);
                             composer.updateRememberedValue(rememberedLine);
                         }
@@ -640,11 +640,11 @@ public final class SceneContentLambda implements w7.f_2 {
                         composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
                         // The last rung gets a smaller bottom gap.
-                        z0.q_2 textModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 1.0F, true), 0.0F, 3, 0.0F, index < z7.a_2.f0(rungs) ? 16 : lineWidth, 5);
-                        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                        androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 1.0F, true), 0.0F, 3, 0.0F, index < z7.a_2.f0(rungs) ? 16 : lineWidth, 5);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 columnMaterialized = z0.a_2.d(composer, textModifier);
+                        androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, textModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -659,10 +659,10 @@ public final class SceneContentLambda implements w7.f_2 {
                             L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
-                        e0.q0_2 titleRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.a0, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.a0, composer, 48);
                         int titleRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap titleRowLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 titleRowMaterialized = z0.a_2.d(composer, modifierCompanion);
+                        androidx.compose.ui.Modifier titleRowMaterialized = z0.a_2.d(composer, modifierCompanion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -735,7 +735,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1859269849, changed, -1, "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KugiriScreen.kt:105)");
                     }
-                    z0.n_2 modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
                     float gap = 16;
                     // Only the top and bottom padding are given, as gap (16) and 12; amount sets
                     // the spacer height below the header.
@@ -756,7 +756,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     // The action is created once with the state object held by third at first
                     // composition. A different state passed later is not picked up, because
                     // nothing keys this remember.
-                    if (rememberedAction == Composer.Companion_2.getEmpty()) {
+                    if (rememberedAction == Composer.Companion.getEmpty()) {
                         rememberedAction = new StateSetterAction((MutableState) this.third, 2);
                         composer.updateRememberedValue(rememberedAction);
                     }
@@ -767,7 +767,7 @@ public final class SceneContentLambda implements w7.f_2 {
                     WorryTimeKt.worryTimeCard(worryState, (w7.a_2) this.first, stateAction, composer, 432);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 32), composer, 6);
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 labelStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularBodyStyle;
                     long labelColor = KugiriScreenKt.errorColor;
                     u3_2.b("A LANTERN", null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
                     long hintSize = E.n_2.W(13);

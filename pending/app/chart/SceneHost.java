@@ -4,7 +4,7 @@ import app.scene.DioramaViewKt;
 import app.scene.SceneLayer;
 import app.scene3.GlassState;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.LinkedHashSet;
@@ -30,7 +30,7 @@ public abstract class SceneHost {
      * make modifier, minSize, maxSize and sceneHeight fall back to the empty modifier, null, null
      * and 216.
      */
-    public static void show(SceneLayer scene, z0.q_2 modifier, Double minSize, Double maxSize, int sceneHeight, float alpha, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static void show(SceneLayer scene, androidx.compose.ui.Modifier modifier, Double minSize, Double maxSize, int sceneHeight, float alpha, ComposableLambda content, Composer composer, int changed, int defaults) {
         x7.l_2.f(scene, "scene");
         x7.l_2.f(content, "content");
         Composer hostComposer = composer.startRestartGroup(1892268961);
@@ -77,7 +77,7 @@ public abstract class SceneHost {
         // 13, 16, 19). Equality means nothing changed and the call is not forced, so the body may
         // be skipped.
         if ((599187 & dirty) != 599186 || !hostComposer.getSkipping()) {
-            z0.q_2 emptyModifier = z0.n_2.a;
+            androidx.compose.ui.Modifier emptyModifier = z0.n_2.a;
             if (modifierMask != 0) {
                 modifier = emptyModifier;
             }
@@ -95,7 +95,7 @@ public abstract class SceneHost {
             }
             hostComposer.startReplaceGroup(-2124483229);
             Object rememberedState = hostComposer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (rememberedState == companion.getEmpty()) {
                 // Remembered, so one GlassState keys the effect below for as long as this call
                 // stays in composition.
@@ -113,14 +113,14 @@ public abstract class SceneHost {
             // The kind-0 effect registers the state on entry. Its returned disposer runs when the
             // host leaves composition or the key changes.
             EffectsKt.DisposableEffect(glassState, registerEffect, hostComposer, 54);
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-            z0.q_2 boxModifier = modifier.i(fillElement);
-            V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier boxModifier = modifier.i(fillElement);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(hostComposer, 0);
             CompositionLocalMap localMap = hostComposer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier = z0.a_2.d(hostComposer, boxModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(hostComposer, boxModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (hostComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -133,7 +133,7 @@ public abstract class SceneHost {
             Composer nodeUpdater = Updater.constructor_impl(hostComposer);
             Updater.set_impl_2(nodeUpdater, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(nodeUpdater, localMap, X0.j_2.e);
-            X0.h_2 keyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the stored value.
             if (nodeUpdater.getInserting() || !x7.l_2.b(nodeUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, keyHashSetter);
@@ -150,7 +150,7 @@ public abstract class SceneHost {
             }
             w7.c_2 positionCallback = (w7.c_2) rememberedCallback;
             hostComposer.endReplaceGroup();
-            z0.q_2 sceneModifier = androidx.compose.ui.layout.a_2.d(fillElement, positionCallback);
+            androidx.compose.ui.Modifier sceneModifier = androidx.compose.ui.layout.a_2.d(fillElement, positionCallback);
             // This moves slots from dirty into the Diorama parameter order. minSize moves from
             // bits 7-9 to 10-12, maxSize from 10-12 to 13-15, and sceneHeight from 13-15 to 7-9.
             // 0x180030 sets fixed flags for the modifier and glassState slots.
@@ -158,14 +158,14 @@ public abstract class SceneHost {
             hostComposer.startReplaceGroup(662753043);
             // Gradient overlay whose strength follows alpha
             if (alpha > 0.0f) {
-                z0.q_2 overlayModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(emptyModifier, 1.0f), 200);
+                androidx.compose.ui.Modifier overlayModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(emptyModifier, 1.0f), 200);
                 // Stops fade from alpha to 0.45 × alpha, then G0.v_2.g. For example, alpha 0.8
                 // gives 0.8 and 0.36.
-                G0.v_2[] colors = new G0.v_2[3];
+                androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[3];
                 long baseColor = G0.v_2.b;
-                colors[0] = new G0.v_2(G0.v_2.c(baseColor, alpha));
-                colors[1] = new G0.v_2(G0.v_2.c(baseColor, 0.45f * alpha));
-                colors[2] = new G0.v_2(G0.v_2.g);
+                colors[0] = G0.v_2.a(G0.v_2.c(baseColor, alpha));
+                colors[1] = G0.v_2.a(G0.v_2.c(baseColor, 0.45f * alpha));
+                colors[2] = G0.v_2.a(G0.v_2.g);
                 e0.r_2.a(androidx.compose.foundation.a_2.a(overlayModifier, G0.P_2.o(z7.a_2.k0(colors), 0.0f, 0.0f, 14)), hostComposer, 0);
             }
             hostComposer.endReplaceGroup();

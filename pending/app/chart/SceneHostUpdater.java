@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public final class SceneHostUpdater implements w7.e_2 {
     public final SceneLayer scene;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Double minSize;
     public final Double maxSize;
     public final int sceneHeight;
@@ -21,7 +21,7 @@ public final class SceneHostUpdater implements w7.e_2 {
     public final int changedFlags;
     public final int forceFlags;
 
-    public SceneHostUpdater(SceneLayer scene, z0.q_2 modifier, Double minSize, Double maxSize, int sceneHeight, float alpha, ComposableLambda content, int changedFlags, int forceFlags) {
+    public SceneHostUpdater(SceneLayer scene, androidx.compose.ui.Modifier modifier, Double minSize, Double maxSize, int sceneHeight, float alpha, ComposableLambda content, int changedFlags, int forceFlags) {
         this.scene = scene;
         this.modifier = modifier;
         this.minSize = minSize;

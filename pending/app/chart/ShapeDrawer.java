@@ -48,7 +48,7 @@ public final class ShapeDrawer implements Function1 {
                 // Nothing is drawn unless fraction lies within [0.001, 0.999]. Alpha shrinks as
                 // fraction grows, e.g. fraction 0.4 gives alpha (1 - 0.4) * 0.5 = 0.3.
                 if (0.001f <= fraction && fraction <= 0.999f) {
-                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - fraction) * 0.5f), L0.L_2.y(fraction, 0.6f, 1.0f, F0.f_2.d(drawScope.f()) / 2), 0L, new I0.h_2(drawScope.j0(1.5f), 0.0f, 0, 0, null, 30), 0, 108);
+                    I0.d_2.t(drawScope, G0.v_2.c(packed, (1.0f - fraction) * 0.5f), L0.L_2.y(fraction, 0.6f, 1.0f, F0.f_2.d(drawScope.f()) / 2), 0L, compat.compose.Strokes.stroke(drawScope.j0(1.5f), 0.0f, 0, 0, null, 30), 0, 108);
                 }
                 return Unit.INSTANCE;
             }
@@ -62,12 +62,12 @@ public final class ShapeDrawer implements Function1 {
                 // The radius is pulled in by half the stroke width, e.g. min dimension 100 and
                 // stroke 12 give radius 44. The arc's top-left below uses the same half width so
                 // arc and track line up.
-                I0.d_2.t(drawScope, IslandFaces.trackColor, radius - (strokeWidth / divisor), 0L, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
+                I0.d_2.t(drawScope, IslandFaces.trackColor, radius - (strokeWidth / divisor), 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108);
                 // fraction goes through clamp01 before scaling, unlike cases 6 and 11, which
                 // multiply it by 360 directly.
                 float sweep = FlowBodyKt.clamp01(fraction) * 360.0f;
                 long topLeft = android.support.v4.media.session.b_2.m(strokeWidth / divisor, strokeWidth / divisor);
-                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), new I0.h_2(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
 
@@ -113,11 +113,11 @@ public final class ShapeDrawer implements Function1 {
             }
 
             case 4: {
-                s1.b_2 density = (s1.b_2) obj;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) obj;
                 Intrinsics.checkNotNullParameter(density, "$this$offset");
                 // Half of the size derived from fraction is taken off each coordinate of packed,
                 // so an item of that size is centered on the packed point.
-                return new s1.h_2(z7.a_2.j(z7.a_2.A0(F0.c_2.e(packed) - density.j0(fraction) / 2), z7.a_2.A0(F0.c_2.f(packed) - density.j0(fraction) / 2)));
+                return new s1.h_2(z7.a_2.j(z7.a_2.A0(F0.c_2.e(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2), z7.a_2.A0(F0.c_2.f(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2)));
             }
 
             case 5: {
@@ -125,7 +125,7 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
                 // The packed color sits between two copies of G0.v_2.g. The band spans fraction ±
                 // 0.3 of the width, e.g. width 200 and fraction 0.5 give 40 to 160.
-                return cacheScope.b(new D0.e_2(0, new LambdaDispatch(G0.P_2.f(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.g), new G0.v_2(packed), new G0.v_2(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(cacheScope.Q.f()), (fraction + 0.3f) * F0.f_2.e(cacheScope.Q.f()), 8), 18)));
+                return cacheScope.b(new D0.e_2(0, new LambdaDispatch(G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(packed), G0.v_2.a(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(cacheScope.Q.f()), (fraction + 0.3f) * F0.f_2.e(cacheScope.Q.f()), 8), 18)));
             }
 
             case 6: {
@@ -135,7 +135,7 @@ public final class ShapeDrawer implements Function1 {
                 // The sweep is not clamped, so a fraction above 1 sweeps past a full turn.
                 float sweep = 360.0f * fraction;
                 float half = strokeWidth / 2;
-                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, android.support.v4.media.session.b_2.m(half, half), OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), new I0.h_2(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, android.support.v4.media.session.b_2.m(half, half), OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
 
@@ -178,8 +178,8 @@ public final class ShapeDrawer implements Function1 {
                 float strokeWidth = drawScope.j0(2.5f);
                 // A full 360° ring in G0.v_2.d at alpha 0.12 sits behind the progress arc and
                 // shares its stroke width.
-                I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.12f), 0.0f, 360.0f, false, 0L, 0L, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 880);
-                I0.d_2.J0(drawScope, packed, -90.0f, o5.c_2.E(fraction, 0.02f) * 360.0f, false, 0L, 0L, new I0.h_2(strokeWidth, 0.0f, 1, 0, null, 26), 880);
+                I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.12f), 0.0f, 360.0f, false, 0L, 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 880);
+                I0.d_2.J0(drawScope, packed, -90.0f, o5.c_2.E(fraction, 0.02f) * 360.0f, false, 0L, 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 880);
                 return Unit.INSTANCE;
             }
 
@@ -208,8 +208,8 @@ public final class ShapeDrawer implements Function1 {
                 float alpha = remaining * 0.55f;
                 if (alpha > 0.0f) {
                     float fadeHeight = drawScope.j0(10) + (drawScope.j0(30) * remaining);
-                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.c(packed, alpha)), new G0.v_2(G0.v_2.g)}), 0.0f, fadeHeight * 3, 8), 0L, 0L, 0.0f, null, 0, 126);
-                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.g), new G0.v_2(G0.v_2.c(packed, alpha))}), F0.f_2.b(drawScope.f()) - (fadeHeight * 3), F0.f_2.b(drawScope.f()), 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(packed, alpha)), G0.v_2.a(G0.v_2.g)}), 0.0f, fadeHeight * 3, 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(packed, alpha))}), F0.f_2.b(drawScope.f()) - (fadeHeight * 3), F0.f_2.b(drawScope.f()), 8), 0L, 0L, 0.0f, null, 0, 126);
                 }
                 return Unit.INSTANCE;
             }
@@ -222,11 +222,11 @@ public final class ShapeDrawer implements Function1 {
                 // The full stroke width is subtracted here, not half as in case 1. The arc box is
                 // a 2 × radius square centered on the same center as the track.
                 float radius = (F0.f_2.d(drawScope.f()) / divisor) - strokeWidth;
-                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, drawScope.t0(), new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, drawScope.t0(), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 float sweep = fraction * 360.0f;
                 long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope.t0()) - radius, F0.c_2.f(drawScope.t0()) - radius);
                 long arcSize = o5.c_2.u(radius * divisor, radius * divisor);
-                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, arcSize, new I0.h_2(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
 
@@ -238,11 +238,11 @@ public final class ShapeDrawer implements Function1 {
                 // at or is closed back to its start point.
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.4f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.9f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.3f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.4f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.9f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.3f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -251,11 +251,11 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
-                path.k(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.9f, bounds), ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
-                path.k(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.quadraticTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.9f, bounds), ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.quadraticTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -264,12 +264,12 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds), ThinkingOrbsKt.scaledX(scale, 0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.95f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.1f, bounds), ThinkingOrbsKt.scaledX(scale, -0.25f, bounds), ThinkingOrbsKt.scaledY(scale, -0.25f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.2f, bounds), ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.1f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds), ThinkingOrbsKt.scaledX(scale, 0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.95f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.1f, bounds), ThinkingOrbsKt.scaledX(scale, -0.25f, bounds), ThinkingOrbsKt.scaledY(scale, -0.25f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.2f, bounds), ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.1f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -278,15 +278,15 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, -0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.8f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.8f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -295,11 +295,11 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, -1.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.35f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 1.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, -1.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.35f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 1.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -308,12 +308,12 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds), ThinkingOrbsKt.scaledX(scale, 0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds), ThinkingOrbsKt.scaledX(scale, 0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.4f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, 0.55f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.55f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.4f, bounds));
-                path.f(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds), ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds), ThinkingOrbsKt.scaledX(scale, 0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds), ThinkingOrbsKt.scaledX(scale, 0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.4f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.55f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.55f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.4f, bounds));
+                path.cubicTo(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds), ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -322,14 +322,14 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.6f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.85f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.6f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.85f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -338,13 +338,13 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.7f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.25f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.5f, bounds), ThinkingOrbsKt.scaledY(scale, -0.3f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.7f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.25f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.5f, bounds), ThinkingOrbsKt.scaledY(scale, -0.3f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -353,14 +353,14 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(pathTarget, "$this$p");
                 float scale = fraction;
                 long bounds = packed;
-                G0.i_2 path = (G0.i_2) pathTarget;
-                path.i(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, -0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
-                path.h(ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
-                path.e();
+                androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
+                path.close();
                 return Unit.INSTANCE;
             }
 
@@ -381,25 +381,25 @@ public final class ShapeDrawer implements Function1 {
                 float angle = (float) Math.atan2(F0.c_2.f(ahead) - F0.c_2.f(head), F0.c_2.e(ahead) - F0.c_2.e(head));
                 float arrowSize = drawScope.j0(10);
                 // Arrow head pointing along the direction of travel.
-                G0.i_2 arrow = G0.S.j();
+                androidx.compose.ui.graphics.Path arrow = G0.S.j();
                 // With arrowSize 10, the four points are passed as (10, 0), (-10, -7), (-4, 0) and
                 // (-10, 7). That gives a tip, two wings and a notch between them.
-                arrow.i(F0.c_2.e(a.a_2.o(head, angle, arrowSize, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, arrowSize, 0.0f)));
+                arrow.lineTo(F0.c_2.e(a.a_2.o(head, angle, arrowSize, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, arrowSize, 0.0f)));
                 float back = -arrowSize;
                 float wing = back * 0.7f;
-                arrow.h(F0.c_2.e(a.a_2.o(head, angle, back, wing)), F0.c_2.f(a.a_2.o(head, angle, back, wing)));
+                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, back, wing)), F0.c_2.f(a.a_2.o(head, angle, back, wing)));
                 float notch = 0.4f * back;
-                arrow.h(F0.c_2.e(a.a_2.o(head, angle, notch, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, notch, 0.0f)));
+                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, notch, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, notch, 0.0f)));
                 float otherWing = arrowSize * 0.7f;
-                arrow.h(F0.c_2.e(a.a_2.o(head, angle, back, otherWing)), F0.c_2.f(a.a_2.o(head, angle, back, otherWing)));
-                arrow.e();
+                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, back, otherWing)), F0.c_2.f(a.a_2.o(head, angle, back, otherWing)));
+                arrow.close();
                 // Arrow alpha fades from 1.0 at fraction 0 to 0.4 at fraction 1.
                 I0.d_2.H(drawScope, arrow, G0.v_2.c(packed, 1.0f - (fraction * 0.6f)), 0.0f, null, 60);
                 return Unit.INSTANCE;
             }
 
             case 22:
-                Intrinsics.checkNotNullParameter((s1.b_2) obj, "$this$offset");
+                Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike case 4, fraction is subtracted whole, not halved, and the result is
                 // truncated toward zero with an int cast.
                 return new s1.h_2(z7.a_2.j((int) (F0.c_2.e(packed) - fraction), (int) (F0.c_2.f(packed) - fraction)));
@@ -459,7 +459,7 @@ public final class ShapeDrawer implements Function1 {
                         } else {
                             long rectSize = o5.c_2.u(width, height);
                             float cornerRadius = 0.08f * minDimension;
-                            I0.d_2.G0(drawScope, packed, topLeft, rectSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), new I0.h_2(minDimension * 0.09f, 0.0f, 0, 0, null, 30), 224);
+                            I0.d_2.G0(drawScope, packed, topLeft, rectSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(minDimension * 0.09f, 0.0f, 0, 0, null, 30), 224);
                         }
                         index = nextIndex;
                     }

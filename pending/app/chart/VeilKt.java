@@ -1,14 +1,14 @@
 package app.chart;
 
-import androidx.compose.foundation.BackgroundKt;
+import compat.compose.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -249,7 +249,7 @@ public abstract class VeilKt {
             // static or unchanged callback keeps the remembered handler.
             boolean zChanged = (i9 & 112) == 32;
             Object objRememberedValue = startRestartGroup.rememberedValue();
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new Canvas2(function0, null);
                 startRestartGroup.updateRememberedValue(objRememberedValue);
             }

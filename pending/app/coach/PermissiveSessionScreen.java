@@ -85,7 +85,7 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -774,7 +774,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.endNode();
                 composer.endNode();
                 boolean hasCue = (PermissiveCue) cue.getValue() != null;
-                Modifier cueModifier = boxScope.a(companion, Alignments.bottomCenter);
+                Modifier cueModifier = boxScope.align(companion, Alignments.bottomCenter);
                 // The cue slides in over 320 ms while fading in over 260 ms, and fades out over
                 // 200 ms. It is shown exactly while a cue value is set.
                 AnimationSpec2 slideSpec = AnimationSpecs.tween(320, 0, null, 6);

@@ -44,21 +44,21 @@ import app.ui.screens3.SceneContentLambda;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import e0.B0_2;
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.s0;
 
 import global.tar.greatsage.data.PermissiveCue;
@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 public abstract class PermissiveStageKt {
     public static final int NONE;
@@ -109,17 +109,17 @@ public abstract class PermissiveStageKt {
                         "global.tar.greatsage.ui.screens.system.permissive.CarryCard (PermissiveStage.kt:432)");
             }
             float size = 22;
-            m0.e_2 shape = m0.f_2.b(size);
-            z0.n_2 modifier = z0.n_2.a;
-            z0.q_2 cardModifier = androidx.compose.foundation.layout.a_2.l(CardSurface.cardBackground(
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(size);
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(CardSurface.cardBackground(
                     androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, null, 0.0F, 0.0F, restarted, 6,
                     30), 18);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(6), z0.b_2.c0, restarted, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(6), z0.b_2.c0, restarted, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(restarted, cardModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, cardModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // A node can only be emitted with an applier in place. The check runs before
             // startReusableNode so a missing applier is reported before any node work.
             if (restarted.getApplier() == null) {
@@ -134,23 +134,23 @@ public abstract class PermissiveStageKt {
                 restarted.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restarted);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(columnComposer, localMap, setLocalMap);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The composite key hash is written only on insertion or when the stored value
             // differs, which avoids a redundant update on every pass.
             if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, materialized, setModifier);
-            z0.h_2 centerVertically = z0.b_2.a0;
-            q0_2 rowPolicy = p0_2.b(e0.m_2.h(8), centerVertically, restarted, 54);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            MeasurePolicy rowPolicy = p0_2.b(e0.m_2.h(8), centerVertically, restarted, 54);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap rowLocalMap = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 rowMaterialized = z0.a_2.d(restarted, modifier);
+            androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(restarted, modifier);
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -189,7 +189,7 @@ public abstract class PermissiveStageKt {
             if (card.getCount() > 1) {
                 String countText = Strings.concatCount(card.getCount(), "\u00d7");
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 countStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null,
+                androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null,
                         null, 0, 0L, null, null, 16777213);
                 u3_2.b(countText, null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, countStyle, restarted, 0, 0, 65530);
@@ -252,7 +252,7 @@ public abstract class PermissiveStageKt {
                 String why = card.getWhy().toUpperCase(Locale.ROOT);
                 x7.l_2.e(why, "toUpperCase(...)");
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 caps = TextStyles.caps;
+                androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                 u3_2.b(why, null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, caps, restarted, 0, 1572864, 65530);
             }
@@ -341,7 +341,7 @@ public abstract class PermissiveStageKt {
             if (onClosedDefault != 0) {
                 restarted.startReplaceGroup(-377518227);
                 Object remembered = restarted.rememberedValue();
-                if (remembered == Composer.Companion_2.getEmpty()) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new ClearFocusAction(6);
                     restarted.updateRememberedValue(remembered);
                 }
@@ -360,7 +360,7 @@ public abstract class PermissiveStageKt {
             int sceneInvalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
                     | (settledBits == 16384 ? 1 : 0);
             Object sceneValue = restarted.rememberedValue();
-            if (sceneInvalid != 0 || sceneValue == Composer.Companion_2.getEmpty()) {
+            if (sceneInvalid != 0 || sceneValue == Composer.Companion.getEmpty()) {
                 sceneValue = new ForecastScene(sign, seconds, settled);
                 restarted.updateRememberedValue(sceneValue);
             }
@@ -368,12 +368,12 @@ public abstract class PermissiveStageKt {
             // The progress holder is created once, starting at 0, and is kept for the life of this
             // call site. Both effects below share this same instance.
             Object progressValue = Easing.startGroupRemembered(restarted, -377515226);
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (progressValue == companion.getEmpty()) {
                 progressValue = Y.f_2.a(0.0F);
                 restarted.updateRememberedValue(progressValue);
             }
-            Y.e_2 progress = (Y.e_2) progressValue;
+            androidx.compose.animation.core.Animatable progress = (androidx.compose.animation.core.Animatable) progressValue;
             Boolean settledKey = OverlayUtilsKt.startGroupBoxed(-377513506, restarted, settled);
             // The fade block is rebuilt when settled changes or a different progress instance
             // arrives. The effect itself restarts only when its key, settled, changes.
@@ -405,16 +405,16 @@ public abstract class PermissiveStageKt {
             // dirty >> 15 & 0xe moves the closing slot (0x30000 range) into slot 0. For example,
             // "changed" 0x20000 becomes 4.
             EffectsKt.LaunchedEffect(closingKey, closeEffect, restarted, dirty >> 15 & 0xe);
-            z0.n_2 modifier = z0.n_2.a;
-            FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            Modifier fillMax = androidx.compose.foundation.layout.c_2.c;
             long backdrop = G0.v_2.b;
-            z0.q_2 boxModifier = androidx.compose.foundation.a_2.b(fillMax, backdrop, G0.S.a);
-            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.a_2.b(fillMax, backdrop, G0.S.a);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(restarted, boxModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, boxModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -425,31 +425,31 @@ public abstract class PermissiveStageKt {
                 restarted.useNode();
             }
             Composer boxComposer = Updater.constructor_impl(restarted);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(boxComposer, boxPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(boxComposer, localMap, setLocalMap);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(boxComposer, materialized, setModifier);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             // Once settled, the scene gets null instead of a progress value. Before that, it gets
             // the current float read from the shared progress holder.
-            DioramaViewKt.Diorama(scene, fillMax, 216, settled ? null : Double.valueOf(((Number) progress.d()).floatValue()),
+            DioramaViewKt.Diorama(scene, fillMax, 216, settled ? null : Double.valueOf(((Number) progress.getValue()).floatValue()),
                     null, 0, null, restarted, 432, 112);
-            z0.q_2 bottomModifier = androidx.compose.foundation.layout.c_2.f(boxScope.a(modifier, z0.b_2.X), 1.0F);
+            androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.c_2.f(boxScope.align(modifier, z0.b_2.X), 1.0F);
             // The gradient runs from transparent, through the backdrop at 82% alpha, to the full
             // backdrop. This lets the bottom text sit over the scene and stay readable.
-            G0.v_2[] fadeColors = new G0.v_2[3];
+            androidx.compose.ui.graphics.Color[] fadeColors = new androidx.compose.ui.graphics.Color[3];
             long transparent = G0.v_2.g;
-            fadeColors[0] = new G0.v_2(transparent);
+            fadeColors[0] = G0.v_2.a(transparent);
             long dimmed = G0.v_2.c(backdrop, 0.82F);
-            fadeColors[1] = new G0.v_2(dimmed);
-            fadeColors[2] = new G0.v_2(backdrop);
-            z0.q_2 fadedModifier = androidx.compose.foundation.a_2.a(bottomModifier,
+            fadeColors[1] = G0.v_2.a(dimmed);
+            fadeColors[2] = G0.v_2.a(backdrop);
+            androidx.compose.ui.Modifier fadedModifier = androidx.compose.foundation.a_2.a(bottomModifier,
                     G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14));
             // The navigation-bar insets lookup is wrapped in its own trace section. The padding
             // added after it keeps the title above the system bar.
@@ -462,17 +462,17 @@ public abstract class PermissiveStageKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z0.q_2 insetModifier = B0_2.a(fadedModifier, insets.e);
+            androidx.compose.ui.Modifier insetModifier = B0_2.a(fadedModifier, insets.e);
             float sidePadding = 24;
             // The padding is 24 on each side, 56 on top and 36 on the bottom, applied inside the
             // inset padding.
-            z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(insetModifier, sidePadding, 56,
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(insetModifier, sidePadding, 56,
                     sidePadding, 36);
-            z0.g_2 centerHorizontally = z0.b_2.d0;
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, restarted, 48);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, restarted, 48);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap columnLocalMap = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 columnMaterialized = z0.a_2.d(restarted, paddedModifier);
+            androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(restarted, paddedModifier);
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -551,15 +551,15 @@ public abstract class PermissiveStageKt {
                 ComposerKt.traceEventStart(-766349289, dirty, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.StageDots (PermissiveStage.kt:101)");
             }
-            z0.h_2 centerVertically = z0.b_2.a0;
-            e0.j_2 spacing = e0.m_2.h(5);
-            z0.n_2 modifier = z0.n_2.a;
-            q0_2 rowPolicy = p0_2.b(spacing, centerVertically, restarted, 54);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(5);
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            MeasurePolicy rowPolicy = p0_2.b(spacing, centerVertically, restarted, 54);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(restarted, modifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -572,7 +572,7 @@ public abstract class PermissiveStageKt {
             Composer rowComposer = Updater.constructor_impl(restarted);
             Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
             Updater.set_impl_2(rowComposer, localMap, X0.j_2.e);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
             }
@@ -590,7 +590,7 @@ public abstract class PermissiveStageKt {
                 // Each element is cast to String. A non-string element throws ClassCastException
                 // here.
                 String stage = (String) item;
-                G0.P_2 rectangle = G0.S.a;
+                androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                 // Each branch has its own group key, so moving current from one stage to the next
                 // swaps groups instead of reusing a mismatched slot.
                 if (index == current) {
@@ -598,7 +598,7 @@ public abstract class PermissiveStageKt {
                     String stageText = stage.toUpperCase(Locale.ROOT);
                     x7.l_2.e(stageText, "toUpperCase(...)");
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 caps = TextStyles.caps;
+                    androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                     ThemeColors.INSTANCE.getClass();
                     long paper = ThemeColors.activeScheme.paper;
                     u3_2.b(stageText,
@@ -608,7 +608,7 @@ public abstract class PermissiveStageKt {
                     restarted.endReplaceGroup();
                 } else {
                     restarted.startReplaceGroup(25368748);
-                    z0.q_2 dot = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier, 6),
+                    androidx.compose.ui.Modifier dot = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier, 6),
                             m0.f_2.a);
                     long dotColor;
                     if (index < current) {
@@ -636,7 +636,7 @@ public abstract class PermissiveStageKt {
      * Draws one coaching cue chosen by its kind. The kinds are praise, landed, redo, coach, model,
      * wrap and redo_result. Any other kind draws nothing.
      */
-    public static final void coachMoment(PermissiveCue cue, Integer remaining, z0.q_2 modifier, Composer composer,
+    public static final void coachMoment(PermissiveCue cue, Integer remaining, androidx.compose.ui.Modifier modifier, Composer composer,
             int changed) {
         Composer restarted = composer.startRestartGroup(-857845963);
         int dirty;
@@ -646,26 +646,26 @@ public abstract class PermissiveStageKt {
             dirty = changed;
         }
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (restarted.changed(remaining) ? 32 : 16) : dirty) | 0x180;
-        z0.q_2 usedModifier;
+        androidx.compose.ui.Modifier usedModifier;
         if ((dirtyAll & 0x93) == 146 && restarted.getSkipping()) {
             restarted.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            z0.n_2 companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-857845963, dirtyAll, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.CoachMoment (PermissiveStage.kt:121)");
             }
-            m0.e_2 shape = m0.f_2.b(22);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(22);
             String kind = cue.getKind();
             // Java string-switch shape: the hash picks a case, then equals confirms it. A kind
             // whose hash matches but whose text differs falls into the same empty group key
             // (-1231299914) as an unknown kind, so every no-match path leaves an identical slot
             // layout.
             int hashCode = kind.hashCode();
-            z0.h_2 centerVertically = z0.b_2.a0;
-            z0.g_2 start = z0.b_2.c0;
-            G0.P_2 rectangle = G0.S.a;
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
             switch (hashCode) {
                 case -980226692:
                     {
@@ -675,17 +675,17 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231322760);
-                        z0.q_2 clipped = PieceUtils.withShadowColor(companion, m0.f_2.a());
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(companion, m0.f_2.a());
                         ThemeColors.INSTANCE.getClass();
-                        z0.q_2 bordered = g8.k.S(clipped, 1, ThemeColors.activeScheme.good, m0.f_2.a());
+                        androidx.compose.ui.Modifier bordered = g8.k.S(clipped, 1, ThemeColors.activeScheme.good, m0.f_2.a());
                         float vertical = 8;
-                        z0.q_2 padded = androidx.compose.foundation.layout.a_2.m(bordered, 14, vertical);
-                        q0_2 rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(bordered, 14, vertical);
+                        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d(restarted, padded);
-                        X0.k.O.getClass();
-                        X0.i_2 nodeFactory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -698,7 +698,7 @@ public abstract class PermissiveStageKt {
                         Composer rowComposer = Updater.constructor_impl(restarted);
                         Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
                         Updater.set_impl_2(rowComposer, localMap, X0.j_2.e);
-                        X0.h_2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                         if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
@@ -720,18 +720,18 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231414903);
-                        z0.q_2 clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
                                 1.0F), shape);
                         ThemeColors.INSTANCE.getClass();
-                        z0.q_2 boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(g8.k.S(clipped,
+                        androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(g8.k.S(clipped,
                                 1, ThemeColors.activeScheme.good, shape), G0.v_2.c(ThemeColors.activeScheme.good, 0.1F),
                                 rectangle), 18, 14);
-                        q0_2 rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
+                        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d(restarted, boxModifier);
-                        X0.k.O.getClass();
-                        X0.i_2 nodeFactory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, boxModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -742,22 +742,22 @@ public abstract class PermissiveStageKt {
                             restarted.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(restarted);
-                        X0.h_2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                        X0.h_2 setLocalMap = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-                        X0.h_2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                         if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
-                        X0.h_2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                         Updater.set_impl_2(rowComposer, materialized, setModifier);
                         tick(ThemeColors.activeScheme.good, 0, restarted, 0, 2);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 12), restarted, 6);
-                        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, start, restarted, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, restarted, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap columnLocalMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 columnMaterialized = z0.a_2.d(restarted, companion);
+                        androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(restarted, companion);
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -800,19 +800,19 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231375773);
-                        z0.q_2 clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
                                 1.0F), shape);
                         ThemeColors.INSTANCE.getClass();
-                        z0.q_2 filled = androidx.compose.foundation.a_2.b(clipped, ThemeColors.activeScheme.ink,
+                        androidx.compose.ui.Modifier filled = androidx.compose.foundation.a_2.b(clipped, ThemeColors.activeScheme.ink,
                                 rectangle);
                         float vertical = 14;
-                        z0.q_2 padded = androidx.compose.foundation.layout.a_2.m(filled, 18, vertical);
-                        q0_2 rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(filled, 18, vertical);
+                        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d(restarted, padded);
-                        X0.k.O.getClass();
-                        X0.i_2 nodeFactory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -823,15 +823,15 @@ public abstract class PermissiveStageKt {
                             restarted.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(restarted);
-                        X0.h_2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                        X0.h_2 setLocalMap = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-                        X0.h_2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                         if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
-                        X0.h_2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                         Updater.set_impl_2(rowComposer, materialized, setModifier);
                         // A missing seconds value counts as 30. Anything below 1 is raised to 1,
                         // so the total handed to the ring is never zero or negative. For example,
@@ -855,11 +855,11 @@ public abstract class PermissiveStageKt {
                             left = total;
                         }
                         long paper = ThemeColors.activeScheme.paper;
-                        z0.q_2 ringModifier = androidx.compose.foundation.layout.c_2.o(companion, 58);
-                        V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                        androidx.compose.ui.Modifier ringModifier = androidx.compose.foundation.layout.c_2.o(companion, 58);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap boxLocalMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 boxMaterialized = z0.a_2.d(restarted, ringModifier);
+                        androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(restarted, ringModifier);
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -875,14 +875,14 @@ public abstract class PermissiveStageKt {
                             Oscillator.updateKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(boxComposer, boxMaterialized, setModifier);
-                        FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMax = androidx.compose.foundation.layout.c_2.c;
                         restarted.startReplaceGroup(225135574);
                         // The ring drawer is rebuilt whenever paper, left or total differ from the
                         // last pass. An unchanged countdown reuses the remembered one.
                         boolean drawInvalid = restarted.changed(paper) | restarted.changed(left)
                                 | restarted.changed(total);
                         Object drawValue = restarted.rememberedValue();
-                        if (drawInvalid || drawValue == Composer.Companion_2.getEmpty()) {
+                        if (drawInvalid || drawValue == Composer.Companion.getEmpty()) {
                             drawValue = new RingDrawer(paper, left, total);
                             restarted.updateRememberedValue(drawValue);
                         }
@@ -895,10 +895,10 @@ public abstract class PermissiveStageKt {
                         u3_2.b(leftText, null, paper, E.n_2.W(20), null, weight, displayFont, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, restarted, 1772544, 0, 130962);
                         LayoutSteps.endNodeAndSpace(restarted, companion, vertical, restarted, 6);
-                        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, start, restarted, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, restarted, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap columnLocalMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 columnMaterialized = z0.a_2.d(restarted, companion);
+                        androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(restarted, companion);
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -916,7 +916,7 @@ public abstract class PermissiveStageKt {
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 caps = TextStyles.caps;
+                        androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                         u3_2.b("SAME ANSWER, TIGHTER", null, G0.v_2.c(paper, 0.6F), 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65530);
                         // The sentence uses total, not the live count. With seconds null it reads
@@ -937,17 +937,17 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231448905);
-                        z0.q_2 clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
                                 1.0F), shape);
                         ThemeColors.INSTANCE.getClass();
-                        z0.q_2 padded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped,
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped,
                                 ThemeColors.activeScheme.ink, rectangle), 18, 16);
-                        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(6), start, restarted, 6);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(6), start, restarted, 6);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d(restarted, padded);
-                        X0.k.O.getClass();
-                        X0.i_2 nodeFactory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -958,21 +958,21 @@ public abstract class PermissiveStageKt {
                             restarted.useNode();
                         }
                         Composer columnComposer = Updater.constructor_impl(restarted);
-                        X0.h_2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                         Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                        X0.h_2 setLocalMap = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                         Updater.set_impl_2(columnComposer, localMap, setLocalMap);
-                        X0.h_2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                         if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                         }
-                        X0.h_2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                         Updater.set_impl_2(columnComposer, materialized, setModifier);
                         long paper = ThemeColors.activeScheme.paper;
-                        q0_2 rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
+                        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap rowLocalMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 rowMaterialized = z0.a_2.d(restarted, companion);
+                        androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(restarted, companion);
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -990,7 +990,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
                         s0 rowScope = s0.a;
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 caps = TextStyles.caps;
+                        androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                         long headerColor = G0.v_2.c(paper, 0.6F);
                         u3_2.b("YOUR TURN TO FIX IT", rowScope.a(companion, 1.0F, true), headerColor, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65528);
@@ -1047,18 +1047,18 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231396209);
-                        z0.q_2 clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
                                 1.0F), shape);
                         ThemeColors.INSTANCE.getClass();
-                        z0.q_2 padded = androidx.compose.foundation.layout.a_2.m(g8.k.S(androidx.compose.foundation.a_2.b(clipped,
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(g8.k.S(androidx.compose.foundation.a_2.b(clipped,
                                 ThemeColors.getSecondaryColor(), rectangle), 1, ThemeColors.activeScheme.line, shape),
                                 18, 14);
-                        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(3), start, restarted, 6);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(3), start, restarted, 6);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d(restarted, padded);
-                        X0.k.O.getClass();
-                        X0.i_2 nodeFactory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1071,13 +1071,13 @@ public abstract class PermissiveStageKt {
                         Composer columnComposer = Updater.constructor_impl(restarted);
                         Updater.set_impl_2(columnComposer, columnPolicy, X0.j_2.f);
                         Updater.set_impl_2(columnComposer, localMap, X0.j_2.e);
-                        X0.h_2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                         if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, materialized, X0.j_2.d);
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 caps = TextStyles.caps;
+                        androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                         u3_2.b("IN YOUR NOTES", null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65530);
                         String said = cue.getSaid();
@@ -1130,18 +1130,18 @@ public abstract class PermissiveStageKt {
                         // group is still opened and closed, so the slot layout stays balanced
                         // either way.
                         if (before != null && after != null) {
-                            z0.q_2 clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                            androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
                                     1.0F), shape);
                             ThemeColors.INSTANCE.getClass();
-                            z0.q_2 padded = androidx.compose.foundation.layout.a_2.m(g8.k.S(androidx.compose.foundation.a_2.b(clipped,
+                            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(g8.k.S(androidx.compose.foundation.a_2.b(clipped,
                                     ThemeColors.getSecondaryColor(), rectangle), 1, ThemeColors.activeScheme.line,
                                     shape), 18, 14);
-                            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(8), start, restarted, 6);
+                            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(8), start, restarted, 6);
                             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-                            z0.q_2 materialized = z0.a_2.d(restarted, padded);
-                            X0.k.O.getClass();
-                            X0.i_2 nodeFactory = X0.j_2.b;
+                            androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
+                            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                             if (restarted.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -1154,14 +1154,14 @@ public abstract class PermissiveStageKt {
                             Composer columnComposer = Updater.constructor_impl(restarted);
                             Updater.set_impl_2(columnComposer, columnPolicy, X0.j_2.f);
                             Updater.set_impl_2(columnComposer, localMap, X0.j_2.e);
-                            X0.h_2 setKeyHash = X0.j_2.g;
+                            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                             if (columnComposer.getInserting()
                                     || !x7.l_2.b(columnComposer.rememberedValue(), keyHash)) {
                                 Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                             }
                             Updater.set_impl_2(columnComposer, materialized, X0.j_2.d);
                             TextStyles.INSTANCE.getClass();
-                            g1.K_2 caps = TextStyles.caps;
+                            androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                             u3_2.b("TWO TAKES", null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65530);
                             takeBars(before, after, restarted, 0);
@@ -1221,7 +1221,7 @@ public abstract class PermissiveStageKt {
                         "global.tar.greatsage.ui.screens.system.permissive.Chip (PermissiveStage.kt:233)");
             }
             TextStyles.INSTANCE.getClass();
-            g1.K_2 caps = TextStyles.caps;
+            androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
             long textColor;
             if (filled) {
                 ThemeColors.INSTANCE.getClass();
@@ -1229,7 +1229,7 @@ public abstract class PermissiveStageKt {
             } else {
                 textColor = color;
             }
-            z0.n_2 modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             u3_2.b(text,
                     androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifier, m0.f_2.a())
                     .i(filled ? androidx.compose.foundation.a_2.b(modifier, color, G0.S.a)
@@ -1302,14 +1302,14 @@ public abstract class PermissiveStageKt {
             ComposerKt.traceEventStart(-1603642234, changed, -1,
                     "global.tar.greatsage.ui.screens.system.permissive.TakeBars.row (PermissiveStage.kt:213)");
         }
-        z0.h_2 centerVertically = z0.b_2.a0;
-        z0.n_2 modifier = z0.n_2.a;
-        q0_2 rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+        androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 materialized = z0.a_2.d(composer, modifier);
-        X0.k.O.getClass();
-        X0.i_2 nodeFactory = X0.j_2.b;
+        androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -1320,15 +1320,15 @@ public abstract class PermissiveStageKt {
             composer.useNode();
         }
         Composer rowComposer = Updater.constructor_impl(composer);
-        X0.h_2 setMeasurePolicy = X0.j_2.f;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-        X0.h_2 setLocalMap = X0.j_2.e;
+        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-        X0.h_2 setKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
         if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
         }
-        X0.h_2 setModifier = X0.j_2.d;
+        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
         Updater.set_impl_2(rowComposer, materialized, setModifier);
         s0 rowScope = s0.a;
         long labelSize = E.n_2.W(12);
@@ -1336,13 +1336,13 @@ public abstract class PermissiveStageKt {
         long muted = ThemeColors.activeScheme.muted;
         u3_2.b(label, androidx.compose.foundation.layout.c_2.s(modifier, 52), muted, labelSize, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, changed & 0xe | 0xc30, 0, 131056);
-        z0.q_2 weighted = rowScope.a(modifier, 1.0F, true);
+        androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
         float barHeight = 10;
-        z0.q_2 track = androidx.compose.foundation.layout.c_2.h(weighted, barHeight);
-        V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+        androidx.compose.ui.Modifier track = androidx.compose.foundation.layout.c_2.h(weighted, barHeight);
+        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 boxMaterialized = z0.a_2.d(composer, track);
+        androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, track);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -1365,7 +1365,7 @@ public abstract class PermissiveStageKt {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, barHeight), composer, 6);
         String words = String.valueOf(take.getWords());
         TextStyles.INSTANCE.getClass();
-        g1.K_2 wordsStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L,
+        androidx.compose.ui.text.TextStyle wordsStyle = g1.K_2.a(TextStyles.base, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L,
                 null, null, 16777213);
         u3_2.b(words, null, ThemeColors.activeScheme.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, wordsStyle, composer, 0, 0, 65530);
@@ -1408,12 +1408,12 @@ public abstract class PermissiveStageKt {
                 ComposerKt.traceEventStart(-845085164, dirty, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.Tick (PermissiveStage.kt:244)");
             }
-            z0.q_2 tickModifier = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, size);
+            androidx.compose.ui.Modifier tickModifier = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, size);
             restarted.startReplaceGroup(-1214839296);
             // Only the color slot reading changed (4) invalidates the remembered drawer.
             int drawInvalid = (dirty & 0xe) == 4 ? 1 : 0;
             Object drawValue = restarted.rememberedValue();
-            if (drawInvalid != 0 || drawValue == Composer.Companion_2.getEmpty()) {
+            if (drawInvalid != 0 || drawValue == Composer.Companion.getEmpty()) {
                 drawValue = new IconDrawScope(color, 18);
                 restarted.updateRememberedValue(drawValue);
             }
@@ -1453,12 +1453,12 @@ public abstract class PermissiveStageKt {
             }
             restarted.startReplaceGroup(-1271607764);
             Object progressValue = restarted.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (progressValue == companion.getEmpty()) {
                 progressValue = Y.f_2.a(0.0F);
                 restarted.updateRememberedValue(progressValue);
             }
-            Y.e_2 progress = (Y.e_2) progressValue;
+            androidx.compose.animation.core.Animatable progress = (androidx.compose.animation.core.Animatable) progressValue;
             restarted.endReplaceGroup();
             i7.A_2 unit = i7.A_2.a;
             restarted.startReplaceGroup(-1271606070);
@@ -1473,7 +1473,7 @@ public abstract class PermissiveStageKt {
             w7.e_2 animation = (w7.e_2) animationValue;
             restarted.endReplaceGroup();
             EffectsKt.LaunchedEffect(unit, animation, restarted, 6);
-            z0.n_2 modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             restarted.startReplaceGroup(-1271602286);
             boolean layerInvalid = restarted.changedInstance(progress);
             Object layerValue = restarted.rememberedValue();
@@ -1483,13 +1483,13 @@ public abstract class PermissiveStageKt {
             }
             w7.c_2 layerBlock = (w7.c_2) layerValue;
             restarted.endReplaceGroup();
-            z0.q_2 layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
-            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(restarted, layered);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, layered);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1502,7 +1502,7 @@ public abstract class PermissiveStageKt {
             Composer boxComposer = Updater.constructor_impl(restarted);
             Updater.set_impl_2(boxComposer, boxPolicy, X0.j_2.f);
             Updater.set_impl_2(boxComposer, localMap, X0.j_2.e);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
             }
@@ -1578,7 +1578,7 @@ public abstract class PermissiveStageKt {
             // 2048). Otherwise the remembered one is reused.
             int lookInvalid = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object lookValue = restarted.rememberedValue();
-            if (lookInvalid != 0 || lookValue == Composer.Companion_2.getEmpty()) {
+            if (lookInvalid != 0 || lookValue == Composer.Companion.getEmpty()) {
                 lookValue = PieceUtils.roomLookFor(lookKey);
                 restarted.updateRememberedValue(lookValue);
             }
@@ -1589,7 +1589,7 @@ public abstract class PermissiveStageKt {
             // handler keeps one stable instance between changes.
             int backInvalid = (dirty & 0x380) == 256 ? 1 : 0;
             Object backValue = restarted.rememberedValue();
-            if (backInvalid != 0 || backValue == Composer.Companion_2.getEmpty()) {
+            if (backInvalid != 0 || backValue == Composer.Companion.getEmpty()) {
                 backValue = new WrappedAction(onDone, 21);
                 restarted.updateRememberedValue(backValue);
             }
@@ -1604,7 +1604,7 @@ public abstract class PermissiveStageKt {
             boolean speakInvalid = restarted.changedInstance(context) | restarted.changed(roomLook)
                     | restarted.changedInstance(debrief);
             Object speakValue = restarted.rememberedValue();
-            if (speakInvalid || speakValue == Composer.Companion_2.getEmpty()) {
+            if (speakInvalid || speakValue == Composer.Companion.getEmpty()) {
                 speakValue = new SpeakDebrief(context, roomLook, debrief, null);
                 restarted.updateRememberedValue(speakValue);
             }
@@ -1616,7 +1616,7 @@ public abstract class PermissiveStageKt {
             // The session effect is created once and keyed on Unit. It is set up when this screen
             // enters composition and disposed when it leaves.
             Object sessionValue = restarted.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (sessionValue == companion.getEmpty()) {
                 sessionValue = new SessionLambda(1);
                 restarted.updateRememberedValue(sessionValue);
@@ -1624,7 +1624,7 @@ public abstract class PermissiveStageKt {
             w7.c_2 sessionEffect = (w7.c_2) sessionValue;
             restarted.endReplaceGroup();
             EffectsKt.DisposableEffect(unit, sessionEffect, restarted, 54);
-            m0.e_2 shape = m0.f_2.b(22);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(22);
             restarted.startReplaceGroup(-951489718);
             // The scene is rebuilt only when missionTitle or seconds read changed. The title is
             // upper-cased with Locale.ROOT, so the result does not depend on the device language.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.theme.ThemeColors;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content for one sage message bubble. It keeps the states it reads, so a change in any of them

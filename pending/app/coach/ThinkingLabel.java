@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import androidx.glance.appwidget.protobuf.a0_2;
 
-import e0.B_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import functions.Function3;
 
@@ -24,7 +24,7 @@ public final class ThinkingLabel implements Function3 {
 
     @Override // functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        B_2 scope = (B_2) obj;
+        ColumnScope scope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$PermissiveSageTurn");

@@ -3,7 +3,7 @@ package app.editor
 import app.chart.EffectDisposer
 
 import G0.S
-import G0.V_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import G0.Y_2
 
 import L0.L_2
@@ -279,7 +279,7 @@ class EditorActionLambda(
                 return Unit1
             }
             10 -> {
-                val modifier = (it as z0.q_2).i(second as z0.q_2)
+                val modifier = (it as androidx.compose.ui.Modifier).i(second as androidx.compose.ui.Modifier)
                 (first as X0.E_2).W(modifier)
                 return Unit1
             }
@@ -305,14 +305,14 @@ class EditorActionLambda(
                 )
             }
             13 -> {
-                val layerScope = it as V_2
+                val layerScope = it as GraphicsLayerScope
                 val scope = (first as K2_2)
                 val size = (scope.c.j as MutableFloatState).floatValue
                 val rowDensity = F0.f_2.b(layerScope.h0)
                 // Skips NaN inputs and a zero divisor before the division below.
                 if (!size.isNaN() && !rowDensity.isNaN()
                     && rowDensity != 0f) {
-                    val density = ((second as Y.e_2).d() as Number).toFloat()
+                    val density = ((second as androidx.compose.animation.core.Animatable).d() as Number).toFloat()
                     layerScope.n(X1_2.d(layerScope, density))
                     layerScope.o(X1_2.e(layerScope, density))
                     // Size 10 and rowDensity 20 give a factor of (10 + 20) / 20 = 1.5.
@@ -338,7 +338,7 @@ class EditorActionLambda(
                     return Unit1
                 }
                 val columnWidth = scope.j0(k2_2.a)
-                val diff = scope.j0((second as e0.i0_2).d(scope.layoutDirection)) - columnWidth
+                val diff = scope.j0((second as androidx.compose.foundation.layout.PaddingValues).d(scope.layoutDirection)) - columnWidth
                 // columnWidth 4, relativeRowDensity 100 and diff 6 give 4 * 2 + 106 = 114.
                 val columnOverflow = columnWidth * 2.0f + (relativeRowDensity + diff)
                 val d = scope.Q

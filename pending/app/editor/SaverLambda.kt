@@ -18,7 +18,7 @@ class SaverLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), (Any?) -> An
                 // last value.
                 val list = it as List<Any>
                 // A saved false stands for no value unless the saver is a g1.z
-                val first = list.get(0).let { if (it == false && g1.A_2.a !is g1.z || it == null) { null } else { g1.A_2.a.restore(it) as g1.f_2 } }
+                val first = list.get(0).let { if (it == false && g1.A_2.a !is g1.z || it == null) { null } else { g1.A_2.a.restore(it) as androidx.compose.ui.text.AnnotatedString } }
                 val last = list.get(1).let { if (it == false && g1.A_2.p !is g1.z || it == null) { null } else { g1.A_2.p.restore(it) as g1.J_2 } }
                 // A null in either slot, or a false with a non-g1.z saver, throws here instead of
                 // building a partial A_2.

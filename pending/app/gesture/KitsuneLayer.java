@@ -2,16 +2,16 @@ package app.gesture;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.collections.Intrinsics;
@@ -164,7 +164,7 @@ public final class KitsuneLayer implements Function3 {
                 }
 
                 Updater.set_impl_2(nodeComposer, materialized, NodeSetters.setModifier);
-                FillElement fill = SizeKt.c;
+                androidx.compose.ui.Modifier fill = SizeKt.c;
                 composer.startReplaceGroup(812303800);
                 Brush2 painter = this.painter;
                 boolean painterChanged = composer.changedInstance(painter);

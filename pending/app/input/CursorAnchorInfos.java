@@ -2,14 +2,14 @@ package app.input;
 
 import B3.B_2;
 import F0.d_2;
-import g1.G_2;
+import androidx.compose.ui.text.TextLayoutResult;
 import g1.n_2;
 
 public abstract class CursorAnchorInfos {
     // Adds the bounds of every line that lies between the rect's top and bottom.
     public static final android.view.inputmethod.CursorAnchorInfo.Builder addTextRects(
         android.view.inputmethod.CursorAnchorInfo.Builder builder,
-        G_2 layout,
+        TextLayoutResult layout,
         d_2 rect2
     )
     {

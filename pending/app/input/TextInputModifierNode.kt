@@ -13,7 +13,7 @@ class TextInputModifierNode(
     @JvmField var textInputModifierNode: TextInputAdapter,
     @JvmField var state: b0_2,
     @JvmField var layoutCoordinates: J_2
-) : z0.p_2(), X0.l_2, X0.p_2, X0.m_2 {
+) : androidx.compose.ui.Modifier.Node(), X0.l_2, X0.p_2, X0.m_2 {
 
     @JvmField
     val _rect: MutableState<d0_2?> = mutableStateOf(null)

@@ -11,7 +11,7 @@ import E3.V_2
 import E3.e0_2
 import Q2.G_2
 import V.M_2
-import V0.T_2
+import androidx.compose.ui.layout.MeasurePolicy
 import X0.E_2
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -67,7 +67,7 @@ class TwoSlotHolder : C4.b_2<Any>, K2.D_2, G2.n_2, f5.b_2<Any?>, V1.m_2<Any?>, i
         this.first = first
     }
 
-    constructor(owner: E_2, initial: T_2) {
+    constructor(owner: E_2, initial: MeasurePolicy) {
         kind = 12
         first = owner
         second = mutableStateOf(initial)
@@ -378,7 +378,7 @@ class TwoSlotHolder : C4.b_2<Any>, K2.D_2, G2.n_2, f5.b_2<Any?>, V1.m_2<Any?>, i
             throw RuntimeException(message, e)
         }
         val buffer = second as k3.e_2
-        val text = g1.f_2((buffer.V as P2.f_2).toString(), null, 6)
+        val text = androidx.compose.ui.text.AnnotatedString((buffer.V as P2.f_2).toString(), null, 6)
         val current = second as k3.e_2
         val range = l0_2.G(current.R, current.S)
         val rangeValue = J_2(range)
@@ -529,8 +529,8 @@ class TwoSlotHolder : C4.b_2<Any>, K2.D_2, G2.n_2, f5.b_2<Any?>, V1.m_2<Any?>, i
         return (second as Lazy<*>).value as InputMethodManager
     }
 
-    fun stateValue(): T_2 {
-        return (second as MutableState<*>).value as T_2
+    fun stateValue(): MeasurePolicy {
+        return (second as MutableState<*>).value as MeasurePolicy
     }
 
     /** Takes the PRE (4) or POST (8) entry of [holder]; the record is released once neither is left. */

@@ -13,7 +13,7 @@ import java.util.List;
  * and bar. Measuring also re-targets the SheetTransitionState animations whenever the state or the
  * measured sizes change.
  */
-public final class BarLayoutPolicy implements V0.T_2 {
+public final class BarLayoutPolicy implements androidx.compose.ui.layout.MeasurePolicy {
     public final float density;
     public final SheetTransitionState state;
     public final IslandManager config;

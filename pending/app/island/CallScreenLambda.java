@@ -16,9 +16,9 @@ public final class CallScreenLambda implements Function2 {
     public final int changedBits;
     public final Object items;
     public final long color;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public CallScreenLambda(List items, float size, long color, z0.q_2 modifier, int changedBits, int mode) {
+    public CallScreenLambda(List items, float size, long color, androidx.compose.ui.Modifier modifier, int changedBits, int mode) {
         this.mode = mode;
         this.items = items;
         this.size = size;

@@ -182,7 +182,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
                     if (!(insets.visibility <= 0.001F)) {
                         RoundRectPath pathBuilder = RoundRectPath.INSTANCE;
                         I0.b_2 canvasScope = contentScope.Q;
-                        G0.i_2 outline = pathBuilder.build(insets, F0.f_2.e(canvasScope.f()) / 2.0F, amount);
+                        androidx.compose.ui.graphics.Path outline = pathBuilder.build(insets, F0.f_2.e(canvasScope.f()) / 2.0F, amount);
                         a4.m_2 drawContext = canvasScope.R;
                         long previousSize = drawContext.R();
                         drawContext.J().e();
@@ -231,13 +231,13 @@ public final class ClockFaceDrawer implements w7.c_2 {
                 }
             case 6:
                 {
-                    G0.V_2 layer = (G0.V_2) obj;
-                    Y.e_2 offset = (Y.e_2) target;
-                    layer.I(((Number) offset.d()).floatValue());
-                    float scale = 1.0F - o5.c_2.N(((Number) offset.d()).floatValue() / (amount * 6.0F), 0.0F, 0.22F);
+                    androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
+                    androidx.compose.animation.core.Animatable offset = (androidx.compose.animation.core.Animatable) target;
+                    layer.setTranslationY(((Number) offset.getValue()).floatValue());
+                    float scale = 1.0F - o5.c_2.N(((Number) offset.getValue()).floatValue() / (amount * 6.0F), 0.0F, 0.22F);
                     // The same value on both axes keeps the scaling uniform.
-                    layer.n(scale);
-                    layer.o(scale);
+                    layer.setScaleX(scale);
+                    layer.setScaleY(scale);
                     return i7.A_2.a;
                 }
             default:
@@ -260,7 +260,7 @@ public final class ClockFaceDrawer implements w7.c_2 {
                         float dotAlpha = b_2.U(eased * countValue, position, 1.0F + position);
                         I0.d_2.O(drawScope, G0.v_2.c(G0.S.e(4288464800L), dotAlpha * 0.6F),
                                 b_2.m(x, y), o5.c_2.u(spacing, drawScope.a() * 4.0F), 0.0F,
-                                new I0.h_2(drawScope.a() * 1.2F, 0.0F, 0, 0, null, 30), 104);
+                                compat.compose.Strokes.stroke(drawScope.a() * 1.2F, 0.0F, 0, 0, null, 30), 104);
                     }
                     return i7.A_2.a;
                 }

@@ -121,7 +121,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                     pingPong = 2.0F - pingPong;
                 }
                 float eased = Lerp.lerp(pingPong, 2.0F, 3.0F, pingPong * pingPong);
-                RainbowKt.drawRainbowOrb(scope, elapsed * 0.36F, ((Number)((Y.e_2)extra).d()).floatValue(), eased);
+                RainbowKt.drawRainbowOrb(scope, elapsed * 0.36F, ((Number)((androidx.compose.animation.core.Animatable)extra).d()).floatValue(), eased);
                 return result;
             }
 
@@ -136,7 +136,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // Keeps only the low 32 bits of the packed value a, which this case uses as the
                 // height.
                 int height = (int) (((s1.j_2)value).a & 0xFFFFFFFFL);
-                float dp = ((s1.b_2)target).V(height);
+                float dp = ((androidx.compose.ui.unit.Density)target).V(height);
                 ProvidableCompositionLocal avatarLocal = ChatComponents.LocalAvatarVisible;
                 ((MutableState)extra).setValue(new s1.e_2(dp));
                 return result;
@@ -410,7 +410,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
 
             case 21: {
                 float volume = (Float)value;
-                AnimateVolumeStep step = new AnimateVolumeStep((Y.e_2)extra, volume, null);
+                AnimateVolumeStep step = new AnimateVolumeStep((androidx.compose.animation.core.Animatable)extra, volume, null);
                 I7.C_2.u((I7.z)target, null, null, step, 3);
                 return result;
             }

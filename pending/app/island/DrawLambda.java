@@ -102,12 +102,12 @@ public final class DrawLambda implements Function1 {
                     // bounds 1 and points.size(). For example, 5 points at progress 0.5 give 1 + 4
                     // * 0.5 = 3 points drawn.
                     int visibleCount = o5.c_2.O((int) (lastIndex * progress + 1), 1, points.size());
-                    G0.i_2 path = G0.S.j();
-                    path.i(F0.c_2.e(((F0.c_2) points.get(0)).a_3), F0.c_2.f(((F0.c_2) points.get(0)).a_3));
+                    androidx.compose.ui.graphics.Path path = G0.S.j();
+                    path.lineTo(F0.c_2.e(((F0.c_2) points.get(0)).a_3), F0.c_2.f(((F0.c_2) points.get(0)).a_3));
                     for (; pointIndex < visibleCount; pointIndex++) {
-                        path.h(F0.c_2.e(((F0.c_2) points.get(pointIndex)).a_3), F0.c_2.f(((F0.c_2) points.get(pointIndex)).a_3));
+                        path.moveTo(F0.c_2.e(((F0.c_2) points.get(pointIndex)).a_3), F0.c_2.f(((F0.c_2) points.get(pointIndex)).a_3));
                     }
-                    I0.h_2 drawStyle = new I0.h_2(drawScope.j0(2), 0.0F, 1, 0, null, 26);
+                    androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(drawScope.j0(2), 0.0F, 1, 0, null, 26);
                     long color = this.$outline;
                     I0.d_2.H(drawScope, path, color, 0.0F, drawStyle, 52);
                     // The end dot appears for every progress from 0.98 up, not only at exactly 1.
@@ -127,13 +127,13 @@ public final class DrawLambda implements Function1 {
                     // Half the stroke width is taken off half of d. For example, d 100 and stroke
                     // 6 give radius 47, so a stroke centred on the circle reaches out to 50.
                     float radius = minDimension2 / two - strokeWidth / two;
-                    I0.h_2 drawStyle = new I0.h_2(strokeWidth, 0.0F, 0, 0, null, 30);
+                    androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30);
                     I0.d_2.t(drawScope2, DashboardScreenKt.trackColor, radius, 0L, drawStyle, 0, 108);
                     // The fraction is passed with the bounds 0 and 1, scaled to degrees, then
                     // multiplied by the marker's d() value. For example, fraction 0.5 and d() 0.8
                     // give 144 degrees.
                     float coerceInFloat = o5.c_2.N(this.$fraction, 0.0F, 1.0F) * 360.0F;
-                    float floatValue = ((Number) ((Y.e_2) this.$marker).d()).floatValue() * coerceInFloat;
+                    float floatValue = ((Number) ((androidx.compose.animation.core.Animatable) this.$marker).d()).floatValue() * coerceInFloat;
                     // Sweeps of 0.5 degrees or less, including zero and negative ones, draw no
                     // arc, so only the track shows.
                     if (floatValue > 0.5F) {
@@ -142,7 +142,7 @@ public final class DrawLambda implements Function1 {
                         long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - radius, F0.c_2.f(drawScope2.t0()) - radius);
                         float diameter = radius * two;
                         long arcSize = o5.c_2.u(diameter, diameter);
-                        I0.h_2 drawStyle2 = new I0.h_2(strokeWidth, 0.0F, 1, 0, null, 26);
+                        androidx.compose.ui.graphics.drawscope.Stroke drawStyle2 = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
                         I0.d_2.J0(drawScope2, this.$outline, -90.0F, floatValue, false, topLeft, arcSize, drawStyle2, 832);
                     }
                     return Unit.INSTANCE;
@@ -189,7 +189,7 @@ public final class DrawLambda implements Function1 {
                     }
                     long baseInk = G0.v_2.d;
                     I0.d_2.J0(drawScope3, G0.v_2.c(baseInk, 0.09F), 135.0F, 270.0F, false, topLeft, arcSize,
-                            new I0.h_2(strokeWidth, 0.0F, 1, 0, null, 26), 832);
+                            compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26), 832);
                     // The value arc and its end dot need both an unlocked trait and a positive
                     // value. Otherwise only the ticks and track are drawn, plus the lock when
                     // locked.
@@ -199,16 +199,16 @@ public final class DrawLambda implements Function1 {
                             // value is read on a 0..100 scale of the 270-degree track. For
                             // example, value 50 at progress 1 sweeps 135 degrees.
                             float sweep = progress * (value * 270.0F / 100.0F);
-                            G0.v_2[] colors = new G0.v_2[3];
+                            androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[3];
                             long fadedStart = G0.v_2.c(color, 0.45F);
-                            colors[0] = new G0.v_2(fadedStart);
-                            colors[1] = new G0.v_2(color);
+                            colors[0] = G0.v_2.a(fadedStart);
+                            colors[1] = G0.v_2.a(color);
                             long fadedEnd = G0.v_2.c(color, 0.45F);
-                            colors[2] = new G0.v_2(fadedEnd);
+                            colors[2] = G0.v_2.a(fadedEnd);
                             List colorList = z7.a_2.k0(colors);
                             long center = drawScope3.t0();
                             I0.d_2.K0(drawScope3, new G0.b0_2(center, colorList, null), 135.0F, sweep, false, topLeft, arcSize,
-                                    new I0.h_2(strokeWidth, 0.0F, 1, 0, null, 26), 832);
+                                    compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26), 832);
                             float px = drawScope3.j0((float) 2.6);
                             float centerX = F0.c_2.e(drawScope3.t0());
                             // The end dot sits on the track circle at the arc's end angle, so it
@@ -233,7 +233,7 @@ public final class DrawLambda implements Function1 {
                         float halfHeight = lockHeight / two;
                         I0.d_2.J0(drawScope3, accent, 180.0F, 180.0F, false,
                                 android.support.v4.media.session.b_2.m(shackleX, lockCenterY - halfHeight - 0.5F * lockWidth),
-                                o5.c_2.u(0.64F * lockWidth, 0.75F * lockWidth), new I0.h_2(drawScope3.j0(two), 0.0F, 0, 0, null, 30), 832);
+                                o5.c_2.u(0.64F * lockWidth, 0.75F * lockWidth), compat.compose.Strokes.stroke(drawScope3.j0(two), 0.0F, 0, 0, null, 30), 832);
                         long accent2 = ThemeColors.activeScheme.accent;
                         long bodyTopLeft = q0.i_2.i(halfHeight, F0.c_2.e(lockCenter) - lockWidth / two, lockCenter);
                         long bodySize = o5.c_2.u(lockWidth, lockHeight);
@@ -306,13 +306,13 @@ public final class DrawLambda implements Function1 {
                         }
                         ray++;
                     }
-                    G0.v_2[] glowColors = new G0.v_2[2];
+                    androidx.compose.ui.graphics.Color[] glowColors = new androidx.compose.ui.graphics.Color[2];
                     long transparent = G0.v_2.g;
-                    glowColors[0] = new G0.v_2(transparent);
+                    glowColors[0] = G0.v_2.a(transparent);
                     // The glow's outer colour takes clamp01 * 0.3, so it scales together with the
                     // ray lengths.
                     long glow = G0.v_2.c(color, clamp01 * 0.3F);
-                    glowColors[1] = new G0.v_2(glow);
+                    glowColors[1] = G0.v_2.a(glow);
                     List glowList = z7.a_2.k0(glowColors);
                     long center = drawScope4.t0();
                     I0.d_2.v0(drawScope4, G0.P_2.m(F0.f_2.c(drawScope4.f()) * 0.7F, 8, center, glowList), 0L, 0L, 0.0F, null, 0, 126);
@@ -338,16 +338,16 @@ public final class DrawLambda implements Function1 {
                                 // within 0..1. For example, 0.1 gives 0 and alpha 0.45, while 0.5
                                 // gives 3 and alpha 1.0.
                                 float alpha = (int) (progress * 7) % 9 == 0 ? 0.45F : 1.0F;
-                                G0.i_2 newPath = G0.S.j();
-                                newPath.i(0.58F * width, height2 * 0.04F);
+                                androidx.compose.ui.graphics.Path newPath = G0.S.j();
+                                newPath.lineTo(0.58F * width, height2 * 0.04F);
                                 float middleY = height2 * 0.56F;
-                                newPath.h(0.2F * width, middleY);
-                                newPath.h(0.47F * width, middleY);
-                                newPath.h(0.38F * width, height2 * 0.96F);
+                                newPath.moveTo(0.2F * width, middleY);
+                                newPath.moveTo(0.47F * width, middleY);
+                                newPath.moveTo(0.38F * width, height2 * 0.96F);
                                 float upperY = height2 * 0.4F;
-                                newPath.h(0.8F * width, upperY);
-                                newPath.h(0.52F * width, upperY);
-                                newPath.e();
+                                newPath.moveTo(0.8F * width, upperY);
+                                newPath.moveTo(0.52F * width, upperY);
+                                newPath.close();
                                 I0.d_2.H(drawScope5, newPath, G0.v_2.c(color, alpha), 0.0F, null, 60);
                                 // The spark shows while (int)(progress * 3) is a multiple of 4:
                                 // for progress below 1/3, and again from 4/3 to 5/3.
@@ -377,7 +377,7 @@ public final class DrawLambda implements Function1 {
                                     // gap.
                                     float inset = 2 * strokeWidth;
                                     I0.d_2.J0(drawScope5, color, 20.0F, 290.0F, false, topLeft, o5.c_2.u(width - inset, height2 - inset),
-                                            new I0.h_2(strokeWidth * 1.3F, 0.0F, 1, 0, null, 26), 832);
+                                            compat.compose.Strokes.stroke(strokeWidth * 1.3F, 0.0F, 1, 0, null, 26), 832);
                                 } catch (Throwable error) {
                                     L0.L_2.v(drawContext, previousSize);
                                     throw error;
@@ -454,7 +454,7 @@ public final class DrawLambda implements Function1 {
                                     ((A.f_2) drawContext2.R).R(scaleX, 1.0F, center);
                                     I0.d_2.t(drawScope5, QuestIcons.trackColor, width * 0.42F, center, null, 0, 120);
                                     I0.d_2.t(drawScope5, G0.v_2.c(G0.v_2.b, 0.35F), width * 0.3F, center,
-                                            new I0.h_2(strokeWidth, 0.0F, 0, 0, null, 30), 0, 104);
+                                            compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 0, 104);
                                 } finally {
                                     L0.L_2.v(drawContext2, previousSize2);
                                 }
@@ -465,13 +465,13 @@ public final class DrawLambda implements Function1 {
                                 float wave = (float) Math.sin(progress * 7.0F);
                                 float peakY = A4.c_2.b(wave, height2, 0.04F, 0.55F * height2);
                                 float edgeY = L0.L_2.y(wave, 0.22F, 0.22F, height2);
-                                G0.i_2 newPath2 = G0.S.j();
-                                newPath2.i(0.04F * width, edgeY);
+                                androidx.compose.ui.graphics.Path newPath2 = G0.S.j();
+                                newPath2.lineTo(0.04F * width, edgeY);
                                 float controlY = height2 * 0.05F + edgeY;
                                 float middleX = width * 0.5F;
-                                newPath2.k(0.28F * width, controlY, middleX, peakY);
-                                newPath2.k(0.72F * width, controlY, 0.96F * width, edgeY);
-                                I0.d_2.H(drawScope5, newPath2, color, 0.0F, new I0.h_2(strokeWidth * 1.2F, 0.0F, 1, 0, null, 26), 52);
+                                newPath2.quadraticTo(0.28F * width, controlY, middleX, peakY);
+                                newPath2.quadraticTo(0.72F * width, controlY, 0.96F * width, edgeY);
+                                I0.d_2.H(drawScope5, newPath2, color, 0.0F, compat.compose.Strokes.stroke(strokeWidth * 1.2F, 0.0F, 1, 0, null, 26), 52);
                                 I0.d_2.t(drawScope5, color, width * 0.07F, k6.i0_2.g(height2, 0.02F, peakY, middleX), null, 0, 120);
                                 break;
                             }
@@ -489,7 +489,7 @@ public final class DrawLambda implements Function1 {
                                 break;
                             }
                         case 7:
-                            I0.d_2.t(drawScope5, color, width * 0.42F, center, new I0.h_2(strokeWidth * 1.2F, 0.0F, 0, 0, null, 30), 0, 104);
+                            I0.d_2.t(drawScope5, color, width * 0.42F, center, compat.compose.Strokes.stroke(strokeWidth * 1.2F, 0.0F, 0, 0, null, 30), 0, 104);
                             // The square spans 0.34 to 0.66 of each side, which centres it in the
                             // box.
                             I0.d_2.O(drawScope5, color, android.support.v4.media.session.b_2.m(width * 0.34F, 0.34F * height2),

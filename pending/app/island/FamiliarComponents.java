@@ -25,19 +25,19 @@ public final class FamiliarComponents {
      * the corner, and secondDir runs along the edge leaving it. Every point is corner + a ×
      * firstDir + b × secondDir. current shapes the entering side and next shapes the leaving side.
      */
-    public static final void drawCorner(G0.i_2 path, float radius, float cornerX, float cornerY,
+    public static final void drawCorner(androidx.compose.ui.graphics.Path path, float radius, float cornerX, float cornerY,
                                         float firstDirX, float firstDirY, float secondDirX, float secondDirY,
                                         MenuSection current, MenuSection next) {
         float startX = arcX(cornerX, firstDirX, secondDirX, current.extent, 0.0f);
         float startY = arcY(cornerY, firstDirY, secondDirY, current.extent, 0.0f);
-        path.h(startX, startY);
+        path.moveTo(startX, startY);
         float arcStartX = arcX(cornerX, firstDirX, secondDirX, current.arcAlong, current.arcAcross);
         float arcStartY = arcY(cornerY, firstDirY, secondDirY, current.arcAlong, current.arcAcross);
         float control1 = current.extent - current.firstHandle;
         float control1X = arcX(cornerX, firstDirX, secondDirX, control1, 0.0f);
         float control1Y = arcY(cornerY, firstDirY, secondDirY, control1, 0.0f);
         float control2 = control1 - current.secondHandle;
-        path.f(control1X, control1Y,
+        path.cubicTo(control1X, control1Y,
                 arcX(cornerX, firstDirX, secondDirX, control2, 0.0f),
                 arcY(cornerY, firstDirY, secondDirY, control2, 0.0f),
                 arcStartX, arcStartY);
@@ -65,7 +65,7 @@ public final class FamiliarComponents {
         double endAngleD = endAngle;
         float arcControl2X = arcEndX + (((float) Math.sin(endAngleD)) * handleLength);
         float arcControl2Y = arcEndY - (((float) Math.cos(endAngleD)) * handleLength);
-        path.f(arcControl1X, arcControl1Y, arcControl2X, arcControl2Y, arcEndX, arcEndY);
+        path.cubicTo(arcControl1X, arcControl1Y, arcControl2X, arcControl2Y, arcEndX, arcEndY);
         float nextHandle = next.firstHandle;
         float nextExtent = next.extent;
         float nextControl1 = nextExtent - nextHandle;
@@ -76,7 +76,7 @@ public final class FamiliarComponents {
         float endControl2Y = arcY(cornerY, firstDirY, secondDirY, 0.0f, nextControl1);
         float endX = arcX(cornerX, firstDirX, secondDirX, 0.0f, nextExtent);
         float endY = arcY(cornerY, firstDirY, secondDirY, 0.0f, nextExtent);
-        path.f(endControl1X, endControl1Y, endControl2X, endControl2Y, endX, endY);
+        path.cubicTo(endControl1X, endControl1Y, endControl2X, endControl2Y, endX, endY);
     }
 
     /**
@@ -95,8 +95,8 @@ public final class FamiliarComponents {
      * At expansion 1, a 100×40 shape becomes 105×42.8, with left moved 2.5 and top moved 1.4 up.
      * Every coordinate is multiplied by scale, and only x also gets offsetX.
      */
-    public final G0.i_2 buildBubble(Palette2 palette2, float offsetX, float scale) {
-        G0.i_2 path = G0.S.j();
+    public final androidx.compose.ui.graphics.Path buildBubble(Palette2 palette2, float offsetX, float scale) {
+        androidx.compose.ui.graphics.Path path = G0.S.j();
         float expansion = palette2.expansion;
         float widthScale = (expansion * 0.055f) + 1.0f;
         float width = (palette2.right - palette2.left) * widthScale;
@@ -111,7 +111,7 @@ public final class FamiliarComponents {
             // secondary is kept at least as wide as it is high, so its half-height corner radius
             // fits.
             float secondaryRight = Math.max(palette2.secondaryRight, secondaryLeft + height);
-            G0.i_2 secondary = G0.S.j();
+            androidx.compose.ui.graphics.Path secondary = G0.S.j();
             float halfHeight = height / 2.0f;
             float radius = halfHeight * scale;
             addRoundRect(INSTANCE, secondary,
@@ -120,9 +120,9 @@ public final class FamiliarComponents {
                     (secondaryRight - secondaryLeft) * scale,
                     height * scale,
                     radius);
-            path.j(path, secondary, 2);
+            compat.compose.DrawScopes.j(path, path, secondary, 2);
             // Curved bridge joining the two shapes while they are close to each other.
-            G0.i_2 bridge = G0.S.j();
+            androidx.compose.ui.graphics.Path bridge = G0.S.j();
             // These are the centres of the main shape's right end cap and the secondary's left end
             // cap. Both sit on one row, so dy is 0, and both radii are halfHeight × scale, taken
             // from the unexpanded height.
@@ -137,7 +137,7 @@ public final class FamiliarComponents {
             // reach (5 × scale).
             if (radius <= 0.0f || radius <= 0.0f || distance <= Math.abs(radius - radius) || distance - radius - radius >= reach) {
                 if (!bridge.a.isEmpty()) {
-                    path.j(path, bridge, 2);
+                    compat.compose.DrawScopes.j(path, path, bridge, 2);
                 }
                 return path;
             }
@@ -146,7 +146,7 @@ public final class FamiliarComponents {
             float strength = 0.3f * ((float) Math.pow(1.0f - (Math.max(0.0f, (distance - radius) - radius) / reach), (double) 1.5f));
             if (strength <= 1.0E-4f) {
                 if (!bridge.a.isEmpty()) {
-                    path.j(path, bridge, 2);
+                    compat.compose.DrawScopes.j(path, path, bridge, 2);
                 }
                 return path;
             }
@@ -179,7 +179,7 @@ public final class FamiliarComponents {
             // are nearer than one radius.
             float tension = Math.min(strength * 2.4f, ((float) Math.hypot((double) (firstAX - secondAX), (double) (firstAY - secondAY))) / (radius + radius));
             float handleScale = Math.min(1.0f, (distance * 2.0f) / (radius + radius)) * tension;
-            bridge.i(firstAX, firstAY);
+            bridge.lineTo(firstAX, firstAY);
             float handle = radius * handleScale;
             float quarterTurn = 1.5707964f * 1.0f;
             // Controls sit a quarter turn from each attach angle, along the circle's tangent, so
@@ -187,26 +187,26 @@ public final class FamiliarComponents {
             float controlAX = (((float) Math.cos(firstAngleA - quarterTurn)) * handle) + firstAX;
             float controlAY = (handle * ((float) Math.sin(firstAngleA - quarterTurn))) + firstAY;
             float rightAngle = 1.0f * 1.5707964f;
-            bridge.f(controlAX, controlAY,
+            bridge.cubicTo(controlAX, controlAY,
                     (((float) Math.cos(secondAngleA + rightAngle)) * handle) + secondAX,
                     (((float) Math.sin(secondAngleA + rightAngle)) * handle) + secondAY, secondAX, secondAY);
-            bridge.h(secondBX, secondBY);
+            bridge.moveTo(secondBX, secondBY);
             float backAngle = secondAngleB - quarterTurn;
             float controlBX = (((float) Math.cos(backAngle)) * handle) + secondBX;
             float controlBY = (((float) Math.sin(backAngle)) * handle) + secondBY;
             float forwardAngle = firstAngleB + quarterTurn;
-            bridge.f(controlBX, controlBY,
+            bridge.cubicTo(controlBX, controlBY,
                     (((float) Math.cos(forwardAngle)) * handle) + firstBX,
                     (handle * ((float) Math.sin(forwardAngle))) + firstBY, firstBX, firstBY);
-            bridge.e();
+            bridge.close();
             if (!bridge.a.isEmpty()) {
-                path.j(path, bridge, 2);
+                compat.compose.DrawScopes.j(path, path, bridge, 2);
             }
         }
         return path;
     }
 
-    public static void addRoundRect(FamiliarComponents familiarComponents, G0.i_2 path,
+    public static void addRoundRect(FamiliarComponents familiarComponents, androidx.compose.ui.graphics.Path path,
                                     float left, float top, float width, float height, float cornerRadius) {
         // Throws if familiarComponents is null. The instance is otherwise not used.
         familiarComponents.getClass();
@@ -219,18 +219,18 @@ public final class FamiliarComponents {
         float halfMin = Math.min(width / 2.0f, halfHeight);
         float radius = Math.max(0.0f, Math.min(cornerRadius, halfMin));
         if (radius < 0.01f) {
-            path.i(left, top);
-            path.h(left + width, top);
-            path.h(left + width, top + height);
-            path.h(left, top + height);
-            path.e();
+            path.lineTo(left, top);
+            path.moveTo(left + width, top);
+            path.moveTo(left + width, top + height);
+            path.moveTo(left, top + height);
+            path.close();
             return;
         }
         // Each side length gets its own corner geometry, since smoothing is capped by half of that
         // side.
         MenuSection horizontalCorner = computeCorner(radius, 0.72f, width / 2.0f);
         MenuSection verticalCorner = computeCorner(radius, 0.72f, halfHeight);
-        path.i(left + horizontalCorner.extent, top);
+        path.lineTo(left + horizontalCorner.extent, top);
         // Corners run top-right, bottom-right, bottom-left, top-left. The entering edge alternates
         // between horizontal and vertical, so the two geometries swap between current and next.
         // The outline starts where the top-left corner ends.
@@ -238,6 +238,6 @@ public final class FamiliarComponents {
         drawCorner(path, radius, left + width, top + height, 0.0f, -1.0f, -1.0f, 0.0f, verticalCorner, horizontalCorner);
         drawCorner(path, radius, left, top + height, 1.0f, 0.0f, 0.0f, -1.0f, horizontalCorner, verticalCorner);
         drawCorner(path, radius, left, top, 0.0f, 1.0f, 1.0f, 0.0f, verticalCorner, horizontalCorner);
-        path.e();
+        path.close();
     }
 }

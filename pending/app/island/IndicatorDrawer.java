@@ -75,11 +75,11 @@ public final class IndicatorDrawer implements w7.c_2 {
                         I0.d_2.t(drawScope2, core, radius, android.support.v4.media.session.b_2.m(drawScope2.a() * sway2 + x, y), null, 0, 120);
                     }
                 }
-                G0.v_2[] colors = new G0.v_2[2];
+                androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[2];
                 long transparent = G0.v_2.g;
-                colors[0] = new G0.v_2(transparent);
+                colors[0] = G0.v_2.a(transparent);
                 long fadeColor = G0.v_2.c(tint, 0.28f * intensity);
-                colors[1] = new G0.v_2(fadeColor);
+                colors[1] = G0.v_2.a(fadeColor);
                 // The overlay fades from transparent to the tint, with alpha reaching 0.28 ×
                 // intensity.
                 I0.d_2.v0(drawScope2, G0.P_2.o(z7.a_2.k0(colors), k6.i0_2.d(drawScope2, 0.35f), F0.f_2.b(drawScope2.f()), 8), 0L, 0L, 0.0f, null, 0, 126);

@@ -42,7 +42,7 @@ public final class IndicatorPlacement implements Function1 {
         SheetTransitionState sheetTransitionState = this.state;
         switch (kind) {
             case 0: {
-                G0.V_2 layerScope = (G0.V_2) scope;
+                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) scope;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
                 // The value is discarded. The read is kept so that this block depends on
                 // frameCounter. It has to come before buildState, which derives the insets used
@@ -52,62 +52,62 @@ public final class IndicatorPlacement implements Function1 {
                 // The left edge is moved 7 units inward, then scaled and shifted by startX. For
                 // example, left 10, scale 2 and startX 5 give 39.
                 float left = insets.left + 7.0f;
-                layerScope.E((left * scale) + startX);
+                layerScope.setTranslationX((left * scale) + startX);
                 // This is the island's vertical centre in scaled units, minus half of placeable.R.
                 // For example, top 4, height 20 and scale 2 give 28 - R/2.
-                layerScope.I((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
                 float alphaProgress = insets.alphaProgress;
                 // Alpha follows alphaProgress^1.4, so 0.5 gives about 0.38 and the indicator fades
                 // in late.
-                layerScope.b((float) Math.pow(alphaProgress, 1.4000000953674316d));
+                layerScope.setAlpha((float) Math.pow(alphaProgress, 1.4000000953674316d));
                 // The amount shrinks as progress grows. At scale 1, createIfVisible returns null
                 // once progress passes about 0.914, because 7 * (1 - p) must exceed 0.6.
                 layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
                 // The scale runs from 0.8 at progress 0 to 1.0 at progress 1.
                 float indicatorScale = (alphaProgress * 0.2f) + 0.8f;
-                layerScope.n(indicatorScale);
-                layerScope.o(indicatorScale);
+                layerScope.setScaleX(indicatorScale);
+                layerScope.setScaleY(indicatorScale);
                 return unit;
             }
             case 1: {
-                G0.V_2 layerScope = (G0.V_2) scope;
+                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) scope;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
                 sheetTransitionState.frameCounter.getIntValue();
                 IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
                 // The right edge is moved 7 units inward, then placeable.Q is subtracted so the
                 // placeable ends at that edge.
                 float right = ((insets.right - 7.0f) * scale) + startX;
-                layerScope.E(right - placeable.Q);
-                layerScope.I((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                layerScope.setTranslationX(right - placeable.Q);
+                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
                 float alphaProgress = insets.alphaProgress;
-                layerScope.b((float) Math.pow(alphaProgress, 1.4000000953674316d));
+                layerScope.setAlpha((float) Math.pow(alphaProgress, 1.4000000953674316d));
                 layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
                 float indicatorScale = (alphaProgress * 0.2f) + 0.8f;
-                layerScope.n(indicatorScale);
-                layerScope.o(indicatorScale);
+                layerScope.setScaleX(indicatorScale);
+                layerScope.setScaleY(indicatorScale);
                 return unit;
             }
             case 2: {
-                G0.V_2 layerScope = (G0.V_2) scope;
+                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) scope;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
                 sheetTransitionState.frameCounter.getIntValue();
                 IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
                 // The midpoint of startCenter and endCenter, scaled and then shifted by startX.
                 float center = (((insets.startCenter + insets.endCenter) / 2.0f) * scale) + startX;
-                layerScope.E(center - (placeable.Q / 2.0f));
-                layerScope.I((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
+                layerScope.setTranslationX(center - (placeable.Q / 2.0f));
+                layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.R / 2.0f));
                 float fadeProgress = insets.fadeProgress;
-                layerScope.b(fadeProgress);
+                layerScope.setAlpha(fadeProgress);
                 layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - fadeProgress) * 8.0f * scale));
                 // The scale runs from 0.6 to 1.0. The amount in the line above uses 8 rather than
                 // 7, so the effect lasts up to a fade of about 0.925 at scale 1.
                 float indicatorScale = (fadeProgress * 0.4f) + 0.6f;
-                layerScope.n(indicatorScale);
-                layerScope.o(indicatorScale);
+                layerScope.setScaleX(indicatorScale);
+                layerScope.setScaleY(indicatorScale);
                 return unit;
             }
             default: {
-                G0.V_2 layerScope = (G0.V_2) scope;
+                androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) scope;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$placeWithLayer");
                 sheetTransitionState.frameCounter.getIntValue();
                 IslandInsets insets = SheetTransitionState.buildState(sheetTransitionState);
@@ -120,15 +120,15 @@ public final class IndicatorPlacement implements Function1 {
                 float halfWidth = placeable.Q / 2.0f;
                 // Here startX is used unscaled as the horizontal anchor, unlike the other kinds,
                 // which add it to a scaled position.
-                layerScope.E(startX - halfWidth);
-                layerScope.I((insets.top + 12.0f) * scale);
-                layerScope.B(G0.S.k(0.5f, 0.0f));
+                layerScope.setTranslationX(startX - halfWidth);
+                layerScope.setTranslationY((insets.top + 12.0f) * scale);
+                compat.compose.DrawScopes.B(layerScope, G0.S.k(0.5f, 0.0f));
                 float scaleProgress = insets.scaleProgress;
                 // The base scale, from 0.9 to 1.0, is multiplied by widthFactor.
                 float indicatorScale = ((0.1f * scaleProgress) + 0.9f) * widthFactor;
-                layerScope.n(indicatorScale);
-                layerScope.o(indicatorScale);
-                layerScope.b((float) Math.pow(scaleProgress, 1.2000000476837158d));
+                layerScope.setScaleX(indicatorScale);
+                layerScope.setScaleY(indicatorScale);
+                layerScope.setAlpha((float) Math.pow(scaleProgress, 1.2000000476837158d));
                 layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - scaleProgress) * 12.0f * scale));
                 return unit;
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 /**
  * Composable content for the island surface. It draws two remembered layers on the filled
@@ -15,11 +15,11 @@ import androidx.compose.runtime.Updater;
  * Every captured field is read again on each call.
  */
 public final class IslandSurfaceContent implements w7.e_2 {
-    public final z0.q_2 contentModifier;
+    public final androidx.compose.ui.Modifier contentModifier;
     public final ListItemSpec config;
     public final Float engine;
     public final float height;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final SheetTransitionState motion;
     public final MutableFloatState offset;
     public final IslandManager primaryState;
@@ -27,7 +27,7 @@ public final class IslandSurfaceContent implements w7.e_2 {
     public final MutableState secondaryState;
     public final MutableState tertiaryState;
 
-    public IslandSurfaceContent(z0.q_2 modifier, SheetTransitionState sheetTransitionState, float height, ListItemSpec listItemSpec, MutableFloatState mutableFloatState, IslandManager islandManager, Float engine, z0.q_2 contentModifier, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public IslandSurfaceContent(androidx.compose.ui.Modifier modifier, SheetTransitionState sheetTransitionState, float height, ListItemSpec listItemSpec, MutableFloatState mutableFloatState, IslandManager islandManager, Float engine, androidx.compose.ui.Modifier contentModifier, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.modifier = modifier;
         this.motion = sheetTransitionState;
         this.height = height;
@@ -53,7 +53,7 @@ public final class IslandSurfaceContent implements w7.e_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-941887770, changed, -1, "global.tar.greatsage.ui.island.IslandSurface.<anonymous> (IslandSurface.kt:139)");
             }
-            z0.q_2 filled = this.modifier.i(androidx.compose.foundation.layout.c_2.c);
+            androidx.compose.ui.Modifier filled = this.modifier.i(androidx.compose.foundation.layout.c_2.c);
             // The ring drawer is rebuilt only when the transition state instance, height or list
             // spec changes. The offset state is not part of the key, so a new offset with the same
             // other inputs keeps the old drawer.
@@ -71,7 +71,7 @@ public final class IslandSurfaceContent implements w7.e_2 {
             }
             w7.c_2 ringDraw = (w7.c_2) ringDrawer;
             composer.endReplaceGroup();
-            z0.q_2 behind = androidx.compose.ui.draw.a_2.a(filled, ringDraw);
+            androidx.compose.ui.Modifier behind = androidx.compose.ui.draw.a_2.a(filled, ringDraw);
             // The clock drawer is keyed only on the transition state and height. A new list spec
             // does not rebuild it.
             composer.startReplaceGroup(811522753);
@@ -85,15 +85,15 @@ public final class IslandSurfaceContent implements w7.e_2 {
             composer.endReplaceGroup();
             // The ring layer is applied to the filled modifier first, and the clock layer is
             // applied on top of that result.
-            z0.q_2 surfaceModifier = androidx.compose.ui.draw.a_2.c(behind, clockDraw);
-            z0.i_2 outerAlignment = z0.b_2.Q;
-            V0.T_2 measurePolicy = e0.r_2.e(outerAlignment, false);
+            androidx.compose.ui.Modifier surfaceModifier = androidx.compose.ui.draw.a_2.c(behind, clockDraw);
+            androidx.compose.ui.Alignment outerAlignment = z0.b_2.Q;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(outerAlignment, false);
             // The key hash, local map and materialized modifier must be read before the node
             // starts, because they describe the node being emitted.
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, surfaceModifier);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, surfaceModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Emitting a node requires an applier. invalidApplier is raised before any node work
             // begins.
             if (composer.getApplier() == null) {
@@ -109,7 +109,7 @@ public final class IslandSurfaceContent implements w7.e_2 {
             Composer composerConstructor = Updater.constructor_impl(composer);
             Updater.set_impl_2(composerConstructor, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(composerConstructor, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 nodeSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
             // The composite key is written only when inserting or when the stored hash differs.
             // This avoids rewriting it on every pass.
             if (composerConstructor.getInserting() || !x7.l_2.b(composerConstructor.rememberedValue(), Integer.valueOf(keyHash))) {
@@ -129,14 +129,14 @@ public final class IslandSurfaceContent implements w7.e_2 {
                 barPolicy = new BarLayoutPolicy(surfaceHeight, sheetTransitionState, islandManager, engineValue);
                 composer.updateRememberedValue(barPolicy);
             }
-            V0.T_2 measurePolicy2 = (V0.T_2) barPolicy;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = (androidx.compose.ui.layout.MeasurePolicy) barPolicy;
             composer.endReplaceGroup();
             // The bar container takes no modifier of its own. Its measuring comes entirely from
             // the remembered policy.
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized2 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -151,12 +151,12 @@ public final class IslandSurfaceContent implements w7.e_2 {
                 L0.L_2.u(keyHash2, composer2, keyHash2, nodeSetter);
             }
             Updater.set_impl_2(composer2, materialized2, X0.j_2.d);
-            z0.i_2 innerAlignment = z0.b_2.U;
-            V0.T_2 measurePolicy4 = e0.r_2.e(innerAlignment, false);
+            androidx.compose.ui.Alignment innerAlignment = z0.b_2.U;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy4 = e0.r_2.e(innerAlignment, false);
             int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 content = this.contentModifier;
-            z0.q_2 materialized3 = z0.a_2.d(composer, content);
+            androidx.compose.ui.Modifier content = this.contentModifier;
+            androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, content);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -176,10 +176,10 @@ public final class IslandSurfaceContent implements w7.e_2 {
             // recomposes the surface. The first two slots both render the progress spec.
             Exercise.render((ListItemSpec) progressState.getValue(), TradeComposables.first, composer, 48);
             composer.endNode();
-            V0.T_2 measurePolicy5 = e0.r_2.e(innerAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy5 = e0.r_2.e(innerAlignment, false);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized4 = z0.a_2.d(composer, content);
+            androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, content);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -198,10 +198,10 @@ public final class IslandSurfaceContent implements w7.e_2 {
             // Each endNode closes the most recently started node. The order must mirror the start
             // calls, or later slots attach to the wrong parent.
             composer.endNode();
-            V0.T_2 measurePolicy6 = e0.r_2.e(innerAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy6 = e0.r_2.e(innerAlignment, false);
             int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized5 = z0.a_2.d(composer, content);
+            androidx.compose.ui.Modifier materialized5 = z0.a_2.d(composer, content);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -222,10 +222,10 @@ public final class IslandSurfaceContent implements w7.e_2 {
             composer.endNode();
             // The fourth slot differs from the others: it uses the outer alignment and the bare
             // modifier, not the content modifier.
-            V0.T_2 measurePolicy7 = e0.r_2.e(outerAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy7 = e0.r_2.e(outerAlignment, false);
             int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized6 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier materialized6 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * call, so recomposition reproduces the same text.
  */
 public final class IslandTextContent implements w7.e_2 {
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int size;
     public final int maxLines;
     public final boolean softWrap;
@@ -18,7 +18,7 @@ public final class IslandTextContent implements w7.e_2 {
     public final int changed;
     public final int defaults;
 
-    public IslandTextContent(String text, long color, int size, l1.C_2 weight, boolean softWrap, int maxLines, z0.q_2 modifier, int changed, int defaults) {
+    public IslandTextContent(String text, long color, int size, l1.C_2 weight, boolean softWrap, int maxLines, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.text = text;
         this.color = color;
         this.size = size;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
@@ -134,7 +134,7 @@ public final class NewsCompose implements Function2 {
                 // text changes or nothing is stored yet.
                 boolean changed = composer2.changed(str3);
                 Object rememberedValue = composer2.rememberedValue();
-                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new IslandAction(str3, 3);
                     composer2.updateRememberedValue(rememberedValue);
                 }

@@ -36,7 +36,7 @@ public final class RingDrawer implements w7.c_2 {
         third = rotation;
     }
 
-    public RingDrawer(I7.z scope, Y.e_2 animatable, float amount, List list) {
+    public RingDrawer(I7.z scope, androidx.compose.animation.core.Animatable animatable, float amount, List list) {
         kind = 3;
         first = scope;
         second = animatable;
@@ -105,20 +105,20 @@ public final class RingDrawer implements w7.c_2 {
                     I0.d_2.p0(drawScope, secondaryTrack, secondaryStart,
                             b_2.m((IslandFaces.xForValue(drawScope, min, range, firstNumber) - IslandFaces.xForValue(drawScope, min, range, thirdNumber))
                             * f + thirdX2, centerY), drawScope.j0(trackWidth), 1, null, 0, 480);
-                    G0.v_2 secondaryColor = new G0.v_2(secondaryAccent);
+                    androidx.compose.ui.graphics.Color secondaryColor = G0.v_2.a(secondaryAccent);
                     // Marker colours match the tracks: first gets the secondary colour, second
                     // gets the accent, and third, the common origin, gets the base colour.
                     markers[0] = new i7.j_2(firstNumber, secondaryColor);
                     long baseColor = G0.v_2.d;
-                    G0.v_2 baseMarkerColor = new G0.v_2(baseColor);
+                    androidx.compose.ui.graphics.Color baseMarkerColor = G0.v_2.a(baseColor);
                     markers[1] = new i7.j_2(thirdNumber, baseMarkerColor);
-                    G0.v_2 accentColor = new G0.v_2(accent);
+                    androidx.compose.ui.graphics.Color accentColor = G0.v_2.a(accent);
                     markers[2] = new i7.j_2(secondNumber, accentColor);
                     for (i7.j_2 marker : (List<i7.j_2>) z7.a_2.k0(markers)) {
                         double markerValue = ((Number) marker.Q).doubleValue();
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.
-                        I0.d_2.p0(drawScope, ((G0.v_2) marker.R).a,
+                        I0.d_2.p0(drawScope, ((androidx.compose.ui.graphics.Color) marker.R).a,
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue), 2.0F),
                                 b_2.m(IslandFaces.xForValue(drawScope, min, range, markerValue),
                                 F0.f_2.b(drawScope.f()) - 2.0F), drawScope.j0((float) 2.4), 1, null, 0, 480);
@@ -153,12 +153,12 @@ public final class RingDrawer implements w7.c_2 {
                     // border.
                     if (!(visibility <= 0.001F)) {
                         float centerX = k6.i0_2.y(drawScope, 2.0F);
-                        G0.i_2 outline = RoundRectPath.INSTANCE.build(insets, centerX, f);
+                        androidx.compose.ui.graphics.Path outline = RoundRectPath.INSTANCE.build(insets, centerX, f);
                         ListItemSpec spec = (ListItemSpec) secondValue;
                         w7.a_2 colorSource;
-                        G0.v_2 glowColor;
+                        androidx.compose.ui.graphics.Color glowColor;
                         if (spec != null && (colorSource = spec.glowColor) != null) {
-                            glowColor = (G0.v_2) colorSource.invoke();
+                            glowColor = (androidx.compose.ui.graphics.Color) colorSource.invoke();
                         } else {
                             glowColor = null;
                         }
@@ -206,7 +206,7 @@ public final class RingDrawer implements w7.c_2 {
                         }
                         // The border's own alpha is multiplied by visibility so it fades together
                         // with the fill.
-                        I0.d_2.H(drawScope, outline, G0.v_2.c(borderColor, G0.v_2.e(borderColor) * visibility), 0.0F, new I0.h_2(f * 2.6F, 0.0F, 0, 0, null, 30),
+                        I0.d_2.H(drawScope, outline, G0.v_2.c(borderColor, G0.v_2.e(borderColor) * visibility), 0.0F, compat.compose.Strokes.stroke(f * 2.6F, 0.0F, 0, 0, null, 30),
                                 52);
                         float rotation = ((MutableFloatState) thirdValue).getFloatValue();
                         float centerY = f * 34.0F;
@@ -230,7 +230,7 @@ public final class RingDrawer implements w7.c_2 {
                                 passAlpha = 1.0F;
                             }
                             float alpha = passAlpha * visibility;
-                            I0.d_2.y0(drawScope, outline, brush, alpha, new I0.h_2(f * 4.4F, 0.0F, 0, 0, null, 30), 48);
+                            I0.d_2.y0(drawScope, outline, brush, alpha, compat.compose.Strokes.stroke(f * 4.4F, 0.0F, 0, 0, null, 30), 48);
                         }
                         I0.d_2.H(drawScope, outline, G0.v_2.c(G0.v_2.b, visibility), 0.0F, null, 60);
                     }
@@ -240,7 +240,7 @@ public final class RingDrawer implements w7.c_2 {
                 {
                     float target = (Float) obj;
                     List list = (List) thirdValue;
-                    Y.e_2 animatable = (Y.e_2) secondValue;
+                    androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) secondValue;
                     float step = amount;
                     // Hands target, step and list to a coroutine started in the stored scope, so
                     // the call returns before the animation runs.

@@ -8,10 +8,10 @@ import android.graphics.SweepGradient;
 
 import androidx.compose.runtime.MutableFloatState;
 import app.overlay.OverlayUtilsKt;
-import F0.Size;
+import F0.f_2;
 import G0.Canvas;
-import G0.Color;
-import I0.DrawScope;
+import G0.v_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import i7.Unit;
 import w7.Function1;
 
@@ -36,7 +36,7 @@ public final class RingPathDraw implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         // Elapsed time in seconds. For example, 1500 ms gives 1.5.
         float f = this.$elapsedMillis / 1000.0f;
         // Fade follows elapsed seconds minus progress, over 0.9. For example, 1.5 s with progress
@@ -45,14 +45,14 @@ public final class RingPathDraw implements Function1 {
         if (this.$burst) {
             // The burst overlay is drawn before the fade check, so it still shows when the ring
             // itself does not.
-            DrawScope.O(drawScope, Color.b, 0L, 0L, Math.min(o5.c_2.N(this.$progress.getFloatValue() / 0.12f, 0.0f, 1.0f), o5.c_2.N((f - this.$progress.getFloatValue()) / 0.5f, 0.0f, 1.0f)), null, 118);
+            I0.d_2.O(drawScope, v_2.b, 0L, 0L, Math.min(o5.c_2.N(this.$progress.getFloatValue() / 0.12f, 0.0f, 1.0f), o5.c_2.N((f - this.$progress.getFloatValue()) / 0.5f, 0.0f, 1.0f)), null, 118);
         }
         if (fade <= 0.001f) {
             return Unit.INSTANCE;
         }
         float fDivideByDensity = OverlayUtilsKt.divideByDensity(drawScope, 2.0f);
-        float fHeight = Size.b(drawScope.f()) / 2.0f;
-        float strokeWidth = drawScope.a() * 4.2f;
+        float fHeight = f_2.b(compat.compose.DrawScopes.f(drawScope)) / 2.0f;
+        float strokeWidth = compat.compose.DrawScopes.a(drawScope) * 4.2f;
         // Half the stroke width insets the outline so the full stroke stays inside the bounds.
         float f2 = strokeWidth * 0.5f;
         // The corner radius shrinks by the inset so the inner curve follows the outer corner.
@@ -60,7 +60,7 @@ public final class RingPathDraw implements Function1 {
         // rounded rectangle outline inset by half the stroke width
         Path path = new Path();
         float right = com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, f2);
-        float bottom = Size.b(drawScope.f()) - f2;
+        float bottom = f_2.b(compat.compose.DrawScopes.f(drawScope)) - f2;
         // The path starts at this x on the top edge. Growth spreads both ways from this point.
         path.moveTo(fDivideByDensity, f2);
         path.lineTo(right - radius, f2);
@@ -101,7 +101,7 @@ public final class RingPathDraw implements Function1 {
         SweepGradient sweepGradient = new SweepGradient(fDivideByDensity, fHeight, FlowBodyKt.islandColors, null);
         Matrix matrix = new Matrix();
         matrix.setRotate((this.$progress.getFloatValue() * 62.0f) - 90.0f, fDivideByDensity, fHeight);
-        matrix.postScale(1.0f, Size.b(drawScope.f()) / Size.e(drawScope.f()), fDivideByDensity, fHeight);
+        matrix.postScale(1.0f, f_2.b(compat.compose.DrawScopes.f(drawScope)) / f_2.e(compat.compose.DrawScopes.f(drawScope)), fDivideByDensity, fHeight);
         sweepGradient.setLocalMatrix(matrix);
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.STROKE);

@@ -55,7 +55,7 @@ import app.walk.map.StateLambda;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -64,7 +64,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import compose.canvas.Brush;
@@ -1513,7 +1513,7 @@ public final class ScreenLambda2 implements Function2 {
                                     "global.tar.greatsage.ui.screens.evolution.FullSheet.<anonymous> (Skills.kt:120)");
                         }
                         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                        FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
                         Color2[] colors = new Color2[2];
                         long base = Color2.Base;
                         // The sheet tint runs from the base color at 55% alpha to the same color

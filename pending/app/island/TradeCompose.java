@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.List;
 import java.util.Locale;
@@ -125,7 +125,7 @@ public final class TradeCompose implements Function2 {
                     composer.startReplaceGroup(749582513);
                     boolean changed = composer.changed(rideFraction);
                     Object drawBar = composer.rememberedValue();
-                    if (changed || drawBar == Composer.Companion_2.getEmpty()) {
+                    if (changed || drawBar == Composer.Companion.getEmpty()) {
                         drawBar = new StateDrawer(rideFraction, 0);
                         composer.updateRememberedValue(drawBar);
                     }

@@ -14,10 +14,10 @@ public final class ValueLambda implements Function2 {
     public final double value;
     public final double maxValue;
     public final float strokeWidth;
-    public final z0.q_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final int flags;
 
-    public ValueLambda(String label, double value, double maxValue, float strokeWidth, z0.q_2 style, int flags) {
+    public ValueLambda(String label, double value, double maxValue, float strokeWidth, androidx.compose.ui.Modifier style, int flags) {
         this.label = label;
         this.value = value;
         this.maxValue = maxValue;
@@ -34,7 +34,7 @@ public final class ValueLambda implements Function2 {
         double value = this.value;
         double maxValue = this.maxValue;
         float strokeWidth = this.strokeWidth;
-        z0.q_2 style = this.style;
+        androidx.compose.ui.Modifier style = this.style;
         int flags = this.flags;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         IslandFaces.Pot(label, value, maxValue, strokeWidth, style, composer, updateChangedFlags);

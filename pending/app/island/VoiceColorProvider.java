@@ -2,7 +2,7 @@ package app.island;
 
 import app.actions.AssistantState;
 import app.color.ComposeHelpers;
-import G0.Color;
+import G0.v_2;
 import w7.Function0;
 
 /**
@@ -20,9 +20,9 @@ public final class VoiceColorProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Color statusColor;
+        androidx.compose.ui.graphics.Color statusColor;
         int i = this.classId;
-        Color textColor = null;
+        androidx.compose.ui.graphics.Color textColor = null;
         if (i == 0) {
             RuleCheck ruleCheck = (RuleCheck) this.$argSpec;
             // Text is used only when the state maps to 1 in the switch table. Every other state
@@ -48,7 +48,7 @@ public final class VoiceColorProvider implements Function0 {
         if (ordinal == 0 || ordinal == 2) {
             statusColor = null;
         } else {
-            statusColor = new Color(VoiceStatus.statusColor(VoiceStatus.INSTANCE, ruleCheck2));
+            statusColor = v_2.a(VoiceStatus.statusColor(VoiceStatus.INSTANCE, ruleCheck2));
         }
         return statusColor;
     }

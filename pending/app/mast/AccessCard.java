@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.MastStore;
 
@@ -20,7 +20,7 @@ import app.ui.components3.OrbDefaults;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the MastCard column for one access entry. It draws a header row (status icon, title,
@@ -56,7 +56,7 @@ public final class AccessCard implements w7.f_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.B_2 columnScope = (e0.B_2) obj;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(columnScope, "$this$MastCard");
@@ -69,15 +69,15 @@ public final class AccessCard implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1989955547, changed, -1, "global.tar.greatsage.ui.screens.mast.AccessCard.<anonymous> (MastScreen.kt:299)");
             }
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            z0.n_2 modifier = z0.n_2.a;
-            e0.e_2 arrangement = e0.m_2.a;
-            e0.q0_2 rowPolicy = e0.p0_2.b(arrangement, verticalAlignment, composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(arrangement, verticalAlignment, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, modifier);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             // A layout node can only be emitted into a composer that has an applier.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -92,17 +92,17 @@ public final class AccessCard implements w7.f_2 {
                 composer.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(composer);
-            X0.h_2 setPolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setPolicy = X0.j_2.f;
             Updater.set_impl_2(rowComposer, rowPolicy, setPolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(rowComposer, localMap, setLocals);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The composite key hash is written only on first insertion or when the remembered
             // hash differs, so unchanged rows skip the write.
             if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, rowComposer, keyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(rowComposer, materialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
             MastStore.Access access = this.$access;
@@ -139,10 +139,10 @@ public final class AccessCard implements w7.f_2 {
             // but no code yet falls through to the last branch, not the middle one.
             if (active && code != null) {
                 composer.startReplaceGroup(-469840192);
-                e0.q0_2 codeRowPolicy = e0.p0_2.b(arrangement, verticalAlignment, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy codeRowPolicy = e0.p0_2.b(arrangement, verticalAlignment, composer, 48);
                 int codeRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap codeRowLocalMap = composer.getCurrentCompositionLocalMap();
-                z0.q_2 codeRowMaterialized = z0.a_2.d(composer, modifier);
+                androidx.compose.ui.Modifier codeRowMaterialized = z0.a_2.d(composer, modifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -177,17 +177,17 @@ public final class AccessCard implements w7.f_2 {
                 // An empty code gives no chunks and an empty string.
                 String grouped = j7.q_2.r1(arrayList, " ", null, null, null, 62);
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 baseStyle = TextStyles.base;
-                g1.K_2 codeStyle = g1.K_2.a(baseStyle, 0L, E.n_2.W(34), null, null, null, null, E.n_2.W(2), null, null, 0, 0L, null, null, 16777085);
+                androidx.compose.ui.text.TextStyle baseStyle = TextStyles.base;
+                androidx.compose.ui.text.TextStyle codeStyle = g1.K_2.a(baseStyle, 0L, E.n_2.W(34), null, null, null, null, E.n_2.W(2), null, null, 0, 0L, null, null, 16777085);
                 AppColors.INSTANCE.getClass();
                 final long codeColor = AppColors.primary;
-                z0.q_2 codeModifier = rowScope.a(modifier, 1.0f, true);
+                androidx.compose.ui.Modifier codeModifier = rowScope.a(modifier, 1.0f, true);
                 composer.startReplaceGroup(28463510);
                 // The copy action is rebuilt only when the context, the code object or onCopy
                 // changes. Otherwise the remembered instance is reused.
                 boolean changedCode = composer.changedInstance(context) | composer.changed(code) | composer.changed(onCopy);
                 Object copyCode = composer.rememberedValue();
-                if (changedCode || copyCode == Composer.Companion_2.getEmpty()) {
+                if (changedCode || copyCode == Composer.Companion.getEmpty()) {
                     copyCode = new ActionRunner(context, code, onCopy, 0);
                     composer.updateRememberedValue(copyCode);
                 }
@@ -224,14 +224,14 @@ public final class AccessCard implements w7.f_2 {
                     // padding.
                     final float gap = 12;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
-                    z0.q_2 fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
-                    m0.e_2 boxShape = OrbDefaults.spacing12;
-                    z0.q_2 boxed = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(fullWidth, boxShape), AppColors.surface, G0.S.a), 1, AppColors.border, boxShape);
+                    androidx.compose.foundation.shape.RoundedCornerShape boxShape = OrbDefaults.spacing12;
+                    androidx.compose.ui.Modifier boxed = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(fullWidth, boxShape), AppColors.surface, G0.S.a), 1, AppColors.border, boxShape);
                     composer.startReplaceGroup(28482981);
                     boolean changedAddress = composer.changedInstance(context) | composer.changed(withdrawAddress) | composer.changed(onCopy);
                     Object copyAddress = composer.rememberedValue();
-                    if (changedAddress || copyAddress == Composer.Companion_2.getEmpty()) {
+                    if (changedAddress || copyAddress == Composer.Companion.getEmpty()) {
                         copyAddress = new ActionRunner(context, withdrawAddress, onCopy, 1);
                         composer.updateRememberedValue(copyAddress);
                     }
@@ -239,13 +239,13 @@ public final class AccessCard implements w7.f_2 {
                     composer.endReplaceGroup();
                     // The whole box is clickable and copies the address. Padding is applied after
                     // the click modifier, so the padded area also responds to taps.
-                    z0.q_2 boxModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(boxed, false, null, onCopyAddress, 7), gap);
-                    e0.q0_2 boxPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(boxed, false, null, onCopyAddress, 7), gap);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 boxMaterialized = z0.a_2.d(composer, boxModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 boxFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, boxModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 boxFactory = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -256,25 +256,25 @@ public final class AccessCard implements w7.f_2 {
                         composer.useNode();
                     }
                     Composer boxComposer = Updater.constructor_impl(composer);
-                    X0.h_2 boxSetPolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 boxSetPolicy = X0.j_2.f;
                     Updater.set_impl_2(boxComposer, boxPolicy, boxSetPolicy);
-                    X0.h_2 boxSetLocals = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 boxSetLocals = X0.j_2.e;
                     Updater.set_impl_2(boxComposer, boxLocalMap, boxSetLocals);
-                    X0.h_2 boxSetKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 boxSetKeyHash = X0.j_2.g;
                     if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), boxKeyHash)) {
                         L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, boxSetKeyHash);
                     }
-                    X0.h_2 boxSetModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 boxSetModifier = X0.j_2.d;
                     Updater.set_impl_2(boxComposer, boxMaterialized, boxSetModifier);
                     K0.b_2 walletIcon = A6.l0_2.h0(2131231149, 0, composer);
                     long tertiary = AppColors.tertiary;
                     float iconSize = 16;
                     w0.k1_2.a(walletIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), tertiary, composer, 3504, 0);
-                    z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, rowScope.a(modifier, 1.0f, true));
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, rowScope.a(modifier, 1.0f, true));
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnMaterialized = z0.a_2.d(composer, columnModifier);
+                    androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -342,7 +342,7 @@ public final class AccessCard implements w7.f_2 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                     String buttonText = access.getHasSecret() ? "Request a code (opens in 1 hour)"
                             : "Open Deriv here (in 1 hour)";
-                    z0.q_2 buttonModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                     Integer buttonIcon = 2131231142;
                     composer.startReplaceGroup(1370399426);
                     // The request handler is rebuilt only when the owner, the context or onCopy
@@ -350,7 +350,7 @@ public final class AccessCard implements w7.f_2 {
                     // keeps the state objects it was given.
                     boolean changedRequest = composer.changedInstance(this.$owner) | composer.changedInstance(context) | composer.changed(onCopy);
                     Object request = composer.rememberedValue();
-                    if (changedRequest || request == Composer.Companion_2.getEmpty()) {
+                    if (changedRequest || request == Composer.Companion.getEmpty()) {
                         MutableState secretState = this.$secretState;
                         Context cardContext = this.$context;
                         w7.c_2 copyCallback = this.$onCopy;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -12,7 +12,7 @@ import java.util.Locale;
 import app.chart.SectionLabel;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 public final class AwayHoldContent implements w7.f_2 {
     public final w7.a_2 $onAction;
@@ -37,7 +37,7 @@ public final class AwayHoldContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        e0.v_2 scope = (e0.v_2) scopeArg;
+        androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         x7.l_2.f(scope, "$this$SceneHost");
@@ -47,18 +47,18 @@ public final class AwayHoldContent implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1620860301, changed, -1, "global.tar.greatsage.ui.screens.mast.AwayHoldScreen.<anonymous> (AwayHold.kt:115)");
             }
-            z0.n_2 baseModifier = z0.n_2.a;
-            z0.q_2 screenPadding = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.c, 0.0f, 56, 0.0f, 28, 5);
+            androidx.compose.ui.Modifier.Companion baseModifier = z0.n_2.a;
+            androidx.compose.ui.Modifier screenPadding = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.c, 0.0f, 56, 0.0f, 28, 5);
             // also the number of progress segments
             float gutter = 18;
-            z0.q_2 screenModifier = androidx.compose.foundation.layout.a_2.n(gutter, 0.0f, 2, screenPadding);
-            z0.g_2 centerHorizontally = z0.b_2.d0;
-            e0.A_2 screenPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+            androidx.compose.ui.Modifier screenModifier = androidx.compose.foundation.layout.a_2.n(gutter, 0.0f, 2, screenPadding);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.ui.layout.MeasurePolicy screenPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
             int screenKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
-            z0.q_2 screenMaterialized = z0.a_2.d(composer, screenModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier screenMaterialized = z0.a_2.d(composer, screenModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // A missing applier means this node cannot be attached, so this fails before any node
             // is started.
             if (composer.getApplier() == null) {
@@ -73,27 +73,27 @@ public final class AwayHoldContent implements w7.f_2 {
                 composer.useNode();
             }
             Composer screenUpdater = Updater.constructor_impl(composer);
-            X0.h_2 setPolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setPolicy = X0.j_2.f;
             Updater.set_impl_2(screenUpdater, screenPolicy, setPolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(screenUpdater, screenLocals, setLocals);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant updates on recomposition.
             if (screenUpdater.getInserting() || !x7.l_2.b(screenUpdater.rememberedValue(), screenKeyHash)) {
                 L0.L_2.u(screenKeyHash, screenUpdater, screenKeyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(screenUpdater, screenMaterialized, setModifier);
-            e0.B_2 columnScope = e0.B_2.a;
-            z0.q_2 paneModifier = F.h_2.M(baseModifier, SectionLabel.Pane, composer, 54);
+            androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
+            androidx.compose.ui.Modifier paneModifier = F.h_2.M(baseModifier, SectionLabel.Pane, composer, 54);
             float gap = 6;
-            z0.q_2 paddedPane = androidx.compose.foundation.layout.a_2.m(paneModifier, 12, gap);
-            z0.h_2 centerVertically = z0.b_2.a0;
-            e0.q0_2 headerPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+            androidx.compose.ui.Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(paneModifier, 12, gap);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-            z0.q_2 headerMaterialized = z0.a_2.d(composer, paddedPane);
+            androidx.compose.ui.Modifier headerMaterialized = z0.a_2.d(composer, paddedPane);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -110,7 +110,7 @@ public final class AwayHoldContent implements w7.f_2 {
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
             AwayInfo awayInfo = this.$state;
             String kind = awayInfo.kind;
-            L0.f_2 icon = AwayHoldKt.kindIcon(kind);
+            androidx.compose.ui.graphics.vector.ImageVector icon = AwayHoldKt.kindIcon(kind);
             long ink = AwayHoldKt.ink;
             w0.k1_2.b(icon, null, androidx.compose.foundation.layout.c_2.o(baseModifier, 14), ink, composer, 3504, 0);
             String customLabel = awayInfo.label;
@@ -145,7 +145,7 @@ public final class AwayHoldContent implements w7.f_2 {
             // varies.
             String headerText = "  AWAY  ·  ".concat(label);
             TextStyles.INSTANCE.getClass();
-            g1.K_2 captionStyle = TextStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TextStyles.caption;
             u3_2.b(headerText, null, G0.v_2.c(ink, 0.9f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 384, 1575936, 57338);
             composer.endNode();
             float sectionGap = 10;
@@ -171,12 +171,12 @@ public final class AwayHoldContent implements w7.f_2 {
             u3_2.b(servedText, null, G0.v_2.c(ink, 0.8f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 384, 1572864, 65530);
             // The bar row is fixed at 180 wide, and its top padding reuses sectionGap so the
             // spacing matches the header gap.
-            z0.q_2 barsModifier = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, sectionGap, 0.0f, 0.0f, 13), 180);
+            androidx.compose.ui.Modifier barsModifier = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, sectionGap, 0.0f, 0.0f, 13), 180);
             float barGap = 3;
-            e0.q0_2 barsPolicy = e0.p0_2.b(e0.m_2.h(barGap), z0.b_2.Z, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy barsPolicy = e0.p0_2.b(e0.m_2.h(barGap), z0.b_2.Z, composer, 6);
             int barsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap barsLocals = composer.getCurrentCompositionLocalMap();
-            z0.q_2 barsMaterialized = z0.a_2.d(composer, barsModifier);
+            androidx.compose.ui.Modifier barsMaterialized = z0.a_2.d(composer, barsModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -195,7 +195,7 @@ public final class AwayHoldContent implements w7.f_2 {
             // The fixed segment loop runs inside its own replace group, so its children stay
             // grouped together across recompositions.
             composer.startReplaceGroup(444331664);
-            G0.P_2 rectangle = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
             int i = 0;
             while (i < 18) {
                 // Segment i is drawn in full ink when progress * 18 > i, otherwise at 25% alpha.
@@ -206,15 +206,15 @@ public final class AwayHoldContent implements w7.f_2 {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            e0.f_2.b(columnScope.b(baseModifier, 1.0f, true), composer, 0);
+            e0.f_2.b(columnScope.weight(baseModifier, 1.0f, true), composer, 0);
             // Caps the hero column at 420 wide and pads it by the same gutter as the screen edges.
-            z0.q_2 heroModifier = androidx.compose.foundation.layout.a_2.l(F.h_2.M(androidx.compose.foundation.layout.c_2.t(0.0f, 420, 1, androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f)), SectionLabel.Hero, composer, 54), gutter);
-            e0.A_2 heroPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+            androidx.compose.ui.Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(F.h_2.M(androidx.compose.foundation.layout.c_2.t(0.0f, 420, 1, androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f)), SectionLabel.Hero, composer, 54), gutter);
+            androidx.compose.ui.layout.MeasurePolicy heroPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
             int heroKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap heroLocals = composer.getCurrentCompositionLocalMap();
-            z0.q_2 heroMaterialized = z0.a_2.d(composer, heroModifier);
-            X0.k.O.getClass();
-            X0.i_2 heroFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier heroMaterialized = z0.a_2.d(composer, heroModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 heroFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -225,15 +225,15 @@ public final class AwayHoldContent implements w7.f_2 {
                 composer.useNode();
             }
             Composer heroUpdater = Updater.constructor_impl(composer);
-            X0.h_2 heroSetPolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 heroSetPolicy = X0.j_2.f;
             Updater.set_impl_2(heroUpdater, heroPolicy, heroSetPolicy);
-            X0.h_2 heroSetLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 heroSetLocals = X0.j_2.e;
             Updater.set_impl_2(heroUpdater, heroLocals, heroSetLocals);
-            X0.h_2 heroSetKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 heroSetKeyHash = X0.j_2.g;
             if (heroUpdater.getInserting() || !x7.l_2.b(heroUpdater.rememberedValue(), heroKeyHash)) {
                 L0.L_2.u(heroKeyHash, heroUpdater, heroKeyHash, heroSetKeyHash);
             }
-            X0.h_2 heroSetModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 heroSetModifier = X0.j_2.d;
             Updater.set_impl_2(heroUpdater, heroMaterialized, heroSetModifier);
             String title;
             // served switches the title, the message and the bottom control together. All three
@@ -305,11 +305,11 @@ public final class AwayHoldContent implements w7.f_2 {
                 // Each branch has its own group key, so switching between served and not served
                 // replaces the content instead of reusing it.
                 composer.startReplaceGroup(890436953);
-                z0.q_2 buttonModifier = androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), 52), m0.f_2.b(buttonGap)), heroInk, rectangle), false, null, this.$onBackToPhone, 7);
-                V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), 52), m0.f_2.b(buttonGap)), heroInk, rectangle), false, null, this.$onBackToPhone, 7);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                 int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
-                z0.q_2 buttonMaterialized = z0.a_2.d(composer, buttonModifier);
+                androidx.compose.ui.Modifier buttonMaterialized = z0.a_2.d(composer, buttonModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

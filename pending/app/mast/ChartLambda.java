@@ -18,13 +18,13 @@ import java.util.List;
 public final class ChartLambda implements w7.e_2 {
     public final int $$changed;
     public final int $$default;
-    public final z0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final i7.e_2 $onCycled;
     public final float $pad;
     public final Object $amounts;
     public final Object $authed;
 
-    public ChartLambda(Object obj, Object obj2, z0.q_2 modifier, float f, i7.e_2 function, int i, int i2) {
+    public ChartLambda(Object obj, Object obj2, androidx.compose.ui.Modifier modifier, float f, i7.e_2 function, int i, int i2) {
         this.$amounts = obj;
         this.$authed = obj2;
         this.$modifier = modifier;

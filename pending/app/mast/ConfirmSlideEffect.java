@@ -11,10 +11,10 @@ import java.text.NumberFormat;
 public final class ConfirmSlideEffect implements w7.e_2 {
     public final I7.z $scope;
     public final MutableState $confirmed;
-    public final Y.e_2 $offsetState;
+    public final androidx.compose.animation.core.Animatable $offsetState;
     public final float $threshold;
 
-    public ConfirmSlideEffect(I7.z coroutineScope, MutableState mutableState, Y.e_2 offsetState, float f) {
+    public ConfirmSlideEffect(I7.z coroutineScope, MutableState mutableState, androidx.compose.animation.core.Animatable offsetState, float f) {
         this.$scope = coroutineScope;
         this.$confirmed = mutableState;
         this.$offsetState = offsetState;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.theme.AppFonts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Stateless heading content, shared through INSTANCE because nothing is captured.

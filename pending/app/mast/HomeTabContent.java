@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 // Card content of the home tab: the chart (or a loading text) and the timeframe chips.
 public final class HomeTabContent implements Function3 {
@@ -49,7 +49,7 @@ public final class HomeTabContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        e0.B_2 cardScope = (e0.B_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$MastCard");
@@ -98,8 +98,8 @@ public final class HomeTabContent implements Function3 {
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = z0.a_2.d(composer, boxModifier);
-                X0.k.O.getClass();
-                X0.i_2 constructor = X0.j_2.b;
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -112,7 +112,7 @@ public final class HomeTabContent implements Function3 {
                 Composer nodeComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(nodeComposer, boxPolicy, X0.j_2.f);
                 Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                X0.h_2 setKeyHash = X0.j_2.g;
+                kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                 // The key hash is written only on insert or when it differs from the remembered
                 // value, so unchanged nodes are not rewritten.
                 if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -129,12 +129,12 @@ public final class HomeTabContent implements Function3 {
             // The chip row always follows the chart or the placeholder, whatever the trade count.
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(companionModifier, 1.0F),
                     0.0F, 10, 0.0F, 0.0F, 13);
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.g, z0.b_2.Z, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.g, z0.b_2.Z, composer, 6);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = z0.a_2.d(composer, rowModifier);
-            X0.k.O.getClass();
-            X0.i_2 constructor2 = X0.j_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor2 = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -147,7 +147,7 @@ public final class HomeTabContent implements Function3 {
             Composer rowComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
             Updater.set_impl_2(rowComposer, currentCompositionLocalMap2, X0.j_2.e);
-            X0.h_2 setKeyHash2 = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash2 = X0.j_2.g;
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setKeyHash2);
             }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import global.tar.greatsage.R;
@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of the home tab, run inside BoxWithConstraints. It holds the caller's state objects and
@@ -64,7 +64,7 @@ public final class HomeTabContent2 implements w7.f_2 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        e0.x_2 BoxWithConstraints = (e0.x_2) receiver;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope BoxWithConstraints = (androidx.compose.foundation.layout.BoxWithConstraintsScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         x7.l_2.f(BoxWithConstraints, "$this$BoxWithConstraints");
@@ -82,20 +82,20 @@ public final class HomeTabContent2 implements w7.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-786482597, intValue, -1, "global.tar.greatsage.ui.screens.mast.HomeTab.<anonymous> (MastHome.kt:67)");
         }
-        float b = BoxWithConstraints.b();
+        float b = compat.compose.DrawScopes.maxHeight(BoxWithConstraints);
         // Spacer height scales with the available width, but never below 200
         s1.e_2 spacerHeight = (s1.e_2) o5.c_2.H(new s1.e_2(b * 0.36f + 18), new s1.e_2(200));
-        z0.n_2 companion = z0.n_2.a;
+        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
 
-        z0.q_2 n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(androidx.compose.foundation.layout.c_2.c, B.f_2.H0(0, 0, 1, composer), 14));
-        z0.q_2 p = androidx.compose.foundation.layout.a_2.p(n, 0.0f, 0.0f, 0.0f, ((e0.i0_2) composer.consume(SceneHost.localScene)).a() + 28, 7);
+        androidx.compose.ui.Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(androidx.compose.foundation.layout.c_2.c, B.f_2.H0(0, 0, 1, composer), 14));
+        androidx.compose.ui.Modifier p = androidx.compose.foundation.layout.a_2.p(n, 0.0f, 0.0f, 0.0f, ((androidx.compose.foundation.layout.PaddingValues) composer.consume(SceneHost.localScene)).a() + 28, 7);
 
-        e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        final z0.q_2 modifierD = z0.a_2.d(composer, p);
-        X0.k.O.getClass();
-        X0.i_2 LayoutNode = X0.j_2.b;
+        final androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, p);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 LayoutNode = X0.j_2.b;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -109,19 +109,19 @@ public final class HomeTabContent2 implements w7.f_2 {
             composer.useNode();
         }
         Composer composerConstructor_impl = Updater.constructor_impl(composer);
-        X0.h_2 Initializer = X0.j_2.f;
+        kotlin.jvm.functions.Function2 Initializer = X0.j_2.f;
 
         Updater.set_impl_2(composerConstructor_impl, measurePolicy, Initializer);
-        X0.h_2 SetResolvedCompositionLocals = X0.j_2.e;
+        kotlin.jvm.functions.Function2 SetResolvedCompositionLocals = X0.j_2.e;
         Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, SetResolvedCompositionLocals);
-        final X0.h_2 SetCompositeKeyHash = X0.j_2.g;
+        final kotlin.jvm.functions.Function2 SetCompositeKeyHash = X0.j_2.g;
 
         // The key hash is written only on insert or when it differs from the stored one, so a
         // steady recomposition skips the write.
         if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
             Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
         }
-        X0.h_2 modifierInitializer = X0.j_2.d;
+        kotlin.jvm.functions.Function2 modifierInitializer = X0.j_2.d;
         Updater.set_impl_2(composerConstructor_impl, modifierD, modifierInitializer);
         MutableState mutableState = this.$overlayState;
         i7.j_2 pairValue = (i7.j_2) mutableState.getValue();
@@ -138,21 +138,21 @@ public final class HomeTabContent2 implements w7.f_2 {
             pTitle = Strings.concat("Balance \u00b7 ", str);
 
         }
-        z0.q_2 modifierP = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
+        androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
         MastParts.Label(48, 4, 0L, composer, pTitle, modifierP);
         i7.j_2 pairValue2 = (i7.j_2) mutableState.getValue();
         // The amount reads the same overlay state as the title, so both switch together. With no
         // overlay it falls back to paperEquity.
         double oValue = pairValue2 != null ? ((Number) pairValue2.R).doubleValue() : this.$paperEquity;
-        z0.q_2 modifierP2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13);
+        androidx.compose.ui.Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13);
         MastHomeKt.bigMoney(oValue, modifierP2, 0, composer, 48);
-        z0.q_2 p2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
-        z0.h_2 vertical2 = z0.b_2.a0;
-        e0.e_2 horizontal2 = e0.m_2.a;
-        e0.q0_2 rowMeasurePolicyB = e0.p0_2.b(horizontal2, vertical2, composer, 48);
+        androidx.compose.ui.Modifier p2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
+        androidx.compose.ui.Alignment.Vertical vertical2 = z0.b_2.a0;
+        androidx.compose.foundation.layout.Arrangement.Horizontal horizontal2 = e0.m_2.a;
+        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB = e0.p0_2.b(horizontal2, vertical2, composer, 48);
         int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-        z0.q_2 modifierD2 = z0.a_2.d(composer, p2);
+        androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer, p2);
 
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -262,15 +262,15 @@ public final class HomeTabContent2 implements w7.f_2 {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
 
         RebuildScreenKt.drawRebuildCard(this.$rebuildState, this.$onRebuild, composer, 0);
-        z0.q_2 modifierP3 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 20, 0.0f, 0.0f, 13);
-        e0.e_2 arrangement = e0.m_2.a;
-        e0.q0_2 measurePolicy2 = e0.p0_2.b(arrangement, vertical2, composer, 48);
+        androidx.compose.ui.Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 20, 0.0f, 0.0f, 13);
+        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.a;
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(arrangement, vertical2, composer, 48);
         int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-        z0.q_2 modifierD3 = z0.a_2.d(composer, modifierP3);
-        X0.k.O.getClass();
+        androidx.compose.ui.Modifier modifierD3 = z0.a_2.d(composer, modifierP3);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 
-        X0.i_2 LayoutNode3 = X0.j_2.b;
+        kotlin.jvm.functions.Function0 LayoutNode3 = X0.j_2.b;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -305,7 +305,7 @@ public final class HomeTabContent2 implements w7.f_2 {
         }
         w7.a_2 journalClick = (w7.a_2) objRememberedValue2;
         composer.endReplaceGroup();
-        z0.q_2 modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(companion, false, null, journalClick, 7), 4);
+        androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(companion, false, null, journalClick, 7), 4);
         long accentMuted2 = RebuildColors.accentMuted;
 
         u3_2.b("Journal", modifierL, accentMuted2, E.n_2.W(13), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130992);

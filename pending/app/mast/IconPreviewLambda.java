@@ -13,7 +13,7 @@ public final class IconPreviewLambda implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 rowScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope rowScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(rowScope, "$this$Tap");

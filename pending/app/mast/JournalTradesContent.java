@@ -22,7 +22,7 @@ public final class JournalTradesContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        e0.B_2 columnScope = (e0.B_2) scope;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         x7.l_2.f(columnScope, "$this$MastCard");

@@ -11,12 +11,12 @@ import androidx.compose.runtime.MutableIntState;
 public final class LaunchLambda implements w7.a_2 {
     public final int classId;
     public final w7.a_2 $intent;
-    public final Y.e_2 $reminder;
+    public final androidx.compose.animation.core.Animatable $reminder;
     public final I7.z $scope;
     public final MutableIntState $users;
     public final View $view;
 
-    public LaunchLambda(I7.z coroutineScope, Y.e_2 reminder, View view, w7.a_2 function0, MutableIntState mutableIntState, int i) {
+    public LaunchLambda(I7.z coroutineScope, androidx.compose.animation.core.Animatable reminder, View view, w7.a_2 function0, MutableIntState mutableIntState, int i) {
         this.classId = i;
         this.$scope = coroutineScope;
         this.$reminder = reminder;
@@ -31,13 +31,13 @@ public final class LaunchLambda implements w7.a_2 {
         I7.z coroutineScope = this.$scope;
         switch (this.classId) {
             case 0:
-                m0.e_2 shape = MastHoldKt.cardShape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = MastHoldKt.cardShape;
                 // Each invoke creates a fresh HapticPulseAnimation carrying the reminder, view,
                 // intent and counter state.
                 I7.C_2.u(coroutineScope, null, null, new HapticPulseAnimation(this.$reminder, this.$view, this.$intent, this.$users, null), 3);
                 return unit;
             default:
-                m0.e_2 shape2 = MastHoldKt.cardShape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape2 = MastHoldKt.cardShape;
                 I7.C_2.u(coroutineScope, null, null, new HapticPulseAnimation(this.$reminder, this.$view, this.$intent, this.$users, null), 3);
                 return unit;
         }

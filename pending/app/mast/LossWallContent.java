@@ -28,7 +28,7 @@ public final class LossWallContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.x_2 boxWithConstraintsScope = (e0.x_2) obj;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -45,17 +45,17 @@ public final class LossWallContent implements w7.f_2 {
             }
             float gap = 2;
             // Thirty bars with twenty-nine gaps fill the available width.
-            float barWidth = (boxWithConstraintsScope.c() - 29 * gap) / 30;
+            float barWidth = (compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) - 29 * gap) / 30;
             // Rows are about half a bar tall, e.g. 4.19 for an 8.73 bar.
             float rowHeight = barWidth * 0.48f;
             // Full width, and tall enough for rowCount rows with a gap under each.
-            z0.q_2 modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), (rowHeight + gap) * this.rowCount);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), (rowHeight + gap) * this.rowCount);
             composer.startReplaceGroup(2085326620);
             // Only size, bar count and fraction are keys. A change in colour alone keeps the
             // previously remembered drawer.
             boolean inputsChanged = composer.changed(barWidth) | composer.changed(rowHeight) | composer.changed(this.barCount) | composer.changed(this.lossFraction);
             Object onDraw = composer.rememberedValue();
-            if (inputsChanged || onDraw == Composer.Companion_2.getEmpty()) {
+            if (inputsChanged || onDraw == Composer.Companion.getEmpty()) {
                 double d = this.lossFraction;
                 long j = this.fillColor;
                 int count = this.barCount;

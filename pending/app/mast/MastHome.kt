@@ -271,7 +271,7 @@ internal fun Mark(level: String?, size: Float, result: String? = null) {
                         painterResource(if (win) 2131231054 else 2131231152),
                         null,
                         Modifier.size(9.dp),
-                        Color.d
+                        G0.v_2.d
                     )
                 }
             }
@@ -316,7 +316,7 @@ internal fun SideChip(side: String) {
             .clip(RoundedCornerShape(6.dp))
             .background(if (isBuy) RebuildColors.green else RebuildColors.amber)
             .padding(horizontal = 6.dp, vertical = 2.dp),
-        color = Color.d,
+        color = G0.v_2.d,
         style = TextStyles.tabularBodyStyle.copy(
             fontSize = 10.sp,
             fontWeight = FontWeight.Y,

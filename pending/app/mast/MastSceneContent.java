@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 // Scene content of the mast screen: dim overlay, header with tabs, animated tab content and error banner.
 public final class MastSceneContent implements Function3 {
@@ -61,7 +61,7 @@ public final class MastSceneContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        e0.v_2 sceneScope = (e0.v_2) scopeArg;
+        androidx.compose.foundation.layout.BoxScope sceneScope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(sceneScope, "$this$SceneHost");
@@ -96,12 +96,12 @@ public final class MastSceneContent implements Function3 {
             Modifier columnModifier = e0.f_2.o(androidx.compose.foundation.layout.c_2.c);
             Arrangement.Vertical arrangement = e0.m_2.c;
             Alignment.Horizontal alignment = z0.b_2.c0;
-            e0.A_2 columnPolicy = e0.y_2.a(arrangement, alignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(arrangement, alignment, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = z0.a_2.d(composer, columnModifier);
-            X0.k.O.getClass();
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -112,18 +112,18 @@ public final class MastSceneContent implements Function3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, materialized, setModifier);
             Modifier headerModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companionModifier);
-            e0.A_2 headerPolicy = e0.y_2.a(arrangement, alignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.y_2.a(arrangement, alignment, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = z0.a_2.d(composer, headerModifier);
@@ -193,7 +193,7 @@ public final class MastSceneContent implements Function3 {
                 long fontSize = E.n_2.W(14);
                 AppColors.INSTANCE.getClass();
                 long textColor = AppColors.onAccent;
-                Modifier bannerModifier = e0.f_2.o(sceneScope.a(companionModifier, z0.b_2.R));
+                Modifier bannerModifier = e0.f_2.o(sceneScope.align(companionModifier, z0.b_2.R));
                 float topPadding;
                 // The same 12 is used for the outer top padding and the inner vertical padding.
                 float verticalPadding = topPadding = 12;

@@ -18,7 +18,7 @@ public final class MastSheetBody implements w7.f_2 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        e0.B_2 GlassSheetBody = (e0.B_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope GlassSheetBody = (androidx.compose.foundation.layout.ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         x7.l_2.f(GlassSheetBody, "$this$GlassSheetBody");

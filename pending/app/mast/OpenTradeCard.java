@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -13,7 +13,7 @@ import app.theme.TextStyles;
 
 import global.tar.greatsage.data.MastStore;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of the card for one open trade. The accent given by the caller colors both the profit
@@ -30,7 +30,7 @@ public final class OpenTradeCard implements w7.f_2 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        e0.B_2 MastCard = (e0.B_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope MastCard = (androidx.compose.foundation.layout.ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         x7.l_2.f(MastCard, "$this$MastCard");
@@ -41,19 +41,19 @@ public final class OpenTradeCard implements w7.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1518039109, intValue, -1, "global.tar.greatsage.ui.screens.mast.OpenStrip.<anonymous> (MastHome.kt:140)");
         }
-        final z0.h_2 vertical = z0.b_2.a0;
-        z0.n_2 companion = z0.n_2.a;
-        e0.e_2 horizontalArrangement = e0.m_2.a;
+        final androidx.compose.ui.Alignment.Vertical vertical = z0.b_2.a0;
+        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+        androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
 
         // An outer row holds the level mark, a column and the profit amount. The column holds a
         // row (side chip, step text) above the progress text. A spacer and the bar follow after
         // the outer row.
-        e0.q0_2 measurePolicy = e0.p0_2.b(horizontalArrangement, vertical, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(horizontalArrangement, vertical, composer, 48);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        final z0.q_2 modifierD = z0.a_2.d(composer, companion);
-        X0.k.O.getClass();
-        X0.i_2 LayoutNode = X0.j_2.b;
+        final androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, companion);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 LayoutNode = X0.j_2.b;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -65,30 +65,30 @@ public final class OpenTradeCard implements w7.f_2 {
             composer.useNode();
         }
         Composer composerConstructor_impl = Updater.constructor_impl(composer);
-        X0.h_2 Initializer = X0.j_2.f;
+        kotlin.jvm.functions.Function2 Initializer = X0.j_2.f;
 
 
         Updater.set_impl_2(composerConstructor_impl, measurePolicy, Initializer);
-        X0.h_2 SetResolvedCompositionLocals = X0.j_2.e;
+        kotlin.jvm.functions.Function2 SetResolvedCompositionLocals = X0.j_2.e;
         Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, SetResolvedCompositionLocals);
-        X0.h_2 SetCompositeKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 SetCompositeKeyHash = X0.j_2.g;
 
         if (composerConstructor_impl.getInserting() || !x7.l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
             Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
         }
-        X0.h_2 modifierInitializer = X0.j_2.d;
+        kotlin.jvm.functions.Function2 modifierInitializer = X0.j_2.d;
         Updater.set_impl_2(composerConstructor_impl, modifierD, modifierInitializer);
         e0.s0 rowScope = e0.s0.a;
         MastStore.Trade trade = this.$o;
 
         // The level feeds both the mark and the step text.
         MastHomeKt.mark(trade.getLevel(), 36, null, composer, 48, 4);
-        z0.q_2 modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(companion, 1.0f, true));
+        androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(companion, 1.0f, true));
 
-        e0.A_2 measurePolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
         int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-        z0.q_2 modifierD2 = z0.a_2.d(composer, modifierN);
+        androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer, modifierN);
 
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -105,10 +105,10 @@ public final class OpenTradeCard implements w7.f_2 {
             Oscillator.updateCompositeKeyHash(keyHash2, composerConstructor_impl2, keyHash2, SetCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl2, modifierD2, modifierInitializer);
-        e0.q0_2 measurePolicy3 = e0.p0_2.b(horizontalArrangement, vertical, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy3 = e0.p0_2.b(horizontalArrangement, vertical, composer, 48);
         int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-        z0.q_2 modifierD3 = z0.a_2.d(composer, companion);
+        androidx.compose.ui.Modifier modifierD3 = z0.a_2.d(composer, companion);
 
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -141,7 +141,7 @@ public final class OpenTradeCard implements w7.f_2 {
         double profit = trade.getProfit();
         long accent = this.$accent;
         TextStyles.INSTANCE.getClass();
-        g1.K_2 profitStyle = g1.K_2.a(TextStyles.Mono17, accent, E.n_2.W(17), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
+        androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.Mono17, accent, E.n_2.W(17), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
         MastParts.RollingMoney(profit, profitStyle, null, true, composer, 3072, 4);
         // Closes the outer row, so the spacer and bar below sit outside it.
         composer.endNode();

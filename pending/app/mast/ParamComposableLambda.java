@@ -16,12 +16,12 @@ public final class ParamComposableLambda implements Function2 {
     public final String label;
     public final String value;
     public final long color;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean highlight;
     public final int changed;
     public final int defaults;
 
-    public ParamComposableLambda(String str, String str2, long j, z0.q_2 modifier, boolean z, int i, int i2, int i3) {
+    public ParamComposableLambda(String str, String str2, long j, androidx.compose.ui.Modifier modifier, boolean z, int i, int i2, int i3) {
         this.classId = i3;
         this.label = str;
         this.value = str2;

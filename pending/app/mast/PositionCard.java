@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.MastStore;
 
@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of a position card for one trade, run with the card's scope as receiver. It holds
@@ -50,7 +50,7 @@ public final class PositionCard implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((e0.B_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return i7.A_2.a;
     }
 
@@ -59,7 +59,7 @@ public final class PositionCard implements w7.f_2 {
      * composer.endNode, and the close order sets which row or column each child lands in. Moving
      * an endNode call moves content between containers.
      */
-    public final void invoke(e0.B_2 MastCard, Composer composer, int i) {
+    public final void invoke(androidx.compose.foundation.layout.ColumnScope MastCard, Composer composer, int i) {
         x7.l_2.f(MastCard, "$this$MastCard");
         // The body is emitted again unless the change flags in i, masked with 17, equal 16 and the
         // composer allows skipping. In that case the else branch at 400 keeps the previous output.
@@ -68,15 +68,15 @@ public final class PositionCard implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-593802708, i, -1, "global.tar.greatsage.ui.screens.mast.PositionCard.<anonymous> (MastPositions.kt:103)");
             }
-            z0.h_2 centerVertical = z0.b_2.a0;
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            e0.e_2 horizontalArrangement = e0.m_2.a;
-            e0.q0_2 rowPolicyB = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertical = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicyB = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 rowModifierD = z0.a_2.d(composer, modifierCompanion);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier rowModifierD = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Creating or reusing a node without an applier is invalid, so this check runs before
             // startReusableNode.
             if (composer.getApplier() == null) {
@@ -93,7 +93,7 @@ public final class PositionCard implements w7.f_2 {
             Composer nodeComposerConstructor_impl = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposerConstructor_impl, rowPolicyB, X0.j_2.f);
             Updater.set_impl_2(nodeComposerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 keyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
             // The key hash is written only when the node is new or the stored hash differs. This
             // avoids redundant writes on recomposition.
             if (nodeComposerConstructor_impl.getInserting() || !x7.l_2.b(nodeComposerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
@@ -102,13 +102,13 @@ public final class PositionCard implements w7.f_2 {
             Updater.set_impl_2(nodeComposerConstructor_impl, rowModifierD, X0.j_2.d);
             e0.s0 rowScope = e0.s0.a;
             MastHomeKt.mark(this.$trade.getLevel(), 42, null, composer, 48, 4);
-            z0.q_2 modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(modifierCompanion, 1.0f, true));
-            e0.g_2 verticalArrangement = e0.m_2.c;
-            z0.g_2 horizontalAlignStart = z0.b_2.c0;
-            e0.A_2 columnPolicyA = e0.y_2.a(verticalArrangement, horizontalAlignStart, composer, 0);
+            androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(modifierCompanion, 1.0f, true));
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = e0.m_2.c;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignStart = z0.b_2.c0;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicyA = e0.y_2.a(verticalArrangement, horizontalAlignStart, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD = z0.a_2.d(composer, modifierN);
+            androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierN);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -123,10 +123,10 @@ public final class PositionCard implements w7.f_2 {
                 L0.L_2.u(currentCompositeKeyHash2, nodeComposerK, currentCompositeKeyHash2, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK, modifierD, X0.j_2.d);
-            e0.q0_2 rowPolicyB2 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicyB2 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD2 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -161,11 +161,11 @@ public final class PositionCard implements w7.f_2 {
             // Closes the left text column. The profit column that follows becomes the next child
             // of the top row.
             composer.endNode();
-            z0.g_2 horizontalAlignEnd = z0.b_2.e0;
-            e0.A_2 columnPolicyA2 = e0.y_2.a(verticalArrangement, horizontalAlignEnd, composer, 48);
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignEnd = z0.b_2.e0;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicyA2 = e0.y_2.a(verticalArrangement, horizontalAlignEnd, composer, 48);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 Modifier2 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier Modifier2 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -182,7 +182,7 @@ public final class PositionCard implements w7.f_2 {
             Updater.set_impl_2(nodeComposerK2, Modifier2, X0.j_2.d);
             double profit = this.$trade.getProfit();
             TextStyles.INSTANCE.getClass();
-            g1.K_2 tabularTitleStyle = TextStyles.tabularTitleStyle;
+            androidx.compose.ui.text.TextStyle tabularTitleStyle = TextStyles.tabularTitleStyle;
             long longMoney = E.n_2.W(22);
             MastParts.RollingMoney(profit, g1.K_2.a(tabularTitleStyle, this.$color, longMoney, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), null, true, composer, 3072, 4);
             // The replace group keeps the slot layout stable whether or not the R-multiple text is
@@ -212,12 +212,12 @@ public final class PositionCard implements w7.f_2 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);
             MastParts.TradeRuler(this.$trade.getSide(), this.$trade.getSl(), this.$trade.getEntry(), this.$trade.getTp(), this.$trade.getPrice(), 0.0f, null, composer, 0);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
-            z0.q_2 modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
-            z0.h_2 rowAlignment = z0.b_2.Z;
-            e0.q0_2 rowPolicyB3 = e0.p0_2.b(horizontalArrangement, rowAlignment, composer, 0);
+            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.Z;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicyB3 = e0.p0_2.b(horizontalArrangement, rowAlignment, composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD3 = z0.a_2.d(composer, modifierF);
+            androidx.compose.ui.Modifier modifierD3 = z0.a_2.d(composer, modifierF);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -232,10 +232,10 @@ public final class PositionCard implements w7.f_2 {
                 L0.L_2.u(currentCompositeKeyHash5, nodeComposerL2, currentCompositeKeyHash5, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL2, modifierD3, X0.j_2.d);
-            e0.A_2 columnPolicyA3 = e0.y_2.a(verticalArrangement, horizontalAlignStart, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicyA3 = e0.y_2.a(verticalArrangement, horizontalAlignStart, composer, 0);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD4 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier modifierD4 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -254,14 +254,14 @@ public final class PositionCard implements w7.f_2 {
             // spacers at 220 and 242.
             MastParts.Label(390, 2, RebuildColors.stopColor, composer, "Stop", null);
             String strFormatValue = MastParts.formatValue(this.$trade.getSl());
-            g1.K_2 labelStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
             u3_2.b(strFormatValue, null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
             e0.f_2.b(rowScope.a(modifierCompanion, 1.0f, true), composer, 0);
-            e0.A_2 columnPolicyA4 = e0.y_2.a(verticalArrangement, z0.b_2.d0, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicyA4 = e0.y_2.a(verticalArrangement, z0.b_2.d0, composer, 48);
             int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD5 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier modifierD5 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -280,10 +280,10 @@ public final class PositionCard implements w7.f_2 {
             u3_2.b(MastParts.formatValue(this.$trade.getPrice()), null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
             e0.f_2.b(rowScope.a(modifierCompanion, 1.0f, true), composer, 0);
-            e0.A_2 columnPolicyA5 = e0.y_2.a(verticalArrangement, horizontalAlignEnd, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicyA5 = e0.y_2.a(verticalArrangement, horizontalAlignEnd, composer, 48);
             int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD6 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier modifierD6 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -312,10 +312,10 @@ public final class PositionCard implements w7.f_2 {
             // From 70% of the way to target on, closing early and moving the target are allowed.
             u3_2.b(this.$trade.getProgress() >= 0.7d ? q0.i_2.o(iProgress, "% to target. You may close early or bring the target in, with a reason.") : q0.i_2.o(iProgress < 0 ? 0 : iProgress, "% to target. Closing early and moving the target open at 70%. The stop only tightens."), null, secondaryColor, E.n_2.V(12.5d), null, null, fontFamily, 0L, null, null, E.n_2.W(18), 0, false, 0, 0, null, null, composer, 1576320, 6, 129970);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
-            e0.q0_2 rowPolicyB4 = e0.p0_2.b(e0.m_2.h(8), rowAlignment, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicyB4 = e0.p0_2.b(e0.m_2.h(8), rowAlignment, composer, 6);
             int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD7 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier modifierD7 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -330,14 +330,14 @@ public final class PositionCard implements w7.f_2 {
                 L0.L_2.u(currentCompositeKeyHash9, nodeComposerL3, currentCompositeKeyHash9, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL3, modifierD7, X0.j_2.d);
-            z0.q_2 modifierA = rowScope.a(modifierCompanion, 1.0f, true);
+            androidx.compose.ui.Modifier modifierA = rowScope.a(modifierCompanion, 1.0f, true);
             Integer stopIcon = 2131231132;
             // Each click handler is remembered and rebuilt only when onAction changes. This keeps
             // a stable instance across recompositions.
             composer.startReplaceGroup(2014335336);
             boolean zChanged = composer.changed(this.$onAction);
             Object objRememberedValue = composer.rememberedValue();
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 // All three buttons wrap the same onAction. The numbers 9, 10 and 11 are the only
                 // thing that tells the Stop, Target and Close handlers apart.
                 objRememberedValue = new IndexedClickAction(9, this.$onAction);
@@ -348,7 +348,7 @@ public final class PositionCard implements w7.f_2 {
             // default instead of the false passed here, so the Stop button does not depend on
             // progress.
             MastParts.GhostButton("Stop", modifierA, false, stopIcon, (w7.a_2) objRememberedValue, composer, 6, 4);
-            z0.q_2 modifierA2 = rowScope.a(modifierCompanion, 1.0f, true);
+            androidx.compose.ui.Modifier modifierA2 = rowScope.a(modifierCompanion, 1.0f, true);
             // This is the same 0.7 threshold as the message at 268 and the Close button at 312 and
             // 313. All four comparisons must change together, or the text and the buttons will
             // disagree.
@@ -357,13 +357,13 @@ public final class PositionCard implements w7.f_2 {
             composer.startReplaceGroup(2014339464);
             boolean zChanged2 = composer.changed(this.$onAction);
             Object objRememberedValue2 = composer.rememberedValue();
-            if (zChanged2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new IndexedClickAction(10, this.$onAction);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             composer.endReplaceGroup();
             MastParts.GhostButton("Target", modifierA2, targetEnabled, targetIcon, (w7.a_2) objRememberedValue2, composer, 6, 0);
-            z0.q_2 modifierA3 = rowScope.a(modifierCompanion, 1.0f, true);
+            androidx.compose.ui.Modifier modifierA3 = rowScope.a(modifierCompanion, 1.0f, true);
             // The Close icon changes along with its enabled state at the same threshold.
             int closeIconRes = this.$trade.getProgress() >= 0.7d ? 2131231054 : 2131231101;
             boolean closeEnabled = this.$trade.getProgress() >= 0.7d;
@@ -371,18 +371,18 @@ public final class PositionCard implements w7.f_2 {
             composer.startReplaceGroup(2014345323);
             boolean zChanged3 = composer.changed(this.$onAction);
             Object objRememberedValue3 = composer.rememberedValue();
-            if (zChanged3 || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+            if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                 objRememberedValue3 = new IndexedClickAction(11, this.$onAction);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             composer.endReplaceGroup();
             MastParts.GhostButton("Close", modifierA3, closeEnabled, closeIcon, (w7.a_2) objRememberedValue3, composer, 6, 0);
             composer.endNode();
-            z0.q_2 modifierP = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13);
-            e0.q0_2 rowPolicyB5 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
+            androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicyB5 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
             int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap10 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD8 = z0.a_2.d(composer, modifierP);
+            androidx.compose.ui.Modifier modifierD8 = z0.a_2.d(composer, modifierP);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -423,7 +423,7 @@ public final class PositionCard implements w7.f_2 {
             }
             // Example result: "Risk <formatted risk> · 1:2.50 · open 2 h 5 min".
             String riskLine = u.r_2.e("Risk ", strFormatCurrency, " · 1:", rrText, openLabel);
-            g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b(riskLine, rowScope.a(modifierCompanion, 1.0f, true), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 1572864, 65528);
             // The replace group keeps slots stable whether or not the journal link is shown.
             composer.startReplaceGroup(2014358935);
@@ -432,11 +432,11 @@ public final class PositionCard implements w7.f_2 {
             // callback is passed as the click handler of the link row.
             if (function0 != null) {
                 OrbDefaults.INSTANCE.getClass();
-                z0.q_2 modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(F.h_2.E(modifierCompanion, OrbDefaults.spacing8), false, null, function0, 7), 4);
-                e0.q0_2 rowPolicyB6 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
+                androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(F.h_2.E(modifierCompanion, OrbDefaults.spacing8), false, null, function0, 7), 4);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicyB6 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
                 int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap11 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 modifierD9 = z0.a_2.d(composer, modifierL);
+                androidx.compose.ui.Modifier modifierD9 = z0.a_2.d(composer, modifierL);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -453,7 +453,7 @@ public final class PositionCard implements w7.f_2 {
                 Updater.set_impl_2(nodeComposerL5, modifierD9, X0.j_2.d);
                 K0.b_2 journalIcon = A6.l0_2.h0(2131231093, 0, composer);
                 long wineColor = RebuildColors.accent;
-                z0.q_2 modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14);
+                androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14);
                 w0.k1_2.a(journalIcon, null, modifierO, wineColor, composer, 3504, 0);
                 u3_2.b(" Journal", null, wineColor, E.n_2.V(12.5d), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130962);
                 composer.endNode();

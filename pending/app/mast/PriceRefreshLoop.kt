@@ -2,12 +2,12 @@ package app.mast
 
 import N0.a_2
 import N0.b_2
-import Y.e_2
+import androidx.compose.animation.core.Animatable
 import Y.r
 import Y.s
 import androidx.compose.runtime.MutableState
 
-suspend fun e_2<Float, *>.priceRefreshLoop(
+suspend fun Animatable<Float, *>.priceRefreshLoop(
     max: Float,
     haptics: a_2,
     refreshing: MutableState<Boolean>,

@@ -15,14 +15,14 @@ public final class ProgressBarContent implements w7.e_2 {
     public final float width;
     public final float height;
     public final long color;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final w7.f_2 content;
     public final int changed;
 
     /**
      * The parameter order alone picks mode 0.
      */
-    public ProgressBarContent(float value, float width, float height, long color, z0.q_2 modifier, w7.f_2 content, int changed) {
+    public ProgressBarContent(float value, float width, float height, long color, androidx.compose.ui.Modifier modifier, w7.f_2 content, int changed) {
         mode = 0;
         this.value = value;
         this.width = width;
@@ -36,7 +36,7 @@ public final class ProgressBarContent implements w7.e_2 {
     /**
      * Modifier before height selects mode 1. Keep the two constructor signatures distinct.
      */
-    public ProgressBarContent(float value, float width, z0.q_2 modifier, float height, long color, w7.f_2 content, int changed) {
+    public ProgressBarContent(float value, float width, androidx.compose.ui.Modifier modifier, float height, long color, w7.f_2 content, int changed) {
         mode = 1;
         this.value = value;
         this.width = width;
@@ -57,7 +57,7 @@ public final class ProgressBarContent implements w7.e_2 {
                     // The captured flags get bit 0 set before updateChangedFlags adjusts them for
                     // the repeated call.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    z0.q_2 modifierLocal = modifier;
+                    androidx.compose.ui.Modifier modifierLocal = modifier;
                     w7.f_2 contentLocal = content;
                     MastParts.RingMeter(value, width, height, updateChangedFlags, color, composer, contentLocal, modifierLocal);
                     return i7.A_2.a;
@@ -72,7 +72,7 @@ public final class ProgressBarContent implements w7.e_2 {
                     w7.f_2 contentLocal = content;
                     float valueLocal = value;
                     float widthLocal = width;
-                    z0.q_2 modifierLocal = modifier;
+                    androidx.compose.ui.Modifier modifierLocal = modifier;
                     TaskScreenKt.ringDial(valueLocal, widthLocal, height, updateChangedFlags, colorLocal, composer, contentLocal, modifierLocal);
                     return i7.A_2.a;
                 }

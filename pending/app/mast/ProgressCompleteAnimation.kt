@@ -1,10 +1,10 @@
 package app.mast
 
 import Y.a
-import Y.e_2
+import androidx.compose.animation.core.Animatable
 import Y.s
 
-suspend fun e_2<Float, *>.progressCompleteAnimation(offset: Boolean) {
+suspend fun Animatable<Float, *>.progressCompleteAnimation(offset: Boolean) {
     // With offset true this returns at once without calling c.
     if (!offset) {
         c(

@@ -1,10 +1,10 @@
 package app.mast
 
 import Y.d
-import Y.e_2
+import androidx.compose.animation.core.Animatable
 import Y.s
 
-suspend fun e_2<Float, *>.progressFillAnimation(onFinished: () -> Unit) {
+suspend fun Animatable<Float, *>.progressFillAnimation(onFinished: () -> Unit) {
     c(
         1f,
         s(3_000, easing = d),

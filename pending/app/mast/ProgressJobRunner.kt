@@ -2,12 +2,12 @@ package app.mast
 
 import I7.u
 import I7.z
-import Y.e_2
+import androidx.compose.animation.core.Animatable
 import b0.t0
 
 suspend fun t0.runProgressJob(
     scope: z,
-    sheet: e_2<Float, *>,
+    sheet: Animatable<Float, *>,
     onFinished: () -> Unit,
 ) {
     // The fill animation only keeps running while the press is held.

@@ -1,10 +1,10 @@
 package app.mast
 
 import F0.c_2
-import Y.e_2
+import androidx.compose.animation.core.Animatable
 import app.math.N
 
-suspend fun e_2<Float, *>.progressOffsetAnimation(
+suspend fun Animatable<Float, *>.progressOffsetAnimation(
     offset: c_2,
     threshold: Float,
 ) {

@@ -1,12 +1,12 @@
 package app.mast
 
-import Y.e_2
+import androidx.compose.animation.core.Animatable
 import Y.s
 
 /**
  * Called after the fill job is cancelled, targeting 0f with s(200).
  */
-suspend fun e_2<Float, *>.progressResetAnimation() {
+suspend fun Animatable<Float, *>.progressResetAnimation() {
     c(
         0f,
         s(200),

@@ -1,10 +1,10 @@
 package app.mast
 
 import Y.a
-import Y.e_2
+import androidx.compose.animation.core.Animatable
 import Y.s
 
-suspend fun e_2<Float, *>.progressSnapAnimation(
+suspend fun Animatable<Float, *>.progressSnapAnimation(
     traceFlow: Double,
     snap: Boolean,
 ) {

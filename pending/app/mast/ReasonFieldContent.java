@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.theme.AppFonts;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Decoration for the reason field. It shows a placeholder while the reason is empty, then the

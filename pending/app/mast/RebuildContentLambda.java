@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ import app.theme.TextStyles;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the rebuild cards and the piece list, chosen by classId. Only id 0 accepts a null
@@ -34,7 +34,7 @@ public final class RebuildContentLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.classId) {
             case 0:
-                e0.B_2 MastCard = (e0.B_2) obj;
+                androidx.compose.foundation.layout.ColumnScope MastCard = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Throws if the receiver is null, before anything is emitted.
@@ -50,14 +50,14 @@ public final class RebuildContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(556404359, intValue, -1, "global.tar.greatsage.ui.screens.mast.RebuildCard.<anonymous> (RebuildScreen.kt:568)");
                     }
-                    z0.h_2 rowAlignment = z0.b_2.a0;
-                    z0.n_2 baseModifier = z0.n_2.a;
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Modifier.Companion baseModifier = z0.n_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, baseModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 constructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, baseModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
                     // A composer without an applier cannot hold nodes, so invalidApplier fails
                     // here rather than partway through emission.
                     if (composer.getApplier() == null) {
@@ -72,23 +72,23 @@ public final class RebuildContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    X0.h_2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged recomposition skips the write.
                     if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    X0.h_2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
-                    z0.q_2 weightedModifier = e0.s0.a.a(baseModifier, 1.0f, true);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.Modifier weightedModifier = e0.s0.a.a(baseModifier, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized = z0.a_2.d(composer, weightedModifier);
+                    androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, weightedModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -111,7 +111,7 @@ public final class RebuildContentLambda implements Function3 {
                     // stays empty.
                     String formatCurrency = rebuildView != null ? MastParts.formatCurrency(rebuildView.rebuildingAmount) : "…";
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 tabularTitleStyle = TextStyles.tabularTitleStyle;
+                    androidx.compose.ui.text.TextStyle tabularTitleStyle = TextStyles.tabularTitleStyle;
                     long intToSp = E.n_2.W(26);
                     RebuildColors.INSTANCE.getClass();
                     u3_2.b(formatCurrency, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularTitleStyle, RebuildColors.darkPanel, intToSp, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), composer, 0, 0, 65534);
@@ -142,7 +142,7 @@ public final class RebuildContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                e0.B_2 MastCard2 = (e0.B_2) obj;
+                androidx.compose.foundation.layout.ColumnScope MastCard2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(MastCard2, "$this$MastCard");
@@ -166,7 +166,7 @@ public final class RebuildContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                e0.B_2 MastCard3 = (e0.B_2) obj;
+                androidx.compose.foundation.layout.ColumnScope MastCard3 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(MastCard3, "$this$MastCard");
@@ -178,14 +178,14 @@ public final class RebuildContentLambda implements Function3 {
                     }
                     // This builds a row holding two columns: a weighted one for the label and
                     // streak, then one for the counts. Three endNodes close them, innermost first.
-                    z0.h_2 rowAlignment3 = z0.b_2.b0;
-                    z0.n_2 baseModifier3 = z0.n_2.a;
-                    e0.q0_2 rowPolicy3 = e0.p0_2.b(e0.m_2.a, rowAlignment3, composer3, 48);
+                    androidx.compose.ui.Alignment.Vertical rowAlignment3 = z0.b_2.b0;
+                    androidx.compose.ui.Modifier.Companion baseModifier3 = z0.n_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(e0.m_2.a, rowAlignment3, composer3, 48);
                     int rowKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap rowLocalMap3 = composer3.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier3 = z0.a_2.d(composer3, baseModifier3);
-                    X0.k.O.getClass();
-                    X0.i_2 constructor3 = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowModifier3 = z0.a_2.d(composer3, baseModifier3);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor3 = X0.j_2.b;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -196,22 +196,22 @@ public final class RebuildContentLambda implements Function3 {
                         composer3.useNode();
                     }
                     Composer rowUpdater3 = Updater.constructor_impl(composer3);
-                    X0.h_2 setMeasurePolicy3 = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy3 = X0.j_2.f;
                     Updater.set_impl_2(rowUpdater3, rowPolicy3, setMeasurePolicy3);
-                    X0.h_2 setLocalMap3 = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap3 = X0.j_2.e;
                     Updater.set_impl_2(rowUpdater3, rowLocalMap3, setLocalMap3);
-                    X0.h_2 setKeyHash3 = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash3 = X0.j_2.g;
                     if (rowUpdater3.getInserting() || !Intrinsics.areEqual(rowUpdater3.rememberedValue(), Integer.valueOf(rowKeyHash3))) {
                         L0.L_2.u(rowKeyHash3, rowUpdater3, rowKeyHash3, setKeyHash3);
                     }
-                    X0.h_2 setModifier3 = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier3 = X0.j_2.d;
                     Updater.set_impl_2(rowUpdater3, rowModifier3, setModifier3);
-                    z0.q_2 weightedModifier2 = e0.s0.a.a(baseModifier3, 1.0f, true);
-                    e0.g_2 columnArrangement3 = e0.m_2.c;
-                    e0.A_2 columnPolicy2 = e0.y_2.a(columnArrangement3, z0.b_2.c0, composer3, 0);
+                    androidx.compose.ui.Modifier weightedModifier2 = e0.s0.a.a(baseModifier3, 1.0f, true);
+                    androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement3 = e0.m_2.c;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(columnArrangement3, z0.b_2.c0, composer3, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized2 = z0.a_2.d(composer3, weightedModifier2);
+                    androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer3, weightedModifier2);
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -231,17 +231,17 @@ public final class RebuildContentLambda implements Function3 {
                     // The streak is shown as its plain decimal value.
                     String valueOf = String.valueOf(this.rebuildView.streak);
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 tabularTitleStyle2 = TextStyles.tabularTitleStyle;
+                    androidx.compose.ui.text.TextStyle tabularTitleStyle2 = TextStyles.tabularTitleStyle;
                     long intToSp3 = E.n_2.W(40);
                     RebuildColors.INSTANCE.getClass();
                     u3_2.b(valueOf, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularTitleStyle2, RebuildColors.darkPanel, intToSp3, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), composer3, 0, 0, 65534);
                     // Closes the first column so that the second column becomes its sibling in the
                     // row.
                     composer3.endNode();
-                    e0.A_2 columnPolicy3 = e0.y_2.a(columnArrangement3, z0.b_2.e0, composer3, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = e0.y_2.a(columnArrangement3, z0.b_2.e0, composer3, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized3 = z0.a_2.d(composer3, baseModifier3);
+                    androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer3, baseModifier3);
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -259,8 +259,8 @@ public final class RebuildContentLambda implements Function3 {
                     // Example: 7 clean of 10 trades reads "7 of 10 clean". Nothing is divided
                     // here, so zero trades needs no guard.
                     String str2 = this.rebuildView.cleanTrades + " of " + this.rebuildView.trades + " clean";
-                    g1.K_2 tabularLabelStyle = TextStyles.tabularLabelStyle;
-                    g1.K_2 copy$default = g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle tabularLabelStyle = TextStyles.tabularLabelStyle;
+                    androidx.compose.ui.text.TextStyle copy$default = g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     u3_2.b(str2, null, RebuildColors.accentSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy$default, composer3, 384, 0, 65530);
                     String m2 = A4.c_2.o(new StringBuilder(), this.rebuildView.wins, " won");
                     u3_2.b(m2, null, RebuildColors.accentMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer3, 384, 0, 65530);
@@ -281,7 +281,7 @@ public final class RebuildContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                e0.B_2 MastCard4 = (e0.B_2) obj;
+                androidx.compose.foundation.layout.ColumnScope MastCard4 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(MastCard4, "$this$MastCard");

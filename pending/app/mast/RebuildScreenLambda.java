@@ -14,13 +14,13 @@ import java.util.List;
 public final class RebuildScreenLambda implements w7.e_2 {
     public final int $$changed;
     public final int $$default;
-    public final z0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final double $owed;
     public final List $chart;
     public final boolean $legacy;
     public final float $gap;
 
-    public RebuildScreenLambda(List list, double d, boolean z, z0.q_2 modifier, float f, int i, int i2) {
+    public RebuildScreenLambda(List list, double d, boolean z, androidx.compose.ui.Modifier modifier, float f, int i, int i2) {
         this.$chart = list;
         this.$owed = d;
         this.$legacy = z;
@@ -46,7 +46,7 @@ public final class RebuildScreenLambda implements w7.e_2 {
                 List list = this.$chart;
                 double owed = this.$owed;
                 boolean legacy = this.$legacy;
-                z0.q_2 modifier = this.$modifier;
+                androidx.compose.ui.Modifier modifier = this.$modifier;
                 float gap = this.$gap;
                 ComposeHelpers.renderRebuildRow(list, owed, legacy, modifier, gap, composer, updateChangedFlags);
                 return i7.A_2.a;
@@ -57,7 +57,7 @@ public final class RebuildScreenLambda implements w7.e_2 {
                 List list2 = this.$chart;
                 double owed2 = this.$owed;
                 boolean legacy2 = this.$legacy;
-                z0.q_2 modifier2 = this.$modifier;
+                androidx.compose.ui.Modifier modifier2 = this.$modifier;
                 float gap2 = this.$gap;
                 ComposeHelpers.renderRebuildRow(list2, owed2, legacy2, modifier2, gap2, composer2, updateChangedFlags2);
                 return i7.A_2.a;

@@ -4,14 +4,14 @@ import I7.u
 import I7.z
 import N0.a_2
 import R0.H_2
-import Y.e_2
+import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
 import b0.f
 
 suspend fun H_2.detectRefreshDrag(
     enabled: Boolean,
     scope: z,
-    sheet: e_2<Float, *>,
+    sheet: Animatable<Float, *>,
     max: Float,
     haptics: a_2,
     refreshing: MutableState<Boolean>,

@@ -4,12 +4,12 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.MastStore;
 
 import app.theme.TextStyles;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content drawn inside the ring meter: the amount left over a small "left" caption, stacked and
@@ -24,7 +24,7 @@ public final class RiskMeterContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        e0.v_2 scope = (e0.v_2) scopeArg;
+        androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         x7.l_2.f(scope, "$this$RingMeter");
@@ -34,14 +34,14 @@ public final class RiskMeterContent implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(969810215, changed, -1, "global.tar.greatsage.ui.screens.mast.TodayCard.<anonymous>.<anonymous>.<anonymous> (MastScreen.kt:247)");
             }
-            z0.g_2 centerHorizontally = z0.b_2.d0;
-            z0.n_2 baseModifier = z0.n_2.a;
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.ui.Modifier.Companion baseModifier = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, baseModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, baseModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // A missing applier fails before the column node is started. The node is created on
             // first composition and reused afterwards.
             if (composer.getApplier() == null) {
@@ -56,7 +56,7 @@ public final class RiskMeterContent implements w7.f_2 {
             Composer updater = Updater.constructor_impl(composer);
             Updater.set_impl_2(updater, columnPolicy, X0.j_2.f);
             Updater.set_impl_2(updater, localMap, X0.j_2.e);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it changed since the last pass.
             if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
@@ -68,10 +68,10 @@ public final class RiskMeterContent implements w7.f_2 {
             TextStyles.INSTANCE.getClass();
             // The amount and the caption reuse the shared numeral and caption styles, changing
             // only their font size, to 12 and 8.
-            g1.K_2 amountStyle = g1.K_2.a(TextStyles.numeral, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle amountStyle = g1.K_2.a(TextStyles.numeral, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             MastColors.INSTANCE.getClass();
             u3_2.b(amount, null, MastColors.primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 384, 0, 65530);
-            g1.K_2 labelStyle = g1.K_2.a(TextStyles.caption, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle labelStyle = g1.K_2.a(TextStyles.caption, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("left", null, MastColors.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 0, 65530);
             // Closes the column node opened above. Every node start must be matched before the
             // trace ends.

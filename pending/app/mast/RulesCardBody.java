@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ArtImageKt;
 import app.text.Oscillator;
@@ -24,7 +24,7 @@ import global.tar.greatsage.data.MastStore;
 
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /* compiled from: MastScreen.kt */
 public final class RulesCardBody implements Function3 {
@@ -43,7 +43,7 @@ public final class RulesCardBody implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        e0.B_2 columnScope = (e0.B_2) o;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) o;
         Composer composer = (Composer) o1;
         int intValue = ((Number) o2).intValue();
         // The card scope is the receiver and must not be null.
@@ -56,14 +56,14 @@ public final class RulesCardBody implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(142417607, intValue, -1, "global.tar.greatsage.ui.screens.mast.RulesCard.<anonymous> (MastScreen.kt:364)");
             }
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            z0.n_2 companion = z0.n_2.a;
-            e0.q0_2 rowMetrics = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowMetrics = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialize = z0.a_2.d(composer, companion);
-            X0.k.O.getClass();
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, companion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
             // With no applier, invalidApplier throws before any node is started.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -77,7 +77,7 @@ public final class RulesCardBody implements Function3 {
             Composer headerComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(headerComposer, rowMetrics, X0.j_2.f);
             Updater.set_impl_2(headerComposer, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.syncKey(currentCompositeKeyHash, headerComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
@@ -112,14 +112,14 @@ public final class RulesCardBody implements Function3 {
             // One row per rule: a dash followed by the rule text
             for (String rule : (List<String>) z7.a_2.k0(new String[]{"Step 100–200 under $500 · adds 300 from $500 · only 400 and 500 from $1,000", "Every other day · at most 2 trades a day", "3% total risk a day · 9% loss cap a week", "Reward at least twice the risk", "Stop loss only tightens · target never moves further", "Early close or a closer target only from 70% of the way, with a reason", "One withdrawal a day, profit only. The book is sacred."})) {
                 // Each rule row gets 4 of vertical padding.
-                z0.q_2 padding = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, companion);
-                z0.h_2 bulletAlignment = z0.b_2.Z;
-                e0.q0_2 rowMetrics2 = e0.p0_2.b(e0.m_2.a, bulletAlignment, composer, 48);
+                androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, companion);
+                androidx.compose.ui.Alignment.Vertical bulletAlignment = z0.b_2.Z;
+                androidx.compose.ui.layout.MeasurePolicy rowMetrics2 = e0.p0_2.b(e0.m_2.a, bulletAlignment, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialize2 = z0.a_2.d(composer, padding);
-                X0.k.O.getClass();
-                X0.i_2 constructor2 = X0.j_2.b;
+                androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, padding);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 constructor2 = X0.j_2.b;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -134,7 +134,7 @@ public final class RulesCardBody implements Function3 {
                 Composer ruleComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(ruleComposer, rowMetrics2, X0.j_2.f);
                 Updater.set_impl_2(ruleComposer, currentCompositionLocalMap2, X0.j_2.e);
-                X0.h_2 setCompositeKeyHash2 = X0.j_2.g;
+                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = X0.j_2.g;
                 if (ruleComposer.getInserting() || !Intrinsics.areEqual(ruleComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     Oscillator.syncKey(currentCompositeKeyHash2, ruleComposer, currentCompositeKeyHash2, setCompositeKeyHash2);
                 }

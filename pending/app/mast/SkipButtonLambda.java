@@ -7,7 +7,7 @@ import app.theme.AppFonts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Stateless content for the Skip tap target, shared through INSTANCE because nothing is captured.
@@ -17,7 +17,7 @@ public final class SkipButtonLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 Tap = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope Tap = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Throws on a null receiver before the skip check runs.

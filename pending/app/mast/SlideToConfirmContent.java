@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.GraphicsLayerBlock;
 import app.theme.AppFonts;
 import app.ui.components3.OrbDefaults;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the slide control: a label, plus a knob holding an arrow that is moved through the
  * offset state and driven by SlideDragGesture.
  */
 public final class SlideToConfirmContent implements w7.f_2 {
-    public final Y.e_2 offset;
+    public final androidx.compose.animation.core.Animatable offset;
     public final String confirmedText;
     public final String text;
     public final boolean enabled;
@@ -29,7 +29,7 @@ public final class SlideToConfirmContent implements w7.f_2 {
     public final MutableState confirmed;
     public final MutableState armed;
 
-    public SlideToConfirmContent(Y.e_2 offset, String str, String str2, boolean z, long j, float f, I7.z coroutineScope, N0.a_2 feedback, w7.c_2 function1, MutableState mutableState, MutableState mutableState2) {
+    public SlideToConfirmContent(androidx.compose.animation.core.Animatable offset, String str, String str2, boolean z, long j, float f, I7.z coroutineScope, N0.a_2 feedback, w7.c_2 function1, MutableState mutableState, MutableState mutableState2) {
         this.offset = offset;
         this.confirmedText = str;
         this.text = str2;
@@ -45,7 +45,7 @@ public final class SlideToConfirmContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.x_2 boxWithConstraintsScope = (e0.x_2) obj;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -60,14 +60,14 @@ public final class SlideToConfirmContent implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(64144406, changed, -1, "global.tar.greatsage.ui.screens.mast.SlideToConfirm.<anonymous>.<anonymous> (MastParts.kt:292)");
             }
-            s1.b_2 density = (s1.b_2) composer.consume(Y0.l0_2.f);
-            float maxWidth = boxWithConstraintsScope.c();
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f);
+            float maxWidth = compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope);
             float knob = this.knobSize;
             // Distance the knob can travel, in pixels.
-            float trackPx = density.j0(maxWidth - knob);
-            Y.e_2 offsetState = this.offset;
+            float trackPx = compat.compose.DrawScopes.j0(density, maxWidth - knob);
+            androidx.compose.animation.core.Animatable offsetState = this.offset;
             // Progress is offset over track length. Example: 305 px on a 610 px track gives 0.5.
-            float progress = o5.c_2.N(((Number) offsetState.d()).floatValue() / trackPx, 0.0f, 1.0f);
+            float progress = o5.c_2.N(((Number) offsetState.getValue()).floatValue() / trackPx, 0.0f, 1.0f);
             // The label switches to confirmedText once confirmed is set.
             String label = ((Boolean) this.confirmed.getValue()).booleanValue() ? this.confirmedText : this.text;
             l1.s_2 fontFamily = AppFonts.fontFamily;
@@ -87,8 +87,8 @@ public final class SlideToConfirmContent implements w7.f_2 {
             }
             // The label fades out as the knob moves along.
             long labelColor = G0.v_2.c(labelBaseColor, 1.0f - progress * 0.8f);
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            z0.i_2 alignment = z0.b_2.U;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Alignment alignment = z0.b_2.U;
             u3_2.b(label,
                     androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, alignment), knob / 2,
                     0.0f, 0.0f, 0.0f, 14), labelColor, labelSize, null, labelWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -97,21 +97,21 @@ public final class SlideToConfirmContent implements w7.f_2 {
             composer.startReplaceGroup(-1890046914);
             boolean offsetChanged = composer.changedInstance(offsetState);
             Object rememberedOffset = composer.rememberedValue();
-            if (offsetChanged || rememberedOffset == Composer.Companion_2.getEmpty()) {
+            if (offsetChanged || rememberedOffset == Composer.Companion.getEmpty()) {
                 rememberedOffset = new GraphicsLayerBlock(24, offsetState);
                 composer.updateRememberedValue(rememberedOffset);
             }
             w7.c_2 offsetBlock = (w7.c_2) rememberedOffset;
             composer.endReplaceGroup();
-            z0.q_2 knobModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.h(modifierCompanion,
+            androidx.compose.ui.Modifier knobModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.h(modifierCompanion,
                     offsetBlock), knob), 4);
             OrbDefaults.INSTANCE.getClass();
-            z0.q_2 clippedModifier = F.h_2.E(knobModifier, OrbDefaults.spacing8);
+            androidx.compose.ui.Modifier clippedModifier = F.h_2.E(knobModifier, OrbDefaults.spacing8);
             if (!isEnabled) {
                 RebuildColors.INSTANCE.getClass();
                 knobColor = RebuildColors.muted;
             }
-            z0.q_2 backgroundModifier = androidx.compose.foundation.a_2.b(clippedModifier, knobColor, G0.S.a);
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.b(clippedModifier, knobColor, G0.S.a);
             // The enabled flag and track length are passed alongside the gesture block.
             Boolean enabledKey = isEnabled;
             Float trackKey = trackPx;
@@ -122,11 +122,11 @@ public final class SlideToConfirmContent implements w7.f_2 {
             boolean inputsChanged = composer.changedInstance(offsetState) | scopeChanged | composer.changed(trackPx) | composer.changedInstance(this.hapticFeedback)
                     | composer.changedInstance(this.onConfirm);
             Object rememberedGesture = composer.rememberedValue();
-            if (inputsChanged || rememberedGesture == Composer.Companion_2.getEmpty()) {
+            if (inputsChanged || rememberedGesture == Composer.Companion.getEmpty()) {
                 MutableState confirmedState = this.confirmed;
                 boolean z = this.enabled;
                 I7.z coroutineScope = this.scope;
-                Y.e_2 animatable = this.offset;
+                androidx.compose.animation.core.Animatable animatable = this.offset;
                 N0.a_2 feedback = this.hapticFeedback;
                 MutableState armedState = this.armed;
                 w7.c_2 confirmCallback = this.onConfirm;
@@ -137,13 +137,13 @@ public final class SlideToConfirmContent implements w7.f_2 {
             }
             w7.e_2 gestureBlock = (w7.e_2) rememberedGesture;
             composer.endReplaceGroup();
-            z0.q_2 pointerModifier = R0.B_2.a(backgroundModifier, enabledKey, trackKey, gestureBlock);
-            V0.T_2 measurePolicy = e0.r_2.e(alignment, false);
+            androidx.compose.ui.Modifier pointerModifier = R0.B_2.a(backgroundModifier, enabledKey, trackKey, gestureBlock);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier = z0.a_2.d(composer, pointerModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, pointerModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Emits the knob box as a layout node. A node is created while inserting and reused
             // otherwise.
             if (composer.getApplier() == null) {
@@ -158,7 +158,7 @@ public final class SlideToConfirmContent implements w7.f_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the stored one.
             if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);

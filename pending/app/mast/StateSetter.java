@@ -93,31 +93,31 @@ public final class StateSetter implements w7.c_2 {
             case 6:
                 String str3 = (String) obj;
                 x7.l_2.f(str3, "it");
-                m0.e_2 shape = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.screenPadding;
                 this.state.setValue(F7.p_2.j2(60, str3));
                 return unit;
             case 7:
                 Meeting meeting = (Meeting) obj;
                 x7.l_2.f(meeting, "it");
-                m0.e_2 shape2 = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape2 = MeetingsScreenKt.screenPadding;
                 this.state.setValue(meeting);
                 return unit;
             case 8:
                 String str4 = (String) obj;
                 x7.l_2.f(str4, "it");
-                m0.e_2 shape3 = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape3 = MeetingsScreenKt.screenPadding;
                 this.state.setValue(F7.p_2.j2(80, str4));
                 return unit;
             case 9:
                 String str5 = (String) obj;
                 x7.l_2.f(str5, "it");
-                m0.e_2 shape4 = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape4 = MeetingsScreenKt.screenPadding;
                 this.state.setValue(F7.p_2.j2(80, str5));
                 return unit;
             case 10:
                 String str6 = (String) obj;
                 x7.l_2.f(str6, "it");
-                m0.e_2 shape5 = MeetingsScreenKt.screenPadding;
+                androidx.compose.foundation.shape.RoundedCornerShape shape5 = MeetingsScreenKt.screenPadding;
                 this.state.setValue(F7.p_2.j2(80, str6));
                 return unit;
             case 11:

@@ -18,7 +18,7 @@ import java.util.Optional;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /** MastCard content in PositionsTab: "Nothing open" plus a line on whether a trade is allowed today. */
 public final class StatusCardContent implements Function3 {

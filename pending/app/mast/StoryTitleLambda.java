@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppFonts;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Shared row content: the label "The story" at 13 sp in the muted colour and app font.
@@ -14,7 +14,7 @@ public final class StoryTitleLambda implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 rowScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope rowScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(rowScope, "$this$Tap");

@@ -9,13 +9,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class TextFieldCall implements w7.e_2 {
     public final String $text;
     public final int $value;
-    public final z0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $textAlign;
     public final w7.c_2 $onClick;
     public final int $$changed;
     public final int $$default;
 
-    public TextFieldCall(String text, int value, z0.q_2 modifier, int textAlign, w7.c_2 onClick, int changed, int defaults) {
+    public TextFieldCall(String text, int value, androidx.compose.ui.Modifier modifier, int textAlign, w7.c_2 onClick, int changed, int defaults) {
         this.$text = text;
         this.$value = value;
         this.$modifier = modifier;

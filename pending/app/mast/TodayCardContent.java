@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import global.tar.greatsage.data.MastStore;
@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.theme.AppFonts;
 import app.theme.TextStyles;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Card body for today's trading status, called with the column scope, the composer and the change
@@ -33,7 +33,7 @@ public final class TodayCardContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composer0, Object changedObj) {
-        e0.B_2 columnScope = (e0.B_2) scope;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composer0;
         int changed = ((Number) changedObj).intValue();
         x7.l_2.f(columnScope, "$this$MastCard");
@@ -49,15 +49,15 @@ public final class TodayCardContent implements w7.f_2 {
             }
             // This alignment and arrangement are shared by every horizontal row in the card
             // (status, trades, risk, week). Only the schedule strip uses its own.
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            z0.n_2 companion = z0.n_2.a;
-            e0.e_2 horizontalArrangement = e0.m_2.a;
-            e0.q0_2 rowPolicy = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifier = z0.a_2.d(composer, companion);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, companion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Nodes can only be emitted with a valid applier, so this check runs before each
             // startReusableNode.
             if (composer.getApplier() == null) {
@@ -73,26 +73,26 @@ public final class TodayCardContent implements w7.f_2 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(updater, rowPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(updater, localMap, setLocalMap);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The composite key hash is written only while inserting or when it differs from the
             // remembered value. This skips a redundant update on recomposition.
             if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(updater, modifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
             // Weight 1 with fill makes the text column take all row width the ring meter leaves
             // free.
-            z0.q_2 filledModifier = rowScope.a(companion, 1.0F, true);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier filledModifier = rowScope.a(companion, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifier2 = z0.a_2.d(composer, filledModifier);
+            androidx.compose.ui.Modifier modifier2 = z0.a_2.d(composer, filledModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -118,33 +118,33 @@ public final class TodayCardContent implements w7.f_2 {
             if (status == null) {
                 RebuildColors.INSTANCE.getClass();
                 long darkPanelColor = RebuildColors.darkPanel;
-                G0.v_2 color2 = new G0.v_2(darkPanelColor);
+                androidx.compose.ui.graphics.Color color2 = G0.v_2.a(darkPanelColor);
                 statusLabel = new i7.j_2("\u2026", color2);
             } else if (!status.getStarted()) {
                 RebuildColors.INSTANCE.getClass();
                 long mutedColor = RebuildColors.accentMuted;
-                G0.v_2 color2 = new G0.v_2(mutedColor);
+                androidx.compose.ui.graphics.Color color2 = G0.v_2.a(mutedColor);
                 statusLabel = new i7.j_2("Not started", color2);
             } else if (status.getWeekLocked()) {
                 RebuildColors.INSTANCE.getClass();
                 long amberColor = RebuildColors.amber;
-                G0.v_2 color2 = new G0.v_2(amberColor);
+                androidx.compose.ui.graphics.Color color2 = G0.v_2.a(amberColor);
                 statusLabel = new i7.j_2("Week closed", color2);
             } else if (status.getTradingDay()) {
                 RebuildColors.INSTANCE.getClass();
                 long greenColor = RebuildColors.green;
-                G0.v_2 color2 = new G0.v_2(greenColor);
+                androidx.compose.ui.graphics.Color color2 = G0.v_2.a(greenColor);
                 statusLabel = new i7.j_2("Trading day", color2);
             } else {
                 RebuildColors.INSTANCE.getClass();
                 long darkPanelColor2 = RebuildColors.darkPanel;
-                G0.v_2 color2 = new G0.v_2(darkPanelColor2);
+                androidx.compose.ui.graphics.Color color2 = G0.v_2.a(darkPanelColor2);
                 statusLabel = new i7.j_2("Rest day", color2);
             }
             // The label pair carries the text in Q and the colour in R, as built in the branches
             // above.
             String statusText = (String) statusLabel.Q;
-            long statusColor = ((G0.v_2) statusLabel.R).a;
+            long statusColor = ((androidx.compose.ui.graphics.Color) statusLabel.R).a;
             l1.s_2 fontFamily = AppFonts.fontFamily;
             l1.C_2 bold = l1.C_2.X;
             u3_2.b(statusText, null, statusColor, E.n_2.W(22), null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
@@ -199,10 +199,10 @@ public final class TodayCardContent implements w7.f_2 {
             composer.endNode();
             float gap16 = 16;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap16), composer, 6);
-            e0.q0_2 rowPolicy1 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy1 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifier3 = z0.a_2.d(composer, companion);
+            androidx.compose.ui.Modifier modifier3 = z0.a_2.d(composer, companion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -226,18 +226,18 @@ public final class TodayCardContent implements w7.f_2 {
             // The counts default to 0 and 2 here too, so they match the segment bar.
             String tradesText = Z.v0_2.i("  ", status != null ? status.getTradesToday() : 0, status != null ? status.getMaxTrades() : 2, "/");
             TextStyles.INSTANCE.getClass();
-            g1.K_2 bodyStyle = TextStyles.tabularLabelStyle;
-            g1.K_2 tradesStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle tradesStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long mutedTextColor = RebuildColors.accentMuted;
             float valueWidth = 44;
             u3_2.b(tradesText, androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, tradesStyle, composer, 432, 0, 65016);
             composer.endNode();
             float gap10 = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap10), composer, 6);
-            e0.q0_2 rowPolicy2 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
             int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifier4 = z0.a_2.d(composer, companion);
+            androidx.compose.ui.Modifier modifier4 = z0.a_2.d(composer, companion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -265,13 +265,13 @@ public final class TodayCardContent implements w7.f_2 {
                 riskFraction = 0.0F;
             }
             MastParts.Bar(riskFraction, 0.0F, 48, 8, panelColor, composer, rowScope.a(companion, 1.0F, true));
-            g1.K_2 riskPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle riskPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("  3%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, riskPercentStyle, composer, 438, 0, 65016);
             k6.i0_2.A(composer, companion, gap10, composer, 6);
-            e0.q0_2 rowPolicy3 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
             int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifier5 = z0.a_2.d(composer, companion);
+            androidx.compose.ui.Modifier modifier5 = z0.a_2.d(composer, companion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -299,7 +299,7 @@ public final class TodayCardContent implements w7.f_2 {
                 weekFraction = 0.0F;
             }
             MastParts.Bar(weekFraction, 0.0F, 48, 8, RebuildColors.amber, composer, rowScope.a(companion, 1.0F, true));
-            g1.K_2 weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("  9%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, new r1.i_2(6), 0L, 0, false, 0, 0, null, weekPercentStyle, composer, 438, 0, 65016);
             composer.endNode();
             List<i7.j_2> schedule;
@@ -310,11 +310,11 @@ public final class TodayCardContent implements w7.f_2 {
             }
             if (schedule != null) {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap16), composer, 6);
-                z0.q_2 scheduleModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
-                e0.q0_2 schedulePolicy = e0.p0_2.b(e0.m_2.g, z0.b_2.Z, composer, 6);
+                androidx.compose.ui.Modifier scheduleModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                androidx.compose.ui.layout.MeasurePolicy schedulePolicy = e0.p0_2.b(e0.m_2.g, z0.b_2.Z, composer, 6);
                 int compositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 modifier6 = z0.a_2.d(composer, scheduleModifier);
+                androidx.compose.ui.Modifier modifier6 = z0.a_2.d(composer, scheduleModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -350,13 +350,13 @@ public final class TodayCardContent implements w7.f_2 {
                     boolean isDone = (Boolean) pair.R;
                     // An unparsable date gives null, which leads to an empty day label below.
                     LocalDate date = MastScreenKt.parseDate(dateString);
-                    z0.g_2 alignmentVertical = z0.b_2.d0;
-                    e0.A_2 columnPolicy2 = e0.y_2.a(e0.m_2.c, alignmentVertical, composer, 48);
+                    androidx.compose.ui.Alignment.Horizontal alignmentVertical = z0.b_2.d0;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, alignmentVertical, composer, 48);
                     int compositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 modifier7 = z0.a_2.d(composer, companion);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory2 = X0.j_2.b;
+                    androidx.compose.ui.Modifier modifier7 = z0.a_2.d(composer, companion);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -369,16 +369,16 @@ public final class TodayCardContent implements w7.f_2 {
                     Composer composer7 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(composer7, columnPolicy2, X0.j_2.f);
                     Updater.set_impl_2(composer7, localMap6, X0.j_2.e);
-                    X0.h_2 setCompositeKeyHash2 = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash2 = X0.j_2.g;
                     if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), compositeKeyHash6)) {
                         L0.L_2.u(compositeKeyHash6, composer7, compositeKeyHash6, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(composer7, modifier7, X0.j_2.d);
                     // The first entry gets 12 instead of 9, which sets it apart from the later
                     // days.
-                    z0.q_2 paddedModifier = androidx.compose.foundation.layout.c_2.o(companion, index == 0 ? (float) 12 : (float) 9);
-                    m0.e_2 shape = m0.f_2.a;
-                    z0.q_2 shapedModifier = F.h_2.E(paddedModifier, shape);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.c_2.o(companion, index == 0 ? (float) 12 : (float) 9);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.a;
+                    androidx.compose.ui.Modifier shapedModifier = F.h_2.E(paddedModifier, shape);
                     long fillColor;
                     // Done days use darkPanel for both fill and border. Open days use the G0.v_2.g
                     // fill with a faintTint border.
@@ -389,7 +389,7 @@ public final class TodayCardContent implements w7.f_2 {
                         int contentIndex = G0.v_2.i;
                         fillColor = G0.v_2.g;
                     }
-                    z0.q_2 borderedModifier = androidx.compose.foundation.a_2.b(shapedModifier, fillColor, G0.S.a);
+                    androidx.compose.ui.Modifier borderedModifier = androidx.compose.foundation.a_2.b(shapedModifier, fillColor, G0.S.a);
                     float dividerWidth = 1;
                     long dividerColor;
                     if (isDone) {
@@ -412,7 +412,7 @@ public final class TodayCardContent implements w7.f_2 {
                         dayLabel = "";
                     }
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 dayStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle dayStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     RebuildColors.INSTANCE.getClass();
                     // The first entry's label takes darkPanel and the rest take accentMuted,
                     // matching the first entry's distinct value above.

@@ -1,6 +1,6 @@
 package app.mast;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -37,7 +37,7 @@ public final class TradePagerPage implements w7.g_2 {
         }
         // page must be a valid index into $timeframes, or get throws IndexOutOfBoundsException.
         long timeframe = ((Number) ((i7.j_2) this.$timeframes.get(page)).Q).longValue();
-        FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+        Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
         composer.startReplaceGroup(-1175981978);
         boolean pageFlagSet = false;
         // Bits 16..64 carry page's state. composer.changed is asked only when the caller left that

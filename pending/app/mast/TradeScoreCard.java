@@ -4,13 +4,13 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.theme.AppFonts;
 
 import global.tar.greatsage.data.MastStore;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Card body: a row holding the label and an optional score bar, with the score explanation text
@@ -25,7 +25,7 @@ public final class TradeScoreCard implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        e0.B_2 columnScope = (e0.B_2) scope;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         x7.l_2.f(columnScope, "$this$MastCard");
@@ -35,14 +35,14 @@ public final class TradeScoreCard implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(728608143, intValue, -1, "global.tar.greatsage.ui.screens.mast.TradeSheet.<anonymous>.<anonymous> (MastJournal.kt:232)");
             }
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            e0.q0_2 measurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier = z0.a_2.d(composer, modifierCompanion);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Fails fast when the composer has no applier, because no node can be created without
             // one.
             if (composer.getApplier() == null) {
@@ -58,7 +58,7 @@ public final class TradeScoreCard implements w7.f_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl(nodeComposer, measurePolicy, X0.j_2.f);
             Updater.set_impl(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 keyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
             // The key hash is written only on insertion or when it differs from the remembered
             // one, which avoids redundant updates.
             if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

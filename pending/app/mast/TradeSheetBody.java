@@ -1,12 +1,12 @@
 package app.mast;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.compose.util.Lerp;
@@ -29,7 +29,7 @@ import global.tar.greatsage.data.MastStore;
 
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /* compiled from: MastJournal.kt */
 public final class TradeSheetBody implements Function2 {
@@ -71,7 +71,7 @@ public final class TradeSheetBody implements Function2 {
             // provider, but changing the same list in place does not.
             boolean changedInstance = composer.changedInstance(list);
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 StripSizeProvider stripSizeProvider = new StripSizeProvider(list, 2);
                 composer.updateRememberedValue(stripSizeProvider);
                 rememberedValue = stripSizeProvider;
@@ -79,16 +79,16 @@ public final class TradeSheetBody implements Function2 {
             Function0 pageCount = (Function0) rememberedValue;
             composer.endReplaceGroup();
             j0.d_2 stateRemember = app.ui.scroll.K_2.b(this.$initialPage, pageCount, composer, 0, 2);
-            z0.n_2 modifier = z0.n_2.a;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-            z0.q_2 backgroundClip = androidx.compose.foundation.a_2.b(fillElement, G0.v_2.b, G0.S.a);
-            z0.i_2 boxAlignment = z0.b_2.Q;
-            V0.T_2 toBoxMeasurePolicy = e0.r_2.e(boxAlignment, false);
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier backgroundClip = androidx.compose.foundation.a_2.b(fillElement, G0.v_2.b, G0.S.a);
+            androidx.compose.ui.Alignment boxAlignment = z0.b_2.Q;
+            androidx.compose.ui.layout.MeasurePolicy toBoxMeasurePolicy = e0.r_2.e(boxAlignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialize = z0.a_2.d(composer, backgroundClip);
-            X0.k.O.getClass();
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, backgroundClip);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
             // With no applier, invalidApplier throws. Nodes must not be emitted outside a real
             // composition.
             if (composer.getApplier() == null) {
@@ -103,17 +103,17 @@ public final class TradeSheetBody implements Function2 {
                 composer.useNode();
             }
             Composer boxComposer = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(boxComposer, toBoxMeasurePolicy, setMeasurePolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(boxComposer, currentCompositionLocalMap, setLocals);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The composite key hash is rewritten only on insertion or when it differs from the
             // remembered one. This avoids redundant node updates.
             if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.syncKey(currentCompositeKeyHash, boxComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(boxComposer, materialize, setModifier);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             MastStore.JTrade jTrade = this.$trade;
@@ -121,12 +121,12 @@ public final class TradeSheetBody implements Function2 {
             // the pager, the page count and the header.
             DictateScreenKt.horizontalPager(stateRemember, fillElement, null, null, 0, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1330947063, true, new TradePagerContent(jTrade, list), composer, 54), composer, 48, 3072, 8188);
             // Header row laid over the pager: title of the current page and the page counter
-            z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.f(e0.f_2.o(boxScope.a(modifier, boxAlignment)), 1.0F), 16);
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.f(e0.f_2.o(boxScope.align(modifier, boxAlignment)), 1.0F), 16);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialize2 = z0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, rowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -157,12 +157,12 @@ public final class TradeSheetBody implements Function2 {
             TextStyle tabularStyle = TextStyles.tabularBodyStyle;
             // The counter uses the header text colour at 60% alpha.
             u3_2.b(pageCounter, null, G0.v_2.c(textColor, 0.6F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularStyle, composer, 384, 1572864, 65530);
-            z0.q_2 modifier2 = androidx.compose.foundation.layout.a_2.p(modifier, 14, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.a_2.p(modifier, 14, 0.0F, 0.0F, 0.0F, 14);
             composer.startReplaceGroup(-1883153369);
             Object rememberedValue2 = composer.rememberedValue();
             // This has no key, so the action is built once per slot. It keeps the state holder
             // captured at first composition.
-            if (rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue2 == Composer.Companion.getEmpty()) {
                 StateSetterAction stateSetterAction = new StateSetterAction(this.$sheetState$delegate, 9);
                 composer.updateRememberedValue(stateSetterAction);
                 rememberedValue2 = stateSetterAction;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ValueTextWrapper implements w7.e_2 {
     public final double $value;
-    public final g1.K_2 $style;
-    public final z0.q_2 $modifier;
+    public final androidx.compose.ui.text.TextStyle $style;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $animate;
     public final int $$changed;
     public final int $$default;
@@ -15,7 +15,7 @@ public final class ValueTextWrapper implements w7.e_2 {
      * Holds the arguments of one RollingMoney call so the same call can be replayed when its scope
      * recomposes.
      */
-    public ValueTextWrapper(double value, g1.K_2 style, z0.q_2 modifier, boolean animate, int changed, int defaults) {
+    public ValueTextWrapper(double value, androidx.compose.ui.text.TextStyle style, androidx.compose.ui.Modifier modifier, boolean animate, int changed, int defaults) {
         this.$value = value;
         this.$style = style;
         this.$modifier = modifier;

@@ -43,7 +43,7 @@ public final class DismissWritingEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         State listeningOnPhone = this.$listeningOnPhone$delegate;
-        m0.e_2 shape = MeetingsScreenKt.shape;
+        androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.shape;
         if (!((Boolean) listeningOnPhone.getValue()).booleanValue()) {
             this.$writingDone$delegate.setValue(Boolean.FALSE);
         }

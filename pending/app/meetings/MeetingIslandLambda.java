@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.compose.ComposeOutlines;
 import app.island.FlowBodyKt;
@@ -87,19 +87,19 @@ public final class MeetingIslandLambda implements Function2 {
             } else {
                 myLine = null;
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             // Only the second padding value, 10, is passed. Default mask 13 (binary 1101) leaves
             // the other three at their defaults.
             Modifier modifierP = androidx.compose.foundation.layout.a_2.p(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);
             // Shared by the outer column and the bottom button row, so both use the same gap.
             float spacing = 8;
-            e0.j_2 spaceBy = Arrangement.spacedBy(spacing);
-            z0.g_2 horizontalCenter = z0.b_2.CenterHorizontally;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaceBy = Arrangement.spacedBy(spacing);
+            androidx.compose.ui.Alignment.Horizontal horizontalCenter = z0.b_2.CenterHorizontally;
             ColumnMeasurePolicy measurePolicyColumnPolicy = ColumnKt.columnMeasurePolicy(spaceBy, horizontalCenter, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifierP);
-            X0.i_2 constructor = X0.j_2.Constructor;
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.Constructor;
             // A node must not be emitted without an applier, so composition stops here rather than
             // writing into nothing.
             if ($composer.getApplier() == null) {
@@ -114,19 +114,19 @@ public final class MeetingIslandLambda implements Function2 {
                 $composer.useNode();
             }
             Composer $composer4 = Updater.constructor_impl($composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.SetMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.SetMeasurePolicy;
             Updater.set_impl_2($composer4, measurePolicyColumnPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.SetResolvedCompositionLocals;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.SetResolvedCompositionLocals;
             Updater.set_impl_2($composer4, compositionLocalMapCurrentCompositionLocalMap, setLocalMap);
-            X0.h_2 setCompositeKeyHash = X0.j_2.SetCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.SetCompositeKeyHash;
             // The key hash is written only on first insertion or when it differs from the
             // remembered one, so an unchanged hash costs no update.
             if ($composer4.getInserting() || !Intrinsics.areEqual($composer4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Outlines.updateCompositeKeyHash(currentCompositeKeyHash, $composer4, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.SetModifier;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.SetModifier;
             Updater.set_impl_2($composer4, modifierMaterialize, setModifier);
-            z0.h_2 verticalCenter = z0.b_2.CenterVertically;
+            androidx.compose.ui.Alignment.Vertical verticalCenter = z0.b_2.CenterVertically;
             RowMeasurePolicy measurePolicyRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, verticalCenter, $composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -260,7 +260,7 @@ public final class MeetingIslandLambda implements Function2 {
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
-            X0.i_2 constructor2 = X0.j_2.Constructor;
+            kotlin.jvm.functions.Function0 constructor2 = X0.j_2.Constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -273,7 +273,7 @@ public final class MeetingIslandLambda implements Function2 {
             Composer $composer8 = Updater.constructor_impl($composer);
             Updater.set_impl_2($composer8, measurePolicyRowPolicy2, X0.j_2.SetMeasurePolicy);
             Updater.set_impl_2($composer8, compositionLocalMapCurrentCompositionLocalMap4, X0.j_2.SetResolvedCompositionLocals);
-            X0.h_2 setCompositeKeyHash2 = X0.j_2.SetCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash2 = X0.j_2.SetCompositeKeyHash;
             if ($composer8.getInserting() || !Intrinsics.areEqual($composer8.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 Outlines.updateCompositeKeyHash(currentCompositeKeyHash4, $composer8, currentCompositeKeyHash4, setCompositeKeyHash2);
             }
@@ -283,7 +283,7 @@ public final class MeetingIslandLambda implements Function2 {
             // recompositions.
             $composer.startReplaceGroup(251777702);
             Object openAction = $composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             if (openAction == companion.getEmpty()) {
                 openAction = new ActionDispatcher(22);
                 $composer.updateRememberedValue(openAction);

@@ -75,7 +75,7 @@ public final class MeetingLazyListContent implements Function1 {
         LazyListScope.item(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-1147662411, true, new MeetingListItemLambda(meeting, this.$talking$delegate, this.$context, this.$scope, this.$state, this.$them$delegate, this.$toMePlaying$delegate, this.$typedNotes$delegate, this.$writingNotes$delegate, this.$writingDone$delegate, this.$listeningOnPhone$delegate)), 3);
         MutableState notesExpanded = this.$notesExpanded$delegate;
         LazyListScope.item(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(1543301012, true, new MeetingsScreenLambda5(notesExpanded, 11)), 3);
-        m0.e_2 shape = MeetingsScreenKt.shape;
+        androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.shape;
         MutableState shownActions = this.$shownActions$delegate;
         // A non-null shownActions overrides displayedActions. An empty override still counts as no
         // actions and shows the empty-state item.

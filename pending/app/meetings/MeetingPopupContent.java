@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -24,7 +24,7 @@ import ui.home.HomeHudKt;
 import java.time.ZoneId;
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Composable content for the meeting name sheet (mode 0: title, name field and save button)
@@ -74,19 +74,19 @@ public final class MeetingPopupContent implements w7.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(473185481, intValue, -1, "global.tar.greatsage.ui.screens.meetings.NameSheet.<anonymous> (MeetingsScreen.kt:568)");
                     }
-                    g1.K_2 titleStyle = TypographyStyles.titleLarge;
+                    androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.titleLarge;
                     long base = ColorPalette.base;
                     u3_2.b(this.text, null, base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65530);
-                    z0.n_2 modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
                     // The modifier chain applies outermost first: full width, then row padding,
                     // background and shape, then inner padding of 14 by 12.
-                    z0.q_2 boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), MeetingsScreenKt.rowPadding), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), MeetingsScreenKt.rowPadding), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
                     // Layout node that holds the name field
-                    V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materializedModifier = z0.a_2.d(composer, boxModifier);
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, boxModifier);
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     // startReusableNode here must stay balanced by endNode after the text field.
                     // Anything emitted between the two becomes a child of this box.
                     if (composer.getApplier() == null) {
@@ -103,7 +103,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                     Composer nodeUpdater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeUpdater, measurePolicy, X0.j_2.f);
                     Updater.set_impl_2(nodeUpdater, currentCompositionLocalMap, X0.j_2.e);
-                    X0.h_2 nodeSetter = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
                     // The composite key hash is written when the node is new, or when it differs
                     // from the remembered value.
                     if (nodeUpdater.getInserting() || !x7.l_2.b(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -112,14 +112,14 @@ public final class MeetingPopupContent implements w7.f_2 {
                     Updater.set_impl_2(nodeUpdater, materializedModifier, X0.j_2.d);
                     MutableState nameState = this.state;
                     String str = (String) nameState.getValue();
-                    g1.K_2 fieldStyle = g1.K_2.a(TypographyStyles.bodyLarge, base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
-                    G0.a0_2 cursorBrush = new G0.a0_2(base);
-                    z0.q_2 fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(TypographyStyles.bodyLarge, base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
+                    androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(base);
+                    androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     // The setter is created once and remembered with no key. It keeps pointing at
                     // the state passed to the first composition.
                     composer.startReplaceGroup(-460630550);
                     Object valueSetter = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_2;
+                    Composer.Companion companion = Composer.Companion;
                     if (valueSetter == companion.getEmpty()) {
                         valueSetter = new StateSetter(nameState, 10);
                         composer.updateRememberedValue(valueSetter);
@@ -186,7 +186,7 @@ public final class MeetingPopupContent implements w7.f_2 {
                         // This stops an item from reporting another city after the list shifts.
                         boolean selectChanged = composer.changed(onSelect) | composer.changed(city);
                         Object selectAction = composer.rememberedValue();
-                        if (selectChanged || selectAction == Composer.Companion_2.getEmpty()) {
+                        if (selectChanged || selectAction == Composer.Companion.getEmpty()) {
                             selectAction = new ActionRunner(onSelect, city, this.state, 23);
                             composer.updateRememberedValue(selectAction);
                         }

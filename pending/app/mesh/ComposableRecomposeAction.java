@@ -14,7 +14,7 @@ public final class ComposableRecomposeAction implements w7.e_2 {
 
     public final float strokeWidth;
 
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean drawDirectly;
 
@@ -31,7 +31,7 @@ public final class ComposableRecomposeAction implements w7.e_2 {
     public final w7.a_2 onChange;
 
 
-    public ComposableRecomposeAction(AssistantState variant, RobotLook look, float strokeWidth, z0.q_2 modifier, boolean drawDirectly, boolean mirrorX, boolean mirrorY, double angle, w7.a_2 onChange, int changedFlags, int defaultFlags) {
+    public ComposableRecomposeAction(AssistantState variant, RobotLook look, float strokeWidth, androidx.compose.ui.Modifier modifier, boolean drawDirectly, boolean mirrorX, boolean mirrorY, double angle, w7.a_2 onChange, int changedFlags, int defaultFlags) {
         this.variant = variant;
         this.look = look;
         this.strokeWidth = strokeWidth;

@@ -66,7 +66,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotLongStateKt;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -3,7 +3,7 @@ package app.mobility;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.v_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import i7.A_2;
 
@@ -14,11 +14,11 @@ public final class MobilityRoomLambda implements w7.f_2 {
 
     @Override
     public final Object invoke(Object sceneHostScope, Object composer, Object changed) {
-        invoke((v_2) sceneHostScope, (Composer) composer, ((Number) changed).intValue());
+        invoke((BoxScope) sceneHostScope, (Composer) composer, ((Number) changed).intValue());
         return A_2.a;
     }
 
-    public final void invoke(v_2 SceneHost, Composer composer, int changed) {
+    public final void invoke(BoxScope SceneHost, Composer composer, int changed) {
         l_2.f(SceneHost, "$this$SceneHost");
         // Skips only when changed has bit 16 set and bit 1 clear and the composer allows skipping;
         // 16 can skip, 17 cannot.

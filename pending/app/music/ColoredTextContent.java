@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for GlassButton; the stored arguments are replayed on each invoke.
  */
 public final class ColoredTextContent implements Function2 {
-    public final L0.f_2 textStyle;
+    public final androidx.compose.ui.graphics.vector.ImageVector textStyle;
     public final String text;
     public final int changedFlags1;
     public final Function0 onClick;
@@ -24,7 +24,7 @@ public final class ColoredTextContent implements Function2 {
      * containerColor comes before contentColor here, the same order in which GlassButton receives
      * them.
      */
-    public ColoredTextContent(L0.f_2 textStyle, String str, float f, Function0 function0, long j, long j2, int i, int i2) {
+    public ColoredTextContent(androidx.compose.ui.graphics.vector.ImageVector textStyle, String str, float f, Function0 function0, long j, long j2, int i, int i2) {
         this.textStyle = textStyle;
         this.text = str;
         this.size = f;
@@ -38,7 +38,7 @@ public final class ColoredTextContent implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		L0.f_2 textStyle = this.textStyle;
+		androidx.compose.ui.graphics.vector.ImageVector textStyle = this.textStyle;
 		String str = this.text;
 		float f = this.size;
 		Function0 function0 = this.onClick;

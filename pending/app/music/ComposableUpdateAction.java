@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableUpdateAction implements Function2 {
     public final float Q;
     public final boolean R;
-    public final z0.q_2 S;
+    public final androidx.compose.ui.Modifier S;
     public final float T;
     public final float U;
     public final boolean V;
     public final int W;
     public final int X;
 
-    public ComposableUpdateAction(float f, boolean z, z0.q_2 modifier, float f2, float f3, boolean z2, int i, int i2) {
+    public ComposableUpdateAction(float f, boolean z, androidx.compose.ui.Modifier modifier, float f2, float f3, boolean z2, int i, int i2) {
         this.Q = f;
         this.R = z;
         this.S = modifier;

@@ -1,7 +1,7 @@
 package app.music;
 
 import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;

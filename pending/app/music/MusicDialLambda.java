@@ -1,11 +1,11 @@
 package app.music;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ColorPalette;
 import app.chart.GraphicsLayerLambda;
@@ -206,7 +206,7 @@ public final class MusicDialLambda implements Function3 {
                         }
                         Updater.set_impl(slotComposer, linked, NodeSetters.SetModifier);
                         Song song = (Song) songs.get(slotIndex);
-                        FillElement modifier = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.c;
                         MusicRoomKt.SongCover(song, modifier, DpConverter.roundedShape(16 * emphasis), $composer, 48);
                         $composer.startReplaceGroup(-547155824);
                         // Only a slot closer than 0.5 to value gets the border. At exactly 4.5,

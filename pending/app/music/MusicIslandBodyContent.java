@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.ToolTrace;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Three compose bodies selected by Q, with S cast differently per branch. 0 expects a Song, and R
@@ -48,7 +48,7 @@ public final class MusicIslandBodyContent implements Function2 {
     /**
      * Shortcut for branch 1. A null color falls back to the theme's secondary text color.
      */
-    public MusicIslandBodyContent(boolean z, G0.v_2 color) {
+    public MusicIslandBodyContent(boolean z, androidx.compose.ui.graphics.Color color) {
         this.Q = 1;
         this.R = z;
         this.S = color;
@@ -66,18 +66,18 @@ public final class MusicIslandBodyContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1670591839, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous> (MusicIslandLive.kt:83)");
                     }
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    z0.q_2 coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 46);
-                    m0.e_2 coverShape = m0.f_2.b(12);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 46);
+                    androidx.compose.foundation.shape.RoundedCornerShape coverShape = m0.f_2.b(12);
                     Song song = (Song) this.S;
                     MusicRoomKt.SongCover(song, coverModifier, coverShape, composer, 48);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer, 6);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 nodeModifier = z0.a_2.d(composer, modifierCompanion);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier nodeModifier = z0.a_2.d(composer, modifierCompanion);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -90,7 +90,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
                     Updater.set_impl(composerConstructor_impl, columnPolicy, X0.j_2.f);
                     Updater.set_impl(composerConstructor_impl, map, X0.j_2.e);
-                    X0.h_2 setter = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setter = X0.j_2.g;
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         L0.L_2.u(compositeKeyHash, composerConstructor_impl, compositeKeyHash, setter);
                     }
@@ -125,7 +125,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     // label "menuFold". The current value is passed to MenuGlyph.
                     float fFloatValue = ((Number) Y.i_2.b(this.R ? 1.0f : 0.0f, Y.f_2.r(0.7f, 420.0f, null, 4), "menuFold", composer3, 3120, 20).getValue()).floatValue();
                     float size = 20;
-                    G0.v_2 color = (G0.v_2) this.S;
+                    androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color) this.S;
                     long tint;
                     if (color != null) {
                         tint = color.a;
@@ -133,7 +133,7 @@ public final class MusicIslandBodyContent implements Function2 {
                         ThemeColors.INSTANCE.getClass();
                         tint = ThemeColors.activeScheme.textSecondary;
                     }
-                    z0.n_2 modifierCompanion2 = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = z0.n_2.a;
                     composer3.startReplaceGroup(539527727);
                     // The callback is created on first composition and reused afterwards; nothing
                     // here ever replaces it.
@@ -160,16 +160,16 @@ public final class MusicIslandBodyContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(908460757, intValue, -1, "global.tar.greatsage.ui.components.BashTrace.<anonymous> (ToolTraceView.kt:111)");
                     }
-                    z0.n_2 modifierCompanion3 = z0.n_2.a;
-                    z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, modifierCompanion3);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion3 = z0.n_2.a;
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, modifierCompanion3);
                     ToolTrace toolTrace = (ToolTrace) this.S;
                     boolean z = this.R;
-                    e0.A_2 columnPolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap map2 = composer4.getCurrentCompositionLocalMap();
-                    z0.q_2 nodeModifier2 = z0.a_2.d(composer4, paddedModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory2 = X0.j_2.b;
+                    androidx.compose.ui.Modifier nodeModifier2 = z0.a_2.d(composer4, paddedModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -182,7 +182,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer4);
                     Updater.set_impl(composerConstructor_impl2, columnPolicy2, X0.j_2.f);
                     Updater.set_impl(composerConstructor_impl2, map2, X0.j_2.e);
-                    X0.h_2 setter2 = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setter2 = X0.j_2.g;
                     if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         L0.L_2.u(compositeKeyHash2, composerConstructor_impl2, compositeKeyHash2, setter2);
                     }
@@ -209,7 +209,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     } finally {
                         annotatedBuilder.f(commandStyle);
                     }
-                    g1.f_2 annotatedString = annotatedBuilder.j();
+                    androidx.compose.ui.text.AnnotatedString annotatedString = annotatedBuilder.j();
                     l1.s_2 fontFamily = AppFonts.codeFont;
                     long smallSize = ToolTraceViewKt.smallTextSize;
                     long largeSize = ToolTraceViewKt.largeTextSize;

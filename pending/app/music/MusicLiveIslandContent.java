@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.island.FlowBodyKt;
 
@@ -44,14 +44,14 @@ public final class MusicLiveIslandContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1165714798, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous> (MusicIslandLive.kt:58)");
                     }
-                    z0.h_2 verticalAlignment = z0.b_2.a0;
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 nodeModifier = z0.a_2.d(composer, modifierCompanion);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier nodeModifier = z0.a_2.d(composer, modifierCompanion);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     // Emitting a node needs an applier; without one this fails before any node is
                     // started.
                     if (composer.getApplier() == null) {
@@ -68,7 +68,7 @@ public final class MusicLiveIslandContent implements Function2 {
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
                     Updater.set_impl(composerConstructor_impl, rowPolicy, X0.j_2.f);
                     Updater.set_impl(composerConstructor_impl, map, X0.j_2.e);
-                    X0.h_2 setter = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setter = X0.j_2.g;
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered one, which avoids a redundant update on every
                     // recomposition.
@@ -76,8 +76,8 @@ public final class MusicLiveIslandContent implements Function2 {
                         L0.L_2.u(compositeKeyHash, composerConstructor_impl, compositeKeyHash, setter);
                     }
                     Updater.set_impl(composerConstructor_impl, nodeModifier, X0.j_2.d);
-                    z0.q_2 coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 24);
-                    m0.e_2 coverShape = m0.f_2.b(12);
+                    androidx.compose.ui.Modifier coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 24);
+                    androidx.compose.foundation.shape.RoundedCornerShape coverShape = m0.f_2.b(12);
                     Song song = this.R;
                     MusicRoomKt.SongCover(song, coverModifier, coverShape, composer, 48);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
@@ -100,8 +100,8 @@ public final class MusicLiveIslandContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-820886636, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous> (MusicIslandLive.kt:77)");
                     }
-                    z0.q_2 coverModifier2 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 20);
-                    m0.e_2 coverShape2 = m0.f_2.b(10);
+                    androidx.compose.ui.Modifier coverModifier2 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 20);
+                    androidx.compose.foundation.shape.RoundedCornerShape coverShape2 = m0.f_2.b(10);
                     MusicRoomKt.SongCover(this.R, coverModifier2, coverShape2, composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -118,8 +118,8 @@ public final class MusicLiveIslandContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(556917170, intValue, -1, "global.tar.greatsage.service.SongBatchWorker.island.<anonymous> (MusicDownloads.kt:254)");
                     }
-                    z0.q_2 coverModifier3 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 22);
-                    m0.e_2 coverShape3 = m0.f_2.b(11);
+                    androidx.compose.ui.Modifier coverModifier3 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 22);
+                    androidx.compose.foundation.shape.RoundedCornerShape coverShape3 = m0.f_2.b(11);
                     MusicRoomKt.SongCover(this.R, coverModifier3, coverShape3, composer3, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

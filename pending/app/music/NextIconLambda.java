@@ -8,7 +8,7 @@ import app.island.IslandColors;
 
 import i7.Unit;
 
-import app.ui5.k1_2;
+import w0.k1_2;
 
 import w7.Function2;
 

@@ -1,11 +1,11 @@
 package app.music;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Pair;
@@ -26,8 +26,8 @@ import app.ui.components3.TimeUtils;
 import app.ui.screens3.SceneContentLambda2;
 import app.world.WorldViewModifierKt;
 
-import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.k1_2;
+import w0.u3_2;
 
 /**
  * Builds the now-playing scene as a three-argument function: a scene receiver, the composer, and
@@ -65,7 +65,7 @@ public final class NowPlayingContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 $this$SceneHost = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope $this$SceneHost = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer $composer = (Composer) obj2;
         // These are the change flags passed in by the caller. Only the bits tested below decide
         // whether this call may be skipped.
@@ -80,29 +80,29 @@ public final class NowPlayingContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-634270912, $dirty, -1, "global.tar.greatsage.ui.screens.music.NowPlaying.<anonymous> (MusicRoom.kt:378)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // Backdrop gradient that fades into the song's base color towards the bottom
             Pair[] gradientStops = new Pair[4];
             long transparent = G0.v_2.g;
-            gradientStops[0] = new Pair<>(0.0F, new G0.v_2(transparent));
-            gradientStops[1] = new Pair<>(0.42F, new G0.v_2(transparent));
+            gradientStops[0] = new Pair<>(0.0F, G0.v_2.a(transparent));
+            gradientStops[1] = new Pair<>(0.42F, G0.v_2.a(transparent));
             // Stops sit at 0, 0.42, 0.7 and 1.0. The first two are both transparent, so the top
             // 42% shows no tint. The base color then steps from the 0.55 variant at 70% to the
             // 0.92 variant at the bottom.
-            gradientStops[2] = new Pair<>(0.7F, new G0.v_2(G0.v_2.c(this.baseColor, 0.55F)));
-            gradientStops[3] = new Pair<>(1.0F, new G0.v_2(G0.v_2.c(this.baseColor, 0.92F)));
+            gradientStops[2] = new Pair<>(0.7F, G0.v_2.a(G0.v_2.c(this.baseColor, 0.55F)));
+            gradientStops[3] = new Pair<>(1.0F, G0.v_2.a(G0.v_2.c(this.baseColor, 0.92F)));
             e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(gradientStops, 0.0F, 0.0F, 14)), $composer, 0);
-            z0.q_2 matchParent = e0.f_2.o(fillMaxSize);
+            androidx.compose.ui.Modifier matchParent = e0.f_2.o(fillMaxSize);
             float dp16 = 16;
-            z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.n(dp16, 0.0F, 2, matchParent);
-            e0.g_2 top = e0.m_2.c;
-            z0.g_2 start = z0.b_2.c0;
-            e0.A_2 columnPolicy = e0.y_2.a(top, start, $composer, 0);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(dp16, 0.0F, 2, matchParent);
+            androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
+            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(top, start, $composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d($composer, columnModifier);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, columnModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Nodes can only be emitted when an applier is present, so this check runs before each
             // startReusableNode.
             if ($composer.getApplier() == null) {
@@ -117,27 +117,27 @@ public final class NowPlayingContent implements Function3 {
                 $composer.useNode();
             }
             Composer updater = Updater.constructor_impl($composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(updater, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(updater, localMap, setLocalMap);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value. This avoids a write on every recomposition.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
                 L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(updater, materialized, setModifier);
-            e0.B_2 columnScope = e0.B_2.a;
+            androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             float dp10 = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp10), $composer, 6);
-            z0.h_2 centerVertically = z0.b_2.a0;
-            e0.e_2 startArrangement = e0.m_2.a;
-            e0.q0_2 headerPolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
             int headerHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 headerMaterialized = z0.a_2.d($composer, modifierCompanion);
+            androidx.compose.ui.Modifier headerMaterialized = z0.a_2.d($composer, modifierCompanion);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -153,13 +153,13 @@ public final class NowPlayingContent implements Function3 {
             }
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
-            L0.f_2 closeIcon = Q3.a_2.d;
+            androidx.compose.ui.graphics.vector.ImageVector closeIcon = Q3.a_2.d;
             // The vector is built only the first time and stored in the static field, so later
             // compositions reuse the same instance. If the field is already set, the path below
             // never runs.
             if (closeIcon == null) {
                 L0.e_2 builder = new L0.e_2("Rounded.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(8.12F, 9.29F);
                 path.f(12.0F, 13.17F);
@@ -179,11 +179,11 @@ public final class NowPlayingContent implements Function3 {
             }
             float dp42 = 42;
             MusicRoomKt.GlassButton(closeIcon, "Close", dp42, this.onClose, 0L, 0L, $composer, 432, 48);
-            z0.q_2 titleModifier = rowScope.a(modifierCompanion, 1.0F, true);
-            e0.A_2 titlePolicy = e0.y_2.a(top, z0.b_2.d0, $composer, 48);
+            androidx.compose.ui.Modifier titleModifier = rowScope.a(modifierCompanion, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy titlePolicy = e0.y_2.a(top, z0.b_2.d0, $composer, 48);
             int titleHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap titleLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 titleMaterialized = z0.a_2.d($composer, titleModifier);
+            androidx.compose.ui.Modifier titleMaterialized = z0.a_2.d($composer, titleModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -198,7 +198,7 @@ public final class NowPlayingContent implements Function3 {
                 L0.L_2.u(titleHash, titleUpdater, titleHash, setKeyHash);
             }
             Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
-            g1.K_2 captionStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
             long strong = ColorPalette.strong;
             u3_2.b("NOW PLAYING", null, strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 6, 0, 65530);
             Song song = this.song;
@@ -210,18 +210,18 @@ public final class NowPlayingContent implements Function3 {
             // This closes the title column. The endNode calls must match the startReusableNode
             // calls one for one, in reverse order.
             $composer.endNode();
-            z0.i_2 center = z0.b_2.U;
+            androidx.compose.ui.Alignment center = z0.b_2.U;
             // Each branch has its own replace group key, so toggling hasVideo swaps the whole
             // branch rather than reusing slots across branches.
             if (song.hasVideo) {
                 $composer.startReplaceGroup(-1846135098);
-                z0.q_2 videoSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42);
-                m0.e_2 circle = m0.f_2.a;
-                z0.q_2 videoModifier = TimeUtils.clickableModifier(g8.k.S(androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(videoSize, circle, null, 0.0F, 0.0F, $composer, 6, 30), G0.v_2.c(textColor, 0.1F), circle), (float) 0.8, G0.v_2.c(textColor, 0.26F), circle), false, 0.0F, this.onSourceClick, 7);
-                V0.T_2 videoPolicy = e0.r_2.e(center, false);
+                androidx.compose.ui.Modifier videoSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42);
+                androidx.compose.foundation.shape.RoundedCornerShape circle = m0.f_2.a;
+                androidx.compose.ui.Modifier videoModifier = TimeUtils.clickableModifier(g8.k.S(androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(videoSize, circle, null, 0.0F, 0.0F, $composer, 6, 30), G0.v_2.c(textColor, 0.1F), circle), (float) 0.8, G0.v_2.c(textColor, 0.26F), circle), false, 0.0F, this.onSourceClick, 7);
+                androidx.compose.ui.layout.MeasurePolicy videoPolicy = e0.r_2.e(center, false);
                 int videoHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap videoLocals = $composer.getCurrentCompositionLocalMap();
-                z0.q_2 videoMaterialized = z0.a_2.d($composer, videoModifier);
+                androidx.compose.ui.Modifier videoMaterialized = z0.a_2.d($composer, videoModifier);
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -236,7 +236,7 @@ public final class NowPlayingContent implements Function3 {
                     L0.L_2.u(videoHash, videoUpdater, videoHash, setKeyHash);
                 }
                 Updater.set_impl_2(videoUpdater, videoMaterialized, setModifier);
-                z0.q_2 badgeSize = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 22, 17);
+                androidx.compose.ui.Modifier badgeSize = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 22, 17);
                 androidx.glance.appwidget.protobuf.a0_2.R(song.title, badgeSize, $composer, 48);
                 $composer.endNode();
                 $composer.endReplaceGroup();
@@ -249,7 +249,7 @@ public final class NowPlayingContent implements Function3 {
             }
             // This closes the header row opened after the top spacer.
             $composer.endNode();
-            e0.f_2.b(columnScope.b(modifierCompanion, 1.0F, true), $composer, 0);
+            e0.f_2.b(columnScope.weight(modifierCompanion, 1.0F, true), $composer, 0);
             // The pending message is read on every pass of this body. A null value shows no
             // message, and the empty group still opens and closes so the slot layout stays stable.
             String pendingMessage = (String) MusicPlayer.pendingSongs.getValue();
@@ -260,22 +260,22 @@ public final class NowPlayingContent implements Function3 {
                 u3_2.b(pendingMessage, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 8, 7), messageColor, messageSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3504, 0, 130992);
             }
             $composer.endReplaceGroup();
-            z0.q_2 cardWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-            m0.e_2 cardShape = MusicRoomKt.largeShape;
-            z0.q_2 cardBackground = androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(cardWidth, cardShape, null, 0.0F, 0.0F, $composer, 54, 30), G0.v_2.c(this.baseColor, 0.5F), cardShape);
-            G0.v_2[] borderColors = new G0.v_2[2];
-            borderColors[0] = new G0.v_2(G0.v_2.c(textColor, 0.42F));
-            borderColors[1] = new G0.v_2(G0.v_2.c(textColor, 0.06F));
+            androidx.compose.ui.Modifier cardWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.foundation.shape.RoundedCornerShape cardShape = MusicRoomKt.largeShape;
+            androidx.compose.ui.Modifier cardBackground = androidx.compose.foundation.a_2.b(WorldViewModifierKt.worldGlass(cardWidth, cardShape, null, 0.0F, 0.0F, $composer, 54, 30), G0.v_2.c(this.baseColor, 0.5F), cardShape);
+            androidx.compose.ui.graphics.Color[] borderColors = new androidx.compose.ui.graphics.Color[2];
+            borderColors[0] = G0.v_2.a(G0.v_2.c(textColor, 0.42F));
+            borderColors[1] = G0.v_2.a(G0.v_2.c(textColor, 0.06F));
             // The border runs from the text color at 0.42 to the same color at 0.06, built from
             // the two-entry array above.
-            z0.q_2 cardBorder = g8.k.T(cardBackground, (float) 0.9, G0.P_2.o(z7.a_2.k0(borderColors), 0.0F, 0.0F, 14), cardShape);
+            androidx.compose.ui.Modifier cardBorder = g8.k.T(cardBackground, (float) 0.9, G0.P_2.o(z7.a_2.k0(borderColors), 0.0F, 0.0F, 14), cardShape);
             float dp20 = 20;
             float dp18 = 18;
-            z0.q_2 cardModifier = androidx.compose.foundation.layout.a_2.m(cardBorder, dp20, dp18);
-            e0.A_2 cardPolicy = e0.y_2.a(top, start, $composer, 0);
+            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.m(cardBorder, dp20, dp18);
+            androidx.compose.ui.layout.MeasurePolicy cardPolicy = e0.y_2.a(top, start, $composer, 0);
             int cardHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap cardLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 cardMaterialized = z0.a_2.d($composer, cardModifier);
+            androidx.compose.ui.Modifier cardMaterialized = z0.a_2.d($composer, cardModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -290,10 +290,10 @@ public final class NowPlayingContent implements Function3 {
                 L0.L_2.u(cardHash, cardUpdater, cardHash, setKeyHash);
             }
             Updater.set_impl_2(cardUpdater, cardMaterialized, setModifier);
-            e0.q0_2 coverRowPolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy coverRowPolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
             int coverRowHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap coverRowLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 coverRowMaterialized = z0.a_2.d($composer, modifierCompanion);
+            androidx.compose.ui.Modifier coverRowMaterialized = z0.a_2.d($composer, modifierCompanion);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -312,11 +312,11 @@ public final class NowPlayingContent implements Function3 {
             // before the info column.
             MusicRoomKt.SongCover(song, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 54), m0.f_2.b(12), $composer, 48);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 14), $composer, 6);
-            z0.q_2 infoModifier = rowScope.a(modifierCompanion, 1.0F, true);
-            e0.A_2 infoPolicy = e0.y_2.a(top, start, $composer, 0);
+            androidx.compose.ui.Modifier infoModifier = rowScope.a(modifierCompanion, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy infoPolicy = e0.y_2.a(top, start, $composer, 0);
             int infoHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap infoLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 infoMaterialized = z0.a_2.d($composer, infoModifier);
+            androidx.compose.ui.Modifier infoMaterialized = z0.a_2.d($composer, infoModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -342,13 +342,13 @@ public final class NowPlayingContent implements Function3 {
             // the cover row.
             $composer.endNode();
             androidx.glance.appwidget.protobuf.a0_2.N(song, 19, false, $composer, 48);
-            z0.q_2 renameSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
-            m0.e_2 circleShape = m0.f_2.a;
-            z0.q_2 renameModifier = TimeUtils.clickableModifier(F.h_2.E(renameSize, circleShape), false, 0.0F, this.onRename, 7);
-            V0.T_2 renamePolicy = e0.r_2.e(center, false);
+            androidx.compose.ui.Modifier renameSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
+            androidx.compose.ui.Modifier renameModifier = TimeUtils.clickableModifier(F.h_2.E(renameSize, circleShape), false, 0.0F, this.onRename, 7);
+            androidx.compose.ui.layout.MeasurePolicy renamePolicy = e0.r_2.e(center, false);
             int renameHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap renameLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 renameMaterialized = z0.a_2.d($composer, renameModifier);
+            androidx.compose.ui.Modifier renameMaterialized = z0.a_2.d($composer, renameModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -375,11 +375,11 @@ public final class NowPlayingContent implements Function3 {
             float fraction = (float) elapsedSeconds / (totalSeconds < 1 ? 1 : totalSeconds);
             boolean playing = this.isPlaying;
             androidx.glance.appwidget.protobuf.a0_2.S(fraction, playing, null, 0.0F, 0.0F, false, $composer, 0, 60);
-            z0.q_2 timeRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 0.0F, 6, 0.0F, 0.0F, 13);
-            e0.q0_2 timeRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, $composer, 0);
+            androidx.compose.ui.Modifier timeRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 0.0F, 6, 0.0F, 0.0F, 13);
+            androidx.compose.ui.layout.MeasurePolicy timeRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, $composer, 0);
             int timeRowHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap timeRowLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 timeRowMaterialized = z0.a_2.d($composer, timeRowModifier);
+            androidx.compose.ui.Modifier timeRowMaterialized = z0.a_2.d($composer, timeRowModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -407,11 +407,11 @@ public final class NowPlayingContent implements Function3 {
             // balances if this call closes that row, so it must stay directly after the two time
             // labels.
             LayoutHelpers.endNodeWithPadding($composer, modifierCompanion, dp10, $composer, 6);
-            z0.q_2 controlsModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-            e0.q0_2 controlsPolicy = e0.p0_2.b(e0.m_2.g, centerVertically, $composer, 54);
+            androidx.compose.ui.Modifier controlsModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy controlsPolicy = e0.p0_2.b(e0.m_2.g, centerVertically, $composer, 54);
             int controlsHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap controlsLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 controlsMaterialized = z0.a_2.d($composer, controlsModifier);
+            androidx.compose.ui.Modifier controlsMaterialized = z0.a_2.d($composer, controlsModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -426,19 +426,19 @@ public final class NowPlayingContent implements Function3 {
                 L0.L_2.u(controlsHash, controlsUpdater, controlsHash, setKeyHash);
             }
             Updater.set_impl_2(controlsUpdater, controlsMaterialized, setModifier);
-            L0.f_2 shuffleIcon = A3.f_2.d0();
+            androidx.compose.ui.graphics.vector.ImageVector shuffleIcon = A3.f_2.d0();
             float dp22 = 22;
             k1_2.b(shuffleIcon, "Shuffle", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), muted, $composer, 432, 0);
-            L0.f_2 previousIcon = B.f_2.l0();
+            androidx.compose.ui.graphics.vector.ImageVector previousIcon = B.f_2.l0();
             float dp40 = 40;
             k1_2.b(previousIcon, "Previous", TimeUtils.clickableModifier(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onPrevious, 7), textColor, $composer, 3120, 0);
             // The play button is 74 dp, larger than the 40 dp previous and next targets. Its whole
             // circle is the click area for onPlayPause.
-            z0.q_2 playModifier = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 74), circleShape), textColor, G0.S.a), false, 0.0F, this.onPlayPause, 7);
-            V0.T_2 playPolicy = e0.r_2.e(center, false);
+            androidx.compose.ui.Modifier playModifier = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 74), circleShape), textColor, G0.S.a), false, 0.0F, this.onPlayPause, 7);
+            androidx.compose.ui.layout.MeasurePolicy playPolicy = e0.r_2.e(center, false);
             int playHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap playLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 playMaterialized = z0.a_2.d($composer, playModifier);
+            androidx.compose.ui.Modifier playMaterialized = z0.a_2.d($composer, playModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -455,18 +455,18 @@ public final class NowPlayingContent implements Function3 {
             Updater.set_impl_2(playUpdater, playMaterialized, setModifier);
             // The icon and spoken label both follow isPlaying: "Pause" while playing, "Play"
             // otherwise.
-            L0.f_2 playIcon = playing ? android.support.v4.media.session.b_2.J() : g8.k.c0();
+            androidx.compose.ui.graphics.vector.ImageVector playIcon = playing ? android.support.v4.media.session.b_2.J() : g8.k.c0();
             String playLabel = playing ? "Pause" : "Play";
             long iconTint = G0.v_2.b;
             k1_2.b(playIcon, playLabel, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), iconTint, $composer, 3456, 0);
             $composer.endNode();
             k1_2.b(A6.l0_2.b0(), "Next", TimeUtils.clickableModifier(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onNext, 7), textColor, $composer, 3120, 0);
-            L0.f_2 repeatIcon = u8.b_2.a0;
+            androidx.compose.ui.graphics.vector.ImageVector repeatIcon = u8.b_2.a0;
             // The repeat icon is cached in its static field the same way as the close icon. It is
             // built only once.
             if (repeatIcon == null) {
                 L0.e_2 builder = new L0.e_2("Rounded.Repeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(7.0F, 7.0F);
                 path.e(10.0F);
@@ -508,10 +508,10 @@ public final class NowPlayingContent implements Function3 {
             // The same balancing rule applies to the controls row: no endNode closes it, so this
             // call must follow the repeat icon and come before the volume row starts.
             LayoutHelpers.endNodeWithPadding($composer, modifierCompanion, dp16, $composer, 6);
-            e0.q0_2 volumePolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy volumePolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
             int volumeHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap volumeLocals = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 volumeMaterialized = z0.a_2.d($composer, modifierCompanion);
+            androidx.compose.ui.Modifier volumeMaterialized = z0.a_2.d($composer, modifierCompanion);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -526,11 +526,11 @@ public final class NowPlayingContent implements Function3 {
                 L0.L_2.u(volumeHash, volumeUpdater, volumeHash, setKeyHash);
             }
             Updater.set_impl_2(volumeUpdater, volumeMaterialized, setModifier);
-            L0.f_2 volumeIcon = w6.h0_2.a;
+            androidx.compose.ui.graphics.vector.ImageVector volumeIcon = w6.h0_2.a;
             // The volume icon is also built once and kept in its static field.
             if (volumeIcon == null) {
                 L0.e_2 builder = new L0.e_2("Rounded.VolumeDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                G0.a0_2 fill = new G0.a0_2(G0.v_2.b);
+                androidx.compose.ui.graphics.SolidColor fill = compat.compose.Brushes.solidColor(G0.v_2.b);
                 L0.g_2 path = new L0.g_2();
                 path.h(18.5F, 12.0F);
                 path.c(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);
@@ -557,7 +557,7 @@ public final class NowPlayingContent implements Function3 {
             k1_2.b(volumeIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp20), strong, $composer, 432, 0);
             float dp8 = 8;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), $composer, 6);
-            z0.q_2 sliderModifier = androidx.compose.foundation.layout.c_2.h(e0.r0_2.b(rowScope, modifierCompanion, 1.0F), 26);
+            androidx.compose.ui.Modifier sliderModifier = androidx.compose.foundation.layout.c_2.h(e0.r0_2.b(rowScope, modifierCompanion, 1.0F), 26);
             // Slider input: two pointer handlers, each remembered per callback
             $composer.startReplaceGroup(-465434700);
             Function1 onSeek = this.onSeek;
@@ -572,7 +572,7 @@ public final class NowPlayingContent implements Function3 {
             }
             Function2 dragBlock = (Function2) dragHandler;
             $composer.endReplaceGroup();
-            z0.q_2 dragModifier = R0.B_2.b(sliderModifier, unit, dragBlock);
+            androidx.compose.ui.Modifier dragModifier = R0.B_2.b(sliderModifier, unit, dragBlock);
             // The tap handler follows the same rule as the drag handler. It reads onSeek from the
             // local taken above, so both handlers always see the same callback instance within one
             // pass.

@@ -17,11 +17,11 @@ public final class OptionalAccentColorSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        G0.v_2 color;
+        androidx.compose.ui.graphics.Color color;
         if (this.Q) {
             IslandColors.INSTANCE.getClass();
             long cyan = IslandColors.Cyan;
-            color = new G0.v_2(cyan);
+            color = G0.v_2.a(cyan);
         } else {
             color = null;
         }

@@ -8,7 +8,7 @@ import app.ui.screens2.ScreenComposablesKt;
 
 import i7.Unit;
 
-import app.ui5.k1_2;
+import w0.k1_2;
 
 import w7.Function2;
 

@@ -48,7 +48,7 @@ public final class QuestContent implements Function2 {
 	 * Variant 1, for questRow: the roles swap, so intArg holds the changed mask and flags is
 	 * passed on untouched.
 	 */
-	public QuestContent(SystemQuest systemQuest, QuestMove questMove, Float f, Function1 function1, z0.q_2 modifier, boolean z, QuestPay questPay, int i, int i2) {
+	public QuestContent(SystemQuest systemQuest, QuestMove questMove, Float f, Function1 function1, androidx.compose.ui.Modifier modifier, boolean z, QuestPay questPay, int i, int i2) {
 		this.classId = 1;
 		this.target = systemQuest;
 		this.label = questMove;
@@ -79,7 +79,7 @@ public final class QuestContent implements Function2 {
 				// Like intValue() in case 0, this only throws NullPointerException when the
 				// Integer is null.
 				num.getClass();
-				ScreenComposables.questRow((SystemQuest) target, (QuestMove) label, fraction, onChange, (z0.q_2) extra, enabled, (QuestPay) tail, composer, RecomposeScopeImplKt.updateChangedFlags(intArg | 1), flags);
+				ScreenComposables.questRow((SystemQuest) target, (QuestMove) label, fraction, onChange, (androidx.compose.ui.Modifier) extra, enabled, (QuestPay) tail, composer, RecomposeScopeImplKt.updateChangedFlags(intArg | 1), flags);
 				return Unit.INSTANCE;
 			}
 		}

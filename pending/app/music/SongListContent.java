@@ -17,13 +17,13 @@ public final class SongListContent implements Function2 {
     public final int $$changed;
     public final int classId;
     public final Function1 $onItemClick;
-    public final z0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final List $songs;
     public final Float $fraction$inlined;
     public final Function0 $onAction$inlined;
 
 
-    public SongListContent(List list, Float f, Function0 function0, Function1 function1, z0.q_2 modifier, int i, int i2) {
+    public SongListContent(List list, Float f, Function0 function0, Function1 function1, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.classId = i2;
         this.$songs = list;
         this.$fraction$inlined = f;

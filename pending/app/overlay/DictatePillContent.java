@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.LongState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableLongState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.text2.Strings;
 import app.flow.Alignments;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -40,7 +40,7 @@ public final class ExclamationOverlayContent implements Function2 {
                         "global.tar.greatsage.service.ComposableSingletons$SageOverlayManagerKt.lambda-2.<anonymous> (SageOverlayManager.kt:2356)");
             }
             Modifier sized = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 26);
-            m0.e_2 shape = m0.f_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.a;
             Modifier clipped = F.h_2.E(sized, shape);
             Modifier modifier = g8.k.S(androidx.compose.foundation.a_2.b(clipped, G0.v_2.c(ThemeColors.colorScheme.surface, 0.18F), G0.S.a),
                     (float) 0.8, G0.v_2.c(ThemeColors.colorScheme.surface, 0.45F), shape);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Small helper sequences shared by the overlay's Compose and drawing code.
 
-fun endNodeThenSpacer(composer: Composer, modifier: z0.n_2, size: Float, spacerComposer: Composer, changed: Int) {
+fun endNodeThenSpacer(composer: Composer, modifier: androidx.compose.ui.Modifier.Companion, size: Float, spacerComposer: Composer, changed: Int) {
     composer.endNode()
     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, size), spacerComposer, changed)
 }
@@ -67,7 +67,7 @@ fun packAboveHeight(drawScope: I0.d_2, inset: Float, first: Float): Long =
 fun packInsetByPx(drawScope: I0.d_2, dp: Float, base: Float, first: Float): Long =
     android.support.v4.media.session.b_2.m(first, base - drawScope.j0(dp))
 
-fun widthSpacerThenColor(modifier: z0.n_2, size: Float, composer: Composer, changed: Int, color: Int): Long {
+fun widthSpacerThenColor(modifier: androidx.compose.ui.Modifier.Companion, size: Float, composer: Composer, changed: Int, color: Int): Long {
     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, size), composer, changed)
     return E.n_2.W(color)
 }
@@ -81,7 +81,7 @@ fun emptyReplaceGroup(composer: Composer, key: Int): B5.v_2 {
     return B5.v_2(false)
 }
 
-fun buildAfterChecks(builder: L0.e_2, builderName: String, other: L0.e_2, otherName: String): L0.f_2 {
+fun buildAfterChecks(builder: L0.e_2, builderName: String, other: L0.e_2, otherName: String): androidx.compose.ui.graphics.vector.ImageVector {
     m6.k0_2.b(builder, builderName)
     m6.k0_2.b(other, otherName)
     return builder.b()
@@ -170,7 +170,7 @@ fun endGroupNodeGroup(composer: Composer) {
     composer.endReplaceGroup()
 }
 
-fun endGroupNodeThenSpacer(composer: Composer, modifier: z0.n_2, size: Float, spacerComposer: Composer, changed: Int) {
+fun endGroupNodeThenSpacer(composer: Composer, modifier: androidx.compose.ui.Modifier.Companion, size: Float, spacerComposer: Composer, changed: Int) {
     composer.endReplaceGroup()
     composer.endNode()
     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, size), spacerComposer, changed)
@@ -179,7 +179,7 @@ fun endGroupNodeThenSpacer(composer: Composer, modifier: z0.n_2, size: Float, sp
 /**
  * The group is closed first, so the content is emitted outside it.
  */
-fun endGroupThenContent(composer: Composer, modifier: z0.q_2, content: w7.c_2, contentComposer: Composer, changed: Int): Boolean {
+fun endGroupThenContent(composer: Composer, modifier: androidx.compose.ui.Modifier, content: w7.c_2, contentComposer: Composer, changed: Int): Boolean {
     composer.endReplaceGroup()
     u8.b_2.c(modifier, content, contentComposer, changed)
     return isTraceInProgress()
@@ -187,7 +187,7 @@ fun endGroupThenContent(composer: Composer, modifier: z0.q_2, content: w7.c_2, c
 
 fun divideWidth(drawScope: I0.d_2, divisor: Float): Float = F0.f_2.e(drawScope.f()) / divisor
 
-fun spacerThenColor(modifier: z0.n_2, size: Float, composer: Composer, changed: Int, color: Int): Long {
+fun spacerThenColor(modifier: androidx.compose.ui.Modifier.Companion, size: Float, composer: Composer, changed: Int, color: Int): Long {
     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, size), composer, changed)
     return E.n_2.W(color)
 }

@@ -1,11 +1,11 @@
 package app.overlay;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.flow.Alignment;
 import app.flow.Alignments;
@@ -49,7 +49,7 @@ public final class ReplyByVoiceContent implements Function2 {
             }
             Alignment alignment = Alignments.contentAlignment;
             Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             MeasurePolicy measurePolicy = Divider.boxPolicy(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

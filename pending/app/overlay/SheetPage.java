@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.ui.state.HeightSetter;
 import global.tar.greatsage.data.FlashOverview;
@@ -50,31 +50,31 @@ public final class SheetPage implements w7.g_2 {
             ComposerKt.traceEventStart(-1255315024, changed, -1,
                     "global.tar.greatsage.service.Sheet.<anonymous>.<anonymous>.<anonymous> (QuickStart.kt:517)");
         }
-        z0.q_2 base = z0.n_2.a;
+        androidx.compose.ui.Modifier base = z0.n_2.a;
         MutableState state = pageHeight;
         // Each branch opens its own replace group with a distinct key, so switching pages never
         // reuses the other page's slots.
         if (page == 0) {
             composer.startReplaceGroup(2041770177);
-            z0.q_2 fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
             composer.startReplaceGroup(-1042513455);
             Object remembered = composer.rememberedValue();
             // The size callback is created once per slot and then reused, so recomposition does
             // not install a new one each time.
-            if (remembered == Composer.Companion_2.getEmpty()) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new HeightSetter(state, 2);
                 composer.updateRememberedValue(remembered);
             }
             w7.c_2 onSize = (w7.c_2) remembered;
             composer.endReplaceGroup();
-            z0.q_2 measured = androidx.compose.ui.layout.a_2.e(fullWidth, onSize);
-            z0.g_2 horizontal = z0.b_2.d0;
-            e0.A_2 policy = e0.y_2.a(e0.m_2.c, horizontal, composer, 48);
+            androidx.compose.ui.Modifier measured = androidx.compose.ui.layout.a_2.e(fullWidth, onSize);
+            androidx.compose.ui.Alignment.Horizontal horizontal = z0.b_2.d0;
+            androidx.compose.ui.layout.MeasurePolicy policy = e0.y_2.a(e0.m_2.c, horizontal, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, measured);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, measured);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             // Standard node emission: the applier must exist, a new node is created only while
             // inserting, otherwise the existing one is reused.
             if (composer.getApplier() == null) {
@@ -89,7 +89,7 @@ public final class SheetPage implements w7.g_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
             // The composite key hash is written only on insert or when it differs from the stored
             // one.
             if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -101,20 +101,20 @@ public final class SheetPage implements w7.g_2 {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(2041974839);
-            z0.q_2 fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
             composer.startReplaceGroup(-1042507180);
             // match the measured height of the first page once it is known
-            z0.q_2 sized = ((Number) state.getValue()).intValue() > 0
+            androidx.compose.ui.Modifier sized = ((Number) state.getValue()).intValue() > 0
                     ? androidx.compose.foundation.layout.c_2.h(base,
-                    ((s1.b_2) composer.consume(Y0.l0_2.f)).V(((Number) state.getValue()).intValue())) : base;
+                    ((androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f)).V(((Number) state.getValue()).intValue())) : base;
             composer.endReplaceGroup();
-            z0.q_2 combined = fullWidth.i(sized);
-            V0.T_2 policy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.Modifier combined = fullWidth.i(sized);
+            androidx.compose.ui.layout.MeasurePolicy policy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, combined);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, combined);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -127,7 +127,7 @@ public final class SheetPage implements w7.g_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
             // Same key-hash rule as on page 0.
             if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);

@@ -18,10 +18,10 @@ public final class TradingCardContent implements w7.f_2 {
     public final double change;
     public final double changePercent;
     public final long changeColor;
-    public final Y.e_2 history;
+    public final androidx.compose.animation.core.Animatable history;
 
     public TradingCardContent(long labelColor, TradingSnapshot snapshot, long valueColor, double change,
-            double changePercent, long changeColor, Y.e_2 history) {
+            double changePercent, long changeColor, androidx.compose.animation.core.Animatable history) {
         this.labelColor = labelColor;
         this.snapshot = snapshot;
         this.valueColor = valueColor;
@@ -33,7 +33,7 @@ public final class TradingCardContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        e0.B_2 columnScope = (e0.B_2) scope;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // When the caller gave no change bits for the scope, they are computed here: 4 means
@@ -51,13 +51,13 @@ public final class TradingCardContent implements w7.f_2 {
                         "global.tar.greatsage.service.TradingCard.<anonymous> (QuickStart.kt:716)");
             }
             AppType.INSTANCE.getClass();
-            g1.K_2 labelStyle = AppType.label;
+            androidx.compose.ui.text.TextStyle labelStyle = AppType.label;
             long color = labelColor;
             Composer textComposer;
             Composer cardComposer = textComposer = composer;
             w0.u3_2.b("TRADING", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     labelStyle, textComposer, 390, 1572864, 65530);
-            z0.n_2 base = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 6), cardComposer, 6);
             TradingSnapshot data = snapshot;
             Number total = data.total;
@@ -66,7 +66,7 @@ public final class TradingCardContent implements w7.f_2 {
             if (total == null || (totalText = QuickStartKt.formatAmount(total.doubleValue())) == null) {
                 totalText = "\u2014";
             }
-            g1.K_2 valueStyle = g1.K_2.a(AppType.headline, 0L, E.n_2.W(22), null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.TextStyle valueStyle = g1.K_2.a(AppType.headline, 0L, E.n_2.W(22), null, null, null, null, 0L, null, null,
                     0, 0L, null, null, 16777213);
             w0.u3_2.b(totalText, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     valueStyle, cardComposer, 384, 3072, 57338);
@@ -95,17 +95,17 @@ public final class TradingCardContent implements w7.f_2 {
                     null, null, 0L, 0, false, 1, 0, null, null, cardComposer, 3072, 3072, 122866);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.j(8, 0.0F, 2, e0.B_2.c(columnScope, base, 1.0F)),
                     cardComposer, 0);
-            z0.q_2 chartModifier = androidx.compose.foundation.layout.c_2.h(
+            androidx.compose.ui.Modifier chartModifier = androidx.compose.foundation.layout.c_2.h(
                     androidx.compose.foundation.layout.c_2.f(base, 1.0F), 34);
             cardComposer.startReplaceGroup(546998033);
             // The chart drawer is rebuilt only when the history instance or the change tint
             // changes.
             boolean invalid = cardComposer.changedInstance(history) | cardComposer.changed(changeTint);
             Object remembered = cardComposer.rememberedValue();
-            if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 long tint = changeColor;
                 long lineColor = valueColor;
-                Y.e_2 points = history;
+                androidx.compose.animation.core.Animatable points = history;
                 remembered = new ChartDrawer(lineColor, points, tint, 2);
                 cardComposer.updateRememberedValue(remembered);
             }

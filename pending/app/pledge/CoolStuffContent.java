@@ -2,10 +2,10 @@ package app.pledge;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import base.Unit;
@@ -483,7 +483,7 @@ public final class CoolStuffContent implements Function3 {
                         DividerKt.draw(BackgroundKt.background(SizeKt.FillWholeMaxSize, Color2.withAlpha(Color2.Black, fCoerceInFloat), ColorFactory.Default), composer2, 0);
                     }
                     composer2.endReplaceGroup();
-                    FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
+                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.FillWholeMaxSize;
                     MutableState mutableState = this.itemsState;
                     MutableDoubleState mutableDoubleState2 = this.progress;
                     MutableState mutableState6 = this.messageState;

@@ -17,10 +17,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.s0;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Column body of the give sheet, in order: title, amount still owed, the amount, transaction and
@@ -61,11 +61,11 @@ public final class GiveSheetContent implements Function3 {
    }
 
    public Object invoke(Object columnScope, Object composer, Object changed) {
-      this.invoke((e0.B_2)columnScope, (Composer)composer, ((Number)changed).intValue());
+      this.invoke((androidx.compose.foundation.layout.ColumnScope)columnScope, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   private void invoke(e0.B_2 columnScope, Composer composer, int changed) {
+   private void invoke(androidx.compose.foundation.layout.ColumnScope columnScope, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(columnScope, "$this$GlassModal");
       // The sheet is skipped only when the changed flags mark nothing new and the composer allows
       // skipping. Otherwise every child below is emitted again.
@@ -117,11 +117,11 @@ public final class GiveSheetContent implements Function3 {
 
          composer.endReplaceGroup();
          PledgeRoomKt.field("Note", noteText, (Function1)noteSetter, "Where it went (optional)", false, false, composer, 3462, 48);
-         z0.n_2 modifierCompanion = z0.n_2.a;
+         androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
          // The same 12 is passed to both m0.f_2.b calls and to the row's outer wrapper, so
          // changing it here keeps all three in step.
          float spacing = 12;
-         z0.q_2 rowModifier = ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), m0.f_2.b(spacing)), 1, G0.v_2.c(G0.v_2.d, 0.18F), m0.f_2.b(spacing));
+         androidx.compose.ui.Modifier rowModifier = ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), m0.f_2.b(spacing)), 1, G0.v_2.c(G0.v_2.d, 0.18F), m0.f_2.b(spacing));
          composer.startReplaceGroup(993081626);
          // Unlike the field setters, the pick handler is rebuilt whenever a different scope
          // instance arrives.
@@ -133,12 +133,12 @@ public final class GiveSheetContent implements Function3 {
          }
 
          composer.endReplaceGroup();
-         z0.q_2 clickableRow = androidx.compose.foundation.layout.a_2.l(TimeUtils.clickableModifier$default(rowModifier, false, 0.0F, (Function0)onPick, 7), spacing);
-         q0_2 measurePolicy = p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
+         androidx.compose.ui.Modifier clickableRow = androidx.compose.foundation.layout.a_2.l(TimeUtils.clickableModifier$default(rowModifier, false, 0.0F, (Function0)onPick, 7), spacing);
+         MeasurePolicy measurePolicy = p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         z0.q_2 materialized = z0.a_2.d(composer, clickableRow);
-         X0.i_2 constructor = X0.j_2.b;
+         androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, clickableRow);
+         kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
          // A node is created when inserting and reused otherwise. After that the updater sets the
          // measure policy, locals, key hash and modifier in that fixed order.
          if (composer.getApplier() == null) {
@@ -155,7 +155,7 @@ public final class GiveSheetContent implements Function3 {
          Composer updater = Updater.constructor_impl(composer);
          Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
          Updater.set_impl_2(updater, localMap, X0.j_2.e);
-         X0.h_2 setKeyHash = X0.j_2.g;
+         kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
          // The key hash is written only on insert or when it differs from the stored value, which
          // avoids a redundant update.
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {

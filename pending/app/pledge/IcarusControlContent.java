@@ -16,20 +16,20 @@ import Z.v0_2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import e0.B0_2;
-import e0.i0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.r0_2;
 import e0.s0;
 import e0.z0_2;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Three-argument composable body for the Icarus control page. One class carries two bodies, chosen
@@ -48,7 +48,7 @@ import app.ui5.u3_2;
 public final class IcarusControlContent implements w7.f_2 {
     public final int $r8$classId;
     public final F0_2 progress;
-    public final i0_2 metrics;
+    public final PaddingValues metrics;
     public final w7.a_2 onClick;
     public final I7.z scope;
     public final Context context;
@@ -63,7 +63,7 @@ public final class IcarusControlContent implements w7.f_2 {
      * body. The two constructors differ only in parameter order, so swapping the first two
      * arguments at a call site switches which body runs.
      */
-    public IcarusControlContent(F0_2 progress, i0_2 metrics, w7.a_2 onClick, I7.z scope, Context context,
+    public IcarusControlContent(F0_2 progress, PaddingValues metrics, w7.a_2 onClick, I7.z scope, Context context,
             MutableState distributionState, MutableState errorState, MutableIntState selectedIndex,
             MutableState resultState, MutableState autodistEnabled) {
         this.$r8$classId = 1;
@@ -83,7 +83,7 @@ public final class IcarusControlContent implements w7.f_2 {
      * Constructor with metrics first sets the body selector to 0, so invoke runs renderContent.
      * The outer body builds its inner lambda through this constructor.
      */
-    public IcarusControlContent(i0_2 metrics, F0_2 progress, w7.a_2 onClick, I7.z scope, Context context,
+    public IcarusControlContent(PaddingValues metrics, F0_2 progress, w7.a_2 onClick, I7.z scope, Context context,
             MutableState distributionState, MutableState errorState, MutableIntState selectedIndex,
             MutableState resultState, MutableState autodistEnabled) {
         this.$r8$classId = 0;
@@ -105,7 +105,7 @@ public final class IcarusControlContent implements w7.f_2 {
      * and coin list, and covenant settings.
      */
     private final Object renderContent(Object obj, Object obj2, Object obj3) {
-        e0.x_2 boxScope = (e0.x_2) obj;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         x7.l_2.f(boxScope, "$this$BoxWithConstraints");
@@ -125,12 +125,12 @@ public final class IcarusControlContent implements w7.f_2 {
                         "global.tar.greatsage.ui.screens.icarus.IcarusControlPage.<anonymous>.<anonymous> (IcarusControlPage.kt:79)");
             }
             // Space above the content: about half the height, never less than 170.
-            float headerSpace = boxScope.b() * 0.52F - 70;
-            i0_2 paddingValues = metrics;
-            float spacerRaw = headerSpace - paddingValues.c();
+            float headerSpace = compat.compose.DrawScopes.maxHeight(boxScope) * 0.52F - 70;
+            PaddingValues paddingValues = metrics;
+            float spacerRaw = headerSpace - compat.compose.DrawScopes.paddingTop(paddingValues);
             float spacerHeight = ((s1.e_2) o5.c_2.H(new s1.e_2(spacerRaw), new s1.e_2(170))).Q;
-            z0.n_2 modifier = z0.n_2.a;
-            z0.q_2 fullWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.g(modifier);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1,
                         "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -140,21 +140,21 @@ public final class IcarusControlContent implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z0.q_2 scrolled = B.f_2.O0(B0_2.a(fullWidth, insets.f), progress, 14);
+            androidx.compose.ui.Modifier scrolled = B.f_2.O0(B0_2.a(fullWidth, insets.f), progress, 14);
             Dimens.INSTANCE.getClass();
-            z0.q_2 gutterPadded = androidx.compose.foundation.layout.a_2.n(Dimens.gutter, 0.0F, 2, scrolled);
+            androidx.compose.ui.Modifier gutterPadded = androidx.compose.foundation.layout.a_2.n(Dimens.gutter, 0.0F, 2, scrolled);
             float gapSmall = 12;
-            z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.p(gutterPadded, 0.0F, gapSmall, 0.0F,
-                    paddingValues.a() + 96, 5);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(gutterPadded, 0.0F, gapSmall, 0.0F,
+                    compat.compose.DrawScopes.paddingBottom(paddingValues) + 96, 5);
             float gapMedium = 10;
-            e0.j_2 spacing = e0.m_2.h(gapMedium);
-            z0.g_2 start = z0.b_2.c0;
-            e0.A_2 columnPolicy = e0.y_2.a(spacing, start, composer, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(gapMedium);
+            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(spacing, start, composer, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, columnModifier);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, columnModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.a();
             // Without an applier there is nowhere to put the node, so composition stops here,
             // before startReusableNode.
             if (composer.getApplier() == null) {
@@ -170,7 +170,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            X0.h_2 keySetter = A4.c_2.h(updater, columnPolicy, updater, localMap);
+            kotlin.jvm.functions.Function2 keySetter = A4.c_2.h(updater, columnPolicy, updater, localMap);
             // The composite key hash is written only when the node is new or the remembered hash
             // differs, so an unchanged node skips the write on recomposition.
             if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), keyHash)) {
@@ -178,10 +178,10 @@ public final class IcarusControlContent implements w7.f_2 {
             }
             A4.c_2.t(updater, materialized, composer, 1208963212);
             TypographyStyles.INSTANCE.getClass();
-            g1.K_2 bodyStyle = TypographyStyles.getBody();
+            androidx.compose.ui.text.TextStyle bodyStyle = TypographyStyles.getBody();
             ColorPalette.INSTANCE.getClass();
             long secondaryColor = ColorPalette.getSecondary();
-            z0.q_2 backModifier = TimeUtils.clickableModifier(modifier, false, 0.0F, onClick, 7);
+            androidx.compose.ui.Modifier backModifier = TimeUtils.clickableModifier(modifier, false, 0.0F, onClick, 7);
             float gapTiny = 6;
             u3_2.b("\u2039 Settings", androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1, backModifier),
                     secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
@@ -198,15 +198,15 @@ public final class IcarusControlContent implements w7.f_2 {
             MutableState error = errorState;
             if (control != null) {
                 composer.endReplaceGroup();
-                z0.q_2 heroWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+                androidx.compose.ui.Modifier heroWidth = androidx.compose.foundation.layout.c_2.g(modifier);
                 SectionLabel hero = SectionLabel.Hero;
-                z0.q_2 heroModifier = androidx.compose.foundation.layout.a_2.l(
+                androidx.compose.ui.Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(
                         PieceUtils.panel(heroWidth, hero, composer, 54), hero.padding);
-                e0.A_2 heroPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy heroPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                 int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized1 = z0.a_2.d(composer, heroModifier);
-                X0.i_2 factory1 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized1 = z0.a_2.d(composer, heroModifier);
+                kotlin.jvm.functions.Function0 factory1 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -217,12 +217,12 @@ public final class IcarusControlContent implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer updater1 = Updater.constructor_impl(composer);
-                X0.h_2 keySetter1 = A4.c_2.h(updater1, heroPolicy, updater1, localMap1);
+                kotlin.jvm.functions.Function2 keySetter1 = A4.c_2.h(updater1, heroPolicy, updater1, localMap1);
                 if (updater1.getInserting() || !x7.l_2.b(updater1.rememberedValue(), keyHash1)) {
                     L0.L_2.u(keyHash1, updater1, keyHash1, keySetter1);
                 }
                 Updater.set_impl_2(updater1, materialized1, X0.j_2.d());
-                g1.K_2 labelStyle = TypographyStyles.getLabel();
+                androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.getLabel();
                 u3_2.b("OWED TO THE WALLETS", null, ColorPalette.getSecondary(), 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapTiny), composer, 6);
@@ -232,7 +232,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     totalOwed += tier.owed;
                 }
                 String owedText = PledgeRoomKt.formatAmount(totalOwed);
-                g1.K_2 amountStyle = TypographyStyles.body;
+                androidx.compose.ui.text.TextStyle amountStyle = TypographyStyles.body;
                 u3_2.b(owedText, null, ColorPalette.getForeground(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, amountStyle, composer, 384, 1572864, 65530);
                 float gapStat = 8;
@@ -271,15 +271,15 @@ public final class IcarusControlContent implements w7.f_2 {
                                 " more in the hot wallet and it runs.");
                     }
                 }
-                g1.K_2 statusStyle = TypographyStyles.getBody();
+                androidx.compose.ui.text.TextStyle statusStyle = TypographyStyles.getBody();
                 u3_2.b(status, null, healthy != 0 ? ColorPalette.getSecondary() : ColorPalette.getWarning(), 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 1572864, 65530);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapSmall), composer, 6);
-                q0_2 statsPolicy = p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
+                MeasurePolicy statsPolicy = p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
                 int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized2 = z0.a_2.d(composer, modifier);
-                X0.i_2 factory2 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, modifier);
+                kotlin.jvm.functions.Function0 factory2 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -290,7 +290,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer updater2 = Updater.constructor_impl(composer);
-                X0.h_2 keySetter2 = A4.c_2.i(updater2, statsPolicy, updater2, localMap2);
+                kotlin.jvm.functions.Function2 keySetter2 = A4.c_2.i(updater2, statsPolicy, updater2, localMap2);
                 if (updater2.getInserting() || !x7.l_2.b(updater2.rememberedValue(), keyHash2)) {
                     L0.L_2.u(keyHash2, updater2, keyHash2, keySetter2);
                 }
@@ -316,7 +316,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapMedium), composer, 6);
                     String lastRun = v0_2.l("Last run ", F7.p_2.j2(8, F7.p_2.V1(lastRunId, "DIST-")), " \u00b7 ",
                             control.lastRunAt);
-                    g1.K_2 captionStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.getCaption();
                     u3_2.b(lastRun, null, ColorPalette.getMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, captionStyle, composer, 384, 1572864, 65530);
                 }
@@ -337,21 +337,21 @@ public final class IcarusControlContent implements w7.f_2 {
                     String mismatch = v0_2.k("The tiers add up to ", IcarusControlPageKt.formatPercent(totalShare),
                             ", not 100%.");
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 captionStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.getCaption();
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(mismatch, null, ColorPalette.getWarning(), 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, captionStyle, composer, 384, 1572864, 65530);
                 }
                 composer.endReplaceGroup();
-                z0.q_2 tiersModifier = androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1,
+                androidx.compose.ui.Modifier tiersModifier = androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1,
                         PieceUtils.panel(androidx.compose.foundation.layout.c_2.g(modifier), SectionLabel.Pane,
                                 composer, 54));
-                e0.A_2 tiersPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy tiersPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized3 = z0.a_2.d(composer, tiersModifier);
-                X0.k.O.getClass();
-                X0.i_2 factory3 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, tiersModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 factory3 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -362,7 +362,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer updater3 = Updater.constructor_impl(composer);
-                X0.h_2 keySetter3 = A4.c_2.h(updater3, tiersPolicy, updater3, localMap3);
+                kotlin.jvm.functions.Function2 keySetter3 = A4.c_2.h(updater3, tiersPolicy, updater3, localMap3);
                 if (updater3.getInserting() || !x7.l_2.b(updater3.rememberedValue(), keyHash3)) {
                     L0.L_2.u(keyHash3, updater3, keyHash3, keySetter3);
                 }
@@ -371,7 +371,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 Iterator iterator = tiers.iterator();
                 int index = 0;
                 MutableState result;
-                z0.h_2 centerVertically;
+                androidx.compose.ui.Alignment.Vertical centerVertically;
                 // One clickable row per tier: name and wallet on the left, the amount owed on the right.
                 while (true) {
                     boolean hasNext = iterator.hasNext();
@@ -389,7 +389,7 @@ public final class IcarusControlContent implements w7.f_2 {
                         throw null;
                     }
                     Tier tier = (Tier) next;
-                    z0.q_2 rowWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+                    androidx.compose.ui.Modifier rowWidth = androidx.compose.foundation.layout.c_2.g(modifier);
                     composer.startReplaceGroup(-1039138188);
                     // The row action is remembered per position and tier and rebuilt when either
                     // changes, so a click never carries an index or Tier from an earlier list.
@@ -401,14 +401,14 @@ public final class IcarusControlContent implements w7.f_2 {
                     }
                     w7.a_2 onTierClick = (w7.a_2) rememberedTier;
                     composer.endReplaceGroup();
-                    z0.q_2 tierRowModifier = androidx.compose.foundation.layout.a_2.m(
+                    androidx.compose.ui.Modifier tierRowModifier = androidx.compose.foundation.layout.a_2.m(
                             TimeUtils.clickableModifier(rowWidth, false, 0.99F, onTierClick, 5), 16, 11);
-                    q0_2 tierRowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    MeasurePolicy tierRowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized4 = z0.a_2.d(composer, tierRowModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 factory4 = X0.j_2.a();
+                    androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, tierRowModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 factory4 = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -419,18 +419,18 @@ public final class IcarusControlContent implements w7.f_2 {
                         composer.useNode();
                     }
                     Composer updater4 = Updater.constructor_impl(composer);
-                    X0.h_2 keySetter4 = A4.c_2.i(updater4, tierRowPolicy, updater4, localMap4);
+                    kotlin.jvm.functions.Function2 keySetter4 = A4.c_2.i(updater4, tierRowPolicy, updater4, localMap4);
                     if (updater4.getInserting() || !x7.l_2.b(updater4.rememberedValue(), keyHash4)) {
                         L0.L_2.u(keyHash4, updater4, keyHash4, keySetter4);
                     }
                     Updater.set_impl_2(updater4, materialized4, X0.j_2.d());
-                    z0.q_2 weighted = r0_2.b(rowScope, modifier, 1.0F);
-                    e0.g_2 top = e0.m_2.c;
-                    e0.A_2 tierTextPolicy = e0.y_2.a(top, start, composer, 0);
+                    androidx.compose.ui.Modifier weighted = r0_2.b(rowScope, modifier, 1.0F);
+                    androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
+                    androidx.compose.ui.layout.MeasurePolicy tierTextPolicy = e0.y_2.a(top, start, composer, 0);
                     int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized5 = z0.a_2.d(composer, weighted);
-                    X0.i_2 factory5 = X0.j_2.a();
+                    androidx.compose.ui.Modifier materialized5 = z0.a_2.d(composer, weighted);
+                    kotlin.jvm.functions.Function0 factory5 = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -441,7 +441,7 @@ public final class IcarusControlContent implements w7.f_2 {
                         composer.useNode();
                     }
                     Composer updater5 = Updater.constructor_impl(composer);
-                    X0.h_2 keySetter5 = A4.c_2.h(updater5, tierTextPolicy, updater5, localMap5);
+                    kotlin.jvm.functions.Function2 keySetter5 = A4.c_2.h(updater5, tierTextPolicy, updater5, localMap5);
                     if (updater5.getInserting() || !x7.l_2.b(updater5.rememberedValue(), keyHash5)) {
                         L0.L_2.u(keyHash5, updater5, keyHash5, keySetter5);
                     }
@@ -452,9 +452,9 @@ public final class IcarusControlContent implements w7.f_2 {
                         shortName = tier.name;
                     }
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 nameBase = TypographyStyles.getBody();
+                    androidx.compose.ui.text.TextStyle nameBase = TypographyStyles.getBody();
                     l1.C_2 nameWeight = l1.C_2.R;
-                    g1.K_2 nameStyle = g1.K_2.a(nameBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null, 0,
+                    androidx.compose.ui.text.TextStyle nameStyle = g1.K_2.a(nameBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null, 0,
                             0L, null, null, 16777211);
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(shortName, null, ColorPalette.getForeground(), 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -462,16 +462,16 @@ public final class IcarusControlContent implements w7.f_2 {
                     String shareText = IcarusControlPageKt.formatPercent(tier.share);
                     String wallet = tier.wallet;
                     String detail = A4.c_2.m(shareText, " \u00b7 ", IcarusControlPageKt.shortWallet(wallet));
-                    g1.K_2 detailStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle detailStyle = TypographyStyles.getCaption();
                     u3_2.b(detail, null, F7.p_2.M1(wallet) ? ColorPalette.getWarning() : ColorPalette.getMuted(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0,
                             1572864, 65530);
                     composer.endNode();
-                    e0.A_2 owedPolicy = e0.y_2.a(top, z0.b_2.e0, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy owedPolicy = e0.y_2.a(top, z0.b_2.e0, composer, 48);
                     int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized6 = z0.a_2.d(composer, modifier);
-                    X0.i_2 factory6 = X0.j_2.a();
+                    androidx.compose.ui.Modifier materialized6 = z0.a_2.d(composer, modifier);
+                    kotlin.jvm.functions.Function0 factory6 = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -482,21 +482,21 @@ public final class IcarusControlContent implements w7.f_2 {
                         composer.useNode();
                     }
                     Composer updater6 = Updater.constructor_impl(composer);
-                    X0.h_2 keySetter6 = A4.c_2.h(updater6, owedPolicy, updater6, localMap6);
+                    kotlin.jvm.functions.Function2 keySetter6 = A4.c_2.h(updater6, owedPolicy, updater6, localMap6);
                     if (updater6.getInserting() || !x7.l_2.b(updater6.rememberedValue(), keyHash6)) {
                         L0.L_2.u(keyHash6, updater6, keyHash6, keySetter6);
                     }
                     Updater.set_impl_2(updater6, materialized6, X0.j_2.d());
                     double owed = tier.owed;
                     String owedAmount = PledgeRoomKt.formatAmount(owed);
-                    g1.K_2 owedStyle = g1.K_2.a(TypographyStyles.caption, 0L, E.n_2.W(16), null, null, null, null, 0L,
+                    androidx.compose.ui.text.TextStyle owedStyle = g1.K_2.a(TypographyStyles.caption, 0L, E.n_2.W(16), null, null, null, null, 0L,
                             null, null, 0, 0L, null, null, 16777213);
                     // Amounts of 0.004 or less, zero and negatives included, are drawn muted.
                     // Anything above takes the accent colour.
                     u3_2.b(owedAmount, null, owed > 0.004 ? ColorPalette.getAccent() : ColorPalette.getMuted(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, owedStyle, composer, 0, 0,
                             65530);
-                    g1.K_2 owedLabelStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle owedLabelStyle = TypographyStyles.getCaption();
                     u3_2.b("owed", null, ColorPalette.getMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, owedLabelStyle, composer, 390, 1572864, 65530);
                     // Closes the owed column, and the next endNode closes the tier row. Both must
@@ -634,15 +634,15 @@ public final class IcarusControlContent implements w7.f_2 {
                 for (Coin coin : (ArrayList<Coin>) enabledCoins) {
                     coinShare += coin.share;
                 }
-                z0.q_2 coinsModifier = androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1,
+                androidx.compose.ui.Modifier coinsModifier = androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1,
                         PieceUtils.panel(androidx.compose.foundation.layout.c_2.g(modifier), SectionLabel.Pane,
                                 composer, 54));
-                e0.A_2 coinsPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy coinsPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                 int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized7 = z0.a_2.d(composer, coinsModifier);
-                X0.k.O.getClass();
-                X0.i_2 factory7 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized7 = z0.a_2.d(composer, coinsModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 factory7 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -653,14 +653,14 @@ public final class IcarusControlContent implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer updater7 = Updater.constructor_impl(composer);
-                X0.h_2 keySetter7 = A4.c_2.h(updater7, coinsPolicy, updater7, localMap7);
+                kotlin.jvm.functions.Function2 keySetter7 = A4.c_2.h(updater7, coinsPolicy, updater7, localMap7);
                 if (updater7.getInserting() || !x7.l_2.b(updater7.rememberedValue(), keyHash7)) {
                     L0.L_2.u(keyHash7, updater7, keyHash7, keySetter7);
                 }
                 Updater.set_impl_2(updater7, materialized7, X0.j_2.d());
                 String coinHeader = v0_2.j("BY COIN \u00b7 ", IcarusControlPageKt.formatPercent(coinShare));
                 TypographyStyles.INSTANCE.getClass();
-                g1.K_2 coinHeaderStyle = TypographyStyles.getLabel();
+                androidx.compose.ui.text.TextStyle coinHeaderStyle = TypographyStyles.getLabel();
                 long coinHeaderColor;
                 // Unlike the tier check, a coin total of 0 keeps the normal colour, and that
                 // includes the case with no enabled coins at all. Only a non-zero total more than
@@ -678,7 +678,7 @@ public final class IcarusControlContent implements w7.f_2 {
                         coinHeaderStyle, composer, 48, 1572864, 65528);
                 composer.startReplaceGroup(1466175949);
                 for (Coin coin : (ArrayList<Coin>) coins) {
-                    z0.q_2 coinWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+                    androidx.compose.ui.Modifier coinWidth = androidx.compose.foundation.layout.c_2.g(modifier);
                     composer.startReplaceGroup(-1039011393);
                     boolean coinChanged = composer.changed(coin);
                     Object rememberedCoin = composer.rememberedValue();
@@ -688,14 +688,14 @@ public final class IcarusControlContent implements w7.f_2 {
                     }
                     w7.a_2 onCoinClick = (w7.a_2) rememberedCoin;
                     composer.endReplaceGroup();
-                    z0.q_2 coinRowModifier = androidx.compose.foundation.layout.a_2.m(
+                    androidx.compose.ui.Modifier coinRowModifier = androidx.compose.foundation.layout.a_2.m(
                             TimeUtils.clickableModifier(coinWidth, false, 0.99F, onCoinClick, 5), gapWide, 9);
-                    q0_2 coinRowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    MeasurePolicy coinRowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized8 = z0.a_2.d(composer, coinRowModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 factory8 = X0.j_2.a();
+                    androidx.compose.ui.Modifier materialized8 = z0.a_2.d(composer, coinRowModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 factory8 = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -706,12 +706,12 @@ public final class IcarusControlContent implements w7.f_2 {
                         composer.useNode();
                     }
                     Composer updater8 = Updater.constructor_impl(composer);
-                    X0.h_2 keySetter8 = A4.c_2.i(updater8, coinRowPolicy, updater8, localMap8);
+                    kotlin.jvm.functions.Function2 keySetter8 = A4.c_2.i(updater8, coinRowPolicy, updater8, localMap8);
                     if (updater8.getInserting() || !x7.l_2.b(updater8.rememberedValue(), keyHash8)) {
                         L0.L_2.u(keyHash8, updater8, keyHash8, keySetter8);
                     }
                     Updater.set_impl_2(updater8, materialized8, X0.j_2.d());
-                    z0.q_2 dotModifier = PieceUtils.clip(androidx.compose.foundation.layout.c_2.o(modifier, gapStat),
+                    androidx.compose.ui.Modifier dotModifier = PieceUtils.clip(androidx.compose.foundation.layout.c_2.o(modifier, gapStat),
                             m0.f_2.a());
                     boolean enabled = coin.enabled;
                     String symbol = coin.symbol;
@@ -730,9 +730,9 @@ public final class IcarusControlContent implements w7.f_2 {
                     e0.r_2.a(androidx.compose.foundation.a_2.c(dotModifier, dotColor), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, gapMedium), composer, 6);
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 symbolBase = TypographyStyles.getBody();
+                    androidx.compose.ui.text.TextStyle symbolBase = TypographyStyles.getBody();
                     l1.C_2 symbolWeight = l1.C_2.R;
-                    g1.K_2 symbolStyle = g1.K_2.a(symbolBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null,
+                    androidx.compose.ui.text.TextStyle symbolStyle = g1.K_2.a(symbolBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null,
                             0, 0L, null, null, 16777211);
                     boolean active = coin.enabled;
                     ColorPalette.INSTANCE.getClass();
@@ -740,7 +740,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     u3_2.b(symbol, androidx.compose.foundation.layout.c_2.s(modifier, 56), symbolColor, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, symbolStyle, composer, 48, 0, 65528);
                     String coinWallet = IcarusControlPageKt.shortWallet(coin.wallet);
-                    g1.K_2 walletStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle walletStyle = TypographyStyles.getCaption();
                     ColorPalette.INSTANCE.getClass();
                     long mutedColor = ColorPalette.getMuted();
                     u3_2.b(coinWallet, r0_2.b(rowScope, modifier, 1.0F), mutedColor, 0L, null, null, null, 0L, null,
@@ -748,7 +748,7 @@ public final class IcarusControlContent implements w7.f_2 {
                     // A disabled coin shows "off" in place of its share, matching its exclusion
                     // from the BY COIN total above.
                     String coinShareText = active ? IcarusControlPageKt.formatPercent(coin.share) : "off";
-                    g1.K_2 shareStyle = g1.K_2.a(TypographyStyles.getCaption(), 0L, 0L, null, null,
+                    androidx.compose.ui.text.TextStyle shareStyle = g1.K_2.a(TypographyStyles.getCaption(), 0L, 0L, null, null,
                             TypographyStyles.caption.a.f, null, 0L, null, null, 0, 0L, null, null, 16777183);
                     u3_2.b(coinShareText, null, active ? ColorPalette.getForeground() : ColorPalette.getMuted(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, shareStyle, composer, 0, 0,
@@ -792,7 +792,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 // holds a message.
                 if (errorText != null) {
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 errorStyle = TypographyStyles.getCaption();
+                    androidx.compose.ui.text.TextStyle errorStyle = TypographyStyles.getCaption();
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(errorText, null, ColorPalette.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, errorStyle, composer, 384, 1572864, 65530);
@@ -804,7 +804,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 // Until a Control is available, an error message, when set, replaces the loading
                 // text.
                 String loadingText = errorText == null ? "Opening the cistern\u2026" : errorText;
-                g1.K_2 loadingStyle = TypographyStyles.getBody();
+                androidx.compose.ui.text.TextStyle loadingStyle = TypographyStyles.getBody();
                 u3_2.b(loadingText, null, ColorPalette.getSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, loadingStyle, composer, 384, 1572864, 65530);
                 composer.endReplaceGroup();
@@ -830,7 +830,7 @@ public final class IcarusControlContent implements w7.f_2 {
                 return renderContent(obj, obj2, obj3);
             default:
                 {
-                    e0.v_2 sceneScope = (e0.v_2) obj;
+                    androidx.compose.foundation.layout.BoxScope sceneScope = (androidx.compose.foundation.layout.BoxScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = ((Number) obj3).intValue();
                     x7.l_2.f(sceneScope, "$this$SceneHost");
@@ -853,7 +853,7 @@ public final class IcarusControlContent implements w7.f_2 {
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                         MutableIntState selected = selectedIndex;
                         MutableState distribution = distributionState;
                         MutableState result = resultState;

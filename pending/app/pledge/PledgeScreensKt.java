@@ -16,17 +16,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.s0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Holds the two pledge tier definitions and the composables that show them. Both tiers are built
@@ -109,18 +109,18 @@ public abstract class PledgeScreensKt {
             // Entry i of this list is read for building i. segmentFractions must return at least
             // as many entries as buildingCosts holds, or get throws IndexOutOfBoundsException.
             ArrayList arrayListSegmentFractions = SegmentMath.segmentFractions(amount);
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            z0.q_2 modifierFillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
             SectionLabel sectionLabel = SectionLabel.Pane;
-            z0.q_2 modifierL = androidx.compose.foundation.layout.a_2.l(PieceUtils.glassModifier(modifierFillWidth, sectionLabel, composerStartRestartGroup, 54), sectionLabel.padding);
+            androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(PieceUtils.glassModifier(modifierFillWidth, sectionLabel, composerStartRestartGroup, 54), sectionLabel.padding);
             // The 10 is both the column's vertical spacing and the width of the spacer between
             // gauge and status.
             float f = 10;
-            e0.A_2 measurePolicyRememberColumnMeasurePolicy = e0.y_2.a(e0.m_2.h(f), z0.b_2.c0, composerStartRestartGroup, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyRememberColumnMeasurePolicy = e0.y_2.a(e0.m_2.h(f), z0.b_2.c0, composerStartRestartGroup, 6);
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            z0.q_2 modifierMaterialize = z0.a_2.d(composerStartRestartGroup, modifierL);
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composerStartRestartGroup, modifierL);
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
             // Emits the column node. It is created on first composition and reused afterwards; its
             // measure policy, locals, key hash and modifier are then set in that order.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -135,14 +135,14 @@ public abstract class PledgeScreensKt {
             Composer columnUpdater = Updater.constructor_impl(composerStartRestartGroup);
             Updater.set_impl_2(columnUpdater, measurePolicyRememberColumnMeasurePolicy, X0.j_2.f);
             Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash costs no update.
             if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 L0.L_2.u(iCurrentCompositeKeyHash, columnUpdater, iCurrentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnUpdater, modifierMaterialize, X0.j_2.d);
-            g1.K_2 caption = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
             u3_2.b("THE WORKS", null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composerStartRestartGroup, 390, 1572864, 65530);
             // The replace group keeps the variable-length row list apart, so a change in row count
             // does not disturb the footer's slots.
@@ -167,12 +167,12 @@ public abstract class PledgeScreensKt {
                 // shortfall: 0.9995 reads "Standing". Anything above 0 is "Building"; 0 or less is
                 // "Staked out".
                 String status = fraction >= 0.999d ? "Standing" : fraction > 0.0d ? "Building" : "Staked out";
-                z0.h_2 verticalAlignment = z0.b_2.a0;
-                q0_2 measurePolicyRememberRowMeasurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composerStartRestartGroup, 48);
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                MeasurePolicy measurePolicyRememberRowMeasurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composerStartRestartGroup, 48);
                 int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-                z0.q_2 modifierMaterialize2 = z0.a_2.d(composerStartRestartGroup, modifierCompanion);
-                X0.i_2 constructor2 = X0.j_2.b;
+                androidx.compose.ui.Modifier modifierMaterialize2 = z0.a_2.d(composerStartRestartGroup, modifierCompanion);
+                kotlin.jvm.functions.Function0 constructor2 = X0.j_2.b;
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -185,20 +185,20 @@ public abstract class PledgeScreensKt {
                 Composer rowUpdater = Updater.constructor_impl(composerStartRestartGroup);
                 Updater.set_impl_2(rowUpdater, measurePolicyRememberRowMeasurePolicy, X0.j_2.f);
                 Updater.set_impl_2(rowUpdater, currentCompositionLocalMap2, X0.j_2.e);
-                X0.h_2 setCompositeKeyHash2 = X0.j_2.g;
+                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = X0.j_2.g;
                 if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
                     L0.L_2.u(iCurrentCompositeKeyHash2, rowUpdater, iCurrentCompositeKeyHash2, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2(rowUpdater, modifierMaterialize2, X0.j_2.d);
                 s0 rowScope = s0.a;
-                g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                 // Started works get the base colour for their title; unstarted works get soft.
                 long base = fraction > 0.0d ? ColorPalette.base : ColorPalette.soft;
                 // The title column has a fixed width of 92 so that every gauge starts at the same
                 // x.
                 u3_2.b(title, androidx.compose.foundation.layout.c_2.s(modifierCompanion, 92), base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, composerStartRestartGroup, 48, 1572864, 65528);
                 // The gauge fills the remaining row width (weight 1, fill true) at a height of 5.
-                z0.q_2 modifierWeight = androidx.compose.foundation.layout.c_2.h(rowScope.a(modifierCompanion, 1.0f, true), 5);
+                androidx.compose.ui.Modifier modifierWeight = androidx.compose.foundation.layout.c_2.h(rowScope.a(modifierCompanion, 1.0f, true), 5);
                 composerStartRestartGroup.startReplaceGroup(-1809979503);
                 // The draw lambda is rebuilt only when this row's fraction changes. An unchanged
                 // row reuses the same instance, so the gauge can skip.
@@ -217,7 +217,7 @@ public abstract class PledgeScreensKt {
                 if (!(fraction >= 0.999d)) {
                     status = String.valueOf(PledgeRoomKt.formatAmount(cost));
                 }
-                g1.K_2 labelSmall = TypographyStyles.labelSmall;
+                androidx.compose.ui.text.TextStyle labelSmall = TypographyStyles.labelSmall;
                 long statusColor = fraction >= 0.999d ? ColorPalette.tone1 : ColorPalette.soft;
                 // The status column has a fixed width of 64, like the title column, so rows align.
                 u3_2.b(status, androidx.compose.foundation.layout.c_2.s(modifierCompanion, 64), statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composerStartRestartGroup, 48, 1572864, 65528);
@@ -226,7 +226,7 @@ public abstract class PledgeScreensKt {
                 index = nextIndex;
             }
             composerStartRestartGroup.endReplaceGroup();
-            g1.K_2 footerStyle = TypographyStyles.labelSmall;
+            androidx.compose.ui.text.TextStyle footerStyle = TypographyStyles.labelSmall;
             u3_2.b("Each work stands when the Foundation's giving reaches its mark. The vale above grows with it.", null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composerStartRestartGroup, 390, 1572864, 65530);
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {

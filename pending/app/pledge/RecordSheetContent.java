@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the income sheet: title, explanation, income and "from" fields, an animated split
@@ -40,11 +40,11 @@ public final class RecordSheetContent implements Function3 {
    }
 
    public Object invoke(Object columnScope, Object composer, Object changed) {
-      this.invoke((e0.B_2)columnScope, (Composer)composer, ((Number)changed).intValue());
+      this.invoke((androidx.compose.foundation.layout.ColumnScope)columnScope, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   private void invoke(e0.B_2 columnScope, Composer composer, int changed) {
+   private void invoke(androidx.compose.foundation.layout.ColumnScope columnScope, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(columnScope, "$this$GlassModal");
       int dirty = changed;
       // When the caller passed no change bits for columnScope, the composer is asked. 4 means

@@ -4,12 +4,12 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.text.Oscillator;
 
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.s0;
 
 import kotlin.Unit;
@@ -30,24 +30,24 @@ public final class SplitSummaryContent implements Function3 {
    }
 
    public Object invoke(Object visibilityScope, Object composer, Object changed) {
-      this.invoke((X.y_2)visibilityScope, (Composer)composer, ((Number)changed).intValue());
+      this.invoke((androidx.compose.animation.AnimatedVisibilityScope)visibilityScope, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   private void invoke(X.y_2 visibilityScope, Composer composer, int changed) {
+   private void invoke(androidx.compose.animation.AnimatedVisibilityScope visibilityScope, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
       // There is no skip check, so the row is emitted on every call.
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(-548694576, changed, -1, "global.tar.greatsage.ui.screens.icarus.RecordSheet.<anonymous>.<anonymous> (PledgeRoom.kt:432)");
       }
 
-      z0.n_2 modifierCompanion = z0.n_2.a;
-      z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
-      q0_2 measurePolicy = p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
+      androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+      androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+      MeasurePolicy measurePolicy = p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
       int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-      z0.q_2 materialized = z0.a_2.d(composer, rowModifier);
-      X0.i_2 constructor = X0.j_2.b;
+      androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, rowModifier);
+      kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
       if (composer.getApplier() == null) {
          ComposablesKt.invalidApplier();
       }
@@ -62,7 +62,7 @@ public final class SplitSummaryContent implements Function3 {
       Composer updater = Updater.constructor_impl(composer);
       Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
       Updater.set_impl_2(updater, localMap, X0.j_2.e);
-      X0.h_2 setKeyHash = X0.j_2.g;
+      kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
       if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
          Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
       }

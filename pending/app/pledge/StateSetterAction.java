@@ -57,7 +57,7 @@ public final class StateSetterAction implements Function0 {
          case 4:
             // This writes nothing and returns the current value instead of Unit. The state must
             // hold a g1.G_2 or null.
-            return (g1.G_2)this.state.getValue();
+            return (androidx.compose.ui.text.TextLayoutResult)this.state.getValue();
          case 5:
             target = this.state;
             target.setValue(Boolean.TRUE);
@@ -132,19 +132,19 @@ public final class StateSetterAction implements Function0 {
             return unit;
          case 22: {
             target = this.state;
-            m0.e_2 shape = ShapesKt.shape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue(Boolean.TRUE);
             return unit;
          }
          case 23: {
             target = this.state;
-            m0.e_2 shape = ShapesKt.shape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue((Object)null);
             return unit;
          }
          case 24: {
             target = this.state;
-            m0.e_2 shape = ShapesKt.shape;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = ShapesKt.shape;
             target.setValue((Object)null);
             return unit;
          }

@@ -47,7 +47,7 @@ public final class QuestRunner implements Function0 {
       this.stateW = stateW;
    }
 
-   public QuestRunner(S0.d_2 tracker, Y.e_2 offset, float threshold, z scope, MutableState busy, MutableState input, s1.b_2 density, w7.c_2 onRated, Y.e_2 animatable) {
+   public QuestRunner(S0.d_2 tracker, androidx.compose.animation.core.Animatable offset, float threshold, z scope, MutableState busy, MutableState input, androidx.compose.ui.unit.Density density, w7.c_2 onRated, androidx.compose.animation.core.Animatable animatable) {
       this.mode = 1;
       this.stateV = tracker;
       this.stateW = offset;
@@ -79,16 +79,16 @@ public final class QuestRunner implements Function0 {
          // thresholds below.
          float velocity = o_2.b(tracker.b(F.h_2.r(Float.MAX_VALUE, Float.MAX_VALUE)));
          boolean revealed = FlashcardPlayKt.isRevealed(this.busy);
-         Y.e_2 offset = (Y.e_2) this.stateW;
-         s1.b_2 density = (s1.b_2) this.query;
+         androidx.compose.animation.core.Animatable offset = (androidx.compose.animation.core.Animatable) this.stateW;
+         androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) this.query;
          w7.c_2 onRated = (w7.c_2) this.context;
-         Y.e_2 animatable = (Y.e_2) this.quest;
+         androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) this.quest;
          // "good" needs the revealed state plus either offset past the threshold or velocity over
          // 1500. Example with threshold 100: offset 120 at zero velocity rates, and so does offset
          // 50 at velocity 1600.
-         if (revealed && (((Number) offset.d()).floatValue() > this.threshold || velocity > 1500.0F)) {
+         if (revealed && (((Number) offset.getValue()).floatValue() > this.threshold || velocity > 1500.0F)) {
             FlashcardPlayKt.revealCard(this.scope, this.input, offset, density, onRated, animatable, "good", velocity);
-         } else if ((Boolean) this.busy.getValue() && (((Number) offset.d()).floatValue() < -this.threshold || velocity < -1500.0F)) {
+         } else if ((Boolean) this.busy.getValue() && (((Number) offset.getValue()).floatValue() < -this.threshold || velocity < -1500.0F)) {
             FlashcardPlayKt.revealCard(this.scope, this.input, offset, density, onRated, animatable, "again", velocity);
          } else {
             // Not far or fast enough: animate the card back.

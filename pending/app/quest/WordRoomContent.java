@@ -78,7 +78,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.content.Context;
@@ -248,7 +248,7 @@ public final class WordRoomContent implements QuadFunction {
                     // The text-change callback is created once per slot and then kept. It writes
                     // back into typedText, which the field reads on the next pass.
                     Object objRememberedValue = composer.rememberedValue();
-                    Composer.Companion composerCompanion = Composer.Companion_2;
+                    Composer.Companion composerCompanion = Composer.Companion;
                     if (objRememberedValue == composerCompanion.getEmpty()) {
                         objRememberedValue = new StateSetter(typedText, 1);
                         composer.updateRememberedValue(objRememberedValue);
@@ -408,7 +408,7 @@ public final class WordRoomContent implements QuadFunction {
                     composer.startReplaceGroup(-97665336);
                     boolean recognizerChanged = composer.changedInstance(speechRecognizer);
                     Object objRememberedValue = composer.rememberedValue();
-                    if (recognizerChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (recognizerChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         // This toggle is remembered separately from the reflection stage's one,
                         // because each sits inside its own replace group. The two stages never
                         // share the instance.
@@ -427,7 +427,7 @@ public final class WordRoomContent implements QuadFunction {
                         ModifierChain reflectModifier = rowScope.weight(companion, 1.0F, true);
                         composer.startReplaceGroup(-97660889);
                         Object objRememberedValue2 = composer.rememberedValue();
-                        if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                             // The remembered step action is created once, since step is the same
                             // holder for the life of this slot.
                             objRememberedValue2 = new StateUpdateLambda(step, 19);
@@ -447,7 +447,7 @@ public final class WordRoomContent implements QuadFunction {
                         long backgroundColor = Color2.withAlpha(baseColor, 0.12F);
                         composer.startReplaceGroup(-97656430);
                         Object objRememberedValue2 = composer.rememberedValue();
-                        if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                             objRememberedValue2 = new SpeechStateUpdater(step, hiddenCount, 1);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
@@ -466,7 +466,7 @@ public final class WordRoomContent implements QuadFunction {
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
                         composer.startReplaceGroup(1529510888);
                         Object objRememberedValue2 = composer.rememberedValue();
-                        if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                             objRememberedValue2 = new StateUpdateLambda(step, 20);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
@@ -500,7 +500,7 @@ public final class WordRoomContent implements QuadFunction {
                     ModifierChain modifierF = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                     composer.startReplaceGroup(1529436818);
                     Object objRememberedValue3 = composer.rememberedValue();
-                    if (objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+                    if (objRememberedValue3 == Composer.Companion.getEmpty()) {
                         // Hide more updates the hidden and hint counts through a single remembered
                         // action that is created once.
                         objRememberedValue3 = new SpeechStateUpdater(hiddenCount, hintCount, 0);
@@ -516,7 +516,7 @@ public final class WordRoomContent implements QuadFunction {
                     ContentLambda icon = PartnerPanelContent.getIcon();
                     composer.startReplaceGroup(1529440808);
                     Object objRememberedValue4 = composer.rememberedValue();
-                    if (objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+                    if (objRememberedValue4 == Composer.Companion.getEmpty()) {
                         objRememberedValue4 = new StateUpdateLambda(step, 18);
                         composer.updateRememberedValue(objRememberedValue4);
                     }
@@ -543,7 +543,7 @@ public final class WordRoomContent implements QuadFunction {
             ModifierChain modifierF3 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
             composer.startReplaceGroup(1529405544);
             Object objRememberedValue5 = composer.rememberedValue();
-            if (objRememberedValue5 == Composer.Companion_2.getEmpty()) {
+            if (objRememberedValue5 == Composer.Companion.getEmpty()) {
                 objRememberedValue5 = new StateUpdateLambda(step, 17);
                 composer.updateRememberedValue(objRememberedValue5);
             }

@@ -11,32 +11,32 @@ import app.ui.components.DictateScreenKt;
 
 import A6.l0_2;
 
-import G0.a0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import I7.z;
 
 import L0.I_2;
 import L0.L_2;
 
-import V0.T_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import X0.i_2;
+import kotlin.jvm.functions.Function0;
 import X0.j_2;
 
 import Z.v0_2;
 
-import e0.A_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.B0_2;
 import e0.B_2;
 import e0.m_2;
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.r_2;
 import e0.s0;
-import e0.v_2;
+import androidx.compose.foundation.layout.BoxScope;
 import e0.y_2;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -44,8 +44,8 @@ import java.util.List;
 
 import l1.C_2;
 
-import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.k1_2;
+import w0.u3_2;
 
 import app.collections.l_2;
 
@@ -61,7 +61,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
@@ -122,11 +122,11 @@ public final class WordRoomScene implements w7.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument carries the change mask as a Number and is narrowed to int for the
         // typed overload.
-        invoke((v_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((BoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return i7.A_2.a;
     }
 
-    private void invoke(v_2 sceneHostScope, Composer composer, int i) {
+    private void invoke(BoxScope sceneHostScope, Composer composer, int i) {
         l_2.f(sceneHostScope, "$this$SceneHost");
         // The body is rebuilt unless the change mask reports no changed inputs and the composer
         // allows skipping; in that case the earlier output is kept as it is.
@@ -136,13 +136,13 @@ public final class WordRoomScene implements w7.f_2 {
             }
             n_2 companion = n_2.a;
             q_2 modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
-            e0.g_2 verticalAlignmentTop = m_2.c;
-            z0.g_2 verticalAlignmentStart = z0.b_2.c0;
-            A_2 measurePolicyRememberColumnMeasurePolicy = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignmentTop = m_2.c;
+            androidx.compose.ui.Alignment.Horizontal verticalAlignmentStart = z0.b_2.c0;
+            MeasurePolicy measurePolicyRememberColumnMeasurePolicy = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             q_2 modifierMaterialize = z0.a_2.d(composer, modifierCombine);
-            i_2 constructor = j_2.b;
+            Function0 constructor = j_2.b;
             // Creating a node without an applier is a composition error, so this check runs before
             // the node is started.
             if (composer.getApplier() == null) {
@@ -157,23 +157,23 @@ public final class WordRoomScene implements w7.f_2 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = j_2.f;
             Updater.set_impl_2(composerConstructor_impl, measurePolicyRememberColumnMeasurePolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = j_2.e;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
-            X0.h_2 setCompositeKeyHash = j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = j_2.g;
             // The composite key hash is written only when the node is new or its remembered hash
             // differs, so unchanged recompositions skip the write.
             if (composerConstructor_impl.getInserting() || !l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = j_2.d;
             Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
-            B_2 columnScope = B_2.a;
+            androidx.compose.foundation.layout.ColumnScope columnScope = B_2.a;
             q_2 modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 16, 8);
-            z0.h_2 verticalAlignment2CenterVertically = z0.b_2.a0;
-            e0.e_2 arrangementStart = m_2.a;
-            q0_2 rowMeasurePolicyRememberRowMeasurePolicy = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment2CenterVertically = z0.b_2.a0;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = m_2.a;
+            MeasurePolicy rowMeasurePolicyRememberRowMeasurePolicy = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             q_2 modifierMaterialize2 = z0.a_2.d(composer, modifierM);
@@ -200,7 +200,7 @@ public final class WordRoomScene implements w7.f_2 {
             // later.
             w7.a_2 function0 = this.$onBack;
             q_2 modifierWithTap = RoomKit.withTap(modifierRoomGlass, function0);
-            T_2 measurePolicyRememberBoxMeasurePolicy = r_2.e(z0.b_2.U, false);
+            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = r_2.e(z0.b_2.U, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             q_2 modifierMaterialize3 = z0.a_2.d(composer, modifierWithTap);
@@ -218,7 +218,7 @@ public final class WordRoomScene implements w7.f_2 {
                 L_2.u(currentCompositeKeyHash3, composerConstructor_impl3, currentCompositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl3, modifierMaterialize3, setModifier);
-            L0.f_2 closeIcon = A3.f_2.c0();
+            androidx.compose.ui.graphics.vector.ImageVector closeIcon = A3.f_2.c0();
             long j = G0.v_2.d;
             k1_2.b(closeIcon, "Close", androidx.compose.foundation.layout.c_2.o(companion, 22), j, composer, 3504, 0);
             // This closes the close-button box. Each startReusableNode must be matched by exactly
@@ -236,7 +236,7 @@ public final class WordRoomScene implements w7.f_2 {
             // This closes the top bar row, so the title chip below becomes a child of the outer
             // column.
             composer.endNode();
-            q_2 modifierAlign = columnScope.a(companion, z0.b_2.d0);
+            q_2 modifierAlign = columnScope.align(companion, z0.b_2.d0);
             // The chip is 30 high with 2 of top padding, aligned inside the column by its own
             // alignment.
             q_2 modifierH = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(modifierAlign, 0.0f, 2, 0.0f, 0.0f, 13), 30);
@@ -263,14 +263,14 @@ public final class WordRoomScene implements w7.f_2 {
             // The tap action is rebuilt only when $speechEnabled or $context changes. $sceneKey is
             // not a key, so swapping in a different state object here would leave the action
             // holding the old one.
-            if (zChanged || changedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || changedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                 w7.a_2 function02 = new ContextAction(this.$speechEnabled, this.$context, this.$sceneKey, 6);
                 composer.updateRememberedValue(function02);
                 objRememberedValue = function02;
             }
             composer.endReplaceGroup();
             q_2 modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, RoomKit.withTap(modifierRoomGlass2, (w7.a_2) objRememberedValue));
-            q0_2 rowMeasurePolicyRememberRowMeasurePolicy2 = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
+            MeasurePolicy rowMeasurePolicyRememberRowMeasurePolicy2 = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             q_2 modifierMaterialize4 = z0.a_2.d(composer, modifierN);
@@ -289,14 +289,14 @@ public final class WordRoomScene implements w7.f_2 {
             }
             Updater.set_impl_2(composerConstructor_impl4, modifierMaterialize4, setModifier);
             // Filled.Landscape icon, built once and cached
-            L0.f_2 landscapeIcon = l0_2.Q;
+            androidx.compose.ui.graphics.vector.ImageVector landscapeIcon = l0_2.Q;
             // The built icon is stored in a static field, so the path below is built at most once
             // while that field keeps it, not on every recomposition.
             if (landscapeIcon == null) {
                 L0.e_2 iconBuilder = new L0.e_2("Filled.Landscape", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = I_2.a;
                 long fillColor = G0.v_2.b;
-                a0_2 fillBrush = new a0_2(fillColor);
+                SolidColor fillBrush = compat.compose.Brushes.solidColor(fillColor);
                 L0.g_2 pathBuilder = new L0.g_2();
                 // Path coordinates are in the 24 by 24 viewport given to the builder above.
                 pathBuilder.h(14.0f, 6.0f);
@@ -351,11 +351,11 @@ public final class WordRoomScene implements w7.f_2 {
             composer.endNode();
             // The weighted spacer takes the leftover column height, so the step panel sits below
             // it at the bottom of the screen.
-            e0.f_2.b(columnScope.b(companion, 1.0f, true), composer, 0);
+            e0.f_2.b(columnScope.weight(companion, 1.0f, true), composer, 0);
             q_2 modifierL = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(companion, 10), 1.0f), null, 0.3f, null, composer, 390, 5);
             float f4 = 22;
             q_2 modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierL, f4, f4);
-            A_2 measurePolicyRememberColumnMeasurePolicy2 = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
+            MeasurePolicy measurePolicyRememberColumnMeasurePolicy2 = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
             q_2 modifierMaterialize5 = z0.a_2.d(composer, modifierM2);
@@ -374,7 +374,7 @@ public final class WordRoomScene implements w7.f_2 {
             }
             Updater.set_impl_2(composerConstructor_impl5, modifierMaterialize5, setModifier);
             // The prompt uses size 15 in the same strong surface color.
-            K_2 textStyleCreateTextStyle$default = DictateScreenKt.createTextStyle$default(E.n_2.W(15), j2, 0L, true, 4);
+            TextStyle textStyleCreateTextStyle$default = DictateScreenKt.createTextStyle$default(E.n_2.W(15), j2, 0L, true, 4);
             String str = this.$prompt;
             u3_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleCreateTextStyle$default, composer, 0, 0, 65534);
             // A fixed gap of 12 separates the prompt from the step panel.
@@ -384,7 +384,7 @@ public final class WordRoomScene implements w7.f_2 {
             Object objRememberedValue2 = composer.rememberedValue();
             // The remembered function is created once, on the first composition, and kept for the
             // life of this group.
-            if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new SessionLambda(10);
                 composer.updateRememberedValue(objRememberedValue2);
             }

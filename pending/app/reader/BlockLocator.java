@@ -18,11 +18,11 @@ public final class BlockLocator {
     public long lastQueryTime;
     public V0.w_2 currentLayout;
     public V0.w_2 previousLayout;
-    public final g1.G_2[] paragraphs;
+    public final androidx.compose.ui.text.TextLayoutResult[] paragraphs;
     public final V0.w_2[] layouts;
 
     public BlockLocator(int blockCount) {
-        this.paragraphs = new g1.G_2[blockCount];
+        this.paragraphs = new androidx.compose.ui.text.TextLayoutResult[blockCount];
         this.layouts = new V0.w_2[blockCount];
     }
 
@@ -95,7 +95,7 @@ public final class BlockLocator {
                     if (leaf == null) {
                         return null;
                     }
-                    g1.G_2 paragraph = this.paragraphs[closestIndex];
+                    androidx.compose.ui.text.TextLayoutResult paragraph = this.paragraphs[closestIndex];
                     if (paragraph == null) {
                         return null;
                     }

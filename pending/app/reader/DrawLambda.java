@@ -52,9 +52,9 @@ public final class DrawLambda implements w7.c_2 {
 				int size = values.size();
 				for (int i = 1; i < 4; i++) {
 					ThemeColors.INSTANCE.getClass();
-					I0.d_2.t(Canvas, G0.v_2.c(ThemeColors.palette.gridLine, 0.5f), (i * radius) / 3.0f, android.support.v4.media.session.b_2.m(centerX, centerY), new I0.h_2(1.0f, 0.0f, 0, 0, null, 30), 0, 104);
+					I0.d_2.t(Canvas, G0.v_2.c(ThemeColors.palette.gridLine, 0.5f), (i * radius) / 3.0f, android.support.v4.media.session.b_2.m(centerX, centerY), compat.compose.Strokes.stroke(1.0f, 0.0f, 0, 0, null, 30), 0, 104);
 				}
-				G0.i_2 path = G0.S.j();
+				androidx.compose.ui.graphics.Path path = G0.S.j();
 				Iterator it = values.iterator();
 				int vertex = 0;
 				while (true) {
@@ -69,9 +69,9 @@ public final class DrawLambda implements w7.c_2 {
 						float x = A4.c_2.b((float) Math.cos(angle), radius, value, centerX);
 						float y = A4.c_2.b((float) Math.sin(angle), radius, value, centerY);
 						if (vertex == 0) {
-							path.i(x, y);
+							path.lineTo(x, y);
 						} else {
-							path.h(x, y);
+							path.moveTo(x, y);
 						}
 						vertex = nextVertex;
 					} else {
@@ -79,9 +79,9 @@ public final class DrawLambda implements w7.c_2 {
 						throw null;
 					}
 				}
-				path.e();
+				path.close();
 				I0.d_2.H(Canvas, path, G0.v_2.c(ThinkingOrbsKt.getAccentColor(), 0.22f), 0.0f, null, 60);
-				I0.d_2.H(Canvas, path, ThinkingOrbsKt.getAccentColor(), 0.0f, new I0.h_2(2.0f, 0.0f, 1, 0, null, 26), 52);
+				I0.d_2.H(Canvas, path, ThinkingOrbsKt.getAccentColor(), 0.0f, compat.compose.Strokes.stroke(2.0f, 0.0f, 1, 0, null, 26), 52);
 				return i7.A_2.a;
 			default:
 				// Level bars, centred vertically, with height and alpha following each level.

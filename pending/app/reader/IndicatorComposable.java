@@ -13,10 +13,10 @@ public final class IndicatorComposable implements Function2 {
     public final int pageCount;
     public final int current;
     public final boolean animated;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public IndicatorComposable(int i, int i2, boolean z, z0.q_2 modifier, int i3) {
+    public IndicatorComposable(int i, int i2, boolean z, androidx.compose.ui.Modifier modifier, int i3) {
         this.pageCount = i;
         this.current = i2;
         this.animated = z;

@@ -13,14 +13,14 @@ import app.ui.screens3.ScreenActionLambda;
 import app.ui.screens3.ScreenContentLambda14;
 import app.ui.screens3.ToggleAction;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import global.tar.greatsage.data.LibraryAssignment;
@@ -31,7 +31,7 @@ import global.tar.greatsage.data.SystemNotice;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of a scene host. In order, it draws the background gradient, the scene ink, the open
@@ -84,7 +84,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 
 	@Override 
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
-		e0.v_2 SceneHost = (e0.v_2) obj;
+		androidx.compose.foundation.layout.BoxScope SceneHost = (androidx.compose.foundation.layout.BoxScope) obj;
 		Composer composer = (Composer) obj2;
 		int intValue = ((Number) obj3).intValue();
 		x7.l_2.f(SceneHost, "$this$SceneHost");
@@ -99,13 +99,13 @@ public final class LibraryScreenContent implements w7.f_2 {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(1279692177, intValue, -1, "global.tar.greatsage.ui.screens.library.LibraryScreen.<anonymous> (LibraryScreen.kt:247)");
 			}
-			FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+			Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
 			// Stops sit at fractions 0.34, 0.54 and 1.0. The last two use the same base colour at
 			// 0.46 and 0.7, so the overlay deepens toward the end.
 			i7.j_2[] gradientStops = new i7.j_2[3];
-			gradientStops[0] = new i7.j_2(Float.valueOf(0.34f), new G0.v_2(G0.v_2.g));
-			gradientStops[1] = new i7.j_2(Float.valueOf(0.54f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.46f)));
-			gradientStops[2] = new i7.j_2(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.7f)));
+			gradientStops[0] = new i7.j_2(Float.valueOf(0.34f), G0.v_2.a(G0.v_2.g));
+			gradientStops[1] = new i7.j_2(Float.valueOf(0.54f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.46f)));
+			gradientStops[2] = new i7.j_2(Float.valueOf(1.0f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.7f)));
 			e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(gradientStops, 0.0f, 0.0f, 14)), composer, 6);
 			GreatSageTheme.SceneInk(true, ComposableLambdaKt.rememberComposableLambda(-842182391, true, new ScreenLambda2(this.onBack, this.uiState, this.searchText, this.expandedState, 6), composer, 54), composer, 54);
 			// Find the book whose slug matches the open slug.
@@ -158,7 +158,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 				w7.a_2 onSelectAction = this.onSelect;
 				MutableState loadingState = this.loading;
 				Object rememberedValue = composer.rememberedValue();
-				if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+				if (changed || rememberedValue == Composer.Companion.getEmpty()) {
 					rememberedValue = new ToggleAction(onSelectAction, loadingState, 11);
 					composer.updateRememberedValue(rememberedValue);
 				}
@@ -176,17 +176,17 @@ public final class LibraryScreenContent implements w7.f_2 {
 			// The error card appears only for a present error that passes the M1 check, and only
 			// while neither reading nor generating.
 			if (str != null && !F7.p_2.M1(str) && !((LibraryUiState) this.uiState.getValue()).reading && !((LibraryUiState) this.uiState.getValue()).generating) {
-				z0.n_2 modifierCompanion = z0.n_2.a;
-				z0.q_2 modifierF = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.a(modifierCompanion, z0.b_2.X), false), 20), 1.0f);
+				androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+				androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.align(modifierCompanion, z0.b_2.X), false), 20), 1.0f);
 				float cornerRadius = 14;
-				z0.q_2 modifierClipped = F.h_2.E(modifierF, m0.f_2.b(cornerRadius));
+				androidx.compose.ui.Modifier modifierClipped = F.h_2.E(modifierF, m0.f_2.b(cornerRadius));
 				ThemeColors.INSTANCE.getClass();
 				long backgroundColor = ThemeColors.getWarningColor();
-				G0.P_2 rectangleShape = G0.S.a;
-				z0.q_2 modifierBox = androidx.compose.foundation.layout.a_2.l(ComposeHelpers.borderWithColor(androidx.compose.foundation.a_2.b(modifierClipped, backgroundColor, rectangleShape), 1, ThemeColors.getTextTertiaryColor(), m0.f_2.b(cornerRadius)), 16);
-				z0.g_2 horizontalAlignment = z0.b_2.d0;
+				androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
+				androidx.compose.ui.Modifier modifierBox = androidx.compose.foundation.layout.a_2.l(ComposeHelpers.borderWithColor(androidx.compose.foundation.a_2.b(modifierClipped, backgroundColor, rectangleShape), 1, ThemeColors.getTextTertiaryColor(), m0.f_2.b(cornerRadius)), 16);
+				androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
 				float spacing = 10;
-				e0.j_2 verticalArrangement = e0.m_2.h(spacing);
+				androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = e0.m_2.h(spacing);
 				String heading = this.heading;
 				LibraryViewModel libraryViewModel = this.viewModel;
 				String subtitle = this.subtitle;
@@ -195,12 +195,12 @@ public final class LibraryScreenContent implements w7.f_2 {
 				String searchText = this.searchText;
 				String hint = this.hint;
 				State uiState = this.uiState;
-				e0.A_2 policy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 54);
+				androidx.compose.ui.layout.MeasurePolicy policy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 54);
 				int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 				CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-				z0.q_2 modifierMaterialized = z0.a_2.d(composer, modifierBox);
-				X0.k.O.getClass();
-				X0.i_2 factory = X0.j_2.b;
+				androidx.compose.ui.Modifier modifierMaterialized = z0.a_2.d(composer, modifierBox);
+				androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+				kotlin.jvm.functions.Function0 factory = X0.j_2.b;
 				// Standard node emission: create the node when inserting and reuse it otherwise.
 				// The endNode call further down must pair with startReusableNode.
 				if (composer.getApplier() == null) {
@@ -215,7 +215,7 @@ public final class LibraryScreenContent implements w7.f_2 {
 				Composer nodeComposer = Updater.constructor_impl(composer);
 				Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
 				Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-				X0.h_2 setter = X0.j_2.g;
+				kotlin.jvm.functions.Function2 setter = X0.j_2.g;
 				// The composite key hash is written only on insert or when it differs from the
 				// remembered value.
 				if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
@@ -235,19 +235,19 @@ public final class LibraryScreenContent implements w7.f_2 {
 					l1.C_2 weight = l1.C_2.X;
 					long fontSize2 = E.n_2.W(15);
 					long textColor = ThemeColors.getTextSecondaryColor();
-					z0.q_2 modifierPill = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(999)), ThemeColors.getErrorColor(), rectangleShape);
+					androidx.compose.ui.Modifier modifierPill = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(999)), ThemeColors.getErrorColor(), rectangleShape);
 					composer.startReplaceGroup(527993436);
 					// The view model is compared by instance and the other inputs by equality. Any
 					// change rebuilds the retry action.
 					boolean changedInputs = composer.changedInstance(libraryViewModel) | composer.changed(subtitle) | composer.changed(questId) | composer.changed(errorCode) | composer.changed(heading) | composer.changed(searchText) | composer.changed(hint);
 					Object rememberedValue = composer.rememberedValue();
-					if (changedInputs || rememberedValue == Composer.Companion_2.getEmpty()) {
+					if (changedInputs || rememberedValue == Composer.Companion.getEmpty()) {
 						rememberedValue = new ScreenActionLambda(libraryViewModel, subtitle, questId, errorCode, heading, searchText, hint, 5);
 						composer.updateRememberedValue(rememberedValue);
 					}
 					w7.a_2 onRetry = (w7.a_2) rememberedValue;
 					composer.endReplaceGroup();
-					z0.q_2 modifierM = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(modifierPill, false, 0.0f, onRetry, 7), 22, spacing);
+					androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(modifierPill, false, 0.0f, onRetry, 7), 22, spacing);
 					u3_2.b("Try again", modifierM, textColor, fontSize2, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130960);
 				}
 				composer.endReplaceGroup();

@@ -1,12 +1,12 @@
 package app.reader;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 
@@ -106,14 +106,14 @@ public final class MarkedPageContent implements Function3 {
             float two = 2;
             Dp horizontalPadding = (Dp) UiUtilsKt.maxOf(new Dp(freeWidth / two), new Dp(28));
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // The callback is remembered and rebuilt only when the locator instance changes.
             // Otherwise each recomposition would hand the modifier a new lambda.
             composer.startReplaceGroup(-2095373766);
             BlockLocator locator = this.$highlightColor;
             boolean changedInstance = composer.changedInstance(locator);
             Object viewportCallback = composer.rememberedValue();
-            if (changedInstance || viewportCallback == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || viewportCallback == Composer.Companion.getEmpty()) {
                 viewportCallback = new LayoutCallbackSetter(locator, 0);
                 composer.updateRememberedValue(viewportCallback);
             }
@@ -126,7 +126,7 @@ public final class MarkedPageContent implements Function3 {
             composer.startReplaceGroup(-2095371079);
             boolean changedInstance1 = composer.changedInstance(locator);
             Object contentCallback = composer.rememberedValue();
-            if (changedInstance1 || contentCallback == Composer.Companion_2.getEmpty()) {
+            if (changedInstance1 || contentCallback == Composer.Companion.getEmpty()) {
                 contentCallback = new LayoutCallbackSetter(locator, 1);
                 composer.updateRememberedValue(contentCallback);
             }

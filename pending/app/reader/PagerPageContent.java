@@ -1,11 +1,11 @@
 package app.reader;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ArtImageKt;
 import chart.PageOffsetLambda;
@@ -98,7 +98,7 @@ public final class PagerPageContent implements QuadFunction {
         // Signed distance of this page from the current page, in pages. Example: currentPage 3,
         // pageIndex 2 and fraction 0.25 give 1.25. The current page at rest gives 0.
         float pageOffset = (this.$pagerState.getCurrentPage() - pageIndex) + this.$pagerState.getPageOffsetFraction();
-        FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+        androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
         
         composer.startReplaceGroup(507654092);
         // Both graphics lambdas are remembered keyed on pageOffset. A new one is built only when

@@ -1,6 +1,6 @@
 package app.reader;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import compat.compose.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.flow.Modifier;

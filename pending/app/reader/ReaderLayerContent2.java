@@ -4,13 +4,13 @@ import app.ui.screens3.ScreenComposable;
 import app.ui.screens3.ComposeLambda;
 import app.ui.screens3.ActionLambda2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.dashboard.LibraryViewModel;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Content of the reader layer: the title bar, the pager of book pages, the voice panel,
@@ -121,9 +121,9 @@ public final class ReaderLayerContent2 implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1585046292, intValue, -1, "global.tar.greatsage.ui.screens.library.ReaderLayer.<anonymous> (LibraryScreen.kt:977)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-            z0.q_2 background = ReaderBackground.surface(6, 1, composer, fillMaxSize);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier background = ReaderBackground.surface(6, 1, composer, fillMaxSize);
             // The block is remembered with no keys, so the same instance is kept for the lifetime
             // of this composition.
             composer.startReplaceGroup(-60931781);
@@ -135,18 +135,18 @@ public final class ReaderLayerContent2 implements Function2 {
             }
             Function2 pointerBlock = (Function2) result;
             composer.endReplaceGroup();
-            z0.q_2 withPointerInput = R0.B_2.b(background, unit, pointerBlock);
+            androidx.compose.ui.Modifier withPointerInput = R0.B_2.b(background, unit, pointerBlock);
             // Copied to locals that are captured by the edge drawer.
             long edgeBookId = bookId;
             boolean edgeCompact = isCompact;
             // Draws the book edges behind the reader
-            z0.q_2 maybeDecorate = androidx.compose.ui.draw.a_2.c(withPointerInput, new EvoCanvasDrawer(2, edgeBookId, edgeCompact));
-            z0.i_2 topStart = z0.b_2.Q;
-            V0.T_2 boxPolicy = e0.r_2.e(topStart, false);
+            androidx.compose.ui.Modifier maybeDecorate = androidx.compose.ui.draw.a_2.c(withPointerInput, new EvoCanvasDrawer(2, edgeBookId, edgeCompact));
+            androidx.compose.ui.Alignment topStart = z0.b_2.Q;
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(topStart, false);
             int key = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 forCompositeKey = z0.a_2.d(composer, maybeDecorate);
-            X0.i_2 node_CONSTRUCTOR = X0.j_2.b;
+            androidx.compose.ui.Modifier forCompositeKey = z0.a_2.d(composer, maybeDecorate);
+            kotlin.jvm.functions.Function0 node_CONSTRUCTOR = X0.j_2.b;
             // Emitting a node needs an applier. Without one the runtime raises an error instead of
             // building a broken tree.
             if (composer.getApplier() == null) {
@@ -161,23 +161,23 @@ public final class ReaderLayerContent2 implements Function2 {
                 composer.useNode();
             }
             Composer composer3 = Updater.constructor_impl(composer);
-            X0.h_2 set_measure_policy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 set_measure_policy = X0.j_2.f;
             Updater.set_impl_2(composer3, boxPolicy, set_measure_policy);
-            X0.h_2 set_locals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 set_locals = X0.j_2.e;
             Updater.set_impl_2(composer3, compositionLocalMap, set_locals);
-            X0.h_2 set_key = X0.j_2.g;
+            kotlin.jvm.functions.Function2 set_key = X0.j_2.g;
             // The composite key is written only on insert or when it differs from the stored one.
             if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(key))) {
                 L0.L_2.u(key, composer3, key, set_key);
             }
-            X0.h_2 set_modifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 set_modifier = X0.j_2.d;
             Updater.set_impl_2(composer3, forCompositeKey, set_modifier);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-            z0.q_2 wrapContent = e0.f_2.o(fillMaxSize);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier wrapContent = e0.f_2.o(fillMaxSize);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int columnKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 forCompositeKey2 = z0.a_2.d(composer, wrapContent);
+            androidx.compose.ui.Modifier forCompositeKey2 = z0.a_2.d(composer, wrapContent);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -192,19 +192,19 @@ public final class ReaderLayerContent2 implements Function2 {
                 L0.L_2.u(columnKey, composer4, columnKey, set_key);
             }
             Updater.set_impl_2(composer4, forCompositeKey2, set_modifier);
-            e0.B_2 columnScope = e0.B_2.a;
-            z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             // sidePadding is reused for the ribbon, the audio panel, the notice and the bottom
             // row, so their left and right edges line up.
             float innerPadding = 14;
             float sidePadding = 22;
-            z0.q_2 paddingLtrb = androidx.compose.foundation.layout.a_2.o(fillWidth, innerPadding, 6, sidePadding, 8);
-            z0.h_2 centerVertically = z0.b_2.a0;
-            e0.e_2 arrangementStart = e0.m_2.a;
-            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
+            androidx.compose.ui.Modifier paddingLtrb = androidx.compose.foundation.layout.a_2.o(fillWidth, innerPadding, 6, sidePadding, 8);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
             int rowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 forCompositeKey3 = z0.a_2.d(composer, paddingLtrb);
+            androidx.compose.ui.Modifier forCompositeKey3 = z0.a_2.d(composer, paddingLtrb);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -220,7 +220,7 @@ public final class ReaderLayerContent2 implements Function2 {
             }
             Updater.set_impl_2(composer5, forCompositeKey3, set_modifier);
             e0.s0 rowScope = e0.s0.a;
-            L0.f_2 icons_chevronDownIcon = Icons.chevronDownIcon;
+            androidx.compose.ui.graphics.vector.ImageVector icons_chevronDownIcon = Icons.chevronDownIcon;
             // The close action is rebuilt only when the view model instance changes, so the glyph
             // does not see a new lambda on every recomposition.
             composer.startReplaceGroup(507571194);
@@ -300,10 +300,10 @@ public final class ReaderLayerContent2 implements Function2 {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, gap), composer, 6);
             }
             composer.endReplaceGroup();
-            e0.q0_2 rowMeasurePolicy2 = e0.p0_2.b(arrangementStart, z0.b_2.b0, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(arrangementStart, z0.b_2.b0, composer, 48);
             int key2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 forCompositeKey4 = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier forCompositeKey4 = z0.a_2.d(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -322,11 +322,11 @@ public final class ReaderLayerContent2 implements Function2 {
             // The shown value is pager.j() plus one: a return of 0 displays "1", followed by "/"
             // and pageCount, for example "/12".
             String valueOf = String.valueOf(pager.j() + 1);
-            g1.K_2 textStyle = TextStyles.tabularLabelStyle;
-            g1.K_2 pageStyle = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(15), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle textStyle = TextStyles.tabularLabelStyle;
+            androidx.compose.ui.text.TextStyle pageStyle = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(15), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b(valueOf, null, ThemeColors.getErrorColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, pageStyle, composer, 0, 0, 65530);
             String pageTotal = "/" + pageCount;
-            g1.K_2 copy = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle copy = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b(pageTotal, null, ThemeColors.getSuccessColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy, composer, 0, 0, 65530);
             // The first endNode closes the page counter row and the second closes the title bar
             // row. The ribbon and pager below belong to the column.
@@ -335,7 +335,7 @@ public final class ReaderLayerContent2 implements Function2 {
             // Reading progress.getValue() here makes this content recompose whenever it changes.
             // The state must hold a Number or the cast fails.
             LibraryScreenKt.giltRibbon(((Number) progress.getValue()).floatValue(), 48, 0, composer, androidx.compose.foundation.layout.a_2.n(sidePadding, 0.0F, 2, modifierCompanion));
-            z0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.f(columnScope.b(modifierCompanion, 1.0F, true), 1.0F);
+            androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(columnScope.weight(modifierCompanion, 1.0F, true), 1.0F);
             long pageBookId = bookId;
             LibraryAudiobook audiobook = this.audiobook;
             int pageIndex = this.pageIndex;
@@ -350,9 +350,9 @@ public final class ReaderLayerContent2 implements Function2 {
             // The recording panel is shown only while a recording is running and the audio
             // controls are enabled.
             boolean recording2 = voiceSession.getRecording() && audioControls;
-            Y.w_2 anim_ENTER = Y.C_2.a;
-            X.T_2 plus = X.N_2.b(Y.f_2.s(320, 0, anim_ENTER, 2), 14).a(X.N_2.c(Y.f_2.s(220, 0, null, 6), 0.0F, 2));
-            X.U_2 plus2 = X.N_2.h(Y.f_2.s(260, 0, anim_ENTER, 2), 14).a(X.N_2.d(Y.f_2.s(160, 0, null, 6), 2));
+            androidx.compose.animation.core.Easing anim_ENTER = Y.C_2.a;
+            androidx.compose.animation.EnterTransition plus = X.N_2.b(Y.f_2.s(320, 0, anim_ENTER, 2), 14).a(X.N_2.c(Y.f_2.s(220, 0, null, 6), 0.0F, 2));
+            androidx.compose.animation.ExitTransition plus2 = X.N_2.h(Y.f_2.s(260, 0, anim_ENTER, 2), 14).a(X.N_2.d(Y.f_2.s(160, 0, null, 6), 2));
             Function0 onPlay = this.onPlay;
             boolean narrow = isNarrow;
             boolean voiceControls = showVoiceControls;
@@ -364,21 +364,21 @@ public final class ReaderLayerContent2 implements Function2 {
             // bottom centre.
             composer.endNode();
             composer.startReplaceGroup(1347412574);
-            z0.i_2 bottomCenter = z0.b_2.X;
-            G0.P_2 panelShape = G0.S.a;
+            androidx.compose.ui.Alignment bottomCenter = z0.b_2.X;
+            androidx.compose.ui.graphics.Shape panelShape = G0.S.a;
             // The audio panel needs both the audiobook and the player. If either is null, no panel
             // is shown and the notice drops to the lower offset.
             if (audiobook != null && playback != null) {
-                z0.q_2 panelModifier = androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
-                        androidx.compose.foundation.layout.c_2.f(boxScope.a(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, 70, 2);
+                androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
+                        androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, 70, 2);
                 float cornerRadius = 16;
-                z0.q_2 clipped = F.h_2.E(panelModifier, m0.f_2.b(cornerRadius));
-                z0.q_2 withBackground = androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTextTertiaryColor(), panelShape);
-                z0.q_2 paddingEdges = androidx.compose.foundation.layout.a_2.l(g8.k.S(withBackground, 1, ThemeColors.getWarningColor(), m0.f_2.b(cornerRadius)), gap);
-                V0.T_2 panelPolicy = e0.r_2.e(topStart, false);
+                androidx.compose.ui.Modifier clipped = F.h_2.E(panelModifier, m0.f_2.b(cornerRadius));
+                androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTextTertiaryColor(), panelShape);
+                androidx.compose.ui.Modifier paddingEdges = androidx.compose.foundation.layout.a_2.l(g8.k.S(withBackground, 1, ThemeColors.getWarningColor(), m0.f_2.b(cornerRadius)), gap);
+                androidx.compose.ui.layout.MeasurePolicy panelPolicy = e0.r_2.e(topStart, false);
                 int key3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap compositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 forCompositeKey5 = z0.a_2.d(composer, paddingEdges);
+                androidx.compose.ui.Modifier forCompositeKey5 = z0.a_2.d(composer, paddingEdges);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -474,10 +474,10 @@ public final class ReaderLayerContent2 implements Function2 {
                 } else {
                     noticeColor = ThemeColors.activeScheme.alertColor;
                 }
-                z0.q_2 noticeModifier = F.h_2.E(androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
-                        androidx.compose.foundation.layout.c_2.f(boxScope.a(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding,
+                androidx.compose.ui.Modifier noticeModifier = F.h_2.E(androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
+                        androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding,
                         audiobook != null && playback != null ? 150 : 70, 2), m0.f_2.b(gap));
-                z0.q_2 noticeBackground = androidx.compose.foundation.a_2.b(noticeModifier, ThemeColors.getTextTertiaryColor(), panelShape);
+                androidx.compose.ui.Modifier noticeBackground = androidx.compose.foundation.a_2.b(noticeModifier, ThemeColors.getTextTertiaryColor(), panelShape);
                 u3_2.b(notice, androidx.compose.foundation.layout.a_2.m(g8.k.S(noticeBackground, 1, ThemeColors.getWarningColor(), m0.f_2.b(gap)), innerPadding, 10),
                         noticeColor, sp2, null, null, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6,
                         129968);
@@ -487,26 +487,26 @@ public final class ReaderLayerContent2 implements Function2 {
             // This is the exact negation of the condition for the animated recording panel. The
             // scrim shows only while that panel is hidden.
             if (!voiceSession.getRecording() || !audioControls) {
-                z0.q_2 align = androidx.compose.foundation.layout.c_2.f(boxScope.a(modifierCompanion, bottomCenter), 1.0F);
+                androidx.compose.ui.Modifier align = androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F);
                 // Scrim height in dp is 96 plus bottomChromeHeight plus the nav bar inset. With a
                 // 56 chrome height and a 24 inset, that is 176.
                 float scrimHeight = 96 + LibraryScreenKt.bottomChromeHeight;
-                z0.q_2 scrimModifier = androidx.compose.foundation.layout.c_2.h(align, LibraryScreenKt.navBarInset(composer) + scrimHeight);
+                androidx.compose.ui.Modifier scrimModifier = androidx.compose.foundation.layout.c_2.h(align, LibraryScreenKt.navBarInset(composer) + scrimHeight);
                 // Gradient that fades the pages out behind the bottom controls
                 Pair[] colorStops = new Pair[3];
                 // Stops: fully transparent at the top, 94% opaque by 38% of the height, and fully
                 // opaque at the bottom.
                 Float stop0 = 0.0F;
                 long transparent = G0.v_2.c(ThemeColors.getTextSecondaryColor(), 0.0F);
-                G0.v_2 color0 = new G0.v_2(transparent);
+                androidx.compose.ui.graphics.Color color0 = G0.v_2.a(transparent);
                 colorStops[0] = new Pair(stop0, color0);
                 Float stop1 = 0.38F;
                 long almostOpaque = G0.v_2.c(ThemeColors.getTextSecondaryColor(), 0.94F);
-                G0.v_2 color1 = new G0.v_2(almostOpaque);
+                androidx.compose.ui.graphics.Color color1 = G0.v_2.a(almostOpaque);
                 colorStops[1] = new Pair(stop1, color1);
                 Float stop2 = 1.0F;
                 long opaque = ThemeColors.getTextSecondaryColor();
-                G0.v_2 color2 = new G0.v_2(opaque);
+                androidx.compose.ui.graphics.Color color2 = G0.v_2.a(opaque);
                 colorStops[2] = new Pair(stop2, color2);
                 e0.r_2.a(androidx.compose.foundation.a_2.a(scrimModifier, G0.P_2.p(colorStops, 0.0F, 0.0F, 14)), composer, 0);
             }
@@ -518,12 +518,12 @@ public final class ReaderLayerContent2 implements Function2 {
             // The same condition as the scrim, so the bottom row and the scrim always come and go
             // together.
             if (!recording3 || !audioControls) {
-                z0.q_2 modifierNarrow = androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
-                        androidx.compose.foundation.layout.c_2.f(boxScope.a(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, gap, 2);
-                e0.q0_2 rowMeasurePolicy3 = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
+                androidx.compose.ui.Modifier modifierNarrow = androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
+                        androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, gap, 2);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy3 = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
                 int key4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap compositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 forCompositeKey6 = z0.a_2.d(composer, modifierNarrow);
+                androidx.compose.ui.Modifier forCompositeKey6 = z0.a_2.d(composer, modifierNarrow);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -562,8 +562,8 @@ public final class ReaderLayerContent2 implements Function2 {
             // The prompt needs all three: it is flagged visible, there is a resume time, and the
             // reader is online.
             boolean showPrompt = libraryUiState.promptVisible && resumeTime != null && !offline;
-            X.T_2 promptEnter = X.N_2.c(null, 0.0F, 3);
-            X.U_2 promptExit = X.N_2.d(null, 3);
+            androidx.compose.animation.EnterTransition promptEnter = X.N_2.c(null, 0.0F, 3);
+            androidx.compose.animation.ExitTransition promptExit = X.N_2.d(null, 3);
             Function0 onNavigate = this.onNavigate;
             Function2 content = this.content;
             String subtitle = this.subtitle;

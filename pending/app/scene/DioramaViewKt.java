@@ -19,7 +19,7 @@ public abstract class DioramaViewKt {
      * Bits of defaults: 4 size (216), 8 overrideX, 16 overrideY, 32 detail (12), 64 glassState.
      * scene and modifier have no default bits and must always be passed.
      */
-    public static final void Diorama(SceneLayer scene, z0.q_2 modifier, int size, Double overrideX, Double overrideY, int detail, GlassState glassState, Composer composer, int changed, int defaults) {
+    public static final void Diorama(SceneLayer scene, androidx.compose.ui.Modifier modifier, int size, Double overrideX, Double overrideY, int detail, GlassState glassState, Composer composer, int changed, int defaults) {
         x7.l_2.f(scene, "scene");
         Composer composerStartRestartGroup = composer.startRestartGroup(629430358);
         // Compose change tracking: each parameter owns a group of bits in dirty

@@ -21,7 +21,7 @@ public abstract class SnowWorldViewKt {
      * Each parameter has a three-bit slot in changed: 2 << 3i marks it unchanged and 4 << 3i marks
      * it changed, so scene uses 2 and 4 and cam uses 16 and 32. An empty slot is compared here.
      */
-    public static final void SnowWorldView(OverworldScene scene, MutableDoubleState cam, MutableState follow, z0.q_2 modifier, Double debugTime, boolean debugMode, Function1 onFrame, Function2 content, GlassState renderer, Composer composer, int changed) {
+    public static final void SnowWorldView(OverworldScene scene, MutableDoubleState cam, MutableState follow, androidx.compose.ui.Modifier modifier, Double debugTime, boolean debugMode, Function1 onFrame, Function2 content, GlassState renderer, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(scene, "scene");
         Intrinsics.checkNotNullParameter(cam, "cam");

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableIntState;
 
 import app.chart.ArtImageKt;
-import I0.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import i7.Unit;
 import w7.Function1;
 import app.collections.Intrinsics;
@@ -31,7 +31,7 @@ public final class WaterDrawLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope scope = (DrawScope) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         // read so that the canvas redraws on every frame change
         frameIndex.getIntValue();
@@ -42,8 +42,8 @@ public final class WaterDrawLambda implements Function1 {
         long offset = z7.a_2.j(0, z7.a_2.z0(depthScaled));
         // The second size component is tint times scale, so it grows with the same scale as the
         // offset.
-        long size = ArtImageKt.packIntSize(z7.a_2.A0(F0.f_2.e(scope.f())), z7.a_2.A0(tint * scale));
-        DrawScope.i0(scope, brush, 0L, 0L, offset, size, 0.0F, null, 0, 486);
+        long size = ArtImageKt.packIntSize(z7.a_2.A0(F0.f_2.e(compat.compose.DrawScopes.f(scope))), z7.a_2.A0(tint * scale));
+        I0.d_2.i0(scope, brush, 0L, 0L, offset, size, 0.0F, null, 0, 486);
         return Unit.INSTANCE;
     }
 }

@@ -14,33 +14,33 @@ public final class AccentPalettes {
         // Index i of darkPalette is the dark counterpart of index i here. The shared colors match
         // the SkillCategories pairs; index 5 is "discipline" in both tables. Keep both arrays at
         // 12 entries with the same order.
-        v_2[] lightColors = new v_2[12];
-        lightColors[0] = new v_2(S.e(4290920716L));
-        lightColors[1] = new v_2(S.e(4280110808L));
-        lightColors[2] = new v_2(S.e(4286331629L));
-        lightColors[3] = new v_2(S.e(4290646588L));
-        lightColors[4] = new v_2(S.e(4279599165L));
-        lightColors[5] = new v_2(S.e(4291463684L));
-        lightColors[6] = new v_2(S.e(4279203438L));
-        lightColors[7] = new v_2(S.e(4283385573L));
-        lightColors[8] = new v_2(S.e(4279137424L));
-        lightColors[9] = new v_2(S.e(4292617766L));
-        lightColors[10] = new v_2(S.e(4283268111L));
-        lightColors[11] = new v_2(S.e(4285756275L));
+        androidx.compose.ui.graphics.Color[] lightColors = new androidx.compose.ui.graphics.Color[12];
+        lightColors[0] = v_2.a(S.e(4290920716L));
+        lightColors[1] = v_2.a(S.e(4280110808L));
+        lightColors[2] = v_2.a(S.e(4286331629L));
+        lightColors[3] = v_2.a(S.e(4290646588L));
+        lightColors[4] = v_2.a(S.e(4279599165L));
+        lightColors[5] = v_2.a(S.e(4291463684L));
+        lightColors[6] = v_2.a(S.e(4279203438L));
+        lightColors[7] = v_2.a(S.e(4283385573L));
+        lightColors[8] = v_2.a(S.e(4279137424L));
+        lightColors[9] = v_2.a(S.e(4292617766L));
+        lightColors[10] = v_2.a(S.e(4283268111L));
+        lightColors[11] = v_2.a(S.e(4285756275L));
         lightPalette = z7.a_2.k0(lightColors);
-        v_2[] darkColors = new v_2[12];
-        darkColors[0] = new v_2(S.e(4288295954L));
-        darkColors[1] = new v_2(S.e(4280171146L));
-        darkColors[2] = new v_2(S.e(4284162486L));
-        darkColors[3] = new v_2(S.e(4288614969L));
-        darkColors[4] = new v_2(S.e(4279657780L));
-        darkColors[5] = new v_2(S.e(4286926094L));
-        darkColors[6] = new v_2(S.e(4279328345L));
-        darkColors[7] = new v_2(S.e(4281807011L));
-        darkColors[8] = new v_2(S.e(4279590517L));
-        darkColors[9] = new v_2(S.e(4288224027L));
-        darkColors[10] = new v_2(S.e(4282343954L));
-        darkColors[11] = new v_2(S.e(4283585106L));
+        androidx.compose.ui.graphics.Color[] darkColors = new androidx.compose.ui.graphics.Color[12];
+        darkColors[0] = v_2.a(S.e(4288295954L));
+        darkColors[1] = v_2.a(S.e(4280171146L));
+        darkColors[2] = v_2.a(S.e(4284162486L));
+        darkColors[3] = v_2.a(S.e(4288614969L));
+        darkColors[4] = v_2.a(S.e(4279657780L));
+        darkColors[5] = v_2.a(S.e(4286926094L));
+        darkColors[6] = v_2.a(S.e(4279328345L));
+        darkColors[7] = v_2.a(S.e(4281807011L));
+        darkColors[8] = v_2.a(S.e(4279590517L));
+        darkColors[9] = v_2.a(S.e(4288224027L));
+        darkColors[10] = v_2.a(S.e(4282343954L));
+        darkColors[11] = v_2.a(S.e(4283585106L));
         darkPalette = z7.a_2.k0(darkColors);
     }
 }

@@ -27,7 +27,7 @@ public final class SkillCategories {
         // "coding" on every device. The map keys must therefore stay lowercase.
         String key = (String)name.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
-        v_2 color = (v_2) ((Map) candidate).get(key);
+        androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color) ((Map) candidate).get(key);
         // Unknown names get the "physical" color of the chosen table: 4279599165 is lightPairs[1]
         // and 4279657780 is darkPairs[1].
         return color != null ? color.a :
@@ -38,34 +38,34 @@ public final class SkillCategories {
         // Both tables hold the same 13 keys. Several categories share one color, for example
         // "speaking" and "nutrition", or "coding" and "productivity".
         Pair[] lightPairs = new Pair[13];
-        lightPairs[0] = new Pair("discipline", new v_2(S.e(4291463684L)));
-        lightPairs[1] = new Pair("physical", new v_2(S.e(4279599165L)));
-        lightPairs[2] = new Pair("intellectual", new v_2(S.e(4279137424L)));
-        lightPairs[3] = new Pair("coding", new v_2(S.e(4283385573L)));
-        lightPairs[4] = new Pair("speaking", new v_2(S.e(4290920716L)));
-        lightPairs[5] = new Pair("people", new v_2(S.e(4279203438L)));
-        lightPairs[6] = new Pair("languages", new v_2(S.e(4290646588L)));
-        lightPairs[7] = new Pair("financial", new v_2(S.e(4286331629L)));
-        lightPairs[8] = new Pair("nutrition", new v_2(S.e(4290920716L)));
-        lightPairs[9] = new Pair("productivity", new v_2(S.e(4283385573L)));
-        lightPairs[10] = new Pair("social", new v_2(S.e(4279203438L)));
-        lightPairs[11] = new Pair("mental", new v_2(S.e(4279137424L)));
-        lightPairs[12] = new Pair("adaptability", new v_2(S.e(4291463684L)));
+        lightPairs[0] = new Pair("discipline", v_2.a(S.e(4291463684L)));
+        lightPairs[1] = new Pair("physical", v_2.a(S.e(4279599165L)));
+        lightPairs[2] = new Pair("intellectual", v_2.a(S.e(4279137424L)));
+        lightPairs[3] = new Pair("coding", v_2.a(S.e(4283385573L)));
+        lightPairs[4] = new Pair("speaking", v_2.a(S.e(4290920716L)));
+        lightPairs[5] = new Pair("people", v_2.a(S.e(4279203438L)));
+        lightPairs[6] = new Pair("languages", v_2.a(S.e(4290646588L)));
+        lightPairs[7] = new Pair("financial", v_2.a(S.e(4286331629L)));
+        lightPairs[8] = new Pair("nutrition", v_2.a(S.e(4290920716L)));
+        lightPairs[9] = new Pair("productivity", v_2.a(S.e(4283385573L)));
+        lightPairs[10] = new Pair("social", v_2.a(S.e(4279203438L)));
+        lightPairs[11] = new Pair("mental", v_2.a(S.e(4279137424L)));
+        lightPairs[12] = new Pair("adaptability", v_2.a(S.e(4291463684L)));
         lightCategories = D_2.w0(lightPairs);
         Pair[] darkPairs = new Pair[13];
-        darkPairs[0] = new Pair("discipline", new v_2(S.e(4286926094L)));
-        darkPairs[1] = new Pair("physical", new v_2(S.e(4279657780L)));
-        darkPairs[2] = new Pair("intellectual", new v_2(S.e(4279590517L)));
-        darkPairs[3] = new Pair("coding", new v_2(S.e(4281807011L)));
-        darkPairs[4] = new Pair("speaking", new v_2(S.e(4288295954L)));
-        darkPairs[5] = new Pair("people", new v_2(S.e(4279328345L)));
-        darkPairs[6] = new Pair("languages", new v_2(S.e(4288614969L)));
-        darkPairs[7] = new Pair("financial", new v_2(S.e(4284162486L)));
-        darkPairs[8] = new Pair("nutrition", new v_2(S.e(4288295954L)));
-        darkPairs[9] = new Pair("productivity", new v_2(S.e(4281807011L)));
-        darkPairs[10] = new Pair("social", new v_2(S.e(4279328345L)));
-        darkPairs[11] = new Pair("mental", new v_2(S.e(4279590517L)));
-        darkPairs[12] = new Pair("adaptability", new v_2(S.e(4286926094L)));
+        darkPairs[0] = new Pair("discipline", v_2.a(S.e(4286926094L)));
+        darkPairs[1] = new Pair("physical", v_2.a(S.e(4279657780L)));
+        darkPairs[2] = new Pair("intellectual", v_2.a(S.e(4279590517L)));
+        darkPairs[3] = new Pair("coding", v_2.a(S.e(4281807011L)));
+        darkPairs[4] = new Pair("speaking", v_2.a(S.e(4288295954L)));
+        darkPairs[5] = new Pair("people", v_2.a(S.e(4279328345L)));
+        darkPairs[6] = new Pair("languages", v_2.a(S.e(4288614969L)));
+        darkPairs[7] = new Pair("financial", v_2.a(S.e(4284162486L)));
+        darkPairs[8] = new Pair("nutrition", v_2.a(S.e(4288295954L)));
+        darkPairs[9] = new Pair("productivity", v_2.a(S.e(4281807011L)));
+        darkPairs[10] = new Pair("social", v_2.a(S.e(4279328345L)));
+        darkPairs[11] = new Pair("mental", v_2.a(S.e(4279590517L)));
+        darkPairs[12] = new Pair("adaptability", v_2.a(S.e(4286926094L)));
         darkCategories = D_2.w0(darkPairs);
     }
 }

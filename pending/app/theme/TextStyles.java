@@ -2,32 +2,32 @@ package app.theme;
 
 import E.n_2;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import l1.C_2;
 import l1.s_2;
 
 public final class TextStyles {
     public static final TextStyles INSTANCE = new TextStyles();
-    public static final K_2 tabularBodyStyle;
-    public static final K_2 tabularCaptionStyle;
-    public static final K_2 tabularHeadlineStyle;
-    public static final K_2 tabularLabelStyle;
-    public static final K_2 tabularTitleStyle;
+    public static final TextStyle tabularBodyStyle;
+    public static final TextStyle tabularCaptionStyle;
+    public static final TextStyle tabularHeadlineStyle;
+    public static final TextStyle tabularLabelStyle;
+    public static final TextStyle tabularTitleStyle;
 
-    public static K_2 getHeadlineStyle() {
+    public static TextStyle getHeadlineStyle() {
         return tabularTitleStyle;
     }
 
-    public static K_2 getBodyStyle() {
+    public static TextStyle getBodyStyle() {
         return tabularBodyStyle;
     }
 
-    public static K_2 getTitleStyle() {
+    public static TextStyle getTitleStyle() {
         return tabularHeadlineStyle;
     }
 
-    public static K_2 getLabelStyle() {
+    public static TextStyle getLabelStyle() {
         return tabularLabelStyle;
     }
 
@@ -35,19 +35,19 @@ public final class TextStyles {
         s_2 stackLarge = AppFonts.largeFontStack;
         // Every style sets "tnum" (tabular figures), so digits keep equal width and changing
         // numbers don't shift the layout.
-        tabularTitleStyle = new K_2(0L, 0L, C_2.X, null, stackLarge, "tnum", n_2.R(-0.025d), null, 0, 0L, null, null, 0, 0, 16776987);
+        tabularTitleStyle = new TextStyle(0L, 0L, C_2.X, null, stackLarge, "tnum", n_2.R(-0.025d), null, 0, 0L, null, null, 0, 0, 16776987);
         C_2 fontWeightY = C_2.Y;
         s_2 stackMedium = AppFonts.mediumFontStack;
-        tabularLabelStyle = new K_2(0L, 0L, fontWeightY, null, stackMedium, "tnum", n_2.R(-0.01d), null, 0, 0L, null, null, 0, 0, 16776987);
+        tabularLabelStyle = new TextStyle(0L, 0L, fontWeightY, null, stackMedium, "tnum", n_2.R(-0.01d), null, 0, 0L, null, null, 0, 0, 16776987);
         // The three sized styles pass 11, 9 and 13 through n_2.W. The title and label styles pass
         // 0L as the second argument and use a different last mask.
         long fontSize2 = n_2.W(11);
         C_2 fontWeightW = C_2.W;
-        tabularHeadlineStyle = new K_2(0L, fontSize2, fontWeightW, null, stackLarge, "tnum", n_2.R(0.1d), null, 0, 0L, null, null, 0, 0, 16776985);
+        tabularHeadlineStyle = new TextStyle(0L, fontSize2, fontWeightW, null, stackLarge, "tnum", n_2.R(0.1d), null, 0, 0L, null, null, 0, 0, 16776985);
         long fontSizeTwo = n_2.W(9);
-        tabularBodyStyle = new K_2(0L, fontSizeTwo, fontWeightW, null, stackLarge, "tnum", n_2.R(0.14d), null, 0, 0L, null, null, 0, 0, 16776985);
-        new K_2(0L, n_2.W(14), fontWeightW, null, stackLarge, "tnum", n_2.R(-0.01d), null, 0, n_2.W(19), null, null, 0, 0, 16645913);
+        tabularBodyStyle = new TextStyle(0L, fontSizeTwo, fontWeightW, null, stackLarge, "tnum", n_2.R(0.14d), null, 0, 0L, null, null, 0, 0, 16776985);
+        new TextStyle(0L, n_2.W(14), fontWeightW, null, stackLarge, "tnum", n_2.R(-0.01d), null, 0, n_2.W(19), null, null, 0, 0, 16645913);
         long fontSizeThree = n_2.W(13);
-        tabularCaptionStyle = new K_2(0L, fontSizeThree, C_2.X, null, stackLarge, "tnum", n_2.R(0.08d), null, 0, 0L, null, null, 0, 0, 16776985);
+        tabularCaptionStyle = new TextStyle(0L, fontSizeThree, C_2.X, null, stackLarge, "tnum", n_2.R(0.08d), null, 0, 0L, null, null, 0, 0, 16776985);
     }
 }

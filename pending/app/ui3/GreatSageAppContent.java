@@ -1,10 +1,10 @@
 package app.ui3;
 
-import V0.T_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,12 +12,12 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.glance.appwidget.protobuf.a0_2;
 
-import e0.i0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BookReaderViewModel;
@@ -57,7 +57,7 @@ import global.tar.greatsage.data.SageRepository;
  * in that call order.
  */
 public final class GreatSageAppContent implements w7.e_2 {
-    public final i0_2 sageScope;
+    public final PaddingValues sageScope;
     public final Context context;
     public final MutableState sageState;
     public final DashboardViewModel sageTheme;
@@ -74,7 +74,7 @@ public final class GreatSageAppContent implements w7.e_2 {
     public final AssistantViewModel filters;
     public final ExpenseViewModel search;
     public final SageViewModel settings;
-    public final i0_2 drawerState;
+    public final PaddingValues drawerState;
     public final SageChatViewModel pager;
     public final BookReaderViewModel favorites;
     public final FocusViewModel sorting;
@@ -97,7 +97,7 @@ public final class GreatSageAppContent implements w7.e_2 {
      * a field.
      */
     public GreatSageAppContent(
-            i0_2 scope,
+            PaddingValues scope,
             Context context,
             MutableState state,
             DashboardViewModel theme,
@@ -114,7 +114,7 @@ public final class GreatSageAppContent implements w7.e_2 {
             AssistantViewModel filters,
             ExpenseViewModel search,
             SageViewModel settings,
-            i0_2 drawerState,
+            PaddingValues drawerState,
             SageChatViewModel pager,
             BookReaderViewModel favorites,
             FocusViewModel sorting,
@@ -182,17 +182,17 @@ public final class GreatSageAppContent implements w7.e_2 {
             ComposerKt.traceEventStart(-1750265400, intValue, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:497)");
         }
         
-        FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-        i0_2 pv = this.sageScope;
-        z0.q_2 modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
+        Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+        PaddingValues pv = this.sageScope;
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
         W0.h_2 inspectorInfo = e0.B0_2.a;
-        z0.q_2 sized = z0.a_2.b(modifier, new V0.z(pv, 6));
-        T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+        androidx.compose.ui.Modifier sized = z0.a_2.b(modifier, new V0.z(pv, 6));
+        MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
         int hash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
-        z0.q_2 modifierMaterialized = z0.a_2.d(composer2, sized);
-        X0.k.O.getClass();
-        X0.i_2 ctor = X0.j_2.b;
+        androidx.compose.ui.Modifier modifierMaterialized = z0.a_2.d(composer2, sized);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 ctor = X0.j_2.b;
         
         if (composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -209,7 +209,7 @@ public final class GreatSageAppContent implements w7.e_2 {
         Composer composer3 = Updater.constructor_impl(composer2);
         Updater.set_impl_2(composer3, measurePolicy, X0.j_2.f);
         Updater.set_impl_2(composer3, locals, X0.j_2.e);
-        X0.h_2 setter = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setter = X0.j_2.g;
         // The composite key hash is written only on first insert or when it differs from the
         // remembered one, avoiding a redundant update on each recomposition.
         if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), Integer.valueOf(hash))) {
@@ -221,7 +221,7 @@ public final class GreatSageAppContent implements w7.e_2 {
         // so later calls see the current category.
         composer2.startReplaceGroup(1236863290);
         Object rememberedLambda = composer2.rememberedValue();
-        if (rememberedLambda == Composer.Companion_2.getEmpty()) {
+        if (rememberedLambda == Composer.Companion.getEmpty()) {
             rememberedLambda = new ScreenStateAction(this.sageState, 9);
             composer2.updateRememberedValue(rememberedLambda);
         }
@@ -234,7 +234,7 @@ public final class GreatSageAppContent implements w7.e_2 {
         Category category = (Category)this.sageState.getValue();
         composer2.startReplaceGroup(1236868856);
         Object compositionLambda = composer2.rememberedValue();
-        if (compositionLambda == Composer.Companion_2.getEmpty()) {
+        if (compositionLambda == Composer.Companion.getEmpty()) {
             compositionLambda = new app.ui3.PixelBuffer(0);
             composer2.updateRememberedValue(compositionLambda);
         }
@@ -283,7 +283,7 @@ public final class GreatSageAppContent implements w7.e_2 {
         // call breaks the group nesting.
         composer2.startReplaceGroup(1237215392);
         Object dismissLambda = composer2.rememberedValue();
-        if (dismissLambda == Composer.Companion_2.getEmpty()) {
+        if (dismissLambda == Composer.Companion.getEmpty()) {
             dismissLambda = new StateUpdater2(this.dialogState, this.sageState, 12);
             composer2.updateRememberedValue(dismissLambda);
         }
@@ -291,7 +291,7 @@ public final class GreatSageAppContent implements w7.e_2 {
         
         // switches to replace group 1237225482 and returns its remembered value
         Object openLambda = q0.i_2.n(composer2, 1237225482);
-        if (openLambda == Composer.Companion_2.getEmpty()) {
+        if (openLambda == Composer.Companion.getEmpty()) {
             openLambda = new ScreenStateAction(this.drawerOpen, 10);
             composer2.updateRememberedValue(openLambda);
         }
@@ -309,7 +309,7 @@ public final class GreatSageAppContent implements w7.e_2 {
         Context appContext = this.context;
         boolean invalid = composer2.changedInstance(appContext);
         Object effectLambda = composer2.rememberedValue();
-        if (invalid || effectLambda == Composer.Companion_2.getEmpty()) {
+        if (invalid || effectLambda == Composer.Companion.getEmpty()) {
             effectLambda = new app.ui3.BubbleState(appContext, null);
             composer2.updateRememberedValue(effectLambda);
         }

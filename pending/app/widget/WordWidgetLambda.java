@@ -40,7 +40,7 @@ public final class WordWidgetLambda implements w7.e_2 {
     /**
      * Variant 2 carries no quest, so content must be the G0.v_2 passed here.
      */
-    public WordWidgetLambda(float availableSize, boolean highlighted, G0.v_2 content) {
+    public WordWidgetLambda(float availableSize, boolean highlighted, androidx.compose.ui.graphics.Color content) {
         this.variant = 2;
         this.availableSize = availableSize;
         this.highlighted = highlighted;
@@ -104,7 +104,7 @@ public final class WordWidgetLambda implements w7.e_2 {
                     }
                     // The orb is always drawn in OrbState.WORKING. Only the size, the highlight
                     // and content vary between calls.
-                    ThinkingOrbsKt.thinkingOrb(OrbState.WORKING, null, this.availableSize, this.highlighted, 0.0f, (G0.v_2) this.content, null, composer, 6, 82);
+                    ThinkingOrbsKt.thinkingOrb(OrbState.WORKING, null, this.availableSize, this.highlighted, 0.0f, (androidx.compose.ui.graphics.Color) this.content, null, composer, 6, 82);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -15,7 +15,7 @@ import Y0.y0_2;
 
 import android.view.View;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -26,14 +26,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Composables of the kugiri countdown screen: the countdown itself and the sealed stamp.
@@ -185,16 +185,16 @@ public abstract class KugiriActivityKt {
          // sealedNow turns true.
          State dimState = Y.i_2.b(((Boolean)sealedNow$delegate.getValue()).booleanValue() ? 0.78F : 0.0F,
                  Y.f_2.s(1200, 0, null, 6), "dim", $composer3, 3120, 20);
-         z0.n_2 modifier = z0.n_2.a;
-         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
          long backdrop = G0.v_2.b;
-         G0.P_2 shape = G0.S.a;
-         z0.q_2 skyBackground = androidx.compose.foundation.a_2.b(fillMaxSize, backdrop, shape);
-         final V0.T_2 skyMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+         androidx.compose.ui.graphics.Shape shape = G0.S.a;
+         androidx.compose.ui.Modifier skyBackground = androidx.compose.foundation.a_2.b(fillMaxSize, backdrop, shape);
+         final androidx.compose.ui.layout.MeasurePolicy skyMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
          int skyCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
          CompositionLocalMap skyLocalMap = $composer3.getCurrentCompositionLocalMap();
-         final z0.q_2 skyModifier = z0.a_2.d($composer3, skyBackground);
-         X0.i_2 nodeFactory = X0.j_2.b;
+         final androidx.compose.ui.Modifier skyModifier = z0.a_2.d($composer3, skyBackground);
+         kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
          if ($composer3.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -207,46 +207,46 @@ public abstract class KugiriActivityKt {
          }
 
          Composer skyComposer = Updater.constructor_impl($composer3);
-         X0.h_2 setMeasurePolicy = X0.j_2.f;
+         kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
          Updater.set_impl_2(skyComposer, skyMeasurePolicy, setMeasurePolicy);
-         X0.h_2 setLocalMap = X0.j_2.e;
+         kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
          Updater.set_impl_2(skyComposer, skyLocalMap, setLocalMap);
-         X0.h_2 setKeyHash = X0.j_2.g;
+         kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
          if (skyComposer.getInserting() || !x7.l_2.b(skyComposer.rememberedValue(), skyCompositeKeyHash)) {
             L0.L_2.u(skyCompositeKeyHash, skyComposer, skyCompositeKeyHash, setKeyHash);
          }
 
-         X0.h_2 setModifier = X0.j_2.d;
+         kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
          Updater.set_impl_2(skyComposer, skyModifier, setModifier);
          androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
          Double zoom = (double)(1.0F - progress);
-         G0.v_2[] fadeColors = new G0.v_2[2];
+         androidx.compose.ui.graphics.Color[] fadeColors = new androidx.compose.ui.graphics.Color[2];
          i7.j_2[] stops = new i7.j_2[3];
          // Box children draw in call order: diorama, then the top and bottom shades, then the dim
          // layer, then the text column on top. Reordering changes what covers what.
          DioramaViewKt.Diorama(renderer, fillMaxSize, 0, zoom, null, 10, null, $composer3, 196656, 84);
-         z0.q_2 topShade = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.42F);
+         androidx.compose.ui.Modifier topShade = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.42F);
          // The top shade spans 42% of the height. It starts at 0.86 alpha at the top, drops to 0.6
          // at 60% down and is transparent at its lower edge.
-         stops[0] = new i7.j_2(0.0F, new G0.v_2(G0.v_2.c(backdrop, 0.86F)));
-         stops[1] = new i7.j_2(0.6F, new G0.v_2(G0.v_2.c(backdrop, 0.6F)));
+         stops[0] = new i7.j_2(0.0F, G0.v_2.a(G0.v_2.c(backdrop, 0.86F)));
+         stops[1] = new i7.j_2(0.6F, G0.v_2.a(G0.v_2.c(backdrop, 0.6F)));
          long transparent = G0.v_2.g;
-         stops[2] = new i7.j_2(1.0F, new G0.v_2(transparent));
+         stops[2] = new i7.j_2(1.0F, G0.v_2.a(transparent));
          e0.r_2.a(androidx.compose.foundation.a_2.a(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14)), $composer3, 6);
          // The bottom shade spans 30% of the height and runs from transparent to 0.86 alpha, the
          // reverse of the top shade.
-         z0.q_2 bottomShade = boxScope.a(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.3F), z0.b_2.X);
-         fadeColors[0] = new G0.v_2(transparent);
-         fadeColors[1] = new G0.v_2(G0.v_2.c(backdrop, 0.86F));
+         androidx.compose.ui.Modifier bottomShade = boxScope.align(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.3F), z0.b_2.X);
+         fadeColors[0] = G0.v_2.a(transparent);
+         fadeColors[1] = G0.v_2.a(G0.v_2.c(backdrop, 0.86F));
          e0.r_2.a(androidx.compose.foundation.a_2.a(bottomShade, G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14)), $composer3, 0);
          e0.r_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, G0.v_2.c(backdrop, ((Number)dimState.getValue()).floatValue()), shape), $composer3, 0);
-         z0.q_2 columnMod = androidx.compose.foundation.layout.a_2.n(28, 0.0F, 2,
+         androidx.compose.ui.Modifier columnMod = androidx.compose.foundation.layout.a_2.n(28, 0.0F, 2,
                  androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0F, 64, 0.0F, 40, 5));
-         z0.g_2 centerHorizontally = z0.b_2.d0;
-         e0.A_2 columnMeasure = e0.y_2.a(e0.m_2.c, centerHorizontally, $composer3, 48);
+         androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+         androidx.compose.ui.layout.MeasurePolicy columnMeasure = e0.y_2.a(e0.m_2.c, centerHorizontally, $composer3, 48);
          int columnCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
          CompositionLocalMap columnLocalMap = $composer3.getCurrentCompositionLocalMap();
-         z0.q_2 columnModifier = z0.a_2.d($composer3, columnMod);
+         androidx.compose.ui.Modifier columnModifier = z0.a_2.d($composer3, columnMod);
          if ($composer3.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -264,10 +264,10 @@ public abstract class KugiriActivityKt {
          }
 
          Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-         e0.B_2 scope = e0.B_2.a;
+         androidx.compose.foundation.layout.ColumnScope scope = e0.B_2.a;
          // The label, timer and footer all switch on sealedNow, so they flip together.
          String var86 = ((Boolean)sealedNow$delegate.getValue()).booleanValue() ? "区切り  ·  SEALED" : "区切り  ·  GRIEVE";
-         g1.K_2 labelStyle = TextStyles.label;
+         androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
          long ink = KugiriActivityKt.inkColor;
          u3_2.b(var86, null, G0.v_2.c(ink, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                  $composer3, 384, 1572864, 65530);
@@ -280,7 +280,7 @@ public abstract class KugiriActivityKt {
             timeArgs[1] = seconds;
             // 125 s formats as 02:05. Minutes are not wrapped, so 6000 s reads 100:00.
             String timerText = String.format("%02d:%02d", Arrays.copyOf(timeArgs, 2));
-            g1.K_2 timerStyle = g1.K_2.a(TextStyles.display, 0L, E.n_2.W(64), null, null, null, null, E.n_2.R(-0.03), null, null, 0,
+            androidx.compose.ui.text.TextStyle timerStyle = g1.K_2.a(TextStyles.display, 0L, E.n_2.W(64), null, null, null, null, E.n_2.R(-0.03), null, null, 0,
                     0L, null, null, 16777085);
             float topPadding = 6;
             // In the last ten seconds the timer pulses with the breathing animation.
@@ -293,7 +293,7 @@ public abstract class KugiriActivityKt {
             long fontSize = E.n_2.W(15);
             long lineHeight = E.n_2.W(21);
             long taskColor = G0.v_2.c(ink, 0.72F);
-            z0.q_2 timeMod = androidx.compose.foundation.layout.c_2.t(0.0F, 340, 1,
+            androidx.compose.ui.Modifier timeMod = androidx.compose.foundation.layout.c_2.t(0.0F, 340, 1,
                     androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13));
             r1.i_2 textAlign = new r1.i_2(3);
             u3_2.b(task.text, timeMod, taskColor, fontSize, null, null, bodyFont, 0L, null, textAlign, lineHeight, 2, false, 3, 0, null, null,
@@ -301,7 +301,7 @@ public abstract class KugiriActivityKt {
          }
 
          $composer3.endReplaceGroup();
-         e0.f_2.b(scope.b(modifier, 1.0F, true), $composer3, 0);
+         e0.f_2.b(scope.weight(modifier, 1.0F, true), $composer3, 0);
          $composer3.startReplaceGroup(-222759091);
          if ((Boolean)sealedNow$delegate.getValue()) {
             // All defaults apply: size is 168, and settled is the inverse of reduceMotion.
@@ -309,7 +309,7 @@ public abstract class KugiriActivityKt {
          }
 
          $composer3.endReplaceGroup();
-         e0.f_2.b(scope.b(modifier, 1.0F, true), $composer3, 0);
+         e0.f_2.b(scope.weight(modifier, 1.0F, true), $composer3, 0);
          if (!(Boolean)sealedNow$delegate.getValue()) {
             $composer3.startReplaceGroup(1684490224);
             l1.s_2 bodyFont = AppFonts.body;
@@ -329,7 +329,7 @@ public abstract class KugiriActivityKt {
          } else {
             $composer3.startReplaceGroup(1684961579);
             // Fade and slide both wait 300 ms, then run for 500 ms and 600 ms.
-            X.T_2 fadeIn = X.N_2.c(Y.f_2.s(500, 300, null, 4), 0.0F, 2);
+            androidx.compose.animation.EnterTransition fadeIn = X.N_2.c(Y.f_2.s(500, 300, null, 4), 0.0F, 2);
             w0_2 slideSpec = Y.f_2.s(600, 300, null, 4);
             $composer3.startReplaceGroup(-222739069);
             Object value$iv = $composer3.rememberedValue();
@@ -367,11 +367,11 @@ public abstract class KugiriActivityKt {
     * Square stamp with the 区切 label, drawn through a graphics layer driven by two animatables.
     * settled picks where they start: scale 1.9 and alpha 0 when true, 1 and 1 when false.
     */
-   public static final void stamp(z0.q_2 modifier, float size, boolean settled, Composer $composer, final int $changed, final int $default) {
+   public static final void stamp(androidx.compose.ui.Modifier modifier, float size, boolean settled, Composer $composer, final int $changed, final int $default) {
       Composer $composer2 = $composer.startRestartGroup(-229332133);
       int modifierDefault = $default & 1;
       int $dirty;
-      z0.q_2 stampModifier;
+      androidx.compose.ui.Modifier stampModifier;
       if (modifierDefault != 0) {
          $dirty = $changed | 6;
          stampModifier = modifier;
@@ -446,14 +446,14 @@ public abstract class KugiriActivityKt {
             $composer2.updateRememberedValue(it$iv);
          }
 
-         Y.e_2 scale = (Y.e_2)it$iv;
+         androidx.compose.animation.core.Animatable scale = (androidx.compose.animation.core.Animatable)it$iv;
          Object alphaValue = q0.i_2.n($composer2, -827213760);
          if (alphaValue == companion.getEmpty()) {
             alphaValue = Y.f_2.a(settled ? 0.0F : 1.0F);
             $composer2.updateRememberedValue(alphaValue);
          }
 
-         Y.e_2 alpha = (Y.e_2)alphaValue;
+         androidx.compose.animation.core.Animatable alpha = (androidx.compose.animation.core.Animatable)alphaValue;
          $composer2.endReplaceGroup();
          i7.A_2 unit = i7.A_2.a;
          $composer2.startReplaceGroup(-827211312);
@@ -472,7 +472,7 @@ public abstract class KugiriActivityKt {
          EffectsKt.LaunchedEffect(unit, animationBlock, $composer2, 6);
          // Size is applied before the graphics layer, so scale and alpha change only drawing,
          // never layout.
-         z0.q_2 sized = androidx.compose.foundation.layout.c_2.o(stampModifier, size);
+         androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.c_2.o(stampModifier, size);
          $composer2.startReplaceGroup(-827203785);
          boolean layerChanged = $composer2.changedInstance(scale) | $composer2.changedInstance(alpha);
          Object layer = $composer2.rememberedValue();
@@ -483,12 +483,12 @@ public abstract class KugiriActivityKt {
 
          w7.c_2 layerBlock = (w7.c_2)layer;
          $composer2.endReplaceGroup();
-         z0.q_2 stamped = androidx.compose.ui.graphics.a_2.a(sized, layerBlock);
-         V0.T_2 boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
+         androidx.compose.ui.Modifier stamped = androidx.compose.ui.graphics.a_2.a(sized, layerBlock);
+         androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
          int boxCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
-         z0.q_2 boxModifier = z0.a_2.d($composer2, stamped);
-         X0.i_2 nodeFactory = X0.j_2.b;
+         androidx.compose.ui.Modifier boxModifier = z0.a_2.d($composer2, stamped);
+         kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
          if ($composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -503,13 +503,13 @@ public abstract class KugiriActivityKt {
          Composer boxComposer = Updater.constructor_impl($composer2);
          Updater.set_impl_2(boxComposer, boxMeasurePolicy, X0.j_2.f);
          Updater.set_impl_2(boxComposer, boxLocalMap, X0.j_2.e);
-         X0.h_2 setKeyHash = X0.j_2.g;
+         kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
          if (boxComposer.getInserting() || !x7.l_2.b(boxComposer.rememberedValue(), boxCompositeKeyHash)) {
             L0.L_2.u(boxCompositeKeyHash, boxComposer, boxCompositeKeyHash, setKeyHash);
          }
 
          Updater.set_impl_2(boxComposer, boxModifier, X0.j_2.d);
-         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
          $composer2.startReplaceGroup(1908540014);
          Object draw = $composer2.rememberedValue();
          if (draw == companion.getEmpty()) {

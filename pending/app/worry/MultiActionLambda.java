@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import F0.Offset;
+import F0.c_2;
 import R0.PointerInputChange;
 import S0.VelocityTracker;
 import Y.Animatable;
@@ -126,7 +126,7 @@ public final class MultiActionLambda implements Function2 {
             level = maxStep;
          }
 
-         m0.e_2 shape = MastHoldKt.cardShape;
+         androidx.compose.foundation.shape.RoundedCornerShape shape = MastHoldKt.cardShape;
          MutableIntState levelState = (MutableIntState)this.state1;
          result = unit;
          // Haptic feedback fires only when the level changes, not on every drag event.
@@ -151,7 +151,7 @@ public final class MultiActionLambda implements Function2 {
       case 3:
          PointerInputChange swipeChange = (PointerInputChange)first;
          float swipeAmount = (Float)second;
-         Y.w_2 spec = QuickStartKt.easing;
+         androidx.compose.animation.core.Easing spec = QuickStartKt.easing;
          result = unit;
          // Swipes are ignored while this state is true, and the velocity tracker is not fed.
          if (!(Boolean)((State)this.state).getValue()) {
@@ -172,7 +172,7 @@ public final class MultiActionLambda implements Function2 {
          break;
       default:
          PointerInputChange change = (PointerInputChange)first;
-         Offset dragOffset = (Offset)second;
+         c_2 dragOffset = (c_2)second;
          ((VelocityTracker)this.context).addPosition(change.uptimeMillis, change.position);
          float weight = 1.0F;
          // Until the card is revealed, a drag moves it only a quarter as far.

@@ -13,7 +13,7 @@ import app.ui.screens3.ToggleAction;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
@@ -81,7 +81,7 @@ public final class SceneHostContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-329834427, i, -1, "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous> (KugiriScreen.kt:99)");
             }
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            Modifier fill = androidx.compose.foundation.layout.c_2.c;
 
             // Background gradient: clear at the top, darkening towards the bottom.
             Pair[] pairArr = new Pair[3];

@@ -10,7 +10,7 @@ import androidx.compose.runtime.LongState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.anim.Lerp;
 import app.collections.ListUtils;
@@ -295,7 +295,7 @@ public final class BlockScreenContent implements Function3 {
                 // The draft setter is created only on first composition and never rebuilt. It
                 // relies on draftState being the same MutableState instance on every
                 // recomposition.
-                if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new StateSetter(rememberedDraft = draftState, 13);
                     composer.updateRememberedValue(rememberedValue);
                 } else {
@@ -354,7 +354,7 @@ public final class BlockScreenContent implements Function3 {
                     // Otherwise the remembered one is reused across recompositions.
                     boolean minutesChanged = composer.changed(minutes);
                     Object chipClick = composer.rememberedValue();
-                    if (minutesChanged || chipClick == Composer.Companion_2.getEmpty()) {
+                    if (minutesChanged || chipClick == Composer.Companion.getEmpty()) {
                         chipClick = new SelectMinutesAction(minutes, minutesState, 0);
                         composer.updateRememberedValue(chipClick);
                     }
@@ -487,7 +487,7 @@ public final class BlockScreenContent implements Function3 {
                     // passed.
                     boolean contextChanged = composer.changedInstance(context);
                     Object openGuard = composer.rememberedValue();
-                    if (contextChanged || openGuard == Composer.Companion_2.getEmpty()) {
+                    if (contextChanged || openGuard == Composer.Companion.getEmpty()) {
                         openGuard = new ContextAction(context, 9);
                         composer.updateRememberedValue(openGuard);
                     }
@@ -507,7 +507,7 @@ public final class BlockScreenContent implements Function3 {
                     boolean inputsChanged = composer.changedInstance(scope) | composer.changedInstance(context)
                             | composer.changedInstance(quest);
                     Object startBlock = composer.rememberedValue();
-                    if (inputsChanged || startBlock == Composer.Companion_2.getEmpty()) {
+                    if (inputsChanged || startBlock == Composer.Companion.getEmpty()) {
                         // The start action receives the starting flag, the draft, the error slot,
                         // the chosen minutes and the summary state. It is the path by which a
                         // session summary appears and the screen moves to the running view.
@@ -609,7 +609,7 @@ public final class BlockScreenContent implements Function3 {
                     Modifier answerWidth = androidx.compose.foundation.layout.c_2.g(modifierCompanion);
                     composer.startReplaceGroup(-182537335);
                     Object rememberedAnswer = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_2;
+                    Composer.Companion companion = Composer.Companion;
                     MutableState<String> answerSetterState;
                     // The answer setter is created once, like the draft setter, and must keep
                     // pointing at the same answer state instance.

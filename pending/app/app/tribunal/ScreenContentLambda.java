@@ -36,7 +36,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 

@@ -1,6 +1,6 @@
 package app.code.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -49,7 +49,7 @@ public final class ImageStateLambda2 implements Function4 {
             }
             composer.startReplaceGroup(-352086498);
             Object _friction$delegate = composer.rememberedValue();
-            Composer.Companion companion2 = Composer.Companion_2;
+            Composer.Companion companion2 = Composer.Companion;
             // The animatable is created once at this position and reused on later recompositions.
             if (_friction$delegate == companion2.getEmpty()) {
                 _friction$delegate = AnimatableFactory.create(0.0f);
@@ -72,7 +72,7 @@ public final class ImageStateLambda2 implements Function4 {
             // recomposition.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, function2, composer, 6);
             ImageScale b = ImageDefaults.scale;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // Goes from 22 at animation value 0 down to 0 at value 1, e.g. 0.25 gives 16.5.
             float dpToPx = 22 * (1.0f - ((Number) _isClosing.getValue()).floatValue());
             Modifier imageSize = PartnerPanelContent.applySize(fillElement, dpToPx);

@@ -18,13 +18,13 @@ public final class JsonViewContent implements e_2 {
 
     public final kotlinx.serialization.json.c_2 json;
 
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean expanded;
 
     public final int flags;
 
-    public JsonViewContent(kotlinx.serialization.json.c_2 json, z0.q_2 modifier, boolean expanded, int flags, int variant) {
+    public JsonViewContent(kotlinx.serialization.json.c_2 json, androidx.compose.ui.Modifier modifier, boolean expanded, int flags, int variant) {
         this.variant = variant;
         this.json = json;
         this.modifier = modifier;

@@ -1,11 +1,11 @@
 package app.code.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import imageload.AsyncImageScope;
 import imageload.ErrorState;
@@ -46,7 +46,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2005611435, i, -1, "global.tar.greatsage.ui.screens.code.ComposableSingletons$CodePartsKt.lambda-3.<anonymous> (CodeParts.kt:926)");
             }
-            FillElement fillMaxSize$default = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize$default = androidx.compose.foundation.layout.c_2.c;
             MeasurePolicy _target = Divider.boxMeasurePolicy(Alignments.boxAlignment, false);
             int value4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

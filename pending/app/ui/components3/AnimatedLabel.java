@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -42,14 +42,14 @@ public final class AnimatedLabel implements Function3 {
             ComposerKt.traceEventStart(-1351749753, changed, -1,
                     "global.tar.greatsage.ui.components.UpdateStage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (UpdateCeremony.kt:183)");
         }
-        z0.h_2 verticalAlignment = z0.b_2.Z;
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.Z;
         Modifier.Companion modifier = Modifier.Companion;
-        e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-        X0.k.O.getClass();
-        X0.i_2 nodeConstructor = X0.j_2.b;
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
         // A node cannot be emitted without an applier.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -66,7 +66,7 @@ public final class AnimatedLabel implements Function3 {
         Composer nodeComposer = Updater.constructor_impl(composer);
         Updater.set_impl_2(nodeComposer, rowMeasurePolicy, X0.j_2.f);
         Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
         // Writes the key hash only on insert or when it differs from the remembered value, which
         // skips redundant updates.
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -83,12 +83,12 @@ public final class AnimatedLabel implements Function3 {
         boolean isSelected = this.selected;
         // Highlighted only when this is the last step and not selected. Otherwise the base color
         // is drawn at 0.6 alpha.
-        e0.r_2.a(androidx.compose.foundation.a_2.b(dotModifier, index == lastIndex && !isSelected ? G0.S.e(4286369882L) : Color.c(Color.d, 0.6F),
+        e0.r_2.a(androidx.compose.foundation.a_2.b(dotModifier, index == lastIndex && !isSelected ? G0.S.e(4286369882L) : G0.v_2.c(G0.v_2.d, 0.6F),
                 G0.S.a), composer, 0);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 12), composer, 6);
         // Full alpha for the highlighted step and 0.78 for the rest, matching the marker's
         // highlight rule.
-        long textColor = Color.c(Color.d, index == lastIndex && !isSelected ? 1.0F : 0.78F);
+        long textColor = G0.v_2.c(G0.v_2.d, index == lastIndex && !isSelected ? 1.0F : 0.78F);
         long fontSize = E.n_2.V(14.5);
         long lineHeight = E.n_2.W(20);
         String label = this.$label;

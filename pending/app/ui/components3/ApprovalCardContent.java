@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import animation.ColorAnimation;
 import app.collections.Intrinsics;
@@ -224,7 +224,7 @@ public final class ApprovalCardContent implements Function2 {
                 composer.startReplaceGroup(1050587952);
                 boolean zChanged = composer.changed(function1) | composer.changed(actionOption);
                 Object objRememberedValue = composer.rememberedValue();
-                if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new MastActionRunner(24, function1, actionOption);
                     composer.updateRememberedValue(objRememberedValue);
                 }
@@ -304,7 +304,7 @@ public final class ApprovalCardContent implements Function2 {
                 composer.startReplaceGroup(-1890553658);
                 boolean zChanged2 = composer.changed(function0);
                 Object objRememberedValue2 = composer.rememberedValue();
-                if (zChanged2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                     objRememberedValue2 = new CallbackWrapper(function0, 4);
                     composer.updateRememberedValue(objRememberedValue2);
                 }

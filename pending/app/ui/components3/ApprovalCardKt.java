@@ -63,7 +63,7 @@ public abstract class ApprovalCardKt {
             // theme gives a different ring color.
             boolean invalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | restartComposer.changed(ringColor);
             Object rememberedValue = restartComposer.rememberedValue();
-            if (invalid || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 restartComposer.updateRememberedValue(rememberedValue = new DropIconDrawer(borderColor, ringColor, selected));
             }
             // Ends the replace group, draws the canvas and reports whether tracing is active

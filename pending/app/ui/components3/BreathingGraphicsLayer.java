@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import G0.V_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.runtime.State;
 import i7.A_2;
 import w7.c_2;
@@ -23,18 +23,18 @@ public final class BreathingGraphicsLayer implements c_2 {
 
     @Override
     public Object invoke(Object obj) {
-        V_2 layer = (V_2) obj;
+        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
         l_2.f(layer, "$this$graphicsLayer");
-        layer.b(this.base * this.progress);
+        layer.setAlpha(this.base * this.progress);
         // The progress factor runs from 0.3 at progress 0 to 1.0 at progress 1. For example, pulse
         // 1, scale 1 and progress 0.5 give 0.65.
         float layerScale = ((Number) this.pulseState.getValue()).floatValue() * (0.7f * this.progress + 0.3f) * this.scale;
-        layer.n(layerScale);
-        layer.o(layerScale);
+        layer.setScaleX(layerScale);
+        layer.setScaleY(layerScale);
         float wobble = ((float) Math.sin(this.phase)) * 2.0f;
         // The offset term falls from 40 at progress 0 to 0 at progress 1. The wobble factor stays
         // within ±2.
-        layer.I(layer.i0.a() * wobble + (1.0f - this.progress) * 40.0f);
+        layer.setTranslationY(compat.compose.DrawScopes.a(layer) * wobble + (1.0f - this.progress) * 40.0f);
         return A_2.a;
     }
 }

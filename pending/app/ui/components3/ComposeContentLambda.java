@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.anim.Easing;
 import app.call.WrappedAction;
@@ -380,7 +380,7 @@ public final class ComposeContentLambda implements Function3 {
                     // clickable a stable action across recompositions.
                     boolean zChanged = composer3.changed(function02);
                     Object objRememberedValue = composer3.rememberedValue();
-                    if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new WrappedAction(function02, 8);
                         composer3.updateRememberedValue(objRememberedValue);
                     }

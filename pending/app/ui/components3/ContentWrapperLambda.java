@@ -11,17 +11,17 @@ import app.tls.ComposeHelpers;
  */
 public final class ContentWrapperLambda implements w7.e_2 {
     public final IslandState state;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final w7.e_2 leadingContent;
     public final w7.e_2 trailingContent;
-    public final L0.f_2 border;
+    public final androidx.compose.ui.graphics.vector.ImageVector border;
     public final long duration;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ContentWrapperLambda(IslandState state, z0.q_2 modifier, String text, w7.e_2 leadingContent,
-                                w7.e_2 trailingContent, L0.f_2 border, long duration, boolean enabled, int changedFlags) {
+    public ContentWrapperLambda(IslandState state, androidx.compose.ui.Modifier modifier, String text, w7.e_2 leadingContent,
+                                w7.e_2 trailingContent, androidx.compose.ui.graphics.vector.ImageVector border, long duration, boolean enabled, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.text = text;

@@ -9,10 +9,10 @@ import w7.Function2;
 public final class DelegatingComposable implements Function2 {
     public final int which;
     public final kotlinx.serialization.json.c_2 element;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public DelegatingComposable(kotlinx.serialization.json.c_2 element, z0.q_2 modifier, int changed, int which) {
+    public DelegatingComposable(kotlinx.serialization.json.c_2 element, androidx.compose.ui.Modifier modifier, int changed, int which) {
         this.which = which;
         this.element = element;
         this.modifier = modifier;

@@ -10,10 +10,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class FloatContentLambda implements w7.e_2 {
     public final float width;
     public final float height;
-    public final z0.q_2 contentModifier;
+    public final androidx.compose.ui.Modifier contentModifier;
     public final int changedBits;
 
-    public FloatContentLambda(float width, float height, int changedBits, z0.q_2 contentModifier) {
+    public FloatContentLambda(float width, float height, int changedBits, androidx.compose.ui.Modifier contentModifier) {
         this.width = width;
         this.height = height;
         this.contentModifier = contentModifier;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.theme.ThemeColors;
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ public final class HealthDayCardContent implements w7.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         long ringColor;
-        e0.B_2 columnScope = (e0.B_2) obj;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(columnScope, "$this$Shell");
@@ -54,15 +54,15 @@ public final class HealthDayCardContent implements w7.f_2 {
             float spacing = 12;
             // The same 12 spacing separates the summary, the ring row and the macro row.
             ToolCardsKt.gap(spacing, composer, 6, 0);
-            e0.h_2 arrangement = e0.m_2.f;
-            z0.n_2 companion = z0.n_2.a;
-            z0.q_2 ringRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
-            e0.q0_2 measurePolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.f;
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier ringRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, ringRowModifier);
-            X0.k.O.getClass();
-            X0.i_2 layoutNodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, ringRowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 layoutNodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -72,12 +72,12 @@ public final class HealthDayCardContent implements w7.f_2 {
             } else {
                 composer.useNode();
             }
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Composer constructorImpl = Updater.constructor_impl(composer);
             Updater.set_impl_2(constructorImpl, measurePolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(constructorImpl, localMap, setLocalMap);
-            X0.h_2 setHashCode = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setHashCode = X0.j_2.g;
             if (constructorImpl.getInserting() || !x7.l_2.b(constructorImpl.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, constructorImpl, hashCode, setHashCode);
             }
@@ -109,13 +109,13 @@ public final class HealthDayCardContent implements w7.f_2 {
             // This closes the ring row, so the gap and macro row that follow sit outside it.
             composer.endNode();
             ToolCardsKt.gap(spacing, composer, 6, 0);
-            z0.q_2 macroRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+            androidx.compose.ui.Modifier macroRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
             kotlinx.serialization.json.c_2 macros = this.data;
             // Same arrangement and alignment as the ring row.
-            e0.q0_2 measurePolicy2 = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
             int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized2 = z0.a_2.d(composer, macroRowModifier);
+            androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, macroRowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

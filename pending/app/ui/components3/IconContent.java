@@ -11,13 +11,13 @@ import app.ui.screens2.ScreenComposables;
  */
 public final class IconContent implements w7.e_2 {
     public final MascotMood $theme;
-    public final z0.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $strokeWidth;
     public final boolean $selected;
     public final boolean $enabled;
     public final int $$changed;
 
-    public IconContent(MascotMood mascotMood, z0.q_2 modifier, float strokeWidth, boolean selected, boolean enabled, int changed) {
+    public IconContent(MascotMood mascotMood, androidx.compose.ui.Modifier modifier, float strokeWidth, boolean selected, boolean enabled, int changed) {
         this.$theme = mascotMood;
         this.$modifier = modifier;
         this.$strokeWidth = strokeWidth;

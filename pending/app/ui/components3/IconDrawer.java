@@ -304,12 +304,12 @@ public final class IconDrawer implements w7.c_2 {
             default: {
                 I0.d_2 Canvas = (I0.d_2) obj;
                 x7.l_2.f(Canvas, "$this$Canvas");
-                G0.i_2 createPath = G0.S.j();
+                androidx.compose.ui.graphics.Path createPath = G0.S.j();
                 float density = OverlayUtilsKt.scaleByDensity(Canvas, 0.12f);
-                createPath.i(density, F0.f_2.b(Canvas.f()) * 0.55f);
-                createPath.h(F0.f_2.e(Canvas.f()) * 0.42f, F0.f_2.b(Canvas.f()) * 0.82f);
-                createPath.h(F0.f_2.e(Canvas.f()) * 0.9f, F0.f_2.b(Canvas.f()) * 0.2f);
-                I0.h_2 drawStyle = new I0.h_2(Canvas.j0((float) 2.4d), 0.0f, 1, 1, null, 18);
+                createPath.lineTo(density, F0.f_2.b(Canvas.f()) * 0.55f);
+                createPath.moveTo(F0.f_2.e(Canvas.f()) * 0.42f, F0.f_2.b(Canvas.f()) * 0.82f);
+                createPath.moveTo(F0.f_2.e(Canvas.f()) * 0.9f, F0.f_2.b(Canvas.f()) * 0.2f);
+                androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(Canvas.j0((float) 2.4d), 0.0f, 1, 1, null, 18);
                 ThemeColors.INSTANCE.getClass();
                 I0.d_2.H(Canvas, createPath, ThemeColors.activeScheme.outline, 0.0f, drawStyle, 52);
                 break;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * filled shapes have no stroke.
  */
 public abstract class IconDrawing {
-    public static final SolidColor inkBrush = new SolidColor(Color.d);
+    public static final SolidColor inkBrush = new SolidColor(G0.v_2.d);
 
     // Outlined rectangle drawn with a 2px stroke.
     public static final void strokeRect(ImageVector.Builder builder, float x1, float y1, float x2, float y2) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.theme.AppFonts;
 import java.util.Iterator;
 import java.util.List;
@@ -69,13 +69,13 @@ public final class JapaneseLineContent implements Function3 {
                     // surrogate pair.
                     for (int i = 0; i < length; ++i) {
                         char ch = base.charAt(i);
-                        e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c,
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c,
                                 z0.b_2.d0, composer, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 modifier = z0.a_2.d(composer, z0.n_2.a);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, z0.n_2.a);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         // Standard node emission: a new column node is created while inserting,
                         // and the existing one is reused on recomposition.
                         if (composer.getApplier() == null) {
@@ -90,7 +90,7 @@ public final class JapaneseLineContent implements Function3 {
                         Composer updater = Updater.constructor_impl(composer);
                         Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(updater, localMap, X0.j_2.e);
-                        X0.h_2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                         // The key hash is written only on insert or when it changed, which avoids
                         // redundant node updates.
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
@@ -116,13 +116,13 @@ public final class JapaneseLineContent implements Function3 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-697977550);
-                    e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c,
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c,
                             z0.b_2.d0, composer, 48);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 modifier = z0.a_2.d(composer, z0.n_2.a);
-                    X0.k.O.getClass();
-                    X0.i_2 factory = X0.j_2.b;
+                    androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, z0.n_2.a);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -135,7 +135,7 @@ public final class JapaneseLineContent implements Function3 {
                     Composer updater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
                     Updater.set_impl_2(updater, localMap, X0.j_2.e);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
                     }

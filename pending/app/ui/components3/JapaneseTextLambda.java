@@ -13,7 +13,7 @@ public final class JapaneseTextLambda implements Function2 {
     public final int kind;
     public final String text;
     public final String reading;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long fontSize;
     public final long lineHeight;
     public final int textAlign;
@@ -30,7 +30,7 @@ public final class JapaneseTextLambda implements Function2 {
     public final int changedFlags1;
     public final int scaleFlags;
 
-    public JapaneseTextLambda(String text, String reading, z0.q_2 modifier, long fontSize, long lineHeight,
+    public JapaneseTextLambda(String text, String reading, androidx.compose.ui.Modifier modifier, long fontSize, long lineHeight,
                               int textAlign, int fontWeight, l1.p_2 fontStyle, l1.C_2 letterSpacing,
                               long textColor, long backgroundColor, int changedFlags, int changedFlags1, int scaleFlags,
                               int kind) {

@@ -11,12 +11,12 @@ public final class LabelledContent implements Function2 {
     public final long color;
     public final String title;
     public final String subtitle;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final int changed;
     public final int changedMask;
 
-    public LabelledContent(float fraction, long color, String title, String subtitle, z0.q_2 modifier, float size, int changed, int changedMask) {
+    public LabelledContent(float fraction, long color, String title, String subtitle, androidx.compose.ui.Modifier modifier, float size, int changed, int changedMask) {
         this.fraction = fraction;
         this.color = color;
         this.title = title;

@@ -18,7 +18,7 @@ public final class MdPalette {
     public final long strong;
     public final long emph;
     public final long link;
-    public final v_2 code;
+    public final androidx.compose.ui.graphics.Color code;
     public final long codeFill;
     public final long quoteBar;
     public final long quoteText;
@@ -43,7 +43,7 @@ public final class MdPalette {
      * The parameters are positional and most of them are long, so swapping two still compiles and
      * silently mixes up styles. Keep the order identical to the field declarations.
      */
-    public MdPalette(long text, long muted, long heading, long strong, long emph, long link, v_2 code, long codeFill, long quoteBar, long quoteText, long listMarker, long rule, long blockBg, long blockHeader, long blockBorder, long sComment, long sKeyword, long sFunction, long sString, long sNumber, long sType, long sOperator, long sPunct, long sPlain, long sAnnotation, s_2 mono) {
+    public MdPalette(long text, long muted, long heading, long strong, long emph, long link, androidx.compose.ui.graphics.Color code, long codeFill, long quoteBar, long quoteText, long listMarker, long rule, long blockBg, long blockHeader, long blockBorder, long sComment, long sKeyword, long sFunction, long sString, long sNumber, long sType, long sOperator, long sPunct, long sPlain, long sAnnotation, s_2 mono) {
         l_2.f(mono, "mono");
         this.text = text;
         this.muted = muted;
@@ -179,7 +179,7 @@ public final class MdPalette {
         hash = L_2.h(this.strong, hash, 31);
         hash = L_2.h(this.emph, hash, 31);
         hash = L_2.h(this.link, hash, 31);
-        v_2 code = this.code;
+        androidx.compose.ui.graphics.Color code = this.code;
         // code may be null, and then it contributes 0. Only code.a feeds the hash. For example, a
         // running hash of 10 and a code.a hashing to 3 give (10 + 3) * 31 = 403.
         hash = (hash + (code == null ? 0 : Long.hashCode(code.a))) * 31;

@@ -1,6 +1,6 @@
 package app.ui.components3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -26,7 +26,7 @@ public abstract class MenuUniverse {
     }
 
     /** The orb of one planet, animated by a looping angle whose speed depends on [phase]. */
-    public static final void PlanetOrbBody(long color, boolean highlighted, z0.q_2 modifier, float progress, int phase, Composer composer, int changed) {
+    public static final void PlanetOrbBody(long color, boolean highlighted, androidx.compose.ui.Modifier modifier, float progress, int phase, Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(1031708131);
         int dirty;
         if ((changed & 6) == 0) {
@@ -85,11 +85,11 @@ public abstract class MenuUniverse {
 
     static {
         Pair[] colorPairs = new Pair[5];
-        colorPairs[0] = new Pair("BODY", new G0.v_2(G0.S.e(4294933081L)));
-        colorPairs[1] = new Pair("MIND", new G0.v_2(G0.S.e(4288379903L)));
-        colorPairs[2] = new Pair("MONEY", new G0.v_2(G0.S.e(4282373800L)));
-        colorPairs[3] = new Pair("SAGE", new G0.v_2(G0.S.e(4293450152L)));
-        colorPairs[4] = new Pair("LIFE", new G0.v_2(G0.S.e(4284131583L)));
+        colorPairs[0] = new Pair("BODY", G0.v_2.a(G0.S.e(4294933081L)));
+        colorPairs[1] = new Pair("MIND", G0.v_2.a(G0.S.e(4288379903L)));
+        colorPairs[2] = new Pair("MONEY", G0.v_2.a(G0.S.e(4282373800L)));
+        colorPairs[3] = new Pair("SAGE", G0.v_2.a(G0.S.e(4293450152L)));
+        colorPairs[4] = new Pair("LIFE", G0.v_2.a(G0.S.e(4284131583L)));
         planetColors = j7.D_2.w0(colorPairs);
 
         Pair[] layerSpecs = new Pair[3];
@@ -122,7 +122,7 @@ public abstract class MenuUniverse {
     }
 
     /** Full-size starfield backdrop driven by one looping angle. */
-    public static final void SpaceBackdrop(float first, float second, z0.q_2 modifier, Composer composer, int changed) {
+    public static final void SpaceBackdrop(float first, float second, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(1599482742);
         int dirty;
         if ((changed & 6) == 0) {
@@ -132,19 +132,19 @@ public abstract class MenuUniverse {
         }
         // 0x180 marks the modifier slot as settled, so the modifier never forces a redraw.
         int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer1.changed(second) ? 32 : 16) : dirty) | 0x180;
-        z0.q_2 modifier2;
+        androidx.compose.ui.Modifier modifier2;
         // The body may be skipped only when bit 0 is clear and first and second are unchanged.
         if ((dirty2 & 0x93) == 146 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1599482742, dirty2, -1, "global.tar.greatsage.ui.components.SpaceBackdrop (MenuUniverse.kt:46)");
             }
             float angle = MotionLoopKt.animatedLoop(0.0f, 6.283f, 9000, false, null, 1.2f, composer1, 197046, 24);
 
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             composer1.startReplaceGroup(-1129443325);
             // The modifier takes no part here because drawing always uses fillMaxSize.
             boolean invalid = (dirty2 & 0xe) == 4 | composer1.changed(angle) | (dirty2 & 0x70) == 32;

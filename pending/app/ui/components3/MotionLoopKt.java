@@ -16,13 +16,13 @@ public abstract class MotionLoopKt {
      * transition.
      */
     public static final float loop(float initialValue, float targetValue, int durationMillis,
-                             boolean reverse, Y.w_2 easing, float offstateValue,
+                             boolean reverse, androidx.compose.animation.core.Easing easing, float offstateValue,
                              Composer composer, int $changed, int $default) {
         composer.startReplaceGroup(1502103085);
         // Bit 0x8 of $default means the caller omitted reverse, so it becomes false. Bit 0x10
         // means easing was omitted and the default curve is used.
         boolean reverse2 = (0x8 & $default) != 0 ? false : reverse;
-        Y.A_2 easing2 = ((0x10 & $default) != 0)
+        androidx.compose.animation.core.Easing easing2 = ((0x10 & $default) != 0)
                 ? Y.C_2.d : easing;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1502103085, $changed,
@@ -43,8 +43,8 @@ public abstract class MotionLoopKt {
             composer.endReplaceGroup();
             return offstateValue;
         }
-        Y.N_2 infTransition = Y.f_2.q(6, 0, composer, "loop");
-        Y.I_2 animationSpec = Y.f_2.p(Y.f_2.s(durationMillis, 0, easing2, 2),
+        androidx.compose.animation.core.InfiniteTransition infTransition = Y.f_2.q(6, 0, composer, "loop");
+        androidx.compose.animation.core.InfiniteRepeatableSpec animationSpec = Y.f_2.p(Y.f_2.s(durationMillis, 0, easing2, 2),
                 reverse2 ? 2 : 1, 0L, 4);
         // Shifting by 3 moves each three-bit parameter slot up by one. The caller's flags for
         // initialValue and targetValue then land in the 0x70 and 0x380 slots the callee reads for

@@ -14,17 +14,17 @@ public final class OrbContentLambda implements w7.e_2 {
     public final int variant;
     public final String label;
     public final LogoState ringState;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final boolean spinning;
-    public final G0.v_2 color;
+    public final androidx.compose.ui.graphics.Color color;
     public final float strokeWidth;
     public final boolean animated;
     public final w7.e_2 content;
     public final int changedFlags;
     public final int extraFlags;
 
-    public OrbContentLambda(String label, LogoState ringState, z0.q_2 modifier, float size, boolean spinning, G0.v_2 color, float strokeWidth, boolean animated, w7.e_2 content, int changedFlags, int extraFlags, int variant) {
+    public OrbContentLambda(String label, LogoState ringState, androidx.compose.ui.Modifier modifier, float size, boolean spinning, androidx.compose.ui.graphics.Color color, float strokeWidth, boolean animated, w7.e_2 content, int changedFlags, int extraFlags, int variant) {
         this.variant = variant;
         this.label = label;
         this.ringState = ringState;
@@ -50,10 +50,10 @@ public final class OrbContentLambda implements w7.e_2 {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String label = this.label;
                 LogoState ringState = this.ringState;
-                z0.q_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 float size = this.size;
                 boolean spinning = this.spinning;
-                G0.v_2 color = this.color;
+                androidx.compose.ui.graphics.Color color = this.color;
                 float strokeWidth = this.strokeWidth;
                 boolean animated = this.animated;
                 w7.e_2 content = this.content;
@@ -65,10 +65,10 @@ public final class OrbContentLambda implements w7.e_2 {
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String label2 = this.label;
                 LogoState ringState2 = this.ringState;
-                z0.q_2 modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 float size2 = this.size;
                 boolean spinning2 = this.spinning;
-                G0.v_2 color2 = this.color;
+                androidx.compose.ui.graphics.Color color2 = this.color;
                 float strokeWidth2 = this.strokeWidth;
                 boolean animated2 = this.animated;
                 w7.e_2 content2 = this.content;

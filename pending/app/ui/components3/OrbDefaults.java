@@ -6,11 +6,11 @@ package app.ui.components3;
 public final class OrbDefaults {
     public static final OrbDefaults INSTANCE = new OrbDefaults();
     public static final float unitSize = (float) 1;
-    public static final m0.e_2 spacing12 = m0.f_2.b(12);
-    public static final m0.e_2 spacing8 = m0.f_2.b(8);
-    public static final m0.e_2 spacingNone = m0.f_2.a();
-    public static final m0.e_2 spacing18 = m0.f_2.b(18);
-    public static final m0.e_2 spacing6 = m0.f_2.b(6);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape spacing12 = m0.f_2.b(12);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape spacing8 = m0.f_2.b(8);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape spacingNone = m0.f_2.a();
+    public static final androidx.compose.foundation.shape.RoundedCornerShape spacing18 = m0.f_2.b(18);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape spacing6 = m0.f_2.b(6);
 
     /**
      * Only unitSize, spacing12 and spacingNone have accessors; the other values are read through
@@ -20,11 +20,11 @@ public final class OrbDefaults {
         return unitSize;
     }
 
-    public static m0.e_2 getSpacing12() {
+    public static androidx.compose.foundation.shape.RoundedCornerShape getSpacing12() {
         return spacing12;
     }
 
-    public static m0.e_2 getSpacingNone() {
+    public static androidx.compose.foundation.shape.RoundedCornerShape getSpacingNone() {
         return spacingNone;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class OrbLabelLambda implements w7.e_2 {
     public final String label;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long textColor;
     public final long backgroundColor;
     public final long borderColor;
@@ -18,7 +18,7 @@ public final class OrbLabelLambda implements w7.e_2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public OrbLabelLambda(String label, z0.q_2 modifier, long textColor, long backgroundColor, long borderColor, int style, boolean selected, int changedFlags, int extraFlags) {
+    public OrbLabelLambda(String label, androidx.compose.ui.Modifier modifier, long textColor, long backgroundColor, long borderColor, int style, boolean selected, int changedFlags, int extraFlags) {
         this.label = label;
         this.modifier = modifier;
         this.textColor = textColor;
@@ -36,7 +36,7 @@ public final class OrbLabelLambda implements w7.e_2 {
         // unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String label = this.label;
-        z0.q_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         long textColor = this.textColor;
         long backgroundColor = this.backgroundColor;
         long borderColor = this.borderColor;

@@ -11,16 +11,16 @@ import app.ui.components2.ThinkingOrbsKt;
  */
 public final class OrbStateLambda implements w7.e_2 {
     public final OrbState state;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final boolean spinning;
     public final float strokeWidth;
-    public final G0.v_2 color;
+    public final androidx.compose.ui.graphics.Color color;
     public final String label;
     public final int changedFlags;
     public final int extraFlags;
 
-    public OrbStateLambda(OrbState orbState, z0.q_2 modifier, float size, boolean spinning, float strokeWidth, G0.v_2 color, String label, int changedFlags, int extraFlags) {
+    public OrbStateLambda(OrbState orbState, androidx.compose.ui.Modifier modifier, float size, boolean spinning, float strokeWidth, androidx.compose.ui.graphics.Color color, String label, int changedFlags, int extraFlags) {
         this.state = orbState;
         this.modifier = modifier;
         this.size = size;
@@ -39,11 +39,11 @@ public final class OrbStateLambda implements w7.e_2 {
         // re-invoked call runs instead of being skipped.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OrbState orbState = this.state;
-        z0.q_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         float size = this.size;
         boolean spinning = this.spinning;
         float strokeWidth = this.strokeWidth;
-        G0.v_2 color = this.color;
+        androidx.compose.ui.graphics.Color color = this.color;
         String label = this.label;
         int extraFlags = this.extraFlags;
         ThinkingOrbsKt.thinkingOrb(orbState, modifier, size, spinning, strokeWidth, color, label, (Composer) composer, updatedFlags, extraFlags);

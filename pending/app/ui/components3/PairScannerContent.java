@@ -61,14 +61,14 @@ import text.search.StringUtils;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 /**
  * Content of the pairing overlay. The status string picks the view. "linked:<name>" shows the
@@ -111,7 +111,7 @@ public final class PairScannerContent implements Function2 {
                         "global.tar.greatsage.ui.components.PairScanner.<anonymous> (PairComputer.kt:119)");
             }
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             long base = Color2.base;
             // The scrim is the base color at 72% alpha over a full-size rectangle, so the screen
             // behind stays faintly visible.
@@ -171,7 +171,7 @@ public final class PairScannerContent implements Function2 {
             // A null status falls through to the scanner branch. The prefix check is
             // case-sensitive.
             if (str != null && StringUtils.startsWith(str, "linked:", false)) {
-                Modifier linkedModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifier, alignment), 32);
+                Modifier linkedModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, alignment), 32);
                 ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -229,7 +229,7 @@ public final class PairScannerContent implements Function2 {
                     // state holders stay as captured at creation.
                     boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new PairingCallback(coroutineScope, codeInput, status, context, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -244,12 +244,12 @@ public final class PairScannerContent implements Function2 {
                         Animations.infiniteRepeatable(Animations.tween(2200, 0, null, 6), 2, 0L, 4), "scan", composer, 29112, 0);
                 composer.startReplaceGroup(52988659);
                 if (!(Boolean) typedMode.getValue()) {
-                    Modifier frameModifier = androidx.compose.foundation.layout.c_2.o(boxScope.a(modifier, alignment), 260);
+                    Modifier frameModifier = androidx.compose.foundation.layout.c_2.o(boxScope.align(modifier, alignment), 260);
                     composer.startReplaceGroup(52990736);
                     // The frame drawer is rebuilt only when the animated value object changes.
                     boolean changed = composer.changed(scanProgress);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new GraphicsLayerBlock(scanProgress, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -259,7 +259,7 @@ public final class PairScannerContent implements Function2 {
                 }
                 composer.endReplaceGroup();
                 // The title column is pinned top center, below the status bar, with padding of 28.
-                Modifier titleModifier = ContentBox.statusBarsPadding(boxScope.a(modifier, Alignments.topCenter));
+                Modifier titleModifier = ContentBox.statusBarsPadding(boxScope.align(modifier, Alignments.topCenter));
                 float edge = 28;
                 Modifier titlePadding = androidx.compose.foundation.layout.a_2.p(titleModifier, edge, edge, edge, 0.0F, 8);
                 VerticalArrangement top = Arrangement.top;
@@ -309,7 +309,7 @@ public final class PairScannerContent implements Function2 {
                     TextStyle digitStyle = TextStyle.copy(AppTypography.digitStyle, textColor, TextUnits.sp(36), null, null, null, null, TextUnits.sp(8), null, null, 3,
                             0L, null, null, 16744316);
                     // The field uses 260, the same value as the scan frame.
-                    Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.a(modifier, alignment), 260);
+                    Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.align(modifier, alignment), 260);
                     float corner = 18;
                     // One 18 corner radius serves the clip, the 6% tinted fill and the 1-wide 20%
                     // border.
@@ -321,7 +321,7 @@ public final class PairScannerContent implements Function2 {
                     // scope or context.
                     boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ScanCodeAction(coroutineScope, context, codeText, codeInput, status);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -333,7 +333,7 @@ public final class PairScannerContent implements Function2 {
                     textColor = onSurface;
                 }
                 composer.endReplaceGroup();
-                Modifier bottomModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.navigationBarsPadding(boxScope.a(modifier, Alignments.bottomCenter)), edge);
+                Modifier bottomModifier = androidx.compose.foundation.layout.a_2.l(ContentBox.navigationBarsPadding(boxScope.align(modifier, Alignments.bottomCenter)), edge);
                 ColumnMeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
                 int bottomKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap bottomLocalMap = composer.getCurrentCompositionLocalMap();
@@ -401,7 +401,7 @@ public final class PairScannerContent implements Function2 {
                 // holding the first typedMode, status and codeInput passed in.
                 composer.startReplaceGroup(-680795060);
                 Object rememberedValue = composer.rememberedValue();
-                if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new StateResetLambda(typedMode, status, codeInput, 2);
                     composer.updateRememberedValue(rememberedValue);
                 }

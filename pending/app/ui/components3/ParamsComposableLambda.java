@@ -15,11 +15,11 @@ public final class ParamsComposableLambda implements w7.e_2 {
     public final Category category;
     public final float progress;
     public final long tint;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final w7.a_2 onClick;
     public final int changedFlags;
 
-    public ParamsComposableLambda(MenuApp menuApp, int index, float size, boolean selected, Category category, float progress, long tint, z0.q_2 modifier, w7.a_2 onClick, int changedFlags) {
+    public ParamsComposableLambda(MenuApp menuApp, int index, float size, boolean selected, Category category, float progress, long tint, androidx.compose.ui.Modifier modifier, w7.a_2 onClick, int changedFlags) {
         this.menuApp = menuApp;
         this.index = index;
         this.size = size;

@@ -9,12 +9,12 @@ import w7.Function2;
 public final class PlanetOrbBodyContent implements Function2 {
     public final long color;
     public final boolean highlighted;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final int index;
     public final int changed;
 
-    public PlanetOrbBodyContent(long color, boolean highlighted, z0.q_2 modifier, float size, int index, int changed) {
+    public PlanetOrbBodyContent(long color, boolean highlighted, androidx.compose.ui.Modifier modifier, float size, int index, int changed) {
         this.color = color;
         this.highlighted = highlighted;
         this.modifier = modifier;

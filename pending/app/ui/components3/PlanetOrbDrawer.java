@@ -36,31 +36,31 @@ public final class PlanetOrbDrawer implements Function1 {
         // tint between strong and faint.
         long baseColor = this.highlighted ? this.highlightColor : G0.v_2.d;
         long innerColor = G0.v_2.c(baseColor, this.highlighted ? 0.62f : 0.2f);
-        G0.v_2 innerStop = new G0.v_2(innerColor);
+        androidx.compose.ui.graphics.Color innerStop = G0.v_2.a(innerColor);
         float outerAlpha = this.highlighted ? 0.34f : 0.07f;
-        G0.v_2[] coreStops = new G0.v_2[2];
+        androidx.compose.ui.graphics.Color[] coreStops = new androidx.compose.ui.graphics.Color[2];
         coreStops[0] = innerStop;
         long outerColor = G0.v_2.c(baseColor, outerAlpha);
-        coreStops[1] = new G0.v_2(outerColor);
+        coreStops[1] = G0.v_2.a(outerColor);
         List coreColors = z7.a_2.k0(coreStops);
 
         // The core is filled first so the rim, inner ring, glint and accent all paint over it.
         I0.d_2.q(Canvas, G0.P_2.o(coreColors, F0.c_2.f(center) - coreRadius, F0.c_2.f(center) + coreRadius, 8), coreRadius, center, null, 0, 120);
 
-        G0.v_2[] rimStops = new G0.v_2[2];
+        androidx.compose.ui.graphics.Color[] rimStops = new androidx.compose.ui.graphics.Color[2];
         long white = G0.v_2.d;
         long rimTop = G0.v_2.c(white, 0.95f);
-        rimStops[0] = new G0.v_2(rimTop);
+        rimStops[0] = G0.v_2.a(rimTop);
         long rimBottom = G0.v_2.c(white, 0.35f);
-        rimStops[1] = new G0.v_2(rimBottom);
+        rimStops[1] = G0.v_2.a(rimBottom);
         List rimColors = z7.a_2.k0(rimStops);
 
         I0.d_2.q(Canvas, G0.P_2.o(rimColors, F0.c_2.f(center) - coreRadius, F0.c_2.f(center) + coreRadius, 8), coreRadius, center,
-                new I0.h_2(Canvas.a() * 1.3f, 0.0f, 0, 0, null, 30), 0, 104);
+                compat.compose.Strokes.stroke(Canvas.a() * 1.3f, 0.0f, 0, 0, null, 30), 0, 104);
 
         // The inner ring sits 3 × Canvas.a() inside the rim. A core smaller than that gets a
         // negative radius.
-        I0.d_2.t(Canvas, G0.v_2.c(white, 0.14f), coreRadius - Canvas.a() * 3.0f, center, new I0.h_2(Canvas.a() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
+        I0.d_2.t(Canvas, G0.v_2.c(white, 0.14f), coreRadius - Canvas.a() * 3.0f, center, compat.compose.Strokes.stroke(Canvas.a() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
 
         // highlight arc on the upper-left of the core
         long glintColor = G0.v_2.c(white, 0.5f);
@@ -70,7 +70,7 @@ public final class PlanetOrbDrawer implements Function1 {
         float glintSize = coreRadius - Canvas.a() * 3.5f;
         // The arc starts at 205° and sweeps 70°, a fixed spot that does not turn with angle.
         I0.d_2.J0(Canvas, glintColor, 205.0f, 70.0f, false, glintTopLeft, o5.c_2.u(glintSize * 2, (coreRadius - Canvas.a() * 3.5f) * 2),
-                new I0.h_2(Canvas.a() * 1.2f, 0.0f, 1, 0, null, 26), 832);
+                compat.compose.Strokes.stroke(Canvas.a() * 1.2f, 0.0f, 1, 0, null, 26), 832);
 
         // The extra overlay appears only when progress passes 1; exactly 1 draws nothing extra.
         if (this.progress > 1.0f) {
@@ -99,9 +99,9 @@ public final class PlanetOrbDrawer implements Function1 {
                 break;
             }
             case 1: {
-                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.3f), orbitRadius, center, new I0.h_2(Canvas.a() * 1.0f, 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.3f), orbitRadius, center, compat.compose.Strokes.stroke(Canvas.a() * 1.0f, 0.0f, 0, 0, null, 30), 0, 104);
                 I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.14f), orbitRadius - Canvas.a() * 3.0f, center,
-                        new I0.h_2(Canvas.a() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
+                        compat.compose.Strokes.stroke(Canvas.a() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
                 long arcColor = G0.v_2.c(baseColor, 0.95f);
                 // The arc's start follows angle converted to degrees, so the 64° arc travels round
                 // the orbit.
@@ -109,20 +109,20 @@ public final class PlanetOrbDrawer implements Function1 {
                 long arcTopLeft = q0.i_2.i(orbitRadius, F0.c_2.e(center) - orbitRadius, center);
                 float arcSize = orbitRadius * 2;
                 I0.d_2.J0(Canvas, arcColor, degrees, 64.0f, false, arcTopLeft, o5.c_2.u(arcSize, arcSize),
-                        new I0.h_2(Canvas.a() * 1.4f, 0.0f, 1, 0, null, 26), 832);
+                        compat.compose.Strokes.stroke(Canvas.a() * 1.4f, 0.0f, 1, 0, null, 26), 832);
                 break;
             }
             default: {
                 // orbit ring with a small moon at the current angle
-                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.16f), orbitRadius, center, new I0.h_2(Canvas.a() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.16f), orbitRadius, center, compat.compose.Strokes.stroke(Canvas.a() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
                 // The moon sits on the orbit at the current angle.
                 float moonX = (float) Math.cos(this.angle) * orbitRadius + F0.c_2.e(center);
                 float centerY = F0.c_2.f(center);
                 long moon = k6.i0_2.g((float) Math.sin(this.angle), orbitRadius, centerY, moonX);
-                G0.v_2[] moonStops = new G0.v_2[2];
-                moonStops[0] = new G0.v_2(white);
+                androidx.compose.ui.graphics.Color[] moonStops = new androidx.compose.ui.graphics.Color[2];
+                moonStops[0] = G0.v_2.a(white);
                 long moonEdge = G0.v_2.c(baseColor, 0.75f);
-                moonStops[1] = new G0.v_2(moonEdge);
+                moonStops[1] = G0.v_2.a(moonEdge);
                 List moonColors = z7.a_2.k0(moonStops);
                 long moonHighlight = F0.c_2.i(moon, F0.c_2.j(android.support.v4.media.session.b_2.m(-1.0f, -1.0f), Canvas.a()));
                 // The moon's radius is 2.8 × Canvas.a(), and its gradient is centred on

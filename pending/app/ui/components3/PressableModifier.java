@@ -25,7 +25,7 @@ public final class PressableModifier implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        z0.q_2 modifier = (z0.q_2) obj;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(modifier, "$this$composed");
@@ -37,7 +37,7 @@ public final class PressableModifier implements w7.f_2 {
         // the press observer and clickable, or the scale never animates.
         composer.startReplaceGroup(-752470212);
         Object rememberedValue = composer.rememberedValue();
-        Composer.Companion companion = Composer.Companion_2;
+        Composer.Companion companion = Composer.Companion;
         d0.l_2 interactionSource = (d0.l_2) (rememberedValue == companion.getEmpty() ? L0.L_2.l(composer) : rememberedValue);
         composer.endReplaceGroup();
         // Animate towards the pressed scale only while pressed and enabled
@@ -54,7 +54,7 @@ public final class PressableModifier implements w7.f_2 {
         }
         w7.c_2 layerBlock = (w7.c_2) spec;
         composer.endReplaceGroup();
-        z0.q_2 pressable = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+        androidx.compose.ui.Modifier pressable = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
         // The click action is rebuilt only when the condition or the onClick lambda changes.
         composer.startReplaceGroup(-752455116);
         boolean condition = this.actionCondition;
@@ -70,7 +70,7 @@ public final class PressableModifier implements w7.f_2 {
         composer.endReplaceGroup();
         // enabled also gates clickable, so a disabled element neither reacts to clicks nor
         // shrinks.
-        z0.q_2 result = androidx.compose.foundation.a_2.f(pressable, interactionSource, null, this.enabled, null, clickAction, 24);
+        androidx.compose.ui.Modifier result = androidx.compose.foundation.a_2.f(pressable, interactionSource, null, this.enabled, null, clickAction, 24);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -30,14 +30,14 @@ public abstract class RainbowKt {
     static {
         // The order of this array is the order around the sweep. rainbowSweepGradient spaces the
         // entries evenly (i / size), so adding or removing one moves every stop.
-        G0.v_2[] rainbowColors2 = new G0.v_2[]{
-                new G0.v_2(G0.P_2.h(268.0f, 1.0f, 0.76f, 0.0f, 24)), // violet
-                new G0.v_2(G0.P_2.h(349.0f, 1.0f, 0.74f, 0.0f, 24)), // rose
-                new G0.v_2(G0.P_2.h(12.0f, 1.0f, 0.72f, 0.0f, 24)), // tangerine
-                new G0.v_2(G0.P_2.h(52.0f, 1.0f, 0.65f, 0.0f, 24)), // daylight gold
-                new G0.v_2(G0.P_2.h(136.0f, 1.0f, 0.78f, 0.0f, 24)), // mint
-                new G0.v_2(G0.P_2.h(186.0f, 1.0f, 0.74f, 0.0f, 24)), // glacier
-                new G0.v_2(G0.P_2.h(192.0f, 1.0f, 0.64f, 0.0f, 24))  // ocean blue
+        androidx.compose.ui.graphics.Color[] rainbowColors2 = new androidx.compose.ui.graphics.Color[]{
+                G0.v_2.a(G0.P_2.h(268.0f, 1.0f, 0.76f, 0.0f, 24)), // violet
+                G0.v_2.a(G0.P_2.h(349.0f, 1.0f, 0.74f, 0.0f, 24)), // rose
+                G0.v_2.a(G0.P_2.h(12.0f, 1.0f, 0.72f, 0.0f, 24)), // tangerine
+                G0.v_2.a(G0.P_2.h(52.0f, 1.0f, 0.65f, 0.0f, 24)), // daylight gold
+                G0.v_2.a(G0.P_2.h(136.0f, 1.0f, 0.78f, 0.0f, 24)), // mint
+                G0.v_2.a(G0.P_2.h(186.0f, 1.0f, 0.74f, 0.0f, 24)), // glacier
+                G0.v_2.a(G0.P_2.h(192.0f, 1.0f, 0.64f, 0.0f, 24))  // ocean blue
         };
         List colors = z7.a_2.k0(rainbowColors2);
         rainbowColors = colors;
@@ -56,7 +56,7 @@ public abstract class RainbowKt {
         }
         composer.startReplaceGroup(1366718842);
         Object remembered = composer.rememberedValue();
-        if (remembered == Composer.Companion_2.getEmpty()) {
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
             composer.updateRememberedValue(remembered);
         }
@@ -69,7 +69,7 @@ public abstract class RainbowKt {
         composer.startReplaceGroup(1366722658);
         boolean booleanChanged = composer.changed(speedState);
         Object effect = composer.rememberedValue();
-        if (booleanChanged || effect == Composer.Companion_2.getEmpty()) {
+        if (booleanChanged || effect == Composer.Companion.getEmpty()) {
             effect = new AnimateFloatFrames(spin, speedState, null);
             composer.updateRememberedValue(effect);
         }
@@ -90,10 +90,10 @@ public abstract class RainbowKt {
      * % 1 ≈ 0.107.
      */
     public static final G0.b0_2 rainbowSweepGradient(float rotation, float alpha, long center) {
-        List<G0.v_2> list = rainbowColors;
+        List<androidx.compose.ui.graphics.Color> list = rainbowColors;
         ArrayList arrayList = new ArrayList(j7.r_2.J0(list, 10));
-        for (G0.v_2 color : list) {
-            arrayList.add(new G0.v_2(G0.v_2.c(color.a, alpha)));
+        for (androidx.compose.ui.graphics.Color color : list) {
+            arrayList.add(G0.v_2.a(G0.v_2.c(color.a, alpha)));
         }
         int size = arrayList.size();
         int i = 0;
@@ -106,8 +106,8 @@ public abstract class RainbowKt {
                 z7.a_2.G0();
                 throw null;
             }
-            G0.v_2 color2 = (G0.v_2) item;
-            arrayList2.add(new i7.j_2(((float) i / size + phase) % 1.0f, new G0.v_2(color2.a)));
+            androidx.compose.ui.graphics.Color color2 = (androidx.compose.ui.graphics.Color) item;
+            arrayList2.add(new i7.j_2(((float) i / size + phase) % 1.0f, G0.v_2.a(color2.a)));
             i = next;
         }
         // After the shift, wrapped stops no longer ascend. The code below reads the sorted list's
@@ -115,10 +115,10 @@ public abstract class RainbowKt {
         List sortedStops = j7.q_2.H1(arrayList2, new QuestComparator(4));
         i7.j_2 first = (i7.j_2) j7.q_2.l1(sortedStops);
         float firstPosition = ((Number) first.Q).floatValue();
-        long seamColor = ((G0.v_2) first.R).a;
+        long seamColor = ((androidx.compose.ui.graphics.Color) first.R).a;
         i7.j_2 last = (i7.j_2) j7.q_2.s1(sortedStops);
         float lastPosition = ((Number) last.Q).floatValue();
-        long lastColor = ((G0.v_2) last.R).a;
+        long lastColor = ((androidx.compose.ui.graphics.Color) last.R).a;
         // Example: first at 0.107 and last at 0.964 give gapAfterLast 0.036 and gap 0.143, so the
         // seam weight is about 0.25.
         float gapAfterLast = 1.0f - lastPosition;
@@ -129,14 +129,14 @@ public abstract class RainbowKt {
         }
         // The seam colour is pinned at both 0 and 1 so the two ends of the sweep match. Seven
         // colours therefore give nine stops.
-        ArrayList arrayListA1 = j7.q_2.A1(sortedStops, z7.a_2.j0(new i7.j_2(Float.valueOf(0.0f), new G0.v_2(seamColor))));
-        ArrayList arrayListB1 = j7.q_2.B1(arrayListA1, new i7.j_2(Float.valueOf(1.0f), new G0.v_2(seamColor)));
+        ArrayList arrayListA1 = j7.q_2.A1(sortedStops, z7.a_2.j0(new i7.j_2(Float.valueOf(0.0f), G0.v_2.a(seamColor))));
+        ArrayList arrayListB1 = j7.q_2.B1(arrayListA1, new i7.j_2(Float.valueOf(1.0f), G0.v_2.a(seamColor)));
         i7.j_2[] stops = (i7.j_2[]) arrayListB1.toArray(new i7.j_2[0]);
         i7.j_2[] stopsCopy = Arrays.copyOf(stops, stops.length);
         int length = stopsCopy.length;
         ArrayList arrayList3 = new ArrayList(length);
         for (int index = 0; index < length; index++) {
-            arrayList3.add(new G0.v_2(((G0.v_2) stopsCopy[index].R).a));
+            arrayList3.add(G0.v_2.a(((androidx.compose.ui.graphics.Color) stopsCopy[index].R).a));
         }
         int length2 = stopsCopy.length;
         ArrayList arrayList4 = new ArrayList(length2);
@@ -173,7 +173,7 @@ public abstract class RainbowKt {
                     OverlayUtilsKt.packOffset(drawScope, strokeWidth,
                             com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)),
                     androidx.glance.appwidget.protobuf.a0_2.k(48.0f, 48.0f),
-                    new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 208);
+                    compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
         }
         // angleDegrees is used as a fraction in [0, 1]. Anything outside, NaN included, skips the
         // scan drawing.
@@ -181,12 +181,12 @@ public abstract class RainbowKt {
             float scanY = OverlayUtilsKt.scaleWidth(drawScope, angleDegrees);
             long glowColor = G0.v_2.c(G0.v_2.d, alpha * 0.1f);
             // The glow band is 280 tall, reaching 140 above and 140 below scanY.
-            I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new G0.v_2[]{new G0.v_2(G0.v_2.g), new G0.v_2(glowColor), new G0.v_2(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(drawScope.f()), 280.0f), 0.0f, null, 0, 120);
+            I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(glowColor), G0.v_2.a(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(drawScope.f()), 280.0f), 0.0f, null, 0, 120);
             List list = rainbowColors;
             ArrayList arrayList2 = new ArrayList(j7.r_2.J0(list, 10));
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
-                arrayList2.add(new G0.v_2(G0.v_2.c(((G0.v_2) it2.next()).a, alpha * 0.9f)));
+                arrayList2.add(G0.v_2.a(G0.v_2.c(((androidx.compose.ui.graphics.Color) it2.next()).a, alpha * 0.9f)));
             }
             I0.d_2.m(drawScope, G0.P_2.f(arrayList2, 0.0f, 0.0f, 14), android.support.v4.media.session.b_2.m(0.0f, scanY), OverlayUtilsKt.packSizeFromDensity(drawScope, scanY), 3.0f, 0, 0.0f, 496);
         }
@@ -208,9 +208,9 @@ public abstract class RainbowKt {
             ArrayList arrayList2 = new ArrayList(j7.r_2.J0(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                arrayList2.add(new G0.v_2(G0.v_2.c(((G0.v_2) it.next()).a, alpha)));
+                arrayList2.add(G0.v_2.a(G0.v_2.c(((androidx.compose.ui.graphics.Color) it.next()).a, alpha)));
             }
-            I0.d_2.q(drawScope, new G0.b0_2(center, arrayList2, null), radius, center, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
+            I0.d_2.q(drawScope, new G0.b0_2(center, arrayList2, null), radius, center, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
         } finally {
             // This restore runs even if drawing throws, so the rotation never leaks into later
             // drawing.

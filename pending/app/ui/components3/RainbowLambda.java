@@ -11,15 +11,15 @@ import app.ui.components2.ThinkingOrbsKt;
  */
 public final class RainbowLambda implements w7.e_2 {
     public final int caseIndex;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
-    public final G0.v_2 color;
+    public final androidx.compose.ui.graphics.Color color;
     public final float phase;
     public final w7.a_2 onClick;
     public final boolean enabled;
     public final int changedFlags;
 
-    public RainbowLambda(z0.q_2 modifier, float size, G0.v_2 color, float phase, w7.a_2 onClick, boolean enabled, int changedFlags, int caseIndex) {
+    public RainbowLambda(androidx.compose.ui.Modifier modifier, float size, androidx.compose.ui.graphics.Color color, float phase, w7.a_2 onClick, boolean enabled, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
         this.size = size;
@@ -38,9 +38,9 @@ public final class RainbowLambda implements w7.e_2 {
                 ((Integer) changed).getClass();
                 // Bit 0 forces the re-invoked call to run rather than skip.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                z0.q_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 float size = this.size;
-                G0.v_2 color = this.color;
+                androidx.compose.ui.graphics.Color color = this.color;
                 float phase = this.phase;
                 w7.a_2 onClick = this.onClick;
                 boolean enabled = this.enabled;
@@ -49,9 +49,9 @@ public final class RainbowLambda implements w7.e_2 {
             default:
                 ((Integer) changed).getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                z0.q_2 modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 float size2 = this.size;
-                G0.v_2 color2 = this.color;
+                androidx.compose.ui.graphics.Color color2 = this.color;
                 float phase2 = this.phase;
                 w7.a_2 onClick2 = this.onClick;
                 boolean enabled2 = this.enabled;

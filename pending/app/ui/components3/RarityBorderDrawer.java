@@ -13,9 +13,9 @@ import G0.S;
 import G0.s_2;
 import G0.v_2;
 import I0.d_2;
-import I0.h_2;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import X0.G_2;
-import Y.e_2;
+import androidx.compose.animation.core.Animatable;
 
 import i7.A_2;
 import i7.j_2;
@@ -41,12 +41,12 @@ public final class RarityBorderDrawer implements c_2 {
     public final long accentColor;
     public final Object shader;
     public final float shaderProgress;
-    public final e_2 animatedTime;
-    public final e_2 animatedIntensity;
+    public final Animatable animatedTime;
+    public final Animatable animatedIntensity;
     public final boolean glowing;
     public final float glowOffset;
 
-    public RarityBorderDrawer(boolean compact, String rarity, boolean small, long baseColor, long accentColor, Object shader, float shaderProgress, e_2 animatedTime, e_2 animatedIntensity, boolean glowing, float glowOffset) {
+    public RarityBorderDrawer(boolean compact, String rarity, boolean small, long baseColor, long accentColor, Object shader, float shaderProgress, Animatable animatedTime, Animatable animatedIntensity, boolean glowing, float glowOffset) {
         this.compact = compact;
         this.rarity = rarity;
         this.small = small;
@@ -75,7 +75,7 @@ public final class RarityBorderDrawer implements c_2 {
             float borderWidth = drawScope.j0(this.small ? 4 : 8);
             float radius = drawScope.j0(this.small ? 8 : 12);
 
-            h_2 strokeParams = new h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30);
+            Stroke strokeParams = compat.compose.Strokes.stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30);
             long p1 = b_2.m(borderWidth, borderWidth);
             // Inset rectangle, shifted by borderWidth and shrunk by twice that: width 100 with
             // border 4 gives x 4 and width 92.
@@ -134,13 +134,13 @@ public final class RarityBorderDrawer implements c_2 {
         }
 
         Object leaf = this.shader;
-        e_2 intensityAnimation = this.animatedIntensity;
+        Animatable intensityAnimation = this.animatedIntensity;
         // A non-null shader takes precedence, and glowing is then ignored even where the shader is
         // not drawn.
         if (leaf != null) {
             // shader
             float timeAnim = ((Number) this.animatedTime.d()).floatValue();
-            float intensity2 = ((Number) intensityAnimation.d()).floatValue();
+            float intensity2 = ((Number) intensityAnimation.getValue()).floatValue();
             // legendary draws fully opaque, other rarities at 0.7.
             float alpha = str.equals("legendary") ? 1.0f : 0.7f;
             // RuntimeShader exists only from API 33, so the cast stays inside this check and older
@@ -156,22 +156,22 @@ public final class RarityBorderDrawer implements c_2 {
             }
         } else if (this.glowing) {
             // glow gradient
-            float pulse = (((Number) intensityAnimation.d()).floatValue() / 40.0f) + this.glowOffset;
+            float pulse = (((Number) intensityAnimation.getValue()).floatValue() / 40.0f) + this.glowOffset;
             // Both stop lists start and end with the same stop; rare uses three stops, every other
             // rarity five.
             if (str.equals("rare")) {
-                colors = a_2.k0(new v_2[]{
-                        new v_2(v_2.g),
-                        new v_2(v_2.c(v_2.d, 0.16f)),
-                        new v_2(v_2.g)
+                colors = a_2.k0(new androidx.compose.ui.graphics.Color[]{
+                        v_2.a(v_2.g),
+                        v_2.a(v_2.c(v_2.d, 0.16f)),
+                        v_2.a(v_2.g)
                 });
             } else {
-                colors = a_2.k0(new v_2[]{
-                        new v_2(v_2.g),
-                        new v_2(S.c(872377245)),
-                        new v_2(S.c(862380287)),
-                        new v_2(S.c(872407142)),
-                        new v_2(v_2.g)
+                colors = a_2.k0(new androidx.compose.ui.graphics.Color[]{
+                        v_2.a(v_2.g),
+                        v_2.a(S.c(872377245)),
+                        v_2.a(S.c(862380287)),
+                        v_2.a(S.c(872407142)),
+                        v_2.a(v_2.g)
                 });
             }
             long start = b_2.m((pulse - 0.5f) * f_2.e(inner.f()), 0.0f);

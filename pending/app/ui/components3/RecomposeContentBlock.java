@@ -16,11 +16,11 @@ public final class RecomposeContentBlock implements Function2 {
     public final Function2 content;
     public final int changed;
     public final int defaults;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final float size;
 
-    public RecomposeContentBlock(String str, float size, z0.q_2 modifier, Function2 function2, int i, int i2, int i3) {
+    public RecomposeContentBlock(String str, float size, androidx.compose.ui.Modifier modifier, Function2 function2, int i, int i2, int i3) {
         this.classId = i3;
         this.text = str;
         this.size = size;
@@ -39,7 +39,7 @@ public final class RecomposeContentBlock implements Function2 {
                 // Bit 0 is set on the captured changed mask before updateChangedFlags so the
                 // re-run is forced rather than skipped.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                z0.q_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 int i = this.defaults;
                 ListUtils.contentBlock(this.text, this.size, modifier, this.content, composer, updateChangedFlags, i);
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui.components3;
 import F0.f_2;
 import G0.v_2;
 import I0.d_2;
-import I0.h_2;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import X0.G_2;
 import android.support.v4.media.session.b_2;
 import app.animation.QuestRefusalScreen;
@@ -46,11 +46,11 @@ public final class RingProgressDrawer implements w7.c_2 {
                 long arcSize = c_2.u(f_2.e(canvas.f()) - stroke, f_2.b(canvas.f()) - stroke);
                 float halfStroke = stroke / 2;
                 long topLeft = b_2.m(halfStroke, halfStroke);
-                d_2.J0(drawScope, v_2.c(v_2.d, 0.14f), 0.0f, 360.0f, false, topLeft, arcSize, new h_2(stroke, 0.0f, 0, 0, null, 30), 832);
+                d_2.J0(drawScope, v_2.c(v_2.d, 0.14f), 0.0f, 360.0f, false, topLeft, arcSize, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);
                 // Zero progress draws only the full track. A progress of 0.75 sweeps 270 degrees,
                 // starting at -90.
                 if (progress > 0.0f) {
-                    d_2.J0(drawScope, color, -90.0f, progress * 360.0f, false, topLeft, arcSize, new h_2(stroke, 0.0f, 1, 0, null, 26), 832);
+                    d_2.J0(drawScope, color, -90.0f, progress * 360.0f, false, topLeft, arcSize, compat.compose.Strokes.stroke(stroke, 0.0f, 1, 0, null, 26), 832);
                 }
                 return A_2.a;
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import animation.AnimatedVisibilityScope;
@@ -56,7 +56,7 @@ public final class SecretSheetContent implements Function3 {
         Modifier then = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, Color2.copy(Color2.Black, 0.55f), ColorFactory.RectangleShape);
         composer.startReplaceGroup(-1432554642);
         Object it$iv = composer.rememberedValue();
-        Composer.Companion $this$cache$iv = Composer.Companion_2;
+        Composer.Companion $this$cache$iv = Composer.Companion;
         // Created only on the first pass, while the slot is still empty, and reused on every
         // recomposition after that.
         RememberedState state = (RememberedState) (it$iv == $this$cache$iv.getEmpty() ? Oscillator.rememberState(composer) : it$iv);

@@ -1,11 +1,11 @@
 package app.ui.components3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 
@@ -30,15 +30,15 @@ public final class SubcomposeImageFallback implements w7.g_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1028614945, changed, -1, "global.tar.greatsage.ui.components.ComposableSingletons$ChatImageKt.lambda-2.<anonymous> (ChatImage.kt:69)");
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             ThemeColors.INSTANCE.getClass();
-            z0.q_2 background = androidx.compose.foundation.a_2.b(fillMaxSize, ThemeColors.getTertiaryColor(), G0.S.a);
-            V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(fillMaxSize, ThemeColors.getTertiaryColor(), G0.S.a);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, background);
-            X0.k.O.getClass();
-            X0.i_2 layoutNodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, background);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 layoutNodeFactory = X0.j_2.b;
             // A node can only be emitted under a valid applier, so the check comes before
             // startReusableNode.
             if (composer.getApplier() == null) {
@@ -52,12 +52,12 @@ public final class SubcomposeImageFallback implements w7.g_2 {
             } else {
                 composer.useNode();
             }
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Composer constructorImpl = Updater.constructor_impl(composer);
             Updater.set_impl_2(constructorImpl, measurePolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(constructorImpl, localMap, setLocalMap);
-            X0.h_2 setHashCode = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setHashCode = X0.j_2.g;
             // The key hash is written only when inserting or when it differs from the remembered
             // one, so unchanged recompositions skip the update.
             if (constructorImpl.getInserting() || !x7.l_2.b(constructorImpl.rememberedValue(), hashCode)) {
@@ -65,7 +65,7 @@ public final class SubcomposeImageFallback implements w7.g_2 {
             }
             Updater.set_impl_2(constructorImpl, materialized, X0.j_2.d);
             TextStyles.INSTANCE.getClass();
-            g1.K_2 textStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle textStyle = TextStyles.tabularBodyStyle;
             String message = "Image unavailable";
             w0.u3_2.b(message, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 1572864, 65530);
             // This must pair with startReusableNode above, or the node tree goes out of balance.

@@ -61,11 +61,11 @@ public final class TimeArcDrawer implements Function1 {
             // progress is not clamped, so a value above 1 runs the segment past endX.
             float current = (endX - startX) * this.progress + start;
 
-            G0.v_2[] stops = new G0.v_2[2];
+            androidx.compose.ui.graphics.Color[] stops = new androidx.compose.ui.graphics.Color[2];
             long accent = this.arcColor;
             long accentFaded = G0.v_2.c(accent, 0.55f);
-            stops[0] = new G0.v_2(accentFaded);
-            stops[1] = new G0.v_2(accent);
+            stops[0] = G0.v_2.a(accentFaded);
+            stops[1] = G0.v_2.a(accent);
             List colors = z7.a_2.k0(stops);
             long segmentStart = android.support.v4.media.session.b_2.m(start, lineY);
             long segmentEnd = android.support.v4.media.session.b_2.m(current, lineY);

@@ -29,7 +29,7 @@ public abstract class TimeUtils {
     }
 
     // Each bit of defaults marks a parameter that was left at its default value.
-    public static z0.q_2 clickableModifier(z0.q_2 modifier, boolean enabled, float pressedScale, w7.a_2 onClick, int defaults) {
+    public static androidx.compose.ui.Modifier clickableModifier(androidx.compose.ui.Modifier modifier, boolean enabled, float pressedScale, w7.a_2 onClick, int defaults) {
         if ((defaults & 1) != 0) {
             enabled = true;
         }

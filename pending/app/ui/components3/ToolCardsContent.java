@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -66,7 +66,7 @@ public final class ToolCardsContent implements w7.f_2 {
 
                     ToolCardsKt.Eyebrow(2131231008, heading, subtitle, true, composer, 3072, 0);
                     ToolCardsKt.gap(8, composer, 6, 0);
-                    z0.n_2 companion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
                     // This replace group and the per-row group must each be closed by a matching
                     // endReplaceGroup.
                     composer.startReplaceGroup(-1447690928);
@@ -86,7 +86,7 @@ public final class ToolCardsContent implements w7.f_2 {
                         // Separator between consecutive rows
                         if (index > 0) {
                             // Drawn only from the second row on, so n emails give n - 1 dividers.
-                            z0.q_2 dividerModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 46 /* 0x2E */, 0.0F, 0.0F, 0.0F, 14), 1);
+                            androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 46 /* 0x2E */, 0.0F, 0.0F, 0.0F, 14), 1);
                             ThemeColors.INSTANCE.getClass();
                             e0.r_2.a(androidx.compose.foundation.a_2.b(dividerModifier, ThemeColors.activeScheme.dividerColor, G0.S.a), composer, 0);
                         }
@@ -105,7 +105,7 @@ public final class ToolCardsContent implements w7.f_2 {
                     if (more > 0) {
                         String moreText = Z.v0_2.f(more, "+", " more");
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 moreStyle = TextStyles.tabularBodyStyle;
+                        androidx.compose.ui.text.TextStyle moreStyle = TextStyles.tabularBodyStyle;
                         ThemeColors.INSTANCE.getClass();
                         long moreColor = ThemeColors.activeScheme.textTertiary;
                         w0.u3_2.b(moreText, androidx.compose.foundation.layout.a_2.p(companion, 46 /* 0x2E */, 6 /* 0x6 */, 0.0F, 0.0F, 12), moreColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, moreStyle, composer, 48 /* 0x30 */, 1_572_864, 65_528);
@@ -138,7 +138,7 @@ public final class ToolCardsContent implements w7.f_2 {
                     // Splits total minutes into hours and remainder; 135 gives 2 and 15.
                     String totalText = k6.i0_2.u("h ", totalMin / 60, totalMin % 60, "m");
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 totalStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(30), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
+                    androidx.compose.ui.text.TextStyle totalStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(30), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
                     ThemeColors.INSTANCE.getClass();
                     long totalColor = ThemeColors.activeScheme.textSecondary;
                     w0.u3_2.b(totalText, null, totalColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65_530);
@@ -166,17 +166,17 @@ public final class ToolCardsContent implements w7.f_2 {
 
                         for (Iterator appIterator = ((Iterable) apps).iterator(); appIterator.hasNext(); ) {
                             kotlinx.serialization.json.c_2 app = (kotlinx.serialization.json.c_2) appIterator.next();
-                            z0.n_2 companion = z0.n_2.a;
-                            z0.q_2 rowBase = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                            androidx.compose.ui.Modifier rowBase = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                             float spacing = 4;
-                            z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, spacing, 1, rowBase);
-                            z0.h_2 centerVertically = z0.b_2.a0;
-                            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48 /* 0x30 */);
+                            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, spacing, 1, rowBase);
+                            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48 /* 0x30 */);
                             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                            z0.q_2 rowMaterialized = z0.a_2.d(composer, rowModifier);
-                            X0.k.O.getClass();
-                            X0.i_2 nodeConstructor = X0.j_2.b;
+                            androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
+                            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                            kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                             // Each startReusableNode is closed by an endNode, the box at the first
                             // endNode and the row at the last.
                             if (composer.getApplier() == null) {
@@ -192,18 +192,18 @@ public final class ToolCardsContent implements w7.f_2 {
                             }
 
                             Composer rowUpdater = Updater.constructor_impl(composer);
-                            X0.h_2 setMeasurePolicy = X0.j_2.f;
+                            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                            X0.h_2 setLocalMap = X0.j_2.e;
+                            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                             Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-                            X0.h_2 setCompositeKey = X0.j_2.g;
+                            kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
                             // The composite key hash is written only when inserting or when the
                             // remembered value differs.
                             if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setCompositeKey);
                             }
 
-                            X0.h_2 setModifier = X0.j_2.d;
+                            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                             Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
                             e0.s0 rowScope = e0.s0.a;
                             String name = ToolCardsKt.getJsonString(app, "name");
@@ -215,16 +215,16 @@ public final class ToolCardsContent implements w7.f_2 {
                             ThemeColors.INSTANCE.getClass();
                             long nameColor = ThemeColors.activeScheme.textPrimary;
                             w0.u3_2.b(name, androidx.compose.foundation.layout.c_2.s(companion, 96), nameColor, nameSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3_120, 3_120, 120_816);
-                            z0.q_2 trackBase = androidx.compose.foundation.layout.c_2.h(rowScope.a(companion, 1.0F, true), spacing);
-                            m0.e_2 barShape = m0.f_2.a;
-                            z0.q_2 clippedTrack = F.h_2.E(trackBase, barShape);
+                            androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.c_2.h(rowScope.a(companion, 1.0F, true), spacing);
+                            androidx.compose.foundation.shape.RoundedCornerShape barShape = m0.f_2.a;
+                            androidx.compose.ui.Modifier clippedTrack = F.h_2.E(trackBase, barShape);
                             long trackColor = ThemeColors.getTertiaryColor();
-                            G0.P_2 rectangle = G0.S.a;
-                            z0.q_2 trackModifier = androidx.compose.foundation.a_2.b(clippedTrack, trackColor, rectangle);
-                            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+                            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
+                            androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.a_2.b(clippedTrack, trackColor, rectangle);
+                            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
                             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                            z0.q_2 boxMaterialized = z0.a_2.d(composer, trackModifier);
+                            androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, trackModifier);
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -242,7 +242,7 @@ public final class ToolCardsContent implements w7.f_2 {
                             }
 
                             Updater.set_impl_2(boxUpdater, boxMaterialized, setModifier);
-                            z0.q_2 barBase = androidx.compose.foundation.layout.c_2.c(companion, 1.0F);
+                            androidx.compose.ui.Modifier barBase = androidx.compose.foundation.layout.c_2.c(companion, 1.0F);
                             Double appMinutes = ToolCardsKt.jsonDouble(app, "minutes");
                             // Bar width relative to the longest usage, with a small minimum
                             float fraction = o5.c_2.N((float) ((appMinutes != null ? appMinutes.doubleValue() : 0.0) / max), 0.03F, 1.0F);
@@ -252,7 +252,7 @@ public final class ToolCardsContent implements w7.f_2 {
                             // Minutes are truncated to int, and a missing value shows as 0.
                             String minutesText = Z.v0_2.f(labelMinutes != null ? (int) labelMinutes.doubleValue() : 0, "  ", "m");
                             TextStyles.INSTANCE.getClass();
-                            g1.K_2 minutesStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
+                            androidx.compose.ui.text.TextStyle minutesStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
                             w0.u3_2.b(minutesText, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, minutesStyle, composer, 0, 0, 65_530);
                             composer.endNode();
                         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -16,10 +16,10 @@ import global.tar.greatsage.data.ToolTrace;
  */
 public final class ToolTraceContent2 implements w7.e_2 {
     public final float width;
-    public final g1.f_2 text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final ToolTrace trace;
 
-    public ToolTraceContent2(float width, g1.f_2 annotatedText, ToolTrace toolTrace) {
+    public ToolTraceContent2(float width, androidx.compose.ui.text.AnnotatedString annotatedText, ToolTrace toolTrace) {
         this.width = width;
         this.text = annotatedText;
         this.trace = toolTrace;
@@ -37,18 +37,18 @@ public final class ToolTraceContent2 implements w7.e_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1082755305, changed, -1, "global.tar.greatsage.ui.components.ReadTrace.<anonymous> (ToolTraceView.kt:140)");
             }
-            z0.n_2 companion = z0.n_2.a;
-            z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 10, 0.0F, 11);
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 10, 0.0F, 11);
             float width = this.width;
-            g1.f_2 annotatedText = this.text;
+            androidx.compose.ui.text.AnnotatedString annotatedText = this.text;
             ToolTrace toolTrace = this.trace;
             // Row holding the line-number column followed by the trace text
-            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedRow = z0.a_2.d(composer, rowModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materializedRow = z0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -59,24 +59,24 @@ public final class ToolTraceContent2 implements w7.e_2 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            X0.h_2 modifierSetter = X0.j_2.d;
+            kotlin.jvm.functions.Function2 modifierSetter = X0.j_2.d;
             Updater.set_impl_2(rowUpdater, rowMeasurePolicy, X0.j_2.f);
-            X0.h_2 localMapSetter = X0.j_2.e;
+            kotlin.jvm.functions.Function2 localMapSetter = X0.j_2.e;
             Updater.set_impl_2(rowUpdater, currentCompositionLocalMap, localMapSetter);
-            X0.h_2 keyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, which avoids redundant node updates on recomposition.
             if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, rowUpdater, hashCode, keyHashSetter);
             }
             Updater.set_impl_2(rowUpdater, materializedRow, modifierSetter);
-            z0.q_2 widthModifier = androidx.compose.foundation.layout.c_2.t(width, 0.0F, 2, companion);
+            androidx.compose.ui.Modifier widthModifier = androidx.compose.foundation.layout.c_2.t(width, 0.0F, 2, companion);
             float horizontalPadding = 8;
-            z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.p(widthModifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
-            e0.A_2 columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.p(widthModifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedColumn = z0.a_2.d(composer, paddedModifier);
+            androidx.compose.ui.Modifier materializedColumn = z0.a_2.d(composer, paddedModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

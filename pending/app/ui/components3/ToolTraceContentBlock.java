@@ -15,10 +15,10 @@ public final class ToolTraceContentBlock implements Function2 {
     // Selects which tool trace view this instance recomposes
     public final int classId;
     public final int changed;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ToolTrace trace;
 
-    public ToolTraceContentBlock(ToolTrace toolTrace, z0.q_2 modifier, int i, int i2) {
+    public ToolTraceContentBlock(ToolTrace toolTrace, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.classId = i2;
         this.trace = toolTrace;
         this.modifier = modifier;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -28,7 +28,7 @@ import global.tar.greatsage.data.ToolTrace;
 public abstract class ToolTraceViewKt {
 
     // Rounded, bordered card: a header row, a divider, then a scrollable body.
-    public static final void panel(int changed, Composer composer, ComposableLambda header, ComposableLambda body, z0.q_2 modifier) {
+    public static final void panel(int changed, Composer composer, ComposableLambda header, ComposableLambda body, androidx.compose.ui.Modifier modifier) {
         int dirty;
         // Slots follow header, modifier, body, not the parameter order, so callers must pack flags
         // in that order.
@@ -54,13 +54,13 @@ public abstract class ToolTraceViewKt {
             }
             // The caller's modifier starts the chain, so whatever it holds applies outside the
             // card's own styling.
-            z0.q_2 background = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), G0.S.a), 1.0f, ThemeColors.colors.outline, m0.f_2.b(8.0f));
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, restarted, 0);
+            androidx.compose.ui.Modifier background = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), G0.S.a), 1.0f, ThemeColors.colors.outline, m0.f_2.b(8.0f));
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, restarted, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(restarted, background);
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, background);
 
-            X0.i_2 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -72,24 +72,24 @@ public abstract class ToolTraceViewKt {
                 restarted.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restarted);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert, or when it differs from the remembered
             // value.
             if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(hashCode))) {
                 L0.L_2.u(hashCode, columnComposer, hashCode, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, materialized, setModifier);
-            z0.q_2 headerModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), ThemeColors.getSecondaryColor(), G0.S.a), 10.0f, 6.0f);
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.h(6.0f), verticalAlignment, restarted, 54);
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), ThemeColors.getSecondaryColor(), G0.S.a), 10.0f, 6.0f);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(6.0f), verticalAlignment, restarted, 54);
             int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap2 = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 materializedHeader = z0.a_2.d(restarted, headerModifier);
+            androidx.compose.ui.Modifier materializedHeader = z0.a_2.d(restarted, headerModifier);
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -111,11 +111,11 @@ public abstract class ToolTraceViewKt {
             // Closes the header row before the separator and body are added to the column.
             restarted.endNode();
             e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), 1.0f), ThemeColors.colors.outline, G0.S.a), restarted, 0);
-            z0.q_2 bodyModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6.0f, 1, B.f_2.n0(z0.n_2.a, B.f_2.H0(0, 0, 1, restarted)));
-            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6.0f, 1, B.f_2.n0(z0.n_2.a, B.f_2.H0(0, 0, 1, restarted)));
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
             int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap3 = restarted.getCurrentCompositionLocalMap();
-            z0.q_2 materializedBody = z0.a_2.d(restarted, bodyModifier);
+            androidx.compose.ui.Modifier materializedBody = z0.a_2.d(restarted, bodyModifier);
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -185,9 +185,9 @@ public abstract class ToolTraceViewKt {
      * Bit 2 of `defaults` swaps the passed color for the theme's primary color. Bit 4 swaps the
      * passed modifier for the bare one.
      */
-    public static final void headerText(int changed, int defaults, long color, Composer composer, String text, z0.q_2 modifier) {
+    public static final void headerText(int changed, int defaults, long color, Composer composer, String text, androidx.compose.ui.Modifier modifier) {
         int dirty;
-        z0.q_2 modifier2;
+        androidx.compose.ui.Modifier modifier2;
         Composer restarted = composer.startRestartGroup(2134069132);
         if ((changed & 6) == 0) {
             dirty = (restarted.changed(text) ? 4 : 2) | changed;
@@ -250,7 +250,7 @@ public abstract class ToolTraceViewKt {
     /**
      * Panel for a trace of kind bash. The header and body both receive the failure flag.
      */
-    public static final void bashTrace(ToolTrace trace, z0.q_2 modifier, Composer composer, int changed) {
+    public static final void bashTrace(ToolTrace trace, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         int dirty;
 
         Composer restarted = composer.startRestartGroup(1970660556);
@@ -293,7 +293,7 @@ public abstract class ToolTraceViewKt {
     /**
      * Panel for a trace of kind grep, with the same flag packing as bashTrace.
      */
-    public static final void grepTrace(ToolTrace trace, z0.q_2 modifier, Composer composer, int changed) {
+    public static final void grepTrace(ToolTrace trace, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         int dirty;
 
         Composer restarted = composer.startRestartGroup(30440014);
@@ -325,7 +325,7 @@ public abstract class ToolTraceViewKt {
     /**
      * Panel for a trace of kind list, with the same flag packing as bashTrace.
      */
-    public static final void listTrace(ToolTrace trace, z0.q_2 modifier, Composer composer, int changed) {
+    public static final void listTrace(ToolTrace trace, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         int dirty;
 
         Composer restarted = composer.startRestartGroup(173094422);
@@ -358,7 +358,7 @@ public abstract class ToolTraceViewKt {
      * Panel for a trace of kind diff. The body gets two line backgrounds derived from theme
      * colors.
      */
-    public static final void diffTrace(ToolTrace trace, z0.q_2 modifier, Composer composer, int changed) {
+    public static final void diffTrace(ToolTrace trace, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         int dirty;
 
         Composer restarted = composer.startRestartGroup(-1056516419);
@@ -394,7 +394,7 @@ public abstract class ToolTraceViewKt {
     /**
      * Panel for a trace of kind read, with highlighted code and a line-number gutter.
      */
-    public static final void readTrace(ToolTrace trace, z0.q_2 modifier, Composer composer, int changed) {
+    public static final void readTrace(ToolTrace trace, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         int dirty;
 
         Composer restarted = composer.startRestartGroup(-20555506);
@@ -419,13 +419,13 @@ public abstract class ToolTraceViewKt {
             boolean traceChanged = restarted.changed(trace);
             Object remembered = restarted.rememberedValue();
             // Empty means nothing is cached yet, which is the case on the first composition.
-            if (traceChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (traceChanged || remembered == Composer.Companion.getEmpty()) {
                 String code = j7.q_2.r1(trace.getLines(), "\n", null, null, null, 62);
                 ProvidableCompositionLocal localPalette = MarkdownTextKt.LocalMarkdownPalette;
                 remembered = MarkdownTextKt.highlightCode(code, extension, MarkdownTextKt.codePalette(ThemeColors.colors.text));
                 restarted.updateRememberedValue(remembered);
             }
-            g1.f_2 highlighted = (g1.f_2) remembered;
+            androidx.compose.ui.text.AnnotatedString highlighted = (androidx.compose.ui.text.AnnotatedString) remembered;
             restarted.endReplaceGroup();
             // Example: start 95 with 10 lines gives 105, which has 3 digits, so the width is 3 * 7
             // + 6 = 27.
@@ -450,7 +450,7 @@ public abstract class ToolTraceViewKt {
      * Entry point that picks a renderer by `trace.getKind()`. Kinds other than the five listed
      * render nothing.
      */
-    public static final void toolTraceView(final ToolTrace trace, z0.q_2 modifier, Composer composer, final int changed, final int defaults) {
+    public static final void toolTraceView(final ToolTrace trace, androidx.compose.ui.Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
         x7.l_2.f(trace, "trace");
         Composer restarted = composer.startRestartGroup(1984039019);
@@ -517,7 +517,7 @@ public abstract class ToolTraceViewKt {
             }
         }
         // Captures the defaulted modifier, so a restart passes a real value.
-        z0.q_2 modifier2 = modifier;
+        androidx.compose.ui.Modifier modifier2 = modifier;
         ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ScreenContentLambda11(trace, modifier2, changed, defaults, 16));

@@ -56,7 +56,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import global.tar.greatsage.data.AppUpdater;

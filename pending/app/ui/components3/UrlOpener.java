@@ -19,7 +19,7 @@ public final class UrlOpener implements Function0 {
         this.context = context;
     }
 
-    public UrlOpener(kotlinx.serialization.json.c_2 data, e0.B_2 scope, Context context) {
+    public UrlOpener(kotlinx.serialization.json.c_2 data, androidx.compose.foundation.layout.ColumnScope scope, Context context) {
         variant = 1;
         this.data = data;
         this.context = context;

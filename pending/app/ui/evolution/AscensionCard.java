@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import app.theme.ThemeColors;
 
 import app.ui.components3.d1_2;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Body of the EvoCard column. It shows a header row with the rung badge, title and lore, then
@@ -40,7 +40,7 @@ public final class AscensionCard implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        e0.B_2 columnScope = (e0.B_2) scope;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         x7.l_2.f(columnScope, "$this$EvoCard");
@@ -54,18 +54,18 @@ public final class AscensionCard implements w7.f_2 {
                         "global.tar.greatsage.ui.screens.evolution.Ascension.<anonymous> (Titles.kt:74)");
             }
             EvoKitKt.Eyebrow(Z.v0_2.i("TITLE ", titleIndex, titleCount, " OF "), Z.v0_2.e(stats.level, "Level "), 0L, composer, 0, 4);
-            z0.n_2 modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             float gap = 16;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
-            z0.h_2 verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
             TitleRung titleRung = title;
-            e0.e_2 horizontalAlignment = e0.m_2.a;
-            e0.q0_2 rowPolicy = e0.p0_2.b(horizontalAlignment, verticalAlignment, composer, 48);
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalAlignment = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(horizontalAlignment, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, modifier);
-            X0.k.O.getClass();
-            X0.i_2 constructorFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructorFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -78,25 +78,25 @@ public final class AscensionCard implements w7.f_2 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(nodeComposer, rowPolicy, setMeasurePolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, setLocals);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when the remembered one differs.
             if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(nodeComposer, materialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
             ArtImageKt.rungHeader(titleRung, 76, composer, 48);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, gap), composer, 6);
-            z0.q_2 weighted = rowScope.a(modifier, 1.0F, true);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            z0.q_2 columnModifier = z0.a_2.d(composer, weighted);
+            androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -145,13 +145,13 @@ public final class AscensionCard implements w7.f_2 {
                 // The replace group ends before the progress rows, so those rows are emitted
                 // outside it.
                 composer.endReplaceGroup();
-                z0.h_2 topAlignment = z0.b_2.b0;
+                androidx.compose.ui.Alignment.Vertical topAlignment = z0.b_2.b0;
                 float progress = nextProgress;
                 TitleRung nextRung = nextTitle;
-                e0.q0_2 nextRowPolicy = e0.p0_2.b(horizontalAlignment, topAlignment, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy nextRowPolicy = e0.p0_2.b(horizontalAlignment, topAlignment, composer, 48);
                 int nextKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap nextLocals = composer.getCurrentCompositionLocalMap();
-                z0.q_2 nextModifier = z0.a_2.d(composer, modifier);
+                androidx.compose.ui.Modifier nextModifier = z0.a_2.d(composer, modifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -202,10 +202,10 @@ public final class AscensionCard implements w7.f_2 {
                 int xpRemaining = xpToNext < 0 ? 0 : xpToNext;
                 int levelDiff = nextTitleRung.level - heroStats.level;
                 int levelsRemaining = levelDiff < 0 ? 0 : levelDiff;
-                e0.q0_2 bottomRowPolicy = e0.p0_2.b(horizontalAlignment, z0.b_2.Z, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy bottomRowPolicy = e0.p0_2.b(horizontalAlignment, z0.b_2.Z, composer, 0);
                 int thirdKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap thirdLocals = composer.getCurrentCompositionLocalMap();
-                z0.q_2 thirdModifier = z0.a_2.d(composer, modifier);
+                androidx.compose.ui.Modifier thirdModifier = z0.a_2.d(composer, modifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

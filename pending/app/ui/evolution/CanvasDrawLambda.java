@@ -78,18 +78,18 @@ public final class CanvasDrawLambda implements w7.c_2 {
                     long center = drawScope.t0();
                     // Radius is 0.96 of half of d(size): 100 gives 48.
                     float radius = F0.f_2.d(drawScope.f()) / 2.0F * 0.96F;
-                    G0.i_2 path = Crests.gradeShape((String) data, center, radius);
-                    G0.v_2[] colors = new G0.v_2[2];
+                    androidx.compose.ui.graphics.Path path = Crests.gradeShape((String) data, center, radius);
+                    androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[2];
                     long baseColor = G0.v_2.d;
                     long lerped = G0.S.A(color, 0.2F, baseColor);
-                    colors[0] = new G0.v_2(lerped);
-                    colors[1] = new G0.v_2(colorB);
+                    colors[0] = G0.v_2.a(lerped);
+                    colors[1] = G0.v_2.a(colorB);
                     List colorList = z7.a_2.k0(colors);
                     // The gradient origin sits 30% of the height above the center.
                     long m = android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope.t0()),
                             F0.c_2.f(drawScope.t0()) - F0.f_2.b(drawScope.f()) * 0.3F);
                     I0.d_2.y0(drawScope, path, G0.P_2.m(F0.f_2.d(drawScope.f()), 8, m, colorList), 0.0F, null, 60);
-                    I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, new I0.h_2(drawScope.j0(1), 0.0F, 0, 0, null, 30), 52);
+                    I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, compat.compose.Strokes.stroke(drawScope.j0(1), 0.0F, 0, 0, null, 30), 52);
                     return i7.A_2.a;
                 }
             default:

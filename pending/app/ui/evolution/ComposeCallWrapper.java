@@ -49,7 +49,7 @@ public final class ComposeCallWrapper implements Function2 {
     /**
      * Fixes kind 0 for showRankCrest. The list goes into third and the modifier into fourth.
      */
-    public ComposeCallWrapper(String title, String subtitle, List list, float amount, z0.q_2 modifier, boolean flag, int changed) {
+    public ComposeCallWrapper(String title, String subtitle, List list, float amount, androidx.compose.ui.Modifier modifier, boolean flag, int changed) {
         this.kind = 0;
         this.subject = title;
         this.second = subtitle;
@@ -86,7 +86,7 @@ public final class ComposeCallWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
-                Crests.showRankCrest((String) this.subject, (String) this.second, (List) this.third, this.amount, (z0.q_2) this.fourth, this.flag, composer, changedFlags);
+                Crests.showRankCrest((String) this.subject, (String) this.second, (List) this.third, this.amount, (androidx.compose.ui.Modifier) this.fourth, this.flag, composer, changedFlags);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;

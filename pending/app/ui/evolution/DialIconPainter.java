@@ -45,16 +45,16 @@ public final class DialIconPainter implements Function1 {
         float radius = F0.f_2.d(scope.f()) / 2.0F * 0.78F;
 
         // soft glow behind the dial
-        G0.v_2[] glowColors = new G0.v_2[2];
+        androidx.compose.ui.graphics.Color[] glowColors = new androidx.compose.ui.graphics.Color[2];
         float intensity = this.intensity;
         // Alpha runs from 0.12 at intensity 0 to 0.5 at intensity 1, then pulse scales it.
         // Intensity 0.5 with pulse 1 gives 0.31.
         float glowAlpha = (0.38F * intensity + 0.12F) * this.pulse;
         long color = this.color;
         long glowColor = G0.v_2.c(color, glowAlpha);
-        glowColors[0] = new G0.v_2(glowColor);
+        glowColors[0] = G0.v_2.a(glowColor);
         long fadeColor = G0.v_2.g;
-        glowColors[1] = new G0.v_2(fadeColor);
+        glowColors[1] = G0.v_2.a(fadeColor);
         List glowList = CollectionsKt.listOf(glowColors);
         I0.d_2.q(scope, G0.P_2.m(F0.f_2.d(scope.f()) / 2.0F, 8, center, glowList), F0.f_2.d(scope.f()) / 2.0F, center, null, 0, 120);
 
@@ -71,33 +71,33 @@ public final class DialIconPainter implements Function1 {
             try {
                 ((A.f_2) drawContext.R).Q(center, rotation);
                 I0.d_2.H(scope, Crests.textPath(shape, center, 1.1F * radius), G0.v_2.c(color, 0.35F), 0.0F,
-                        new I0.h_2(scope.a() * 1.2F, 0.0F, 0, 0, null, 30), 52);
+                        compat.compose.Strokes.stroke(scope.a() * 1.2F, 0.0F, 0, 0, null, 30), 52);
             } finally {
                 L0.L_2.v(drawContext, saveCount);
             }
         }
 
-        G0.i_2 textPath2 = Crests.textPath(shape, center, radius);
-        G0.v_2[] shineColors = new G0.v_2[2];
-        G0.v_2[] fillColors = new G0.v_2[3];
+        androidx.compose.ui.graphics.Path textPath2 = Crests.textPath(shape, center, radius);
+        androidx.compose.ui.graphics.Color[] shineColors = new androidx.compose.ui.graphics.Color[2];
+        androidx.compose.ui.graphics.Color[] fillColors = new androidx.compose.ui.graphics.Color[3];
         long shadeColor = G0.v_2.b;
         long baseColor = this.baseColor;
         long darkBase = G0.S.A(baseColor, 0.72F, shadeColor);
         long topColor = G0.S.A(G0.S.A(color, 0.45F, G0.S.e(4283058762L)), o5.c_2.E(intensity, 0.15F), color);
-        fillColors[0] = new G0.v_2(topColor);
+        fillColors[0] = G0.v_2.a(topColor);
         // The lower the intensity, the more of the fixed tone goes into baseColor: weight 0.45 at
         // intensity 0, none at 1.
         long middleColor = G0.S.A(baseColor, (1.0F - intensity) * 0.45F, G0.S.e(4280295456L));
-        fillColors[1] = new G0.v_2(middleColor);
-        fillColors[2] = new G0.v_2(darkBase);
+        fillColors[1] = G0.v_2.a(middleColor);
+        fillColors[2] = G0.v_2.a(darkBase);
         List fillList = CollectionsKt.listOf(fillColors);
         I0.d_2.y0(scope, textPath2,
                 G0.P_2.m(1.7F * radius, 8, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - radius * 0.45F),
                 fillList), 0.0F, null, 60);
 
-        shineColors[0] = new G0.v_2(fadeColor);
+        shineColors[0] = G0.v_2.a(fadeColor);
         long shadowColor = G0.v_2.c(shadeColor, 0.35F);
-        shineColors[1] = new G0.v_2(shadowColor);
+        shineColors[1] = G0.v_2.a(shadowColor);
         I0.d_2.y0(scope, textPath2, G0.P_2.o(CollectionsKt.listOf(shineColors), F0.c_2.f(center), F0.c_2.f(center) + radius, 8), 0.0F, null, 60);
 
         // seven level ticks on an arc above the centre
@@ -116,23 +116,23 @@ public final class DialIconPainter implements Function1 {
                     120);
         }
 
-        I0.d_2.H(scope, textPath2, G0.v_2.c(color, 0.55F * intensity + 0.45F), 0.0F, new I0.h_2(scope.a() * 2.2F, 0.0F, 0, 0, null, 30), 52);
-        G0.i_2 textPath3 = Crests.textPath(shape, center, 0.9F * radius);
+        I0.d_2.H(scope, textPath2, G0.v_2.c(color, 0.55F * intensity + 0.45F), 0.0F, compat.compose.Strokes.stroke(scope.a() * 2.2F, 0.0F, 0, 0, null, 30), 52);
+        androidx.compose.ui.graphics.Path textPath3 = Crests.textPath(shape, center, 0.9F * radius);
 
         long highlightColor = G0.v_2.d;
-        I0.d_2.H(scope, textPath3, G0.v_2.c(highlightColor, 0.14F * intensity + 0.1F), 0.0F, new I0.h_2(scope.a() * 1.0F, 0.0F, 0, 0, null, 30), 52);
+        I0.d_2.H(scope, textPath3, G0.v_2.c(highlightColor, 0.14F * intensity + 0.1F), 0.0F, compat.compose.Strokes.stroke(scope.a() * 1.0F, 0.0F, 0, 0, null, 30), 52);
 
         long arcColor = G0.v_2.c(highlightColor, 0.28F);
-        G0.v_2 arcStart = new G0.v_2(arcColor);
+        androidx.compose.ui.graphics.Color arcStart = G0.v_2.a(arcColor);
         long arcEnd = G0.v_2.g;
-        G0.I_2 arcBrush = G0.P_2.o(CollectionsKt.listOf(new G0.v_2[]{arcStart, new G0.v_2(arcEnd)}), F0.c_2.f(center) - radius, F0.c_2.f(center), 8);
+        G0.I_2 arcBrush = G0.P_2.o(CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{arcStart, G0.v_2.a(arcEnd)}), F0.c_2.f(center) - radius, F0.c_2.f(center), 8);
         float x = F0.c_2.e(center);
         float arcRadius = radius * 0.92F;
         long arcTopLeft = q0.i_2.i(arcRadius, x - arcRadius, center);
         float arcSize = radius * 1.84F;
         // The arc sweeps from 200 to 340 degrees. Its box is 1.84 radius wide, twice arcRadius, so
         // it stays centred.
-        I0.d_2.K0(scope, arcBrush, 200.0F, 140.0F, false, arcTopLeft, o5.c_2.u(arcSize, arcSize), new I0.h_2(scope.a() * 1.6F, 0.0F, 0, 0, null, 30),
+        I0.d_2.K0(scope, arcBrush, 200.0F, 140.0F, false, arcTopLeft, o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(scope.a() * 1.6F, 0.0F, 0, 0, null, 30),
                 832);
 
         Path path = this.glyph;

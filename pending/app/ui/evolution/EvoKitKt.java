@@ -22,9 +22,9 @@ import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.RectShape;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -32,7 +32,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -272,7 +272,7 @@ public abstract class EvoKitKt {
             // "different".
             boolean invalid$iv = (($dirty2 & 7168) == 2048) | $composer.changed(total) | $composer.changed(pct) | $composer.changed(off) | (($dirty2 & 112) == 32) | $composer.changed(sparks) | (($dirty2 & 57344) == 16384);
             Object local$iv = $composer.rememberedValue();
-            if (invalid$iv || local$iv == Composer.Companion_2.getEmpty()) {
+            if (invalid$iv || local$iv == Composer.Companion.getEmpty()) {
                 local$iv = new BubbleState(count, total, pct, off, color, sparks, columns);
                 $composer.updateRememberedValue(local$iv);
             }
@@ -321,7 +321,7 @@ public abstract class EvoKitKt {
             $composer.startReplaceGroup(1075161378);
             boolean invalid$iv = $composer.changed(rows) | (($dirty2 & 7168) == 2048) | $composer.changedInstance(bits) | $composer.changed(unlit) | (($dirty2 & 112) == 32);
             Object local$iv = $composer.rememberedValue();
-            if (invalid$iv || local$iv == Composer.Companion_2.getEmpty()) {
+            if (invalid$iv || local$iv == Composer.Companion.getEmpty()) {
                 GridPainter it = new GridPainter(rows, 7, bits, unlit, litColor);
                 $composer.updateRememberedValue(it);
                 local$iv = it;
@@ -633,7 +633,7 @@ public abstract class EvoKitKt {
             // either grade-derived colour changes.
             boolean invalid$iv = (statBits == 4) | $composer.changed(color) | $composer.changed(bg);
             Object local$iv = $composer.rememberedValue();
-            if (invalid$iv || local$iv == Composer.Companion_2.getEmpty()) {
+            if (invalid$iv || local$iv == Composer.Companion.getEmpty()) {
                 CanvasDrawLambda drawLambda = new CanvasDrawLambda(stat, color, bg, 1);
                 $composer.updateRememberedValue(drawLambda);
                 local$iv = drawLambda;
@@ -707,7 +707,7 @@ public abstract class EvoKitKt {
             // and not by the drawer. The drawer depends only on value, rail, fillColor and sparks.
             boolean invalid$iv = (valueBits == 4) | $composer.changed(rail) | (($dirty & 112) == 32) | $composer.changed(sparks);
             Object local$iv = $composer.rememberedValue();
-            if (invalid$iv || local$iv == Composer.Companion_2.getEmpty()) {
+            if (invalid$iv || local$iv == Composer.Companion.getEmpty()) {
                 ProgressRingDrawer drawer = new ProgressRingDrawer(rail, value, fillColor, sparks);
                 $composer.updateRememberedValue(drawer);
                 local$iv = drawer;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.chart.ArtImageKt;
@@ -48,7 +48,7 @@ public final class EvolutionCardContent implements w7.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                e0.B_2 EvoCard = (e0.B_2) obj;
+                androidx.compose.foundation.layout.ColumnScope EvoCard = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 x7.l_2.f(EvoCard, "$this$EvoCard");
@@ -63,10 +63,10 @@ public final class EvolutionCardContent implements w7.f_2 {
                         // rememberComposableLambda for variant 0. The two must change together.
                         ComposerKt.traceEventStart(1834700743, intValue, -1, "global.tar.greatsage.ui.screens.evolution.EvolutionSkeleton.<anonymous>.<anonymous>.<anonymous> (Titles.kt:240)");
                     }
-                    e0.q0_2 rowPolicy = RowLayout.rowMeasurePolicy(e0.m_2.a, Alignments.centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(e0.m_2.a, Alignments.centerVertically, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = ModifierHelper.materialize(composer, ModifierCompanion.INSTANCE);
+                    androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer, ModifierCompanion.INSTANCE);
                     ComposeNodes.Companion.getClass();
                     NodeFactory factory = NodeSetters.nodeConstructor;
                     // A layout node can only be emitted with an applier present.
@@ -95,11 +95,11 @@ public final class EvolutionCardContent implements w7.f_2 {
                     // stacked blocks.
                     ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 72), 36, composer, 54, 0);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 16), composer, 6);
-                    z0.q_2 weighted = e0.s0.a.a(ModifierCompanion.INSTANCE, 1.0f, true);
-                    e0.A_2 columnPolicy = ColumnLayout.columnMeasurePolicy(e0.m_2.c, Alignments.start, composer, 0);
+                    androidx.compose.ui.Modifier weighted = e0.s0.a.a(ModifierCompanion.INSTANCE, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(e0.m_2.c, Alignments.start, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 modifier = ModifierHelper.materialize(composer, weighted);
+                    androidx.compose.ui.Modifier modifier = ModifierHelper.materialize(composer, weighted);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -135,7 +135,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                 }
                 return i7.A_2.a;
             case 1:
-                e0.B_2 EvoCard2 = (e0.B_2) obj;
+                androidx.compose.foundation.layout.ColumnScope EvoCard2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 x7.l_2.f(EvoCard2, "$this$EvoCard");
@@ -149,11 +149,11 @@ public final class EvolutionCardContent implements w7.f_2 {
                     }
                     // A single box node wraps one block, and the endNode right after it closes the
                     // box.
-                    z0.q_2 boxModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 260);
-                    V0.T_2 columnAlignment = Divider.boxMeasurePolicy(Alignments.topStart, false);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 260);
+                    androidx.compose.ui.layout.MeasurePolicy columnAlignment = Divider.boxMeasurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized = ModifierHelper.materialize(composer2, boxModifier);
+                    androidx.compose.ui.Modifier materialized = ModifierHelper.materialize(composer2, boxModifier);
                     ComposeNodes.Companion.getClass();
                     NodeFactory factory2 = NodeSetters.nodeConstructor;
                     if (composer2.getApplier() == null) {
@@ -181,7 +181,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                 }
                 return i7.A_2.a;
             case 2:
-                e0.B_2 EvoCard3 = (e0.B_2) obj;
+                androidx.compose.foundation.layout.ColumnScope EvoCard3 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 x7.l_2.f(EvoCard3, "$this$EvoCard");
@@ -195,7 +195,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                     }
                     // The cell has no node of its own: the two blocks and the spacer are emitted
                     // straight into the enclosing card.
-                    z0.q_2 halfWidth = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 0.5f);
+                    androidx.compose.ui.Modifier halfWidth = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 0.5f);
                     ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(halfWidth, 12), 0.0f, composer3, 6, 2);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer3, 6);
                     ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 34), 0.0f, composer3, 6, 2);
@@ -205,7 +205,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                 }
                 return i7.A_2.a;
             default:
-                e0.B_2 Stack = (e0.B_2) obj;
+                androidx.compose.foundation.layout.ColumnScope Stack = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 x7.l_2.f(Stack, "$this$Stack");
@@ -219,13 +219,13 @@ public final class EvolutionCardContent implements w7.f_2 {
                     // inside the variant it wraps.
                     Branch.EvoCard(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(1834700743, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 0), composer4, 54), composer4, 384, 3);
                     Branch.EvoCard(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(-110493250, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 1), composer4, 54), composer4, 384, 3);
-                    e0.e_2 rowArrangement2 = e0.m_2.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement2 = e0.m_2.a;
                     // This row, with Branch.spacing between children and top alignment, holds the
                     // half-width cells.
-                    e0.q0_2 row = RowLayout.rowMeasurePolicy(e0.m_2.h(Branch.spacing), Alignments.top, composer4, 6);
+                    androidx.compose.ui.layout.MeasurePolicy row = RowLayout.rowMeasurePolicy(e0.m_2.h(Branch.spacing), Alignments.top, composer4, 6);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
-                    z0.q_2 stackModifier = ModifierHelper.materialize(composer4, ModifierCompanion.INSTANCE);
+                    androidx.compose.ui.Modifier stackModifier = ModifierHelper.materialize(composer4, ModifierCompanion.INSTANCE);
                     ComposeNodes.Companion.getClass();
                     NodeFactory factory3 = NodeSetters.nodeConstructor;
                     if (composer4.getApplier() == null) {
@@ -250,7 +250,7 @@ public final class EvolutionCardContent implements w7.f_2 {
                     // Two cells with identical modifiers and content, so they take equal shares of
                     // the row.
                     for (int i = 0; i < 2; i++) {
-                        z0.q_2 cellModifier = e0.s0.a.a(ModifierCompanion.INSTANCE, 1.0f, true);
+                        androidx.compose.ui.Modifier cellModifier = e0.s0.a.a(ModifierCompanion.INSTANCE, 1.0f, true);
                         // Both iterations pass the same lambda key. Inside the replace group the
                         // two instances are told apart by their call position.
                         Branch.EvoCard(cellModifier, 0.0f, ComposableLambdaKt.rememberComposableLambda(2000514393, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 2), composer4, 54), composer4, 384, 2);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import app.overlay.OverlayUtilsKt;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Compose content for two EvoCard bodies, chosen by kind. Kind 0 draws the book terminal; any
@@ -49,7 +49,7 @@ public final class EvolutionContent implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                e0.B_2 scope = (e0.B_2) p0;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$EvoCard");
@@ -59,15 +59,15 @@ public final class EvolutionContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(339547835, changed, -1, "global.tar.greatsage.ui.screens.evolution.BookTerminal.<anonymous> (V2Showcase.kt:374)");
                     }
-                    z0.h_2 rowAlignment = z0.b_2.a0;
-                    z0.n_2 companion = z0.n_2.a;
-                    e0.e_2 rowArrangement = e0.m_2.a;
-                    e0.q0_2 headerPolicy = e0.p0_2.b(rowArrangement, rowAlignment, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = e0.m_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(rowArrangement, rowAlignment, composer, 48);
                     int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 headerModifier = z0.a_2.d(composer, companion);
-                    X0.k.O.getClass();
-                    X0.i_2 constructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier headerModifier = z0.a_2.d(composer, companion);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
                     // Each node below follows the same order: check the applier, start a reusable
                     // node, then create it when inserting or reuse the existing one. After that
                     // come the measure policy, local map, key hash and modifier, and finally a
@@ -83,17 +83,17 @@ public final class EvolutionContent implements Function3 {
                         composer.useNode();
                     }
                     Composer headerUpdater = Updater.constructor_impl(composer);
-                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                     Updater.set_impl_2(headerUpdater, headerPolicy, setMeasurePolicy);
-                    X0.h_2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                     Updater.set_impl_2(headerUpdater, headerLocalMap, setLocalMap);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     // The key hash is written only on first insertion or when it changed, avoiding
                     // a write on every recomposition.
                     if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                         L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
                     }
-                    X0.h_2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
                     e0.s0 rowScope = e0.s0.a;
                     l1.s_2 numericFont = AppFonts.numeric;
@@ -103,9 +103,9 @@ public final class EvolutionContent implements Function3 {
                     float chipRadius = 5;
                     // chipPadding is also the corner size of each account avatar.
                     float chipPadding = 7;
-                    G0.P_2 rectangle = G0.S.a;
+                    androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                     // Ticker chip
-                    z0.q_2 chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(companion, m0.f_2.b(chipRadius)), G0.v_2.c(G0.v_2.d, 0.9F), rectangle), chipPadding, 3);
+                    androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(companion, m0.f_2.b(chipRadius)), G0.v_2.c(G0.v_2.d, 0.9F), rectangle), chipPadding, 3);
                     u3_2.b("BOOK/USD", chipModifier, G0.v_2.b, E.n_2.W(11), null, tickerWeight, numericFont, E.n_2.R(0.06), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355846, 0, 130832);
                     float gap = 8;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
@@ -116,7 +116,7 @@ public final class EvolutionContent implements Function3 {
                     float pulse = MotionLoopKt.loop(0.35F, 1.0F, 1200, true, null, 1.0F, composer, 200118, 16);
                     // dotSize is also the spacing after the account list.
                     float dotSize = 6;
-                    z0.q_2 dot = F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, dotSize), m0.f_2.a);
+                    androidx.compose.ui.Modifier dot = F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, dotSize), m0.f_2.a);
                     long liveColor = EvolutionScreens.liveColor;
                     e0.r_2.a(androidx.compose.foundation.a_2.b(dot, G0.v_2.c(liveColor, pulse), rectangle), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, chipRadius), composer, 6);
@@ -124,14 +124,14 @@ public final class EvolutionContent implements Function3 {
                     // Closes the header row. The spacer and totals row that follow sit outside it.
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
-                    z0.h_2 bottomAlignment = z0.b_2.b0;
+                    androidx.compose.ui.Alignment.Vertical bottomAlignment = z0.b_2.b0;
                     // Null means there is no next level. The whole rung column is then left out,
                     // but the total still shows.
                     BookRung bookRung = (BookRung) this.items;
-                    e0.q0_2 totalsPolicy = e0.p0_2.b(rowArrangement, bottomAlignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy totalsPolicy = e0.p0_2.b(rowArrangement, bottomAlignment, composer, 48);
                     int totalsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap totalsLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 totalsModifier = z0.a_2.d(composer, companion);
+                    androidx.compose.ui.Modifier totalsModifier = z0.a_2.d(composer, companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -156,10 +156,10 @@ public final class EvolutionContent implements Function3 {
                     // balanced on both paths.
                     composer.startReplaceGroup(-732983123);
                     if (bookRung != null) {
-                        e0.A_2 rungPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.e0, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rungPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.e0, composer, 48);
                         int rungKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rungLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 rungModifier = z0.a_2.d(composer, companion);
+                        androidx.compose.ui.Modifier rungModifier = z0.a_2.d(composer, companion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -201,13 +201,13 @@ public final class EvolutionContent implements Function3 {
                     // One row per account: avatar, name and note, amount and share of the total
                     for (Object entry : ((Book) this.holdings).accounts) {
                         BookAccount bookAccount = (BookAccount) entry;
-                        z0.q_2 accountRow = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
-                        e0.q0_2 accountPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                        androidx.compose.ui.Modifier accountRow = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
+                        androidx.compose.ui.layout.MeasurePolicy accountPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
                         int accountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap accountLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 accountModifier = z0.a_2.d(composer, accountRow);
-                        X0.k.O.getClass();
-                        X0.i_2 rowConstructor = X0.j_2.b;
+                        androidx.compose.ui.Modifier accountModifier = z0.a_2.d(composer, accountRow);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 rowConstructor = X0.j_2.b;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -218,19 +218,19 @@ public final class EvolutionContent implements Function3 {
                             composer.useNode();
                         }
                         Composer accountUpdater = Updater.constructor_impl(composer);
-                        X0.h_2 rowSetMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 rowSetMeasurePolicy = X0.j_2.f;
                         Updater.set_impl_2(accountUpdater, accountPolicy, rowSetMeasurePolicy);
-                        X0.h_2 rowSetLocalMap = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 rowSetLocalMap = X0.j_2.e;
                         Updater.set_impl_2(accountUpdater, accountLocalMap, rowSetLocalMap);
-                        X0.h_2 rowSetKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 rowSetKeyHash = X0.j_2.g;
                         if (accountUpdater.getInserting() || !Intrinsics.areEqual(accountUpdater.rememberedValue(), accountKeyHash)) {
                             L0.L_2.u(accountKeyHash, accountUpdater, accountKeyHash, rowSetKeyHash);
                         }
-                        X0.h_2 rowSetModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 rowSetModifier = X0.j_2.d;
                         Updater.set_impl_2(accountUpdater, accountModifier, rowSetModifier);
                         // The derivative flag sets both the avatar colour and its letter.
                         boolean derivative = F7.p_2.y1(bookAccount.name, "deriv", true);
-                        z0.q_2 avatar = F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, 26), m0.f_2.b(chipPadding));
+                        androidx.compose.ui.Modifier avatar = F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, 26), m0.f_2.b(chipPadding));
                         long avatarColor;
                         // Derivative accounts get their own fixed avatar colour. All other
                         // accounts share one fill.
@@ -239,11 +239,11 @@ public final class EvolutionContent implements Function3 {
                         } else {
                             avatarColor = G0.v_2.c(G0.v_2.d, 0.12F);
                         }
-                        z0.q_2 avatarBackground = androidx.compose.foundation.a_2.b(avatar, avatarColor, rectangle);
-                        V0.T_2 avatarPolicy = e0.r_2.e(z0.b_2.U, false);
+                        androidx.compose.ui.Modifier avatarBackground = androidx.compose.foundation.a_2.b(avatar, avatarColor, rectangle);
+                        androidx.compose.ui.layout.MeasurePolicy avatarPolicy = e0.r_2.e(z0.b_2.U, false);
                         int avatarKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap avatarLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 avatarModifier = z0.a_2.d(composer, avatarBackground);
+                        androidx.compose.ui.Modifier avatarModifier = z0.a_2.d(composer, avatarBackground);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -271,11 +271,11 @@ public final class EvolutionContent implements Function3 {
                         u3_2.b(initial, null, G0.v_2.d, E.n_2.W(14), null, l1.C_2.Y, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
                         composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 10), composer, 6);
-                        z0.q_2 weighted = rowScope.a(companion, 1.0F, true);
-                        e0.A_2 infoPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                        androidx.compose.ui.Modifier weighted = rowScope.a(companion, 1.0F, true);
+                        androidx.compose.ui.layout.MeasurePolicy infoPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                         int infoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 infoModifier = z0.a_2.d(composer, weighted);
+                        androidx.compose.ui.Modifier infoModifier = z0.a_2.d(composer, weighted);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -324,7 +324,7 @@ public final class EvolutionContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                e0.B_2 scope = (e0.B_2) p0;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$EvoCard");
@@ -332,19 +332,19 @@ public final class EvolutionContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2026201835, changed, -1, "global.tar.greatsage.ui.screens.evolution.HoldingsCard.<anonymous> (V2Showcase.kt:249)");
                     }
-                    z0.n_2 companion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
                     float horizontalPadding = 4;
-                    z0.q_2 headerPadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
+                    androidx.compose.ui.Modifier headerPadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
                     // In this kind, holdings holds the live entries. Only its size is used, for
                     // the header count.
                     ArrayList arrayList = (ArrayList) this.holdings;
                     double d = this.total;
-                    V0.T_2 headerPolicy = e0.r_2.e(z0.b_2.Q, false);
+                    androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.r_2.e(z0.b_2.Q, false);
                     int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 headerModifier = z0.a_2.d(composer, headerPadding);
-                    X0.k.O.getClass();
-                    X0.i_2 headerConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier headerModifier = z0.a_2.d(composer, headerPadding);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 headerConstructor = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -357,7 +357,7 @@ public final class EvolutionContent implements Function3 {
                     Composer headerUpdater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(headerUpdater, headerPolicy, X0.j_2.f);
                     Updater.set_impl_2(headerUpdater, headerLocalMap, X0.j_2.e);
-                    X0.h_2 headerSetKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 headerSetKeyHash = X0.j_2.g;
                     if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                         L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, headerSetKeyHash);
                     }
@@ -382,14 +382,14 @@ public final class EvolutionContent implements Function3 {
                         // A holdco with no companies gets no spacer, title or cards at all.
                         if (!arrayList2.isEmpty()) {
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 14), composer, 6);
-                            z0.q_2 titlePadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
-                            z0.h_2 rowAlignment = z0.b_2.a0;
-                            e0.q0_2 titlePolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                            androidx.compose.ui.Modifier titlePadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
+                            androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
+                            androidx.compose.ui.layout.MeasurePolicy titlePolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
                             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
-                            z0.q_2 titleModifier = z0.a_2.d(composer, titlePadding);
-                            X0.k.O.getClass();
-                            X0.i_2 titleConstructor = X0.j_2.b;
+                            androidx.compose.ui.Modifier titleModifier = z0.a_2.d(composer, titlePadding);
+                            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                            kotlin.jvm.functions.Function0 titleConstructor = X0.j_2.b;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -402,7 +402,7 @@ public final class EvolutionContent implements Function3 {
                             Composer titleUpdater = Updater.constructor_impl(composer);
                             Updater.set_impl_2(titleUpdater, titlePolicy, X0.j_2.f);
                             Updater.set_impl_2(titleUpdater, titleLocalMap, X0.j_2.e);
-                            X0.h_2 titleSetKeyHash = X0.j_2.g;
+                            kotlin.jvm.functions.Function2 titleSetKeyHash = X0.j_2.g;
                             if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), titleKeyHash)) {
                                 L0.L_2.u(titleKeyHash, titleUpdater, titleKeyHash, titleSetKeyHash);
                             }
@@ -449,12 +449,12 @@ public final class EvolutionContent implements Function3 {
                             }
                             // Companies that are not live are shown two per row
                             for (List list : (ArrayList<List>) j7.q_2.W1(arrayList4, 2, 2, true)) {
-                                e0.q0_2 pairPolicy = e0.p0_2.b(e0.m_2.h(gap), z0.b_2.Z, composer, 6);
+                                androidx.compose.ui.layout.MeasurePolicy pairPolicy = e0.p0_2.b(e0.m_2.h(gap), z0.b_2.Z, composer, 6);
                                 int pairKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap pairLocalMap = composer.getCurrentCompositionLocalMap();
-                                z0.q_2 pairModifier = z0.a_2.d(composer, companion);
-                                X0.k.O.getClass();
-                                X0.i_2 pairConstructor = X0.j_2.b;
+                                androidx.compose.ui.Modifier pairModifier = z0.a_2.d(composer, companion);
+                                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                                kotlin.jvm.functions.Function0 pairConstructor = X0.j_2.b;
                                 if (composer.getApplier() == null) {
                                     ComposablesKt.invalidApplier();
                                 }
@@ -467,7 +467,7 @@ public final class EvolutionContent implements Function3 {
                                 Composer pairUpdater = Updater.constructor_impl(composer);
                                 Updater.set_impl_2(pairUpdater, pairPolicy, X0.j_2.f);
                                 Updater.set_impl_2(pairUpdater, pairLocalMap, X0.j_2.e);
-                                X0.h_2 pairSetKeyHash = X0.j_2.g;
+                                kotlin.jvm.functions.Function2 pairSetKeyHash = X0.j_2.g;
                                 if (pairUpdater.getInserting() || !Intrinsics.areEqual(pairUpdater.rememberedValue(), pairKeyHash)) {
                                     L0.L_2.u(pairKeyHash, pairUpdater, pairKeyHash, pairSetKeyHash);
                                 }

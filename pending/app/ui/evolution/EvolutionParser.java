@@ -184,7 +184,7 @@ public abstract class EvolutionParser {
             rem = Y.f_2.a(stillMotion ? target : 0.0f);
             composer.updateRememberedValue(rem);
         }
-        Y.e_2 animatable = (Y.e_2) rem;
+        androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) rem;
         composer.endReplaceGroup();
         Float key = Float.valueOf(target);
         composer.startReplaceGroup(-888757617);
@@ -203,7 +203,7 @@ public abstract class EvolutionParser {
         // Only target keys the effect. A new delay or duration replaces the remembered block but
         // does not relaunch the effect, and a running effect keeps the block it started with.
         EffectsKt.LaunchedEffect(key, (Function2) rem2, composer, changed & 14);
-        float f = ((Number) animatable.d()).floatValue();
+        float f = ((Number) animatable.getValue()).floatValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

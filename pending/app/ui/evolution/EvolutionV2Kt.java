@@ -54,7 +54,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
@@ -695,7 +695,7 @@ public abstract class EvolutionV2Kt {
             boolean metChanged = (dirty & 0x70) == 32;
             boolean changedColor = composerStartRestartGroup.changed(lineColor) | metChanged;
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (changedColor || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedColor || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new EvoCanvasDrawer(0, lineColor, met);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
@@ -753,7 +753,7 @@ public abstract class EvolutionV2Kt {
             // composition. Otherwise the remembered list is reused.
             boolean changedNodes = composerStartRestartGroup.changed(nodes);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (changedNodes || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedNodes || objRememberedValue == Composer.Companion.getEmpty()) {
                 ArrayList nodePaths = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(nodes, 10));
                 objRememberedValue = nodePaths;
                 // Exactly one entry per node, in node order, so index i of the result lines up

@@ -75,7 +75,7 @@ public final class GridPainter implements w7.c_2 {
             long outlineTopLeft = Easing.topLeft(1.5f, F0.c_2.e(lastTopLeft) - 1.5f, lastTopLeft);
             long outlineSize = UiUtilsKt.packFloatsRaw(3.0f + cellSize, 3.0f + cellSize);
             float corner = cellSize * 0.32f;
-            I0.d_2.G0(drawScope, highlight, outlineTopLeft, outlineSize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), new I0.h_2(drawScope.j0(1.2f), 0.0f, 0, 0, null, 30), 224);
+            I0.d_2.G0(drawScope, highlight, outlineTopLeft, outlineSize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), compat.compose.Strokes.stroke(drawScope.j0(1.2f), 0.0f, 0, 0, null, 30), 224);
         }
         return i7.A_2.a;
     }

@@ -2,17 +2,17 @@ package app.ui.evolution;
 
 import android.graphics.Path;
 
-import androidx.compose.foundation.BackgroundKt;
+import compat.compose.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -352,7 +352,7 @@ public abstract class HeroComposables {
             }
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
-            FillElement fillElement = SizeKt.FillWholeMaxSize;
+            androidx.compose.ui.Modifier fillElement = SizeKt.FillWholeMaxSize;
             composerStartRestartGroup.startReplaceGroup(-1558920208);
             // Rotation is part of the key, so every new rotation value builds a fresh draw lambda.
             // dark is included so that a theme switch repaints the ring.
@@ -502,7 +502,7 @@ public abstract class HeroComposables {
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            FillElement fillElement = SizeKt.FillWholeMaxSize;
+            androidx.compose.ui.Modifier fillElement = SizeKt.FillWholeMaxSize;
             composerStartRestartGroup.startReplaceGroup(704669648);
             // The emblem path is compared by instance, so a rebuilt path always yields a new
             // drawer even when its shape is unchanged.

@@ -71,18 +71,18 @@ public final class OverlayCanvasLambda implements Function1 {
             case 0: {
                 DrawScope scope = (DrawScope) obj;
                 Intrinsics.f(scope, "$this$Canvas");
-                float strokePx = scope.j0(22);
+                float strokePx = compat.compose.DrawScopes.j0(scope, 22);
                 int position = this.size;
                 long color = this.startedAtMs;
                 // The segment above is drawn only when a rung precedes this one, so position 0
                 // gets none. Its alpha is 0.9 when this rung is reached and 0.14 otherwise.
                 if (position > 0) {
                     long alpha = Color2.withAlpha(color, ((TitleRung) this.model).reached ? 0.9F : 0.14F);
-                    float width = Size2.width(scope.f());
+                    float width = Size2.width(compat.compose.DrawScopes.f(scope));
                     float half = 2;
                     DrawScope.p0(scope, alpha, android.support.v4.media.session.b_2.m(width / half, 0.0F),
-                            android.support.v4.media.session.b_2.m(Size2.width(scope.f()) / half, strokePx),
-                            Size2.width(scope.f()), 0, null, 0, 496);
+                            android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopes.f(scope)) / half, strokePx),
+                            Size2.width(compat.compose.DrawScopes.f(scope)), 0, null, 0, 496);
                 }
                 ArrayList rungs = (ArrayList) this.onTap;
                 // The segment below takes its alpha from the next rung's reached state, and the
@@ -90,10 +90,10 @@ public final class OverlayCanvasLambda implements Function1 {
                 if (position < ListUtils.lastIndex(rungs)) {
                     position++;
                     long alpha2 = Color2.withAlpha(color, ((TitleRung) rungs.get(position)).reached ? 0.9F : 0.14F);
-                    float width2 = Size2.width(scope.f());
+                    float width2 = Size2.width(compat.compose.DrawScopes.f(scope));
                     float half2 = 2;
                     DrawScope.p0(scope, alpha2, android.support.v4.media.session.b_2.m(width2 / half2, strokePx),
-                            Easing.offsetOf(scope, OverlayUtilsKt.scaledSize(scope, half2)), Size2.width(scope.f()), 0,
+                            Easing.offsetOf(scope, OverlayUtilsKt.scaledSize(scope, half2)), Size2.width(compat.compose.DrawScopes.f(scope)), 0,
                             null, 0, 496);
                 }
                 return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class OverlayCanvasLambda implements Function1 {
             default: {
                 DrawScope scope = (DrawScope) obj;
                 Intrinsics.f(scope, "$this$Canvas");
-                float strokePx = scope.j0(4);
+                float strokePx = compat.compose.DrawScopes.j0(scope, 4);
                 int segments = this.size;
                 float gap;
                 // A single segment is a full ring with no gap. With more segments, each loses 7
@@ -150,14 +150,14 @@ public final class OverlayCanvasLambda implements Function1 {
                     // gaps straddle segment boundaries.
                     float startAngle = gap / two + (indexF * sweep + -90.0F);
                     DrawScope.J0(scope, Color2.withAlpha(Color2.BASE, 0.13F), startAngle, arcSweep, false, topLeft, arcSize,
-                            new Stroke(strokePx, 0.0F, 1, 0, null, 26), 832);
+                            compat.compose.Strokes.stroke(strokePx, 0.0F, 1, 0, null, 26), 832);
                     // Each segment takes its share of the overall value. For example, value 0.6
                     // over 4 segments gives 2.4: segments 0 and 1 are full, segment 2 is at 0.4
                     // and segment 3 is empty.
                     float progress = UiUtilsKt.clamp(((Number) ((ActionSheet) this.model).getValue()).floatValue() * count - indexF, 0.0F, 1.0F);
                     // Segments flagged false only ever show the faint track.
                     if (filled && progress > 0.0F) {
-                        Stroke stroke = new Stroke(strokePx, 0.0F, 1, 0, null, 26);
+                        Stroke stroke = compat.compose.Strokes.stroke(strokePx, 0.0F, 1, 0, null, 26);
                         DrawScope.J0(scope, this.startedAtMs, startAngle, arcSweep * progress, false, topLeft, arcSize, stroke, 832);
                     }
                     index = nextIndex;

@@ -68,10 +68,10 @@ public final class RadarChart implements w7.c_2 {
             float f2 = this.ring ? (f * 0.018f) + 0.04f : this.compact ? (f * 0.012f) + 0.025f : (f * 0.01f) + 0.02f;
             I0.d_2.H(canvas, ringPath, Color2.withAlpha(this.color, f2), 0.0f, null, 60);
             if (this.ring) {
-                I0.d_2.H(canvas, SixCoresCard.hexagon(radius, i / 5.0f, center), Color2.withAlpha(this.color, 0.16f), 0.0f, new I0.h_2(canvas.j0(1), 0.0f, 0, 1, null, 22), 52);
+                I0.d_2.H(canvas, SixCoresCard.hexagon(radius, i / 5.0f, center), Color2.withAlpha(this.color, 0.16f), 0.0f, compat.compose.Strokes.stroke(canvas.j0(1), 0.0f, 0, 1, null, 22), 52);
             }
         }
-        I0.d_2.H(canvas, SixCoresCard.hexagon(radius, 1.0f, center), Color2.withAlpha(this.color, this.ring ? 0.42f : this.compact ? 0.14f : 0.12f), 0.0f, new I0.h_2(canvas.j0(1.4f), 0.0f, 0, 1, null, 22), 52);
+        I0.d_2.H(canvas, SixCoresCard.hexagon(radius, 1.0f, center), Color2.withAlpha(this.color, this.ring ? 0.42f : this.compact ? 0.14f : 0.12f), 0.0f, compat.compose.Strokes.stroke(canvas.j0(1.4f), 0.0f, 0, 1, null, 22), 52);
         // Six spokes run from the centre to each outer vertex, matching the six-sided rings.
         for (int i2 = 0; i2 < 6; i2++) {
             I0.d_2.p0(canvas, Color2.withAlpha(this.color, this.ring ? 0.26f : this.compact ? 0.07f : 0.06f), center, SixCoresCard.vertex(radius, center, 1.0f, i2), canvas.j0(1), 0, null, 0, 496);
@@ -159,7 +159,7 @@ public final class RadarChart implements w7.c_2 {
             // 0.9 × radius is laid on top of the sweep fill.
             I0.d_2.y0(canvas, path, G0.P_2.m(radius * 0.9f, 8, center, ListUtils.asList(new Color2(Color2.withAlpha(Color2.White, this.compact ? 0.28f : 0.35f)), new Color2(Color2.ContentColor))), 0.0f, null, 60);
         }
-        I0.d_2.H(canvas, path, this.compact ? Color2.withAlpha(Color2.White, 0.9f) : Color2.withAlpha(this.color, 0.8f), 0.0f, new I0.h_2(canvas.j0(2.2f), 0.0f, 0, 1, null, 22), 52);
+        I0.d_2.H(canvas, path, this.compact ? Color2.withAlpha(Color2.White, 0.9f) : Color2.withAlpha(this.color, 0.8f), 0.0f, compat.compose.Strokes.stroke(canvas.j0(2.2f), 0.0f, 0, 1, null, 22), 52);
         int i9 = 0;
         for (Object obj5 : arrayList) {
             int i10 = i9 + 1;
@@ -198,11 +198,11 @@ public final class RadarChart implements w7.c_2 {
                 x7.l_2.e(upper, "toUpperCase(...)");
                 l1.s_2 fontFamily = AppFonts.label;
                 l1.C_2 fontWeight = l1.C_2.X;
-                g1.G_2 measure = Density.measure(this.textMeasurer, upper, new TextStyle2(ThemeColors.palette.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);
-                g1.G_2 measure2 = Density.measure(this.textMeasurer, String.valueOf(coreStat4.score), new TextStyle2(this.color, PartnerPanelContent.sp(20), fontWeight, null, AppFonts.body, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult measure = Density.measure(this.textMeasurer, upper, new TextStyle2(ThemeColors.palette.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult measure2 = Density.measure(this.textMeasurer, String.valueOf(coreStat4.score), new TextStyle2(this.color, PartnerPanelContent.sp(20), fontWeight, null, AppFonts.body, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 l1.C_2 fontWeight2 = l1.C_2.Y;
                 l1.s_2 fontFamily2 = AppFonts.body;
-                g1.G_2 measure3 = Density.measure(this.textMeasurer, coreStat4.subtitle, new TextStyle2(Color2.withAlpha(Color2.Black, 0.86f), PartnerPanelContent.sp(11), fontWeight2, null, fontFamily2, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult measure3 = Density.measure(this.textMeasurer, coreStat4.subtitle, new TextStyle2(Color2.withAlpha(Color2.Black, 0.86f), PartnerPanelContent.sp(11), fontWeight2, null, fontFamily2, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // Pill size is the subtitle's packed measurement plus 10 across and 2 down: the
                 // upper 32 bits give the across part and the lower 32 bits the down part. j03 is
                 // the whole score-plus-pill row with a gap of 6, used to centre that row on the

@@ -1,12 +1,12 @@
 package app.ui.evolution;
 
 import androidx.compose.foundation.layout.LayoutModifiers;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -203,7 +203,7 @@ public final class RoadCardContent implements Function3 {
                 long accentOut;
                 // The drawer is rebuilt only on first composition (the Empty sentinel) or when one
                 // of the seven inputs changed. Otherwise the remembered one is reused.
-                if (!inputsChanged && rememberedLambda != Composer.Companion_2.getEmpty()) {
+                if (!inputsChanged && rememberedLambda != Composer.Companion.getEmpty()) {
                     accentOut = accent;
                     hereOut = here;
                 } else {

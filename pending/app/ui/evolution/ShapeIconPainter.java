@@ -58,7 +58,7 @@ public final class ShapeIconPainter implements w7.c_2 {
                 float glowRadius = 0.62f * checkedDensityValue;
                 // A radial glow of radius 0.62 times the side. Its first stop is 0.2 alpha in
                 // light mode and 0.1 in dark.
-                I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, drawScope.t0(), z7.a_2.k0(new G0.v_2[]{new G0.v_2(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), new G0.v_2(G0.v_2.g)})), glowRadius, drawScope.t0(), null, 0, 120);
+                I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, drawScope.t0(), z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), G0.v_2.a(G0.v_2.g)})), glowRadius, drawScope.t0(), null, 0, 120);
                 // Insets the drawing area by 10% per side. For a value of 100 the shape box runs
                 // from 10 to 90.
                 F0.d_2 bounds = new F0.d_2(0.1f * checkedDensityValue, 0.1f * checkedDensityValue, checkedDensityValue - (0.1f * checkedDensityValue), checkedDensityValue - (0.1f * checkedDensityValue));
@@ -90,17 +90,17 @@ public final class ShapeIconPainter implements w7.c_2 {
                                 drawContext.J().e();
                                 try {
                                     ((A.f_2) drawContext.R).Q(center, angle);
-                                    G0.i_2 path = G0.S.j();
-                                    path.i(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 13.0f, 64.0f));
-                                    path.h(EvolutionScreens.scaleX(bounds, 41.0f, 64.0f), EvolutionScreens.scaleX(bounds, 28.0f, 64.0f));
-                                    path.h(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 31.0f, 64.0f));
-                                    path.e();
+                                    androidx.compose.ui.graphics.Path path = G0.S.j();
+                                    path.lineTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 13.0f, 64.0f));
+                                    path.moveTo(EvolutionScreens.scaleX(bounds, 41.0f, 64.0f), EvolutionScreens.scaleX(bounds, 28.0f, 64.0f));
+                                    path.moveTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 31.0f, 64.0f));
+                                    path.close();
                                     I0.d_2.H(drawScope, path, color, 0.0f, null, 60);
                                     // Arc radius is 27/64 of the box width. With a 64-wide box
                                     // that is 27, so the square passed is 54 wide, placed at
                                     // centre minus radius.
                                     float arcRadius = bounds.e() * 27.0f / 64.0f;
-                                    I0.d_2.J0(drawScope, color, 10.0f, 100.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - arcRadius, F0.c_2.f(center) - arcRadius), UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2), new I0.h_2(bounds.e() * 3.4f / 64.0f, 0.0f, 1, 0, null, 26), 832);
+                                    I0.d_2.J0(drawScope, color, 10.0f, 100.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - arcRadius, F0.c_2.f(center) - arcRadius), UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2), compat.compose.Strokes.stroke(bounds.e() * 3.4f / 64.0f, 0.0f, 1, 0, null, 26), 832);
                                 } catch (Throwable t) {
                                     // restore the canvas state before rethrowing
                                     Oscillator.restoreTransform(drawContext, previousSize);
@@ -124,9 +124,9 @@ public final class ShapeIconPainter implements w7.c_2 {
                             // Three 120-degree arcs starting at -90, 30 and 150 degrees close the
                             // full circle. Each has its own fixed colour, dimmed to half alpha in
                             // dark mode.
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4293870660L), alpha), -90.0f, 120.0f, false, arcTopLeft, arcSize, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 832);
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4282090230L), alpha), 30.0f, 120.0f, false, arcTopLeft, arcSize, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 832);
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4283096704L), alpha), 150.0f, 120.0f, false, arcTopLeft, arcSize, new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4293870660L), alpha), -90.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4282090230L), alpha), 30.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4283096704L), alpha), 150.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
                             float dotSize = bounds.e() * 4.0f / 32.0f;
                             // Three full-colour dots lie along one diagonal, then two dots at 25%
                             // alpha lie on the other. Positions are in 32-unit grid units.
@@ -176,17 +176,17 @@ public final class ShapeIconPainter implements w7.c_2 {
                                 // 0.55 + 0.45 × 3 / 5 = 0.82 at i = 3, times the colour's own
                                 // alpha and the shade.
                                 float topAlpha = (G0.v_2.e(color) * shade) * (0.55f + (0.45f * i) / sorted.size());
-                                G0.i_2 topFace = G0.S.j();
-                                topFace.i(F0.c_2.e(top), F0.c_2.f(top));
-                                topFace.h(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
-                                topFace.h(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
-                                topFace.e();
+                                androidx.compose.ui.graphics.Path topFace = G0.S.j();
+                                topFace.lineTo(F0.c_2.e(top), F0.c_2.f(top));
+                                topFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
+                                topFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
+                                topFace.close();
                                 I0.d_2.H(drawScope, topFace, G0.v_2.c(color, topAlpha), 0.0f, null, 60);
-                                G0.i_2 bottomFace = G0.S.j();
-                                bottomFace.i(F0.c_2.e(bottom), F0.c_2.f(bottom));
-                                bottomFace.h(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
-                                bottomFace.h(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
-                                bottomFace.e();
+                                androidx.compose.ui.graphics.Path bottomFace = G0.S.j();
+                                bottomFace.lineTo(F0.c_2.e(bottom), F0.c_2.f(bottom));
+                                bottomFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i)).a_3));
+                                bottomFace.moveTo(F0.c_2.e(((F0.c_2) sorted.get(i + 1)).a_3), F0.c_2.f(((F0.c_2) sorted.get(i + 1)).a_3));
+                                bottomFace.close();
                                 // Bottom faces use a flat 0.42 of the colour's alpha, times the
                                 // shade.
                                 I0.d_2.H(drawScope, bottomFace, G0.v_2.c(color, G0.v_2.e(color) * shade * 0.42f), 0.0f, null, 60);
@@ -243,24 +243,24 @@ public final class ShapeIconPainter implements w7.c_2 {
                             }
                             // Cube faces: top joins corners 0, 1, centre and 5; left joins 5,
                             // centre, 3 and 4; right joins 1, 2, 3 and centre.
-                            G0.i_2 topFace = G0.S.j();
-                            topFace.i(F0.c_2.e(((F0.c_2) corners.get(0)).a_3), F0.c_2.f(((F0.c_2) corners.get(0)).a_3));
-                            topFace.h(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
-                            topFace.h(F0.c_2.e(center), F0.c_2.f(center));
-                            topFace.h(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
-                            topFace.e();
-                            G0.i_2 leftFace = G0.S.j();
-                            leftFace.i(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
-                            leftFace.h(F0.c_2.e(center), F0.c_2.f(center));
-                            leftFace.h(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
-                            leftFace.h(F0.c_2.e(((F0.c_2) corners.get(4)).a_3), F0.c_2.f(((F0.c_2) corners.get(4)).a_3));
-                            leftFace.e();
-                            G0.i_2 rightFace = G0.S.j();
-                            rightFace.i(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
-                            rightFace.h(F0.c_2.e(((F0.c_2) corners.get(2)).a_3), F0.c_2.f(((F0.c_2) corners.get(2)).a_3));
-                            rightFace.h(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
-                            rightFace.h(F0.c_2.e(center), F0.c_2.f(center));
-                            rightFace.e();
+                            androidx.compose.ui.graphics.Path topFace = G0.S.j();
+                            topFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(0)).a_3), F0.c_2.f(((F0.c_2) corners.get(0)).a_3));
+                            topFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
+                            topFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
+                            topFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
+                            topFace.close();
+                            androidx.compose.ui.graphics.Path leftFace = G0.S.j();
+                            leftFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(5)).a_3), F0.c_2.f(((F0.c_2) corners.get(5)).a_3));
+                            leftFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
+                            leftFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
+                            leftFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(4)).a_3), F0.c_2.f(((F0.c_2) corners.get(4)).a_3));
+                            leftFace.close();
+                            androidx.compose.ui.graphics.Path rightFace = G0.S.j();
+                            rightFace.lineTo(F0.c_2.e(((F0.c_2) corners.get(1)).a_3), F0.c_2.f(((F0.c_2) corners.get(1)).a_3));
+                            rightFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(2)).a_3), F0.c_2.f(((F0.c_2) corners.get(2)).a_3));
+                            rightFace.moveTo(F0.c_2.e(((F0.c_2) corners.get(3)).a_3), F0.c_2.f(((F0.c_2) corners.get(3)).a_3));
+                            rightFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
+                            rightFace.close();
                             I0.d_2.H(drawScope, topFace, color, 0.0f, null, 60);
                             float alpha = G0.v_2.e(color);
                             // Shading by face: the top uses the full colour, left 55% of its alpha
@@ -296,11 +296,11 @@ public final class ShapeIconPainter implements w7.c_2 {
                 // ends are fully round. For a 200 × 40 area with stroke 2 this gives top-left (1,
                 // 1), size 198 × 38 and radius 20. The gradient's second argument follows the
                 // animation plus 0.3 in dark mode and stays at 0.95 in light mode.
-                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((Y.J_2) this.points).T.getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(innerScope.f()) - strokeWidth, F0.f_2.b(innerScope.f()) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(innerScope.f()) / 2.0f, F0.f_2.b(innerScope.f()) / 2.0f), new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 208);
+                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((Y.J_2) this.points).T.getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(innerScope.f()) - strokeWidth, F0.f_2.b(innerScope.f()) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(innerScope.f()) / 2.0f, F0.f_2.b(innerScope.f()) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
                 // The finished and failed states lay a solid outline in this.color over the
                 // gradient, using the same geometry.
                 if (this.name == VoiceState.DONE || this.name == VoiceState.ERROR) {
-                    I0.d_2.G0(drawWithContentScope, this.color, android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(innerScope.f()) - strokeWidth, F0.f_2.b(innerScope.f()) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(innerScope.f()) / 2.0f, F0.f_2.b(innerScope.f()) / 2.0f), new I0.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 224);
+                    I0.d_2.G0(drawWithContentScope, this.color, android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(innerScope.f()) - strokeWidth, F0.f_2.b(innerScope.f()) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(innerScope.f()) / 2.0f, F0.f_2.b(innerScope.f()) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
                 }
                 return i7.A_2.a;
             }

@@ -1,11 +1,11 @@
 package app.ui.evolution;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -127,7 +127,7 @@ public final class ShelfSectionLambda implements Function3 {
             ComposerKt.traceEventStart(-1201375991, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistsShelf.<anonymous> (MusicLibrary.kt:300)");
         }
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+        androidx.compose.ui.Modifier fillMax = androidx.compose.foundation.layout.c_2.c;
         Divider.line(androidx.compose.foundation.a_2.b(fillMax, Color2.withAlpha(Color2.base, 0.35f), ColorFactory.DEFAULT), $composer, 6);
         // Outer column: clickable, filled, scroll state remembered here, then padding applied. It
         // is closed by the endNode call near the end.
@@ -271,7 +271,7 @@ public final class ShelfSectionLambda implements Function3 {
                 // playlist instance changes. "|" keeps both slot reads.
                 boolean changed = $composer.changed(this.onSkillClick) | $composer.changedInstance(playlist);
                 Object rememberedValue = $composer.rememberedValue();
-                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     // In this kind, onSkillClick receives the clicked playlist.
                     rememberedValue = new MastActionRunner(6, this.onSkillClick, playlist);
                     $composer.updateRememberedValue(rememberedValue);

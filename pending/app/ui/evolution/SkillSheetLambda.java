@@ -1,12 +1,12 @@
 package app.ui.evolution;
 
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.compose.UiHelpers;
@@ -83,12 +83,12 @@ public final class SkillSheetLambda implements Function3 {
                 final long j = this.color;
                 final float f = this.lift;
                 final float f2 = this.shade;
-                z0.n_2 modifier = z0.n_2.a;
-                z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.p(e0.f_2.n(androidx.compose.foundation.layout.a_2.n(24, 0.0f, 2, androidx.compose.foundation.layout.c_2.f(modifier, 1.0f))), 0.0f, 0.0f, 0.0f, 28, 7);
-                e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composer, 48);
+                androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(e0.f_2.n(androidx.compose.foundation.layout.a_2.n(24, 0.0f, 2, androidx.compose.foundation.layout.c_2.f(modifier, 1.0f))), 0.0f, 0.0f, 0.0f, 28, 7);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composer, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialize = z0.a_2.d(composer, columnModifier);
+                androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, columnModifier);
                 ComposeNodes.Companion.getClass();
                 NodeFactory setCompositeKeyHash = NodeSetters.constructor;
                 // A node can only be emitted while an applier is attached. A new node is created
@@ -118,11 +118,11 @@ public final class SkillSheetLambda implements Function3 {
                 }
                 NodeSetter setModifier = NodeSetters.modifier;
                 Updater.set_impl_2(columnComposer, materialize, setModifier);
-                z0.q_2 width = androidx.compose.foundation.layout.c_2.o(modifier, 230);
-                V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                androidx.compose.ui.Modifier width = androidx.compose.foundation.layout.c_2.o(modifier, 230);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialize2 = z0.a_2.d(composer, width);
+                androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, width);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -137,14 +137,14 @@ public final class SkillSheetLambda implements Function3 {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash2, boxComposer, currentCompositeKeyHash2, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2(boxComposer, materialize2, setModifier);
-                FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
                 // The backdrop drawer is remembered inside its own group. It is rebuilt only when
                 // color, lift or shade change, or when nothing is stored yet. A change to the
                 // skill alone reuses the old drawer.
                 composer.startReplaceGroup(495246838);
                 boolean changedInstance = composer.changed(j) | composer.changed(f) | composer.changed(f2);
                 Object rememberedValue = composer.rememberedValue();
-                if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new CircleDrawer(j, f, f2, 2);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -204,10 +204,10 @@ public final class SkillSheetLambda implements Function3 {
                 }
                 composer.endReplaceGroup();
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 18), composer, 6);
-                e0.q0_2 measurePolicy2 = e0.p0_2.b(e0.m_2.h(10), z0.b_2.Z, composer, 6);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(e0.m_2.h(10), z0.b_2.Z, composer, 6);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialize3 = z0.a_2.d(composer, modifier);
+                androidx.compose.ui.Modifier materialize3 = z0.a_2.d(composer, modifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -24,13 +24,13 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens3.ActionCallback;
 import app.ui5.TextComposable;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.font.FontWeight;
@@ -105,7 +105,7 @@ public final class SkillTreeBoxContent implements Function3 {
             Dp dp = new Dp(62);
             float f12 = ((Dp) ArtImageKt.g0(dp, new Dp(f11 - 12))).Q;
             ModifierCompanion companion = ModifierCompanion.a;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(-846273615);
             // Keys for the remembered drawer. topPadding, rowSpacing and columnSpacing are not
             // keys, so changing only those reuses the drawer built earlier.
@@ -117,7 +117,7 @@ public final class SkillTreeBoxContent implements Function3 {
             float f15 = this.columnSpacing;
             float f16 = this.phase;
             Object objRememberedValue = composer.rememberedValue();
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 // Arguments map by position: topPadding becomes padding, rowSpacing becomes
                 // leftOffset, columnSpacing becomes rowSpacing, and the box width fC becomes
                 // columnSpacing. This makes the connector ends match the node offsets computed
@@ -205,7 +205,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     Modifier modifierS = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.i(companion, fC2, (i10 * f20) + f19), dp5.Q);
                     composer.startReplaceGroup(-1023227993);
                     Object objRememberedValue2 = composer.rememberedValue();
-                    Composer.Companion companion2 = Composer.Companion_2;
+                    Composer.Companion companion2 = Composer.Companion;
                     // Created once and never keyed, so it lives as long as this slot.
                     if (objRememberedValue2 == companion2.getEmpty()) {
                         objRememberedValue2 = Oscillator.l(composer);
@@ -301,7 +301,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     composer.startReplaceGroup(-1290692047);
                     // Overlay only for locked skills; its drawer is remembered once with no keys.
                     if (treeSkill.locked != null) {
-                        FillElement fillElement2 = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.Modifier fillElement2 = androidx.compose.foundation.layout.c_2.c;
                         composer.startReplaceGroup(-1290690404);
                         Object objRememberedValue5 = composer.rememberedValue();
                         if (objRememberedValue5 == companion2.getEmpty()) {

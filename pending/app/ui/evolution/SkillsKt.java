@@ -29,7 +29,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ui5.X1_2;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 import w7.Function0;
 import w7.Function1;
@@ -320,7 +320,7 @@ public abstract class SkillsKt {
             // As in the sheets, only the key functions survive recomposition. The ordered list is
             // rebuilt each time.
             List sorted = j7.q_2.H1(list, A6.l0_2.N(primaryKey, secondaryKey, tertiaryKey));
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             EvoKit.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKit.screenPadding, 0.0F, 2, modifierCompanion), 10,
                     ComposableLambdaKt.rememberComposableLambda(153136249, true,
                     new ArsenalContent(sorted, onTap, onSeeAll), restartComposer, 54),
@@ -370,7 +370,7 @@ public abstract class SkillsKt {
                 revealRemembered = Y.f_2.a(0.0F);
                 restartComposer.updateRememberedValue(revealRemembered);
             }
-            Y.e_2 reveal = (Y.e_2) revealRemembered;
+            androidx.compose.animation.core.Animatable reveal = (androidx.compose.animation.core.Animatable) revealRemembered;
             restartComposer.endReplaceGroup();
             // With Unit as the key, the reveal effect starts once when the viewer enters
             // composition. Showing a different card in the same viewer does not replay it.
@@ -478,12 +478,12 @@ public abstract class SkillsKt {
             }
             // Up to 8 cards: untouched ones first, then those in progress, then owned ones
             List shown = j7.q_2.K1(j7.q_2.A1(rest, j7.q_2.A1(inProgressSorted, ownedSorted)), 8);
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, restartComposer, 0);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, restartComposer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            z0.q_2 columnModifier = z0.a_2.d(restartComposer, modifierCompanion);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, modifierCompanion);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // The node setup below must run in this order: applier check, start node, create or
             // reuse, then set measure policy, locals, key hash and modifier, before any children.
             if (restartComposer.getApplier() == null) {
@@ -496,20 +496,20 @@ public abstract class SkillsKt {
                 restartComposer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restartComposer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(columnComposer, localMap, setLocals);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only when the node is new or the stored hash differs. This
             // avoids an update on every recomposition.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
-            e0.j_2 arrangement = e0.m_2.h(12);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = e0.m_2.h(12);
             restartComposer.startReplaceGroup(371136142);
             // The row content is rebuilt when shown is a new instance or when onOpen's slot is 32
             // ("different"). Otherwise the old lambda, with its captured list and callback, is
@@ -524,11 +524,11 @@ public abstract class SkillsKt {
             restartComposer.endReplaceGroup();
             A6.l0_2.u(null, null, contentPadding, false, arrangement, null, null, false, rowContent, restartComposer, 24960,
                     235);
-            z0.q_2 boxPadding = androidx.compose.foundation.layout.a_2.n(8, 0.0F, 2, modifierCompanion);
-            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.Modifier boxPadding = androidx.compose.foundation.layout.a_2.n(8, 0.0F, 2, modifierCompanion);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap boxLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            z0.q_2 boxModifier = z0.a_2.d(restartComposer, boxPadding);
+            androidx.compose.ui.Modifier boxModifier = z0.a_2.d(restartComposer, boxPadding);
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -581,7 +581,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(-568139975, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.EmptyLine (Skills.kt:306)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             EvoKit.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKit.screenPadding, 0.0F, 2, modifierCompanion), 0.0F,
                     ComposableLambdaKt.rememberComposableLambda(-1770610808, true, new TextContentLambda(text, 4),
                     restartComposer, 54),
@@ -621,16 +621,16 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(2068569096, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.Fact (Skills.kt:249)");
             }
-            m0.e_2 shape = m0.f_2.b(10);
-            z0.q_2 clipped = F.h_2.E(z0.n_2.a, shape);
-            z0.q_2 framed = androidx.compose.foundation.layout.a_2.m(
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(10);
+            androidx.compose.ui.Modifier clipped = F.h_2.E(z0.n_2.a, shape);
+            androidx.compose.ui.Modifier framed = androidx.compose.foundation.layout.a_2.m(
                     g8.k.S(clipped, 1, ThemeColors.palette.border, shape), 12, 8);
-            z0.g_2 horizontalAlignment = z0.b_2.d0;
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, restartComposer, 48);
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            z0.q_2 columnModifier = z0.a_2.d(restartComposer, framed);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, framed);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -643,12 +643,12 @@ public abstract class SkillsKt {
             Composer columnComposer = Updater.constructor_impl(restartComposer);
             Updater.set_impl_2(columnComposer, columnPolicy, X0.j_2.f);
             Updater.set_impl_2(columnComposer, localMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, X0.j_2.d);
-            g1.K_2 labelStyle = TextStyles.label;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             u3_2.b(label, null, ThemeColors.palette.inkFaint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, labelStyle, restartComposer, dirty & 0xe, 1572864, 65530);
             u3_2.b(value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -736,21 +736,21 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(-2077629086, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.ShowAll (Skills.kt:105)");
             }
-            m0.e_2 shape = m0.f_2.b(14);
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(14);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             float horizontalPadding = 8;
             float verticalPadding = 6;
-            z0.q_2 clipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(
+            androidx.compose.ui.Modifier clipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.a_2.o(modifierCompanion, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding), 1.0F), shape);
-            z0.q_2 buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 12, 1,
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 12, 1,
                     PressModifiers.pressable(g8.k.S(clipped, 1, ThemeColors.palette.border, shape), false, 0.0F,
                     onClick, 7));
-            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            z0.q_2 boxModifier = z0.a_2.d(restartComposer, buttonModifier);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier boxModifier = z0.a_2.d(restartComposer, buttonModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -763,7 +763,7 @@ public abstract class SkillsKt {
             Composer boxComposer = Updater.constructor_impl(restartComposer);
             Updater.set_impl_2(boxComposer, boxPolicy, X0.j_2.f);
             Updater.set_impl_2(boxComposer, localMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, boxComposer, compositeKeyHash, setCompositeKeyHash);
             }
@@ -814,12 +814,12 @@ public abstract class SkillsKt {
                     throw null;
                 }
                 List row = (List) rowObject;
-                z0.n_2 modifierCompanion = z0.n_2.a;
-                e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, restartComposer, 0);
+                androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, restartComposer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
                 CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-                z0.q_2 rowModifier = z0.a_2.d(restartComposer, modifierCompanion);
-                X0.i_2 nodeFactory = X0.j_2.b;
+                androidx.compose.ui.Modifier rowModifier = z0.a_2.d(restartComposer, modifierCompanion);
+                kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                 if (restartComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -832,7 +832,7 @@ public abstract class SkillsKt {
                 Composer rowComposer = Updater.constructor_impl(restartComposer);
                 Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
                 Updater.set_impl_2(rowComposer, localMap, X0.j_2.e);
-                X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compositeKeyHash)) {
                     L0.L_2.u(compositeKeyHash, rowComposer, compositeKeyHash, setCompositeKeyHash);
                 }
@@ -929,7 +929,7 @@ public abstract class SkillsKt {
      * One grid tile: artwork, title, then either rarity marks (earned) or a progress bar with a
      * percentage (not earned). Pressing it calls onTap with the skill.
      */
-    public static final void SkillTile(Skill skill, int index, z0.q_2 modifier, Function1 onTap, Composer composer,
+    public static final void SkillTile(Skill skill, int index, androidx.compose.ui.Modifier modifier, Function1 onTap, Composer composer,
             int changed) {
         Composer restartComposer = composer.startRestartGroup(2024972966);
         int dirty;
@@ -964,7 +964,7 @@ public abstract class SkillsKt {
                 revealRemembered = Y.f_2.a(reduceMotion ? 1.0F : 0.0F);
                 restartComposer.updateRememberedValue(revealRemembered);
             }
-            Y.e_2 reveal = (Y.e_2) revealRemembered;
+            androidx.compose.animation.core.Animatable reveal = (androidx.compose.animation.core.Animatable) revealRemembered;
             restartComposer.endReplaceGroup();
             Unit effectKey = Unit.INSTANCE;
             restartComposer.startReplaceGroup(1819688350);
@@ -990,7 +990,7 @@ public abstract class SkillsKt {
             }
             Function1 layerBlock = (Function1) layerRemembered;
             restartComposer.endReplaceGroup();
-            z0.q_2 layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+            androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
             restartComposer.startReplaceGroup(1819697157);
             // The click callback is rebuilt when onTap's slot is 2048 ("different") or when the
             // skill instance changes, so it never calls a stale callback or passes a stale skill.
@@ -1002,14 +1002,14 @@ public abstract class SkillsKt {
             }
             Function0 onClick = (Function0) clickRemembered;
             restartComposer.endReplaceGroup();
-            z0.q_2 tileModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 8, 1,
+            androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 8, 1,
                     PressModifiers.pressable(layered, false, 0.0F, onClick, 7));
-            z0.g_2 horizontalAlignment = z0.b_2.d0;
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, restartComposer, 48);
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            z0.q_2 columnModifier = z0.a_2.d(restartComposer, tileModifier);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, tileModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1020,18 +1020,18 @@ public abstract class SkillsKt {
                 restartComposer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restartComposer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(columnComposer, localMap, setLocals);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             SkillArtKt.SkillArt(skill, 92, null, false, restartComposer, dirty & 0xe | 0x30, 12);
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             float artGap = 6;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, artGap), restartComposer, 6);
             String title;
@@ -1070,12 +1070,12 @@ public abstract class SkillsKt {
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(1743535081);
-                z0.h_2 verticalAlignment = z0.b_2.a0;
-                z0.q_2 rowPadding = androidx.compose.foundation.layout.a_2.n(14, 0.0F, 2, modifierCompanion);
-                e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, restartComposer, 48);
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                androidx.compose.ui.Modifier rowPadding = androidx.compose.foundation.layout.a_2.n(14, 0.0F, 2, modifierCompanion);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, restartComposer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
                 CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
-                z0.q_2 rowModifier = z0.a_2.d(restartComposer, rowPadding);
+                androidx.compose.ui.Modifier rowModifier = z0.a_2.d(restartComposer, rowPadding);
                 if (restartComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

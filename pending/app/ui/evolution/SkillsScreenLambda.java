@@ -59,7 +59,7 @@ public final class SkillsScreenLambda implements Function2 {
         Object rememberedValue = $composer2.rememberedValue();
         // Rebuilds the grid content only on first composition (Empty sentinel) or when the list or
         // callback instance changes.
-        if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new LazyListContent(2, list, function1);
             $composer2.updateRememberedValue(rememberedValue);
         }
@@ -88,7 +88,7 @@ public final class SkillsScreenLambda implements Function2 {
         Function1 function12 = this.onSkillClick;
         boolean changed2 = changedInstance2 | $composer2.changed(function12);
         Object rememberedValue2 = $composer2.rememberedValue();
-        if (changed2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+        if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new LazyListContent(3, list2, function12);
             $composer2.updateRememberedValue(rememberedValue2);
         }

@@ -71,11 +71,11 @@ public final class StateOverlayDrawer implements Function1 {
                     }
                     case "frozen": {
                         // frosty glow and two six-armed flakes near the top-right corner
-                        G0.v_2[] colorArr = new G0.v_2[2];
+                        androidx.compose.ui.graphics.Color[] colorArr = new androidx.compose.ui.graphics.Color[2];
                         long frostColor = G0.v_2.c(G0.S.e(4290763007L), 0.16F);
-                        colorArr[0] = new G0.v_2(frostColor);
+                        colorArr[0] = G0.v_2.a(frostColor);
                         long fadeColor = G0.v_2.g;
-                        colorArr[1] = new G0.v_2(fadeColor);
+                        colorArr[1] = G0.v_2.a(fadeColor);
                         List list = CollectionsKt.listOf(colorArr);
                         long glowCenter = k6.i0_2.h(scope, 0.0F);
                         I0.d_2.v0(scope, G0.P_2.m(k6.i0_2.B(scope, 0.9F), 8, glowCenter, list), 0L, 0L, 0.0F, null, 0, 126);

@@ -12,10 +12,10 @@ public final class StatusIconContent implements w7.e_2 {
     public final String subtitle;
     public final float size;
     public final boolean enabled;
-    public final z0.q_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final int changedBits;
     public final int extraBits;
-    public StatusIconContent(String title, String subtitle, float size, boolean enabled, z0.q_2 style, int changedBits, int extraBits) {
+    public StatusIconContent(String title, String subtitle, float size, boolean enabled, androidx.compose.ui.Modifier style, int changedBits, int extraBits) {
         this.title = title;
         this.subtitle = subtitle;
         this.size = size;

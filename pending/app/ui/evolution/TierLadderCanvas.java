@@ -40,8 +40,8 @@ public final class TierLadderCanvas implements Function1 {
         int size = list.size();
         // Crests sit at slot centers. For example, width 600 with 6 ranks gives step 100 and
         // centers at 50, 150, …, 550.
-        float step = Size2.width(scope.f()) / size;
-        float height = Size2.height(scope.f());
+        float step = Size2.width(compat.compose.DrawScopes.f(scope)) / size;
+        float height = Size2.height(compat.compose.DrawScopes.f(scope));
         float two = 2;
         float centerY = height / two;
         int current = this.selected;
@@ -52,20 +52,20 @@ public final class TierLadderCanvas implements Function1 {
         float progressX = shifted * (num != null ? 1.0F : 0.0F) + (current + 0.5F) * step;
         float halfStep = step / two;
         long start = android.support.v4.media.session.b_2.m(halfStep, centerY);
-        long end = android.support.v4.media.session.b_2.m(Size2.width(scope.f()) - halfStep, centerY);
-        float lineWidth = scope.j0(two);
+        long end = android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopes.f(scope)) - halfStep, centerY);
+        float lineWidth = compat.compose.DrawScopes.j0(scope, two);
         long base = this.baseColor;
         DrawScope.p0(scope, base, start, end, lineWidth, 0, null, 0, 496);
         long progressStart = android.support.v4.media.session.b_2.m(halfStep, centerY);
         // Progress is capped at the last crest's center, so a shift never runs past the track.
-        long progressEnd = android.support.v4.media.session.b_2.m(UiUtilsKt.atMost(progressX, Size2.width(scope.f()) - halfStep), centerY);
-        float progressWidth = scope.j0(two);
+        long progressEnd = android.support.v4.media.session.b_2.m(UiUtilsKt.atMost(progressX, Size2.width(compat.compose.DrawScopes.f(scope)) - halfStep), centerY);
+        float progressWidth = compat.compose.DrawScopes.j0(scope, two);
         long accent = this.accentColor;
         DrawScope.p0(scope, accent, progressStart, progressEnd, progressWidth, 1, null, 0, 480);
         for (int i = 0; i < size; i++) {
             long center = android.support.v4.media.session.b_2.m((i + 0.5F) * step, centerY);
             // The current crest is drawn larger (7 against 5) and gets a halo 3 units wider.
-            float crestSize = scope.j0(i == current ? 7 : 5);
+            float crestSize = compat.compose.DrawScopes.j0(scope, i == current ? 7 : 5);
             Path2 gradeShape = Crests.gradeShape((String) list.get(i), center, crestSize);
             // Ranks up to current are filled with the accent color. The index rank, when it lies
             // ahead, gets a stronger 0.6-alpha accent outline, and all other ranks get a track
@@ -73,15 +73,15 @@ public final class TierLadderCanvas implements Function1 {
             if (i <= current) {
                 DrawScope.H(scope, gradeShape, accent, 0.0F, null, 60);
                 if (i == current) {
-                    DrawScope.H(scope, Crests.gradeShape((String) list.get(i), center, scope.j0(3) + crestSize), Color2.withAlpha(accent, 0.35F), 0.0F,
-                            new Stroke(scope.j0(1), 0.0F, 0, 0, null, 30), 52);
+                    DrawScope.H(scope, Crests.gradeShape((String) list.get(i), center, compat.compose.DrawScopes.j0(scope, 3) + crestSize), Color2.withAlpha(accent, 0.35F), 0.0F,
+                            compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(scope, 1), 0.0F, 0, 0, null, 30), 52);
                 }
             } else if (num == null || i != num.intValue()) {
                 DrawScope.H(scope, gradeShape, ThemeColors.getTrack(), 0.0F, null, 60);
-                DrawScope.H(scope, gradeShape, base, 0.0F, new Stroke(scope.j0(1.2F), 0.0F, 0, 0, null, 30), 52);
+                DrawScope.H(scope, gradeShape, base, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(scope, 1.2F), 0.0F, 0, 0, null, 30), 52);
             } else {
                 DrawScope.H(scope, gradeShape, ThemeColors.getTrack(), 0.0F, null, 60);
-                DrawScope.H(scope, gradeShape, Color2.withAlpha(accent, 0.6F), 0.0F, new Stroke(scope.j0(1.4F), 0.0F, 0, 0, null, 30), 52);
+                DrawScope.H(scope, gradeShape, Color2.withAlpha(accent, 0.6F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(scope, 1.4F), 0.0F, 0, 0, null, 30), 52);
             }
         }
         return Unit.INSTANCE;

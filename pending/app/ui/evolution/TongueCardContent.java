@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
@@ -47,7 +47,7 @@ public final class TongueCardContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scope, Object composerArg, Object changed) {
         int enabledCount;
-        e0.B_2 columnScope = (e0.B_2) scope;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$EvoCard");
@@ -59,13 +59,13 @@ public final class TongueCardContent implements Function3 {
             }
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             ArrayList allTongues = this.tongues;
-            z0.i_2 alignment = Alignments.topStart;
-            V0.T_2 measurePolicy = Divider.measurePolicy(alignment, false);
+            androidx.compose.ui.Alignment alignment = Alignments.topStart;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.measurePolicy(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.n(4, 0.0f, 2, companion);
-            z0.q_2 materialize = ModifierHelper.materialize(composer, paddedModifier);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(4, 0.0f, 2, companion);
+            androidx.compose.ui.Modifier materialize = ModifierHelper.materialize(composer, paddedModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Each box below follows the same emit order: create the node on first insert or reuse
             // it, set measure policy and locals, then the key hash, then the modifier.
             if (composer.getApplier() == null) {
@@ -80,7 +80,7 @@ public final class TongueCardContent implements Function3 {
             Composer constructor_impl = Updater.constructor_impl(composer);
             Updater.set_impl_2(constructor_impl, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 nodeSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
             // The key hash is written only on first insert or when it differs from the remembered
             // one, so an unchanged node is not touched.
             if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -141,11 +141,11 @@ public final class TongueCardContent implements Function3 {
             Iterator rowIterator = CollectionUtils.splitInto(disabledTongues, 2, 2, true).iterator();
             while (rowIterator.hasNext()) {
                 List row = (List) rowIterator.next();
-                e0.q0_2 rowMeasure = RowLayout.rowMeasure(e0.m_2.h(10), Alignments.centerVertically, composer, 6);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasure = RowLayout.rowMeasure(e0.m_2.h(10), Alignments.centerVertically, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialize2 = ModifierHelper.materialize(composer, companion);
-                X0.i_2 nodeFactory2 = X0.j_2.b;
+                androidx.compose.ui.Modifier materialize2 = ModifierHelper.materialize(composer, companion);
+                kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -158,7 +158,7 @@ public final class TongueCardContent implements Function3 {
                 Composer constructor_impl2 = Updater.constructor_impl(composer);
                 Updater.set_impl_2(constructor_impl2, rowMeasure, X0.j_2.f);
                 Updater.set_impl_2(constructor_impl2, currentCompositionLocalMap2, X0.j_2.e);
-                X0.h_2 nodeSetter2 = X0.j_2.g;
+                kotlin.jvm.functions.Function2 nodeSetter2 = X0.j_2.g;
                 if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     Oscillator.ensureKey(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, nodeSetter2);
                 }
@@ -169,12 +169,12 @@ public final class TongueCardContent implements Function3 {
                 while (cellIterator.hasNext()) {
                     Tongue cellTongue = (Tongue) cellIterator.next();
                     // Equal weight with fill gives each cell the same share of the row width.
-                    z0.q_2 cellWeight = rowScope.a(companion, 1.0f, true);
-                    V0.T_2 measurePolicy2 = Divider.measurePolicy(alignment, false);
+                    androidx.compose.ui.Modifier cellWeight = rowScope.a(companion, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = Divider.measurePolicy(alignment, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialize3 = ModifierHelper.materialize(composer, cellWeight);
-                    X0.i_2 nodeFactory3 = X0.j_2.b;
+                    androidx.compose.ui.Modifier materialize3 = ModifierHelper.materialize(composer, cellWeight);
+                    kotlin.jvm.functions.Function0 nodeFactory3 = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -187,7 +187,7 @@ public final class TongueCardContent implements Function3 {
                     Composer constructor_impl3 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(constructor_impl3, measurePolicy2, X0.j_2.f);
                     Updater.set_impl_2(constructor_impl3, currentCompositionLocalMap3, X0.j_2.e);
-                    X0.h_2 nodeSetter3 = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 nodeSetter3 = X0.j_2.g;
                     if (constructor_impl3.getInserting() || !Intrinsics.areEqual(constructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.ensureKey(currentCompositeKeyHash3, constructor_impl3, currentCompositeKeyHash3, nodeSetter3);
                     }
@@ -212,13 +212,13 @@ public final class TongueCardContent implements Function3 {
                 OverlayUtilsKt.endNodeAndPadding(composer, companion, 10, composer, 6);
             }
             composer.endReplaceGroup();
-            z0.q_2 paddedModifier2 = androidx.compose.foundation.layout.a_2.n(4, 0.0f, 2, companion);
+            androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.n(4, 0.0f, 2, companion);
             ArrayList noteTongues = this.tongues;
-            V0.T_2 measurePolicy3 = Divider.measurePolicy(alignment, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy3 = Divider.measurePolicy(alignment, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialize4 = ModifierHelper.materialize(composer, paddedModifier2);
-            X0.i_2 nodeFactory4 = X0.j_2.b;
+            androidx.compose.ui.Modifier materialize4 = ModifierHelper.materialize(composer, paddedModifier2);
+            kotlin.jvm.functions.Function0 nodeFactory4 = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -231,7 +231,7 @@ public final class TongueCardContent implements Function3 {
             Composer constructor_impl4 = Updater.constructor_impl(composer);
             Updater.set_impl_2(constructor_impl4, measurePolicy3, X0.j_2.f);
             Updater.set_impl_2(constructor_impl4, currentCompositionLocalMap4, X0.j_2.e);
-            X0.h_2 nodeSetter4 = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter4 = X0.j_2.g;
             if (constructor_impl4.getInserting() || !Intrinsics.areEqual(constructor_impl4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 Oscillator.ensureKey(currentCompositeKeyHash4, constructor_impl4, currentCompositeKeyHash4, nodeSetter4);
             }

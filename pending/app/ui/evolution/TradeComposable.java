@@ -33,7 +33,7 @@ public final class TradeComposable implements w7.e_2 {
         this.seed = seed;
         this.extraFlags = extraFlags;
     }
-    public TradeComposable(MastStore.JTrade tradeState, long seed, z0.q_2 modifier, V0.p_2 secondary, int flags, int extraFlags) {
+    public TradeComposable(MastStore.JTrade tradeState, long seed, androidx.compose.ui.Modifier modifier, V0.p_2 secondary, int flags, int extraFlags) {
         this.mode = 1;
         this.item = tradeState;
         this.seed = seed;
@@ -62,7 +62,7 @@ public final class TradeComposable implements w7.e_2 {
             default: {
                 MastStore.JTrade trade = (MastStore.JTrade) item;
                 long seedValue = seed;
-                z0.q_2 modifier = (z0.q_2) state;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) state;
                 V0.p_2 secondaryValue = (V0.p_2) secondary;
                 int defaults = extraFlags;
                 // Here flags carries the changed bits, and extraFlags passes straight through as

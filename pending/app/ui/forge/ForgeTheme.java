@@ -11,7 +11,7 @@ import app.theme.AppFonts;
 public final class ForgeTheme {
     public static final ForgeTheme INSTANCE = new ForgeTheme();
     public static final long surfaceColor, onSurfaceColor, accentColor, dimColor, containerColor, errorColor, outlineColor, warningColor, placeholderColor;
-    public static final m0.e_2 cornerLarge, cornerMedium, cornerSmall, cornerXSmall, noCorner;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape cornerLarge, cornerMedium, cornerSmall, cornerXSmall, noCorner;
 
     static {
         cornerLarge = m0.f_2.b(22);
@@ -39,7 +39,7 @@ public final class ForgeTheme {
      * was not passed. In that case spacing is derived from fontSize times 1.42, keeping fontSize's
      * 0xff00000000 bits.
      */
-    public static g1.K_2 buildLabelStyleDefaults(
+    public static androidx.compose.ui.text.TextStyle buildLabelStyleDefaults(
             ForgeTheme forgeTheme,
             long fontSize,
             long color,
@@ -56,12 +56,12 @@ public final class ForgeTheme {
         return buildLabelStyle(fontSize, color, fontWeight, letterSpacing);
     }
 
-    public static g1.K_2 buildTextStyle(long color) {
+    public static androidx.compose.ui.text.TextStyle buildTextStyle(long color) {
         l1.s_2 family = AppFonts.bodyFamily;
         long sp = E.n_2.W(10);
         long em = E.n_2.R(0.14);
         l1.C_2 weight = l1.C_2.W;
-        return new g1.K_2(
+        return new androidx.compose.ui.text.TextStyle(
                 color,
                 sp,
                 weight,
@@ -80,7 +80,7 @@ public final class ForgeTheme {
         );
     }
 
-    public static g1.K_2 buildLabelStyle(long fontSize, long color, l1.C_2 weight, long letterSpacing) {
+    public static androidx.compose.ui.text.TextStyle buildLabelStyle(long fontSize, long color, l1.C_2 weight, long letterSpacing) {
         // weight must be non-null. The Defaults bridge substitutes one when bit 4 is set.
         Intrinsics.checkNotNullParameter(weight, "weight");
         l1.s_2 labelFamily = AppFonts.labelFamily;
@@ -90,7 +90,7 @@ public final class ForgeTheme {
                 G0.v_2.c(G0.v_2.b, 0.40f),
                 android.support.v4.media.session.b_2.m(0.0f, 1.0f),
                 6.0f);
-        return new g1.K_2(
+        return new androidx.compose.ui.text.TextStyle(
                 color,
                 fontSize,
                 weight,
@@ -112,7 +112,7 @@ public final class ForgeTheme {
      * Same defaulting as buildLabelStyleDefaults, but the derived spacing uses a factor of 1.45
      * and the style uses the body family with no shadow.
      */
-    public static g1.K_2 buildWeightedTextStyle(
+    public static androidx.compose.ui.text.TextStyle buildWeightedTextStyle(
             ForgeTheme forgeTheme,
             long fontSize,
             long color,
@@ -130,7 +130,7 @@ public final class ForgeTheme {
         forgeTheme.getClass();
         Intrinsics.checkNotNullParameter(fontWeight, "weight");
         l1.s_2 family = AppFonts.bodyFamily;
-        return new g1.K_2(
+        return new androidx.compose.ui.text.TextStyle(
                 color,
                 fontSize,
                 fontWeight,
@@ -164,7 +164,7 @@ public final class ForgeTheme {
         return outlineColor;
     }
 
-    public static m0.e_2 getNoCornerShape() {
+    public static androidx.compose.foundation.shape.RoundedCornerShape getNoCornerShape() {
         return noCorner;
     }
 

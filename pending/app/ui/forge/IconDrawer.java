@@ -31,12 +31,12 @@ public final class IconDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                G0.V_2 graphicsLayerScope = (G0.V_2) obj;
+                androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 // The unselected factor is 0.62 instead of 1. At progress 0.5 the value is 0.31
                 // unselected and 0.5 selected.
-                graphicsLayerScope.b((this.$selected ? 1.0f : 0.62f) * ((Number) this.$selectionProgress.getValue()).floatValue());
+                graphicsLayerScope.setAlpha((this.$selected ? 1.0f : 0.62f) * ((Number) this.$selectionProgress.getValue()).floatValue());
                 // This value falls from 18 at progress 0 to 0 at progress 1. At 0.75 it is 4.5.
-                graphicsLayerScope.I((1 - ((Number) this.$selectionProgress.getValue()).floatValue()) * 18.0f);
+                graphicsLayerScope.setTranslationY((1 - ((Number) this.$selectionProgress.getValue()).floatValue()) * 18.0f);
                 return Unit.INSTANCE;
             default:
                 I0.d_2 drawScope = (I0.d_2) obj;
@@ -50,11 +50,11 @@ public final class IconDrawer implements Function1 {
                 // alpha differs, 0.9 against 0.45 on the outer stroke.
                 long j = z ? ThemeColors.activeScheme.primaryAccent : ThemeColors.activeScheme.neutralMid;
                 I0.d_2.t(drawScope, G0.v_2.c(j, 0.08f), minDimension, center, null, 0, 120);
-                I0.d_2.t(drawScope, G0.v_2.c(j, z ? 0.9f : 0.45f), minDimension, center, new I0.h_2(drawScope.j0((float) 1.6d), 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(drawScope, G0.v_2.c(j, z ? 0.9f : 0.45f), minDimension, center, compat.compose.Strokes.stroke(drawScope.j0((float) 1.6d), 0.0f, 0, 0, null, 30), 0, 104);
                 long withAlpha = G0.v_2.c(j, 0.3f);
                 // The inner ring sits at 0.68 of the radius. With a radius of 40 it is 27.2.
                 float f = 0.68f * minDimension;
-                I0.d_2.t(drawScope, withAlpha, f, center, new I0.h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(drawScope, withAlpha, f, center, compat.compose.Strokes.stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
                 // The three dots scale with progress, so they are skipped at zero progress. At
                 // full progress with a radius of 40 their radii are 11.2, 8 and 8.8.
                 if (floatValue > 0.0f) {

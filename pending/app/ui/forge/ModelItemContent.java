@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.base.Unit;
 import app.border.Borders;
@@ -127,7 +127,7 @@ public final class ModelItemContent extends Lambda implements QuadFunction {
             Object objRememberedValue = composer.rememberedValue();
             // The empty sentinel also covers the first composition, when nothing has been
             // remembered yet.
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new Function0() {
                     @Override
                     public final Object invoke() {

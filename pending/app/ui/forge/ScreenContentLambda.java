@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ArtImageKt;
 import app.chart.ColorPalette;
@@ -38,8 +38,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.k1_2;
+import w0.u3_2;
 
 /**
  * Renders one of four composable bodies, picked by kind. count and data mean something different
@@ -84,7 +84,7 @@ public final class ScreenContentLambda implements w7.f_2 {
         // Any kind other than 0, 1 or 2 falls through to the logs body.
         switch (this.kind) {
             case 0:
-                e0.x_2 boxWithConstraintsScope = (e0.x_2) receiver;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Number) changedObject).intValue();
                 x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -107,7 +107,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     // The font size falls as count rises: c() / (count * 0.62). For example, 310 /
                     // (40 * 0.62) = 12.5, which is passed on together with 5.5 and 14. With count
                     // 0 the float division gives Infinity instead of throwing.
-                    long fontSize = E.n_2.d0(4294967296L, o5.c_2.N(boxWithConstraintsScope.c() / (this.count * 0.62f), 5.5f, 14.0f));
+                    long fontSize = E.n_2.d0(4294967296L, o5.c_2.N(compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) / (this.count * 0.62f), 5.5f, 14.0f));
                     // Here this.data must be a List. Its entries are joined with newlines, one per
                     // line.
                     String text = j7.q_2.r1((List) this.data, "\n", null, null, null, 62);
@@ -116,7 +116,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     E.n_2.I(fontSize);
                     // The line-height argument is 1.16 times the value read from fontSize. For
                     // example, 12 gives 13.92.
-                    g1.K_2 textStyle = g1.K_2.a(ForgeTheme.buildWeightedTextStyle(forgeTheme, fontSize, textColor, null, E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.16f), 4), 0L, 0L, null, null, null, null, 0L, null, new G0.X_2(G0.v_2.c(G0.S.e(4286374050L), 0.6f), 0L, 8.0f), 0, 0L, null, null, 16769023);
+                    androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(ForgeTheme.buildWeightedTextStyle(forgeTheme, fontSize, textColor, null, E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.16f), 4), 0L, 0L, null, null, null, null, 0L, null, new G0.X_2(G0.v_2.c(G0.S.e(4286374050L), 0.6f), 0L, 8.0f), 0, 0L, null, null, 16769023);
                     u3_2.b(text, B.f_2.n0(B.f_2.O0(z0.n_2.a, B.f_2.H0(0, 0, 1, composer), 14), B.f_2.H0(0, 0, 1, composer)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 384, 61436);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -124,7 +124,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                 }
                 return i7.A_2.a;
             case 1:
-                e0.B_2 columnScope = (e0.B_2) receiver;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer2 = (Composer) composerObject;
                 int paneFlags = ((Number) changedObject).intValue();
                 x7.l_2.f(columnScope, "$this$Pane");
@@ -136,14 +136,14 @@ public final class ScreenContentLambda implements w7.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(439242065, paneFlags, -1, "global.tar.greatsage.ui.screens.system.DayDonePane.<anonymous> (WorldBoard.kt:351)");
                     }
-                    z0.h_2 verticalAlignment = z0.b_2.a0;
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer2, 48);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer2, modifierCompanion);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer2, modifierCompanion);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     // A layout node can only be emitted under an applier, so a missing one is
                     // reported before startReusableNode.
                     if (composer2.getApplier() == null) {
@@ -158,17 +158,17 @@ public final class ScreenContentLambda implements w7.f_2 {
                         composer2.useNode();
                     }
                     Composer rowComposer = Updater.constructor_impl(composer2);
-                    X0.h_2 policySetter = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 policySetter = X0.j_2.f;
                     Updater.set_impl_2(rowComposer, rowPolicy, policySetter);
-                    X0.h_2 localMapSetter = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 localMapSetter = X0.j_2.e;
                     Updater.set_impl_2(rowComposer, currentCompositionLocalMap, localMapSetter);
-                    X0.h_2 hashSetter = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 hashSetter = X0.j_2.g;
                     // The key hash is written on insert, or when it differs from the remembered
                     // value. An unchanged hash costs no write on recomposition.
                     if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, hashSetter);
                     }
-                    X0.h_2 modifierSetter = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 modifierSetter = X0.j_2.d;
                     Updater.set_impl_2(rowComposer, rowModifier, modifierSetter);
                     e0.s0 rowScope = e0.s0.a;
                     F.h_2.o(1.0f, 438, 0L, composer2, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 64));
@@ -176,11 +176,11 @@ public final class ScreenContentLambda implements w7.f_2 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, Dimens.rowGap), composer2, 6);
                     // Weight 1 with fill lets the text column take whatever width is left after
                     // the 64-wide element and the gap.
-                    z0.q_2 weighted = rowScope.a(modifierCompanion, 1.0f, true);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer2, 0);
+                    androidx.compose.ui.Modifier weighted = rowScope.a(modifierCompanion, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer2, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer2, weighted);
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer2, weighted);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -197,7 +197,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     Updater.set_impl_2(columnComposer, columnModifier, modifierSetter);
                     String sealedText = A4.c_2.o(new StringBuilder("DAY SEALED · +"), this.count, " XP");
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 captionStyle = TypographyStyles.caption;
+                    androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(sealedText, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer2, 384, 1572864, 65530);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, Dimens.lineGap), composer2, 6);
@@ -207,7 +207,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     // The first matching type wins. Any other ComplicationBase subtype gets the
                     // generic closing line.
                     String str = complicationBase instanceof GateFace ? "Every brazier burns. The gate is open." : complicationBase instanceof SkyIslesLevel ? "Every bridge is laid. The airship sails." : complicationBase instanceof PagodaScene ? "Every lantern is lit. Lightning on the pagoda." : complicationBase instanceof SpireScene ? "The coil is full. Lightning on the rod." : complicationBase instanceof LanternScene ? "The market is awake. Lanterns in the sky." : complicationBase instanceof TempleScene ? "The coral lives. The clam opens on its pearl." : complicationBase instanceof ConstellationScene ? "Your constellation is whole. A comet passes." : "The day is done.";
-                    g1.K_2 titleStyle = TypographyStyles.titleLarge;
+                    androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.titleLarge;
                     u3_2.b(str, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 384, 1572864, 65530);
                     if (q0.i_2.u(composer2)) {
                         ComposerKt.traceEventEnd();
@@ -215,7 +215,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                 }
                 return i7.A_2.a;
             case 2:
-                e0.B_2 columnScope2 = (e0.B_2) receiver;
+                androidx.compose.foundation.layout.ColumnScope columnScope2 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer3 = (Composer) composerObject;
                 int dashFlags = ((Number) changedObject).intValue();
                 x7.l_2.f(columnScope2, "$this$DashCard");
@@ -228,21 +228,21 @@ public final class ScreenContentLambda implements w7.f_2 {
                         ComposerKt.traceEventStart(-1945077135, dashFlags, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutHubScreen.<anonymous>.<anonymous>.<anonymous> (WorkoutHubScreen.kt:82)");
                     }
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     u3_2.b("THIS WEEK", null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer3, 6, 1572864, 65530);
-                    z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
-                    e0.h_2 arrangement = e0.m_2.g;
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.g;
                     // A null dash is allowed. Sessions and reps then show 0, while PHYS still
                     // shows count.
                     TrainingDash dash = (TrainingDash) this.data;
                     int phys = this.count;
-                    e0.q0_2 statsPolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer3, 6);
+                    androidx.compose.ui.layout.MeasurePolicy statsPolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer3, 6);
                     int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap statsLocalMap = composer3.getCurrentCompositionLocalMap();
-                    z0.q_2 statsModifier = z0.a_2.d(composer3, fillWidth);
-                    X0.k.O.getClass();
-                    X0.i_2 statsNodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier statsModifier = z0.a_2.d(composer3, fillWidth);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 statsNodeFactory = X0.j_2.b;
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -255,7 +255,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     Composer statsComposer = Updater.constructor_impl(composer3);
                     Updater.set_impl_2(statsComposer, statsPolicy, X0.j_2.f);
                     Updater.set_impl_2(statsComposer, statsLocalMap, X0.j_2.e);
-                    X0.h_2 statsHashSetter = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 statsHashSetter = X0.j_2.g;
                     if (statsComposer.getInserting() || !x7.l_2.b(statsComposer.rememberedValue(), statsKeyHash)) {
                         L0.L_2.u(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
                     }
@@ -282,7 +282,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                 }
                 return i7.A_2.a;
             default:
-                e0.B_2 columnScope3 = (e0.B_2) receiver;
+                androidx.compose.foundation.layout.ColumnScope columnScope3 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer4 = (Composer) composerObject;
                 int shellFlags = ((Number) changedObject).intValue();
                 x7.l_2.f(columnScope3, "$this$Shell");
@@ -293,17 +293,17 @@ public final class ScreenContentLambda implements w7.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(598725103, shellFlags, -1, "global.tar.greatsage.ui.components.LogsCard.<anonymous> (ToolCards.kt:524)");
                     }
-                    z0.h_2 verticalAlignment2 = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment2 = z0.b_2.a0;
                     // Here this.data must be a JsonObject. count holds the number of errors.
                     JsonObject jsonObject = (JsonObject) this.data;
                     int errorCount = this.count;
-                    z0.n_2 modifierCompanion2 = z0.n_2.a;
-                    e0.q0_2 rowPolicy2 = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer4, 48);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = z0.n_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer4, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier2 = z0.a_2.d(composer4, modifierCompanion2);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory2 = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowModifier2 = z0.a_2.d(composer4, modifierCompanion2);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -316,7 +316,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     Composer rowComposer2 = Updater.constructor_impl(composer4);
                     Updater.set_impl_2(rowComposer2, rowPolicy2, X0.j_2.f);
                     Updater.set_impl_2(rowComposer2, currentCompositionLocalMap3, X0.j_2.e);
-                    X0.h_2 hashSetter2 = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 hashSetter2 = X0.j_2.g;
                     if (rowComposer2.getInserting() || !x7.l_2.b(rowComposer2.rememberedValue(), currentCompositeKeyHash3)) {
                         L0.L_2.u(currentCompositeKeyHash3, rowComposer2, currentCompositeKeyHash3, hashSetter2);
                     }
@@ -334,7 +334,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                     String serviceUpper = (service == null ? "" : service).toUpperCase(Locale.ROOT);
                     String title = "LOGS · ".concat(serviceUpper);
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 shellStyle = TextStyles.tabularBodyStyle;
+                    androidx.compose.ui.text.TextStyle shellStyle = TextStyles.tabularBodyStyle;
                     long mutedColor = ThemeColors.activeScheme.textMuted;
                     u3_2.b(title, rowScope2.a(modifierCompanion2, 1.0f, true), mutedColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, shellStyle, composer4, 0, 1575984, 55288);
                     String str2;
@@ -382,15 +382,15 @@ public final class ScreenContentLambda implements w7.f_2 {
                     if (!lines.isEmpty()) {
                         float linesGap = 10;
                         ToolCardsKt.gap(linesGap, composer4, 6, 0);
-                        z0.q_2 clipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), m0.f_2.b(12));
+                        androidx.compose.ui.Modifier clipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), m0.f_2.b(12));
                         ThemeColors.INSTANCE.getClass();
-                        z0.q_2 panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTertiaryColor(), G0.S.a), linesGap, smallGap);
-                        e0.A_2 columnPolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
+                        androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTertiaryColor(), G0.S.a), linesGap, smallGap);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
-                        z0.q_2 columnModifier2 = z0.a_2.d(composer4, panelModifier);
-                        X0.k.O.getClass();
-                        X0.i_2 nodeFactory3 = X0.j_2.b;
+                        androidx.compose.ui.Modifier columnModifier2 = z0.a_2.d(composer4, panelModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory3 = X0.j_2.b;
                         if (composer4.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -403,7 +403,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                         Composer columnComposer2 = Updater.constructor_impl(composer4);
                         Updater.set_impl_2(columnComposer2, columnPolicy2, X0.j_2.f);
                         Updater.set_impl_2(columnComposer2, currentCompositionLocalMap4, X0.j_2.e);
-                        X0.h_2 hashSetter3 = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 hashSetter3 = X0.j_2.g;
                         if (columnComposer2.getInserting() || !x7.l_2.b(columnComposer2.rememberedValue(), currentCompositeKeyHash4)) {
                             L0.L_2.u(currentCompositeKeyHash4, columnComposer2, currentCompositeKeyHash4, hashSetter3);
                         }
@@ -421,7 +421,7 @@ public final class ScreenContentLambda implements w7.f_2 {
                             x7.l_2.f(line, "input");
                             boolean find = pattern.matcher(line).find();
                             TextStyles.INSTANCE.getClass();
-                            g1.K_2 lineStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.V(10.5d), null, null, null, null, 0L, null, null, 0, E.n_2.W(15), null, null, 16646141);
+                            androidx.compose.ui.text.TextStyle lineStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.V(10.5d), null, null, null, null, 0L, null, null, 0, E.n_2.W(15), null, null, 16646141);
                             long lineColor;
                             if (find) {
                                 ThemeColors.INSTANCE.getClass();

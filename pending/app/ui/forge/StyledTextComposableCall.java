@@ -39,7 +39,7 @@ public final class StyledTextComposableCall implements Function2 {
      * first holds the modifier and second the color here, so invoke casts them as z0.q_2 and
      * G0.v_2 only when variant is 0.
      */
-    public StyledTextComposableCall(String text, z0.q_2 modifier, long value, G0.v_2 color, Function2 content, int changed, int defaults) {
+    public StyledTextComposableCall(String text, androidx.compose.ui.Modifier modifier, long value, androidx.compose.ui.graphics.Color color, Function2 content, int changed, int defaults) {
         this.variant = 0;
         this.text = text;
         this.first = modifier;
@@ -61,7 +61,7 @@ public final class StyledTextComposableCall implements Function2 {
                 // Bit 0 is set on the saved flags before they are passed back, in the way Compose
                 // restart lambdas re-invoke a composable.
                 int chipFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ForgeGlassKt.GlassChip(this.text, (z0.q_2) this.first, this.value, (G0.v_2) this.second, (Function2) this.callback, composer, chipFlags, this.defaults);
+                ForgeGlassKt.GlassChip(this.text, (androidx.compose.ui.Modifier) this.first, this.value, (androidx.compose.ui.graphics.Color) this.second, (Function2) this.callback, composer, chipFlags, this.defaults);
                 return Unit.INSTANCE;
             default:
                 int sheetFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
@@ -47,7 +47,7 @@ public final class ActionChipLambda implements Function2 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierD = z0.a_2.d(composer, modifierN);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 // Fails when there is no applier to attach the node to.
                 ComposablesKt.invalidApplier();
@@ -63,7 +63,7 @@ public final class ActionChipLambda implements Function2 {
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, X0.j_2.f);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 nodeSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
             // The composite key hash is written only on insertion or when the stored value
             // differs, avoiding a write on every recomposition.
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

@@ -56,7 +56,7 @@ public final class ActionHandlerLambda implements Function2 {
                 float coordinate = F0.c_2.e(change.c);
                 List items = (List) secondaryValue;
                 int index = MainKt.indexForOffset((R0.H_2) primaryValue, items, coordinate);
-                m0.e_2 shape = DragReorderKt.shape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = DragReorderKt.shape;
                 ((MutableIntState) tertiaryValue).setIntValue(index);
                 break;
             case 1:

@@ -122,7 +122,7 @@ public final class ActionLambda2 implements w7.a_2 {
               BibleVerse bibleVerse = (BibleVerse)this.secondary;
               List topics = BibleStudyScreen.topics;
               String v= bibleVerse.text;
-              g1.f_2 annotedText = new g1.f_2(Strings.buildAttribution(
+              androidx.compose.ui.text.AnnotatedString annotedText = new androidx.compose.ui.text.AnnotatedString(Strings.buildAttribution(
                  Strings.quoteWith("\u201c", v, "\u201d — ").append(bibleVerse.reference).append(" (")
               ,bibleVerse.version,")"), null, 6);
               clipboardManager.b(annotedText);
@@ -346,7 +346,7 @@ public final class ActionLambda2 implements w7.a_2 {
               return i7.A_2.a;
            }
            case 21: {
-              g1.f_2 pasted = ((Y0.h_2) (Y0.i0_2) this.extra).a();
+              androidx.compose.ui.text.AnnotatedString pasted = ((Y0.h_2) (Y0.i0_2) this.extra).a();
                // A null clip or null text leaves the map unchanged. Otherwise the entry under
                // secondary is overwritten.
                if (pasted != null) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Shared stateless content for a Button row that passes the "Add Event" label. Reuse INSTANCE;

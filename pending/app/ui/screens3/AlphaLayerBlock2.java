@@ -23,7 +23,7 @@ public final class AlphaLayerBlock2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float alpha;
-        G0.V_2 graphicsLayer = (G0.V_2) obj;
+        androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
         Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
         // The checks run in order and the first match wins. Active and unselected gives 0.3
         // whatever the other flags are. Selected, not loading and not enabled gives 0.4.
@@ -35,7 +35,7 @@ public final class AlphaLayerBlock2 implements Function1 {
         } else {
             alpha = 1.0f;
         }
-        graphicsLayer.b(alpha);
+        graphicsLayer.setAlpha(alpha);
         return Unit.INSTANCE;
     }
 }

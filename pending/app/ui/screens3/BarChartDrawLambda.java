@@ -17,12 +17,12 @@ public final class BarChartDrawLambda implements w7.c_2 {
     public final List bars;
     public final double limit;
     public final double maxValue;
-    public final Y.e_2 progress;
+    public final androidx.compose.animation.core.Animatable progress;
     public final int selectedRow;
     public final int selectedColumn;
     public final MutableState selectedIndex;
 
-    public BarChartDrawLambda(List list, double limit, double maxValue, Y.e_2 progress, int selectedRow, int selectedColumn, MutableState mutableState) {
+    public BarChartDrawLambda(List list, double limit, double maxValue, androidx.compose.animation.core.Animatable progress, int selectedRow, int selectedColumn, MutableState mutableState) {
         this.bars = list;
         this.limit = limit;
         this.maxValue = maxValue;

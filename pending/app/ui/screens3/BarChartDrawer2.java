@@ -24,7 +24,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
     public final int mode;
     public final List items;
     public final double maxValue;
-    public final Y.e_2 animationScale;
+    public final androidx.compose.animation.core.Animatable animationScale;
     public final Object colorLookup;
     public final MutableState selectedState;
 
@@ -32,7 +32,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
      * Category form. colorLookup is called with each category string and must return a G0.v_2.
      * selectedState holds a nullable category string.
      */
-    public BarChartDrawer2(List items, double maxValue, Y.e_2 animationScale, w7.c_2 colorLookup, MutableState selectedState) {
+    public BarChartDrawer2(List items, double maxValue, androidx.compose.animation.core.Animatable animationScale, w7.c_2 colorLookup, MutableState selectedState) {
         this.mode = 0;
         this.items = items;
         this.maxValue = maxValue;
@@ -46,7 +46,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
      * get(index) throws. Each entry carries a G0.v_2 in Q and a Number in R. selectedState holds
      * the selected item index.
      */
-    public BarChartDrawer2(List items, ArrayList colorLookup, double maxValue, Y.e_2 animationScale, MutableIntState selectedState) {
+    public BarChartDrawer2(List items, ArrayList colorLookup, double maxValue, androidx.compose.animation.core.Animatable animationScale, MutableIntState selectedState) {
         this.mode = 1;
         this.items = items;
         this.colorLookup = colorLookup;
@@ -58,7 +58,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
     @Override
     public final Object invoke(Object obj) {
         i7.A_2 unit = i7.A_2.a;
-        Y.e_2 animation = this.animationScale;
+        androidx.compose.animation.core.Animatable animation = this.animationScale;
         double max = this.maxValue;
         Object lookup = this.colorLookup;
         State state = this.selectedState;
@@ -99,7 +99,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
                     int layers = Math.max(1, (int) Math.rint((categoryBreakdown.usd / max) * 12));
                     // Animated layer count. With 3 layers at progress 0.5, filled is 1.5, so ceil
                     // draws 2 layers and the second is half filled.
-                    float filled = ((Number) animation.d()).floatValue() * layers;
+                    float filled = ((Number) animation.getValue()).floatValue() * layers;
                     String selected = (String) state.getValue();
                     String category = categoryBreakdown.category;
                     boolean isSelected = true;
@@ -109,7 +109,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
                         isSelected = false;
                     }
                     float alpha = isSelected ? 1.0f : 0.28f;
-                    long baseColor = ((G0.v_2) ((w7.c_2) lookup).invoke(category)).a;
+                    long baseColor = ((androidx.compose.ui.graphics.Color) ((w7.c_2) lookup).invoke(category)).a;
                     // The shadow ellipse is drawn once, before the layers, so the discs paint over
                     // it.
                     I0.d_2.L(drawScope, G0.v_2.c(G0.v_2.b, 0.3f * alpha), android.support.v4.media.session.b_2.m(centerX - (1.1f * halfWidth), baseY - (0.6f * capHeight)), UiUtilsKt.packFloatsRaw(2.2f * halfWidth, 2.2f * capHeight), null, 120);
@@ -134,7 +134,7 @@ public final class BarChartDrawer2 implements w7.c_2 {
                         I0.d_2.O(drawScope, layerColor, bodyOffset, UiUtilsKt.packFloatsRaw(fullWidth, layerHeight), 0.0f, null, 120);
                         I0.d_2.L(drawScope, layerColor, android.support.v4.media.session.b_2.m(left, layerY - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
                         I0.d_2.L(drawScope, G0.v_2.c(G0.S.A(baseColor, layer == topLayer ? 0.34f : 0.12f, G0.v_2.d), layerAlpha), android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
-                        I0.d_2.J0(drawScope, G0.v_2.c(neutral, 0.22f * alpha * fill), 0.0f, 180.0f, false, android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), new I0.h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30), 832);
+                        I0.d_2.J0(drawScope, G0.v_2.c(neutral, 0.22f * alpha * fill), 0.0f, 180.0f, false, android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), compat.compose.Strokes.stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30), 832);
                     }
                     index = nextIndex;
                 }
@@ -174,11 +174,11 @@ public final class BarChartDrawer2 implements w7.c_2 {
                     boolean isSelected = index == ((MutableIntState) state).getIntValue();
                     ArrayList segments = (ArrayList) lookup;
                     for (i7.j_2 segment : (List<i7.j_2>) segments.get(index)) {
-                        long segmentColor = ((G0.v_2) segment.Q).a;
+                        long segmentColor = ((androidx.compose.ui.graphics.Color) segment.Q).a;
                         double segmentValue = ((Number) segment.R).doubleValue();
                         // A segment equal to max spans the full extent minus j0(4).
                         float segmentHeight = (F0.f_2.b(drawScope.f()) - drawScope.j0(4)) * ((float) (segmentValue / max));
-                        float scaledHeight = ((Number) animation.d()).floatValue() * segmentHeight;
+                        float scaledHeight = ((Number) animation.getValue()).floatValue() * segmentHeight;
                         // Segments under 0.5 after scaling are skipped and do not move stackTop.
                         if (!(scaledHeight < 0.5f)) {
                             long segmentFill = G0.v_2.c(segmentColor, isSelected ? 1.0f : 0.62f);

@@ -18,7 +18,7 @@ public final class CancelButtonLambda implements w7.f_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        e0.r0_2 rowScope = (e0.r0_2) p1;
+        androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
         long l;

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import compat.compose.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;

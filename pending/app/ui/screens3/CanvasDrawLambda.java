@@ -82,7 +82,7 @@ public final class CanvasDrawLambda implements Function1 {
             case 0: {
                 DrawScope drawScope2 = (DrawScope) obj;
                 float width = DrawUtils.checkedWidth(drawScope2, "$this$Canvas");
-                float height = Size.b(drawScope2.f());
+                float height = Size.b(compat.compose.DrawScopes.f(drawScope2));
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the first letter stable across device locales, so the P and C
                 // checks don't depend on regional case rules.
@@ -104,7 +104,7 @@ public final class CanvasDrawLambda implements Function1 {
                     DrawScope.H(drawScope2, path, color, 0.0f, null, 60);
                     // This oval sits at 30% of width and height, is 16% by 24% in size, and uses
                     // Color.d at 55% alpha over the filled shape.
-                    DrawScope.L(drawScope2, Color.c(Color.d, 0.55f), b_2.m(width * 0.3f, 0.3f * height), UiUtilsKt.packFloatsRaw(width * 0.16f, height * 0.24f), null, 120);
+                    DrawScope.L(drawScope2, G0.v_2.c(G0.v_2.d, 0.55f), b_2.m(width * 0.3f, 0.3f * height), UiUtilsKt.packFloatsRaw(width * 0.16f, height * 0.24f), null, 120);
                 } else if (initial.equals("C")) {
                     float centerX = width * 0.5f;
                     // The stem runs from 98% down to 10% of the height, with a stroke 9% of the
@@ -158,15 +158,15 @@ public final class CanvasDrawLambda implements Function1 {
                     path.cubicTo(left, middle, width * 0.38f, upper, centerX, top);
                     path.close();
                     DrawScope.H(drawScope2, path, color, 0.0f, null, 60);
-                    DrawScope.J0(drawScope2, Color.c(Color.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), new Stroke(width * 0.09f, 0.0f, 1, 0, null, 26), 832);
+                    DrawScope.J0(drawScope2, G0.v_2.c(G0.v_2.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), compat.compose.Strokes.stroke(width * 0.09f, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
             case 1: {
                 DrawScope drawScope3 = (DrawScope) obj;
                 float width = DrawUtils.checkedWidth(drawScope3, "$this$Canvas");
-                float height = Size.b(drawScope3.f());
-                float lineWidth = drawScope3.j0((float) 1.4);
+                float height = Size.b(compat.compose.DrawScopes.f(drawScope3));
+                float lineWidth = compat.compose.DrawScopes.j0(drawScope3, (float) 1.4);
                 ChartType chartType = (ChartType) obj3;
                 // Dispatch is by enum ordinal, so reordering ChartType constants changes which
                 // chart each one draws.
@@ -192,7 +192,7 @@ public final class CanvasDrawLambda implements Function1 {
                         for (int i5 = 1; i5 < 8; i5++) {
                             for (int i6 = 0; i6 < 3; i6++) {
                                 float y = Oscillator.linearScaled(i6, 0.11f, 0.72f, height);
-                                DrawScope.t(drawScope3, Color.c(color, 0.7f), lineWidth * 0.45f, b_2.m(i5 * width / 8.0f, y), null, 0, 120);
+                                DrawScope.t(drawScope3, G0.v_2.c(color, 0.7f), lineWidth * 0.45f, b_2.m(i5 * width / 8.0f, y), null, 0, 120);
                             }
                         }
                     }
@@ -230,10 +230,10 @@ public final class CanvasDrawLambda implements Function1 {
                 if (iconPath == null) {
                     // A null path falls back to a circle whose radius is 0.18 times Size.d of the
                     // canvas.
-                    DrawScope.t(drawScope5, color, Size.d(drawScope5.f()) * 0.18f, 0L, null, 0, 124);
+                    DrawScope.t(drawScope5, color, Size.d(compat.compose.DrawScopes.f(drawScope5)) * 0.18f, 0L, null, 0, 124);
                 } else {
                     // The icon path is defined on a 512-unit grid.
-                    float scale = Size.d(drawScope5.f()) / 512.0f;
+                    float scale = Size.d(compat.compose.DrawScopes.f(drawScope5)) / 512.0f;
                     m_2 drawContext = drawScope5.n0();
                     long previousSize = drawContext.R();
                     drawContext.J().e();
@@ -253,13 +253,13 @@ public final class CanvasDrawLambda implements Function1 {
                 if (f5 != null) {
                     float center = f5;
                     Pair[] stops = new Pair[3];
-                    long transparent = Color.g;
+                    long transparent = G0.v_2.g;
                     stops[0] = new Pair(0.0f, new Color(transparent));
-                    stops[1] = new Pair(0.5f, new Color(Color.c(color, 0.16f)));
+                    stops[1] = new Pair(0.5f, new Color(G0.v_2.c(color, 0.16f)));
                     stops[2] = new Pair(1.0f, new Color(transparent));
                     // The band spans center ± 0.3 of Size.e. With center 0.5 it runs from 0.2 to
                     // 0.8: clear at both ends and 16% alpha in the middle.
-                    DrawScope.v0(drawScope6, P_2.g(stops, (center - 0.3f) * Size.e(drawScope6.f()), (center + 0.3f) * Size.e(drawScope6.f()), 8), 0L, 0L, 0.0f, null, 0, 126);
+                    DrawScope.v0(drawScope6, P_2.g(stops, (center - 0.3f) * Size.e(compat.compose.DrawScopes.f(drawScope6)), (center + 0.3f) * Size.e(compat.compose.DrawScopes.f(drawScope6)), 8), 0L, 0L, 0.0f, null, 0, 126);
                 }
                 return unit;
             }
@@ -273,16 +273,16 @@ public final class CanvasDrawLambda implements Function1 {
                         // edges, leaving a 40% gap.
                         float barWidth = DrawUtils.widthFraction(drawScope7, 0.3f);
                         DrawScope.G0(drawScope7, color, b_2.m(0.0f, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
-                        DrawScope.G0(drawScope7, color, b_2.m(Size.e(drawScope7.f()) - barWidth, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
+                        DrawScope.G0(drawScope7, color, b_2.m(Size.e(compat.compose.DrawScopes.f(drawScope7)) - barWidth, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
                         return unit;
                     }
                     if (ordinal2 != 4 && ordinal2 != 5) {
                         // Every phase except 1, 2, 4 and 5 draws a triangle from 12% of the width
                         // to the middle of the right edge.
                         AndroidPath path = S.j();
-                        path.moveTo(Size.e(drawScope7.f()) * 0.12f, 0.0f);
-                        path.lineTo(Size.e(drawScope7.f()), Size.b(drawScope7.f()) / 2);
-                        path.lineTo(Size.e(drawScope7.f()) * 0.12f, Size.b(drawScope7.f()));
+                        path.moveTo(Size.e(compat.compose.DrawScopes.f(drawScope7)) * 0.12f, 0.0f);
+                        path.lineTo(Size.e(compat.compose.DrawScopes.f(drawScope7)), Size.b(compat.compose.DrawScopes.f(drawScope7)) / 2);
+                        path.lineTo(Size.e(compat.compose.DrawScopes.f(drawScope7)) * 0.12f, Size.b(compat.compose.DrawScopes.f(drawScope7)));
                         path.close();
                         DrawScope.H(drawScope7, path, color, 0.0f, null, 60);
                         return unit;
@@ -290,9 +290,9 @@ public final class CanvasDrawLambda implements Function1 {
                 }
                 // Phases 1, 4 and 5 draw a rounded rectangle inset 10% on each side, which makes
                 // it 80% of the canvas.
-                long topLeft = b_2.m(DrawUtils.widthFraction(drawScope7, 0.1f), Size.b(drawScope7.f()) * 0.1f);
-                long size = UiUtilsKt.packFloatsRaw(DrawUtils.widthFraction(drawScope7, 0.8f), Size.b(drawScope7.f()) * 0.8f);
-                float cornerRadius = drawScope7.j0(2);
+                long topLeft = b_2.m(DrawUtils.widthFraction(drawScope7, 0.1f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.1f);
+                long size = UiUtilsKt.packFloatsRaw(DrawUtils.widthFraction(drawScope7, 0.8f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.8f);
+                float cornerRadius = compat.compose.DrawScopes.j0(drawScope7, 2);
                 DrawScope.G0(drawScope7, color, topLeft, size, a0_2.k(cornerRadius, cornerRadius), null, 240);
                 return unit;
             }
@@ -307,14 +307,14 @@ public final class CanvasDrawLambda implements Function1 {
                     // A bone is drawn only if both ends are above 0.35 visibility. Every index in
                     // jointPairs must exist in the list, or get throws.
                     if (list2.get(startIndex).visibility > 0.35f && list2.get(endIndex).visibility > 0.35f) {
-                        DrawScope.p0(drawScope8, Color.c(color, 0.22f), MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), drawScope8.j0(16), 1, null, 0, 480);
+                        DrawScope.p0(drawScope8, G0.v_2.c(color, 0.22f), MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), compat.compose.DrawScopes.j0(drawScope8, 16), 1, null, 0, 480);
                     }
                 }
                 for (Pair jointPair : (List<Pair>) PoseUtils.jointPairs) {
                     int startIndex = ((Number) jointPair.first).intValue();
                     int endIndex = ((Number) jointPair.second).intValue();
                     if (list2.get(startIndex).visibility > 0.35f && list2.get(endIndex).visibility > 0.35f) {
-                        DrawScope.p0(drawScope8, color, MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), drawScope8.j0(4), 1, null, 0, 480);
+                        DrawScope.p0(drawScope8, color, MobilityRoomKt.landmarkOffset(startIndex, drawScope8, list2), MobilityRoomKt.landmarkOffset(endIndex, drawScope8, list2), compat.compose.DrawScopes.j0(drawScope8, 4), 1, null, 0, 480);
                     }
                 }
                 Iterator<? extends MarkerPoint> it4 = list2.iterator();
@@ -329,10 +329,10 @@ public final class CanvasDrawLambda implements Function1 {
                     }
                     // Joint dots are drawn from landmark 11 onwards.
                     if (index >= 11 && point.visibility > 0.35f) {
-                        DrawScope.t(drawScope8, color, drawScope8.j0(6), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
+                        DrawScope.t(drawScope8, color, compat.compose.DrawScopes.j0(drawScope8, 6), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
                         // Drawing the smaller Color.d dot over the larger one leaves a ring in the
                         // bone color.
-                        DrawScope.t(drawScope8, Color.d, drawScope8.j0(3), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
+                        DrawScope.t(drawScope8, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope8, 3), MobilityRoomKt.landmarkOffset(index, drawScope8, list2), null, 0, 120);
                     }
                     index = nextIndex;
                 }
@@ -342,16 +342,16 @@ public final class CanvasDrawLambda implements Function1 {
                     // The head radius is tied to landmarks 11 and 12, so the head scales with the
                     // figure.
                     float headRadius = Offset.d(Offset.h(MobilityRoomKt.landmarkOffset(11, drawScope8, list2), MobilityRoomKt.landmarkOffset(12, drawScope8, list2))) * 0.42f;
-                    DrawScope.t(drawScope8, Color.c(color, 0.18f), headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), null, 0, 120);
+                    DrawScope.t(drawScope8, G0.v_2.c(color, 0.18f), headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), null, 0, 120);
                     float strokeDp = 4;
-                    DrawScope.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), new Stroke(drawScope8.j0(strokeDp), 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.t(drawScope8, color, headRadius, MobilityRoomKt.landmarkOffset(0, drawScope8, list2), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope8, strokeDp), 0.0f, 0, 0, null, 30), 0, 104);
                     float leftShoulderX = Offset.e(MobilityRoomKt.landmarkOffset(11, drawScope8, list2));
                     float shouldersX = Offset.e(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderX;
                     float two = 2;
                     float leftShoulderY = Offset.f(MobilityRoomKt.landmarkOffset(11, drawScope8, list2));
                     // The neck runs from the midpoint of landmarks 11 and 12 to headRadius below
                     // landmark 0, which is the bottom of the head circle.
-                    DrawScope.p0(drawScope8, color, b_2.m(shouldersX / two, (Offset.f(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderY) / two), b_2.m(Offset.e(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)), Offset.f(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)) + headRadius), drawScope8.j0(strokeDp), 1, null, 0, 480);
+                    DrawScope.p0(drawScope8, color, b_2.m(shouldersX / two, (Offset.f(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderY) / two), b_2.m(Offset.e(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)), Offset.f(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)) + headRadius), compat.compose.DrawScopes.j0(drawScope8, strokeDp), 1, null, 0, 480);
                 }
                 return unit;
             }
@@ -374,11 +374,11 @@ public final class CanvasDrawLambda implements Function1 {
             }
             case 8: {
                 DrawScope drawScope9 = (DrawScope) obj;
-                float halfSize = Size.d(drawScope9.f()) / 2;
+                float halfSize = Size.d(compat.compose.DrawScopes.f(drawScope9)) / 2;
                 // The drag value is multiplied by 4 and limited to 0..1, then square-rooted. A
                 // drag of 0.0625 gives 0.25, then 0.5; any drag of 0.25 or more gives 1.
                 float radius = Oscillator.linearScaled((float) Math.sqrt(UiUtilsKt.coerceInFloat(((SageDictateOverlay) obj3).dragOffset.getFloatValue() * 4.0f, 0.0f, 1.0f)), 0.28f, 0.72f, halfSize);
-                DrawScope.t(drawScope9, Color.c(color, 0.25f), radius, 0L, null, 0, 124);
+                DrawScope.t(drawScope9, G0.v_2.c(color, 0.25f), radius, 0L, null, 0, 124);
                 return unit;
             }
             default: {

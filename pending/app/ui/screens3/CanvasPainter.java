@@ -53,15 +53,15 @@ public final class CanvasPainter implements Function1 {
                 }
                 // The border colour enters only over the last quarter of the gradient, from stop
                 // 0.75 to 1.0.
-                I0.d_2.v0(drawScope, G0.P_2.p(new Pair[]{new Pair(Float.valueOf(0.75f), new G0.v_2(G0.v_2.g)), new Pair(Float.valueOf(1.0f), new G0.v_2(this.$border))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
+                I0.d_2.v0(drawScope, G0.P_2.p(new Pair[]{new Pair(Float.valueOf(0.75f), G0.v_2.a(G0.v_2.g)), new Pair(Float.valueOf(1.0f), G0.v_2.a(this.$border))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
                 return Unit.INSTANCE;
             default:
                 I0.d_2 drawScope2 = (I0.d_2) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float px2 = drawScope2.j0(1.5f);
-                I0.d_2.t(drawScope2, this.$fill, 0.0f, 0L, new I0.h_2(px2, 0.0f, 0, 0, null, 30), 0, 110);
+                I0.d_2.t(drawScope2, this.$fill, 0.0f, 0L, compat.compose.Strokes.stroke(px2, 0.0f, 0, 0, null, 30), 0, 110);
                 long borderColor = this.$border;
-                I0.h_2 drawStyle = new I0.h_2(px2, 0.0f, 1, 0, null, 26);
+                androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(px2, 0.0f, 1, 0, null, 26);
                 // A quarter arc with start angle -90 and sweep 90, drawn as a stroke of the same
                 // width as the circle.
                 I0.d_2.J0(drawScope2, borderColor, -90.0f, 90.0f, false, 0L, 0L, drawStyle, 880);

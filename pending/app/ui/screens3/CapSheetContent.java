@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 import java.util.WeakHashMap;
@@ -33,7 +33,7 @@ public final class CapSheetContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        X.y_2 animatedScope = (X.y_2) obj;
+        androidx.compose.animation.AnimatedVisibilityScope animatedScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
         Composer composer = (Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         // The receiver must be non-null; the check fails fast if a caller passes null.
@@ -43,15 +43,15 @@ public final class CapSheetContent implements w7.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1510159191, changedFlags, -1, "global.tar.greatsage.ui.screens.CapSheet.<anonymous>.<anonymous> (FocusScreen.kt:779)");
         }
-        z0.n_2 modifierCompanion = z0.n_2.a;
-        z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         float sheetCorner = 24;
-        z0.q_2 sheetModifier = w6.l0_2.d(fillWidth, m0.f_2.d(sheetCorner, sheetCorner), null, 0.0F, 0.0F, composer, 6, 30);
+        androidx.compose.ui.Modifier sheetModifier = w6.l0_2.d(fillWidth, m0.f_2.d(sheetCorner, sheetCorner), null, 0.0F, 0.0F, composer, 6, 30);
         // Both remembered values live in one replace group, so they keep their slots across
         // recompositions and the sheet's clickable modifier gets the same instances each time.
         composer.startReplaceGroup(2016234954);
         Object remembered = composer.rememberedValue();
-        Composer.Companion companion = Composer.Companion_2;
+        Composer.Companion companion = Composer.Companion;
         d0.l_2 interactionSource = (d0.l_2) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
         Object sheetClick = q0.i_2.n(composer, 2016236838);
         if (sheetClick == companion.getEmpty()) {
@@ -62,7 +62,7 @@ public final class CapSheetContent implements w7.f_2 {
         composer.endReplaceGroup();
         // The click handler is applied before the inset padding and inner padding, so taps on the
         // padded margins still reach the sheet's handler.
-        z0.q_2 clickableSheet = androidx.compose.foundation.a_2.f(sheetModifier, interactionSource, null, false, null, onSheetClick, 28);
+        androidx.compose.ui.Modifier clickableSheet = androidx.compose.foundation.a_2.f(sheetModifier, interactionSource, null, false, null, onSheetClick, 28);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1596175702, 6, -1, "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)");
         }
@@ -71,19 +71,19 @@ public final class CapSheetContent implements w7.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        z0.q_2 insetsPadded = e0.B0_2.a(clickableSheet, windowInsets.e);
+        androidx.compose.ui.Modifier insetsPadded = e0.B0_2.a(clickableSheet, windowInsets.e);
         float horizontalPadding = 20;
         float smallPadding = 12;
         // Start and end padding are 20, top padding is 12.
-        z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.o(insetsPadded, horizontalPadding, smallPadding, horizontalPadding, 100);
-        e0.g_2 columnArrangement = e0.m_2.c;
-        z0.g_2 startAlignment = z0.b_2.c0;
-        e0.A_2 columnPolicy = e0.y_2.a(columnArrangement, startAlignment, composer, 0);
+        androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(insetsPadded, horizontalPadding, smallPadding, horizontalPadding, 100);
+        androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = e0.m_2.c;
+        androidx.compose.ui.Alignment.Horizontal startAlignment = z0.b_2.c0;
+        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(columnArrangement, startAlignment, composer, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 columnMaterialized = z0.a_2.d(composer, columnModifier);
-        X0.k.O.getClass();
-        X0.i_2 nodeFactory = X0.j_2.b;
+        androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
         // Every child layout here follows the same node protocol. Check the applier, create a node
         // only while inserting and reuse it otherwise, then push the measure policy, composition
         // locals and modifier. Each startReusableNode must be closed by one endNode, in reverse
@@ -98,32 +98,32 @@ public final class CapSheetContent implements w7.f_2 {
             composer.useNode();
         }
         Composer columnUpdater = Updater.constructor_impl(composer);
-        X0.h_2 setMeasurePolicy = X0.j_2.f;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
         Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-        X0.h_2 setLocalMap = X0.j_2.e;
+        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
         Updater.set_impl_2(columnUpdater, columnLocalMap, setLocalMap);
-        X0.h_2 setKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
         // The key hash is only rewritten on first insertion or when it differs from the stored
         // value, which avoids redundant node updates.
         if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), columnKeyHash)) {
             L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
-        X0.h_2 setModifier = X0.j_2.d;
+        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
-        z0.g_2 centerAlignment = z0.b_2.d0;
+        androidx.compose.ui.Alignment.Horizontal centerAlignment = z0.b_2.d0;
         // The drag handle is 40 wide and 4 tall, centred horizontally within the column.
-        z0.q_2 handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(new HorizontalAlignElement(centerAlignment), 40), 4);
+        androidx.compose.ui.Modifier handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(new HorizontalAlignElement(centerAlignment), 40), 4);
         app.theme.ThemeColors.INSTANCE.getClass();
         long handleColor = app.theme.ThemeColors.palette.border;
         app.ui.components3.OrbDefaults.INSTANCE.getClass();
         e0.r_2.a(androidx.compose.foundation.a_2.b(handleModifier, handleColor, app.ui.components3.OrbDefaults.pillShape), composer, 0);
         float sectionGap = 18;
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
-        z0.h_2 centerVertically = z0.b_2.a0;
-        e0.q0_2 headerRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+        androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+        androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 headerMaterialized = z0.a_2.d(composer, modifierCompanion);
+        androidx.compose.ui.Modifier headerMaterialized = z0.a_2.d(composer, modifierCompanion);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -143,10 +143,10 @@ public final class CapSheetContent implements w7.f_2 {
         S3.AppVisuals.AppIcon(appRow.icon, appRow.packageName, 48, composer, 384);
         float iconGap = 14;
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, iconGap), composer, 6);
-        e0.A_2 titleColumnPolicy = e0.y_2.a(columnArrangement, startAlignment, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy titleColumnPolicy = e0.y_2.a(columnArrangement, startAlignment, composer, 0);
         int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 titleMaterialized = z0.a_2.d(composer, modifierCompanion);
+        androidx.compose.ui.Modifier titleMaterialized = z0.a_2.d(composer, modifierCompanion);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -176,12 +176,12 @@ public final class CapSheetContent implements w7.f_2 {
         composer.endNode();
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
         float chipSpacing = 8;
-        e0.j_2 spacedBy = e0.m_2.h(chipSpacing);
-        z0.h_2 topAlignment = z0.b_2.Z;
-        e0.q0_2 chipRowPolicy = e0.p0_2.b(spacedBy, topAlignment, composer, 6);
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = e0.m_2.h(chipSpacing);
+        androidx.compose.ui.Alignment.Vertical topAlignment = z0.b_2.Z;
+        androidx.compose.ui.layout.MeasurePolicy chipRowPolicy = e0.p0_2.b(spacedBy, topAlignment, composer, 6);
         int chipRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap chipRowLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 chipRowMaterialized = z0.a_2.d(composer, modifierCompanion);
+        androidx.compose.ui.Modifier chipRowMaterialized = z0.a_2.d(composer, modifierCompanion);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -202,7 +202,7 @@ public final class CapSheetContent implements w7.f_2 {
         composer.startReplaceGroup(-21590176);
         // One chip per preset cap in minutes
         Iterator iterator = z7.a_2.k0(new Integer[]{15, 30, 60, 90, 120}).iterator();
-        G0.P_2 rectangleShape;
+        androidx.compose.ui.graphics.Shape rectangleShape;
         MutableState inputState;
         int currentCap;
         // currentCap, inputState and rectangleShape are assigned before the exit check. That way
@@ -221,7 +221,7 @@ public final class CapSheetContent implements w7.f_2 {
             boolean selected = currentCap == preset;
             String presetLabel = q0.i_2.o(preset, "m");
             app.theme.TextStyles.INSTANCE.getClass();
-            g1.K_2 chipStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(14), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle chipStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(14), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long chipTextColor;
             if (selected) {
                 app.theme.ThemeColors.INSTANCE.getClass();
@@ -232,10 +232,10 @@ public final class CapSheetContent implements w7.f_2 {
             }
             // A weight of 1 with fill on every chip splits the row width equally among the five
             // presets. The 8-unit spacing is taken out first.
-            z0.q_2 weighted = rowScope.a(modifierCompanion, 1.0F, true);
+            androidx.compose.ui.Modifier weighted = rowScope.a(modifierCompanion, 1.0F, true);
             app.ui.components3.OrbDefaults.INSTANCE.getClass();
-            m0.e_2 chipShape = app.ui.components3.OrbDefaults.chipShape;
-            z0.q_2 clipped = F.h_2.E(weighted, chipShape);
+            androidx.compose.foundation.shape.RoundedCornerShape chipShape = app.ui.components3.OrbDefaults.chipShape;
+            androidx.compose.ui.Modifier clipped = F.h_2.E(weighted, chipShape);
             long chipBackground;
             if (selected) {
                 app.theme.ThemeColors.INSTANCE.getClass();
@@ -246,7 +246,7 @@ public final class CapSheetContent implements w7.f_2 {
             }
             // The background is drawn with a rectangle shape because the clip applied just before
             // already gives it the chip's rounded outline.
-            z0.q_2 withBackground = androidx.compose.foundation.a_2.b(clipped, chipBackground, rectangleShape);
+            androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, chipBackground, rectangleShape);
             float borderWidth = app.ui.components3.OrbDefaults.borderWidth;
             long chipBorder;
             if (selected) {
@@ -256,13 +256,13 @@ public final class CapSheetContent implements w7.f_2 {
                 app.theme.ThemeColors.INSTANCE.getClass();
                 chipBorder = app.theme.ThemeColors.palette.border;
             }
-            z0.q_2 bordered = g8.k.S(withBackground, borderWidth, chipBorder, chipShape);
+            androidx.compose.ui.Modifier bordered = g8.k.S(withBackground, borderWidth, chipBorder, chipShape);
             // The remembered click is keyed on the preset alone. It is rebuilt only when that
             // value changes, not when inputState changes.
             composer.startReplaceGroup(291638679);
             boolean changed = composer.changed(preset);
             Object presetClick = composer.rememberedValue();
-            if (changed || presetClick == Composer.Companion_2.getEmpty()) {
+            if (changed || presetClick == Composer.Companion.getEmpty()) {
                 presetClick = new IntStateAction(preset, inputState, 1);
                 composer.updateRememberedValue(presetClick);
             }
@@ -275,22 +275,22 @@ public final class CapSheetContent implements w7.f_2 {
         composer.endReplaceGroup();
         composer.endNode();
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
-        z0.q_2 fieldRowWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier fieldRowWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         app.ui.components3.OrbDefaults.INSTANCE.getClass();
-        m0.e_2 containerShape = app.ui.components3.OrbDefaults.chipShape;
-        z0.q_2 containerClipped = F.h_2.E(fieldRowWidth, containerShape);
+        androidx.compose.foundation.shape.RoundedCornerShape containerShape = app.ui.components3.OrbDefaults.chipShape;
+        androidx.compose.ui.Modifier containerClipped = F.h_2.E(fieldRowWidth, containerShape);
         float containerBorderWidth = app.ui.components3.OrbDefaults.borderWidth;
         app.theme.ThemeColors.INSTANCE.getClass();
         // The field row reuses the chip shape and border, with 14 horizontal and 12 vertical
         // padding.
-        z0.q_2 fieldRowModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(containerClipped, containerBorderWidth, app.theme.ThemeColors.palette.border, containerShape), iconGap, smallPadding);
-        e0.e_2 startArrangement = e0.m_2.a;
-        e0.q0_2 fieldRowPolicy = e0.p0_2.b(startArrangement, centerVertically, composer, 48);
+        androidx.compose.ui.Modifier fieldRowModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(containerClipped, containerBorderWidth, app.theme.ThemeColors.palette.border, containerShape), iconGap, smallPadding);
+        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
+        androidx.compose.ui.layout.MeasurePolicy fieldRowPolicy = e0.p0_2.b(startArrangement, centerVertically, composer, 48);
         int fieldRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap fieldRowLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 fieldRowMaterialized = z0.a_2.d(composer, fieldRowModifier);
-        X0.k.O.getClass();
-        X0.i_2 fieldNodeFactory = X0.j_2.b;
+        androidx.compose.ui.Modifier fieldRowMaterialized = z0.a_2.d(composer, fieldRowModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 fieldNodeFactory = X0.j_2.b;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -301,25 +301,25 @@ public final class CapSheetContent implements w7.f_2 {
             composer.useNode();
         }
         Composer fieldRowUpdater = Updater.constructor_impl(composer);
-        X0.h_2 fieldSetMeasurePolicy = X0.j_2.f;
+        kotlin.jvm.functions.Function2 fieldSetMeasurePolicy = X0.j_2.f;
         Updater.set_impl_2(fieldRowUpdater, fieldRowPolicy, fieldSetMeasurePolicy);
-        X0.h_2 fieldSetLocalMap = X0.j_2.e;
+        kotlin.jvm.functions.Function2 fieldSetLocalMap = X0.j_2.e;
         Updater.set_impl_2(fieldRowUpdater, fieldRowLocalMap, fieldSetLocalMap);
-        X0.h_2 fieldSetKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 fieldSetKeyHash = X0.j_2.g;
         if (fieldRowUpdater.getInserting() || !x7.l_2.b(fieldRowUpdater.rememberedValue(), fieldRowKeyHash)) {
             L0.L_2.u(fieldRowKeyHash, fieldRowUpdater, fieldRowKeyHash, fieldSetKeyHash);
         }
-        X0.h_2 fieldSetModifier = X0.j_2.d;
+        kotlin.jvm.functions.Function2 fieldSetModifier = X0.j_2.d;
         Updater.set_impl_2(fieldRowUpdater, fieldRowMaterialized, fieldSetModifier);
         long labelSize = E.n_2.W(15);
         long labelColor = app.theme.ThemeColors.palette.textSecondary;
         // The label takes the remaining row width, leaving a fixed 80-wide box for the input.
         w0.u3_2.b("Minutes a day", rowScope.a(modifierCompanion, 1.0F, true), labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
-        z0.q_2 fieldBoxModifier = androidx.compose.foundation.layout.c_2.s(modifierCompanion, 80);
-        V0.T_2 fieldBoxPolicy = e0.r_2.e(z0.b_2.V, false);
+        androidx.compose.ui.Modifier fieldBoxModifier = androidx.compose.foundation.layout.c_2.s(modifierCompanion, 80);
+        androidx.compose.ui.layout.MeasurePolicy fieldBoxPolicy = e0.r_2.e(z0.b_2.V, false);
         int fieldBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap fieldBoxLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 fieldBoxMaterialized = z0.a_2.d(composer, fieldBoxModifier);
+        androidx.compose.ui.Modifier fieldBoxMaterialized = z0.a_2.d(composer, fieldBoxModifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -340,23 +340,23 @@ public final class CapSheetContent implements w7.f_2 {
         // Placeholder while the field is empty
         if (((String) inputState.getValue()).length() == 0) {
             app.theme.TextStyles.INSTANCE.getClass();
-            g1.K_2 placeholderStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle placeholderStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             w0.u3_2.b("any", null, app.theme.ThemeColors.palette.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composer, 6, 0, 65530);
         }
         composer.endReplaceGroup();
         String value = (String) inputState.getValue();
         n0.a0_2 keyboardOptions = new n0.a0_2(0, null, 3, 0, 123);
         app.theme.TextStyles.INSTANCE.getClass();
-        g1.K_2 baseStyle = app.theme.TextStyles.body;
+        androidx.compose.ui.text.TextStyle baseStyle = app.theme.TextStyles.body;
         long fieldTextSize = E.n_2.W(18);
-        g1.K_2 fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.palette.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
-        G0.a0_2 cursorBrush = new G0.a0_2(app.theme.ThemeColors.palette.textPrimary);
-        z0.q_2 fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+        androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.palette.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
+        androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(app.theme.ThemeColors.palette.textPrimary);
+        androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         // The value-change callback has no keys, so it is built once and always writes to the
         // inputState captured at that time.
         composer.startReplaceGroup(291665355);
         Object valueChange = composer.rememberedValue();
-        Composer.Companion companion1 = Composer.Companion_2;
+        Composer.Companion companion1 = Composer.Companion;
         if (valueChange == companion1.getEmpty()) {
             valueChange = new StateCallback(inputState, 0);
             composer.updateRememberedValue(valueChange);
@@ -367,10 +367,10 @@ public final class CapSheetContent implements w7.f_2 {
         composer.endNode();
         composer.endNode();
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, iconGap), composer, 6);
-        e0.q0_2 noteRowPolicy = e0.p0_2.b(startArrangement, topAlignment, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy noteRowPolicy = e0.p0_2.b(startArrangement, topAlignment, composer, 48);
         int noteRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap noteRowLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 noteRowMaterialized = z0.a_2.d(composer, modifierCompanion);
+        androidx.compose.ui.Modifier noteRowMaterialized = z0.a_2.d(composer, modifierCompanion);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -386,7 +386,7 @@ public final class CapSheetContent implements w7.f_2 {
         }
         Updater.set_impl_2(noteRowUpdater, noteRowMaterialized, fieldSetModifier);
         app.ui.components3.AppIcons.INSTANCE.getClass();
-        L0.f_2 hintIcon = app.ui.components3.AppIcons.hint;
+        androidx.compose.ui.graphics.vector.ImageVector hintIcon = app.ui.components3.AppIcons.hint;
         long iconTint = app.theme.ThemeColors.palette.iconTint;
         float iconSize = 15;
         w0.k1_2.b(hintIcon, null, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.o(modifierCompanion, iconSize), 0.0F, 2, 0.0F, 0.0F, 13), iconTint, composer, 438, 0);
@@ -425,7 +425,7 @@ public final class CapSheetContent implements w7.f_2 {
         // Accent colours mark a pending change. Otherwise the button uses muted text on the
         // disabled background, and the pending flag is also what pressable receives.
         long buttonTextColor = isPendingChange ? app.theme.ThemeColors.palette.onAccent : app.theme.ThemeColors.palette.textMuted;
-        z0.q_2 buttonModifier = androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.palette.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
+        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.palette.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
         composer.startReplaceGroup(1633906776);
         w7.c_2 onCapChanged = this.$onCapChanged;
         // The confirm action is rebuilt whenever the callback or currentCap changes, so a tap

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.dashboard.FocusAppRow;
 import app.dashboard.FocusUiState;
@@ -52,15 +52,15 @@ public final class CapsSummaryItem implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1926489663, intValue, -1, "global.tar.greatsage.ui.screens.FocusScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FocusScreen.kt:263)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            z0.q_2 rowModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, modifierCompanion), 1.0f);
-            e0.j_2 spacing = e0.m_2.h(8);
-            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(spacing, z0.b_2.Z, composer, 6);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, modifierCompanion), 1.0f);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(8);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(spacing, z0.b_2.Z, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialize = z0.a_2.d(composer, rowModifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Without an applier, invalidApplier throws before any node is started.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -76,7 +76,7 @@ public final class CapsSummaryItem implements Function3 {
             Composer constructor_impl = Updater.constructor_impl(composer);
             Updater.set_impl_2(constructor_impl, rowMeasurePolicy, X0.j_2.f);
             Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 nodeSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions skip the write.
             if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -90,7 +90,7 @@ public final class CapsSummaryItem implements Function3 {
             String formatMinutes = ThinkingOrbsKt.formatMinutes(this.totalMinutes);
             String awakeLabel = "of " + formatMinutes + " awake";
             presenceInk = ThinkingOrbsKt.presenceInk(this.fraction, composer);
-            z0.q_2 weight = rowScope.a(modifierCompanion, 1.0f, true);
+            androidx.compose.ui.Modifier weight = rowScope.a(modifierCompanion, 1.0f, true);
             ThinkingOrbsKt.StateTile("Present", percent + "%", awakeLabel, presenceInk, weight, composer, 6);
             FocusUiState focusUiState = this.holdings;
             // With no limits the value is "none". Otherwise it is holding over total, for example

@@ -18,7 +18,7 @@ public final class CategoryColorFunction3 extends FunctionReferenceImpl implemen
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The long result is wrapped in G0.v_2 because invoke has to return an Object.
         long color = ExpenseScreens.categoryColor(p0);
-        return new G0.v_2(color);
+        return G0.v_2.a(color);
     }
 
     public CategoryColorFunction3(int i, Class cls, String str, String str2, int i2) {

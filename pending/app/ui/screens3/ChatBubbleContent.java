@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -119,7 +119,7 @@ public final class ChatBubbleContent implements functions.Function3 {
             Object rememberedValue = composer.rememberedValue();
             // The Empty sentinel covers the first composition, when nothing is stored in the slot
             // yet.
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new CopyToClipboardCoroutine(context, chatMessage2, null);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -171,7 +171,7 @@ public final class ChatBubbleContent implements functions.Function3 {
             chat.ChatActions chatActions = this.$onSelect;
             MutableState expandedState = this.$expanded$delegate;
             Object rememberedValue2 = composer.rememberedValue();
-            if (zChanged || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (zChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new app.island.DispatchLambda(3, chatActions, expandedState);
                 composer.updateRememberedValue(rememberedValue2);
             }
@@ -229,7 +229,7 @@ public final class ChatBubbleContent implements functions.Function3 {
                 // so a new message rebinds it.
                 boolean zChanged2 = composer.changed(onRetry) | composer.changedInstance(chatMessage4);
                 Object rememberedValue3 = composer.rememberedValue();
-                if (zChanged2 || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+                if (zChanged2 || rememberedValue3 == Composer.Companion.getEmpty()) {
                     rememberedValue3 = new app.island.DispatchLambda(4, onRetry, chatMessage4);
                     composer.updateRememberedValue(rememberedValue3);
                 }
@@ -281,7 +281,7 @@ public final class ChatBubbleContent implements functions.Function3 {
                     // changes. Otherwise a stale onEdit or state holder would receive the click.
                     boolean zChanged3 = composer.changed(selectedState) | composer.changed(onEdit) | composer.changedInstance(chatMessage4) | composer.changed(errorState);
                     Object rememberedValue4 = composer.rememberedValue();
-                    if (zChanged3 || rememberedValue4 == Composer.Companion_2.getEmpty()) {
+                    if (zChanged3 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         CallbackAction callbackAction = new CallbackAction(onEdit, chatMessage4, selectedState, errorState, 1);
                         composer.updateRememberedValue(callbackAction);
                         rememberedValue4 = callbackAction;

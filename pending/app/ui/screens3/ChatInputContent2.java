@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.theme.ThemeColors;
@@ -25,7 +25,7 @@ import java.util.List;
 public final class ChatInputContent2 implements Function2 {
     public final Function0 leadingContent;
     public final Function0 trailingContent;
-    public final m0.e_2 shape;
+    public final androidx.compose.foundation.shape.RoundedCornerShape shape;
     public final boolean enabled;
     public final String text;
     public final String hint;
@@ -35,7 +35,7 @@ public final class ChatInputContent2 implements Function2 {
     public final Function0 sendContent;
     public final float iconSize;
 
-    public ChatInputContent2(Function0 leadingContent, m0.e_2 shape, Function0 trailingContent, boolean enabled, String text, String hint, Function1 onValueChange, Function0 placeholderContent, List suggestions,
+    public ChatInputContent2(Function0 leadingContent, androidx.compose.foundation.shape.RoundedCornerShape shape, Function0 trailingContent, boolean enabled, String text, String hint, Function1 onValueChange, Function0 placeholderContent, List suggestions,
             Function0 sendContent, float iconSize) {
         this.leadingContent = leadingContent;
         this.shape = shape;
@@ -61,19 +61,19 @@ public final class ChatInputContent2 implements Function2 {
                 ComposerKt.traceEventStart(-1722121246, i, -1, "global.tar.greatsage.ui.screens.ChatInput.<anonymous>.<anonymous> (ChatScreen.kt:2449)");
             }
 
-            z0.n_2 companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
             // The row fills the full width and has 6 units of padding on every side.
-            z0.q_2 padding = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 6, 6, 6, 6);
-            z0.h_2 verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 6, 6, 6, 6);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
 
-            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materializedModifier = z0.a_2.d(composer, padding);
+            androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, padding);
 
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
 
             // Node calls must stay in this order: check the applier, start the node, create or
             // reuse it, then set the policy, locals, key hash and modifier. The endNode call below
@@ -90,7 +90,7 @@ public final class ChatInputContent2 implements Function2 {
             Composer composer1 = Updater.constructor_impl(composer);
             Updater.set_impl_2(composer1, rowMeasurePolicy, X0.j_2.f);
             Updater.set_impl_2(composer1, compositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered value.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
@@ -102,7 +102,7 @@ public final class ChatInputContent2 implements Function2 {
             // The leading, trailing, action and send buttons all use this same 40-unit square
             // size.
             float buttonSize = 40;
-            z0.q_2 leadingModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
+            androidx.compose.ui.Modifier leadingModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
             long containerColor = G0.v_2.g;
             ThemeColors.INSTANCE.getClass();
             w0.i1_2 leadingColors = w0.v1_2.j(containerColor, ThemeColors.activeScheme.textSecondaryColor, composer, 6);
@@ -128,19 +128,19 @@ public final class ChatInputContent2 implements Function2 {
                 // instead.
                 fieldText = j7.q_2.r1(collection, " ", null, null, null, 62);
             }
-            z0.q_2 fieldModifier = androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, rowScope.a(companion, 1.0f, true));
+            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, rowScope.a(companion, 1.0f, true));
             long fontSize = E.n_2.W(14);
             ThemeColors.INSTANCE.getClass();
             long textColor = ThemeColors.activeScheme.textPrimaryColor;
-            g1.K_2 textStyle = new g1.K_2(textColor, fontSize, null, null, null, null, 0L, null, 0, 0L, null, null, 0, 0, 16777212);
-            G0.a0_2 brush = new G0.a0_2(ThemeColors.activeScheme.textTertiaryColor);
+            androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, null, null, 0L, null, 0, 0L, null, null, 0, 0, 16777212);
+            androidx.compose.ui.graphics.SolidColor brush = compat.compose.Brushes.solidColor(ThemeColors.activeScheme.textTertiaryColor);
             n0.a0_2 keyboardOptions = new n0.a0_2(3, null, 0, 0, 118);
             // The value-change callback is remembered. A new Bubble is built only when enabled or
             // onValueChange changes, so the field otherwise keeps the same lambda instance.
             composer.startReplaceGroup(-1801823780);
             boolean changed = composer.changed(enabled) | composer.changed(onValueChange);
             Object bubbleLambda = composer.rememberedValue();
-            if (changed || bubbleLambda == Composer.Companion_2.getEmpty()) {
+            if (changed || bubbleLambda == Composer.Companion.getEmpty()) {
                 bubbleLambda = new Bubble(enabled, onValueChange, 0);
                 composer.updateRememberedValue(bubbleLambda);
             }
@@ -158,7 +158,7 @@ public final class ChatInputContent2 implements Function2 {
             // The action button and its trailing spacer appear only when M1 holds for the text or
             // the bar is enabled. Their colours switch on enabled.
             if (F7.p_2.M1(text) || enabled) {
-                z0.q_2 actionModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
+                androidx.compose.ui.Modifier actionModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
                 long actionContainerColor = enabled ? ThemeColors.activeScheme.primaryColor : G0.v_2.g;
                 long actionContentColor = enabled ? ThemeColors.activeScheme.textPrimaryColor : ThemeColors.activeScheme.surfaceVariantColor;
                 w0.i1_2 actionColors = w0.v1_2.j(actionContainerColor, actionContentColor, composer, 0);
@@ -172,7 +172,7 @@ public final class ChatInputContent2 implements Function2 {
             // suggestion. The suggestions list must not be null. The send button's colours swap on
             // this flag.
             boolean canSend = !F7.p_2.M1(text) || !suggestions.isEmpty();
-            z0.q_2 sendModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
+            androidx.compose.ui.Modifier sendModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
             long sendContainerColor = canSend ? ThemeColors.activeScheme.textPrimaryColor : ThemeColors.activeScheme.primaryColor;
             long sendContentColor = canSend ? ThemeColors.activeScheme.secondaryColor : ThemeColors.activeScheme.textSecondaryColor;
             w0.i1_2 sendColors = w0.v1_2.j(sendContainerColor, sendContentColor, composer, 0);

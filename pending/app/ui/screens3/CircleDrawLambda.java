@@ -2,11 +2,11 @@ package app.ui.screens3;
 
 import android.support.v4.media.session.GeometryPacking;
 import app.math.UiUtilsKt;
-import F0.Offset;
-import F0.Size;
-import G0.Color;
-import I0.DrawScope;
-import I0.Stroke;
+import F0.c_2;
+import F0.f_2;
+import G0.v_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import i7.Unit;
 import w7.Function1;
 import app.collections.Intrinsics;
@@ -32,36 +32,36 @@ public final class CircleDrawLambda implements Function1 {
 
     @Override // w7.Function1
     public final Object invoke(Object obj) {
-        DrawScope $this$Canvas = (DrawScope)obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)obj;
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
         if (this.pulsing) {
             float half = 2;
             // The base radius is 64% of half the smaller side. For example, a 200 px side gives
             // 64.
-            float baseRadius = Size.getMinDimension($this$Canvas.getSize()) / half * 0.64f;
+            float baseRadius = f_2.getMinDimension($this$Canvas.getSize()) / half * 0.64f;
             for (int i2 = 1; i2 < 4; i2++) {
                 float ring = i2;
                 // Each outer ring is fainter and reaches further as the fraction grows
-                long ringColor = Color.withAlpha(this.color, 0.22f / ring);
-                float spread = Size.getMinDimension($this$Canvas.getSize()) / half - baseRadius;
+                long ringColor = v_2.withAlpha(this.color, 0.22f / ring);
+                float spread = f_2.getMinDimension($this$Canvas.getSize()) / half - baseRadius;
                 // The fraction is clamped to 0..1, so ring 3 at most reaches half the smaller side
                 // (100 for 200 px). Alphas are 0.22, 0.11 and about 0.073.
-                DrawScope.drawCircle($this$Canvas, ringColor, UiUtilsKt.clamp(this.fraction, 0.0f, 1.0f) * ring / 3.0f * spread + baseRadius, 0L,
-                        new Stroke($this$Canvas.toPx((float) 1.5), 0.0f, 0, 0, null, 30), 0, 108);
+                I0.d_2.drawCircle($this$Canvas, ringColor, UiUtilsKt.clamp(this.fraction, 0.0f, 1.0f) * ring / 3.0f * spread + baseRadius, 0L,
+                        compat.compose.Strokes.stroke($this$Canvas.toPx((float) 1.5), 0.0f, 0, 0, null, 30), 0, 108);
             }
         } else {
             if (Intrinsics.areEqual(this.state, "judging") || Intrinsics.areEqual(this.state, "listen")) {
                 float half = 2;
                 // The arc radius is 86% of half the smaller side.
-                float radius = Size.getMinDimension($this$Canvas.getSize()) / half * 0.86f;
-                long arcColor = Color.withAlpha(Color.Neutral, 0.55f);
+                float radius = f_2.getMinDimension($this$Canvas.getSize()) / half * 0.86f;
+                long arcColor = v_2.withAlpha(v_2.Neutral, 0.55f);
                 // sweep turns into the start angle, for example 0.5 gives 180 degrees. The arc
                 // always spans 250 degrees.
                 float startAngle = 360.0f * this.sweep;
-                long topLeft = GeometryPacking.offset(Offset.getX($this$Canvas.getCenter()) - radius, Offset.getY($this$Canvas.getCenter()) - radius);
+                long topLeft = GeometryPacking.offset(c_2.getX($this$Canvas.getCenter()) - radius, c_2.getY($this$Canvas.getCenter()) - radius);
                 float diameter = radius * half;
-                DrawScope.drawArc($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
-                        new Stroke($this$Canvas.toPx(3), 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.drawArc($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
+                        compat.compose.Strokes.stroke($this$Canvas.toPx(3), 0.0f, 1, 0, null, 26), 832);
             }
         }
         return Unit.INSTANCE;

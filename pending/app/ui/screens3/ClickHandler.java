@@ -43,7 +43,7 @@ public final class ClickHandler implements Function0 {
          BibleVerse verse = (BibleVerse)this.value;
          // The copied text is the curly-quoted verse text, followed by its reference and a "
          // (NIV)" suffix.
-         g1.f_2 copyText = new g1.f_2(Z.v0_2.n(Z.v0_2.r("\u201c", verse.text, "\u201d — "), verse.reference, " (NIV)"), null, 6);
+         androidx.compose.ui.text.AnnotatedString copyText = new androidx.compose.ui.text.AnnotatedString(Z.v0_2.n(Z.v0_2.r("\u201c", verse.text, "\u201d — "), verse.reference, " (NIV)"), null, 6);
          ((Y0.h_2)this.source).b(copyText);
          ((MutableState)this.item).setValue("Copied");
          return Unit.a;

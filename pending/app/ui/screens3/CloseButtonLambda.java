@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function3;
 /**
  * Captures nothing, so one shared INSTANCE serves every use.
  */
-public final class CloseButtonLambda implements Function3<e0.r0_2, Composer, Integer, Object> {
+public final class CloseButtonLambda implements Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, Object> {
     public static final CloseButtonLambda INSTANCE = new CloseButtonLambda();
 
     @Override
-    public final Object invoke(e0.r0_2 scope, Composer composer, Integer changed) {
+    public final Object invoke(androidx.compose.foundation.layout.RowScope scope, Composer composer, Integer changed) {
         // Skips only when the bits under mask 17 equal 16 and the composer allows skipping.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

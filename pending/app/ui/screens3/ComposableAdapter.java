@@ -43,7 +43,7 @@ public final class ComposableAdapter implements w7.e_2 {
     /**
      * The modifier goes into extra. Kinds 0, 1, 3, 5 and the default cast it back as a modifier.
      */
-    public ComposableAdapter(java.lang.Object obj, z0.q_2 modifier, boolean z, int i, int i2, int i3) {
+    public ComposableAdapter(java.lang.Object obj, androidx.compose.ui.Modifier modifier, boolean z, int i, int i2, int i3) {
         this.kind = i3;
         this.payload = obj;
         this.extra = modifier;
@@ -63,7 +63,7 @@ public final class ComposableAdapter implements w7.e_2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean z = this.enabled;
                 int i = this.groupFlags;
-                ChatComponents.ToolCallRow((app.dashboard.ToolStep) this.payload, (z0.q_2) this.extra, z, composer, updateChangedFlags, i);
+                ChatComponents.ToolCallRow((app.dashboard.ToolStep) this.payload, (androidx.compose.ui.Modifier) this.extra, z, composer, updateChangedFlags, i);
                 return i7.A_2.a;
             }
             case 1: {
@@ -72,7 +72,7 @@ public final class ComposableAdapter implements w7.e_2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean z2 = this.enabled;
                 int i2 = this.groupFlags;
-                CodingSessionKt.Terminal((java.util.List) this.payload, (z0.q_2) this.extra, z2, composer2, updateChangedFlags2, i2);
+                CodingSessionKt.Terminal((java.util.List) this.payload, (androidx.compose.ui.Modifier) this.extra, z2, composer2, updateChangedFlags2, i2);
                 return i7.A_2.a;
             }
             case 2: {
@@ -90,7 +90,7 @@ public final class ComposableAdapter implements w7.e_2 {
                 ((Integer) obj2).getClass();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.animation.QuestAction questAction = (app.animation.QuestAction) this.payload;
-                z0.q_2 modifier = (z0.q_2) this.extra;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
                 boolean z4 = this.enabled;
                 int i4 = this.groupFlags;
                 // QuestActionPill takes enabled before the modifier, unlike the neighbouring
@@ -116,7 +116,7 @@ public final class ComposableAdapter implements w7.e_2 {
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean z6 = this.enabled;
                 int i6 = this.groupFlags;
-                app.tls.UiHelpersKt.CollectibleCard((app.dashboard.EvolutionAchievement) this.payload, (z0.q_2) this.extra, z6, composer6, updateChangedFlags6, i6);
+                app.tls.UiHelpersKt.CollectibleCard((app.dashboard.EvolutionAchievement) this.payload, (androidx.compose.ui.Modifier) this.extra, z6, composer6, updateChangedFlags6, i6);
                 return i7.A_2.a;
             }
             default: {
@@ -125,7 +125,7 @@ public final class ComposableAdapter implements w7.e_2 {
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean z7 = this.enabled;
                 int defaultFlags = this.groupFlags;
-                app.ui.components3.IcarusCardsKt.IcarusCardView((kotlinx.serialization.json.c_2) this.payload, (z0.q_2) this.extra, z7, composer7, updateChangedFlags7, defaultFlags);
+                app.ui.components3.IcarusCardsKt.IcarusCardView((kotlinx.serialization.json.c_2) this.payload, (androidx.compose.ui.Modifier) this.extra, z7, composer7, updateChangedFlags7, defaultFlags);
                 return i7.A_2.a;
             }
         }

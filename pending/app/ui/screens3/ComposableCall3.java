@@ -99,7 +99,7 @@ public final class ComposableCall3 implements w7.e_2 {
                 ((Integer) obj2).getClass();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 float f2 = this.amount;
-                z0.q_2 modifier = (z0.q_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 app.observe.RoomKit.Face((String) this.value, (String) this.first, f2, modifier, composer5, updateChangedFlags5);
                 return i7.A_2.a;
             }

@@ -16,7 +16,7 @@ public final class ComposableCallWrapper2 implements Function2<Composer, Integer
      * Set only by the constructors: 0 for roundGlyph and 1 for RoundKey.
      */
     public final int kind;
-    public final L0.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String label;
     public final float size;
     public final boolean checked;
@@ -25,7 +25,7 @@ public final class ComposableCallWrapper2 implements Function2<Composer, Integer
     public final int changed;
     public final int defaults;
 
-    public ComposableCallWrapper2(L0.f_2 icon, String label, float size, boolean checked, boolean enabled, Function0 onClick, int changed, int defaults) {
+    public ComposableCallWrapper2(androidx.compose.ui.graphics.vector.ImageVector icon, String label, float size, boolean checked, boolean enabled, Function0 onClick, int changed, int defaults) {
         this.kind = 0;
         this.icon = icon;
         this.label = label;
@@ -41,7 +41,7 @@ public final class ComposableCallWrapper2 implements Function2<Composer, Integer
      * This overload differs from the first only in the order of checked and size. Swapping those
      * two arguments at a call site silently selects the other kind.
      */
-    public ComposableCallWrapper2(L0.f_2 icon, String label, boolean checked, float size, boolean enabled, Function0 onClick, int changed, int defaults) {
+    public ComposableCallWrapper2(androidx.compose.ui.graphics.vector.ImageVector icon, String label, boolean checked, float size, boolean enabled, Function0 onClick, int changed, int defaults) {
         this.kind = 1;
         this.icon = icon;
         this.label = label;

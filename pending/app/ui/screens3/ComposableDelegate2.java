@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class ComposableDelegate2 implements w7.e_2 {
     public final int kind;
     public final java.io.Serializable payload;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float ratio;
     public final long delay;
     public final int count;
@@ -25,7 +25,7 @@ public final class ComposableDelegate2 implements w7.e_2 {
     /**
      * Here kind comes from the last argument, while the ArrayList constructor always sets kind 1.
      */
-    public ComposableDelegate2(Object obj, z0.q_2 modifier, float f, long j, int i, int i2, int i3) {
+    public ComposableDelegate2(Object obj, androidx.compose.ui.Modifier modifier, float f, long j, int i, int i2, int i3) {
         this.kind = i3;
         // obj is cast to Serializable when stored, so a payload that isn't Serializable fails in
         // the constructor rather than in invoke.
@@ -37,7 +37,7 @@ public final class ComposableDelegate2 implements w7.e_2 {
         this.extra = i2;
     }
 
-    public ComposableDelegate2(ArrayList arrayList, float f, long j, z0.q_2 modifier, int i, int i2) {
+    public ComposableDelegate2(ArrayList arrayList, float f, long j, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = 1;
         this.payload = arrayList;
         this.ratio = f;

@@ -59,7 +59,7 @@ public final class ComposableDispatcher implements Function2 {
     /**
      * Kind 3: subject holds the label and detail holds the modifier.
      */
-    public ComposableDispatcher(String label, boolean enabled, z0.q_2 modifier, boolean active, Function0 function0, int changedFlags) {
+    public ComposableDispatcher(String label, boolean enabled, androidx.compose.ui.Modifier modifier, boolean active, Function0 function0, int changedFlags) {
         this.kind = 3;
         this.subject = label;
         this.enabled = enabled;
@@ -115,7 +115,7 @@ public final class ComposableDispatcher implements Function2 {
                 IcarusControlPageKt.toggleCard((String) this.subject, (String) this.detail, this.enabled, this.active, (Function1) this.callback, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 3:
-                MastParts.Chip((String) this.subject, this.enabled, (z0.q_2) this.detail, this.active, (Function0) this.callback, composer, updateChangedFlags);
+                MastParts.Chip((String) this.subject, this.enabled, (androidx.compose.ui.Modifier) this.detail, this.active, (Function0) this.callback, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             // The default branch covers kind 4, the only other kind any constructor sets.
             default:

@@ -39,7 +39,7 @@ public final class ComposableInvoker implements w7.e_2 {
         this.changeFlags = i3;
     }
 
-    public ComposableInvoker(int i, long j, float f, z0.q_2 modifier, int i2, int i3) {
+    public ComposableInvoker(int i, long j, float f, androidx.compose.ui.Modifier modifier, int i2, int i3) {
         this.kind = 2;
         this.index = i;
         this.timeout = j;
@@ -70,7 +70,7 @@ public final class ComposableInvoker implements w7.e_2 {
                 return i7.A_2.a;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(mask | 1);
-                z0.q_2 modifier = (z0.q_2) this.target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 ToolDisplay.CodeIcon(index, timeout, weight, modifier, composer, updateChangedFlags3, changeFlags);
                 return i7.A_2.a;
         }

@@ -1,11 +1,11 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.List;
 
@@ -461,7 +461,7 @@ public final class ComposableSlot implements Function3 {
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The box fills the available size and centers its content. Only the close
                     // icon below overrides that, with its own top-start alignment.
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     Alignment center = Alignments.center;
                     Function0 onCancel = callback;
                     MeasurePolicy boxPolicy = Divider.boxPolicy(center, false);
@@ -499,7 +499,7 @@ public final class ComposableSlot implements Function3 {
                     // The close icon is pinned top-start with padding 16, apart from the centered
                     // text.
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
-                            boxScope.a(modifierCompanion, Alignments.topStart), 16);
+                            boxScope.align(modifierCompanion, Alignments.topStart), 16);
                     composer.startReplaceGroup(-1003095299);
                     // The click wrapper is rebuilt whenever callback changes, so a tap never runs
                     // an outdated cancel action. The 28 is passed to WrappedAction as it stands.
@@ -537,7 +537,7 @@ public final class ComposableSlot implements Function3 {
                                 "global.tar.greatsage.ui.screens.system.workout.WorkoutScreen.<anonymous> (WorkoutScreen.kt:159)");
                     }
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
                     Alignment center = Alignments.center;
                     Function0 onCancel = callback;
                     MeasurePolicy boxPolicy = Divider.boxPolicy(center, false);
@@ -572,7 +572,7 @@ public final class ComposableSlot implements Function3 {
                     IconVector closeIcon = Icons.closeIcon;
                     long iconColor = ThemeColors.palette.textSecondary;
                     Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(
-                            boxScope.a(modifierCompanion, Alignments.topStart), 16);
+                            boxScope.align(modifierCompanion, Alignments.topStart), 16);
                     // The group key differs from case 6, so the two bodies do not share remembered
                     // slots.
                     composer.startReplaceGroup(-1003035459);

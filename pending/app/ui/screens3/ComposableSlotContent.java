@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.collections.Intrinsics;
 import app.collections.Lambda;
@@ -88,7 +88,7 @@ public final class ComposableSlotContent extends Lambda implements QuadFunction 
                     // for another chat gets fresh actions bound to that chat.
                     boolean zChanged = composer.changedInstance(sageChatViewModel) | composer.changed(queuedChat);
                     Object objRememberedValue = composer.rememberedValue();
-                    if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         // Variant 0 of DeleteItemAction. The second action below is variant 1 with
                         // the same inputs.
                         objRememberedValue = new DeleteItemAction(sageChatViewModel, queuedChat, 0);
@@ -99,7 +99,7 @@ public final class ComposableSlotContent extends Lambda implements QuadFunction 
                     composer.startReplaceGroup(882017560);
                     boolean zChanged2 = composer.changedInstance(sageChatViewModel) | composer.changed(queuedChat);
                     Object objRememberedValue2 = composer.rememberedValue();
-                    if (zChanged2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                         objRememberedValue2 = new DeleteItemAction(sageChatViewModel, queuedChat, 1);
                         composer.updateRememberedValue(objRememberedValue2);
                     }

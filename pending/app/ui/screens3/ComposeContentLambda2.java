@@ -2,15 +2,15 @@ package app.ui.screens3;
 
 import android.util.LruCache;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import animation.AnimatedScope;
 import app.code.ui.ListItems;
@@ -100,7 +100,7 @@ public final class ComposeContentLambda2 implements Function3 {
                             Object remembered = composer.rememberedValue();
                             // The empty sentinel means nothing is stored yet in this slot, as on
                             // the first composition.
-                            if (zChanged || remembered == Composer.Companion_2.getEmpty()) {
+                            if (zChanged || remembered == Composer.Companion.getEmpty()) {
                                 CornerShape cornerRadius = DashboardScreenKt.cornerRadius;
                                 // Look for the first suffixed seed whose art style matches the item.
                                 for (; index < 500; index++) {
@@ -260,7 +260,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 }
             case 4:
                 {
-                    e0.B_2 cardScope = (e0.B_2) obj;
+                    androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$EvoCard");

@@ -12,7 +12,7 @@ import app.walk.map.WalkScreenKt;
 import app.walk.map.WalkState;
 import app.text.ContentLambda;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -77,7 +77,7 @@ public final class ComposeDispatchLambda implements Function2 {
         this.$$changed = i2;
     }
 
-    public ComposeDispatchLambda(String str, String str2, K_2 labelStyle, Modifier modifier, boolean z, int i, int i2) {
+    public ComposeDispatchLambda(String str, String str2, TextStyle labelStyle, Modifier modifier, boolean z, int i, int i2) {
         this.$r8$classId = 1;
         this.$snap = str;
         this.$text = str2;
@@ -114,7 +114,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                DictateScreenKt.NightStamp((String) this.$snap, (String) this.$text, (K_2) this.$onClick, (Modifier) this.$modifier, this.$gradient, composer2, updateChangedFlags2, this.$$changed);
+                DictateScreenKt.NightStamp((String) this.$snap, (String) this.$text, (TextStyle) this.$onClick, (Modifier) this.$modifier, this.$gradient, composer2, updateChangedFlags2, this.$$changed);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

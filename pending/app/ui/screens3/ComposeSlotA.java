@@ -35,7 +35,7 @@ public final class ComposeSlotA implements w7.e_2 {
     /**
      * Always builds kind 3, Switchline; the argument order matches that call.
      */
-    public ComposeSlotA(L0.f_2 slotA, String slotB, String slotC, boolean flag, w7.c_2 slotD, int changedBits) {
+    public ComposeSlotA(androidx.compose.ui.graphics.vector.ImageVector slotA, String slotB, String slotC, boolean flag, w7.c_2 slotD, int changedBits) {
         this.kind = 3;
         this.slotA = slotA;
         this.slotB = slotB;
@@ -49,7 +49,7 @@ public final class ComposeSlotA implements w7.e_2 {
      * The caller supplies kind. The argument order fits ThingCard and placeLabel, kinds 1 and 5,
      * which both take a z0.q_2 in slotD.
      */
-    public ComposeSlotA(Object slotB, boolean flag, Object slotC, z0.q_2 slotD, w7.a_2 slotA, int changedBits, int kind) {
+    public ComposeSlotA(Object slotB, boolean flag, Object slotC, androidx.compose.ui.Modifier slotD, w7.a_2 slotA, int changedBits, int kind) {
         this.kind = kind;
         this.slotB = slotB;
         this.flag = flag;
@@ -75,7 +75,7 @@ public final class ComposeSlotA implements w7.e_2 {
     /**
      * Always builds kind 4, PrimaryButton.
      */
-    public ComposeSlotA(String slotB, z0.q_2 slotC, boolean flag, Integer slotD, w7.a_2 slotA, int changedBits) {
+    public ComposeSlotA(String slotB, androidx.compose.ui.Modifier slotC, boolean flag, Integer slotD, w7.a_2 slotA, int changedBits) {
         this.kind = 4;
         this.slotB = slotB;
         this.slotC = slotC;
@@ -115,7 +115,7 @@ public final class ComposeSlotA implements w7.e_2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                CoolStuffScreenKt.ThingCard((CoolItem) slotB, flag, (Band) slotC, (z0.q_2) slotD, (w7.a_2) slotA, composer2, updateChangedFlags2);
+                CoolStuffScreenKt.ThingCard((CoolItem) slotB, flag, (Band) slotC, (androidx.compose.ui.Modifier) slotD, (w7.a_2) slotA, composer2, updateChangedFlags2);
                 return i7.A_2.a;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -127,19 +127,19 @@ public final class ComposeSlotA implements w7.e_2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                AwayHoldKt.Switchline((L0.f_2) slotA, (String) slotB, (String) slotC, flag, (w7.c_2) slotD, composer4, updateChangedFlags4);
+                AwayHoldKt.Switchline((androidx.compose.ui.graphics.vector.ImageVector) slotA, (String) slotB, (String) slotC, flag, (w7.c_2) slotD, composer4, updateChangedFlags4);
                 return i7.A_2.a;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                MastParts.PrimaryButton((String) slotB, (z0.q_2) slotC, flag, (Integer) slotD, (w7.a_2) slotA, composer5, updateChangedFlags5);
+                MastParts.PrimaryButton((String) slotB, (androidx.compose.ui.Modifier) slotC, flag, (Integer) slotD, (w7.a_2) slotA, composer5, updateChangedFlags5);
                 return i7.A_2.a;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                SnowballScreenKt.placeLabel((SnowStation) slotB, flag, (GlassState) slotC, (z0.q_2) slotD, (w7.a_2) slotA, composer6, updateChangedFlags6);
+                SnowballScreenKt.placeLabel((SnowStation) slotB, flag, (GlassState) slotC, (androidx.compose.ui.Modifier) slotD, (w7.a_2) slotA, composer6, updateChangedFlags6);
                 return i7.A_2.a;
             // Kind 6 and any unlisted kind land here.
             default:

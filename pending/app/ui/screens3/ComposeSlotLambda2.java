@@ -101,7 +101,7 @@ public final class ComposeSlotLambda2 implements Function2 {
                 // of skipping. updateChangedFlags then carries over the remaining bits of the
                 // captured changed value.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                MealPlanScreen.PlanCard((MealPlanItem) this.subject, this.flag, (z0.q_2) this.detail, (Function0) this.callback, composer, updatedFlags);
+                MealPlanScreen.PlanCard((MealPlanItem) this.subject, this.flag, (androidx.compose.ui.Modifier) this.detail, (Function0) this.callback, composer, updatedFlags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -113,7 +113,7 @@ public final class ComposeSlotLambda2 implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                StepsCard.Content((StepsView) this.subject, this.flag, (Function0) this.callback, (z0.q_2) this.detail, composer3, updatedFlags3);
+                StepsCard.Content((StepsView) this.subject, this.flag, (Function0) this.callback, (androidx.compose.ui.Modifier) this.detail, composer3, updatedFlags3);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) composerArg;
@@ -149,7 +149,7 @@ public final class ComposeSlotLambda2 implements Function2 {
                 Composer composer9 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags9 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                StatusWindowKt.systemFrame((String) this.subject, (z0.q_2) this.detail, this.flag, (ComposableLambda) this.callback, composer9, updatedFlags9);
+                StatusWindowKt.systemFrame((String) this.subject, (androidx.compose.ui.Modifier) this.detail, this.flag, (ComposableLambda) this.callback, composer9, updatedFlags9);
                 return unit;
             case 9:
                 Composer composer10 = (Composer) composerArg;

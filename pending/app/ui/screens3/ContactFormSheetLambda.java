@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -85,8 +85,8 @@ public final class ContactFormSheetLambda implements Function3 {
                         // in the outer branch. Change both together.
                         ComposerKt.traceEventStart(760114358, intValue, -1, "global.tar.greatsage.ui.screens.ContactFormSheet.<anonymous>.<anonymous> (ContactsScreen.kt:1169)");
                     }
-                    z0.n_2 companion2 = z0.n_2.a;
-                    z0.q_2 contentModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(companion2, B.f_2.H0(0, 0, 1, composer), 14)), 0.0f, 0.0f, 0.0f, 28, 7);
+                    androidx.compose.ui.Modifier.Companion companion2 = z0.n_2.a;
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(companion2, B.f_2.H0(0, 0, 1, composer), 14)), 0.0f, 0.0f, 0.0f, 28, 7);
                     Map map = this.fields;
                     Function0 function0 = this.onDismiss;
                     String str = this.title;
@@ -99,12 +99,12 @@ public final class ContactFormSheetLambda implements Function3 {
                     MutableState mutableState6 = this.addressState;
                     MutableState mutableState7 = this.roleState;
                     MutableState mutableState8 = this.selectedRole;
-                    e0.g_2 verticalArrangement = Arrangement.c;
-                    e0.A_2 columnPolicy = e0.y_2.a(verticalArrangement, z0.b_2.c0, composer, 0);
+                    androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = Arrangement.c;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(verticalArrangement, z0.b_2.c0, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialize = z0.a_2.d(composer, contentModifier);
-                    X0.i_2 constructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, contentModifier);
+                    kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -120,25 +120,25 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer columnComposer = Updater.constructor_impl(composer);
-                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                     Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                    X0.h_2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                     Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocalMap);
-                    X0.h_2 setCompositeKey = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
                     // The composite key hash is written only on insert or when the stored value
                     // differs, which avoids a write on every pass.
                     if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKey);
                     }
-                    X0.h_2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(columnComposer, materialize, setModifier);
-                    z0.h_2 centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
                     // Header row: Cancel, title and Save, with equal-weight spacers so the title
                     // stays centered.
                     RowMeasurePolicy rowPolicy = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialize2 = z0.a_2.d(composer, companion2);
+                    androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, companion2);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -167,7 +167,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     composer.startReplaceGroup(-2077771314);
                     boolean changed = composer.changed(function1);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ContactSaveAction(function1, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -196,11 +196,11 @@ public final class ContactFormSheetLambda implements Function3 {
                     // The preview item is rebuilt on every pass from the current name and
                     // selectedRole, so the avatar follows edits as they are typed.
                     ContactItem contactItem = new ContactItem(str2, str4, null, null, null, null, null, null, null, null, null, str5, 0, null);
-                    z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
-                    e0.A_2 columnPolicy2 = e0.y_2.a(verticalArrangement, z0.b_2.d0, composer, 48);
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(verticalArrangement, z0.b_2.d0, composer, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialize3 = z0.a_2.d(composer, fillWidth);
+                    androidx.compose.ui.Modifier materialize3 = z0.a_2.d(composer, fillWidth);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -229,14 +229,14 @@ public final class ContactFormSheetLambda implements Function3 {
                     w0.u3_2.b("BOND", androidx.compose.foundation.layout.a_2.p(companion2, f3, 0.0f, 0.0f, 0.0f, 14), ThemeColors.palette.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer, 54, 1572864, 65528);
                     float f4 = 8;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f4), composer, 6);
-                    z0.q_2 fillWidth2 = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
+                    androidx.compose.ui.Modifier fillWidth2 = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
                     // Its own replace group, with a fixed key and trace label, keeps this
                     // modifier's slots apart from the chip row that follows.
                     composer.startReplaceGroup(1056982001);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1056982001, 6, -1, "global.tar.greatsage.ui.screens.horizontalScrollSafe (ContactsScreen.kt:1265)");
                     }
-                    z0.q_2 horizontalScrollSafe = fillWidth2.i(B.f_2.n0(companion2, B.f_2.H0(0, 0, 1, composer)));
+                    androidx.compose.ui.Modifier horizontalScrollSafe = fillWidth2.i(B.f_2.n0(companion2, B.f_2.H0(0, 0, 1, composer)));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -245,7 +245,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     RowMeasurePolicy rowPolicy2 = e0.p0_2.b(Arrangement.h(f5), z0.b_2.Z, composer, 6);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialize4 = z0.a_2.d(composer, horizontalScrollSafe);
+                    androidx.compose.ui.Modifier materialize4 = z0.a_2.d(composer, horizontalScrollSafe);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -268,19 +268,19 @@ public final class ContactFormSheetLambda implements Function3 {
                     // value matching no entry highlights none.
                     for (final String str6 : (List<String>) ContactsScreenKt.relationships) {
                         boolean selected = x7.l_2.b((String) mutableState8.getValue(), str6);
-                        z0.q_2 chipHeight = androidx.compose.foundation.layout.c_2.h(companion2, 34);
-                        m0.e_2 chipShape = OrbDefaults.shape;
-                        z0.q_2 clipped = F.h_2.E(chipHeight, chipShape);
+                        androidx.compose.ui.Modifier chipHeight = androidx.compose.foundation.layout.c_2.h(companion2, 34);
+                        androidx.compose.foundation.shape.RoundedCornerShape chipShape = OrbDefaults.shape;
+                        androidx.compose.ui.Modifier clipped = F.h_2.E(chipHeight, chipShape);
                         // A selected chip uses accent for both fill and border. An unselected one
                         // uses surface with an outline border.
-                        z0.q_2 withBackground = androidx.compose.foundation.a_2.b(clipped, selected ? ThemeColors.palette.accent : ThemeColors.palette.surface, G0.S.a);
-                        z0.q_2 bordered = g8.k.S(withBackground, OrbDefaults.borderWidth, selected ? ThemeColors.palette.accent : ThemeColors.palette.outline, chipShape);
+                        androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, selected ? ThemeColors.palette.accent : ThemeColors.palette.surface, G0.S.a);
+                        androidx.compose.ui.Modifier bordered = g8.k.S(withBackground, OrbDefaults.borderWidth, selected ? ThemeColors.palette.accent : ThemeColors.palette.outline, chipShape);
                         // Per-chip group keyed on the entry string. Each chip's remembered action
                         // is rebuilt only when its entry changes.
                         composer.startReplaceGroup(663658596);
                         boolean changed1 = composer.changed(str6);
                         Object rememberedValue1 = composer.rememberedValue();
-                        if (changed1 || rememberedValue1 == Composer.Companion_2.getEmpty()) {
+                        if (changed1 || rememberedValue1 == Composer.Companion.getEmpty()) {
                             rememberedValue1 = new SetStringStateAction(str6, mutableState8, 0);
                             composer.updateRememberedValue(rememberedValue1);
                         }
@@ -288,11 +288,11 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.endReplaceGroup();
                         // The 12 padding wraps the clickable modifier, so the tap area includes
                         // it.
-                        z0.q_2 chipModifier = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, TimeUtils.clickableModifier$default(bordered, false, 0.0f, selectAction, 7));
+                        androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, TimeUtils.clickableModifier$default(bordered, false, 0.0f, selectAction, 7));
                         RowMeasurePolicy rowPolicy3 = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialize5 = z0.a_2.d(composer, chipModifier);
+                        androidx.compose.ui.Modifier materialize5 = z0.a_2.d(composer, chipModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }

@@ -10,7 +10,7 @@ class ContextActionHandler(
     private val context: Context,
     private val message: ChatMessage,
     private val state: MutableState<Any?>,
-    private val text: g1.f_2,
+    private val text: androidx.compose.ui.text.AnnotatedString,
 ) {
     suspend fun invoke(layout: PointerInputScope) {
         // detectTapGestures keeps looping until the pointer input is cancelled, so this call never

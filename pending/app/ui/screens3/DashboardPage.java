@@ -3,13 +3,13 @@ package app.ui.screens3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.collections.Intrinsics;
 import app.dashboard.DashboardRevenue;
@@ -124,7 +124,7 @@ public final class DashboardPage implements Function3 {
                 ComposerKt.traceEventStart(1865959609, i, -1, "global.tar.greatsage.ui.screens.DashboardPage.<anonymous> (DashboardScreen.kt:170)");
             }
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            FillElement modifier1 = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier modifier1 = androidx.compose.foundation.layout.c_2.c;
             // Full-size black fill at 0.46 alpha, emitted before the column so it sits behind all
             // page content.
             Divider.Draw(androidx.compose.foundation.a_2.b(modifier1, Color2.withAlpha(Color2.black, 0.46f), ColorFactory.rectangle), composer, 6);

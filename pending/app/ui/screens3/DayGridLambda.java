@@ -26,7 +26,7 @@ public final class DayGridLambda implements w7.f_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3) {
-    e0.x_2 boxWithConstraintsScope = (e0.x_2) obj;
+    androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
     Composer composer = (Composer) obj2;
     int intValue = ((Number) obj3).intValue();
     x7.l_2.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
@@ -44,7 +44,7 @@ public final class DayGridLambda implements w7.f_2 {
       }
       int columnCount = columns;
       boolean z = compact;
-      float maxWidth = boxWithConstraintsScope.c();
+      float maxWidth = compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope);
       // Compact grids share the width among 7 cells; otherwise cells are capped at 22
       float cellWidth;
       // For example, 350 wide compact gives cells 50 wide. Non-compact with 10 columns gives 35,
@@ -60,7 +60,7 @@ public final class DayGridLambda implements w7.f_2 {
       float cellHeight = z ? 26 : cellWidth;
       // Orientation swaps: compact is 7 cells wide by columns tall, otherwise columns wide by 7
       // tall. For example, compact, 5 columns, cell 50 gives 350 by 130.
-      z0.q_2 modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(z0.n_2.a, (z ? 7 : columnCount) * cellWidth), (!z ? 7 : columnCount) * cellHeight);
+      androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(z0.n_2.a, (z ? 7 : columnCount) * cellWidth), (!z ? 7 : columnCount) * cellHeight);
       List list = days;
       int selected = selectedDay;
       composer.startReplaceGroup(-2065108142);
@@ -68,7 +68,7 @@ public final class DayGridLambda implements w7.f_2 {
       // mutating the same list in place does not rebuild it.
       boolean changedInstance = composer.changed(cellWidth) | composer.changed(cellHeight) | composer.changed(z) | composer.changedInstance(list) | composer.changed(selected) | composer.changed(todayIndex);
       Object rememberedValue = composer.rememberedValue();
-      if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+      if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
         rememberedValue = new DotGridDrawer(cellWidth, cellHeight, compact, list, selected, todayIndex);
         composer.updateRememberedValue(rememberedValue);
       }

@@ -2,14 +2,14 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.actions.UiActionLambda;
 import app.overlay.OverlayUtilsKt;
@@ -51,10 +51,10 @@ public final class DictateScreenContent implements Function3 {
     public final MutableIntState selectedIndex;
     public final I7.z viewModel;
     public final Context context;
-    public final e0.i0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
 
     public DictateScreenContent(
-        e0.i0_2 insets,
+        androidx.compose.foundation.layout.PaddingValues insets,
         float gap,
         DictDay summary,
         LocalDate date,
@@ -79,7 +79,7 @@ public final class DictateScreenContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 sceneHostScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer updater = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Throws if the scope receiver is null.
@@ -95,40 +95,40 @@ public final class DictateScreenContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1059019442, intValue, -1, "global.tar.greatsage.ui.screens.DictatePage.<anonymous> (DictateScreen.kt:140)");
             }
-            z0.n_2 modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             // Full-size gradient box behind the scene
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             Float stop1 = Float.valueOf(0.46f);
             int colorCompanion = G0.v_2.i;
             long gradientStart = G0.v_2.g;
-            G0.v_2 color2_1 = new G0.v_2(gradientStart);
+            androidx.compose.ui.graphics.Color color2_1 = G0.v_2.a(gradientStart);
             Pair pair0 = new Pair(stop1, color2_1);
             Float stop2 = Float.valueOf(0.6f);
             long baseColor = G0.v_2.b;
-            G0.v_2 color2_2 = new G0.v_2(G0.v_2.c(baseColor, 0.5f));
+            androidx.compose.ui.graphics.Color color2_2 = G0.v_2.a(G0.v_2.c(baseColor, 0.5f));
             Pair pair = new Pair(stop2, color2_2);
             Float stop3 = Float.valueOf(1.0f);
-            G0.v_2 color2_3 = new G0.v_2(G0.v_2.c(baseColor, 0.7f));
+            androidx.compose.ui.graphics.Color color2_3 = G0.v_2.a(G0.v_2.c(baseColor, 0.7f));
             // Gradient stops: gradientStart at 0.46, baseColor at 0.5 alpha at 0.6, and baseColor
             // at 0.7 alpha at 1.0.
             e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(new Pair[]{pair0, pair, new Pair(stop3, color2_3)}, 0.0f, 0.0f, 14)), updater, 6);
             // Scrolling column holding the whole page
-            z0.q_2 scrollModifier = ScreenComposables.verticalScroll(fillElement, ScreenComposables.rememberScrollState(0, 0, 1, updater), 14);
+            androidx.compose.ui.Modifier scrollModifier = ScreenComposables.verticalScroll(fillElement, ScreenComposables.rememberScrollState(0, 0, 1, updater), 14);
             // This 18 dp value is reused for the side padding, the summary panel padding and the
             // space above the pending panel. Changing it moves all three.
             float dp = 18;
-            e0.i0_2 paddingValues = this.insets;
+            androidx.compose.foundation.layout.PaddingValues paddingValues = this.insets;
             // 18 dp on both sides. The other two paddings come from insets, so the content clears
             // them.
-            z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, dp, paddingValues.c(), dp, paddingValues.a());
-            e0.g_2 columnArrangement = e0.m_2.c;
-            z0.g_2 columnAlignment = z0.b_2.c0;
-            e0.A_2 measurePolicyA = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, dp, compat.compose.DrawScopes.paddingTop(paddingValues), dp, compat.compose.DrawScopes.paddingBottom(paddingValues));
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = e0.m_2.c;
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.c0;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyA = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap = updater.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD = z0.a_2.d(updater, paddedModifier);
-            X0.k.O.getClass();
-            X0.i_2 block = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierD = z0.a_2.d(updater, paddedModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 block = X0.j_2.b;
             // A Composer without an applier cannot host layout nodes, so this fails before a node
             // is started.
             if (updater.getApplier() == null) {
@@ -145,7 +145,7 @@ public final class DictateScreenContent implements Function3 {
             Composer nodeComposer = Updater.constructor_impl(updater);
             Updater.set_impl_2(nodeComposer, measurePolicyA, X0.j_2.f);
             Updater.set_impl_2(nodeComposer, localMap, X0.j_2.e);
-            X0.h_2 block2 = X0.j_2.g;
+            kotlin.jvm.functions.Function2 block2 = X0.j_2.g;
             // The key hash is written on insertion or when the stored hash differs. Ordinary
             // recompositions skip the write.
             if (!nodeComposer.getInserting()) {
@@ -157,15 +157,15 @@ public final class DictateScreenContent implements Function3 {
                 Oscillator.setCompositeKeyHash(keyHash, nodeComposer, keyHash, block2);
             }
             Updater.set_impl_2(nodeComposer, modifierD, X0.j_2.d);
-            z0.q_2 modifierP = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 16, 0.0f, 0.0f, 13);
+            androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 16, 0.0f, 0.0f, 13);
             PieceUtils.pageHeader("The stenographer's desk · you speak, it types", "Dictate", modifierP, null, updater, 438, 8);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.gap), updater, 0);
             // Day picker row
-            z0.h_2 centerVertically = z0.b_2.a0;
-            e0.q0_2 rowMeasurePolicyB = e0.p0_2.b(e0.m_2.h(6), centerVertically, updater, 54);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB = e0.p0_2.b(e0.m_2.h(6), centerVertically, updater, 54);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap2 = updater.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD2 = z0.a_2.d(updater, modifier);
+            androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(updater, modifier);
             if (updater.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -190,7 +190,7 @@ public final class DictateScreenContent implements Function3 {
             updater.startReplaceGroup(-1765744033);
             boolean z2 = updater.changedInstance(localDate);
             Object next2 = updater.rememberedValue();
-            if (z2 || next2 == Composer.Companion_2.getEmpty()) {
+            if (z2 || next2 == Composer.Companion.getEmpty()) {
                 next2 = new DateStateSetter(this.date, this.selectedDate, 0);
                 updater.updateRememberedValue(next2);
             }
@@ -201,7 +201,7 @@ public final class DictateScreenContent implements Function3 {
             updater.startReplaceGroup(-1765741812);
             boolean z3 = updater.changedInstance(localDate2);
             Object next3 = updater.rememberedValue();
-            if (z3 || next3 == Composer.Companion_2.getEmpty()) {
+            if (z3 || next3 == Composer.Companion.getEmpty()) {
                 next3 = new DateStateSetter(this.date, this.selectedDate, 1);
                 updater.updateRememberedValue(next3);
             }
@@ -210,17 +210,17 @@ public final class DictateScreenContent implements Function3 {
             // A weight of 1 with fill pushes the stepper to the row's far end.
             e0.f_2.b(rowScope.a(modifier, 1.0f, true), updater, 0);
             // Earlier / date / Later stepper
-            z0.q_2 modifierE = PieceUtils.clip(modifier, m0.f_2.a());
+            androidx.compose.ui.Modifier modifierE = PieceUtils.clip(modifier, m0.f_2.a());
             long j3 = G0.v_2.c(baseColor, 0.38f);
-            G0.P_2 rectangleShape = G0.S.a;
-            z0.q_2 backgroundModifier = androidx.compose.foundation.a_2.b(modifierE, j3, rectangleShape);
+            androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.b(modifierE, j3, rectangleShape);
             float dp2 = 4;
-            z0.q_2 stepperModifier = androidx.compose.foundation.layout.a_2.n(dp2, 0.0f, 2, backgroundModifier);
-            e0.e_2 arrangementStart = e0.m_2.a;
-            e0.q0_2 rowMeasurePolicyB2 = e0.p0_2.b(arrangementStart, centerVertically, updater, 48);
+            androidx.compose.ui.Modifier stepperModifier = androidx.compose.foundation.layout.a_2.n(dp2, 0.0f, 2, backgroundModifier);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB2 = e0.p0_2.b(arrangementStart, centerVertically, updater, 48);
             int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap3 = updater.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD3 = z0.a_2.d(updater, stepperModifier);
+            androidx.compose.ui.Modifier modifierD3 = z0.a_2.d(updater, stepperModifier);
             if (updater.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -240,16 +240,16 @@ public final class DictateScreenContent implements Function3 {
             ThemeColors.INSTANCE.getClass();
             long primaryColor = ThemeColors.activeScheme.textPrimary;
             float dp3 = 28;
-            z0.q_2 modifierO = androidx.compose.foundation.layout.c_2.o(modifier, dp3);
+            androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifier, dp3);
             // 8 dp serves as the arrow corner radius, the gap under the section label and the gap
             // between cards.
             float dp4 = 8;
-            z0.q_2 modifierE2 = PieceUtils.clip(modifierO, m0.f_2.b(dp4));
+            androidx.compose.ui.Modifier modifierE2 = PieceUtils.clip(modifierO, m0.f_2.b(dp4));
             // The handler has no key and is built once. It captures only the selectedDate state
             // holder, so it stays valid while the selected day changes.
             updater.startReplaceGroup(203277513);
             Object earlierAction = updater.rememberedValue();
-            if (earlierAction == Composer.Companion_2.getEmpty()) {
+            if (earlierAction == Composer.Companion.getEmpty()) {
                 earlierAction = new StateSetter4(this.selectedDate, 18);
                 updater.updateRememberedValue(earlierAction);
             }
@@ -260,7 +260,7 @@ public final class DictateScreenContent implements Function3 {
             String datePattern = ((LocalDate) this.selectedDate.getValue()).format(DateTimeFormatter.ofPattern("EEE d MMM"));
             Intrinsics.checkNotNullExpressionValue(datePattern, "format(...)");
             TextStyles.INSTANCE.getClass();
-            g1.K_2 labelStyle = TextStyles.label;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             long dateColor = ThemeColors.activeScheme.textPrimary;
             w0.u3_2.b(datePattern, null, dateColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, updater, 0, 1572864, 65530);
             ContentLambda contentLambda2 = Icons.arrowForward;
@@ -268,14 +268,14 @@ public final class DictateScreenContent implements Function3 {
             // Otherwise it is dimmed to textMuted at 0.4 alpha.
             boolean zCompareTo = ((LocalDate) this.selectedDate.getValue()).compareTo(this.date) < 0;
             long laterColor = zCompareTo ? ThemeColors.activeScheme.textPrimary : G0.v_2.c(ThemeColors.activeScheme.textMuted, 0.4f);
-            z0.q_2 modifierO2 = androidx.compose.foundation.layout.c_2.o(modifier, dp3);
-            z0.q_2 modifierE3 = PieceUtils.clip(modifierO2, m0.f_2.b(dp4));
+            androidx.compose.ui.Modifier modifierO2 = androidx.compose.foundation.layout.c_2.o(modifier, dp3);
+            androidx.compose.ui.Modifier modifierE3 = PieceUtils.clip(modifierO2, m0.f_2.b(dp4));
             // The same before-date check is passed to the click modifier of "Later", so it goes
             // together with the dimmed colour at this.date.
             boolean zCompareTo2 = ((LocalDate) this.selectedDate.getValue()).compareTo(this.date) < 0;
             updater.startReplaceGroup(203290696);
             Object laterAction = updater.rememberedValue();
-            if (laterAction == Composer.Companion_2.getEmpty()) {
+            if (laterAction == Composer.Companion.getEmpty()) {
                 laterAction = new StateSetter4(this.selectedDate, 19);
                 updater.updateRememberedValue(laterAction);
             }
@@ -289,12 +289,12 @@ public final class DictateScreenContent implements Function3 {
             float dp5 = 12;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, dp5), updater, 6);
             // Summary panel
-            z0.q_2 panelModifier = ThinkingOrbsKt.panelSurface(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(22), updater, 6);
-            z0.q_2 panelPadded = androidx.compose.foundation.layout.a_2.l(panelModifier, dp);
-            e0.A_2 measurePolicyA2 = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
+            androidx.compose.ui.Modifier panelModifier = ThinkingOrbsKt.panelSurface(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(22), updater, 6);
+            androidx.compose.ui.Modifier panelPadded = androidx.compose.foundation.layout.a_2.l(panelModifier, dp);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyA2 = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap4 = updater.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD4 = z0.a_2.d(updater, panelPadded);
+            androidx.compose.ui.Modifier modifierD4 = z0.a_2.d(updater, panelPadded);
             if (updater.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -309,10 +309,10 @@ public final class DictateScreenContent implements Function3 {
                 Oscillator.setCompositeKeyHash(keyHash4, nodeComposer4, keyHash4, block2);
             }
             Updater.set_impl_2(nodeComposer4, modifierD4, X0.j_2.d);
-            e0.q0_2 rowMeasurePolicyB3 = e0.p0_2.b(arrangementStart, z0.b_2.b0, updater, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB3 = e0.p0_2.b(arrangementStart, z0.b_2.b0, updater, 48);
             int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap5 = updater.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD5 = z0.a_2.d(updater, modifier);
+            androidx.compose.ui.Modifier modifierD5 = z0.a_2.d(updater, modifier);
             if (updater.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -330,27 +330,27 @@ public final class DictateScreenContent implements Function3 {
             // With no summary the target count is 0. The value read back is truncated to an int,
             // so 41.9 shows as 41.
             int words = summary != null ? summary.words : 0;
-            Y.a0_2 springSpec = Y.f_2.r(0.0f, 60.0f, null, 5);
+            androidx.compose.animation.core.SpringSpec springSpec = Y.f_2.r(0.0f, 60.0f, null, 5);
             int iFloatValue = (int) ((Number) Y.i_2.b(words, springSpec, "words", updater, 3120, 20).getValue()).floatValue();
             // Grouping follows the default locale, so 12345 shows as "12,345" in English.
             String wordCount = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(iFloatValue)}, 1));
-            g1.K_2 bigNumberStyle = g1.K_2.a(TextStyles.display, 0L, PartnerPanelContent.sp(52), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle bigNumberStyle = g1.K_2.a(TextStyles.display, 0L, PartnerPanelContent.sp(52), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long j4 = ThemeColors.activeScheme.textPrimary;
             w0.u3_2.b(wordCount, null, j4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bigNumberStyle, updater, 0, 0, 65530);
             float dp6 = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, dp6), updater, 6);
             long j5 = ThemeColors.activeScheme.textSecondary;
             long j6 = PartnerPanelContent.sp(13);
-            z0.q_2 modifierP2 = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, 0.0f, dp6, 7);
+            androidx.compose.ui.Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, 0.0f, dp6, 7);
             w0.u3_2.b("words on the sheet", modifierP2, j5, j6, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 3126, 0, 131056);
             // Closes the word-count row and adds a spacer
             OverlayUtilsKt.spacer(updater, modifier, dp6, updater, 6);
-            z0.q_2 modifierF = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
-            z0.h_2 alignTop = z0.b_2.Z;
-            e0.q0_2 rowMeasurePolicyB4 = e0.p0_2.b(arrangementStart, alignTop, updater, 0);
+            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+            androidx.compose.ui.Alignment.Vertical alignTop = z0.b_2.Z;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB4 = e0.p0_2.b(arrangementStart, alignTop, updater, 0);
             int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap6 = updater.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD6 = z0.a_2.d(updater, modifierF);
+            androidx.compose.ui.Modifier modifierD6 = z0.a_2.d(updater, modifierF);
             if (updater.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -374,9 +374,9 @@ public final class DictateScreenContent implements Function3 {
             DictateScreenKt.statCell(String.valueOf(this.summary != null ? this.summary.wordsPerMinute : 0), "a minute", rowScope.a(modifier, 1.0f, true), updater, 48);
             // Closes the stats row and adds a spacer
             OverlayUtilsKt.spacer(updater, modifier, dp5, updater, 6);
-            z0.q_2 modifierF2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+            androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
             float dp7 = 1;
-            z0.q_2 dividerModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(modifierF2, dp7), G0.v_2.c(G0.v_2.d, 0.14f), rectangleShape);
+            androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(modifierF2, dp7), G0.v_2.c(G0.v_2.d, 0.14f), rectangleShape);
             e0.r_2.a(dividerModifier, updater, 6);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, dp6), updater, 6);
             // Three outcomes. With a summary the text reads like "1,234 this week  ·  56,789 all
@@ -392,13 +392,13 @@ public final class DictateScreenContent implements Function3 {
             // it keeps the slots of the following siblings stable when it appears or disappears.
             if (!((List) this.pendingUploads.getValue()).isEmpty()) {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, dp), updater, 6);
-                z0.q_2 modifierF3 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+                androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                 float dp8 = 14;
-                z0.q_2 pendingModifier = androidx.compose.foundation.layout.a_2.l(g8.k.S(ThinkingOrbsKt.panelSurface(modifierF3, m0.f_2.b(dp8), updater, 6), dp7, G0.v_2.c(ThemeColors.activeScheme.outline, 0.5f), m0.f_2.b(dp8)), dp8);
-                e0.q0_2 rowMeasurePolicyB5 = e0.p0_2.b(arrangementStart, centerVertically, updater, 48);
+                androidx.compose.ui.Modifier pendingModifier = androidx.compose.foundation.layout.a_2.l(g8.k.S(ThinkingOrbsKt.panelSurface(modifierF3, m0.f_2.b(dp8), updater, 6), dp7, G0.v_2.c(ThemeColors.activeScheme.outline, 0.5f), m0.f_2.b(dp8)), dp8);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB5 = e0.p0_2.b(arrangementStart, centerVertically, updater, 48);
                 int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
                 CompositionLocalMap localMap7 = updater.getCurrentCompositionLocalMap();
-                z0.q_2 modifierD7 = z0.a_2.d(updater, pendingModifier);
+                androidx.compose.ui.Modifier modifierD7 = z0.a_2.d(updater, pendingModifier);
                 if (updater.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -413,11 +413,11 @@ public final class DictateScreenContent implements Function3 {
                     Oscillator.setCompositeKeyHash(keyHash7, nodeComposer7, keyHash7, block2);
                 }
                 Updater.set_impl_2(nodeComposer7, modifierD7, X0.j_2.d);
-                z0.q_2 weightedModifier = rowScope.a(modifier, 1.0f, true);
-                e0.A_2 measurePolicyA3 = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
+                androidx.compose.ui.Modifier weightedModifier = rowScope.a(modifier, 1.0f, true);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicyA3 = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
                 int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
                 CompositionLocalMap localMap8 = updater.getCurrentCompositionLocalMap();
-                z0.q_2 modifierD8 = z0.a_2.d(updater, weightedModifier);
+                androidx.compose.ui.Modifier modifierD8 = z0.a_2.d(updater, weightedModifier);
                 if (updater.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -444,7 +444,7 @@ public final class DictateScreenContent implements Function3 {
                 updater.endNode();
                 updater.startReplaceGroup(-1765647747);
                 Object next4 = updater.rememberedValue();
-                if (next4 == Composer.Companion_2.getEmpty()) {
+                if (next4 == Composer.Companion.getEmpty()) {
                     // Built once with no key, since it only captures the selectedIndex holder.
                     next4 = new StateUpdateLambda(this.selectedIndex, 0);
                     updater.updateRememberedValue(next4);
@@ -499,7 +499,7 @@ public final class DictateScreenContent implements Function3 {
                 boolean zChanged = updater.changedInstance(this.context) | updater.changed(dictItem);
                 Context context = this.context;
                 Object next6 = updater.rememberedValue();
-                if (zChanged || next6 == Composer.Companion_2.getEmpty()) {
+                if (zChanged || next6 == Composer.Companion.getEmpty()) {
                     next6 = new UiActionLambda(6, context, dictItem);
                     updater.updateRememberedValue(next6);
                 }
@@ -512,7 +512,7 @@ public final class DictateScreenContent implements Function3 {
                 I7.z coroutineScope = this.viewModel;
                 Context context2 = this.context;
                 Object next7 = updater.rememberedValue();
-                if (zChangedInstance || next7 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance || next7 == Composer.Companion.getEmpty()) {
                     next7 = new LaunchEffectAction(coroutineScope, context2, dictItem, this.selectedIndex, 0);
                     updater.updateRememberedValue(next7);
                 }
@@ -522,7 +522,7 @@ public final class DictateScreenContent implements Function3 {
                 I7.z coroutineScope2 = this.viewModel;
                 Context context3 = this.context;
                 Object next8 = updater.rememberedValue();
-                if (zChangedInstance2 || next8 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance2 || next8 == Composer.Companion.getEmpty()) {
                     next8 = new LaunchEffectAction(coroutineScope2, context3, dictItem, this.selectedIndex, 1);
                     updater.updateRememberedValue(next8);
                 }

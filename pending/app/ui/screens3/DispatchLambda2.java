@@ -78,14 +78,14 @@ public final class DispatchLambda2 extends app.collections.Lambda implements w7.
                 // Lends the caller's density, layout direction, canvas, size and layer to
                 // targetScope, runs the block against targetScope, and puts back targetScope's own
                 // values afterwards.
-                I0.DrawScope drawScope = (I0.DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 s1.ChatActions density = drawScope.getDrawContext().getDensity();
                 s1.LayoutDirection layoutDirection = drawScope.getDrawContext().getLayoutDirection();
                 G0.Canvas canvas = drawScope.getDrawContext().getCanvas();
                 long size = drawScope.getDrawContext().getSize();
                 J0.GraphicsLayer graphicsLayer = (J0.GraphicsLayer) drawScope.getDrawContext().graphicsLayer;
                 w7.Function1 block = (w7.Function1) this.data;
-                I0.DrawScope targetScope = (I0.DrawScope) this.target;
+                androidx.compose.ui.graphics.drawscope.DrawScope targetScope = (androidx.compose.ui.graphics.drawscope.DrawScope) this.target;
                 s1.ChatActions previousDensity = targetScope.getDrawContext().getDensity();
                 s1.LayoutDirection previousLayoutDirection = targetScope.getDrawContext().getLayoutDirection();
                 G0.Canvas previousCanvas = targetScope.getDrawContext().getCanvas();

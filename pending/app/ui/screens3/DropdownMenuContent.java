@@ -33,7 +33,7 @@ public final class DropdownMenuContent implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    e0.B_2 menuScope = (e0.B_2) scopeObj;
+                    androidx.compose.foundation.layout.ColumnScope menuScope = (androidx.compose.foundation.layout.ColumnScope) scopeObj;
                     Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(menuScope, "$this$DropdownMenu");
@@ -55,7 +55,7 @@ public final class DropdownMenuContent implements Function3 {
                         // The click action is rebuilt only when onToggle changes or nothing is
                         // remembered yet. expandedState is passed along but is not part of the
                         // change check.
-                        if (toggleChanged || action == Composer.Companion_2.getEmpty()) {
+                        if (toggleChanged || action == Composer.Companion.getEmpty()) {
                             // Tag 6 marks the item-card variant; the other branch uses 7.
                             action = new StateCallbackLambda(toggle, expandedState, 6);
                             composer.updateRememberedValue(action);
@@ -72,7 +72,7 @@ public final class DropdownMenuContent implements Function3 {
             // Every kind other than 0 ends up here.
             default:
                 {
-                    e0.B_2 menuScope = (e0.B_2) scopeObj;
+                    androidx.compose.foundation.layout.ColumnScope menuScope = (androidx.compose.foundation.layout.ColumnScope) scopeObj;
                     Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(menuScope, "$this$DropdownMenu");
@@ -90,7 +90,7 @@ public final class DropdownMenuContent implements Function3 {
                         boolean toggleChanged = composer.changed(toggle);
                         Object action = composer.rememberedValue();
                         // Same remember rule as the item-card variant, with its own group key.
-                        if (toggleChanged || action == Composer.Companion_2.getEmpty()) {
+                        if (toggleChanged || action == Composer.Companion.getEmpty()) {
                             action = new StateCallbackLambda(toggle, expandedState, 7);
                             composer.updateRememberedValue(action);
                         }

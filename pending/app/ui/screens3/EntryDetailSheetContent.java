@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 
@@ -201,7 +201,7 @@ public final class EntryDetailSheetContent implements Function2 {
             // into the labels' modifiers unchanged.
             composer2.startReplaceGroup(-654782762);
             Object objRememberedValue = composer2.rememberedValue();
-            if (objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = Oscillator.rememberState(composer2);
             }
             final RememberedState rememberedState = (RememberedState) objRememberedValue;
@@ -210,7 +210,7 @@ public final class EntryDetailSheetContent implements Function2 {
             long textColor2 = ThemeColors.palette.textColor;
             composer2.startReplaceGroup(-654771530);
             Object objRememberedValue2 = composer2.rememberedValue();
-            if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = Oscillator.rememberState(composer2);
             }
             composer2.endReplaceGroup();
@@ -271,7 +271,7 @@ public final class EntryDetailSheetContent implements Function2 {
                     // otherwise the chip keeps the same callback instance.
                     boolean zChanged = composer2.changed(function1) | composer2.changed(str3);
                     Object objRememberedValue3 = composer2.rememberedValue();
-                    if (zChanged || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+                    if (zChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
                         objRememberedValue3 = new SceneCompanion(2, str3, function1);
                         composer2.updateRememberedValue(objRememberedValue3);
                     }

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  */
 public final class EvolutionContent implements Function2 {
     public final f0.z modifier;
-    public final e0.i0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
     public final float topPadding;
     public final EvolutionSheet sheet;
     public final IslandScene screenCallbacks;
@@ -38,7 +38,7 @@ public final class EvolutionContent implements Function2 {
     public EvolutionContent(f0.z modifier, EvolutionSheet sheet, IslandScene screenCallbacks,
                             float topPadding, Function2 contentSlot, Function1 onCloseAction,
                             Function1 onAction, Function0 onDismiss, Function1 onSelect,
-                            Function0 onReset, e0.i0_2 insets, State scrollState) {
+                            Function0 onReset, androidx.compose.foundation.layout.PaddingValues insets, State scrollState) {
         this.modifier = modifier;
         this.sheet = sheet;
         this.screenCallbacks = screenCallbacks;
@@ -65,7 +65,7 @@ public final class EvolutionContent implements Function2 {
 
             // The inner trace pair brackets only the insets lookup; the padding comes from the
             // holder it returns.
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
@@ -74,7 +74,7 @@ public final class EvolutionContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z0.q_2 paddedModifier = e0.B0_2.a(fillElement, insetsHolder.f);
+            androidx.compose.ui.Modifier paddedModifier = e0.B0_2.a(fillElement, insetsHolder.f);
             // The replace group keeps the remembered slot at a fixed position across
             // recompositions.
             composer.startReplaceGroup(-291712995);
@@ -86,7 +86,7 @@ public final class EvolutionContent implements Function2 {
 
             // The builder is rebuilt when an input changed, or on first composition when the slot
             // still holds the empty marker.
-            if (inputsChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new BookDetailLazyList(sheet, screenCallbacks, topPadding,
                         scrollState, contentSlot, onCloseAction, onAction, onDismiss,
                         onSelect, onReset, insets);

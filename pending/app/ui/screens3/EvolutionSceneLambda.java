@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
@@ -56,13 +56,13 @@ public final class EvolutionSceneLambda implements w7.e_2 {
             ComposerKt.traceEventStart(-1388254390, ChangedFlags2, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:184)");
           }
           // Every side but the top is 0, so only the top is padded, by EvoKitKt.topInset.
-          z0.q_2 modifier = androidx.compose.foundation.layout.a_2.p(z0.n_2.a, 0.0f, EvoKitKt.topInset, 0.0f, 0.0f, 13);
-          V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+          androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.p(z0.n_2.a, 0.0f, EvoKitKt.topInset, 0.0f, 0.0f, 13);
+          androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
           int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
           CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-          z0.q_2 materialized = z0.a_2.d(composer2, modifier);
-          X0.k.O.getClass();
-          X0.i_2 nodeFactory = X0.j_2.b;
+          androidx.compose.ui.Modifier materialized = z0.a_2.d(composer2, modifier);
+          androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+          kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
           // The node below can only be emitted inside a composition that has an applier;
           // invalidApplier reports the misuse otherwise.
           if (composer2.getApplier() == null) {
@@ -79,7 +79,7 @@ public final class EvolutionSceneLambda implements w7.e_2 {
           Composer nodeComposer = Updater.constructor_impl(composer2);
           Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
           Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-          X0.h_2 nodeSetter = X0.j_2.g;
+          kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
           // The key hash is written only for a new node or when it differs from the remembered
           // one, which avoids redundant node updates.
           if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -106,13 +106,13 @@ public final class EvolutionSceneLambda implements w7.e_2 {
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(952808873, ChangedFlags3, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:185)");
           }
-          z0.q_2 modifier2 = androidx.compose.foundation.layout.a_2.p(z0.n_2.a, 0.0f, EvoKitKt.topInset, 0.0f, 0.0f, 13);
-          V0.T_2 measurePolicy2 = e0.r_2.e(z0.b_2.Q, false);
+          androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.a_2.p(z0.n_2.a, 0.0f, EvoKitKt.topInset, 0.0f, 0.0f, 13);
+          androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.r_2.e(z0.b_2.Q, false);
           int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
           CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
-          z0.q_2 materialized2 = z0.a_2.d(composer3, modifier2);
-          X0.k.O.getClass();
-          X0.i_2 nodeFactory2 = X0.j_2.b;
+          androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer3, modifier2);
+          androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+          kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
           if (composer3.getApplier() == null) {
             ComposablesKt.invalidApplier();
           }
@@ -125,7 +125,7 @@ public final class EvolutionSceneLambda implements w7.e_2 {
           Composer nodeComposer2 = Updater.constructor_impl(composer3);
           Updater.set_impl_2(nodeComposer2, measurePolicy2, X0.j_2.f);
           Updater.set_impl_2(nodeComposer2, currentCompositionLocalMap2, X0.j_2.e);
-          X0.h_2 nodeSetter2 = X0.j_2.g;
+          kotlin.jvm.functions.Function2 nodeSetter2 = X0.j_2.g;
           if (nodeComposer2.getInserting() || !x7.l_2.b(nodeComposer2.rememberedValue(), currentCompositeKeyHash2)) {
             Oscillator.setCompositeKeyHash(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, nodeSetter2);
           }

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -78,7 +78,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                e0.x_2 boxWithConstraints = (e0.x_2) scopeArg;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraints = (androidx.compose.foundation.layout.BoxWithConstraintsScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
@@ -96,11 +96,11 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-20084690, intValue, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous> (EvolutionScreen.kt:141)");
                     }
-                    e0.i0_2 paddingValues = (e0.i0_2) composer.consume(SceneHost.localScene);
+                    androidx.compose.foundation.layout.PaddingValues paddingValues = (androidx.compose.foundation.layout.PaddingValues) composer.consume(SceneHost.localScene);
                     // The first value is 0.66 of the box's b() minus 96 minus the padding's c(),
                     // and H then combines it with a fixed 200. For example, 800 and 24 give 528 -
                     // 96 - 24 = 408 before that step.
-                    s1.e_2 dp = (s1.e_2) o5.c_2.H(new s1.e_2((boxWithConstraints.b() * 0.66f) - 96 - paddingValues.c()), new s1.e_2(200));
+                    s1.e_2 dp = (s1.e_2) o5.c_2.H(new s1.e_2((compat.compose.DrawScopes.maxHeight(boxWithConstraints) * 0.66f) - 96 - compat.compose.DrawScopes.paddingTop(paddingValues)), new s1.e_2(200));
                     // Everything composed inside the provider reads LocalExpandedPane as true.
                     ProvidedValue provides = EvoKitKt.LocalExpandedPane.provides(Boolean.TRUE);
                     f0.z listStateArg = this.listState;
@@ -124,7 +124,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                 return Unit.INSTANCE;
             default:
                 // Every mode other than 0 lands here, not only 1.
-                e0.v_2 sceneScope = (e0.v_2) scopeArg;
+                androidx.compose.foundation.layout.BoxScope sceneScope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(sceneScope, "$this$SceneHost");
@@ -168,7 +168,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                         e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, G0.v_2.c(G0.v_2.b, ((Number) state.getValue()).floatValue()), G0.S.a), composer2, 0);
                     }
                     composer2.endReplaceGroup();
-                    FillElement element = androidx.compose.foundation.layout.c_2.c;
+                    Modifier element = androidx.compose.foundation.layout.c_2.c;
                     f0.z listStateArg4 = this.listState;
                     EvolutionSheet evolutionSheet2 = this.evolutionSheet;
                     IslandScene islandScene4 = this.islandScene;

@@ -28,7 +28,7 @@ public final class EvolutionStackContent3 implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        e0.B_2 stackScope = (e0.B_2) scope;
+        androidx.compose.foundation.layout.ColumnScope stackScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changed).intValue();
         // A null scope throws here, before any composition work starts.

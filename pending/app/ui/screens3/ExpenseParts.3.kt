@@ -20,7 +20,7 @@ import app.dashboard.RecurringTotals
 import app.theme.AppFonts
 import app.theme.TextStyles
 
-val cardShape: m0.e_2 = m0.f_2.b(22)
+val cardShape: androidx.compose.foundation.shape.RoundedCornerShape = m0.f_2.b(22)
 
 @Composable
 fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {

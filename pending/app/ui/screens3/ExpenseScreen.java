@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -153,13 +153,13 @@ public final class ExpenseScreen implements Function3
                     // The derived value is used as the backdrop's alpha, e.g. 0.3 gives black at
                     // 30%. At 0 or below, no backdrop is drawn.
                     if (((Number) listState2.getValue()).floatValue() > 0.0f) {
-                        FillElement modifier = androidx.compose.foundation.layout.c_2.c;
+                        Modifier modifier = androidx.compose.foundation.layout.c_2.c;
                         long diff = Color2.withAlpha(Color2.black, ((Number) listState2.getValue()).floatValue());
                         Divider.Draw(androidx.compose.foundation.a_2.b(modifier, diff, ColorFactory.rectangle), expenseRequest, 0);
                     }
 
                     expenseRequest.endReplaceGroup();
-                    FillElement modifier4 = androidx.compose.foundation.layout.c_2.c;
+                    Modifier modifier4 = androidx.compose.foundation.layout.c_2.c;
                     State expenseTotalState = this.expenseTotal;
                     var showDialog = this.showDialog;
                     var showSheet = this.showSheet;

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExpenseScreenLambda implements Function2 {
     public final f0.z listState;
-    public final e0.i0_2 paddingValues;
+    public final androidx.compose.foundation.layout.PaddingValues paddingValues;
     public final State uiState;
     public final Function0 onUpdate;
     public final ExpenseViewModel viewModel;
@@ -29,7 +29,7 @@ public final class ExpenseScreenLambda implements Function2 {
     public final MutableState selectedState;
     public final MutableState editState;
 
-    public ExpenseScreenLambda(f0.z lazyListState, e0.i0_2 paddingValues, State state, Function0 function0, ExpenseViewModel expenseViewModel, float f, MutableState mutableState, MutableState mutableState2) {
+    public ExpenseScreenLambda(f0.z lazyListState, androidx.compose.foundation.layout.PaddingValues paddingValues, State state, Function0 function0, ExpenseViewModel expenseViewModel, float f, MutableState mutableState, MutableState mutableState2) {
         this.listState = lazyListState;
         this.paddingValues = paddingValues;
         this.uiState = state;
@@ -52,7 +52,7 @@ public final class ExpenseScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1128480608, intValue, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:104)");
             }
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }
@@ -62,7 +62,7 @@ public final class ExpenseScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z0.q_2 modifier = e0.B0_2.a(fillElement, insets.f);
+            androidx.compose.ui.Modifier modifier = e0.B0_2.a(fillElement, insets.f);
             // extra bottom space below the list content
             e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, this.paddingValues.a() + 100, 7);
             composer.startReplaceGroup(-2060170373);

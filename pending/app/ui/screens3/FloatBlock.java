@@ -22,7 +22,7 @@ public final class FloatBlock implements Function2 {
     public final Object settings;
     public final int flags;
 
-    public FloatBlock(float f, boolean z, long j, z0.q_2 modifier, int i) {
+    public FloatBlock(float f, boolean z, long j, androidx.compose.ui.Modifier modifier, int i) {
         this.ad = 0;
         this.mark = f;
         this.onClickA = z;
@@ -39,14 +39,14 @@ public final class FloatBlock implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 forces recomposition of the restarted call.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ComposeHelpers.Progress(this.mark, iUpdateChangedFlags, this.prevUnlocked, composer, (z0.q_2) this.settings, this.onClickA);
+                ComposeHelpers.Progress(this.mark, iUpdateChangedFlags, this.prevUnlocked, composer, (androidx.compose.ui.Modifier) this.settings, this.onClickA);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Same argument order as Progress. Only the callee differs.
-                android.support.v4.media.session.b_2.i(this.mark, iUpdateChangedFlags2, this.prevUnlocked, composer2, (z0.q_2) this.settings, this.onClickA);
+                android.support.v4.media.session.b_2.i(this.mark, iUpdateChangedFlags2, this.prevUnlocked, composer2, (androidx.compose.ui.Modifier) this.settings, this.onClickA);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -58,7 +58,7 @@ public final class FloatBlock implements Function2 {
         }
     }
 
-    public FloatBlock(long j, float f, boolean z, z0.q_2 modifier, int i) {
+    public FloatBlock(long j, float f, boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.ad = 1;
         this.prevUnlocked = j;
         this.mark = f;

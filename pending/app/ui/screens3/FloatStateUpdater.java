@@ -77,7 +77,7 @@ public final class FloatStateUpdater implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                g1.G_2 it2 = (g1.G_2) obj;
+                androidx.compose.ui.text.TextLayoutResult it2 = (androidx.compose.ui.text.TextLayoutResult) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // Shifting right by 32 keeps the high half of c. It is narrowed to int, then
                 // widened to float.

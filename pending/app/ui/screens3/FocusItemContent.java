@@ -45,7 +45,7 @@ public final class FocusItemContent implements w7.f_2 {
                         // the empty-state text below is shown instead.
                         ThinkingOrbsKt.sectionHead("Caps", this.$uiState.limits.isEmpty() ? null : "raises wait a day", composer, 6);
                         boolean noLimits = this.$uiState.limits.isEmpty();
-                        z0.n_2 modifier = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
                         if (noLimits) {
                             // Each branch opens its own replace group with a distinct key and
                             // closes it before leaving, so switching between empty and filled
@@ -61,7 +61,7 @@ public final class FocusItemContent implements w7.f_2 {
                         } else {
                             composer.startReplaceGroup(-2048058344);
                             e0.k0_2 contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
-                            e0.j_2 arrangement = e0.m_2.h(10);
+                            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = e0.m_2.h(10);
                             composer.startReplaceGroup(211033278);
                             boolean stateChanged = composer.changedInstance(this.$uiState);
                             FocusUiState uiState = this.$uiState;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.actions.UiActionLambda;
 import arrange.Arrangement;
@@ -144,7 +144,7 @@ public final class FocusListItemContent implements Function3 {
                 // changes, so recompositions pass the same onClick.
                 boolean sel = composer.changedInstance(app);
                 Object it2 = composer.rememberedValue();
-                if (sel || it2 == Composer.Companion_2.getEmpty()) {
+                if (sel || it2 == Composer.Companion.getEmpty()) {
                     it2 = new UiActionLambda(7, app, selectedState);
                     composer.updateRememberedValue(it2);
                 }

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableLongState;
@@ -108,7 +108,7 @@ public final class FocusSceneContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2104823051, intValue, -1, "global.tar.greatsage.ui.screens.FocusScreen.<anonymous> (FocusScreen.kt:184)");
             }
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // Gradient stops are transparent at 0.36, black at 0.42 alpha at 0.5, and black at 0.6
             // alpha at 1.0. The same fill element also sizes the list below.
             ContentBox.box(androidx.compose.foundation.a_2.a(fillElement, Brush.gradient(new Pair2[]{new Pair2(Float.valueOf(0.36f), new Color2(Color2.Transparent)), new Pair2(Float.valueOf(0.5f), new Color2(Color2.withAlpha(Color2.Black, 0.42f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.6f)))}, 0.0f, 0.0f, 14)), composer, 6);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableLongState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.ui.common.ComposeHelpers;
 
@@ -29,11 +29,11 @@ public final class FreeTalkSlabContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        invoke((e0.v_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(e0.v_2 slabScope, Composer composer, int changed) {
+    public final void invoke(androidx.compose.foundation.layout.BoxScope slabScope, Composer composer, int changed) {
         // A null scope throws here, before any composition work starts.
         Intrinsics.checkNotNullParameter(slabScope, "$this$DojoSlab");
         // Skipped only when the scope is unchanged (masked value 16), the call is not forced, and
@@ -42,14 +42,14 @@ public final class FreeTalkSlabContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1506462948, changed, -1, "global.tar.greatsage.ui.screens.FreeTalkEnd.<anonymous> (JapaneseKaiwa.kt:1265)");
             }
-            z0.n_2 modifier = z0.n_2.a;
-            z0.q_2 padded = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, padded);
-            X0.k.O.getClass();
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padded);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
             // A node cannot be created or reused without an applier.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -63,17 +63,17 @@ public final class FreeTalkSlabContent implements Function3 {
             Composer updater = Updater.constructor_impl(composer);
             // The setters are kept in locals so the nested row applies the same ones as the
             // column.
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(updater, columnPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(updater, localMap, setLocalMap);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on first insert or when it differs from the remembered
             // value.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 L0.L_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(updater, materialized, setModifier);
             l1.E_2 fontFamily = l1.p_2.S;
             long titleSize = E.n_2.W(22);
@@ -84,10 +84,10 @@ public final class FreeTalkSlabContent implements Function3 {
             // The "8 turns" in this text is fixed and is not derived from the three counts.
             w0.u3_2.b("8 turns in Japanese. Fixed lines come back in tomorrow's recap.", null, ThemeColors.getSecondaryColor(), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 10), composer, 6);
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 rowModifier = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

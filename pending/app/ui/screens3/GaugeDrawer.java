@@ -44,14 +44,14 @@ public final class GaugeDrawer implements w7.c_2 {
                 float f = px / 2;
                 long packOffset = OverlayUtilsKt.packOffset(arcScope, px, a_2.c(arcScope, px));
                 long create = b_2.m(f, f);
-                I0.h_2 stroke = new I0.h_2(px, 0.0f, 1, 0, null, 26);
+                androidx.compose.ui.graphics.drawscope.Stroke stroke = compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26);
                 // background track: 270 degree arc starting at 135 degrees
                 I0.d_2.J0(arcScope, this.trackColor, 135.0f, 270.0f, false, create, packOffset, stroke, 832);
                 // Progress is clamped to 0..1, so the progress arc never sweeps past the 270
                 // degree track. For example, 0.5 gives a 135 degree sweep.
                 float coerceInFloat2 = UiUtilsKt.coerceInFloat(this.progress, 0.0f, 1.0f);
                 long create2 = b_2.m(f, f);
-                I0.d_2.J0(arcScope, this.progressColor, 135.0f, coerceInFloat2 * 270.0f, false, create2, packOffset, new I0.h_2(px, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0(arcScope, this.progressColor, 135.0f, coerceInFloat2 * 270.0f, false, create2, packOffset, compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
                 return i7.A_2.a;
             default:
                 I0.d_2 barScope = (I0.d_2) obj;

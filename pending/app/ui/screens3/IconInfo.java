@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class IconInfo {
     public final String label;
-    public final L0.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String subtitle;
     public final String description;
     public final boolean enabled;
     public final boolean selected;
 
-    public IconInfo(String str, L0.f_2 icon, String str2, String str3, boolean z, boolean z2) {
+    public IconInfo(String str, androidx.compose.ui.graphics.vector.ImageVector icon, String str2, String str3, boolean z, boolean z2) {
         // Only icon is checked for null. The three strings are stored unchecked.
         Intrinsics.checkNotNullParameter(icon, "icon");
         this.label = str;

@@ -3,12 +3,12 @@ package app.ui.screens3;
 /** One settings row: icon, title, subtitle, value and enabled flag. */
 public final class IconValueItem {
     public final String title;
-    public final L0.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String subtitle;
     public final String value;
     public final boolean enabled;
 
-    public IconValueItem(String title, L0.f_2 icon, String subtitle, String value, boolean enabled) {
+    public IconValueItem(String title, androidx.compose.ui.graphics.vector.ImageVector icon, String subtitle, String value, boolean enabled) {
         // A null icon or value is rejected; title and subtitle may be null.
         x7.l_2.f(icon, "icon");
         x7.l_2.f(value, "value");

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.dashboard.BibleVerse;
 import app.overlay.OverlayUtilsKt;
@@ -68,16 +68,16 @@ public final class IndexedItemRow extends x7.m_2 implements w7.g_2 {
             long descriptionColor = this.descriptionColor;
             long indexColor = this.indexColor;
             composer.startReplaceGroup(1341046219);
-            z0.n_2 modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             float spacing = 16;
-            z0.q_2 pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.m(modifier, spacing, 5), 1.0f), m0.f_2.b(18), composer, 6);
+            androidx.compose.ui.Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.m(modifier, spacing, 5), 1.0f), m0.f_2.b(18), composer, 6);
             composer.startReplaceGroup(736004942);
             Y0.i0_2 handler = this.handler;
             // Keyed on the handler instance and the verse, so the remembered action is rebuilt
             // when either changes and never acts on a stale verse.
             boolean changedInstance = composer.changedInstance(handler) | composer.changed(bibleVerse);
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 Object clickHandler = new ClickHandler(handler, bibleVerse, this.selectedState, 0);
                 composer.updateRememberedValue(clickHandler);
                 rememberedValue = clickHandler;
@@ -90,21 +90,21 @@ public final class IndexedItemRow extends x7.m_2 implements w7.g_2 {
             Object rememberedValue2 = composer.rememberedValue();
             // Same keying for the click action: a new onClick or verse replaces the remembered
             // instance.
-            if (changed || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ActionRunner(8, function1, bibleVerse);
                 composer.updateRememberedValue(rememberedValue2);
             }
             w7.a_2 clickAction = (w7.a_2) rememberedValue2;
             composer.endReplaceGroup();
-            z0.q_2 pressable = androidx.compose.foundation.a_2.j(pane, false, selectAction, clickAction, 47);
+            androidx.compose.ui.Modifier pressable = androidx.compose.foundation.a_2.j(pane, false, selectAction, clickAction, 47);
 
-            z0.q_2 padding = androidx.compose.foundation.layout.a_2.m(pressable, spacing, spacing);
-            e0.A_2 columnMeasure = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.m(pressable, spacing, spacing);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasure = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int getCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, padding);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padding);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // The node is created on first composition and reused afterwards. Its setters run in a
             // fixed order: measure policy, locals, key hash, modifier.
             if (composer.getApplier() == null) {
@@ -117,21 +117,21 @@ public final class IndexedItemRow extends x7.m_2 implements w7.g_2 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            X0.h_2 nodeSetter = X0.j_2.f;
+            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.f;
             Updater.set_impl_2(updater, columnMeasure, nodeSetter);
-            X0.h_2 nodeSetter2 = X0.j_2.e;
+            kotlin.jvm.functions.Function2 nodeSetter2 = X0.j_2.e;
             Updater.set_impl_2(updater, compositionLocalMap, nodeSetter2);
-            X0.h_2 nodeSetter3 = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter3 = X0.j_2.g;
             if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), getCurrentCompositeKeyHash)) {
                 L0.L_2.u(getCurrentCompositeKeyHash, updater, getCurrentCompositeKeyHash, nodeSetter3);
             }
-            X0.h_2 nodeSetter4 = X0.j_2.d;
+            kotlin.jvm.functions.Function2 nodeSetter4 = X0.j_2.d;
             Updater.set_impl_2(updater, materialized, nodeSetter4);
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int getCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized2 = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

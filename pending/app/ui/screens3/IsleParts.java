@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.Arrays;
@@ -361,7 +361,7 @@ public abstract class IsleParts {
             $composer2.startReplaceGroup(-135894827);
             boolean changedInstance = $composer2.changed(f) | $composer2.changed(sparks);
             Object cachedValue = $composer2.rememberedValue();
-            if (changedInstance || cachedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || cachedValue == Composer.Companion.getEmpty()) {
                 cachedValue = new ClockFaceDrawer(f, sparks);
                 $composer2.updateRememberedValue(cachedValue);
             }
@@ -679,7 +679,7 @@ public abstract class IsleParts {
                     $composer2.startReplaceGroup(280528917);
                     boolean changed = $composer2.changed(index) | $composer2.changed(passed) | $composer2.changed(currentTier) | $composer2.changed(isNext);
                     Object rememberedValue = $composer2.rememberedValue();
-                    if ((changed || rememberedValue == Composer.Companion_2.getEmpty())) {
+                    if ((changed || rememberedValue == Composer.Companion.getEmpty())) {
                         rememberedValue = new TimelineDotsDrawer(index, currentTier, passed, isNext);
                         $composer2.updateRememberedValue(rememberedValue);
                     }
@@ -768,12 +768,12 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
             Updater.set_impl_2(nodeComposer, d, NodeSetters.SET_MODIFIER);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // This draw lambda has no keys. It is created once on first composition and reused on
             // every recomposition after that.
             $composer2.startReplaceGroup(-1626983920);
             Object object = $composer2.rememberedValue();
-            if (object == Composer.Companion_2.getEmpty()) {
+            if (object == Composer.Companion.getEmpty()) {
                 object = new JobLambda(29);
                 $composer2.updateRememberedValue(object);
             }

@@ -102,7 +102,7 @@ public final class ItemComposable implements Function3 {
 
                 MascotMood mood = MascotMood.IDLE;
                 long onSurface = G0.v_2.g;
-                z0.h_2 alignment = z0.b_2.Z;
+                androidx.compose.ui.Alignment.Vertical alignment = z0.b_2.Z;
                 // Kinds 1 and 2 build the same "bible:" + reference key, so both cards for one
                 // verse share a key.
                 String key = "bible:".concat(((BibleVerse) state).reference);
@@ -134,7 +134,7 @@ public final class ItemComposable implements Function3 {
 
                 MascotMood mood = MascotMood.THINKING;
                 long onSurface = G0.v_2.g;
-                z0.h_2 alignment = z0.b_2.a0;
+                androidx.compose.ui.Alignment.Vertical alignment = z0.b_2.a0;
                 // Here the verse comes from value, not state.
                 String key = "bible:".concat(((BibleVerse) value).reference);
                 MutableState showBubble = (MutableState) state;

@@ -3,16 +3,16 @@ package app.ui.screens3;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.code.CodeChange;
 
@@ -134,7 +134,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     composer.startReplaceGroup(-47642556);
                     boolean changed = composer.changed(contact);
                     Object cached = composer.rememberedValue();
-                    if (changed || cached == Composer.Companion_2.getEmpty()) {
+                    if (changed || cached == Composer.Companion.getEmpty()) {
                         cached = new QuoteSummary(4, contact, selected);
                         composer.updateRememberedValue(cached);
                     }
@@ -191,7 +191,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     // rebuilds the callback.
                     boolean changedInstance = composer.changedInstance(entry);
                     Object cachedCallback = composer.rememberedValue();
-                    if (changedInstance || cachedCallback == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || cachedCallback == Composer.Companion.getEmpty()) {
                         cachedCallback = new QuoteSummary(5, entry, selected);
                         composer.updateRememberedValue(cachedCallback);
                     }
@@ -237,7 +237,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     boolean changed = composer.changed(pkg);
                     Object remembered = composer.rememberedValue();
                     // The icon bitmap is cached per package; it stays null when there is no icon or it fails to convert
-                    if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         Drawable icon = entry.icon;
                         if (icon != null) {
                             Object loaded;
@@ -405,7 +405,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     // equal CodeChange keeps the cached callback.
                     boolean changed = composer.changed(change);
                     Object cached = composer.rememberedValue();
-                    if (changed || cached == Composer.Companion_2.getEmpty()) {
+                    if (changed || cached == Composer.Companion.getEmpty()) {
                         cached = new QuoteSummary(12, change, selected);
                         composer.updateRememberedValue(cached);
                     }
@@ -563,7 +563,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                     // identity.
                     boolean changedInstance = composer.changedInstance(meeting);
                     Object cached = composer.rememberedValue();
-                    if (changedInstance || cached == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || cached == Composer.Companion.getEmpty()) {
                         cached = new QuoteSummary(15, meeting, selected);
                         composer.updateRememberedValue(cached);
                     }

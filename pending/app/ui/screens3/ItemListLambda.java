@@ -94,17 +94,17 @@ public final class ItemListLambda implements Function1 {
                 float fCheckedDensityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas");
                 // fCheckedDensityValue serves as the width and fB as the height. The path and the
                 // wave loop span 0 to fCheckedDensityValue across and 0 to fB down.
-                float fB = Size.b(drawScope.f());
+                float fB = Size.b(compat.compose.DrawScopes.f(drawScope));
                 // Bottom corners are inset by 12% of the width on each side. With width 200, the
                 // bottom edge runs from 24 to 176.
                 float f = fCheckedDensityValue * 0.12f;
                 // Trapezoid outline of the glass
                 Path path = G0.S.j();
-                path.i(0.0f, 0.0f);
-                path.h(fCheckedDensityValue, 0.0f);
-                path.h(fCheckedDensityValue - f, fB);
-                path.h(f, fB);
-                path.e();
+                path.lineTo(0.0f, 0.0f);
+                path.moveTo(fCheckedDensityValue, 0.0f);
+                path.moveTo(fCheckedDensityValue - f, fB);
+                path.moveTo(f, fB);
+                path.close();
                 float fFloatValue = ((Number) ((ActionSheet) this.subject).getValue()).floatValue();
                 // fX is the surface line: the fill gradient starts there and bubbles rise from fB
                 // up to it.
@@ -112,7 +112,7 @@ public final class ItemListLambda implements Function1 {
                 PulseState pulseState = (PulseState) this.holder;
                 // With progressY 0.5 the factor is 7.0, so fA is a() × 7 / 2.6.
                 float fFloatValue2 = (pulseState.getProgressY().getFloatValue() * 9.0f) + 2.5f;
-                float fA = (drawScope.a() * fFloatValue2) / 2.6f;
+                float fA = (compat.compose.DrawScopes.a(drawScope) * fFloatValue2) / 2.6f;
                 // Tilt offset. baseY moves from −fFloatValue3 at the left edge to +fFloatValue3 at
                 // the right. With height 300 and progressX 1, that is ±54.
                 float fFloatValue3 = pulseState.getProgressX().getFloatValue() * fB * 0.18f;
@@ -132,7 +132,7 @@ public final class ItemListLambda implements Function1 {
                             // The two waves use different speeds (1.6 and 2.3) and a 1.7 offset so
                             // their crests drift apart.
                             float phase = (iIntValue * 1.7f) + (((Number) this.state.getValue()).floatValue() * (iIntValue == 0 ? 1.6f : 2.3f));
-                            wavePath.i(0.0f, fB);
+                            wavePath.lineTo(0.0f, fB);
                             float x = 0.0f;
                             // Samples every 4 px. The +1 lets the last sample land on the right
                             // edge: width 200 gives 0, 4, …, 200.
@@ -141,14 +141,14 @@ public final class ItemListLambda implements Function1 {
                                 float baseY = (fraction - 0.5f) * fFloatValue3 * 2.0f + fX;
                                 // 1.3 sine cycles span the width.
                                 double angle = fraction * 2.0f * 3.1415927f * 1.3f + phase;
-                                wavePath.h(x, (float) Math.sin(angle) * fA * (iIntValue == 0 ? 1.2f : 1.0f) + baseY);
+                                wavePath.moveTo(x, (float) Math.sin(angle) * fA * (iIntValue == 0 ? 1.2f : 1.0f) + baseY);
                                 x += 4.0f;
                             }
-                            wavePath.h(fCheckedDensityValue, fB);
-                            wavePath.e();
+                            wavePath.moveTo(fCheckedDensityValue, fB);
+                            wavePath.close();
                             // Gradient runs from 75% of the wave's alpha at fX to the full alpha
                             // at fB. The back wave uses alpha 0.35 and the front wave 0.9.
-                            DrawScope.y0(drawScope, wavePath, G0.P_2.o(CollectionsKt.listOf(new Color(Color.c(fillColor, 0.75f * fFloatValue4)), new Color(Color.c(fillColor, fFloatValue4))), fX, fB, 8), 0.0f, null, 60);
+                            DrawScope.y0(drawScope, wavePath, G0.P_2.o(CollectionsKt.listOf(new Color(G0.v_2.c(fillColor, 0.75f * fFloatValue4)), new Color(G0.v_2.c(fillColor, fFloatValue4))), fX, fB, 8), 0.0f, null, 60);
                         }
                         // Bubbles rising below the liquid surface
                         for (float[] fArr : (Iterable<float[]>) bubbles) {
@@ -164,7 +164,7 @@ public final class ItemListLambda implements Function1 {
                             // Bubbles are drawn only when lower than fX + fA, keeping them under
                             // the wave.
                             if (bubbleY > fX + fA) {
-                                DrawScope.t(drawScope, Color.c(Color.d, (1.0f - progress) * 0.35f), (fArr[2] * 2.0f + 1.4f) * drawScope.a() / 2.6f * 2.0f, android.support.v4.media.session.b_2.m(bubbleX, bubbleY), null, 0, 120);
+                                DrawScope.t(drawScope, G0.v_2.c(G0.v_2.d, (1.0f - progress) * 0.35f), (fArr[2] * 2.0f + 1.4f) * compat.compose.DrawScopes.a(drawScope) / 2.6f * 2.0f, android.support.v4.media.session.b_2.m(bubbleX, bubbleY), null, 0, 120);
                             }
                         }
                     }
@@ -176,8 +176,8 @@ public final class ItemListLambda implements Function1 {
                 }
                 L0.L_2.v(drawContext, previousSize);
                 // The outline stroke and highlight are drawn after the restore, outside the clip.
-                DrawScope.H(drawScope, path, Color.c(this.primaryColor, 0.55f), 0.0f, new I0.h_2(drawScope.j0(2), 0.0f, 0, 1, null, 22), 52);
-                DrawScope.p0(drawScope, Color.c(Color.d, 0.18f), android.support.v4.media.session.b_2.m(0.2f * fCheckedDensityValue, 0.08f * fB), android.support.v4.media.session.b_2.m(fCheckedDensityValue * 0.27f, fB * 0.88f), drawScope.j0(3), 1, null, 0, 480);
+                DrawScope.H(drawScope, path, G0.v_2.c(this.primaryColor, 0.55f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 1, null, 22), 52);
+                DrawScope.p0(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), android.support.v4.media.session.b_2.m(0.2f * fCheckedDensityValue, 0.08f * fB), android.support.v4.media.session.b_2.m(fCheckedDensityValue * 0.27f, fB * 0.88f), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.dashboard.KaiwaPreset;
 import app.theme.TextStyles;
@@ -34,7 +34,7 @@ public final class KaiwaSlab implements w7.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 slabScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope slabScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         x7.l_2.f(slabScope, "$this$DojoSlab");
@@ -46,16 +46,16 @@ public final class KaiwaSlab implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-480575579, changed, -1, "global.tar.greatsage.ui.screens.KaiwaPicker.<anonymous>.<anonymous>.<anonymous> (JapaneseKaiwa.kt:472)");
             }
-            z0.n_2 modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             float padding = 16;
-            z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding, 14);
-            z0.h_2 centerVertically = z0.b_2.a0;
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding, 14);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 rowMaterialized = z0.a_2.d(composer, rowModifier);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -68,17 +68,17 @@ public final class KaiwaSlab implements w7.f_2 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-            X0.h_2 setCompositionLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
             Updater.set_impl_2(rowUpdater, localMap, setCompositionLocals);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids redundant writes.
             if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, rowUpdater, keyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
             KaiwaPreset kaiwaPreset = this.content;
@@ -90,11 +90,11 @@ public final class KaiwaSlab implements w7.f_2 {
             long primaryText = AppColors.getPrimaryText();
             w0.u3_2.b(jp, androidx.compose.foundation.layout.c_2.t(92, 0.0F, 2, modifier), primaryText, jpSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130960);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 10), composer, 6);
-            z0.q_2 columnModifier = rowScope.a(modifier, 1.0F, true);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier columnModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 columnMaterialized = z0.a_2.d(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -121,7 +121,7 @@ public final class KaiwaSlab implements w7.f_2 {
                                 ? "TODAY'S LESSON"
                                 : "TODAY'S LESSON · COUNTS FOR THE QUEST";
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 labelStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularBodyStyle;
                 w0.u3_2.b(str, null, AppColors.getMutedText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
             }
             composer.endReplaceGroup();
@@ -145,7 +145,7 @@ public final class KaiwaSlab implements w7.f_2 {
             // it lands in the row, to the right of the column.
             composer.endNode();
             Icons.INSTANCE.getClass();
-            L0.f_2 chevron = Icons.chevronRight;
+            androidx.compose.ui.graphics.vector.ImageVector chevron = Icons.chevronRight;
             long mutedText = AppColors.getMutedText();
             w0.k1_2.b(chevron, null, androidx.compose.foundation.layout.c_2.o(modifier, padding), mutedText, composer, 438, 0);
             composer.endNode();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.code.ui.ListItems;
 import app.theme.TextStyles;
@@ -29,7 +29,7 @@ public final class LabelWithSubtitle implements Function4 {
 
     @Override
     public final Object invoke(Object color, Object subtitleColor, Object composer, Object changed) {
-        invoke(((G0.v_2) color).a, ((G0.v_2) subtitleColor).a,
+        invoke(((androidx.compose.ui.graphics.Color) color).a, ((androidx.compose.ui.graphics.Color) subtitleColor).a,
                 (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
@@ -53,14 +53,14 @@ public final class LabelWithSubtitle implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1488059717, dirty, -1, "global.tar.greatsage.ui.screens.Board.<anonymous>.<anonymous> (DashboardScreen.kt:483)");
             }
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            z0.n_2 modifier = z0.n_2.a;
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, modifier);
-            X0.k.O.getClass();
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
             // A node cannot be created or reused without an applier.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -76,7 +76,7 @@ public final class LabelWithSubtitle implements Function4 {
             Composer updater = Updater.constructor_impl(composer);
             Updater.set_impl_2(updater, rowPolicy, X0.j_2.f);
             Updater.set_impl_2(updater, localMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on first insert or when it differs from the remembered
             // value.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
@@ -87,7 +87,7 @@ public final class LabelWithSubtitle implements Function4 {
             String upperCase = this.$text.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
-            g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
             // (dirty << 6) & 896 moves color's change bits from the mask 6 slot into the
             // third-argument slot, where color is passed.
             w0.u3_2.b(upperCase, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composer, (dirty << 6) & 896, 1572864, 65530);

@@ -22,7 +22,7 @@ public final class LazyColumnContent implements w7.c_2 {
 
 	public final String message;
 
-	public final e0.i0_2 theme;
+	public final androidx.compose.foundation.layout.PaddingValues theme;
 
 	public final float scale;
 
@@ -64,7 +64,7 @@ public final class LazyColumnContent implements w7.c_2 {
 
 	public LazyColumnContent(float scale, float spacing, int columnCount, int padTop, int padBottom, int index, long timestamp, SharedPreferences prefs, MutableLongState counterA,
 			MutableLongState counterB, MutableLongState counterC, MutableState stateA, MutableState stateB, MutableState stateC,
-			MutableState stateD, e0.i0_2 theme, FocusAppRow layout, FocusUiState settings, SageViewModel2 status, String title, String message,
+			MutableState stateD, androidx.compose.foundation.layout.PaddingValues theme, FocusAppRow layout, FocusUiState settings, SageViewModel2 status, String title, String message,
 			List items, List extras, w7.c_2 header, boolean isLoading) {
 		this.header = header;
 		this.title = title;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ArtImageKt;
 import app.dashboard.SageTask;
@@ -171,15 +171,15 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     composer2.startReplaceGroup(102854019);
                     // Plain equality, so a null selection highlights no chip.
                     boolean zB = Intrinsics.areEqual((String) this.selectedKey, str);
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    z0.q_2 modifierH = androidx.compose.foundation.layout.c_2.h(modifierCompanion, 34);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier modifierH = androidx.compose.foundation.layout.c_2.h(modifierCompanion, 34);
                     OrbDefaults.INSTANCE.getClass();
-                    z0.q_2 modifierWithShadowColor = PieceUtils.withShadowColor(modifierH, OrbDefaults.spacingNone);
+                    androidx.compose.ui.Modifier modifierWithShadowColor = PieceUtils.withShadowColor(modifierH, OrbDefaults.spacingNone);
                     ThemeColors.INSTANCE.getClass();
                     // The selected chip uses the accent colour. Other chips use a fixed colour at
                     // 40% alpha.
                     long backgroundColor = zB ? ThemeColors.activeScheme.accent : G0.v_2.c(G0.v_2.b, 0.4f);
-                    z0.q_2 modifierD = androidx.compose.foundation.a_2.b(modifierWithShadowColor, backgroundColor, G0.S.a);
+                    androidx.compose.ui.Modifier modifierD = androidx.compose.foundation.a_2.b(modifierWithShadowColor, backgroundColor, G0.S.a);
                     composer2.startReplaceGroup(557513227);
                     // The click lambda is rebuilt only when the callback or the category changes,
                     // or when the slot still holds the empty marker on first composition.
@@ -195,13 +195,13 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     }
                     Function0 function0 = (Function0) rememberedClick;
                     composer2.endReplaceGroup();
-                    z0.q_2 modifierN = androidx.compose.foundation.layout.a_2.n(13, 0.0f, 2, TimeUtils.clickableModifier(modifierD, false, 0.0f, function0, 7));
-                    e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.a0, composer2, 48);
+                    androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(13, 0.0f, 2, TimeUtils.clickableModifier(modifierD, false, 0.0f, function0, 7));
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.a0, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 modifierD2 = z0.a_2.d(composer2, modifierN);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer2, modifierN);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -216,14 +216,14 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     Composer updater = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(updater, rowMeasurePolicy, X0.j_2.f);
                     Updater.set_impl_2(updater, currentCompositionLocalMap, X0.j_2.e);
-                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                     // The key hash is written only on insert or when the stored value differs, not
                     // on every recomposition.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(updater, modifierD2, X0.j_2.d);
-                    L0.f_2 categoryIcon = ContactsScreenKt.iconForCategory(str);
+                    androidx.compose.ui.graphics.vector.ImageVector categoryIcon = ContactsScreenKt.iconForCategory(str);
                     ThemeColors.INSTANCE.getClass();
                     w0.k1_2.b(categoryIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14), zB ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textSecondary, composer2, 432, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 7), composer2, 6);
@@ -233,7 +233,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     Integer num = (Integer) ((Map) this.extra).get(str);
                     String string = String.valueOf(num != null ? num.intValue() : 0);
                     TextStyles.INSTANCE.getClass();
-                    g1.K_2 countStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors themeColors = ThemeColors.INSTANCE;
                     themeColors.getClass();
                     // A selected chip shows its count in onAccent at 60% alpha. Other chips use
@@ -404,7 +404,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     boolean zB2 = Intrinsics.areEqual(libraryAssignment != null ? libraryAssignment.getSlug() : null, libraryBook.getSlug());
                     // extra holds the selected slug String for this kind.
                     boolean zB3 = Intrinsics.areEqual((String) this.extra, libraryBook.getSlug());
-                    z0.n_2 modifierCompanion2 = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = z0.n_2.a;
                     composer6.startReplaceGroup(-833140245);
                     // The book is compared by identity, so a new but equal LibraryBook instance
                     // still rebuilds the click lambda.

@@ -142,7 +142,7 @@ public final class LineChartCanvas implements Function1 {
         }
 
         DrawScope.drawPath(Canvas, path, Color2.withAlpha(this.fillColor, 0.85f), 0.0f,
-                new Stroke(Canvas.toPx(2), 0.0f, 1, 1, null, 18), 52);
+                compat.compose.Strokes.stroke(Canvas.toPx(2), 0.0f, 1, 1, null, 18), 52);
 
         int i3 = 0;
 

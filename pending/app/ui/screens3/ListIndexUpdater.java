@@ -43,7 +43,7 @@ public final class ListIndexUpdater implements Function2 {
                 // The lower bound of 0 keeps a pointer left of the layout from producing a
                 // negative index.
                 Integer clamped = Integer.valueOf(UiUtilsKt.coerceInInt(index, 0, z7.a_2.f0(list)));
-                m0.e_2 shape = ExpensePartsKt.cardShape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = ExpensePartsKt.cardShape;
                 mutableState.setValue(clamped);
                 return unit;
             default:

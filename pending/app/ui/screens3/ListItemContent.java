@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
@@ -173,10 +173,10 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // string.
                     boolean isSelected = x7.l_2.b(threadSummary.getId(), (String) this.$viewModel);
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
                     float padding = 12;
-                    z0.q_2 clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
-                    z0.q_2 selectionBackground;
+                    androidx.compose.ui.Modifier clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
+                    androidx.compose.ui.Modifier selectionBackground;
                     // The surface background is added only for the selected thread. Otherwise the
                     // bare companion adds nothing to the chain.
                     if (isSelected) {
@@ -185,7 +185,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     } else {
                         selectionBackground = modifierCompanion;
                     }
-                    z0.q_2 itemModifier = clipped.i(selectionBackground);
+                    androidx.compose.ui.Modifier itemModifier = clipped.i(selectionBackground);
                     composer2.startReplaceGroup(-457806969);
                     // This uses changed rather than changedInstance, so the click action is
                     // rebuilt when either the callback or the summary compares unequal.
@@ -200,12 +200,12 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // The same 12 dp used for the clip is the horizontal and vertical padding. The
                     // click handler is chained before the padding, so the touch area includes the
                     // padding.
-                    z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(itemModifier, false, null, onClick, 7), padding, padding);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(itemModifier, false, null, onClick, 7), padding, padding);
                     VerticalAlignment2 centerVertically = Alignments.centerVertically;
                     RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
+                    androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
                     ComposeNodes.Companion.getClass();
                     NodeFactory nodeFactory = NodeSetters.factory;
                     // A node can only be emitted with an applier present; otherwise invalidApplier
@@ -237,11 +237,11 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     Updater.set_impl_2(composerConstructor_impl, rowModifier, setModifier);
                     // Weight 1 with fill lets the title column take all the width left over after
                     // the spacer and the message count.
-                    z0.q_2 weightedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
-                    e0.A_2 columnMeasurePolicy = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer2, 0);
+                    androidx.compose.ui.Modifier weightedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer2, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = ModifierHelper.materialize(composer2, weightedModifier);
+                    androidx.compose.ui.Modifier columnModifier = ModifierHelper.materialize(composer2, weightedModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -471,15 +471,15 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // The speaker's avatar and name are only shown when the speaker differs from the previous line.
                     boolean showHeader = index6 == 0 || !((MeetingLine) ((List) this.$selectedId).get(index6 - 1)).who.equals(meetingLine.who);
                     ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    z0.q_2 styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
+                    androidx.compose.ui.Modifier styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
                     float spacing = 10;
-                    z0.q_2 paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
+                    androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
                     HorizontalArrangement startArrangement = e0.m_2.a;
                     VerticalAlignment2 top = Alignments.top;
                     RowMeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer6.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier2 = ModifierHelper.materialize(composer6, paddedModifier2);
+                    androidx.compose.ui.Modifier rowModifier2 = ModifierHelper.materialize(composer6, paddedModifier2);
                     ComposeNodes.Companion.getClass();
                     NodeFactory nodeFactory2 = NodeSetters.factory;
                     if (composer6.getApplier() == null) {
@@ -506,11 +506,11 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     // The 30 dp avatar box is emitted for every line and stays empty when the
                     // header is hidden. This keeps the text column at the same left edge for
                     // consecutive lines of one speaker. The 28 dp avatar fits inside it.
-                    z0.q_2 avatarSize = androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 30);
+                    androidx.compose.ui.Modifier avatarSize = androidx.compose.foundation.layout.c_2.s(modifierCompanion2, 30);
                     LayoutPolicy boxPolicy = Divider.boxPolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer6.getCurrentCompositionLocalMap();
-                    z0.q_2 boxModifier = ModifierHelper.materialize(composer6, avatarSize);
+                    androidx.compose.ui.Modifier boxModifier = ModifierHelper.materialize(composer6, avatarSize);
                     if (composer6.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -534,11 +534,11 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                     composer6.endNode();
                     // Same 10 dp as the vertical padding of the row.
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, spacing), composer6, 6);
-                    z0.q_2 weightedModifier2 = rowScope.a(modifierCompanion2, 1.0f, true);
-                    e0.A_2 columnMeasurePolicy2 = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer6, 0);
+                    androidx.compose.ui.Modifier weightedModifier2 = rowScope.a(modifierCompanion2, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer6, 0);
                     int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap5 = composer6.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier2 = ModifierHelper.materialize(composer6, weightedModifier2);
+                    androidx.compose.ui.Modifier columnModifier2 = ModifierHelper.materialize(composer6, weightedModifier2);
                     if (composer6.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -561,7 +561,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         RowMeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                         int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                         CompositionLocalMap currentCompositionLocalMap6 = composer6.getCurrentCompositionLocalMap();
-                        z0.q_2 headerModifier = ModifierHelper.materialize(composer6, modifierCompanion2);
+                        androidx.compose.ui.Modifier headerModifier = ModifierHelper.materialize(composer6, modifierCompanion2);
                         if (composer6.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -583,7 +583,7 @@ public final class ListItemContent extends x7.m_2 implements QuadFunction {
                         long nameColor = ColorPalette.base;
                         // Weight 1 with fill gives the name all the spare width and pushes the
                         // timestamp to the end of the row.
-                        z0.q_2 nameModifier = rowScope.a(modifierCompanion2, 1.0f, true);
+                        androidx.compose.ui.Modifier nameModifier = rowScope.a(modifierCompanion2, 1.0f, true);
                         TextComposable.text(meetingSpeaker.name, nameModifier, nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer6, 384, 0, 65528);
                         Object[] formatArgs = new Object[2];
                         // The cast drops any fraction of t, so 125.7 shows as "2:05". Minutes are

@@ -2,14 +2,14 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.collections.Intrinsics;
 import app.flow.Alignments;
@@ -116,7 +116,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             Object rememberedValue = composer.rememberedValue();
             // The Empty sentinel marks the first composition, when nothing has been remembered
             // yet.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 CallbackAction callbackAction = new CallbackAction(11, sel2, itemScene, settings2, this.context);
                 composer.updateRememberedValue(callbackAction);
                 rememberedValue = callbackAction;
@@ -192,7 +192,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             Updater.set_impl_2(composer3, builtModifier, setModifier);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             SceneLayer layer = (SceneLayer)MapUtil.lookup(this.iconMap, itemScene.name);
-            FillElement fillSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillSize = androidx.compose.foundation.layout.c_2.c;
             int hour = itemScene.limit;
             // Only the scene named "kyoto" gets a 0.55 scale; all other scenes pass null.
             Double scaleFactor = Intrinsics.isSame(itemScene.name, "kyoto") ? Double.valueOf(0.55) : null;
@@ -212,7 +212,7 @@ public final class LiveWallpaperItems implements QuadFunction {
             composer.startReplaceGroup(1070870282);
             if (!tags.isEmpty()) {
                 // Badges sit in the top-end corner, 6 in from the edge, with 4 between each badge.
-                Modifier tagsModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(modifierCompanion, Alignments.TopEnd), 6);
+                Modifier tagsModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifierCompanion, Alignments.TopEnd), 6);
                 RowMeasurePolicy rowMeasure = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(4), Alignments.CenterVertically, composer, 6);
                 int key3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();

@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import design.ClickModifiers;
 import design.Dimens;
@@ -85,7 +85,7 @@ public final class LockSheetContent implements w7.f_2 {
      */
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        X.y_2 animatedScope = (X.y_2) o;
+        androidx.compose.animation.AnimatedVisibilityScope animatedScope = (androidx.compose.animation.AnimatedVisibilityScope) o;
         Composer composer = (Composer) o1;
         int changedFlags = ((Number) o2).intValue();
         x7.l_2.f(animatedScope, "$this$AnimatedVisibility");
@@ -96,14 +96,14 @@ public final class LockSheetContent implements w7.f_2 {
         }
         // The corner radius is reused as the column's bottom padding further down.
         float sheetRadius = 24;
-        m0.e_2 sheetShape = m0.f_2.d(sheetRadius, sheetRadius);
-        z0.n_2 modifier = z0.n_2.a;
-        z0.q_2 sheetModifier = w6.l0_2.d(androidx.compose.foundation.layout.c_2.c(
+        androidx.compose.foundation.shape.RoundedCornerShape sheetShape = m0.f_2.d(sheetRadius, sheetRadius);
+        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+        androidx.compose.ui.Modifier sheetModifier = w6.l0_2.d(androidx.compose.foundation.layout.c_2.c(
                 androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.88F), sheetShape, null, 0.0F, 0.0F,
                 composer, 6, 30);
         composer.startReplaceGroup(944283969);
         Object remembered = composer.rememberedValue();
-        Composer.Companion companion = Composer.Companion_2;
+        Composer.Companion companion = Composer.Companion;
         // Kept across recompositions so the sheet's clickable keeps the same interaction source.
         d0.l_2 interactionSource = (d0.l_2) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
         Object sheetClick = q0.i_2.n(composer, 944285853);
@@ -115,7 +115,7 @@ public final class LockSheetContent implements w7.f_2 {
         composer.endReplaceGroup();
         // Taps that land on the sheet go to this handler rather than to whatever lies beneath it.
         // No indication is passed, so tapping the sheet shows no ripple.
-        z0.q_2 clickableSheet = androidx.compose.foundation.a_2.f(sheetModifier, interactionSource, null, false, null,
+        androidx.compose.ui.Modifier clickableSheet = androidx.compose.foundation.a_2.f(sheetModifier, interactionSource, null, false, null,
                 onSheetClick, 28);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1596175702, 6, -1,
@@ -128,18 +128,18 @@ public final class LockSheetContent implements w7.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        z0.q_2 paddedSheet = e0.f_2.l(e0.B0_2.a(clickableSheet, insets.e));
+        androidx.compose.ui.Modifier paddedSheet = e0.f_2.l(e0.B0_2.a(clickableSheet, insets.e));
         float horizontalPadding = 20;
         float smallGap = 12;
         // Padding is 20 on the sides, 12 on top and 24 (the sheet radius) at the bottom.
-        z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.o(paddedSheet, horizontalPadding, smallGap,
+        androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(paddedSheet, horizontalPadding, smallGap,
                 horizontalPadding, sheetRadius);
-        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 columnMaterialized = z0.a_2.d(composer, columnModifier);
-        X0.k.O.getClass();
-        X0.i_2 nodeFactory = X0.j_2.b;
+        androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -150,22 +150,22 @@ public final class LockSheetContent implements w7.f_2 {
             composer.useNode();
         }
         Composer columnUpdater = Updater.constructor_impl(composer);
-        X0.h_2 setMeasurePolicy = X0.j_2.f;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
         Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-        X0.h_2 setLocalMap = X0.j_2.e;
+        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
         Updater.set_impl_2(columnUpdater, columnLocalMap, setLocalMap);
-        X0.h_2 setKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
         // The key hash is written only on first insert or when it differs from the stored value,
         // so unchanged recompositions skip the write.
         if (columnUpdater.getInserting() || !x7.l_2.b(columnUpdater.rememberedValue(), columnKeyHash)) {
             L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
-        X0.h_2 setModifier = X0.j_2.d;
+        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
-        e0.B_2 column = e0.B_2.a;
+        androidx.compose.foundation.layout.ColumnScope column = e0.B_2.a;
         // Drag handle
-        z0.q_2 handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(
-                column.a(modifier, z0.b_2.d0), 40), 4);
+        androidx.compose.ui.Modifier handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(
+                column.align(modifier, z0.b_2.d0), 40), 4);
         ThemeColors.INSTANCE.getClass();
         long handleColor = ThemeColors.colors.border;
         Dimens.INSTANCE.getClass();
@@ -182,16 +182,16 @@ public final class LockSheetContent implements w7.f_2 {
                 0, 0, null, null, composer, 3078, 6, 130034);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
         // Mode tabs: app or site
-        z0.q_2 tabsWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-        m0.e_2 chipShape = Dimens.chipShape;
-        z0.q_2 tabsModifier = g8.k.S(F.h_2.E(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.colors.border,
+        androidx.compose.ui.Modifier tabsWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+        androidx.compose.foundation.shape.RoundedCornerShape chipShape = Dimens.chipShape;
+        androidx.compose.ui.Modifier tabsModifier = g8.k.S(F.h_2.E(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.colors.border,
                 chipShape);
-        e0.e_2 start = e0.m_2.a;
-        z0.h_2 top = z0.b_2.Z;
-        e0.q0_2 tabsPolicy = e0.p0_2.b(start, top, composer, 0);
+        androidx.compose.foundation.layout.Arrangement.Horizontal start = e0.m_2.a;
+        androidx.compose.ui.Alignment.Vertical top = z0.b_2.Z;
+        androidx.compose.ui.layout.MeasurePolicy tabsPolicy = e0.p0_2.b(start, top, composer, 0);
         int tabsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap tabsLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 tabsMaterialized = z0.a_2.d(composer, tabsModifier);
+        androidx.compose.ui.Modifier tabsMaterialized = z0.a_2.d(composer, tabsModifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -213,7 +213,7 @@ public final class LockSheetContent implements w7.f_2 {
                 .iterator();
         MutableState mode = this.mode;
         MutableState error = this.error;
-        G0.P_2 rectangle = G0.S.a;
+        androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
         while (modes.hasNext()) {
             i7.j_2 option = (i7.j_2) modes.next();
             String key = (String) option.Q;
@@ -231,7 +231,7 @@ public final class LockSheetContent implements w7.f_2 {
                 ThemeColors.INSTANCE.getClass();
                 tabTextColor = ThemeColors.colors.textMuted;
             }
-            z0.q_2 tabWeighted = row.a(modifier, 1.0F, true);
+            androidx.compose.ui.Modifier tabWeighted = row.a(modifier, 1.0F, true);
             long tabBackground;
             if (selected) {
                 ThemeColors.INSTANCE.getClass();
@@ -240,11 +240,11 @@ public final class LockSheetContent implements w7.f_2 {
                 ThemeColors.INSTANCE.getClass();
                 tabBackground = ThemeColors.colors.surface;
             }
-            z0.q_2 tabModifier = androidx.compose.foundation.a_2.b(tabWeighted, tabBackground, rectangle);
+            androidx.compose.ui.Modifier tabModifier = androidx.compose.foundation.a_2.b(tabWeighted, tabBackground, rectangle);
             composer.startReplaceGroup(-1354958256);
             boolean keyChanged = composer.changed(key);
             Object selectAction = composer.rememberedValue();
-            if (keyChanged || selectAction == Composer.Companion_2.getEmpty()) {
+            if (keyChanged || selectAction == Composer.Companion.getEmpty()) {
                 // Rebuilt only when the key changes. The state holders it captures are the same
                 // objects on every pass.
                 selectAction = new ActionLambda2(key, mode, error, 6);
@@ -268,7 +268,7 @@ public final class LockSheetContent implements w7.f_2 {
             String query = (String) appQuery.getValue();
             composer.startReplaceGroup(1851534887);
             Object querySetter = composer.rememberedValue();
-            Composer.Companion appCompanion = Composer.Companion_2;
+            Composer.Companion appCompanion = Composer.Companion;
             if (querySetter == appCompanion.getEmpty()) {
                 // Needs no key because it captures only the state holder, which never changes
                 // identity.
@@ -307,19 +307,19 @@ public final class LockSheetContent implements w7.f_2 {
             }
             List visibleApps = (List) filtered;
             composer.endReplaceGroup();
-            z0.q_2 listSize = androidx.compose.foundation.layout.c_2.f(column.b(modifier, 1.0F, true), 1.0F);
+            androidx.compose.ui.Modifier listSize = androidx.compose.foundation.layout.c_2.f(column.weight(modifier, 1.0F, true), 1.0F);
             Dimens.INSTANCE.getClass();
-            m0.e_2 cardShape = Dimens.cardShape;
-            z0.q_2 listClipped = F.h_2.E(listSize, cardShape);
+            androidx.compose.foundation.shape.RoundedCornerShape cardShape = Dimens.cardShape;
+            androidx.compose.ui.Modifier listClipped = F.h_2.E(listSize, cardShape);
             float listBorderWidth = Dimens.borderWidth;
             ThemeColors.INSTANCE.getClass();
-            z0.q_2 listModifier = g8.k.S(listClipped, listBorderWidth, ThemeColors.colors.border, cardShape);
+            androidx.compose.ui.Modifier listModifier = g8.k.S(listClipped, listBorderWidth, ThemeColors.colors.border, cardShape);
             composer.startReplaceGroup(1851546977);
             // Each recomputation of the filter yields a new list instance, which forces the list
             // builder to be rebuilt too.
             boolean listChanged = composer.changedInstance(visibleApps);
             Object listBuilder = composer.rememberedValue();
-            if (listChanged || listBuilder == Composer.Companion_2.getEmpty()) {
+            if (listChanged || listBuilder == Composer.Companion.getEmpty()) {
                 listBuilder = new LazyListBuilder2(visibleApps, selectedApp, 1);
                 composer.updateRememberedValue(listBuilder);
             }
@@ -333,7 +333,7 @@ public final class LockSheetContent implements w7.f_2 {
             String site = (String) siteInput.getValue();
             composer.startReplaceGroup(1851585229);
             Object siteSetter = composer.rememberedValue();
-            if (siteSetter == Composer.Companion_2.getEmpty()) {
+            if (siteSetter == Composer.Companion.getEmpty()) {
                 siteSetter = new StateSetter2(siteInput, 8);
                 composer.updateRememberedValue(siteSetter);
             }
@@ -353,7 +353,7 @@ public final class LockSheetContent implements w7.f_2 {
                     hintLineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
             // This spacer takes the place the app list has in app mode, with the same weight, so
             // the duration section stays put when the mode changes.
-            e0.f_2.b(column.b(modifier, 1.0F, true), composer, 0);
+            e0.f_2.b(column.weight(modifier, 1.0F, true), composer, 0);
             composer.endReplaceGroup();
         }
         float sectionGap = 14;
@@ -361,7 +361,7 @@ public final class LockSheetContent implements w7.f_2 {
         // Duration presets in minutes, three per row
         composer.startReplaceGroup(1851603540);
         Object presetsValue = composer.rememberedValue();
-        Object empty = Composer.Companion_2.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         long now = nowMillis;
         // Built only on the first composition. "Rest of today" therefore keeps the minutes counted
         // from the nowMillis of that pass, even if later passes bring a newer time.
@@ -393,14 +393,14 @@ public final class LockSheetContent implements w7.f_2 {
         while (presetRows.hasNext()) {
             Iterable rowPresets = (List) presetRows.next();
             float chipGap = 8;
-            e0.j_2 chipSpacing = e0.m_2.h(chipGap);
-            z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 0.0F, 0.0F, chipGap, 7);
-            e0.q0_2 rowPolicy = e0.p0_2.b(chipSpacing, top, composer, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical chipSpacing = e0.m_2.h(chipGap);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 0.0F, 0.0F, chipGap, 7);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(chipSpacing, top, composer, 6);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 rowMaterialized = z0.a_2.d(composer, rowModifier);
-            X0.k.O.getClass();
-            X0.i_2 rowFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 rowFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -413,7 +413,7 @@ public final class LockSheetContent implements w7.f_2 {
             Composer rowUpdater = Updater.constructor_impl(composer);
             Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
             Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
-            X0.h_2 rowSetKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 rowSetKeyHash = X0.j_2.g;
             if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, rowSetKeyHash);
             }
@@ -427,7 +427,7 @@ public final class LockSheetContent implements w7.f_2 {
                 // A preset is only highlighted while no custom duration is set.
                 boolean chosen = custom == 0L && presetMinutes.getLongValue() == minutes;
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 chipStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null,
+                androidx.compose.ui.text.TextStyle chipStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null,
                         0, 0L, null, null, 16777213);
                 long chipTextColor;
                 if (chosen) {
@@ -437,10 +437,10 @@ public final class LockSheetContent implements w7.f_2 {
                     ThemeColors.INSTANCE.getClass();
                     chipTextColor = ThemeColors.colors.textPrimary;
                 }
-                z0.q_2 chipWeighted = row.a(modifier, 1.0F, true);
+                androidx.compose.ui.Modifier chipWeighted = row.a(modifier, 1.0F, true);
                 Dimens.INSTANCE.getClass();
-                m0.e_2 presetShape = Dimens.chipShape;
-                z0.q_2 chipClipped = F.h_2.E(chipWeighted, presetShape);
+                androidx.compose.foundation.shape.RoundedCornerShape presetShape = Dimens.chipShape;
+                androidx.compose.ui.Modifier chipClipped = F.h_2.E(chipWeighted, presetShape);
                 long chipBackground;
                 if (chosen) {
                     ThemeColors.INSTANCE.getClass();
@@ -449,7 +449,7 @@ public final class LockSheetContent implements w7.f_2 {
                     ThemeColors.INSTANCE.getClass();
                     chipBackground = ThemeColors.colors.surface;
                 }
-                z0.q_2 chipFilled = androidx.compose.foundation.a_2.b(chipClipped, chipBackground, rectangle);
+                androidx.compose.ui.Modifier chipFilled = androidx.compose.foundation.a_2.b(chipClipped, chipBackground, rectangle);
                 float chipBorderWidth = Dimens.borderWidth;
                 long chipBorderColor;
                 if (chosen) {
@@ -459,13 +459,13 @@ public final class LockSheetContent implements w7.f_2 {
                     ThemeColors.INSTANCE.getClass();
                     chipBorderColor = ThemeColors.colors.border;
                 }
-                z0.q_2 chipModifier = g8.k.S(chipFilled, chipBorderWidth, chipBorderColor, presetShape);
+                androidx.compose.ui.Modifier chipModifier = g8.k.S(chipFilled, chipBorderWidth, chipBorderColor, presetShape);
                 composer.startReplaceGroup(1117257480);
                 // Rebuilt only when this chip's minutes change. The state holders it writes are
                 // the same objects on every pass.
                 boolean minutesChanged = composer.changed(minutes);
                 Object pickAction = composer.rememberedValue();
-                if (minutesChanged || pickAction == Composer.Companion_2.getEmpty()) {
+                if (minutesChanged || pickAction == Composer.Companion.getEmpty()) {
                     pickAction = new UpdateAction(minutes, presetMinutes, customDays, customHours);
                     composer.updateRememberedValue(pickAction);
                 }
@@ -482,21 +482,21 @@ public final class LockSheetContent implements w7.f_2 {
         }
         composer.endReplaceGroup();
         // Custom duration: days and hours
-        z0.q_2 customWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+        androidx.compose.ui.Modifier customWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
         Dimens.INSTANCE.getClass();
-        m0.e_2 customShape = Dimens.chipShape;
-        z0.q_2 customClipped = F.h_2.E(customWidth, customShape);
+        androidx.compose.foundation.shape.RoundedCornerShape customShape = Dimens.chipShape;
+        androidx.compose.ui.Modifier customClipped = F.h_2.E(customWidth, customShape);
         float customBorderWidth = Dimens.borderWidth;
         ThemeColors.INSTANCE.getClass();
-        z0.q_2 customModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(customClipped, customBorderWidth,
+        androidx.compose.ui.Modifier customModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(customClipped, customBorderWidth,
                 ThemeColors.colors.border, customShape), sectionGap, 10);
-        z0.h_2 centerVertically = z0.b_2.a0;
-        e0.q0_2 customPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+        androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+        androidx.compose.ui.layout.MeasurePolicy customPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
         int customKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap customLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 customMaterialized = z0.a_2.d(composer, customModifier);
-        X0.k.O.getClass();
-        X0.i_2 customFactory = X0.j_2.b;
+        androidx.compose.ui.Modifier customMaterialized = z0.a_2.d(composer, customModifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 customFactory = X0.j_2.b;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -509,7 +509,7 @@ public final class LockSheetContent implements w7.f_2 {
         Composer customUpdater = Updater.constructor_impl(composer);
         Updater.set_impl_2(customUpdater, customPolicy, X0.j_2.f);
         Updater.set_impl_2(customUpdater, customLocalMap, X0.j_2.e);
-        X0.h_2 customSetKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 customSetKeyHash = X0.j_2.g;
         if (customUpdater.getInserting() || !x7.l_2.b(customUpdater.rememberedValue(), customKeyHash)) {
             L0.L_2.u(customKeyHash, customUpdater, customKeyHash, customSetKeyHash);
         }
@@ -523,7 +523,7 @@ public final class LockSheetContent implements w7.f_2 {
         String days = (String) customDays.getValue();
         composer.startReplaceGroup(1098721099);
         Object daysSetter = composer.rememberedValue();
-        Composer.Companion composerCompanion = Composer.Companion_2;
+        Composer.Companion composerCompanion = Composer.Companion;
         if (daysSetter == composerCompanion.getEmpty()) {
             daysSetter = new StateSetter2(customDays, 9);
             composer.updateRememberedValue(daysSetter);
@@ -585,14 +585,14 @@ public final class LockSheetContent implements w7.f_2 {
         } else {
             buttonTextColor = ThemeColors.colors.textSecondary;
         }
-        z0.q_2 buttonClipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), Dimens.pillShape);
+        androidx.compose.ui.Modifier buttonClipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), Dimens.pillShape);
         long buttonBackground;
         if (enabled) {
             buttonBackground = ThemeColors.colors.accent;
         } else {
             buttonBackground = ThemeColors.disabledBackground();
         }
-        z0.q_2 buttonModifier = androidx.compose.foundation.a_2.b(buttonClipped, buttonBackground, rectangle);
+        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.b(buttonClipped, buttonBackground, rectangle);
         composer.startReplaceGroup(1851675661);
         I7.z scope = this.scope;
         boolean scopeChanged = composer.changedInstance(scope);

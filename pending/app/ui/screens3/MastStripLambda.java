@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.mast.MastParts;
 import app.theme.AppFonts;
@@ -27,7 +27,7 @@ public final class MastStripLambda implements w7.f_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        e0.B_2 scope = (e0.B_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         x7.l_2.f(scope, "$this$Board");
@@ -39,14 +39,14 @@ public final class MastStripLambda implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(443531554, intValue, -1, "global.tar.greatsage.ui.screens.MastStrip.<anonymous> (DashboardScreen.kt:1815)");
             }
-            z0.h_2 rowAlignment = z0.b_2.a0;
-            z0.n_2 modifier = z0.n_2.a;
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+            androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 rowModifier = z0.a_2.d(composer, modifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeConstructor = X0.j_2.b;
+            androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
             // Emitting a node with no applier fails through invalidApplier before any node is
             // started.
             if (composer.getApplier() == null) {
@@ -61,17 +61,17 @@ public final class MastStripLambda implements w7.f_2 {
                 composer.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-            X0.h_2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
             Updater.set_impl_2(rowComposer, currentCompositionLocalMap, setLocals);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions skip the write.
             if (rowComposer.getInserting() || !x7.l_2.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(rowComposer, rowModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
             MastStore.Status status = this.status;
@@ -82,30 +82,30 @@ public final class MastStripLambda implements w7.f_2 {
             // day.
             if (!status.getStarted()) {
                 long color = DashboardScreenKt.mutedInk;
-                G0.v_2 boxedColor = new G0.v_2(color);
+                androidx.compose.ui.graphics.Color boxedColor = G0.v_2.a(color);
                 headline = new i7.j_2("Not started", boxedColor);
             } else if (status.getWeekLocked()) {
                 long color = DashboardScreenKt.goldAccent;
-                G0.v_2 boxedColor = new G0.v_2(color);
+                androidx.compose.ui.graphics.Color boxedColor = G0.v_2.a(color);
                 headline = new i7.j_2("Week closed", boxedColor);
             } else if (status.getTradingDay()) {
                 long color = DashboardScreenKt.sageAccent;
-                G0.v_2 boxedColor = new G0.v_2(color);
+                androidx.compose.ui.graphics.Color boxedColor = G0.v_2.a(color);
                 headline = new i7.j_2("Trading day", boxedColor);
             } else {
                 long color = G0.v_2.d;
-                G0.v_2 boxedColor = new G0.v_2(color);
+                androidx.compose.ui.graphics.Color boxedColor = G0.v_2.a(color);
                 headline = new i7.j_2("Rest day", boxedColor);
             }
             String title = (String) headline.Q;
-            long titleColor = ((G0.v_2) headline.R).a;
+            long titleColor = ((androidx.compose.ui.graphics.Color) headline.R).a;
             // The weight lets the text column take the leftover width, leaving the trade column
             // its own size.
-            z0.q_2 weightedModifier = rowScope.a(modifier, 1.0F, true);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier weightedModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 columnModifier = z0.a_2.d(composer, weightedModifier);
+            androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weightedModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -171,13 +171,13 @@ public final class MastStripLambda implements w7.f_2 {
             // does not shift the slots after it.
             composer.startReplaceGroup(-304660559);
             if (trade != null) {
-                z0.g_2 tradeAlignment = z0.b_2.e0;
-                e0.A_2 tradePolicy = e0.y_2.a(e0.m_2.c, tradeAlignment, composer, 48);
+                androidx.compose.ui.Alignment.Horizontal tradeAlignment = z0.b_2.e0;
+                androidx.compose.ui.layout.MeasurePolicy tradePolicy = e0.y_2.a(e0.m_2.c, tradeAlignment, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 tradeModifier = z0.a_2.d(composer, modifier);
-                X0.k.O.getClass();
-                X0.i_2 tradeConstructor = X0.j_2.b;
+                androidx.compose.ui.Modifier tradeModifier = z0.a_2.d(composer, modifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 tradeConstructor = X0.j_2.b;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -190,14 +190,14 @@ public final class MastStripLambda implements w7.f_2 {
                 Composer tradeComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(tradeComposer, tradePolicy, X0.j_2.f);
                 Updater.set_impl_2(tradeComposer, currentCompositionLocalMap2, X0.j_2.e);
-                X0.h_2 setTradeKeyHash = X0.j_2.g;
+                kotlin.jvm.functions.Function2 setTradeKeyHash = X0.j_2.g;
                 if (tradeComposer.getInserting() || !x7.l_2.b(tradeComposer.rememberedValue(), currentCompositeKeyHash2)) {
                     L0.L_2.u(currentCompositeKeyHash2, tradeComposer, currentCompositeKeyHash2, setTradeKeyHash);
                 }
                 Updater.set_impl_2(tradeComposer, tradeModifier, X0.j_2.d);
                 String profitText = MastParts.formatProfit(trade.getProfit());
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 profitStyle = g1.K_2.a(TextStyles.emphasis, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null,
+                androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.emphasis, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 // Zero profit takes the same colour as a gain; only negative profit uses
                 // goldAccent.

@@ -71,7 +71,7 @@ public final class MediaActionHandler implements Function0 {
                                 // permission is requested.
                                 resultState.j(null);
                                 if (RecordingController.hasPermission(context)) {
-                                    m0.e_2 shape = MeetingsScreenKt.cardShape;
+                                    androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.cardShape;
                                     // In this mode the state must hold a String. A Uri stored by
                                     // mode 0 would fail this cast.
                                     String text = F7.p_2.m2((String) mutableState.getValue()).toString();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.dashboard.MinionPhase;
@@ -60,21 +60,21 @@ public final class MinionDetailContent implements Function2 {
                             // this lambda, so both refer to the same group.
                             ComposerKt.traceEventStart(814869402, intValue, -1, "global.tar.greatsage.ui.screens.MinionDetailSheet.<anonymous>.<anonymous> (ChatScreen.kt:1757)");
                         }
-                        z0.q_2 scrollModifier;
+                        androidx.compose.ui.Modifier scrollModifier;
                         ToolStep step = this.$step;
                         scrollModifier = B.f_2.O0(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16),
                                 B.f_2.H0(0, 0, 1, composer), 14);
                         Function0 function0 = this.$onDismiss;
                         long accentColor = this.$accentColor;
 
-                        e0.g_2 arrangement = e0.m_2.c;
-                        z0.g_2 verticalAlignment = z0.b_2.c0;
-                        e0.A_2 measurePolicy = e0.y_2.a(arrangement, verticalAlignment, composer, 0);
+                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = e0.m_2.c;
+                        androidx.compose.ui.Alignment.Horizontal verticalAlignment = z0.b_2.c0;
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(arrangement, verticalAlignment, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materializedModifier = z0.a_2.d(composer, scrollModifier);
-                        X0.k.O.getClass();
-                        X0.i_2 nodeFactory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, scrollModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
 
                         // Each node is opened in a fixed order: applier check, startReusableNode,
                         // create or reuse, then measure policy, composition locals, key hash,
@@ -90,25 +90,25 @@ public final class MinionDetailContent implements Function2 {
                             composer.useNode();
                         }
                         Composer constructor_impl = Updater.constructor_impl(composer);
-                        X0.h_2 nodeSetter = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.f;
                         Updater.set_impl_2(constructor_impl, measurePolicy, nodeSetter);
-                        X0.h_2 nodeSetter2 = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 nodeSetter2 = X0.j_2.e;
                         Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, nodeSetter2);
-                        X0.h_2 nodeSetter3 = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 nodeSetter3 = X0.j_2.g;
                         // The key hash is written only on insert or when the remembered value
                         // differs, which avoids redundant writes on recomposition.
                         if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                             Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetter3);
                         }
-                        X0.h_2 nodeSetter4 = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 nodeSetter4 = X0.j_2.d;
                         Updater.set_impl_2(constructor_impl, materializedModifier, nodeSetter4);
 
                         // ── header row ────────────────────────────────────────────
-                        z0.h_2 verticalAlignment2 = z0.b_2.a0;
-                        e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment2 = z0.b_2.a0;
+                        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materializedModifier2 = z0.a_2.d(composer, z0.n_2.a);
+                        androidx.compose.ui.Modifier materializedModifier2 = z0.a_2.d(composer, z0.n_2.a);
 
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -133,11 +133,11 @@ public final class MinionDetailContent implements Function2 {
 
                         // The weight of 1.0 with fill gives the title column all width left after
                         // the icon and spacer, so the trailing dismiss control stays at the end.
-                        z0.q_2 weightedModifier = rowScope.a(z0.n_2.a, 1.0f, true);
-                        e0.A_2 measurePolicy2 = e0.y_2.a(e0.m_2.c, verticalAlignment, composer, 0);
+                        androidx.compose.ui.Modifier weightedModifier = rowScope.a(z0.n_2.a, 1.0f, true);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(e0.m_2.c, verticalAlignment, composer, 0);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materializedModifier3 = z0.a_2.d(composer, weightedModifier);
+                        androidx.compose.ui.Modifier materializedModifier3 = z0.a_2.d(composer, weightedModifier);
 
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -231,12 +231,12 @@ public final class MinionDetailContent implements Function2 {
                             // column. Only the last row's bullet takes the accent colour, and only
                             // while the step status is "running". Other rows use the inactive
                             // colour. For example, with three phases running, index 2 is accented.
-                            z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 4, 1,
+                            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 4, 1,
                                    androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f));
-                            e0.q0_2 rowMeasurePolicy2 = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 48);
                             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                            z0.q_2 materializedModifier4 = z0.a_2.d(composer, rowModifier);
+                            androidx.compose.ui.Modifier materializedModifier4 = z0.a_2.d(composer, rowModifier);
 
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
@@ -265,10 +265,10 @@ public final class MinionDetailContent implements Function2 {
 
                             // The text column has no weight, so it takes only the space its text
                             // needs after the 10-unit spacer.
-                            e0.A_2 measurePolicy3 = e0.y_2.a(e0.m_2.c, verticalAlignment, composer, 0);
+                            androidx.compose.ui.layout.MeasurePolicy measurePolicy3 = e0.y_2.a(e0.m_2.c, verticalAlignment, composer, 0);
                             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                            z0.q_2 materializedModifier5 = z0.a_2.d(composer, z0.n_2.a);
+                            androidx.compose.ui.Modifier materializedModifier5 = z0.a_2.d(composer, z0.n_2.a);
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -351,7 +351,7 @@ public final class MinionDetailContent implements Function2 {
                         }
                         // The outer sheet wraps the content in a glass-styled surface with
                         // OrbDefaults.shape and full width.
-                        m0.e_2 shape = OrbDefaults.shape;
+                        androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
                         long containerColor = G0.v_2.g;
                         w0.n3_2.a(GlassDrawing.glass(androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2,
                                 androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f)), shape, null, 0.0f, 0.0f,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Iterator;
 import java.util.List;
@@ -134,7 +134,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
             Object rememberedSource = composer.rememberedValue();
             // The interaction source is taken from the slot when one is present and created on
             // first composition otherwise.
-            interaction.InteractionTracker closeInteraction = (interaction.InteractionTracker) (rememberedSource == Composer.Companion_2.getEmpty()
+            interaction.InteractionTracker closeInteraction = (interaction.InteractionTracker) (rememberedSource == Composer.Companion.getEmpty()
                     ? runtime.ComposeUtils.newInteractionSource(composer)
                     : rememberedSource);
             composer.endReplaceGroup();
@@ -226,7 +226,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         rectangle);
                 composer.startReplaceGroup(-1030333772);
                 Object rememberedOptionSource = composer.rememberedValue();
-                Composer.Companion companion = Composer.Companion_2;
+                Composer.Companion companion = Composer.Companion;
                 if (rememberedOptionSource == companion.getEmpty()) {
                     rememberedOptionSource = runtime.ComposeUtils.newInteractionSource(composer);
                 }
@@ -318,7 +318,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                 Object rememberedOnChange = composer.rememberedValue();
                 // There is no key check, so the setter is built once for this slot and then
                 // reused. It keeps the text state object it captured on first composition.
-                if (rememberedOnChange == Composer.Companion_2.getEmpty()) {
+                if (rememberedOnChange == Composer.Companion.getEmpty()) {
                     rememberedOnChange = new editing.StateSetter(textStateRef = textState, 4);
                     composer.updateRememberedValue(rememberedOnChange);
                 } else {
@@ -425,7 +425,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                                 null, crop, 0.0F, null, composer, 1572912, 4024);
                         ui.UiModifier removeClipped = app.tls.ComposeHelpers.clip(
                                 androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(
-                                        boxScope.a(modifier, app.flow.Alignments.topEnd), 4), 18),
+                                        boxScope.align(modifier, app.flow.Alignments.topEnd), 4), 18),
                                 shapes.ShapeFactory.circle());
                         int colorInit = graphics.ColorValues.INIT;
                         // The remove button is a circle of black at 0.7 alpha drawn over the
@@ -443,7 +443,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         // removeState is assigned on both paths so it can be copied back into
                         // stillsState at the end of the iteration. It is always the same stills
                         // object.
-                        if (!changed && rememberedRemove != Composer.Companion_2.getEmpty()) {
+                        if (!changed && rememberedRemove != Composer.Companion.getEmpty()) {
                             removeState = stillsState;
                         } else {
                             rememberedRemove = new PageInfo(removeState = stillsState, index);
@@ -505,7 +505,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                         theme.AppColors.activeScheme.border, dimens.Dimens.cardShape);
                 composer.startReplaceGroup(851995158);
                 Object rememberedAddSource = composer.rememberedValue();
-                Composer.Companion companion = Composer.Companion_2;
+                Composer.Companion companion = Composer.Companion;
                 interaction.InteractionTracker addInteraction = (interaction.InteractionTracker) (rememberedAddSource == companion.getEmpty()
                         ? runtime.ComposeUtils.newInteractionSource(composer)
                         : rememberedAddSource);
@@ -615,7 +615,7 @@ public final class NewEntryDialogContent implements functions.TwoArgFunction {
                     active ? theme.AppColors.activeScheme.accent : theme.AppColors.surface(), rectangle);
             composer.startReplaceGroup(852054166);
             Object rememberedKeepSource = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             interaction.InteractionTracker keepInteraction = (interaction.InteractionTracker) (rememberedKeepSource == companion.getEmpty()
                     ? runtime.ComposeUtils.newInteractionSource(composer)
                     : rememberedKeepSource);

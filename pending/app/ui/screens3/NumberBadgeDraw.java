@@ -12,9 +12,9 @@ public final class NumberBadgeDraw implements Function1 {
     public final boolean $highlighted;
     public final g1.I_2 $this_CompositionLocalProvider;
     public final int $number;
-    public final g1.K_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
 
-    public NumberBadgeDraw(boolean z, g1.I_2 textMeasurer, int i, g1.K_2 textStyle) {
+    public NumberBadgeDraw(boolean z, g1.I_2 textMeasurer, int i, androidx.compose.ui.text.TextStyle textStyle) {
         this.$highlighted = z;
         this.$this_CompositionLocalProvider = textMeasurer;
         this.$number = i;
@@ -32,7 +32,7 @@ public final class NumberBadgeDraw implements Function1 {
         // Number 7 gives the label "№7".
         StringBuilder sb = new StringBuilder("\u2116");
         sb.append(this.$number);
-        g1.G_2 a = g1.I_2.a(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
+        androidx.compose.ui.text.TextLayoutResult a = g1.I_2.a(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
         // Center the measured label horizontally within the badge width.
         TaskScreenKt.drawText(drawBehind, a, android.support.v4.media.session.b_2.m((drawBehind.j0(width) - ((int) (a.c >> 32))) / 2.0f, drawBehind.j0(16)), 0.0f, 250);
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import animation.AnimateFloat;
 import animation.SpringSpec;
@@ -632,7 +632,7 @@ public abstract class NutritionBodyKt {
                     Oscillator.updateHash(currentCompositeKeyHash4, $composer6, currentCompositeKeyHash4, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2($composer6, modifier7, setModifier2);
-                FillElement fillMaxSize = SizeKt.c;
+                androidx.compose.ui.Modifier fillMaxSize = SizeKt.c;
                 $composer2.startReplaceGroup(783398123);
                 // Each tile's drawing is keyed on its own entry, so one changed workout redraws
                 // only its own tile.

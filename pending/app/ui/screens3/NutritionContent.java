@@ -8,7 +8,7 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.chart.LambdaDispatch;
@@ -38,7 +38,7 @@ public final class NutritionContent implements w7.e_2 {
     public final w7.a_2 onAction;
     public final State nutritionState;
     public final MutableIntState selectedIndex;
-    public final e0.i0_2 bottomInset;
+    public final androidx.compose.foundation.layout.PaddingValues bottomInset;
     public final MutableIntState scrollOffset;
     public final MutableState isLoading;
     public final MutableState searchQuery;
@@ -46,7 +46,7 @@ public final class NutritionContent implements w7.e_2 {
     public final MutableState onSelectItem;
     public final State summaryState;
 
-    public NutritionContent(Z.F0_2 scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, w7.a_2 function0, State state, MutableIntState mutableIntState, e0.i0_2 paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
+    public NutritionContent(Z.F0_2 scrollState, float f, NutritionGoal nutritionGoal, NutritionViewModel nutritionViewModel, w7.a_2 function0, State state, MutableIntState mutableIntState, androidx.compose.foundation.layout.PaddingValues paddingValues, MutableIntState mutableIntState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, State state2) {
         this.modifier = scrollState;
         this.gap = f;
         this.nutritionStats = nutritionGoal;
@@ -78,8 +78,8 @@ public final class NutritionContent implements w7.e_2 {
                 ComposerKt.traceEventStart(347965356, changedFlags, -1,
                         "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous>.<anonymous>.<anonymous> (NutritionScreen.kt:162)");
             }
-            z0.n_2 companion = z0.n_2.a;
-            z0.q_2 scrollModifier = B.f_2.O0(androidx.compose.foundation.layout.c_2.c, modifier, 14);
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(androidx.compose.foundation.layout.c_2.c, modifier, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1,
                         "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -89,13 +89,13 @@ public final class NutritionContent implements w7.e_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, e0.B0_2.a(scrollModifier, insets.f));
-            e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, e0.B0_2.a(scrollModifier, insets.f));
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierNode = z0.a_2.d(composer, paddedModifier);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierNode = z0.a_2.d(composer, paddedModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             // A column node needs an applier, because without one composition cannot emit nodes.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -111,7 +111,7 @@ public final class NutritionContent implements w7.e_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on first insertion or when it differs from the
             // remembered one. This avoids a redundant update on every recomposition.
             if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -222,7 +222,7 @@ public final class NutritionContent implements w7.e_2 {
             MealRecordScreens.mealRecord(nutritionState2, selected, onRecord, composer, 0);
             // The trailing space is bottomInset.a() plus 100, so a value of 24 gives 124 below the
             // last card.
-            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, bottomInset.a() + 100), composer, 0);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, compat.compose.DrawScopes.paddingBottom(bottomInset) + 100), composer, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

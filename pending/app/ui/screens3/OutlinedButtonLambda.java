@@ -18,7 +18,7 @@ public final class OutlinedButtonLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.r0_2 OutlinedButton = (e0.r0_2) obj;
+        androidx.compose.foundation.layout.RowScope OutlinedButton = (androidx.compose.foundation.layout.RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
@@ -33,8 +33,8 @@ public final class OutlinedButtonLambda implements Function3 {
                 ComposerKt.traceEventStart(1914082054, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-7.<anonymous> (ActivityScreen.kt:342)");
             }
             Icons.INSTANCE.getClass();
-            L0.f_2 contentLambda = Icons.editIcon;
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.graphics.vector.ImageVector contentLambda = Icons.editIcon;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             w0.k1_2.b(contentLambda, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14), 0L, composer, 438, 8);
             w0.u3_2.b("Edit", null, 0L, OverlayUtilsKt.spacerWithUnits(modifierCompanion, 4, composer, 6, 12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             if (ComposerKt.isTraceInProgress()) {

@@ -14,17 +14,17 @@ import app.ui.components2.ThinkingOrbsKt;
 public final class ParameterizedComposableLambda implements w7.e_2 {
     public final int kind;
     public final w7.a_2 action;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ParameterizedComposableLambda(w7.a_2 action, z0.q_2 modifier, int changed) {
+    public ParameterizedComposableLambda(w7.a_2 action, androidx.compose.ui.Modifier modifier, int changed) {
         this.kind = 1;
         this.action = action;
         this.modifier = modifier;
         this.changed = changed;
     }
 
-    public ParameterizedComposableLambda(z0.q_2 modifier, w7.a_2 action, int changed) {
+    public ParameterizedComposableLambda(androidx.compose.ui.Modifier modifier, w7.a_2 action, int changed) {
         this.kind = 0;
         this.modifier = modifier;
         this.action = action;
@@ -40,7 +40,7 @@ public final class ParameterizedComposableLambda implements w7.e_2 {
             case 0:
                 // Setting the lowest bit forces the restarted call to run.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                z0.q_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 ThinkingOrbsKt.permissionCard(updateChangedFlags, composer, this.action, modifier);
                 break;
             // Every kind other than 0 restarts QuestClose.

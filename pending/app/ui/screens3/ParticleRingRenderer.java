@@ -44,7 +44,7 @@ public final class ParticleRingRenderer implements Function1 {
         float fMinDimension = (random.b() * 0.04f + 0.07f) * minDimension;
         // Rings are added until the radius reaches 1.1 times this value.
         float fMaxDimension = F0.f_2.c(drawScope.f()) * 1.1f;
-        I0.h_2 stroke = new I0.h_2(drawScope.j0(1), 0.0f, 0, 0, null, 30);
+        androidx.compose.ui.graphics.drawscope.Stroke stroke = compat.compose.Strokes.stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30);
         int i4 = 0;
         for (Object obj2 : arrayList) {
             int i5 = i4 + 1;
@@ -62,7 +62,7 @@ public final class ParticleRingRenderer implements Function1 {
                 if (!(radius < fMaxDimension)) {
                     break;
                 }
-                G0.i_2 path = G0.S.j();
+                androidx.compose.ui.graphics.Path path = G0.S.j();
                 int i8 = 0;
                 float ringIndex;
                 // Trace a closed wavy ring of 90 segments around the center
@@ -82,16 +82,16 @@ public final class ParticleRingRenderer implements Function1 {
                     float x = F0.c_2.e(point);
                     float y = F0.c_2.f(point);
                     if (i8 == 0) {
-                        path.i(x, y);
+                        path.lineTo(x, y);
                     } else {
-                        path.h(x, y);
+                        path.moveTo(x, y);
                     }
                     if (i8 == 90) {
                         break;
                     }
                     i8++;
                 }
-                path.e();
+                path.close();
                 // The alpha term drops by 0.008 per ring: 0.2 at ring 0, 0.12 at ring 10.
                 I0.d_2.H(drawScope, path, G0.v_2.c(ringColor, o5.c_2.E(0.2f - ringIndex * 0.008f, 0.05f)), 0.0f, stroke, 52);
                 radius += fMinDimension;

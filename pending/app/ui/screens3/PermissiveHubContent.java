@@ -2,13 +2,13 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.PermissiveHub;
 import global.tar.greatsage.data.PermissiveMission;
@@ -111,7 +111,7 @@ public final class PermissiveHubContent implements Function3 {
                 ComposerKt.traceEventStart(1668964900, intValue, -1, "global.tar.greatsage.ui.screens.PermissiveHubBody.<anonymous> (PermissiveScreen.kt:191)");
             }
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
+            Modifier fill = androidx.compose.foundation.layout.c_2.c;
             // Full-size gradient backdrop behind the scrolling content
             Boxes.box(androidx.compose.foundation.a_2.a(fill, Gradients.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14)), composer, 6);
             // The scroll position is remembered across recompositions. Only the top and bottom
@@ -235,7 +235,7 @@ public final class PermissiveHubContent implements Function3 {
                     Object rememberedValue4 = composer.rememberedValue();
                     // The empty sentinel means this slot has never stored a value, which is the
                     // first composition.
-                    if (changedInstance || rememberedValue4 == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || rememberedValue4 == Composer.Companion.getEmpty()) {
                         rememberedValue4 = new AudiobookPlaybackHolder(mission, this.appContext, this.pendingMissionState, 8);
                         composer.updateRememberedValue(rememberedValue4);
                     }
@@ -283,7 +283,7 @@ public final class PermissiveHubContent implements Function3 {
                 // changes.
                 boolean changedInstance2 = composer.changed(this.onMissionClick) | composer.changed(this.selectedMission);
                 Object rememberedValue6 = composer.rememberedValue();
-                if (changedInstance2 || rememberedValue6 == Composer.Companion_2.getEmpty()) {
+                if (changedInstance2 || rememberedValue6 == Composer.Companion.getEmpty()) {
                     rememberedValue6 = new MissionAction(this.onMissionClick, this.selectedMission, 0);
                     composer.updateRememberedValue(rememberedValue6);
                 }
@@ -335,7 +335,7 @@ public final class PermissiveHubContent implements Function3 {
                 UiModifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), CornerShapes.rounded(18), composer, 6);
                 composer.startReplaceGroup(-1870771484);
                 Object rememberedValue7 = composer.rememberedValue();
-                Composer.Companion companion3 = Composer.Companion_2;
+                Composer.Companion companion3 = Composer.Companion;
                 if (rememberedValue7 == companion3.getEmpty()) {
                     // The interaction state is created once and never re-keyed, so it survives
                     // recompositions for as long as this slot lives.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -59,19 +59,19 @@ public final class PersonProfileContent implements Function2 {
                 ComposerKt.traceEventStart(924051606, intValue, -1, "global.tar.greatsage.ui.screens.PersonProfileSheet.<anonymous>.<anonymous> (BlackBoxScreen.kt:891)");
             }
             final boolean loading = this.$loading;
-            final z0.n_2 modifierCompanion = z0.n_2.a;
+            final androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             // The two branches use different replace-group keys. Switching between loading and
             // loaded then replaces the slots instead of reusing them for different content.
             if (loading) {
                 composer.startReplaceGroup(2120436096);
                 // Full width and a fixed height of 200 keep the sheet from collapsing while the
                 // data loads.
-                final z0.q_2 modifierFillMaxWidth = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 200);
-                final V0.T_2 measurePolicyBoxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
+                final androidx.compose.ui.Modifier modifierFillMaxWidth = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 200);
+                final androidx.compose.ui.layout.MeasurePolicy measurePolicyBoxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
                 final int compoundHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                final z0.q_2 modifierMaterialize = z0.a_2.d(composer, modifierFillMaxWidth);
-                final X0.i_2 constructorCtor = X0.j_2.b;
+                final androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composer, modifierFillMaxWidth);
+                final kotlin.jvm.functions.Function0 constructorCtor = X0.j_2.b;
                 // A node cannot be emitted without an applier, and invalidApplier throws in that
                 // case.
                 if (composer.getApplier() == null) {
@@ -88,7 +88,7 @@ public final class PersonProfileContent implements Function2 {
                 final Composer composerConstructor_impl = Updater.constructor_impl(composer);
                 Updater.set_impl_2(composerConstructor_impl, measurePolicyBoxMeasurePolicy, X0.j_2.f);
                 Updater.set_impl_2(composerConstructor_impl, localMap, X0.j_2.e);
-                final X0.h_2 setCompositeKey = X0.j_2.g;
+                final kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
                 // Store the composite key hash on a freshly inserted or changed node
                 if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(compoundHash))) {
                     L0.L_2.u(compoundHash, composerConstructor_impl, compoundHash, setCompositeKey);
@@ -104,18 +104,18 @@ public final class PersonProfileContent implements Function2 {
                 // This value of 20 is the outer padding, the gap between stat pills and the bottom
                 // spacer. Changing it moves all three.
                 final float outerPadding = 20;
-                final z0.q_2 modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, outerPadding);
+                final androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, outerPadding);
                 final PersonProfile person = this.$person;
                 final Function0 onClose = this.$onClose;
                 final String title = this.$title;
                 final long titleColor = this.$titleColor;
-                final e0.g_2 vertical = e0.m_2.c;
-                final z0.g_2 verticalAlignment2 = z0.b_2.c0;
-                final e0.A_2 measurePolicyColumnMeasurePolicy = e0.y_2.a(vertical, verticalAlignment2, composer, 0);
+                final androidx.compose.foundation.layout.Arrangement.Vertical vertical = e0.m_2.c;
+                final androidx.compose.ui.Alignment.Horizontal verticalAlignment2 = z0.b_2.c0;
+                final androidx.compose.ui.layout.MeasurePolicy measurePolicyColumnMeasurePolicy = e0.y_2.a(vertical, verticalAlignment2, composer, 0);
                 final int compoundHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                final z0.q_2 modifierMaterialize3 = z0.a_2.d(composer, modifierPadding);
-                final X0.i_2 constructorCtor2 = X0.j_2.b;
+                final androidx.compose.ui.Modifier modifierMaterialize3 = z0.a_2.d(composer, modifierPadding);
+                final kotlin.jvm.functions.Function0 constructorCtor2 = X0.j_2.b;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -126,23 +126,23 @@ public final class PersonProfileContent implements Function2 {
                     composer.useNode();
                 }
                 final Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
-                final X0.h_2 setMeasurePolicy3 = X0.j_2.f;
+                final kotlin.jvm.functions.Function2 setMeasurePolicy3 = X0.j_2.f;
                 Updater.set_impl_2(composerConstructor_impl3, measurePolicyColumnMeasurePolicy, setMeasurePolicy3);
-                final X0.h_2 setLocalMap3 = X0.j_2.e;
+                final kotlin.jvm.functions.Function2 setLocalMap3 = X0.j_2.e;
                 Updater.set_impl_2(composerConstructor_impl3, localMap3, setLocalMap3);
-                final X0.h_2 setCompositeKey3 = X0.j_2.g;
+                final kotlin.jvm.functions.Function2 setCompositeKey3 = X0.j_2.g;
                 if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(compoundHash3))) {
                     L0.L_2.u(compoundHash3, composerConstructor_impl3, compoundHash3, setCompositeKey3);
                 }
-                final X0.h_2 setModifier3 = X0.j_2.d;
+                final kotlin.jvm.functions.Function2 setModifier3 = X0.j_2.d;
                 Updater.set_impl_2(composerConstructor_impl3, modifierMaterialize3, setModifier3);
-                final z0.q_2 modifierFillMaxWidth2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                final e0.h_2 horizontalArrangement = e0.m_2.g;
-                final z0.h_2 verticalAlignmentCenterVertically = z0.b_2.Z;
-                final e0.q0_2 rowMeasurePolicyRowMeasurePolicy = e0.p0_2.b(horizontalArrangement, verticalAlignmentCenterVertically, composer, 54);
+                final androidx.compose.ui.Modifier modifierFillMaxWidth2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                final androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.g;
+                final androidx.compose.ui.Alignment.Vertical verticalAlignmentCenterVertically = z0.b_2.Z;
+                final androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyRowMeasurePolicy = e0.p0_2.b(horizontalArrangement, verticalAlignmentCenterVertically, composer, 54);
                 final int compoundHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-                final z0.q_2 modifierMaterialize4 = z0.a_2.d(composer, modifierFillMaxWidth2);
+                final androidx.compose.ui.Modifier modifierMaterialize4 = z0.a_2.d(composer, modifierFillMaxWidth2);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -160,11 +160,11 @@ public final class PersonProfileContent implements Function2 {
                 Updater.set_impl_2(composerConstructor_impl4, modifierMaterialize4, setModifier3);
                 // Weight 1 with fill on makes the name/title column take the width the CLOSE label
                 // leaves over.
-                final z0.q_2 modifierWeight2 = e0.s0.a.a(modifierCompanion, 1.0F, true);
-                final e0.A_2 measurePolicyColumnMeasurePolicy2 = e0.y_2.a(vertical, verticalAlignment2, composer, 0);
+                final androidx.compose.ui.Modifier modifierWeight2 = e0.s0.a.a(modifierCompanion, 1.0F, true);
+                final androidx.compose.ui.layout.MeasurePolicy measurePolicyColumnMeasurePolicy2 = e0.y_2.a(vertical, verticalAlignment2, composer, 0);
                 final int compoundHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-                final z0.q_2 modifierMaterialize5 = z0.a_2.d(composer, modifierWeight2);
+                final androidx.compose.ui.Modifier modifierMaterialize5 = z0.a_2.d(composer, modifierWeight2);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -190,7 +190,7 @@ public final class PersonProfileContent implements Function2 {
                 // Locale.ROOT keeps the upper-casing independent of the device language, so "i"
                 // always becomes "I".
                 String upperCase = title.toUpperCase(Locale.ROOT);
-                g1.K_2 tabularBodyStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
                 w0.u3_2.b(upperCase, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composer, 0, 1572864, 65530);
                 // This ends the name/title column. The header row stays open until after CLOSE.
                 composer.endNode();
@@ -210,10 +210,10 @@ public final class PersonProfileContent implements Function2 {
                 // optional section.
                 final float sectionSpacing = 14;
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionSpacing), composer, 6);
-                final e0.q0_2 measurePolicyRowMeasurePolicy2 = e0.p0_2.b(e0.m_2.h(outerPadding), verticalAlignmentCenterVertically, composer, 6);
+                final androidx.compose.ui.layout.MeasurePolicy measurePolicyRowMeasurePolicy2 = e0.p0_2.b(e0.m_2.h(outerPadding), verticalAlignmentCenterVertically, composer, 6);
                 final int compoundHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
-                final z0.q_2 modifierMaterialize6 = z0.a_2.d(composer, modifierCompanion);
+                final androidx.compose.ui.Modifier modifierMaterialize6 = z0.a_2.d(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -260,12 +260,12 @@ public final class PersonProfileContent implements Function2 {
                     // bottom padding.
                     for (Iterator it = ((Iterable) person.behaviorPatterns).iterator(); it.hasNext();) {
                         final String str5 = (String) it.next();
-                        final z0.q_2 modifierPaddingEdges = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, smallSpacing, 7);
-                        e0.q0_2 measurePolicyRowMeasurePolicy3 = e0.p0_2.b(e0.m_2.a, verticalAlignmentCenterVertically, composer, 48);
+                        final androidx.compose.ui.Modifier modifierPaddingEdges = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, smallSpacing, 7);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicyRowMeasurePolicy3 = e0.p0_2.b(e0.m_2.a, verticalAlignmentCenterVertically, composer, 48);
                         final int compoundHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
-                        final z0.q_2 modifierMaterialize7 = z0.a_2.d(composer, modifierPaddingEdges);
-                        final X0.i_2 constructorCtor3 = X0.j_2.b;
+                        final androidx.compose.ui.Modifier modifierMaterialize7 = z0.a_2.d(composer, modifierPaddingEdges);
+                        final kotlin.jvm.functions.Function0 constructorCtor3 = X0.j_2.b;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -278,7 +278,7 @@ public final class PersonProfileContent implements Function2 {
                         Composer composerConstructor_impl7 = Updater.constructor_impl(composer);
                         Updater.set_impl_2(composerConstructor_impl7, measurePolicyRowMeasurePolicy3, X0.j_2.f);
                         Updater.set_impl_2(composerConstructor_impl7, localMap7, X0.j_2.e);
-                        X0.h_2 setCompositeKey7 = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKey7 = X0.j_2.g;
                         if (composerConstructor_impl7.getInserting() || !Intrinsics.areEqual(composerConstructor_impl7.rememberedValue(), Integer.valueOf(compoundHash7))) {
                             L0.L_2.u(compoundHash7, composerConstructor_impl7, compoundHash7, setCompositeKey7);
                         }
@@ -298,12 +298,12 @@ public final class PersonProfileContent implements Function2 {
                     l1.C_2 semiBold3 = l1.C_2.Y;
                     w0.u3_2.b("Common Tactics / Phrases", null, ThemeColors.activeScheme.textSecondary, headerFontSize3, null, semiBold3, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 8), composer, 6);
-                    final z0.q_2 modifierFillMaxWidth3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                    e0.q0_2 measurePolicyRowMeasurePolicy4 = e0.p0_2.b(e0.m_2.h(smallSpacing), verticalAlignmentCenterVertically, composer, 6);
+                    final androidx.compose.ui.Modifier modifierFillMaxWidth3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicyRowMeasurePolicy4 = e0.p0_2.b(e0.m_2.h(smallSpacing), verticalAlignmentCenterVertically, composer, 6);
                     final int compoundHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     final CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
-                    final z0.q_2 modifierMaterialize8 = z0.a_2.d(composer, modifierFillMaxWidth3);
-                    final X0.i_2 constructorCtor4 = X0.j_2.b;
+                    final androidx.compose.ui.Modifier modifierMaterialize8 = z0.a_2.d(composer, modifierFillMaxWidth3);
+                    final kotlin.jvm.functions.Function0 constructorCtor4 = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -316,7 +316,7 @@ public final class PersonProfileContent implements Function2 {
                     final Composer composerConstructor_impl8 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(composerConstructor_impl8, measurePolicyRowMeasurePolicy4, X0.j_2.f);
                     Updater.set_impl_2(composerConstructor_impl8, localMap8, X0.j_2.e);
-                    final X0.h_2 setCompositeKey8 = X0.j_2.g;
+                    final kotlin.jvm.functions.Function2 setCompositeKey8 = X0.j_2.g;
                     if (composerConstructor_impl8.getInserting() || !Intrinsics.areEqual(composerConstructor_impl8.rememberedValue(), Integer.valueOf(compoundHash8))) {
                         L0.L_2.u(compoundHash8, composerConstructor_impl8, compoundHash8, setCompositeKey8);
                     }

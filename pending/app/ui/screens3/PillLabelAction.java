@@ -2,14 +2,14 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import compat.compose.PaddingKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Label content for two pills: case 0 matches ActionPill and any other value matches

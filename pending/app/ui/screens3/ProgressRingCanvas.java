@@ -69,13 +69,13 @@ public final class ProgressRingCanvas implements Function1 {
                     // gives 0.4, a sweep of 108 degrees.
                     float fraction = UiUtilsKt.coerceInFloat((float) (Math.max(dashboardProductRevenue.previousAmount, dashboardProductRevenue.amount) / this.scale), 0.03f, 1.0f);
                     long topLeft = android.support.v4.media.session.b_2.m(inset, inset);
-                    Stroke stroke = new Stroke(strokeWidth, 0.0f, 1, 0, null, 26);
+                    Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                     // The faint full track is drawn first so the coloured fill is painted over it.
                     // Both arcs start at 135 degrees and span at most 270, leaving a 90 degree
                     // gap.
                     DrawScope.drawArc(drawScope, DashboardScreenKt.faintTint, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
                     DrawScope.drawArc(drawScope, RevenuePortKt.productColor(dashboardProductRevenue.name), 135.0f, 270.0f * fraction, false,
-                            android.support.v4.media.session.b_2.m(inset, inset), arcSize, new Stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                            android.support.v4.media.session.b_2.m(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                     n5 = n4;
                 }
                 // With no products, only one faint outer track is drawn, so the ring still has a
@@ -84,7 +84,7 @@ public final class ProgressRingCanvas implements Function1 {
                     float half = strokeWidth / 2.0f;
                     long topLeft = android.support.v4.media.session.b_2.m(half, half);
                     long arcSize = OverlayUtilsKt.packOffset(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth));
-                    Stroke stroke = new Stroke(strokeWidth, 0.0f, 1, 0, null, 26);
+                    Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                     DrawScope.drawArc(drawScope, DashboardScreenKt.faintTint, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
                 }
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -104,13 +104,13 @@ public final class QuestLayerContent implements Function3 {
                     Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(animateContentSize$default, Unit.INSTANCE, (Function2) rememberedValue);
                     float glassDp = 28;
                     Modifier glassModifier = androidx.compose.foundation.layout.a_2.m(GlassDrawing.worldGlass(pointerInput, m0.f_2.b(glassDp), null, 0.0f, 0.0f, composer, 0, 30), glassDp, 26);
-                    z0.g_2 horizontalAlignment = z0.b_2.d0;
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, composer, 48);
+                    androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, composer, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier keyedModifier = ComposedModifierKt.materializeModifier(composer, glassModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     // An applier must exist. A new node is created only while inserting; otherwise
                     // the existing node is reused.
                     if (composer.getApplier() == null) {
@@ -125,7 +125,7 @@ public final class QuestLayerContent implements Function3 {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
                     Updater.set_impl_2(nodeComposer, localMap, X0.j_2.e);
-                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                     // The composite key hash is written only on insert or when the stored hash
                     // differs, so unchanged nodes skip the update.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
@@ -136,7 +136,7 @@ public final class QuestLayerContent implements Function3 {
                     // interactive.
                     boolean showJudging = !completed && !interactive;
                     Integer rewardXp = systemQuest.getRewardXp();
-                    L0.f_2 questIcon = ListUtils.questIcon(systemQuest);
+                    androidx.compose.ui.graphics.vector.ImageVector questIcon = ListUtils.questIcon(systemQuest);
                     // Locale.ROOT keeps matching independent of the device locale; a Turkish
                     // locale would otherwise turn "i" into a dotted capital. A null verify method
                     // throws here.
@@ -183,7 +183,7 @@ public final class QuestLayerContent implements Function3 {
                         QuestRefusalScreen.RefusalVerdict(proofError, null, null, 0L, 0L, false, composer, 0, 62);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 22), composer, 6);
                         DesignTokens.INSTANCE.getClass();
-                        L0.f_2 lazyL5 = DesignTokens.getLazyL5();
+                        androidx.compose.ui.graphics.vector.ImageVector lazyL5 = DesignTokens.getLazyL5();
                         composer.startReplaceGroup(-1173851616);
                         boolean changed = composer.changed(onDismiss);
                         Object onGotIt = composer.rememberedValue();

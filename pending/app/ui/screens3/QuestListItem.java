@@ -1,11 +1,11 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.actions.UiActionLambda;
 import app.overlay.ScenePlace;
@@ -65,8 +65,8 @@ public final class QuestListItem implements w7.g_2 {
             // the item count given to it, or this throws.
             ScenePlace place = (ScenePlace) this.places.get(intValue);
             boolean selected = x7.l_2.b(place.id, this.selectedId);
-            z0.n_2 companion = z0.n_2.a;
-            z0.q_2 modifier = androidx.compose.foundation.layout.c_2.s(companion, 88);
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.s(companion, 88);
             composer.startReplaceGroup(838820323);
             // The click handler is rebuilt only on first composition or when onSelect or this
             // place changes; otherwise the same instance is reused and the clickable modifier
@@ -80,17 +80,17 @@ public final class QuestListItem implements w7.g_2 {
             }
             w7.a_2 onClick = (w7.a_2) remembered;
             composer.endReplaceGroup();
-            z0.q_2 modifier2 = androidx.compose.foundation.a_2.g(modifier, false, null, onClick, 7);
+            androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.a_2.g(modifier, false, null, onClick, 7);
             Map map = this.layers;
             Double d = this.scale;
             float f = this.overlayAlpha;
             // Column: the scene tile above its label
-            e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifier3 = z0.a_2.d(composer, modifier2);
-            X0.k.O.getClass();
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.Modifier modifier3 = z0.a_2.d(composer, modifier2);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -103,22 +103,22 @@ public final class QuestListItem implements w7.g_2 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnComposer, measurePolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocalMap);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written on insert, and afterwards only when the stored value
             // differs.
             if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 Oscillator.setCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, modifier3, setModifier);
-            z0.q_2 modifier4 = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 176);
+            androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 176);
             OrbDefaults.INSTANCE.getClass();
-            m0.e_2 shape = OrbDefaults.shape;
-            z0.q_2 modifier5 = F.h_2.E(modifier4, shape);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
+            androidx.compose.ui.Modifier modifier5 = F.h_2.E(modifier4, shape);
             // Selected tiles get stroke 2 and the accent color; others get 1 and the theme border
             // color.
             float f2 = selected ? 2 : 1;
@@ -130,12 +130,12 @@ public final class QuestListItem implements w7.g_2 {
                 ThemeColors.INSTANCE.getClass();
                 color = ThemeColors.activeScheme.border;
             }
-            z0.q_2 tileModifier = g8.k.S(modifier5, f2, color, shape);
+            androidx.compose.ui.Modifier tileModifier = g8.k.S(modifier5, f2, color, shape);
             // Box: the scene tile
-            V0.T_2 boxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifier6 = z0.a_2.d(composer, tileModifier);
+            androidx.compose.ui.Modifier modifier6 = z0.a_2.d(composer, tileModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -151,7 +151,7 @@ public final class QuestListItem implements w7.g_2 {
             }
             Updater.set_impl_2(boxComposer, modifier6, setModifier);
             SceneLayer layer = (SceneLayer) j7.D_2.v0(map, place.id);
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // Only the place with id "kyoto" passes a fixed 0.55; every other place passes null
             // there.
             DioramaViewKt.DioramaView(layer, fillElement, place.config, x7.l_2.b(place.id, "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RecomposeForwarder implements Function2 {
     public final ContactItem content;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final float height;
     public final int changedFlags;
 
-    public RecomposeForwarder(ContactItem contactItem, z0.q_2 modifier, float f, float f2, int i) {
+    public RecomposeForwarder(ContactItem contactItem, androidx.compose.ui.Modifier modifier, float f, float f2, int i) {
         this.content = contactItem;
         this.modifier = modifier;
         this.width = f;

@@ -17,9 +17,9 @@ public final class RecomposeForwarder2 implements Function2 {
     public final ComposableLambda content;
     public final int changed;
     public final int flags;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public RecomposeForwarder2(z0.q_2 modifier, ComposableLambda composableLambda, int changed, int flags, int mode) {
+    public RecomposeForwarder2(androidx.compose.ui.Modifier modifier, ComposableLambda composableLambda, int changed, int flags, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.content = composableLambda;

@@ -25,7 +25,7 @@ public final class RecomposeLambda implements Function2 {
      * Here extra holds a modifier, while the other constructor stores a Function0. The cast in
      * each branch must match.
      */
-    public RecomposeLambda(String s, float f, String str, long l, z0.q_2 modifier, int i) {
+    public RecomposeLambda(String s, float f, String str, long l, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 1;
         this.label = s;
         this.value = f;
@@ -61,7 +61,7 @@ public final class RecomposeLambda implements Function2 {
                 Composer $composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                HomeHudKt.progressBar(this.label, this.value, this.detail, this.color, (z0.q_2) this.extra, $composer, flags);
+                HomeHudKt.progressBar(this.label, this.value, this.detail, this.color, (androidx.compose.ui.Modifier) this.extra, $composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,15 +1,15 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compat.compose.BackgroundKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.actions.UiActionLambda;
 import app.animation.Easing;
 import app.blackbox.BlackBoxScreenHelpers;
@@ -97,7 +97,7 @@ public final class SceneHostContent implements Function3 {
                 ComposerKt.traceEventStart(-1265045735, iIntValue, -1, "global.tar.greatsage.ui.screens.BlackBoxScreen.<anonymous> (BlackBoxScreen.kt:108)");
             }
             ModifierCompanion modifierCompanion = ModifierCompanion.Default;
-            FillElement fillElement = SizeKt.FillWholeMaxSize;
+            androidx.compose.ui.Modifier fillElement = SizeKt.FillWholeMaxSize;
             // The background is emitted as its own box before the column, so it sits behind the
             // column. The gradient holds the first color up to the 0.42 stop, then ramps to the
             // base color at 0.4 alpha at 0.56 and 0.6 alpha at 1.0.
@@ -155,7 +155,7 @@ public final class SceneHostContent implements Function3 {
                 Object objRememberedValue2 = composer.rememberedValue();
                 // Remembered with no keys, so one callback instance is kept for this position. It
                 // holds on to the first showSheet state it captured.
-                if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                     objRememberedValue2 = new StateSetter4(showSheetState, 1);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
@@ -187,7 +187,7 @@ public final class SceneHostContent implements Function3 {
             } else if (blackBoxUiState.entries.isEmpty()) {
                 // Opens the outer and the remember group, then reads the remembered value.
                 Object objRememberedValue = OverlayUtilsKt.startGroupsAndRemember(1989284205, -1182754459, composer);
-                if (objRememberedValue == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new StateSetter4(showSheetState, 3);
                     composer.updateRememberedValue(objRememberedValue);
                 }
@@ -231,7 +231,7 @@ public final class SceneHostContent implements Function3 {
                 // way the builder picks up different state holders.
                 boolean zChanged = composer.changedInstance(blackBoxUiState) | composer.changed(spacing) | composer.changedInstance(catalogViewModel);
                 Object objRememberedValue = composer.rememberedValue();
-                if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new LazyListBuilder3(blackBoxUiState, spacing, showSheetState, catalogViewModel, selectedEntryState, 1);
                     composer.updateRememberedValue(objRememberedValue);
                 }
@@ -254,7 +254,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788575311);
                 boolean zChangedInstance = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue3 = composer.rememberedValue();
-                if (zChangedInstance || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance || objRememberedValue3 == Composer.Companion.getEmpty()) {
                     // Re-created only when the view model instance changes.
                     objRememberedValue3 = new CallbackAdapter(0, catalogViewModel, showSheetState);
                     composer.updateRememberedValue(objRememberedValue3);
@@ -264,7 +264,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788571367);
                 boolean zChangedInstance2 = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue4 = composer.rememberedValue();
-                if (zChangedInstance2 || objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance2 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                     objRememberedValue4 = new UploadTaskInvoker(catalogViewModel, 0);
                     composer.updateRememberedValue(objRememberedValue4);
                 }
@@ -274,7 +274,7 @@ public final class SceneHostContent implements Function3 {
                 Object objRememberedValue5 = composer.rememberedValue();
                 // The dismiss callback is remembered without keys and is tied to the first
                 // showSheet state.
-                if (objRememberedValue5 == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue5 == Composer.Companion.getEmpty()) {
                     objRememberedValue5 = new StateSetter4(showSheetState, 4);
                     composer.updateRememberedValue(objRememberedValue5);
                 }
@@ -291,7 +291,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788562903);
                 boolean zChangedInstance3 = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue6 = composer.rememberedValue();
-                if (zChangedInstance3 || objRememberedValue6 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance3 || objRememberedValue6 == Composer.Companion.getEmpty()) {
                     objRememberedValue6 = new UiActionLambda(3, catalogViewModel, selectedEntryState);
                     composer.updateRememberedValue(objRememberedValue6);
                 }
@@ -300,7 +300,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788559299);
                 boolean zChangedInstance4 = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue7 = composer.rememberedValue();
-                if (zChangedInstance4 || objRememberedValue7 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance4 || objRememberedValue7 == Composer.Companion.getEmpty()) {
                     objRememberedValue7 = new NameCallback(catalogViewModel, 0);
                     composer.updateRememberedValue(objRememberedValue7);
                 }
@@ -308,7 +308,7 @@ public final class SceneHostContent implements Function3 {
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1788557145);
                 Object objRememberedValue8 = composer.rememberedValue();
-                if (objRememberedValue8 == Composer.Companion_2.getEmpty()) {
+                if (objRememberedValue8 == Composer.Companion.getEmpty()) {
                     // The dismiss callback is remembered without keys and is tied to the first
                     // selectedEntry state.
                     objRememberedValue8 = new StateSetter4(selectedEntryState, 5);
@@ -325,7 +325,7 @@ public final class SceneHostContent implements Function3 {
                 composer.startReplaceGroup(-1788549870);
                 boolean zChangedInstance5 = composer.changedInstance(catalogViewModel);
                 Object objRememberedValue9 = composer.rememberedValue();
-                if (zChangedInstance5 || objRememberedValue9 == Composer.Companion_2.getEmpty()) {
+                if (zChangedInstance5 || objRememberedValue9 == Composer.Companion.getEmpty()) {
                     objRememberedValue9 = new TaggedAction(catalogViewModel, 3);
                     composer.updateRememberedValue(objRememberedValue9);
                 }

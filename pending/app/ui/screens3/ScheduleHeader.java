@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.dashboard.ScheduleUiState;
@@ -49,13 +49,13 @@ public final class ScheduleHeader implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1308749195, iIntValue, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous>.<anonymous>.<anonymous> (ScheduleScreen.kt:93)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            e0.A_2 columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD = z0.a_2.d(composer, modifierCompanion);
-            X0.k.O.getClass();
-            X0.i_2 nodeConstructor = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -68,7 +68,7 @@ public final class ScheduleHeader implements Function2 {
             Composer updater = Updater.constructor_impl(composer);
             Updater.set_impl_2(updater, columnMeasurePolicy, X0.j_2.f);
             Updater.set_impl_2(updater, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it differs from the stored value.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);

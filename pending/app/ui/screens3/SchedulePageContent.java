@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class SchedulePageContent implements w7.Function3 {
                 ComposerKt.traceEventStart(-1914865989, intValue, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous> (ScheduleScreen.kt:90)");
             }
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // full-size background gradient that darkens towards the bottom
             Pair2[] pair2Arr = new Pair2[3];
             // Stops are fractions of the height and must stay ascending: the first color holds to
@@ -210,7 +210,7 @@ public final class SchedulePageContent implements w7.Function3 {
                 boolean changedInstance = composer.changedInstance(this.pendingItems) | composer.changedInstance(this.scheduledItems) | composer.changedInstance(this.doneItems) | composer.changed(paddingValues);
                 Object rememberedValue = composer.rememberedValue();
                 // The empty sentinel marks the first composition, when nothing is remembered yet.
-                if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new SageLambda(this.pendingItems, this.scheduledItems, this.doneItems, rememberComposableLambda, paddingValues, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -235,7 +235,7 @@ public final class SchedulePageContent implements w7.Function3 {
             Object rememberedValue2 = composer.rememberedValue();
             // Remembered with no keys, so the handler keeps the first expanded state it saw; a
             // different state object passed later is not picked up.
-            if (rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new StateUpdateAction2(mutableState, 16);
                 composer.updateRememberedValue(rememberedValue2);
             }

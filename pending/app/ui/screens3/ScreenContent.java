@@ -2,13 +2,13 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.dashboard.CodingCheckUi;
@@ -47,7 +47,7 @@ public final class ScreenContent implements w7.f_2 {
     public final Object navigator;
     public final MutableState visible;
 
-    public ScreenContent(ProgressState progress, e0.i0_2 padding, EdgeEffectState edgeState, MutableState first, MutableState step, MutableState flag,
+    public ScreenContent(ProgressState progress, androidx.compose.foundation.layout.PaddingValues padding, EdgeEffectState edgeState, MutableState first, MutableState step, MutableState flag,
             MutableState result, MutableState status, I7.z scope, Context context, SceneNavigator navigator, MutableState visible) {
         // Mode 1 keeps progress in model, padding in host and edge state in session.
         this.mode = 1;
@@ -90,20 +90,20 @@ public final class ScreenContent implements w7.f_2 {
         switch (this.mode) {
             // Mode 0 has no skip check and runs on every invocation.
             case 0: {
-                X.y_2 visibilityScope = (X.y_2) obj;
+                androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 x7.l_2.f(visibilityScope, "$this$AnimatedVisibility");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1194903121, changed, -1, "global.tar.greatsage.ui.screens.QuestCodingCheck.<anonymous>.<anonymous>.<anonymous> (CodingSession.kt:509)");
                 }
-                z0.n_2 companion = z0.n_2.a;
-                e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                z0.q_2 modifier = z0.a_2.d(composer, companion);
-                X0.k.O.getClass();
-                X0.i_2 constructor = X0.j_2.b;
+                androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, companion);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -116,7 +116,7 @@ public final class ScreenContent implements w7.f_2 {
                 Composer columnComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(columnComposer, measurePolicy, X0.j_2.f);
                 Updater.set_impl_2(columnComposer, currentCompositionLocalMap, X0.j_2.e);
-                X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                 if (columnComposer.getInserting() || !x7.l_2.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     Oscillator.setCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
                 }
@@ -152,7 +152,7 @@ public final class ScreenContent implements w7.f_2 {
                 return i7.A_2.a;
             }
             default: {
-                e0.v_2 hostScope = (e0.v_2) obj;
+                androidx.compose.foundation.layout.BoxScope hostScope = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 x7.l_2.f(hostScope, "$this$SceneHost");
@@ -174,12 +174,12 @@ public final class ScreenContent implements w7.f_2 {
                                 G0.v_2.c(G0.v_2.b, chargeT), G0.S.a), composer, 0);
                     }
                     composer.endReplaceGroup();
-                    FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fill = androidx.compose.foundation.layout.c_2.c;
                     // The scene content gets this host's padding, progress and edge state, plus
                     // the five pledge states.
                     e0.f_2.a(fill, null, false,
                             ComposableLambdaKt.rememberComposableLambda(1147766901, true,
-                                    new ComposeLambda((e0.i0_2) this.host, (ProgressState) this.model, (EdgeEffectState) this.session,
+                                    new ComposeLambda((androidx.compose.foundation.layout.PaddingValues) this.host, (ProgressState) this.model, (EdgeEffectState) this.session,
                                             this.first, this.step, this.flag, this.result, this.status),
                                     composer, 54),
                             composer, 3078, 6);

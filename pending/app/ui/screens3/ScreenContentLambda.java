@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.chart.ArtImageKt;
@@ -125,14 +125,14 @@ public final class ScreenContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(830677953, changed, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:176)");
                     }
-                    z0.n_2 modifier = z0.n_2.a;
-                    z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, modifier);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, modifier);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized = z0.a_2.d(composer, paddedModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 factory = X0.j_2.b;
+                    androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, paddedModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                     // A node cannot be emitted without an applier, so this stops here instead of
                     // building a broken tree.
                     if (composer.getApplier() == null) {
@@ -149,7 +149,7 @@ public final class ScreenContentLambda implements Function3 {
                     Composer updater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(updater, columnPolicy, X0.j_2.f);
                     Updater.set_impl_2(updater, localMap, X0.j_2.e);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged hash costs no write on each pass.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
@@ -233,7 +233,7 @@ public final class ScreenContentLambda implements Function3 {
                     Function0 onNextMonth = (Function0) nextValue;
                     composer.endReplaceGroup();
                     ExpenseScreens.ExpenseHeader(month, year, isLoading, (Function0) this.firstArg, onPrevMonth, onNextMonth, composer, 0);
-                    z0.n_2 modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.spacing), composer, 0);
                     MutableState tabState = (MutableState) this.thirdArg;
                     boolean selected = ((Boolean) tabState.getValue()).booleanValue();
@@ -256,7 +256,7 @@ public final class ScreenContentLambda implements Function3 {
                 return unit;
             }
             case 2: {
-                e0.B_2 stackScope = (e0.B_2) p0;
+                androidx.compose.foundation.layout.ColumnScope stackScope = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 Intrinsics.checkNotNullParameter(stackScope, "$this$Stack");
@@ -292,15 +292,15 @@ public final class ScreenContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(167171400, changed, -1, "global.tar.greatsage.ui.screens.meetings.MeetingPage.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:430)");
                     }
-                    z0.n_2 modifier = z0.n_2.a;
-                    z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 14, 0.0f, 0.0f, 13);
-                    z0.h_2 centerVertically = z0.b_2.a0;
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 14, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowMaterialized = z0.a_2.d(composer, rowModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 factory = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -311,23 +311,23 @@ public final class ScreenContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    X0.h_2 setCompositionLocals = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setCompositionLocals);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    X0.h_2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
                     // The back button is a 38-wide pane that runs firstArg on click. Its box
                     // reuses the row's node factory.
-                    z0.q_2 backModifier = TimeUtils.clickableModifier(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.o(modifier, 38), m0.f_2.a, composer, 6), false, 0.0f, (Function0) this.firstArg, 7);
-                    V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                    androidx.compose.ui.Modifier backModifier = TimeUtils.clickableModifier(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.o(modifier, 38), m0.f_2.a, composer, 6), false, 0.0f, (Function0) this.firstArg, 7);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 boxMaterialized = z0.a_2.d(composer, backModifier);
+                    androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, backModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -345,7 +345,7 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     Updater.set_impl_2(boxUpdater, boxMaterialized, setModifier);
                     AppIcons.INSTANCE.getClass();
-                    L0.f_2 arrowBackIcon = AppIcons.arrowBackIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector arrowBackIcon = AppIcons.arrowBackIcon;
                     ColorPalette.INSTANCE.getClass();
                     long baseColor = ColorPalette.base;
                     float sixteenDp = 16;
@@ -361,15 +361,15 @@ public final class ScreenContentLambda implements Function3 {
                     Intrinsics.checkNotNullExpressionValue(sourceLabel, "toUpperCase(...)");
                     String headerText = "MEETING · ".concat(sourceLabel);
                     TypographyStyles.INSTANCE.getClass();
-                    g1.K_2 caption = TypographyStyles.caption;
+                    androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                     w0.u3_2.b(headerText, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 384, 1572864, 65530);
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.spacing), composer, 0);
-                    z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), MeetingsScreenKt.panelShape, composer, 54), sixteenDp);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.h(8), z0.b_2.c0, composer, 6);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), MeetingsScreenKt.panelShape, composer, 54), sixteenDp);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(8), z0.b_2.c0, composer, 6);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnMaterialized = z0.a_2.d(composer, columnModifier);
+                    androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -388,7 +388,7 @@ public final class ScreenContentLambda implements Function3 {
                     // When F7.p_2.M1 holds for the title, the fixed word "Meeting" is shown in its
                     // place.
                     String titleText = F7.p_2.M1(title) ? "Meeting" : title;
-                    g1.K_2 titleStyle = g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(29), null, null, 16646141);
+                    androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(29), null, null, 16646141);
                     composer.startReplaceGroup(-892395238);
                     MutableState titleState = (MutableState) this.thirdArg;
                     boolean titleChanged = composer.changed(titleState);
@@ -412,13 +412,13 @@ public final class ScreenContentLambda implements Function3 {
                     // lines. For example, lineCount 40 with 25 loaded shows 40, and lineCount 0
                     // with 12 loaded shows 12. The three parts are joined with "  ·  ".
                     String detailText = j7.q_2.r1(z7.a_2.k0(new String[]{startedText, durationText, q0.i_2.o(lineCount >= loadedLines ? lineCount : loadedLines, " lines")}), "  ·  ", null, null, null, 62);
-                    g1.K_2 labelSmall = TypographyStyles.labelSmall;
+                    androidx.compose.ui.text.TextStyle labelSmall = TypographyStyles.labelSmall;
                     w0.u3_2.b(detailText, null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 384, 1572864, 65530);
                     // The summary sits in a replace group so the slots after it line up whether or
                     // not it is drawn.
                     composer.startReplaceGroup(-892385338);
                     if (!F7.p_2.M1(meeting.summary)) {
-                        g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                        androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                         w0.u3_2.b(meeting.summary, null, baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, composer, 384, 1572864, 65530);
                     }
                     composer.endReplaceGroup();

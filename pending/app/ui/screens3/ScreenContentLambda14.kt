@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import compat.compose.Updater
 import androidx.compose.runtime.mutableStateOf
 import app.chart.ColorPalette
 import app.chart.TypographyStyles

@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -146,7 +146,7 @@ public final class ScreenContentLambda3 implements Function4 {
                     ComposerKt.traceEventStart(1787447392, changed, -1, "global.tar.greatsage.ui.components.home.HomeHero.<anonymous>.<anonymous> (HomeHud.kt:113)");
                 }
                 // This branch never skips. It recomposes each time AnimatedContent calls it.
-                FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
                 composer3.startReplaceGroup(-2047253754);
                 Object remembered = composer3.rememberedValue();
                 Composer.Companion companion = Composer.Companion;

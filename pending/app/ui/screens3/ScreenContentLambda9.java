@@ -11,7 +11,7 @@ import androidx.compose.runtime.LongState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -185,14 +185,14 @@ public final class ScreenContentLambda9 implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1058844099, intValue, -1, "global.tar.greatsage.ui.screens.gallery.VideoPage.<anonymous>.<anonymous> (ScreeningRoom.kt:637)");
                 }
-                z0.n_2 companion2 = z0.n_2.a;
-                z0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
-                G0.v_2[] colors = new G0.v_2[2];
+                androidx.compose.ui.Modifier.Companion companion2 = z0.n_2.a;
+                androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
+                androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[2];
                 long j = G0.v_2.g;
-                colors[0] = new G0.v_2(j);
+                colors[0] = G0.v_2.a(j);
                 long withAlpha = G0.v_2.c(G0.v_2.b, 0.78f);
-                colors[1] = new G0.v_2(withAlpha);
-                z0.q_2 background = androidx.compose.foundation.a_2.a(fillMaxWidth, G0.P_2.o(CollectionsKt.listOf(colors), 0.0F, 0.0F, 14));
+                colors[1] = G0.v_2.a(withAlpha);
+                androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(fillMaxWidth, G0.P_2.o(CollectionsKt.listOf(colors), 0.0F, 0.0F, 14));
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1990981160, 6, -1, "androidx.compose.foundation.layout.<get-navigationBarsIgnoringVisibility> (WindowInsets.android.kt:280)");
                 }
@@ -201,16 +201,16 @@ public final class ScreenContentLambda9 implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                z0.q_2 insetsPadding = e0.B0_2.a(background, insets.m);
+                androidx.compose.ui.Modifier insetsPadding = e0.B0_2.a(background, insets.m);
                 float horizontalPadding = 16;
-                z0.q_2 padded = androidx.compose.foundation.layout.a_2.o(insetsPadding, horizontalPadding, 40, horizontalPadding, 14);
-                e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.o(insetsPadding, horizontalPadding, 40, horizontalPadding, 14);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized = z0.a_2.d(composer, padded);
+                androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padded);
 
                 // The same node factory also serves the row further down.
-                X0.i_2 factory = X0.j_2.b;
+                kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                 // Fails fast when there is no applier to receive the node.
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -224,17 +224,17 @@ public final class ScreenContentLambda9 implements Function3 {
                     composer.useNode();
                 }
                 Composer columnNode = Updater.constructor_impl(composer);
-                X0.h_2 setMeasurePolicy = X0.j_2.f;
+                kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                 Updater.set_impl_2(columnNode, measurePolicy, setMeasurePolicy);
-                X0.h_2 setLocalMap = X0.j_2.e;
+                kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                 Updater.set_impl_2(columnNode, compositionLocalMap, setLocalMap);
-                X0.h_2 setKeyHash = X0.j_2.g;
+                kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                 // The key hash is written only on insert or when it has changed, so an unchanged
                 // recomposition skips the write.
                 if (columnNode.getInserting() || !Intrinsics.areEqual(columnNode.rememberedValue(), keyHash)) {
                     Oscillator.updateKey(keyHash, columnNode, keyHash, setKeyHash);
                 }
-                X0.h_2 setModifier = X0.j_2.d;
+                kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                 Updater.set_impl_2(columnNode, materialized, setModifier);
                 
                 Long l = (Long) this.primary.getValue();
@@ -279,11 +279,11 @@ public final class ScreenContentLambda9 implements Function3 {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, 6), composer, 6);
                 
                 // Horizontal row
-                z0.h_2 verticalAlignment = z0.b_2.a0;
-                e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                z0.q_2 rowModifier = z0.a_2.d(composer, companion2);
+                androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, companion2);
                 
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -305,8 +305,8 @@ public final class ScreenContentLambda9 implements Function3 {
                 // Duration text
                 Long l2 = (Long) this.primary.getValue();
                 String str = ScreeningRoomKt.formatDuration(l2 != null ? l2.longValue() : durationState.getLongValue());
-                g1.K_2 labelStyle = TextStyles.tabularLabelStyle;
-                g1.K_2 style = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
+                androidx.compose.ui.text.TextStyle style = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 long textColor = ScreeningRoomKt.textColor;
                 w0.u3_2.b(str, null, textColor,
@@ -315,7 +315,7 @@ public final class ScreenContentLambda9 implements Function3 {
 
                 // Position text
                 String str2 = "  /  " + ScreeningRoomKt.formatDuration(positionState.getLongValue());
-                g1.K_2 style2 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle style2 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 long dimmedColor = ScreeningRoomKt.dimmedTextColor;
                 w0.u3_2.b(str2, null, dimmedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -326,12 +326,12 @@ public final class ScreenContentLambda9 implements Function3 {
                 // Whole speeds drop the fraction before "×" is joined on: 2.0 prints as "2", while
                 // 1.5 stays "1.5".
                 String speedText = Strings.joinWith(speedState.getFloatValue() % 1.0F == 0.0F ? String.valueOf((int) speedState.getFloatValue()) : String.valueOf(speedState.getFloatValue()), "×");
-                g1.K_2 style3 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle style3 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 // Normal speed (exactly 1.0) is drawn dimmed with a faint border at alpha 0.25.
                 // Any other speed uses the full text color and a 0.7 border.
                 long speedColor = speedState.getFloatValue() == 1.0F ? dimmedColor : textColor;
-                z0.q_2 speedModifier = g8.k.S(F.h_2.E(companion2, m0.f_2.a()), 1,
+                androidx.compose.ui.Modifier speedModifier = g8.k.S(F.h_2.E(companion2, m0.f_2.a()), 1,
                         G0.v_2.c(textColor, speedState.getFloatValue() == 1.0F ? 0.25F : 0.7F), m0.f_2.a());
                 composer.startReplaceGroup(2003087158);
                 boolean speedChanged = composer.changedInstance(player);

@@ -1,7 +1,7 @@
 package app.ui.screens3
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import compat.compose.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -163,7 +163,7 @@ class ScreenLambda3(
             }
             // modifier is the bare Modifier used as the start of every chain below.
             val modifier = Modifier
-            val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
             val colorStable = Color2.stable
             val gradientColors = arrayOfNulls<Color2>(3)
             val black = Color2.BLACK

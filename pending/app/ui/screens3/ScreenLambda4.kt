@@ -101,16 +101,16 @@ class ScreenLambda4(
             val setPolicy = X0.j_2.f
             // Measure policy, locals, key hash and modifier are written to the node only after it
             // exists. Updater.set writes a value only when it differs from the one already stored.
-            Updater<X0.k>(composer).set(rowPolicy, setPolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setPolicy)
             val setLocals = X0.j_2.e
-            Updater<X0.k>(composer).set(localMap, setLocals)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             // The key hash is written on insertion, or when it differs from the remembered one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = X0.j_2.d
-            Updater<X0.k>(composer).set(materialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val rowScope = e0.s0.a
             val rss = EngineRoomParts.dbl(stats, "rssMB")
             // A missing rssMB is shown as 0 MB. Fractions are dropped, so 412.9 is shown as 412.
@@ -162,7 +162,7 @@ class ScreenLambda4(
             if (rowComposer.inserting || rowComposer.rememberedValue() != secondKeyHash) {
                 L0.L_2.u(secondKeyHash, rowComposer, secondKeyHash, setKeyHash)
             }
-            Updater<X0.k>(rowComposer).set(secondMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(rowComposer).set(secondMaterialized, setModifier)
             // Missing disk and database sizes are shown as 0, truncated to whole units like the
             // memory values.
             val diskFree = EngineRoomParts.dbl(hostAgain, "diskFreeGB")
@@ -290,18 +290,18 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            Updater<X0.k>(composer).set(boxPolicy, X0.j_2.f)
-            Updater<X0.k>(composer).set(localMap, X0.j_2.e)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, X0.j_2.f)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<X0.k>(composer).set(materialized, X0.j_2.d)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
             QuizTheme
             val tint = G0.v_2.d
             val iconModifier = androidx.compose.foundation.layout.c_2.o(base, 16f)
             val description = secondary as String?
-            w0.k1_2.b(primary as L0.f_2, description, iconModifier, tint, composer, 384, 0)
+            w0.k1_2.b(primary as androidx.compose.ui.graphics.vector.ImageVector, description, iconModifier, tint, composer, 384, 0)
             composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -337,13 +337,13 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            Updater<X0.k>(composer).set(rowPolicy, X0.j_2.f)
-            Updater<X0.k>(composer).set(localMap, X0.j_2.e)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<X0.k>(composer).set(materialized, X0.j_2.d)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
             val rowScope = e0.s0.a
             composer.startReplaceGroup(-509158948)
             val tiles = primary as List<*>
@@ -549,15 +549,15 @@ class ScreenLambda4(
                 composer.useNode()
             }
             val setPolicy = X0.j_2.f
-            Updater<X0.k>(composer).set(rowPolicy, setPolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setPolicy)
             val setLocals = X0.j_2.e
-            Updater<X0.k>(composer).set(localMap, setLocals)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = X0.j_2.d
-            Updater<X0.k>(composer).set(materialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val rowScope = e0.s0.a
             // The search icon is built once and cached.
             var searchIcon = S3.r_2.b
@@ -565,7 +565,7 @@ class ScreenLambda4(
             if (searchIcon == null) {
                 val builder = L0.e_2("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val defaultFill = L0.I_2.a
-                val fill = G0.a0_2(G0.v_2.b)
+                val fill = androidx.compose.ui.graphics.SolidColor(G0.v_2.b)
                 val path = L0.g_2()
                 path.h(15.5f, 14.0f)
                 path.e(-0.79f)
@@ -614,7 +614,7 @@ class ScreenLambda4(
             if (boxComposer.inserting || boxComposer.rememberedValue() != boxKeyHash) {
                 L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, setKeyHash)
             }
-            Updater<X0.k>(boxComposer).set(boxMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(boxComposer).set(boxMaterialized, setModifier)
             composer.startReplaceGroup(-467237406)
             val query = primary as String
             // The hint appears only while the query is empty. Its replace group keeps later slots
@@ -626,7 +626,7 @@ class ScreenLambda4(
             }
             composer.endReplaceGroup()
             val fieldStyle = phone.PhoneStyle.text(phoneStyle, E.n_2.W(15), 0L, null, 0L, 0L, 30)
-            val cursor = G0.a0_2(G0.v_2.d)
+            val cursor = androidx.compose.ui.graphics.SolidColor(G0.v_2.d)
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             // The text field is emitted after the hint in the same box, so it is drawn on top of
             // it. Every edit is passed to the callback in secondary.
@@ -655,7 +655,7 @@ class ScreenLambda4(
             val phoneStyle = phone.PhoneStyle
             val accent = phone.PhoneStyle.accent
             val cardModifier = androidx.compose.foundation.layout.a_2.l(
-                phone.PhoneParts.card(fillWidth, null, 0.0f, G0.v_2(accent), composer, 3078, 3), 16f)
+                phone.PhoneParts.card(fillWidth, null, 0.0f, androidx.compose.ui.graphics.Color(accent), composer, 3078, 3), 16f)
             val top = e0.m_2.c
             val start = z0.b_2.c0
             val columnPolicy = e0.y_2.a(top, start, composer, 0)
@@ -673,15 +673,15 @@ class ScreenLambda4(
                 composer.useNode()
             }
             val setPolicy = X0.j_2.f
-            Updater<X0.k>(composer).set(columnPolicy, setPolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setPolicy)
             val setLocals = X0.j_2.e
-            Updater<X0.k>(composer).set(localMap, setLocals)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = X0.j_2.d
-            Updater<X0.k>(composer).set(materialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val labelStyle = phone.PhoneStyle.accentLabel(accent)
             w0.u3_2.b("TODAY'S PEOPLE QUEST", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 6, 0, 65534)
@@ -704,7 +704,7 @@ class ScreenLambda4(
             if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
                 L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
             }
-            Updater<X0.k>(rowComposer).set(rowMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(rowComposer).set(rowMaterialized, setModifier)
             val rowScope = e0.s0.a
             // The contact comes from primary. Its name, photo and number together decide the
             // avatar colour.
@@ -731,7 +731,7 @@ class ScreenLambda4(
             if (textComposer.inserting || textComposer.rememberedValue() != textKeyHash) {
                 L0.L_2.u(textKeyHash, textComposer, textKeyHash, setKeyHash)
             }
-            Updater<X0.k>(textComposer).set(textMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(textComposer).set(textMaterialized, setModifier)
             val nameStyle = phone.PhoneStyle.text(phoneStyle, E.n_2.W(19), 0L, l1.C_2.X, 0L, 0L, 26)
             w0.u3_2.b(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
                 composer, 0, 3120, 55294)
@@ -769,7 +769,7 @@ class ScreenLambda4(
             if (boxComposer.inserting || boxComposer.rememberedValue() != boxKeyHash) {
                 L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, setKeyHash)
             }
-            Updater<X0.k>(boxComposer).set(boxMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(boxComposer).set(boxMaterialized, setModifier)
             val callIcon = android.support.v4.media.session.b_2.F()
             val white = G0.v_2.d
             w0.k1_2.b(callIcon, "Call", androidx.compose.foundation.layout.c_2.o(base, 23f), white, composer, 3504, 0)
@@ -807,15 +807,15 @@ class ScreenLambda4(
                 composer.useNode()
             }
             val setPolicy = X0.j_2.f
-            Updater<X0.k>(composer).set(columnPolicy, setPolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setPolicy)
             val setLocals = X0.j_2.e
-            Updater<X0.k>(composer).set(localMap, setLocals)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = X0.j_2.d
-            Updater<X0.k>(composer).set(materialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val sectionStyle = phone.PhoneStyle.sectionLabel(phone.PhoneStyle)
             val gap = 6f
             val labelModifier = androidx.compose.foundation.layout.a_2.p(base, 4f, gap, 0.0f, 8f, 4)
@@ -839,7 +839,7 @@ class ScreenLambda4(
             if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
                 L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
             }
-            Updater<X0.k>(rowComposer).set(rowMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(rowComposer).set(rowMaterialized, setModifier)
             composer.startReplaceGroup(-467185414)
             // Every contact uses the same group key, so remembered click handlers are matched by
             // position. When the contact at a position changes, anyChanged rebuilds its handler.
@@ -872,13 +872,13 @@ class ScreenLambda4(
                 } else {
                     composer.useNode()
                 }
-                Updater<X0.k>(composer).set(itemPolicy, X0.j_2.f)
-                Updater<X0.k>(composer).set(itemLocalMap, X0.j_2.e)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemPolicy, X0.j_2.f)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemLocalMap, X0.j_2.e)
                 val itemSetKeyHash = X0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != itemKeyHash) {
                     L0.L_2.u(itemKeyHash, composer, itemKeyHash, itemSetKeyHash)
                 }
-                Updater<X0.k>(composer).set(itemMaterialized, X0.j_2.d)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemMaterialized, X0.j_2.d)
                 val name = contact.name
                 val number = contact.number
                 phone.PhoneParts.avatar(name, call.ContactAvatars.colorFor(name, contact.photo, number), 60, null,
@@ -910,7 +910,7 @@ class ScreenLambda4(
      * instead of Unit.
      */
     private fun copyOnLongPress(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as z0.q_2
+        val modifier = p1 as androidx.compose.ui.Modifier
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // The whole body sits in one replace group whose key matches its trace key. The
@@ -971,13 +971,13 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            Updater<X0.k>(composer).set(rowPolicy, X0.j_2.f)
-            Updater<X0.k>(composer).set(localMap, X0.j_2.e)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
             val rowSetKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, rowSetKeyHash)
             }
-            Updater<X0.k>(composer).set(materialized, X0.j_2.d)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
             val rowScope = e0.s0.a
             val iterator = doc.titles.iterator()
             var found: Any? = null
@@ -1025,15 +1025,15 @@ class ScreenLambda4(
                 composer.useNode()
             }
             val setPolicy = X0.j_2.f
-            Updater<X0.k>(composer).set(boxPolicy, setPolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setPolicy)
             val setLocals = X0.j_2.e
-            Updater<X0.k>(composer).set(boxLocalMap, setLocals)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxLocalMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 L0.L_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = X0.j_2.d
-            Updater<X0.k>(composer).set(boxMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
             val avatarSize = 128f
             // When no entry is found, the avatar is drawn with an empty layer list instead of
             // null.
@@ -1060,7 +1060,7 @@ class ScreenLambda4(
             if (columnComposer.inserting || columnComposer.rememberedValue() != columnKeyHash) {
                 L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setKeyHash)
             }
-            Updater<X0.k>(columnComposer).set(columnMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(columnComposer).set(columnMaterialized, setModifier)
             val sans = theme.Fonts.sans
             val bold = l1.C_2.X
             val labelSize = E.n_2.W(11)
@@ -1102,7 +1102,7 @@ class ScreenLambda4(
             if (xpComposer.inserting || xpComposer.rememberedValue() != xpKeyHash) {
                 L0.L_2.u(xpKeyHash, xpComposer, xpKeyHash, setKeyHash)
             }
-            Updater<X0.k>(xpComposer).set(xpMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(xpComposer).set(xpMaterialized, setModifier)
             val xpLabelSize = E.n_2.W(11)
             val xpLabelSpacing = E.n_2.R(0.06)
             val soft = theme.Palette.colors.soft
@@ -1167,7 +1167,7 @@ class ScreenLambda4(
             if (statsComposer.inserting || statsComposer.rememberedValue() != statsKeyHash) {
                 L0.L_2.u(statsKeyHash, statsComposer, statsKeyHash, setKeyHash)
             }
-            Updater<X0.k>(statsComposer).set(statsMaterialized, setModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(statsComposer).set(statsMaterialized, setModifier)
             evolution.EvolutionParts.statTile(statsProfile.overall.toString(), "OVR", "grade " + statsProfile.grade, 30,
                 0L, composer, 3120)
             val skills = statsDoc.skills
@@ -1267,13 +1267,13 @@ class ScreenLambda4(
                 } else {
                     composer.useNode()
                 }
-                Updater<X0.k>(composer).set(rowPolicy, X0.j_2.f)
-                Updater<X0.k>(composer).set(localMap, X0.j_2.e)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
                 val setKeyHash = X0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                 }
-                Updater<X0.k>(composer).set(materialized, X0.j_2.d)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
                 val rowScope = e0.s0.a
                 composer.startReplaceGroup(224773263)
                 for (entry in row as List<evolution.UnlockEntry>) {
@@ -1297,13 +1297,13 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    Updater<X0.k>(composer).set(cellPolicy, X0.j_2.f)
-                    Updater<X0.k>(composer).set(cellLocalMap, X0.j_2.e)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellPolicy, X0.j_2.f)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellLocalMap, X0.j_2.e)
                     val cellSetKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != cellKeyHash) {
                         L0.L_2.u(cellKeyHash, composer, cellKeyHash, cellSetKeyHash)
                     }
-                    Updater<X0.k>(composer).set(cellMaterialized, X0.j_2.d)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellMaterialized, X0.j_2.d)
                     // An entry whose id has no card still takes a cell. It shows a faint filled
                     // shape of the same 46 size, so the label and XP lines stay aligned with their
                     // neighbours.
@@ -1545,13 +1545,13 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    Updater<X0.k>(composer).set(rowPolicy, X0.j_2.f)
-                    Updater<X0.k>(composer).set(localMap, X0.j_2.e)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
                     val setKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<X0.k>(composer).set(materialized, X0.j_2.d)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
                     composer.startReplaceGroup(-1710647475)
                     // The face appears only when primary is null. Its replace group keeps the
                     // following text's slots stable when that flips.
@@ -1743,15 +1743,15 @@ class ScreenLambda4(
                         composer.useNode()
                     }
                     val setPolicy = X0.j_2.f
-                    Updater<X0.k>(composer).set(boxPolicy, setPolicy)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setPolicy)
                     val setLocals = X0.j_2.e
-                    Updater<X0.k>(composer).set(localMap, setLocals)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
                     val setKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = X0.j_2.d
-                    Updater<X0.k>(composer).set(materialized, setModifier)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
                     val backdrop = G0.v_2.c(G0.v_2.b, 0.5f)
                     val chip = androidx.compose.foundation.a_2.b(base, backdrop, components.Shapes.pill)
                     val vertical = 3f
@@ -1774,7 +1774,7 @@ class ScreenLambda4(
                     if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
                         L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
                     }
-                    Updater<X0.k>(rowComposer).set(rowMaterialized, setModifier)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(rowComposer).set(rowMaterialized, setModifier)
                     // A null letter prints as "null" here.
                     val letterText = letter.toString()
                     val letterSize = E.n_2.W(20)
@@ -1814,7 +1814,7 @@ class ScreenLambda4(
                 return Unit
             }
             8 -> {
-                val modifier = p1 as z0.q_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When the caller left the modifier's state bits unset, they are filled in here. 4
@@ -1873,13 +1873,13 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    Updater<X0.k>(composer).set(rowPolicy, X0.j_2.f)
-                    Updater<X0.k>(composer).set(localMap, X0.j_2.e)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
                     val setKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<X0.k>(composer).set(materialized, X0.j_2.d)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
                     val gap = 10f
                     val dot = F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, gap), m0.f_2.a)
                     // The dot turns warn-coloured as soon as any problem is listed.
@@ -1947,13 +1947,13 @@ class ScreenLambda4(
                         } else {
                             composer.useNode()
                         }
-                        Updater<X0.k>(composer).set(balancePolicy, X0.j_2.f)
-                        Updater<X0.k>(composer).set(balanceLocalMap, X0.j_2.e)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balancePolicy, X0.j_2.f)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceLocalMap, X0.j_2.e)
                         val balanceSetKeyHash = X0.j_2.g
                         if (composer.inserting || composer.rememberedValue() != balanceKeyHash) {
                             L0.L_2.u(balanceKeyHash, composer, balanceKeyHash, balanceSetKeyHash)
                         }
-                        Updater<X0.k>(composer).set(balanceMaterialized, X0.j_2.d)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceMaterialized, X0.j_2.d)
                         val eyebrow = theme.Type.eyebrow
                         val muted = theme.Palette.colors.muted
                         val bottom = 6f
@@ -2017,7 +2017,7 @@ class ScreenLambda4(
                     val fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f)
                     val side = 22f
                     w0.u3_2.b(footnote,
-                        androidx.compose.foundation.layout.a_2.o(fillWidth, side, 20f, side, (secondary as e0.i0_2).a() + 16),
+                        androidx.compose.foundation.layout.a_2.o(fillWidth, side, 20f, side, (secondary as androidx.compose.foundation.layout.PaddingValues).a() + 16),
                         muted, fontSize, null, null, sans, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         1575936, 0, 130992)
                     if (isTraceInProgress()) {

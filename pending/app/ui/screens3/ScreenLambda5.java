@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
@@ -71,16 +71,16 @@ public final class ScreenLambda5 implements w7.f_2 {
                 ComposerKt.traceEventStart(1543301012, $changed, -1,
                         "global.tar.greatsage.ui.screens.meetings.MeetingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:195)");
             }
-            z0.n_2 companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), $composer, 6);
-            z0.q_2 fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.c_2.f(companion,
+            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.c_2.f(companion,
                     1.0F), MeetingShapes.field, $composer, 54), 14, 12);
-            V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d($composer, fieldModifier);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, fieldModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
             // Fails fast when no applier is attached, before any node is started.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -96,7 +96,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             Composer composer1 = Updater.constructor_impl($composer);
             Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The composite key hash is applied only on first insert or when the remembered hash
             // differs from the current one.
             if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
@@ -111,7 +111,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             // field, inside the same node.
             if (((String) searchQuery$delegate.getValue()).length() == 0) {
                 TypographyStyles.INSTANCE.getClass();
-                g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                 ColorPalette.INSTANCE.getClass();
                 w0.u3_2.b("Find a meeting: a name, a word that was said", null, ColorPalette.soft, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, bodyLarge, $composer, 390, 1572864, 65530);
@@ -119,16 +119,16 @@ public final class ScreenLambda5 implements w7.f_2 {
             $composer.endReplaceGroup();
             String query = (String) searchQuery$delegate.getValue();
             TypographyStyles.INSTANCE.getClass();
-            g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+            androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
             ColorPalette.INSTANCE.getClass();
             long baseColor;
-            g1.K_2 textStyle = g1.K_2.a(bodyLarge, baseColor = ColorPalette.base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
+            androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(bodyLarge, baseColor = ColorPalette.base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777214);
-            G0.a0_2 cursorBrush = new G0.a0_2(baseColor);
-            z0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+            androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(baseColor);
+            androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
             $composer.startReplaceGroup(-1163828844);
             Object rememberedValue = $composer.rememberedValue();
-            if (rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 // Built once for this slot, with no key. If this lambda is later given a different
                 // state object, the stored callback keeps writing to the first one. Branch 9
                 // rebuilds its callback when the state changes.
@@ -161,7 +161,7 @@ public final class ScreenLambda5 implements w7.f_2 {
      * node opened here has to be closed by a matching endNode in the same order, or the
      * composition goes out of balance.
      */
-    public void usageSheetContent(e0.B_2 $this$Sheet, Composer composer, int $changed) {
+    public void usageSheetContent(androidx.compose.foundation.layout.ColumnScope $this$Sheet, Composer composer, int $changed) {
         x7.l_2.f($this$Sheet, "$this$Sheet");
         // When the caller left this parameter's change bits unset, they are worked out here: 4 if
         // the composer reports the scope as changed, 2 if not.
@@ -175,14 +175,14 @@ public final class ScreenLambda5 implements w7.f_2 {
                 ComposerKt.traceEventStart(350805431, $changed, -1,
                         "global.tar.greatsage.ui.screens.code.UsageSheet.<anonymous> (CodeSessionRoom.kt:1249)");
             }
-            z0.h_2 alignCenter = z0.b_2.a0;
-            z0.n_2 companion = z0.n_2.a;
-            e0.q0_2 titleRowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
+            androidx.compose.ui.Alignment.Vertical alignCenter = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, companion);
-            X0.k.O.getClass();
-            X0.i_2 factory = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, companion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -193,7 +193,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            X0.h_2 setHash = A4.c_2.i(composer1, titleRowPolicy, composer1, currentCompositionLocalMap);
+            kotlin.jvm.functions.Function2 setHash = A4.c_2.i(composer1, titleRowPolicy, composer1, currentCompositionLocalMap);
             if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setHash);
             }
@@ -228,14 +228,14 @@ public final class ScreenLambda5 implements w7.f_2 {
                 return;
             }
             composer.endReplaceGroup();
-            z0.q_2 scrollModifier = B.f_2.O0(e0.B_2.c($this$Sheet, companion, 1.0F), B.f_2.H0(0, 0, 1, composer), 14);
-            e0.g_2 arrangementTop = e0.m_2.c;
-            z0.g_2 alignStart = z0.b_2.c0;
-            e0.A_2 sheetColumnPolicy = e0.y_2.a(arrangementTop, alignStart, composer, 0);
+            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(e0.B_2.c($this$Sheet, companion, 1.0F), B.f_2.H0(0, 0, 1, composer), 14);
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangementTop = e0.m_2.c;
+            androidx.compose.ui.Alignment.Horizontal alignStart = z0.b_2.c0;
+            androidx.compose.ui.layout.MeasurePolicy sheetColumnPolicy = e0.y_2.a(arrangementTop, alignStart, composer, 0);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized1 = z0.a_2.d(composer, scrollModifier);
-            X0.i_2 factory1 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized1 = z0.a_2.d(composer, scrollModifier);
+            kotlin.jvm.functions.Function0 factory1 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -246,7 +246,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer2 = Updater.constructor_impl(composer);
-            X0.h_2 setHash1 = A4.c_2.h(composer2, sheetColumnPolicy, composer2, currentCompositionLocalMap1);
+            kotlin.jvm.functions.Function2 setHash1 = A4.c_2.h(composer2, sheetColumnPolicy, composer2, currentCompositionLocalMap1);
             if (composer2.getInserting() || !x7.l_2.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                 L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setHash1);
             }
@@ -258,7 +258,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             // An empty plan list shows only the hint text, with no meters.
             boolean empty = usage.getPlan().isEmpty();
             e0.s0 rowScope = e0.s0.a;
-            z0.h_2 alignTop = z0.b_2.Z;
+            androidx.compose.ui.Alignment.Vertical alignTop = z0.b_2.Z;
             if (empty) {
                 composer.startReplaceGroup(1251973803);
                 w0.u3_2.b("Limits appear after Claude's next turn (it reports them as it works).", null, 0L, 0L, null,
@@ -307,13 +307,13 @@ public final class ScreenLambda5 implements w7.f_2 {
                         CodeTheme.INSTANCE.getClass();
                         barColor = CodeTheme.danger();
                     }
-                    z0.q_2 limitPadding = androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 0.0F, 12, 7);
-                    e0.A_2 limitColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
+                    androidx.compose.ui.Modifier limitPadding = androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 0.0F, 12, 7);
+                    androidx.compose.ui.layout.MeasurePolicy limitColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized2 = z0.a_2.d(composer, limitPadding);
-                    X0.k.O.getClass();
-                    X0.i_2 factory2 = X0.j_2.a();
+                    androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, limitPadding);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 factory2 = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -324,16 +324,16 @@ public final class ScreenLambda5 implements w7.f_2 {
                         composer.useNode();
                     }
                     Composer composer3 = Updater.constructor_impl(composer);
-                    X0.h_2 setHash2 = A4.c_2.h(composer3, limitColumnPolicy, composer3, currentCompositionLocalMap2);
+                    kotlin.jvm.functions.Function2 setHash2 = A4.c_2.h(composer3, limitColumnPolicy, composer3, currentCompositionLocalMap2);
                     if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                         L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
                     }
                     Updater.set_impl_2(composer3, materialized2, X0.j_2.d());
-                    e0.q0_2 labelRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy labelRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized3 = z0.a_2.d(composer, companion);
-                    X0.i_2 factory3 = X0.j_2.a();
+                    androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, companion);
+                    kotlin.jvm.functions.Function0 factory3 = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -344,7 +344,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         composer.useNode();
                     }
                     Composer composer4 = Updater.constructor_impl(composer);
-                    X0.h_2 setHash3 = A4.c_2.i(composer4, labelRowPolicy, composer4, currentCompositionLocalMap3);
+                    kotlin.jvm.functions.Function2 setHash3 = A4.c_2.i(composer4, labelRowPolicy, composer4, currentCompositionLocalMap3);
                     if (composer4.getInserting() || !x7.l_2.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
                         L0.L_2.u(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setHash3);
                     }
@@ -360,7 +360,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     rowTheme.getClass();
                     long labelColor = CodeTheme.text();
                     l1.C_2 labelWeight = l1.C_2.R;
-                    g1.K_2 labelStyle = CodeTheme.textStyle$default(rowTheme, labelSize, labelColor, o5.c_2.a0(), 0L, 8);
+                    androidx.compose.ui.text.TextStyle labelStyle = CodeTheme.textStyle$default(rowTheme, labelSize, labelColor, o5.c_2.a0(), 0L, 8);
                     w0.u3_2.b(label, e0.r0_2.b(rowScope, companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, labelStyle, composer, 0, 0, 65532);
                     // The percent text comes from the clamped target and is truncated, so 0.999
@@ -370,14 +370,14 @@ public final class ScreenLambda5 implements w7.f_2 {
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             CodeTheme.textStyle$default(rowTheme, E.n_2.W(12), barColor, o5.c_2.a0(), 0L, 8), composer, 0, 0, 65534);
                     composer.endNode();
-                    z0.q_2 trackHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 6, composer, 6, companion), dp8);
+                    androidx.compose.ui.Modifier trackHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 6, composer, 6, companion), dp8);
                     float dp4 = 4;
-                    z0.q_2 track = androidx.compose.foundation.a_2.c(F.h_2.E(trackHeight, m0.f_2.b(dp4)), CodeTheme.track());
-                    V0.T_2 trackPolicy = e0.r_2.e(z0.b_2.Q, false);
+                    androidx.compose.ui.Modifier track = androidx.compose.foundation.a_2.c(F.h_2.E(trackHeight, m0.f_2.b(dp4)), CodeTheme.track());
+                    androidx.compose.ui.layout.MeasurePolicy trackPolicy = e0.r_2.e(z0.b_2.Q, false);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized4 = z0.a_2.d(composer, track);
-                    X0.i_2 factory4 = X0.j_2.a();
+                    androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, track);
+                    kotlin.jvm.functions.Function0 factory4 = X0.j_2.a();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -388,7 +388,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         composer.useNode();
                     }
                     Composer composer5 = Updater.constructor_impl(composer);
-                    X0.h_2 setHash4 = A4.c_2.g(composer5, trackPolicy, composer5, currentCompositionLocalMap4);
+                    kotlin.jvm.functions.Function2 setHash4 = A4.c_2.g(composer5, trackPolicy, composer5, currentCompositionLocalMap4);
                     if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                         L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
                     }
@@ -426,7 +426,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     String footer = j7.q_2.r1(z7.a_2.l0(new String[]{resetText,
                             F7.w_2.r1("as of " + CodeRoomComponents.formatAge(limit.getAt()) + " ago", "now ago", "just now")}),
                             "  \u00b7  ", null, null, null, 62);
-                    g1.K_2 footerStyle = CodeTheme.textStyle$default(rowTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12);
+                    androidx.compose.ui.text.TextStyle footerStyle = CodeTheme.textStyle$default(rowTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12);
                     w0.u3_2.b(footer, androidx.compose.foundation.layout.a_2.p(companion, 0.0F, dp4, 0.0F, 0.0F, 13), 0L, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composer, 48, 0, 65532);
                     // Closes the column for one limit. Its label row and track were closed at 317
@@ -445,13 +445,13 @@ public final class ScreenLambda5 implements w7.f_2 {
             w0.u3_2.b("TOKENS", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(tokensTheme, sectionSize, sectionColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp8), composer, 6);
-            z0.h_2 alignBottom = z0.b_2.b0;
-            e0.q0_2 monthRowPolicy = e0.p0_2.b(e0.m_2.a, alignBottom, composer, 48);
+            androidx.compose.ui.Alignment.Vertical alignBottom = z0.b_2.b0;
+            androidx.compose.ui.layout.MeasurePolicy monthRowPolicy = e0.p0_2.b(e0.m_2.a, alignBottom, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized2 = z0.a_2.d(composer, companion);
-            X0.k.O.getClass();
-            X0.i_2 factory2 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, companion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory2 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -462,7 +462,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer3 = Updater.constructor_impl(composer);
-            X0.h_2 setHash2 = A4.c_2.i(composer3, monthRowPolicy, composer3, currentCompositionLocalMap2);
+            kotlin.jvm.functions.Function2 setHash2 = A4.c_2.i(composer3, monthRowPolicy, composer3, currentCompositionLocalMap2);
             if (composer3.getInserting() || !x7.l_2.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
             }
@@ -471,16 +471,16 @@ public final class ScreenLambda5 implements w7.f_2 {
             w0.u3_2.b(CodeRoomComponents.formatTokens(usage.getMonth().getTokens()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, CodeTheme.textStyle$default(tokensTheme, E.n_2.W(34), CodeTheme.text(), o5.c_2.a0(), 0L, 8), composer, 0, 0,
                     65534);
-            g1.K_2 captionStyle = CodeTheme.textStyle$default(tokensTheme, E.n_2.W(11), CodeTheme.muted(), null, 0L, 12);
+            androidx.compose.ui.text.TextStyle captionStyle = CodeTheme.textStyle$default(tokensTheme, E.n_2.W(11), CodeTheme.muted(), null, 0L, 12);
             float dp7 = 7;
             w0.u3_2.b("  in 30 days", androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 0.0F, dp7, 7), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 54, 0, 65532);
             k6.i0_2.A(composer, companion, dp10, composer, 6);
-            e0.q0_2 periodRowPolicy = e0.p0_2.b(e0.m_2.h(dp8), alignTop, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy periodRowPolicy = e0.p0_2.b(e0.m_2.h(dp8), alignTop, composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized3 = z0.a_2.d(composer, companion);
-            X0.i_2 factory3 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, companion);
+            kotlin.jvm.functions.Function0 factory3 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -491,7 +491,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer4 = Updater.constructor_impl(composer);
-            X0.h_2 setHash3 = A4.c_2.i(composer4, periodRowPolicy, composer4, currentCompositionLocalMap3);
+            kotlin.jvm.functions.Function2 setHash3 = A4.c_2.i(composer4, periodRowPolicy, composer4, currentCompositionLocalMap3);
             if (composer4.getInserting() || !x7.l_2.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setHash3);
             }
@@ -501,17 +501,17 @@ public final class ScreenLambda5 implements w7.f_2 {
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
                 String periodLabel = (String) period.a();
                 UsageTotal total = (UsageTotal) period.b();
-                z0.q_2 cardClip = F.h_2.E(e0.r0_2.b(rowScope, companion, 1.0F), m0.f_2.b(dp8));
+                androidx.compose.ui.Modifier cardClip = F.h_2.E(e0.r0_2.b(rowScope, companion, 1.0F), m0.f_2.b(dp8));
                 CodeTheme cardTheme = CodeTheme.INSTANCE;
                 cardTheme.getClass();
-                z0.q_2 card = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.c(cardClip,
+                androidx.compose.ui.Modifier card = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.c(cardClip,
                         CodeTheme.cardBackground()), 1, CodeTheme.cardBorder(), m0.f_2.b(dp8)), dp10);
-                e0.A_2 cardColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy cardColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized4 = z0.a_2.d(composer, card);
-                X0.k.O.getClass();
-                X0.i_2 factory4 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, card);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 factory4 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -522,7 +522,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer composer5 = Updater.constructor_impl(composer);
-                X0.h_2 setHash4 = A4.c_2.h(composer5, cardColumnPolicy, composer5, currentCompositionLocalMap4);
+                kotlin.jvm.functions.Function2 setHash4 = A4.c_2.h(composer5, cardColumnPolicy, composer5, currentCompositionLocalMap4);
                 if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                     L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
                 }
@@ -540,13 +540,13 @@ public final class ScreenLambda5 implements w7.f_2 {
                 // Each provider's segment is its tokens divided by this total. With 300 opencode
                 // and 700 Claude tokens the segments get 0.3 and 0.7.
                 long totalTokens = o5.c_2.G(total.getTokClaude() + tokOpencode, 1L);
-                z0.q_2 splitBar = androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(companion),
+                androidx.compose.ui.Modifier splitBar = androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(companion),
                         4), m0.f_2.b(2)), CodeTheme.track());
-                e0.q0_2 splitRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy splitRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized5 = z0.a_2.d(composer, splitBar);
-                X0.i_2 factory5 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized5 = z0.a_2.d(composer, splitBar);
+                kotlin.jvm.functions.Function0 factory5 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -557,7 +557,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer composer6 = Updater.constructor_impl(composer);
-                X0.h_2 setHash5 = A4.c_2.i(composer6, splitRowPolicy, composer6, currentCompositionLocalMap5);
+                kotlin.jvm.functions.Function2 setHash5 = A4.c_2.i(composer6, splitRowPolicy, composer6, currentCompositionLocalMap5);
                 if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
                     L0.L_2.u(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, setHash5);
                 }
@@ -579,12 +579,12 @@ public final class ScreenLambda5 implements w7.f_2 {
                 m6.d1_2.n(composer);
             }
             k6.i0_2.w(composer, companion, dp8, composer, 6);
-            e0.q0_2 legendRowPolicy = e0.p0_2.b(e0.m_2.h(dp14), alignTop, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy legendRowPolicy = e0.p0_2.b(e0.m_2.h(dp14), alignTop, composer, 6);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized4 = z0.a_2.d(composer, companion);
-            X0.k.O.getClass();
-            X0.i_2 factory4 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, companion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory4 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -595,17 +595,17 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer5 = Updater.constructor_impl(composer);
-            X0.h_2 setHash4 = A4.c_2.i(composer5, legendRowPolicy, composer5, currentCompositionLocalMap4);
+            kotlin.jvm.functions.Function2 setHash4 = A4.c_2.i(composer5, legendRowPolicy, composer5, currentCompositionLocalMap4);
             if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                 L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
             }
             Updater.set_impl_2(composer5, materialized4, X0.j_2.d());
-            e0.e_2 arrangementStart = e0.m_2.a;
-            e0.q0_2 deepSeekItemPolicy = e0.p0_2.b(arrangementStart, alignCenter, composer, 48);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy deepSeekItemPolicy = e0.p0_2.b(arrangementStart, alignCenter, composer, 48);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized5 = z0.a_2.d(composer, companion);
-            X0.i_2 factory5 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized5 = z0.a_2.d(composer, companion);
+            kotlin.jvm.functions.Function0 factory5 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -616,14 +616,14 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer6 = Updater.constructor_impl(composer);
-            X0.h_2 setHash5 = A4.c_2.i(composer6, deepSeekItemPolicy, composer6, currentCompositionLocalMap5);
+            kotlin.jvm.functions.Function2 setHash5 = A4.c_2.i(composer6, deepSeekItemPolicy, composer6, currentCompositionLocalMap5);
             if (composer6.getInserting() || !x7.l_2.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
                 L0.L_2.u(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, setHash5);
             }
             Updater.set_impl_2(composer6, materialized5, X0.j_2.d());
-            z0.q_2 dotSize = androidx.compose.foundation.layout.c_2.o(companion, dp8);
+            androidx.compose.ui.Modifier dotSize = androidx.compose.foundation.layout.c_2.o(companion, dp8);
             float dp2 = 2;
-            z0.q_2 dot = F.h_2.E(dotSize, m0.f_2.b(dp2));
+            androidx.compose.ui.Modifier dot = F.h_2.E(dotSize, m0.f_2.b(dp2));
             CodeTheme legendTheme = CodeTheme.INSTANCE;
             legendTheme.getClass();
             e0.r_2.a(androidx.compose.foundation.a_2.c(dot, CodeTheme.deepSeek()), composer, 0);
@@ -631,11 +631,11 @@ public final class ScreenLambda5 implements w7.f_2 {
                     null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(legendTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
             composer.endNode();
-            e0.q0_2 claudeItemPolicy = e0.p0_2.b(arrangementStart, alignCenter, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy claudeItemPolicy = e0.p0_2.b(arrangementStart, alignCenter, composer, 48);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized6 = z0.a_2.d(composer, companion);
-            X0.i_2 factory6 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized6 = z0.a_2.d(composer, companion);
+            kotlin.jvm.functions.Function0 factory6 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -646,7 +646,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer7 = Updater.constructor_impl(composer);
-            X0.h_2 setHash6 = A4.c_2.i(composer7, claudeItemPolicy, composer7, currentCompositionLocalMap6);
+            kotlin.jvm.functions.Function2 setHash6 = A4.c_2.i(composer7, claudeItemPolicy, composer7, currentCompositionLocalMap6);
             if (composer7.getInserting() || !x7.l_2.b(composer7.rememberedValue(), currentCompositeKeyHash6)) {
                 L0.L_2.u(currentCompositeKeyHash6, composer7, currentCompositeKeyHash6, setHash6);
             }
@@ -669,14 +669,14 @@ public final class ScreenLambda5 implements w7.f_2 {
             long withReasoning = kinds.getReasoning() + withOutput;
             long withCacheRead = kinds.getCacheRead() + withReasoning;
             long kindsTotal = o5.c_2.G(kinds.getCacheWrite() + withCacheRead, 1L);
-            z0.q_2 kindsBarHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 12, composer, 6, companion), dp8);
+            androidx.compose.ui.Modifier kindsBarHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 12, composer, 6, companion), dp8);
             float dp4 = 4;
-            z0.q_2 kindsBar = androidx.compose.foundation.a_2.c(F.h_2.E(kindsBarHeight, m0.f_2.b(dp4)), CodeTheme.track());
-            e0.q0_2 kindsBarPolicy = e0.p0_2.b(arrangementStart, alignTop, composer, 0);
+            androidx.compose.ui.Modifier kindsBar = androidx.compose.foundation.a_2.c(F.h_2.E(kindsBarHeight, m0.f_2.b(dp4)), CodeTheme.track());
+            androidx.compose.ui.layout.MeasurePolicy kindsBarPolicy = e0.p0_2.b(arrangementStart, alignTop, composer, 0);
             int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized7 = z0.a_2.d(composer, kindsBar);
-            X0.i_2 factory7 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized7 = z0.a_2.d(composer, kindsBar);
+            kotlin.jvm.functions.Function0 factory7 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -687,7 +687,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer8 = Updater.constructor_impl(composer);
-            X0.h_2 setHash7 = A4.c_2.i(composer8, kindsBarPolicy, composer8, currentCompositionLocalMap7);
+            kotlin.jvm.functions.Function2 setHash7 = A4.c_2.i(composer8, kindsBarPolicy, composer8, currentCompositionLocalMap7);
             if (composer8.getInserting() || !x7.l_2.b(composer8.rememberedValue(), currentCompositeKeyHash7)) {
                 L0.L_2.u(currentCompositeKeyHash7, composer8, currentCompositeKeyHash7, setHash7);
             }
@@ -701,7 +701,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     i7.a_2.f(kinds.getOutput(), G0.v_2.a(CodeTheme.outputTone())),
                     i7.a_2.f(kinds.getReasoning(), G0.v_2.a(CodeTheme.warning()))})) {
                 long segmentTokens = ((Number) segment.a()).longValue();
-                long segmentColor = ((G0.v_2) segment.b()).k();
+                long segmentColor = ((androidx.compose.ui.graphics.Color) segment.b()).k();
                 composer.startReplaceGroup(-226507016);
                 if (segmentTokens > 0L) {
                     e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope,
@@ -713,14 +713,14 @@ public final class ScreenLambda5 implements w7.f_2 {
             composer.endNode();
             float dp6 = 6;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);
-            e0.j_2 kindsLegendSpacing = e0.m_2.h(dp10);
-            z0.q_2 kindsLegendScroll = B.f_2.n0(companion, B.f_2.H0(0, 0, 1, composer));
-            e0.q0_2 kindsLegendPolicy = e0.p0_2.b(kindsLegendSpacing, alignTop, composer, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical kindsLegendSpacing = e0.m_2.h(dp10);
+            androidx.compose.ui.Modifier kindsLegendScroll = B.f_2.n0(companion, B.f_2.H0(0, 0, 1, composer));
+            androidx.compose.ui.layout.MeasurePolicy kindsLegendPolicy = e0.p0_2.b(kindsLegendSpacing, alignTop, composer, 6);
             int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized8 = z0.a_2.d(composer, kindsLegendScroll);
-            X0.k.O.getClass();
-            X0.i_2 factory8 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized8 = z0.a_2.d(composer, kindsLegendScroll);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory8 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -731,7 +731,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer9 = Updater.constructor_impl(composer);
-            X0.h_2 setHash8 = A4.c_2.i(composer9, kindsLegendPolicy, composer9, currentCompositionLocalMap8);
+            kotlin.jvm.functions.Function2 setHash8 = A4.c_2.i(composer9, kindsLegendPolicy, composer9, currentCompositionLocalMap8);
             if (composer9.getInserting() || !x7.l_2.b(composer9.rememberedValue(), currentCompositeKeyHash8)) {
                 L0.L_2.u(currentCompositeKeyHash8, composer9, currentCompositeKeyHash8, setHash8);
             }
@@ -743,30 +743,30 @@ public final class ScreenLambda5 implements w7.f_2 {
             i7.p_2[] kindEntries = new i7.p_2[5];
             Long cacheRead = kinds.getCacheRead();
             CodeTheme.INSTANCE.getClass();
-            G0.v_2 cacheReadColor = G0.v_2.a(CodeTheme.cacheRead());
+            androidx.compose.ui.graphics.Color cacheReadColor = G0.v_2.a(CodeTheme.cacheRead());
             kindEntries[0] = new i7.p_2("cache read", cacheRead, cacheReadColor);
             Long inputTokens = kinds.getInput();
-            G0.v_2 inputColor = G0.v_2.a(CodeTheme.inputTone());
+            androidx.compose.ui.graphics.Color inputColor = G0.v_2.a(CodeTheme.inputTone());
             kindEntries[1] = new i7.p_2("input", inputTokens, inputColor);
             Long cacheWrite = kinds.getCacheWrite();
-            G0.v_2 cacheWriteColor = G0.v_2.a(CodeTheme.accent());
+            androidx.compose.ui.graphics.Color cacheWriteColor = G0.v_2.a(CodeTheme.accent());
             kindEntries[2] = new i7.p_2("cache write", cacheWrite, cacheWriteColor);
             Long output = kinds.getOutput();
-            G0.v_2 outputColor = G0.v_2.a(CodeTheme.outputTone());
+            androidx.compose.ui.graphics.Color outputColor = G0.v_2.a(CodeTheme.outputTone());
             kindEntries[3] = new i7.p_2("output", output, outputColor);
             Long reasoning = kinds.getReasoning();
-            G0.v_2 reasoningColor = G0.v_2.a(CodeTheme.warning());
+            androidx.compose.ui.graphics.Color reasoningColor = G0.v_2.a(CodeTheme.warning());
             kindEntries[4] = new i7.p_2("thinking", reasoning, reasoningColor);
             for (i7.p_2 kindEntry : (List<i7.p_2>) z7.a_2.k0(kindEntries)) {
                 String kindLabel = (String) kindEntry.a();
                 long kindTokens = ((Number) kindEntry.b()).longValue();
-                long kindColor = ((G0.v_2) kindEntry.c()).k();
-                e0.q0_2 kindItemPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
+                long kindColor = ((androidx.compose.ui.graphics.Color) kindEntry.c()).k();
+                androidx.compose.ui.layout.MeasurePolicy kindItemPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
                 int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized9 = z0.a_2.d(composer, companion);
-                X0.k.O.getClass();
-                X0.i_2 factory9 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized9 = z0.a_2.d(composer, companion);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 factory9 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -777,7 +777,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer composer10 = Updater.constructor_impl(composer);
-                X0.h_2 setHash9 = A4.c_2.i(composer10, kindItemPolicy, composer10, currentCompositionLocalMap9);
+                kotlin.jvm.functions.Function2 setHash9 = A4.c_2.i(composer10, kindItemPolicy, composer10, currentCompositionLocalMap9);
                 if (composer10.getInserting() || !x7.l_2.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
                     L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
                 }
@@ -842,13 +842,13 @@ public final class ScreenLambda5 implements w7.f_2 {
             } else {
                 dayScale = 1L;
             }
-            z0.q_2 chartModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(companion), 96);
-            e0.q0_2 chartPolicy = e0.p0_2.b(e0.m_2.h(dp4), alignBottom, composer, 54);
+            androidx.compose.ui.Modifier chartModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(companion), 96);
+            androidx.compose.ui.layout.MeasurePolicy chartPolicy = e0.p0_2.b(e0.m_2.h(dp4), alignBottom, composer, 54);
             int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized9 = z0.a_2.d(composer, chartModifier);
-            X0.k.O.getClass();
-            X0.i_2 factory9 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized9 = z0.a_2.d(composer, chartModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory9 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -859,20 +859,20 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer10 = Updater.constructor_impl(composer);
-            X0.h_2 setHash9 = A4.c_2.i(composer10, chartPolicy, composer10, currentCompositionLocalMap9);
+            kotlin.jvm.functions.Function2 setHash9 = A4.c_2.i(composer10, chartPolicy, composer10, currentCompositionLocalMap9);
             if (composer10.getInserting() || !x7.l_2.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
                 L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
             }
             Updater.set_impl_2(composer10, materialized9, X0.j_2.d());
             composer.startReplaceGroup(-226469680);
             for (UsageDay day : (List<UsageDay>) days) {
-                z0.q_2 dayColumn = androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope, companion, 1.0F));
-                e0.A_2 dayColumnPolicy = e0.y_2.a(e0.m_2.d, alignStart, composer, 6);
+                androidx.compose.ui.Modifier dayColumn = androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope, companion, 1.0F));
+                androidx.compose.ui.layout.MeasurePolicy dayColumnPolicy = e0.y_2.a(e0.m_2.d, alignStart, composer, 6);
                 int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap10 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized10 = z0.a_2.d(composer, dayColumn);
-                X0.k.O.getClass();
-                X0.i_2 factory10 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized10 = z0.a_2.d(composer, dayColumn);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 factory10 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -883,7 +883,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer composer11 = Updater.constructor_impl(composer);
-                X0.h_2 setHash10 = A4.c_2.h(composer11, dayColumnPolicy, composer11, currentCompositionLocalMap10);
+                kotlin.jvm.functions.Function2 setHash10 = A4.c_2.h(composer11, dayColumnPolicy, composer11, currentCompositionLocalMap10);
                 if (composer11.getInserting() || !x7.l_2.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
                     L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
                 }
@@ -899,35 +899,35 @@ public final class ScreenLambda5 implements w7.f_2 {
                 // A Claude bar is emitted only for a positive share, and it is passed 0.03 as its
                 // lower value. A day with no Claude tokens therefore shows only the second bar.
                 if (claudeFraction > 0.0F) {
-                    z0.q_2 claudeBar = F.h_2.E(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.g(companion),
+                    androidx.compose.ui.Modifier claudeBar = F.h_2.E(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.g(companion),
                             o5.c_2.N(claudeFraction, 0.03F, 1.0F)), m0.f_2.d(dp2, dp2));
                     CodeTheme.INSTANCE.getClass();
                     e0.r_2.a(androidx.compose.foundation.a_2.c(claudeBar, CodeTheme.claude()), composer, 0);
                 }
                 composer.endReplaceGroup();
-                z0.q_2 opencodeWidth = androidx.compose.foundation.layout.c_2.g(companion);
+                androidx.compose.ui.Modifier opencodeWidth = androidx.compose.foundation.layout.c_2.g(companion);
                 // The opencode bar is always emitted. With tokens it is passed 0.03 as its lower
                 // value and drawn in the deepSeek color. Without tokens it is passed 0.01 and
                 // drawn in the card border color, so each day keeps a visible stub.
                 if (!(opencodeFraction > 0.0F)) {
                     minFraction = 0.01F;
                 }
-                z0.q_2 opencodeBar = androidx.compose.foundation.layout.c_2.c(opencodeWidth, o5.c_2.N(opencodeFraction, minFraction, 1.0F));
+                androidx.compose.ui.Modifier opencodeBar = androidx.compose.foundation.layout.c_2.c(opencodeWidth, o5.c_2.N(opencodeFraction, minFraction, 1.0F));
                 CodeTheme.INSTANCE.getClass();
                 e0.r_2.a(androidx.compose.foundation.a_2.c(opencodeBar, opencodeFraction > 0.0F ? CodeTheme.deepSeek() : CodeTheme.cardBorder()), composer, 0);
                 composer.endNode();
             }
             composer.endReplaceGroup();
             composer.endNode();
-            z0.q_2 axisModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.g(companion), 0.0F,
+            androidx.compose.ui.Modifier axisModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.g(companion), 0.0F,
                     dp4, 0.0F, 0.0F, 13);
-            e0.e_2 axisArrangement = e0.m_2.a;
-            e0.q0_2 axisPolicy = e0.p0_2.b(axisArrangement, alignTop, composer, 0);
+            androidx.compose.foundation.layout.Arrangement.Horizontal axisArrangement = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy axisPolicy = e0.p0_2.b(axisArrangement, alignTop, composer, 0);
             int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap10 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized10 = z0.a_2.d(composer, axisModifier);
-            X0.k.O.getClass();
-            X0.i_2 factory10 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized10 = z0.a_2.d(composer, axisModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory10 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -938,7 +938,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer11 = Updater.constructor_impl(composer);
-            X0.h_2 setHash10 = A4.c_2.i(composer11, axisPolicy, composer11, currentCompositionLocalMap10);
+            kotlin.jvm.functions.Function2 setHash10 = A4.c_2.i(composer11, axisPolicy, composer11, currentCompositionLocalMap10);
             if (composer11.getInserting() || !x7.l_2.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
                 L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
             }
@@ -954,7 +954,7 @@ public final class ScreenLambda5 implements w7.f_2 {
             CodeTheme axisTheme = CodeTheme.INSTANCE;
             long axisSize = E.n_2.V(9.5);
             axisTheme.getClass();
-            g1.K_2 axisStyle = CodeTheme.textStyle$default(axisTheme, axisSize, CodeTheme.faint(), null, 0L, 12);
+            androidx.compose.ui.text.TextStyle axisStyle = CodeTheme.textStyle$default(axisTheme, axisSize, CodeTheme.faint(), null, 0L, 12);
             w0.u3_2.b(startLabel, e0.r0_2.b(rowScope, companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     axisStyle, composer, 0, 0, 65532);
             w0.u3_2.b("today", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -966,11 +966,11 @@ public final class ScreenLambda5 implements w7.f_2 {
             w0.u3_2.b("DEEPSEEK SPEND", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(axisTheme, spendSize, spendColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);
-            e0.q0_2 spendRowPolicy = e0.p0_2.b(axisArrangement, alignTop, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy spendRowPolicy = e0.p0_2.b(axisArrangement, alignTop, composer, 0);
             int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap11 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized11 = z0.a_2.d(composer, companion);
-            X0.i_2 factory11 = X0.j_2.a();
+            androidx.compose.ui.Modifier materialized11 = z0.a_2.d(composer, companion);
+            kotlin.jvm.functions.Function0 factory11 = X0.j_2.a();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -981,7 +981,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 composer.useNode();
             }
             Composer composer12 = Updater.constructor_impl(composer);
-            X0.h_2 setHash11 = A4.c_2.i(composer12, spendRowPolicy, composer12, currentCompositionLocalMap11);
+            kotlin.jvm.functions.Function2 setHash11 = A4.c_2.i(composer12, spendRowPolicy, composer12, currentCompositionLocalMap11);
             if (composer12.getInserting() || !x7.l_2.b(composer12.rememberedValue(), currentCompositeKeyHash11)) {
                 L0.L_2.u(currentCompositeKeyHash11, composer12, currentCompositeKeyHash11, setHash11);
             }
@@ -992,13 +992,13 @@ public final class ScreenLambda5 implements w7.f_2 {
                     i7.a_2.f("30 days", usage.getMonth().getOpencode())})) {
                 String spendLabel = (String) spend.a();
                 double cost = ((Number) spend.b()).doubleValue();
-                z0.q_2 spendCell = e0.r0_2.b(rowScope, companion, 1.0F);
-                e0.A_2 spendColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
+                androidx.compose.ui.Modifier spendCell = e0.r0_2.b(rowScope, companion, 1.0F);
+                androidx.compose.ui.layout.MeasurePolicy spendColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
                 int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap12 = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized12 = z0.a_2.d(composer, spendCell);
-                X0.k.O.getClass();
-                X0.i_2 factory12 = X0.j_2.a();
+                androidx.compose.ui.Modifier materialized12 = z0.a_2.d(composer, spendCell);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 factory12 = X0.j_2.a();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -1009,7 +1009,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     composer.useNode();
                 }
                 Composer composer13 = Updater.constructor_impl(composer);
-                X0.h_2 setHash12 = A4.c_2.h(composer13, spendColumnPolicy, composer13, currentCompositionLocalMap12);
+                kotlin.jvm.functions.Function2 setHash12 = A4.c_2.h(composer13, spendColumnPolicy, composer13, currentCompositionLocalMap12);
                 if (composer13.getInserting() || !x7.l_2.b(composer13.rememberedValue(), currentCompositeKeyHash12)) {
                     L0.L_2.u(currentCompositeKeyHash12, composer13, currentCompositeKeyHash12, setHash12);
                 }
@@ -1139,7 +1139,7 @@ public final class ScreenLambda5 implements w7.f_2 {
         switch (this.$branch) {
             case 0:
                 {
-                    e0.r0_2 $this$Button = (e0.r0_2) o1;
+                    androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f($this$Button, "$this$Button");
@@ -1163,7 +1163,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 }
             case 1:
                 {
-                    e0.r0_2 $this$Button = (e0.r0_2) o1;
+                    androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f($this$Button, "$this$Button");
@@ -1203,13 +1203,13 @@ public final class ScreenLambda5 implements w7.f_2 {
                                     "global.tar.greatsage.ui.screens.SystemsNameSheet.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:2697)");
                         }
                         State searchQuery$delegate = this.$searchQuery$delegate;
-                        z0.n_2 companion = z0.n_2.a;
-                        V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d($composer, companion);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1222,7 +1222,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         Composer composer1 = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                         if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
@@ -1262,13 +1262,13 @@ public final class ScreenLambda5 implements w7.f_2 {
                                     "global.tar.greatsage.ui.screens.SystemsNameSheet.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:2734)");
                         }
                         State searchQuery$delegate = this.$searchQuery$delegate;
-                        z0.n_2 companion = z0.n_2.a;
-                        V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d($composer, companion);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1281,7 +1281,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         Composer composer1 = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                         if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
@@ -1304,7 +1304,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                     return i7.A_2.a;
                 }
             case 4:
-                usageSheetContent((e0.B_2) o1, (Composer) o2, ((Number) o3).intValue());
+                usageSheetContent((androidx.compose.foundation.layout.ColumnScope) o1, (Composer) o2, ((Number) o3).intValue());
                 return i7.A_2.a;
             case 5:
                 {
@@ -1323,13 +1323,13 @@ public final class ScreenLambda5 implements w7.f_2 {
                                     "global.tar.greatsage.ui.screens.gallery.NameField.<anonymous> (MuseumScreen.kt:742)");
                         }
                         State nameQuery$delegate = this.$searchQuery$delegate;
-                        z0.n_2 companion = z0.n_2.a;
-                        e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
+                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d($composer, companion);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1340,20 +1340,20 @@ public final class ScreenLambda5 implements w7.f_2 {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        X0.h_2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                         Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-                        X0.h_2 setCompositionLocals = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setCompositionLocals);
-                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                         if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        X0.h_2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                         Updater.set_impl_2(composer1, materialized, setModifier);
-                        V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized1 = z0.a_2.d($composer, companion);
+                        androidx.compose.ui.Modifier materialized1 = z0.a_2.d($composer, companion);
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1380,7 +1380,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         inner.invoke($composer, 0xe & $changed);
                         $composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), $composer, 6);
-                        z0.q_2 underline = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier underline = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion,
                                 1.0F), 1);
                         ThemeColors.INSTANCE.getClass();
                         // The underline is emitted after the field's node has closed, so it is a
@@ -1408,19 +1408,19 @@ public final class ScreenLambda5 implements w7.f_2 {
                                     "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KugiriScreen.kt:119)");
                         }
                         KugiriScreenKt.Step("1", "What happened", $composer, 54);
-                        z0.n_2 companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
                         float dp10 = 10;
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp10), $composer, 6);
-                        z0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                         float dp16 = 16;
-                        z0.q_2 cardModifier = SurfaceModifier.surface(fillMaxWidth, m0.f_2.b(dp16), $composer, 6);
-                        z0.i_2 alignTopStart = z0.b_2.Q;
-                        V0.T_2 cardPolicy = e0.r_2.e(alignTopStart, false);
+                        androidx.compose.ui.Modifier cardModifier = SurfaceModifier.surface(fillMaxWidth, m0.f_2.b(dp16), $composer, 6);
+                        androidx.compose.ui.Alignment alignTopStart = z0.b_2.Q;
+                        androidx.compose.ui.layout.MeasurePolicy cardPolicy = e0.r_2.e(alignTopStart, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d($composer, cardModifier);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, cardModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1431,25 +1431,25 @@ public final class ScreenLambda5 implements w7.f_2 {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        X0.h_2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                         Updater.set_impl_2(composer1, cardPolicy, setMeasurePolicy);
-                        X0.h_2 setCompositionLocals = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setCompositionLocals);
-                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                         if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        X0.h_2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-                        z0.q_2 minHeight = androidx.compose.foundation.layout.c_2.j(130, 0.0F, 2,
+                        androidx.compose.ui.Modifier minHeight = androidx.compose.foundation.layout.c_2.j(130, 0.0F, 2,
                                 androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
                         float dp14 = 14;
-                        z0.q_2 fieldPadding = androidx.compose.foundation.layout.a_2.o(minHeight, dp16, dp14, 60, dp14);
-                        V0.T_2 fieldPolicy = e0.r_2.e(alignTopStart, false);
+                        androidx.compose.ui.Modifier fieldPadding = androidx.compose.foundation.layout.a_2.o(minHeight, dp16, dp14, 60, dp14);
+                        androidx.compose.ui.layout.MeasurePolicy fieldPolicy = e0.r_2.e(alignTopStart, false);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized1 = z0.a_2.d($composer, fieldPadding);
+                        androidx.compose.ui.Modifier materialized1 = z0.a_2.d($composer, fieldPadding);
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1480,12 +1480,12 @@ public final class ScreenLambda5 implements w7.f_2 {
                         long lineHeight = E.n_2.W(23);
                         long textColor;
                         long cursorColor = textColor = KugiriScreenKt.primaryColor;
-                        g1.K_2 textStyle = new g1.K_2(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
-                        G0.a0_2 cursorBrush = new G0.a0_2(cursorColor);
-                        z0.q_2 fieldWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                        androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
+                        androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
+                        androidx.compose.ui.Modifier fieldWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                         $composer.startReplaceGroup(2143700628);
                         Object rememberedValue = $composer.rememberedValue();
-                        Composer.Companion composerCompanion = Composer.Companion_2;
+                        Composer.Companion composerCompanion = Composer.Companion;
                         if (rememberedValue == composerCompanion.getEmpty()) {
                             // Both callbacks are remembered once for this slot with no key, so
                             // they stay bound to the state object from the first pass.
@@ -1497,11 +1497,11 @@ public final class ScreenLambda5 implements w7.f_2 {
                         n0.j_2.a(value, onTextChange, fieldWidth, false, false, textStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null,
                                 $composer, 432, 24576, 49112);
                         $composer.endNode();
-                        z0.q_2 micModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, z0.b_2.Y), dp10);
-                        V0.T_2 micPolicy = e0.r_2.e(alignTopStart, false);
+                        androidx.compose.ui.Modifier micModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, z0.b_2.Y), dp10);
+                        androidx.compose.ui.layout.MeasurePolicy micPolicy = e0.r_2.e(alignTopStart, false);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized2 = z0.a_2.d($composer, micModifier);
+                        androidx.compose.ui.Modifier materialized2 = z0.a_2.d($composer, micModifier);
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1546,14 +1546,14 @@ public final class ScreenLambda5 implements w7.f_2 {
                             ComposerKt.traceEventStart(20687796, $changed, -1,
                                     "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KugiriScreen.kt:187)");
                         }
-                        z0.h_2 alignCenter = z0.b_2.a0;
-                        z0.n_2 companion = z0.n_2.a;
-                        e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, $composer, 48);
+                        androidx.compose.ui.Alignment.Vertical alignCenter = z0.b_2.a0;
+                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, $composer, 48);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d($composer, companion);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1566,14 +1566,14 @@ public final class ScreenLambda5 implements w7.f_2 {
                         Composer composer1 = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer1, rowPolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                         if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, X0.j_2.d);
                         e0.s0 rowScope = e0.s0.a;
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 labelStyle = TextStyles.label;
+                        androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
                         long sealedColor = KugiriScreenKt.errorColor;
                         w0.u3_2.b("SEALED", rowScope.a(companion, 1.0F, true), sealedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, labelStyle, $composer, 390, 1572864, 65528);
@@ -1610,13 +1610,13 @@ public final class ScreenLambda5 implements w7.f_2 {
                             ComposerKt.traceEventStart(-1419344611, $changed, -1,
                                     "global.tar.greatsage.ui.screens.mast.AwayFreeSheet.<anonymous>.<anonymous>.<anonymous> (AwayHold.kt:320)");
                         }
-                        z0.n_2 companion = z0.n_2.a;
-                        V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d($composer, companion);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1629,7 +1629,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         Composer composer1 = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                         if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
@@ -1664,23 +1664,23 @@ public final class ScreenLambda5 implements w7.f_2 {
                             ComposerKt.traceEventStart(-1064479489, $changed, -1,
                                     "global.tar.greatsage.ui.screens.meetings.MeetingPage.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:511)");
                         }
-                        z0.n_2 companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 6), $composer, 6);
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 caption = TypographyStyles.caption;
+                        androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         ColorPalette.INSTANCE.getClass();
                         long strongColor = ColorPalette.strong;
                         w0.u3_2.b("WHAT WAS SAID", androidx.compose.foundation.layout.a_2.p(companion, 4, 0.0F, 0.0F, 8, 6),
                                 strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 438,
                                 1572864, 65528);
-                        z0.q_2 fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.c_2.f(companion,
                                 1.0F), MeetingShapes.field, $composer, 54), 14, 12);
-                        V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                        z0.q_2 materialized = z0.a_2.d($composer, fieldModifier);
-                        X0.k.O.getClass();
-                        X0.i_2 factory = X0.j_2.b;
+                        androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, fieldModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1693,7 +1693,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         Composer composer1 = Updater.constructor_impl($composer);
                         Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                         if (composer1.getInserting() || !x7.l_2.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
@@ -1701,25 +1701,25 @@ public final class ScreenLambda5 implements w7.f_2 {
                         $composer.startReplaceGroup(-892250895);
                         MutableState searchQuery$delegate = this.$searchQuery$delegate;
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {
-                            g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                            androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                             w0.u3_2.b("Find a word or a person in this meeting", null, ColorPalette.soft, 0L, null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, $composer, 390, 1572864, 65530);
                         }
                         $composer.endReplaceGroup();
                         String value = (String) searchQuery$delegate.getValue();
-                        g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                        androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                         long baseColor;
                         long cursorColor = baseColor = ColorPalette.base;
-                        g1.K_2 textStyle = g1.K_2.a(bodyLarge, baseColor, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                        androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(bodyLarge, baseColor, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
                                 16777214);
-                        G0.a0_2 cursorBrush = new G0.a0_2(cursorColor);
-                        z0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                        androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
+                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
                         $composer.startReplaceGroup(-892245538);
                         // Unlike branch 11, this callback is rebuilt whenever the state object
                         // passed in changes.
                         boolean changed = $composer.changed(searchQuery$delegate);
                         Object rememberedValue = $composer.rememberedValue();
-                        if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new StateSetter(searchQuery$delegate, 6);
                             $composer.updateRememberedValue(rememberedValue);
                         }
@@ -1752,7 +1752,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                         String message = F7.p_2.M1((String) searchQuery$delegate.getValue()) ? "Nothing was heard in this one."
                                 : Z.v0_2.k("No line has \"", (String) searchQuery$delegate.getValue(), "\".");
                         TypographyStyles.INSTANCE.getClass();
-                        g1.K_2 bodyLarge = TypographyStyles.bodyLarge;
+                        androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                         ColorPalette.INSTANCE.getClass();
                         long strongColor = ColorPalette.strong;
                         w0.u3_2.b(message,
@@ -1769,7 +1769,7 @@ public final class ScreenLambda5 implements w7.f_2 {
                 return meetingSearchItem(o1, o2, o3);
             default:
                 {
-                    X.y_2 $this$AnimatedVisibility = (X.y_2) o1;
+                    androidx.compose.animation.AnimatedVisibilityScope $this$AnimatedVisibility = (androidx.compose.animation.AnimatedVisibilityScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
                     x7.l_2.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
@@ -1779,13 +1779,13 @@ public final class ScreenLambda5 implements w7.f_2 {
                         ComposerKt.traceEventStart(227805323, $changed, -1,
                                 "global.tar.greatsage.ui.screens.music.MusicScreen.<anonymous>.<anonymous> (MusicScreen.kt:130)");
                     }
-                    z0.q_2 scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                    androidx.compose.ui.Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
                             G0.v_2.c(G0.v_2.b, 0.45F), G0.S.a);
                     $composer.startReplaceGroup(-1218340704);
                     // The reset action is remembered once for this slot with no key, so the scrim
                     // click stays bound to the first state object.
                     Object rememberedValue = $composer.rememberedValue();
-                    if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ResetStateAction(this.$searchQuery$delegate, 10);
                         $composer.updateRememberedValue(rememberedValue);
                     }

@@ -1,13 +1,13 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.actions.ComposeLambda;
@@ -182,7 +182,7 @@ public final class ScreenLambda7 implements Function3 {
                     f = 1.0f;
                 }
                 ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                FillElement modifierA = androidx.compose.foundation.layout.c_2.c;
+                androidx.compose.ui.Modifier modifierA = androidx.compose.foundation.layout.c_2.c;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
                 }
@@ -406,7 +406,7 @@ public final class ScreenLambda7 implements Function3 {
                 composer2.endNode();
                 // The panic column is aligned to its anchor, padded 16 on all sides, and its
                 // bottom inset matches the scaffold's bottom padding.
-                Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, Alignments.panicAnchor), f4), 0.0f, 0.0f, 0.0f, paddingValues2.calculateBottomPadding(), 7);
+                Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, Alignments.panicAnchor), f4), 0.0f, 0.0f, 0.0f, paddingValues2.calculateBottomPadding(), 7);
                 VerticalAlignment verticalAlignment = Alignments.verticalAlignment;
                 ColumnMeasurePolicy measurePolicyA2 = ColumnLayout.measurePolicy(Arrangement.top, verticalAlignment, composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
@@ -453,7 +453,7 @@ public final class ScreenLambda7 implements Function3 {
                 if (str2 != null) {
                     // The error card uses a fixed bottom padding of 80 rather than the scaffold
                     // inset.
-                    SurfaceCard.card(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, Alignments.messageAnchor), f4), 0.0f, 0.0f, 0.0f, 80, 7), ComposableLambdaKt.rememberComposableLambda(1318160979, true, new ComposeLambda(sageViewModel3, 3), composer2, 54), null, false, null, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1673896779, true, new SwitchedComposable(str2, 0), composer2, 54), composer2, 805306416);
+                    SurfaceCard.card(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, Alignments.messageAnchor), f4), 0.0f, 0.0f, 0.0f, 80, 7), ComposableLambdaKt.rememberComposableLambda(1318160979, true, new ComposeLambda(sageViewModel3, 3), composer2, 54), null, false, null, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1673896779, true, new SwitchedComposable(str2, 0), composer2, 54), composer2, 805306416);
                 }
                 composer2.endReplaceGroup();
                 boolean z = ((CurseUiState) state.getValue()).showPanicOverlay;

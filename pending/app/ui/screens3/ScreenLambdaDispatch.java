@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.coach.ScreenStateAction;
 import app.mast.PositionsTabLambdas;
@@ -56,18 +56,18 @@ public final class ScreenLambdaDispatch implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1780141755, iIntValue, -1, "global.tar.greatsage.ui.screens.ChatBubble.<anonymous>.<anonymous>.<anonymous> (ChatScreen.kt:1152)");
                     }
-                    z0.n_2 modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
                     float spacing = 4;
-                    z0.q_2 modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 8, spacing);
-                    z0.h_2 verticalAlignment = z0.b_2.a0;
-                    e0.j_2 horizontalH = e0.m_2.h(spacing);
+                    androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 8, spacing);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalH = e0.m_2.h(spacing);
                     State state = this.state;
-                    e0.q0_2 rowMeasurePolicy = e0.p0_2.b(horizontalH, verticalAlignment, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(horizontalH, verticalAlignment, composer, 54);
                     int iHashCodeCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 modifierD = z0.a_2.d(composer, modifierM);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierM);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     // The node below is created through the applier, so this check runs before
                     // startReusableNode.
                     if (composer.getApplier() == null) {
@@ -86,7 +86,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
                     Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, X0.j_2.f);
                     Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-                    X0.h_2 nodeSetter = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered value, so an unchanged recomposition skips the setter.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(iHashCodeCompositeKeyHash))) {
@@ -105,8 +105,8 @@ public final class ScreenLambdaDispatch implements Function2 {
                     } else {
                         composer.startReplaceGroup(-172787530);
                         DesignTokens.INSTANCE.getClass();
-                        L0.f_2 imageVectorTranslate = (L0.f_2) DesignTokens.translateIcon.getValue();
-                        z0.q_2 modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10);
+                        androidx.compose.ui.graphics.vector.ImageVector imageVectorTranslate = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.translateIcon.getValue();
+                        androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10);
                         w0.k1_2.b(imageVectorTranslate, null, modifierO, 0L, composer, 432, 8);
                         composer.endReplaceGroup();
                     }

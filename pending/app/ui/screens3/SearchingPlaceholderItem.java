@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.text.Oscillator;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components3.OrbState;
@@ -34,14 +34,14 @@ public final class SearchingPlaceholderItem implements Function3 {
             ComposerKt.traceEventStart(1351363336, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$TopicVersesScreenKt.lambda-1.<anonymous> (TopicVersesScreen.kt:118)");
         }
 
-        z0.q_2 row = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), 0.0f, 60, 0.0f, 0.0f, 13);
-        V0.T_2 measurePolicy = e0.r_2.e(z0.b_2.U, false);
+        androidx.compose.ui.Modifier row = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), 0.0f, 60, 0.0f, 0.0f, 13);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);
         // The key hash is read before the node opens and is written to the node further down only
         // when it changed.
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        z0.q_2 modifier = z0.a_2.d(composer, row);
-        X0.i_2 constructor = X0.j_2.b;
+        androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, row);
+        kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
         // Without an applier, invalidApplier fails the composition immediately.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -58,7 +58,7 @@ public final class SearchingPlaceholderItem implements Function3 {
         Composer nodeComposer = Updater.constructor_impl(composer);
         Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
         Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-        X0.h_2 setters3 = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setters3 = X0.j_2.g;
         // The hash setter runs only on insertion or when the remembered hash differs, which avoids
         // redundant writes.
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.widget.MusicWidgetLambdas;
@@ -35,7 +35,7 @@ public final class SectionLambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.section) {
             case 0:
-                e0.v_2 sceneHostScope = (e0.v_2) p1;
+                androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(sceneHostScope, "$this$DojoSlab");
@@ -47,15 +47,15 @@ public final class SectionLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-163191765, intValue, -1, "global.tar.greatsage.ui.screens.KaiwaPicker.<anonymous>.<anonymous> (JapaneseKaiwa.kt:441)");
                     }
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    z0.q_2 rowPadding = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16, 14);
-                    z0.h_2 verticalAlignment = z0.b_2.a0;
-                    e0.q0_2 rowMeasureHelper = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier rowPadding = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16, 14);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasureHelper = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowModifier = z0.a_2.d(composer, rowPadding);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, rowPadding);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     // Each node opens with the same steps. It checks the applier, starts a
                     // reusable node, then creates the node on first insertion or reuses the
                     // existing one on recomposition.
@@ -69,25 +69,25 @@ public final class SectionLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer composeComposer = Updater.constructor_impl(composer);
-                    X0.h_2 setRowMeasurement = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setRowMeasurement = X0.j_2.f;
                     Updater.set_impl_2(composeComposer, rowMeasureHelper, setRowMeasurement);
-                    X0.h_2 drawHelper = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 drawHelper = X0.j_2.e;
                     Updater.set_impl_2(composeComposer, currentCompositionLocalMap, drawHelper);
-                    X0.h_2 boundsHelper = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 boundsHelper = X0.j_2.g;
                     // The key hash is written only on insertion or when the remembered value
                     // differs, so a recomposition with an unchanged hash skips the write.
                     if (composeComposer.getInserting() || !Intrinsics.areEqual(composeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, composeComposer, currentCompositeKeyHash, boundsHelper);
                     }
-                    X0.h_2 modifierHelper = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 modifierHelper = X0.j_2.d;
                     Updater.set_impl_2(composeComposer, rowModifier, modifierHelper);
                     // This modifier goes on the inner column. The padding above stays on the outer
                     // row.
-                    z0.q_2 attachedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
-                    e0.A_2 columnMeasureHelper = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.Modifier attachedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasureHelper = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnModifier = z0.a_2.d(composer, attachedModifier);
+                    androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, attachedModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -123,7 +123,7 @@ public final class SectionLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                e0.v_2 sceneHostScope2 = (e0.v_2) p1;
+                androidx.compose.foundation.layout.BoxScope sceneHostScope2 = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer2 = (Composer) p2;
                 int intValue2 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(sceneHostScope2, "$this$DojoSlab");

@@ -18,7 +18,7 @@ public final class SendButtonLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.r0_2 Button = (e0.r0_2) obj;
+        androidx.compose.foundation.layout.RowScope Button = (androidx.compose.foundation.layout.RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(Button, "$this$Button");
@@ -32,8 +32,8 @@ public final class SendButtonLambda implements Function3 {
                 ComposerKt.traceEventStart(1794273613, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-8.<anonymous> (ActivityScreen.kt:353)");
             }
             DesignTokens.INSTANCE.getClass();
-            L0.f_2 contentLambda = DesignTokens.getSendIcon();
-            z0.n_2 modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.graphics.vector.ImageVector contentLambda = DesignTokens.getSendIcon();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             w0.k1_2.b(contentLambda, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14), 0L, composer, 432, 8);
             w0.u3_2.b("Send", null, 0L, OverlayUtilsKt.spacerWithUnits(modifierCompanion, 4, composer, 6, 12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             if (ComposerKt.isTraceInProgress()) {

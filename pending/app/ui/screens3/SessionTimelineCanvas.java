@@ -32,10 +32,10 @@ public final class SessionTimelineCanvas implements Function1 {
     public final long shortColor;
     public final MutableState selectedIndex;
     public final List sessions;
-    public final Y.e_2 progress;
+    public final androidx.compose.animation.core.Animatable progress;
     public final g1.I_2 textMeasurer;
 
-    public SessionTimelineCanvas(List list, long j, g1.I_2 textMeasurer, long j2, Y.e_2 progress, long j3, long j4, long j5, MutableState mutableState) {
+    public SessionTimelineCanvas(List list, long j, g1.I_2 textMeasurer, long j2, androidx.compose.animation.core.Animatable progress, long j3, long j4, long j5, MutableState mutableState) {
         this.sessions = list;
         this.accentColor = j;
         this.textMeasurer = textMeasurer;
@@ -97,7 +97,7 @@ public final class SessionTimelineCanvas implements Function1 {
             // the first two corners are rounded.
             float cornerRadius = UiUtilsKt.coerceAtMost(drawScope.j0(5), f9);
             float f11 = F0.f_2.b(drawScope.f()) - fFloatValue;
-            G0.i_2 barPath = G0.S.j();
+            androidx.compose.ui.graphics.Path barPath = G0.S.j();
             long cornerZero = F0.a_2.a_3;
             G0.O_2.b(barPath, new F0.e_2(f5, f11, f5 + f, F0.f_2.b(drawScope.f()), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero));
             I0.d_2.H(drawScope, barPath, j2, z ? 0.35f : 1.0f, null, 56);
@@ -108,7 +108,7 @@ public final class SessionTimelineCanvas implements Function1 {
                 // and 35.
                 String strU = OverlayUtilsKt.concat("h ", (int) (f2 / f12), (int) (f2 % f12), "m");
                 l1.s_2 fontFamily = AppFonts.defaultFamily;
-                g1.G_2 labelLayout = g1.I_2.a(this.textMeasurer, strU, new g1.K_2(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult labelLayout = g1.I_2.a(this.textMeasurer, strU, new androidx.compose.ui.text.TextStyle(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // The measured size packs width in the high 32 bits and height in the low 32.
                 long j3 = labelLayout.c;
                 float labelWidth = drawScope.j0(12) + ((int) (j3 >> 32));
@@ -124,7 +124,7 @@ public final class SessionTimelineCanvas implements Function1 {
             i = i2;
         }
         l1.s_2 fontFamily = AppFonts.defaultFamily;
-        g1.G_2 axisLayout = g1.I_2.a(this.textMeasurer, "8h", new g1.K_2(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
+        androidx.compose.ui.text.TextLayoutResult axisLayout = g1.I_2.a(this.textMeasurer, "8h", new androidx.compose.ui.text.TextStyle(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
         float fE2 = F0.f_2.e(drawScope.f());
         long j4 = axisLayout.c;
         // The axis label is right-aligned, with its bottom resting on the 8 h line.

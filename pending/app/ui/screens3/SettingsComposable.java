@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.overlay.GlanceData;
@@ -57,7 +57,7 @@ public final class SettingsComposable implements Function2 {
                         ComposerKt.traceEventStart(2146554348, intValue, -1, "global.tar.greatsage.ui.screens.ConnectionsPage.<anonymous> (SettingsScreen.kt:2069)");
                     }
                     DesignTokens.INSTANCE.getClass();
-                    L0.f_2 credentialsFn = (L0.f_2) DesignTokens.lazyL22.getValue();
+                    androidx.compose.ui.graphics.vector.ImageVector credentialsFn = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazyL22.getValue();
                     composer.startReplaceGroup(457739091);
                     Context context = this.$context;
                     // The tap action is remembered and rebuilt only when the Context instance
@@ -85,13 +85,13 @@ public final class SettingsComposable implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(316094897, intValue2, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:851)");
                     }
-                    z0.q_2 padding = androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16);
-                    e0.A_2 columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer2, 0);
+                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer2, 0);
                     int i = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 materializeModifier = z0.a_2.d(composer2, padding);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier materializeModifier = z0.a_2.d(composer2, padding);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     // A node can only be emitted through an applier; without one, invalidApplier
                     // is called first.
                     if (composer2.getApplier() == null) {
@@ -108,7 +108,7 @@ public final class SettingsComposable implements Function2 {
                     Composer nodeComposer = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(nodeComposer, columnMeasurePolicy, X0.j_2.f);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                     // The composite key hash is written on insert, or when the stored value
                     // differs, so an unchanged hash causes no update.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(i))) {
@@ -144,9 +144,9 @@ public final class SettingsComposable implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1315517546, intValue3, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:845)");
                     }
-                    z0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
+                    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
-                    m0.e_2 shape = OrbDefaults.spacing12;
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.spacing12;
                     ThemeColors.INSTANCE.getClass();
                     long outlineColor = ThemeColors.getOutlineColor();
                     long j = ThemeColors.activeScheme.surfaceColor;

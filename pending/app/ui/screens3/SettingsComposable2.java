@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -144,9 +144,9 @@ public final class SettingsComposable2 implements Function2 {
                         ComposerKt.traceEventStart(1912403861, changedFlags, -1,
                                 "global.tar.greatsage.ui.screens.EmailManagerSection.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1445)");
                     }
-                    z0.n_2 baseModifier = z0.n_2.a;
-                    z0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16, 12);
-                    z0.h_2 verticalAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Modifier.Companion baseModifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16, 12);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
                     String email = title;
                     I7.z scope = (I7.z) targetValue;
                     Context context = (Context) contextValue;
@@ -155,12 +155,12 @@ public final class SettingsComposable2 implements Function2 {
                     // The row node is emitted by hand. When inserting, the node is created;
                     // otherwise the existing node is reused. Then policy, locals, composite hash
                     // and modifier are applied in that order.
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 materialized = z0.a_2.d(composer, rowModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, rowModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -173,7 +173,7 @@ public final class SettingsComposable2 implements Function2 {
                     Composer rowUpdater = Updater.constructor_impl(composer);
                     Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
                     Updater.set_impl_2(rowUpdater, localMap, X0.j_2.e);
-                    X0.h_2 setHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
                     // The composite key hash is written only on first insert or when it differs
                     // from the remembered one, which avoids a write on every recomposition.
                     if (rowUpdater.getInserting() || !Intrinsics.b(rowUpdater.rememberedValue(), keyHash)) {
@@ -197,7 +197,7 @@ public final class SettingsComposable2 implements Function2 {
                         // changes. The address state is passed in but is not one of the keys.
                         boolean removeInvalid = composer.changedInstance(scope) | composer.changedInstance(context) | composer.changed(email) | composer.changedInstance(client);
                         Object removeValue = composer.rememberedValue();
-                        if (removeInvalid || removeValue == Composer.Companion_2.getEmpty()) {
+                        if (removeInvalid || removeValue == Composer.Companion.getEmpty()) {
                             removeValue = new ActionHandler(scope, client, context, addresses, email);
                             composer.updateRememberedValue(removeValue);
                         }
@@ -224,7 +224,7 @@ public final class SettingsComposable2 implements Function2 {
                     Object dismissValue = composer2.rememberedValue();
                     // The dismiss action has no keys, so it is created once per position in the
                     // composition and then reused.
-                    if (dismissValue == Composer.Companion_2.getEmpty()) {
+                    if (dismissValue == Composer.Companion.getEmpty()) {
                         dismissValue = new ScreenStateAction((MutableState) extraValue, 25);
                         composer2.updateRememberedValue(dismissValue);
                     }
@@ -235,7 +235,7 @@ public final class SettingsComposable2 implements Function2 {
                     Object resultValue = composer2.rememberedValue();
                     // The result callback is keyed only on title. The two MutableState arguments
                     // are the ones captured at the time it was built.
-                    if ((titleChanged) || resultValue == Composer.Companion_2.getEmpty()) {
+                    if ((titleChanged) || resultValue == Composer.Companion.getEmpty()) {
                         resultValue = new RiteAction(title, (MutableState) contextValue, (MutableState) callbackValue, 5);
                         composer2.updateRememberedValue(resultValue);
                     }
@@ -291,22 +291,22 @@ public final class SettingsComposable2 implements Function2 {
                         ComposerKt.traceEventStart(-1638254591, changedFlags4, -1,
                                 "global.tar.greatsage.ui.components.PairLinkDialog.<anonymous> (PairComputer.kt:242)");
                     }
-                    z0.n_2 dialogModifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion dialogModifier = z0.n_2.a;
                     float cornerSize = 18;
-                    m0.e_2 cardShape = m0.f_2.b(cornerSize);
-                    z0.q_2 cardModifier = androidx.compose.foundation.layout.a_2.l(GlassDrawing.glassSurface(dialogModifier, cardShape, null, 0.0f, 0.0f, composer4, 6, 30), 26);
-                    z0.g_2 columnAlignment = z0.b_2.d0;
+                    androidx.compose.foundation.shape.RoundedCornerShape cardShape = m0.f_2.b(cornerSize);
+                    androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(GlassDrawing.glassSurface(dialogModifier, cardShape, null, 0.0f, 0.0f, composer4, 6, 30), 26);
+                    androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.d0;
                     MutableState pairState = (MutableState) extraValue;
                     I7.z pairScope = (I7.z) targetValue;
                     String pairLink = title;
                     Context pairContext = (Context) contextValue;
                     Function0 onClose = (Function0) callbackValue;
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, columnAlignment, composer4, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, columnAlignment, composer4, 48);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap columnLocals = composer4.getCurrentCompositionLocalMap();
-                    z0.q_2 columnMaterialized = z0.a_2.d(composer4, cardModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 dialogNodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer4, cardModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 dialogNodeFactory = X0.j_2.b;
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -317,15 +317,15 @@ public final class SettingsComposable2 implements Function2 {
                         composer4.useNode();
                     }
                     Composer columnUpdater = Updater.constructor_impl(composer4);
-                    X0.h_2 setPolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setPolicy = X0.j_2.f;
                     Updater.set_impl_2(columnUpdater, columnPolicy, setPolicy);
-                    X0.h_2 setLocals = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
                     Updater.set_impl_2(columnUpdater, columnLocals, setLocals);
-                    X0.h_2 setCompositeHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeHash = X0.j_2.g;
                     if (columnUpdater.getInserting() || !Intrinsics.b(columnUpdater.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, columnUpdater, columnHash, setCompositeHash);
                     }
-                    X0.h_2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
                     K0.b_2 linkIcon = ArtImageKt.artPainter(2131231158, 0, composer4);
                     long accentColor = G0.v_2.d;
@@ -366,10 +366,10 @@ public final class SettingsComposable2 implements Function2 {
                     long messageColor = ThemeColors.colors.textSecondary;
                     w0.u3_2.b(message, androidx.compose.foundation.layout.a_2.p(dialogModifier, 0.0f, 8, 0.0f, 0.0f, 13), messageColor, messageSize, null, null, fontFamily, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, null, composer4, 1575984, 0, 130480);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(dialogModifier, 20), composer4, 6);
-                    e0.q0_2 buttonRowPolicy = e0.p0_2.b(e0.m_2.h(10), z0.b_2.Z, composer4, 6);
+                    androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = e0.p0_2.b(e0.m_2.h(10), z0.b_2.Z, composer4, 6);
                     int buttonRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap buttonRowLocals = composer4.getCurrentCompositionLocalMap();
-                    z0.q_2 buttonRowMaterialized = z0.a_2.d(composer4, dialogModifier);
+                    androidx.compose.ui.Modifier buttonRowMaterialized = z0.a_2.d(composer4, dialogModifier);
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -386,7 +386,7 @@ public final class SettingsComposable2 implements Function2 {
                         L0.L_2.u(buttonRowHash, buttonRowUpdater, buttonRowHash, setCompositeHash);
                     }
                     Updater.set_impl_2(buttonRowUpdater, buttonRowMaterialized, setModifier);
-                    G0.P_2 rectangle = G0.S.a;
+                    androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                     // The two branches use different replace-group keys. Switching between linked
                     // and not-linked therefore swaps whole groups instead of reusing slots from
                     // the other layout.
@@ -395,16 +395,16 @@ public final class SettingsComposable2 implements Function2 {
                         long notNowSize = E.n_2.W(14);
                         long notNowColor = ThemeColors.colors.textSecondary;
                         float buttonRadius = 99;
-                        z0.q_2 notNowClip = F.h_2.E(dialogModifier, m0.f_2.b(buttonRadius));
+                        androidx.compose.ui.Modifier notNowClip = F.h_2.E(dialogModifier, m0.f_2.b(buttonRadius));
                         composer4.startReplaceGroup(-1043667285);
                         Object notNowValue = composer4.rememberedValue();
-                        if (notNowValue == Composer.Companion_2.getEmpty()) {
+                        if (notNowValue == Composer.Companion.getEmpty()) {
                             notNowValue = new DismissAction(onClose, 7);
                             composer4.updateRememberedValue(notNowValue);
                         }
                         Function0 onNotNow = (Function0) notNowValue;
                         composer4.endReplaceGroup();
-                        z0.q_2 notNowClickable = androidx.compose.foundation.a_2.g(notNowClip, false, null, onNotNow, 7);
+                        androidx.compose.ui.Modifier notNowClickable = androidx.compose.foundation.a_2.g(notNowClip, false, null, onNotNow, 7);
                         float buttonPadding = 11;
                         w0.u3_2.b("Not now", androidx.compose.foundation.layout.a_2.m(notNowClickable, cornerSize, buttonPadding), notNowColor, notNowSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 1575942, 0, 130992);
                         String approveLabel;
@@ -418,14 +418,14 @@ public final class SettingsComposable2 implements Function2 {
                         }
                         long approveSize = E.n_2.W(14);
                         long approveColor = G0.v_2.b;
-                        z0.q_2 approveBackground = androidx.compose.foundation.a_2.b(F.h_2.E(dialogModifier, m0.f_2.b(buttonRadius)), accentColor, rectangle);
+                        androidx.compose.ui.Modifier approveBackground = androidx.compose.foundation.a_2.b(F.h_2.E(dialogModifier, m0.f_2.b(buttonRadius)), accentColor, rectangle);
                         boolean approveEnabled = !Intrinsics.b(status, "busy");
                         composer4.startReplaceGroup(-1043656659);
                         // The approve handler is rebuilt whenever the status state, scope, link or
                         // context changes, so it always captures the current ones.
                         changed = composer4.changed(pairState) | composer4.changedInstance(pairScope) | composer4.changed(pairLink) | composer4.changedInstance(pairContext);
                         Object approveValue = composer4.rememberedValue();
-                        if ((changed) || approveValue == Composer.Companion_2.getEmpty()) {
+                        if ((changed) || approveValue == Composer.Companion.getEmpty()) {
                             approveValue = new ApproveAction(pairScope, pairState, pairLink, pairContext, 2);
                             composer4.updateRememberedValue(approveValue);
                         }
@@ -437,10 +437,10 @@ public final class SettingsComposable2 implements Function2 {
                         composer4.startReplaceGroup(2005604678);
                         long doneSize = E.n_2.W(14);
                         long doneColor = G0.v_2.b;
-                        z0.q_2 doneBackground = androidx.compose.foundation.a_2.b(F.h_2.E(dialogModifier, m0.f_2.b(99)), accentColor, rectangle);
+                        androidx.compose.ui.Modifier doneBackground = androidx.compose.foundation.a_2.b(F.h_2.E(dialogModifier, m0.f_2.b(99)), accentColor, rectangle);
                         composer4.startReplaceGroup(-1043675093);
                         Object doneValue = composer4.rememberedValue();
-                        if (doneValue == Composer.Companion_2.getEmpty()) {
+                        if (doneValue == Composer.Companion.getEmpty()) {
                             // Done and Not now both end in onClose. They differ only in the kind
                             // passed to DismissAction, 6 here and 7 above.
                             doneValue = new DismissAction(onClose, 6);
@@ -474,7 +474,7 @@ public final class SettingsComposable2 implements Function2 {
                     // a new view gets a matching new effect and the old one is cancelled.
                     changed = composer5.changedInstance(view);
                     Object effectValue = composer5.rememberedValue();
-                    if ((changed) || effectValue == Composer.Companion_2.getEmpty()) {
+                    if ((changed) || effectValue == Composer.Companion.getEmpty()) {
                         effectValue = new ParentWindowEffect(view, null);
                         composer5.updateRememberedValue(effectValue);
                     }
@@ -491,7 +491,7 @@ public final class SettingsComposable2 implements Function2 {
                     Object resetValue = composer5.rememberedValue();
                     // The reset action has no keys. It is created once and holds the two state
                     // objects captured on first composition.
-                    if (resetValue == Composer.Companion_2.getEmpty()) {
+                    if (resetValue == Composer.Companion.getEmpty()) {
                         resetValue = new ResetStateAction2(extraState, callbackState, 13);
                         composer5.updateRememberedValue(resetValue);
                     }

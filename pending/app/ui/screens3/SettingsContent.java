@@ -3,7 +3,7 @@ package app.ui.screens3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -71,7 +71,7 @@ public final class SettingsContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 sceneHostScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
@@ -82,20 +82,20 @@ public final class SettingsContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1094016421, iIntValue, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous> (SettingsScreen.kt:252)");
             }
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // Gradient stops: G0.v_2.g at 30%, G0.v_2.b at alpha 0.42 at 50%, and G0.v_2.b at
             // alpha 0.66 at 100%.
             Pair[] colorStops = new Pair[3];
             Float f = 0.3f;
             long startColor = G0.v_2.g;
-            colorStops[0] = new Pair(f, new G0.v_2(startColor));
+            colorStops[0] = new Pair(f, G0.v_2.a(startColor));
             Float f1 = 0.5f;
             long shadeColor = G0.v_2.b;
             long c1 = G0.v_2.c(shadeColor, 0.42f);
-            colorStops[1] = new Pair(f1, new G0.v_2(c1));
+            colorStops[1] = new Pair(f1, G0.v_2.a(c1));
             Float f2 = 1.0f;
             long c2 = G0.v_2.c(shadeColor, 0.66f);
-            colorStops[2] = new Pair(f2, new G0.v_2(c2));
+            colorStops[2] = new Pair(f2, G0.v_2.a(c2));
             // Emitted before the host so the settings content draws over this background.
             e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(colorStops, 0.0f, 0.0f, 14)), composer, 6);
             ProvidableCompositionLocal local = CompositionLocalHolder.local;

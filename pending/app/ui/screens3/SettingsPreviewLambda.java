@@ -34,9 +34,9 @@ public final class SettingsPreviewLambda implements Function3 {
                     e0.r_2.a(androidx.compose.foundation.a_2.a(
                             androidx.compose.foundation.layout.c_2.c,
                             G0.P_2.p(new Pair[]{
-                                    new Pair(Float.valueOf(0.3f), new G0.v_2(G0.v_2.g)),
-                                    new Pair(Float.valueOf(0.5f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.42f))),
-                                    new Pair(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.66f)))
+                                    new Pair(Float.valueOf(0.3f), G0.v_2.a(G0.v_2.g)),
+                                    new Pair(Float.valueOf(0.5f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.42f))),
+                                    new Pair(Float.valueOf(1.0f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.66f)))
                             }, 0.0f, 0.0f, 14)
                     ), composer, 6);
                     // The mask 4194303 is 2^22 − 1, with one bit per parameter for all 22. Every
@@ -47,7 +47,7 @@ public final class SettingsPreviewLambda implements Function3 {
                     Object rememberedValue = composer.rememberedValue();
                     // The JobLambda callback is created once and kept in this slot. Recompositions
                     // pass the same instance, so settingsRoot sees no change in that argument.
-                    if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new JobLambda(21);
                         composer.updateRememberedValue(rememberedValue);
                     }

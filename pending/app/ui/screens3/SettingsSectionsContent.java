@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.chart.JobLambda;
 import app.ui.components3.DesignTokens;
@@ -28,13 +28,13 @@ public final class SettingsSectionsContent implements w7.e_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1905280794, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-11.<anonymous> (SettingsScreen.kt:1828)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, modifierCompanion);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -49,7 +49,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 nodeSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
             // Writes the key hash only on first insert or when it differs from the remembered
             // value.
             if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
@@ -57,7 +57,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
             }
             Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
             DesignTokens.INSTANCE.getClass();
-            L0.f_2 rememberComposableLambda = DesignTokens.getSoundIcon();
+            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda = DesignTokens.getSoundIcon();
             // Each row's callback lives in its own group. It is created only on first composition,
             // and the same instance is then passed on every pass, so ToggleRow sees no change.
             composer.startReplaceGroup(596144903);
@@ -70,7 +70,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
             }
             composer.endReplaceGroup();
             SettingsScreenKt.ToggleRow(rememberComposableLambda, "Sound & haptics", "Physical feedback for taps, tools and rewards", true, (w7.c_2) rememberedValue, false, composer, 28080, 32);
-            L0.f_2 rememberComposableLambda2 = DesignTokens.getVoiceIcon();
+            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda2 = DesignTokens.getVoiceIcon();
             composer.startReplaceGroup(596147879);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -79,7 +79,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
             }
             composer.endReplaceGroup();
             SettingsScreenKt.ToggleRow(rememberComposableLambda2, "Voice Mode", "Speech-to-speech conversations", true, (w7.c_2) rememberedValue2, false, composer, 28080, 32);
-            L0.f_2 rememberComposableLambda3 = (L0.f_2) DesignTokens.wakeIcon$delegate.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda3 = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.wakeIcon$delegate.getValue();
             composer.startReplaceGroup(596150535);
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -89,7 +89,7 @@ public final class SettingsSectionsContent implements w7.e_2 {
             composer.endReplaceGroup();
             // Unlike the other three rows, this one passes false as the fourth argument.
             SettingsScreenKt.ToggleRow(rememberComposableLambda3, "Hey Sage", "Wake her by voice", false, (w7.c_2) rememberedValue3, false, composer, 28080, 32);
-            L0.f_2 rememberComposableLambda4 = (L0.f_2) DesignTokens.notificationsIcon$delegate.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda4 = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.notificationsIcon$delegate.getValue();
             composer.startReplaceGroup(596153607);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == Composer.Companion.getEmpty()) {

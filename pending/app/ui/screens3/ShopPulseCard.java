@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.chart.ArtImageKt;
 import components.Labels;
 import app.theme.AppFonts;
@@ -76,15 +76,15 @@ public final class ShopPulseCard implements w7.f_2 {
                 ComposerKt.traceEventStart(-62479884, changed, -1,
                         "global.tar.greatsage.ui.screens.ShopPulse.<anonymous> (TaskScreen.kt:337)");
             }
-            z0.h_2 centerVertically = z0.b_2.a0;
-            z0.n_2 modifier = z0.n_2.a;
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
 
             // Top row: ring with item count, then the spending details.
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 rowModifier = z0.a_2.d(composer, modifier);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, modifier);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // A node can only be created or reused through an applier, so composition stops here
             // when there is none. The same check guards each node below.
             if (composer.getApplier() == null) {
@@ -97,25 +97,25 @@ public final class ShopPulseCard implements w7.f_2 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The key hash is written only when the node is new or the stored hash differs, so an
             // unchanged node is not rewritten.
             if (rowUpdater.getInserting() || !x7.l_2.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
 
-            z0.q_2 ringModifier = androidx.compose.foundation.layout.c_2.o(modifier, 118);
-            V0.T_2 boxPolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.Modifier ringModifier = androidx.compose.foundation.layout.c_2.o(modifier, 118);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 boxModifier = z0.a_2.d(composer, ringModifier);
+            androidx.compose.ui.Modifier boxModifier = z0.a_2.d(composer, ringModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -130,7 +130,7 @@ public final class ShopPulseCard implements w7.f_2 {
                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
             }
             Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // The drawer is remembered inside its own group. It is rebuilt on first composition or
             // when any value checked below changes. Otherwise the same instance is passed back, so
             // drawing state is not lost between recompositions.
@@ -139,7 +139,7 @@ public final class ShopPulseCard implements w7.f_2 {
                     | composer.changed(wantColor) | composer.changed(somedayTotal) | composer.changed(totalAmount)
                     | composer.changed(selectedState);
             Object drawer = composer.rememberedValue();
-            if (invalid || drawer == Composer.Companion_2.getEmpty()) {
+            if (invalid || drawer == Composer.Companion.getEmpty()) {
                 ShopPulseDrawer newDrawer = new ShopPulseDrawer(needTotal, needColor, wantTotal, wantColor,
                         somedayTotal, somedayColor, totalAmount, selectedState);
                 composer.updateRememberedValue(newDrawer);
@@ -149,12 +149,12 @@ public final class ShopPulseCard implements w7.f_2 {
             composer.endReplaceGroup();
             u8.b_2.c(fillMaxSize, onDraw, composer, 6);
 
-            z0.g_2 centerHorizontally = z0.b_2.d0;
-            e0.g_2 top = e0.m_2.c;
-            e0.A_2 countPolicy = e0.y_2.a(top, centerHorizontally, composer, 48);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
+            androidx.compose.ui.layout.MeasurePolicy countPolicy = e0.y_2.a(top, centerHorizontally, composer, 48);
             int countKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap countLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 countModifier = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.Modifier countModifier = z0.a_2.d(composer, modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -187,12 +187,12 @@ public final class ShopPulseCard implements w7.f_2 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 16), composer, 6);
 
             // Weight 1 with fill takes the width left after the 118 ring and the 16 spacer.
-            z0.q_2 detailsModifier = rowScope.a(modifier, 1.0F, true);
-            z0.g_2 start = z0.b_2.c0;
-            e0.A_2 detailsPolicy = e0.y_2.a(top, start, composer, 0);
+            androidx.compose.ui.Modifier detailsModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.layout.MeasurePolicy detailsPolicy = e0.y_2.a(top, start, composer, 0);
             int detailsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap detailsLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 detailsMaterialized = z0.a_2.d(composer, detailsModifier);
+            androidx.compose.ui.Modifier detailsMaterialized = z0.a_2.d(composer, detailsModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -236,7 +236,7 @@ public final class ShopPulseCard implements w7.f_2 {
                 // The formatter is created once for this position and never rebuilt, because no
                 // input is checked for it.
                 Object formatter = composer.rememberedValue();
-                if (formatter == Composer.Companion_2.getEmpty()) {
+                if (formatter == Composer.Companion.getEmpty()) {
                     formatter = new MergedLambda(12);
                     composer.updateRememberedValue(formatter);
                 }
@@ -252,10 +252,10 @@ public final class ShopPulseCard implements w7.f_2 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
 
             float spacing = 6;
-            e0.A_2 legendPolicy = e0.y_2.a(e0.m_2.h(spacing), start, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy legendPolicy = e0.y_2.a(e0.m_2.h(spacing), start, composer, 6);
             int legendKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap legendLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 legendModifier = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.Modifier legendModifier = z0.a_2.d(composer, modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -297,11 +297,11 @@ public final class ShopPulseCard implements w7.f_2 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 14), composer, 6);
 
             // Weekly header: label and this month's purchases.
-            e0.e_2 arrangementStart = e0.m_2.a;
-            e0.q0_2 headerPolicy = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 headerModifier = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.Modifier headerModifier = z0.a_2.d(composer, modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -334,13 +334,13 @@ public final class ShopPulseCard implements w7.f_2 {
                     composer, 384);
 
             // Footer: chart range and how many items are due this week.
-            z0.q_2 footerModifier = androidx.compose.foundation.layout.a_2.p(
+            androidx.compose.ui.Modifier footerModifier = androidx.compose.foundation.layout.a_2.p(
                     androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.0F, 2, 0.0F, 0.0F, 13);
             // The footer row is padded 2 above and spans the full width.
-            e0.q0_2 footerPolicy = e0.p0_2.b(arrangementStart, z0.b_2.Z, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy footerPolicy = e0.p0_2.b(arrangementStart, z0.b_2.Z, composer, 0);
             int footerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 footerMaterialized = z0.a_2.d(composer, footerModifier);
+            androidx.compose.ui.Modifier footerMaterialized = z0.a_2.d(composer, footerModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

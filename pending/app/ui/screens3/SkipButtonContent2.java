@@ -20,7 +20,7 @@ public final class SkipButtonContent2 implements Function3 {
 
     @Override
     public Object invoke(Object obj1, Object obj2, Object obj3) {
-        e0.r0_2 $this$TextButton = (e0.r0_2) obj1;
+        androidx.compose.foundation.layout.RowScope $this$TextButton = (androidx.compose.foundation.layout.RowScope) obj1;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
         // The row scope receiver must not be null. The check throws before anything is composed.
@@ -32,7 +32,7 @@ public final class SkipButtonContent2 implements Function3 {
                 ComposerKt.traceEventStart(1682631564, $changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$CurseScreenKt.lambda-5.<anonymous> (CurseScreen.kt:486)");
             }
             TextStyles.INSTANCE.getClass();
-            g1.K_2 style = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle style = TextStyles.tabularBodyStyle;
             ThemeColors.INSTANCE.getClass();
             // The label uses the tabular body style. Its colour is read from the active scheme at
             // each composition, so a theme switch takes effect on recomposition.

@@ -14,7 +14,7 @@ public final class SleepStageCanvas implements w7.c_2 {
     public final long trackColor;
     public final long accentColor;
     public final float fraction;
-    public final Y.e_2 animatedValue;
+    public final androidx.compose.animation.core.Animatable animatedValue;
     public final Float highlight;
     public final long highlightColor;
     public final ArrayList segments;
@@ -22,7 +22,7 @@ public final class SleepStageCanvas implements w7.c_2 {
     public final ArrayList segmentColors;
     public final long fallbackColor;
 
-    public SleepStageCanvas(long trackColor, long accentColor, float fraction, Y.e_2 animatedValue, Float highlight, long highlightColor, ArrayList segments, int highlightIndex, ArrayList segmentColors, long fallbackColor) {
+    public SleepStageCanvas(long trackColor, long accentColor, float fraction, androidx.compose.animation.core.Animatable animatedValue, Float highlight, long highlightColor, ArrayList segments, int highlightIndex, ArrayList segmentColors, long fallbackColor) {
         this.trackColor = trackColor;
         this.accentColor = accentColor;
         this.fraction = fraction;
@@ -45,17 +45,17 @@ public final class SleepStageCanvas implements w7.c_2 {
         long trackSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(Canvas.f()), barHeight);
         I0.d_2.G0(Canvas, this.trackColor, 0L, trackSize, cornerRadius, null, 240);
 
-        G0.v_2[] colors = {new G0.v_2(G0.v_2.c(this.accentColor, 0.18f)), new G0.v_2(G0.v_2.c(this.accentColor, 0.42f))};
+        androidx.compose.ui.graphics.Color[] colors = {G0.v_2.a(G0.v_2.c(this.accentColor, 0.18f)), G0.v_2.a(G0.v_2.c(this.accentColor, 0.42f))};
         // Alpha runs from 0.18 to 0.42 across width × fraction, so the deepest shade sits at the
         // fill's end.
         G0.I_2 gradient = G0.P_2.f(z7.a_2.k0(colors), 0.0f, F0.f_2.e(Canvas.f()) * this.fraction, 8);
         float scaleByDensity = OverlayUtilsKt.scaleByDensity(Canvas, this.fraction);
-        Y.e_2 progress = this.animatedValue;
-        long fillSize = UiUtilsKt.packFloatsRaw(scaleByDensity * ((Number) progress.d()).floatValue(), barHeight);
+        androidx.compose.animation.core.Animatable progress = this.animatedValue;
+        long fillSize = UiUtilsKt.packFloatsRaw(scaleByDensity * ((Number) progress.getValue()).floatValue(), barHeight);
         I0.d_2.P(Canvas, gradient, 0L, fillSize, cornerRadius, null, 240);
         // The marker is 3 wide and shifted 1.5 left, centring it on the fill's end. It starts 3
         // above the bar and is 6 taller, so it overhangs 3 on each side.
-        float markerX = (((Number) progress.d()).floatValue() * OverlayUtilsKt.scaleByDensity(Canvas, this.fraction)) - Canvas.j0(1.5f);
+        float markerX = (((Number) progress.getValue()).floatValue() * OverlayUtilsKt.scaleByDensity(Canvas, this.fraction)) - Canvas.j0(1.5f);
         long markerOffset = android.support.v4.media.session.b_2.m(markerX, -Canvas.j0(3));
         long markerSize = UiUtilsKt.packFloatsRaw(Canvas.j0(3), Canvas.j0(6) + barHeight);
         float markerCorner = Canvas.j0(2);
@@ -69,7 +69,7 @@ public final class SleepStageCanvas implements w7.c_2 {
         // half the width.
         if (highlightValue != null) {
             long stagesOffset = android.support.v4.media.session.b_2.m(0.0f, stagesTop);
-            long highlightSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(Canvas.f()) * highlightValue.floatValue() * ((Number) progress.d()).floatValue(), stagesHeight);
+            long highlightSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(Canvas.f()) * highlightValue.floatValue() * ((Number) progress.getValue()).floatValue(), stagesHeight);
             I0.d_2.G0(Canvas, this.highlightColor, stagesOffset, highlightSize, cornerRadius, null, 240);
         } else {
             float gapDp = 2;
@@ -89,9 +89,9 @@ public final class SleepStageCanvas implements w7.c_2 {
                     float segmentWidth = (minutes / 1440.0f) * F0.f_2.e(Canvas.f());
                     // For example, 480 minutes on a 360-wide canvas give 120 at full progress,
                     // less while animating.
-                    float animatedWidth = segmentWidth * ((Number) progress.d()).floatValue();
+                    float animatedWidth = segmentWidth * ((Number) progress.getValue()).floatValue();
                     // Stages beyond the colour list use fallbackColor.
-                    long color = index < this.segmentColors.size() ? ((G0.v_2) this.segmentColors.get(index)).a : this.fallbackColor;
+                    long color = index < this.segmentColors.size() ? ((androidx.compose.ui.graphics.Color) this.segmentColors.get(index)).a : this.fallbackColor;
                     long segmentOffset = android.support.v4.media.session.b_2.m(offsetX, stagesTop);
                     // The gap comes off the drawn width only, with a floor so short stages stay
                     // visible. The offset still advances by the full width.

@@ -34,7 +34,7 @@ public final class SliderSeekHandler implements Function1 {
         switch (kind) {
             case 0: {
                 int index = SliderDragJob.indexForOffset(layout, items, F0.c_2.e(position.a_3));
-                m0.e_2 shape = NutritionBodyKt.cornerShape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = NutritionBodyKt.cornerShape;
                 selection.setIntValue(index);
                 break;
             }
@@ -45,7 +45,7 @@ public final class SliderSeekHandler implements Function1 {
                 int index = UiUtilsKt.coerceInInt(
                         (int) (((float) (items.size() - 1)) * (F0.c_2.e(position.a_3) / ((int) (layout.m0 >> 32))) + 0.5f),
                         0, z7.a_2.f0(items));
-                m0.e_2 shape = NutritionBodyKt.cornerShape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = NutritionBodyKt.cornerShape;
                 int current = selection.getIntValue();
                 selection.setIntValue(current == index ? -1 : index);
                 break;
@@ -56,7 +56,7 @@ public final class SliderSeekHandler implements Function1 {
                 int index = UiUtilsKt.coerceInInt(
                         (int) ((F0.c_2.e(position.a_3) / ((int) (layout.m0 >> 32))) * ((float) items.size())),
                         0, z7.a_2.f0(items));
-                g1.K_2 style = RevenuePortKt.labelStyle;
+                androidx.compose.ui.text.TextStyle style = RevenuePortKt.labelStyle;
                 selection.setIntValue(index);
             }
         }

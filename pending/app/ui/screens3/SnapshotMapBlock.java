@@ -34,7 +34,7 @@ public final class SnapshotMapBlock implements Function2 {
     /**
      * Variant 1 renders sageNavBar. extra carries the modifier.
      */
-    public SnapshotMapBlock(Category category, Function1 function1, Function0 function0, Function0 function02, AssistantState2 assistantState2, boolean z, z0.q_2 modifier, int i) {
+    public SnapshotMapBlock(Category category, Function1 function1, Function0 function0, Function0 function02, AssistantState2 assistantState2, boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.prevUnlocked = 1;
         this.settings = category;
         this.flags = function1;
@@ -82,7 +82,7 @@ public final class SnapshotMapBlock implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 boolean z = this.enabled;
-                z0.q_2 modifier = (z0.q_2) this.extra;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
                 // The enabled flag sits between the assistant state and the modifier, in that
                 // fixed order.
                 NavBarComponents.sageNavBar((Category) this.settings, (Function1) this.flags, this.mark, this.onClickA, (AssistantState2) this.anchored, z, modifier, composer2, iUpdateChangedFlags2);

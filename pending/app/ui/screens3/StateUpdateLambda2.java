@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.collections.Intrinsics;
 import app.mast.MastScreenKt;
-import F0.Offset;
+import F0.c_2;
 import R0.DragEvent;
 import global.tar.greatsage.data.MastStore;
 import i7.Pair2;
@@ -47,7 +47,7 @@ public final class StateUpdateLambda2 implements Function2 {
                 DragEvent dragEvent = (DragEvent) obj;
                 // The drag event is consumed before its position is appended as a new point.
                 dragEvent.consume();
-                this.state.setValue(CollectionUtils.plus((List) this.state.getValue(), new Offset(dragEvent.position)));
+                this.state.setValue(CollectionUtils.plus((List) this.state.getValue(), new c_2(dragEvent.position)));
                 return Unit.INSTANCE;
             }
             default: {

@@ -22,7 +22,7 @@ public final class StepSelectionChange implements w7.c_2 {
         switch (this.variant) {
             case 0: {
                 long j = ((F0.c_2) obj).a_3;
-                m0.e_2 cardShape = CanvasOnPtrDownListener1.cardShape;
+                androidx.compose.foundation.shape.RoundedCornerShape cardShape = CanvasOnPtrDownListener1.cardShape;
                 Integer current = (Integer) this.selectedStep$delegate.getValue();
                 // The width is taken from the upper 32 bits of m0 and split into integer segments.
                 // The result is clamped, then made 1-based. With width 300 and 5 steps, each
@@ -38,7 +38,7 @@ public final class StepSelectionChange implements w7.c_2 {
             default: {
                 long j2 = ((F0.c_2) obj).a_3;
                 int coerceInInt2 = o5.c_2.O((int) (F0.c_2.e(j2) / ((int) (this.dragLayout.m0 >> 32) / this.steps)), 0, this.steps - 1) + 1;
-                m0.e_2 cardShape = CanvasOnPtrDownListener1.cardShape;
+                androidx.compose.foundation.shape.RoundedCornerShape cardShape = CanvasOnPtrDownListener1.cardShape;
                 this.selectedStep$delegate.setValue(Integer.valueOf(coerceInInt2));
                 return i7.A_2.a;
             }

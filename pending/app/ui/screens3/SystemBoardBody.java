@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import global.tar.greatsage.data.InventoryConsumable;
 import global.tar.greatsage.data.InventoryPotion;
@@ -80,14 +80,14 @@ public final class SystemBoardBody implements Function2 {
                 ComposerKt.traceEventStart(1039482112, changed, -1,
                         "global.tar.greatsage.ui.screens.SystemBoardPage.<anonymous> (SystemScreen.kt:1275)");
             }
-            e0.j_2 columnSpacing = e0.m_2.h(10);
-            z0.n_2 modifier = z0.n_2.a;
-            e0.A_2 columnPolicy = e0.y_2.a(columnSpacing, z0.b_2.c0, composer, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnSpacing = e0.m_2.h(10);
+            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(columnSpacing, z0.b_2.c0, composer, 6);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 columnModifier = z0.a_2.d(composer, modifier);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Node emission needs an applier. Each node is created on first insertion and reused
             // on later passes.
             if (composer.getApplier() == null) {
@@ -102,7 +102,7 @@ public final class SystemBoardBody implements Function2 {
             Composer columnUpdater = Updater.constructor_impl(composer);
             Updater.set_impl_2(columnUpdater, columnPolicy, X0.j_2.f);
             Updater.set_impl_2(columnUpdater, columnLocalMap, X0.j_2.e);
-            X0.h_2 columnKeyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 columnKeyHashSetter = X0.j_2.g;
             // Writes the composite key hash only on insertion or when it differs from the
             // remembered one, which avoids a write on every pass.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
@@ -161,7 +161,7 @@ public final class SystemBoardBody implements Function2 {
             }
             composer.endReplaceGroup();
             TypographyStyles.INSTANCE.getClass();
-            g1.K_2 captionStyle = TypographyStyles.caption;
+            androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
             ColorPalette.INSTANCE.getClass();
             long strongColor = ColorPalette.strong;
             w0.u3_2.b("DOORS", null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer,
@@ -263,16 +263,16 @@ public final class SystemBoardBody implements Function2 {
             // give an inventory count of 6.
             int inventoryCount = state.getShardList().size() + ownedItems;
             List<WorkoutItem> workoutToday = state.getWorkoutToday();
-            z0.q_2 firstRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier firstRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
             float rowGap = 8;
-            e0.j_2 rowSpacing = e0.m_2.h(rowGap);
-            z0.h_2 rowAlignment = z0.b_2.Z;
-            e0.q0_2 firstRowPolicy = e0.p0_2.b(rowSpacing, rowAlignment, composer, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowSpacing = e0.m_2.h(rowGap);
+            androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.Z;
+            androidx.compose.ui.layout.MeasurePolicy firstRowPolicy = e0.p0_2.b(rowSpacing, rowAlignment, composer, 6);
             int firstRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap firstRowLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 firstRowMaterialized = z0.a_2.d(composer, firstRowModifier);
-            X0.k.O.getClass();
-            X0.i_2 rowNodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier firstRowMaterialized = z0.a_2.d(composer, firstRowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 rowNodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -283,36 +283,36 @@ public final class SystemBoardBody implements Function2 {
                 composer.useNode();
             }
             Composer firstRowUpdater = Updater.constructor_impl(composer);
-            X0.h_2 measurePolicySetter = X0.j_2.f;
+            kotlin.jvm.functions.Function2 measurePolicySetter = X0.j_2.f;
             Updater.set_impl_2(firstRowUpdater, firstRowPolicy, measurePolicySetter);
-            X0.h_2 localMapSetter = X0.j_2.e;
+            kotlin.jvm.functions.Function2 localMapSetter = X0.j_2.e;
             Updater.set_impl_2(firstRowUpdater, firstRowLocalMap, localMapSetter);
-            X0.h_2 keyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
             if (firstRowUpdater.getInserting() || !Intrinsics.areEqual(firstRowUpdater.rememberedValue(), firstRowKeyHash)) {
                 L0.L_2.u(firstRowKeyHash, firstRowUpdater, firstRowKeyHash, keyHashSetter);
             }
-            X0.h_2 modifierSetter = X0.j_2.d;
+            kotlin.jvm.functions.Function2 modifierSetter = X0.j_2.d;
             Updater.set_impl_2(firstRowUpdater, firstRowMaterialized, modifierSetter);
             e0.s0 rowScope = e0.s0.a;
             DesignTokens.INSTANCE.getClass();
-            L0.f_2 fuelIconValue = (L0.f_2) DesignTokens.fuelIcon.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector fuelIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.fuelIcon.getValue();
             // Shows the open meal-photo count while any remain. At zero it falls back to
             // "Kitchen".
             String fuelLabel = openMealCount > 0 ? q0.i_2.o(openMealCount, " open") : "Kitchen";
-            z0.q_2 fuelModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.Modifier fuelModifier = rowScope.a(modifier, 1.0F, true);
             z7.a_2.b(fuelIconValue, "Fuel", fuelLabel, onFuelClick, fuelModifier, composer, 48);
-            L0.f_2 japaneseIconValue = DesignTokens.japaneseIcon();
+            androidx.compose.ui.graphics.vector.ImageVector japaneseIconValue = DesignTokens.japaneseIcon();
             String drillLabel = openJapaneseCount > 0 ? q0.i_2.o(openJapaneseCount, " open") : "Drill";
-            z0.q_2 drillModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.Modifier drillModifier = rowScope.a(modifier, 1.0F, true);
             z7.a_2.b(japaneseIconValue, "Japanese", drillLabel, onDrillClick, drillModifier, composer, 48);
             // Each endNode closes the row opened by the startReusableNode above it. Every tile
             // between the two belongs to that row.
             composer.endNode();
-            z0.q_2 secondRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-            e0.q0_2 secondRowPolicy = e0.p0_2.b(e0.m_2.h(rowGap), rowAlignment, composer, 6);
+            androidx.compose.ui.Modifier secondRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy secondRowPolicy = e0.p0_2.b(e0.m_2.h(rowGap), rowAlignment, composer, 6);
             int secondRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap secondRowLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 secondRowMaterialized = z0.a_2.d(composer, secondRowModifier);
+            androidx.compose.ui.Modifier secondRowMaterialized = z0.a_2.d(composer, secondRowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -329,7 +329,7 @@ public final class SystemBoardBody implements Function2 {
                 L0.L_2.u(secondRowKeyHash, secondRowUpdater, secondRowKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(secondRowUpdater, secondRowMaterialized, modifierSetter);
-            L0.f_2 trainingIconValue = (L0.f_2) DesignTokens.trainingIcon.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector trainingIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.trainingIcon.getValue();
             String trainingLabel;
             if (!workoutToday.isEmpty()) {
                 int finishedCount;
@@ -354,10 +354,10 @@ public final class SystemBoardBody implements Function2 {
             } else {
                 trainingLabel = "Hub";
             }
-            z0.q_2 trainingModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.Modifier trainingModifier = rowScope.a(modifier, 1.0F, true);
             z7.a_2.b(trainingIconValue, "Training", trainingLabel, onTrainingClick, trainingModifier, composer, 48);
             DesignTokens.INSTANCE.getClass();
-            L0.f_2 vaultIconValue = (L0.f_2) DesignTokens.vaultIcon.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector vaultIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.vaultIcon.getValue();
             // The tile is titled "Reliquary" whenever a reliquary exists and "Vault" otherwise.
             String vaultTitle = state.getReliquary() != null ? "Reliquary" : "Vault";
             ReliquaryState reliquary = state.getReliquary();
@@ -388,17 +388,17 @@ public final class SystemBoardBody implements Function2 {
                 // state.getShards().
                 vaultLabel = k6.i0_2.u(" \u00b7 ", inventoryCount, state.getShards(), " shards");
             }
-            z0.q_2 vaultModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.Modifier vaultModifier = rowScope.a(modifier, 1.0F, true);
             z7.a_2.b(vaultIconValue, vaultTitle, vaultLabel, onVaultClick, vaultModifier, composer, 0);
             composer.endNode();
-            z0.q_2 thirdRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
-            e0.q0_2 thirdRowPolicy = e0.p0_2.b(e0.m_2.h(rowGap), rowAlignment, composer, 6);
+            androidx.compose.ui.Modifier thirdRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy thirdRowPolicy = e0.p0_2.b(e0.m_2.h(rowGap), rowAlignment, composer, 6);
             boolean streakBroken = false;
             int thirdRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap thirdRowLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 thirdRowMaterialized = z0.a_2.d(composer, thirdRowModifier);
-            X0.k.O.getClass();
-            X0.i_2 thirdRowNodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier thirdRowMaterialized = z0.a_2.d(composer, thirdRowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 thirdRowNodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -411,17 +411,17 @@ public final class SystemBoardBody implements Function2 {
             Composer thirdRowUpdater = Updater.constructor_impl(composer);
             Updater.set_impl_2(thirdRowUpdater, thirdRowPolicy, X0.j_2.f);
             Updater.set_impl_2(thirdRowUpdater, thirdRowLocalMap, X0.j_2.e);
-            X0.h_2 thirdRowKeyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 thirdRowKeyHashSetter = X0.j_2.g;
             if (thirdRowUpdater.getInserting() || !Intrinsics.areEqual(thirdRowUpdater.rememberedValue(), thirdRowKeyHash)) {
                 L0.L_2.u(thirdRowKeyHash, thirdRowUpdater, thirdRowKeyHash, thirdRowKeyHashSetter);
             }
             Updater.set_impl_2(thirdRowUpdater, thirdRowMaterialized, X0.j_2.d);
             DesignTokens.INSTANCE.getClass();
-            L0.f_2 historyIconValue = (L0.f_2) DesignTokens.historyIcon.getValue();
-            z0.q_2 historyModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.graphics.vector.ImageVector historyIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.historyIcon.getValue();
+            androidx.compose.ui.Modifier historyModifier = rowScope.a(modifier, 1.0F, true);
             // This tile always shows the fixed "XP timeline" subtitle.
             z7.a_2.b(historyIconValue, "History", "XP timeline", onHistoryClick, historyModifier, composer, 432);
-            L0.f_2 alarmIconValue = (L0.f_2) DesignTokens.alarmIcon.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector alarmIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.alarmIcon.getValue();
             boolean set = alarmsSet;
             // "Alarms set" takes precedence over "Setting", which takes precedence over "Set
             // alarms".
@@ -432,7 +432,7 @@ public final class SystemBoardBody implements Function2 {
             if (!set || (alarmSubtitle = this.alarmNote).length() <= 0) {
                 alarmSubtitle = "One per quest";
             }
-            z0.q_2 alarmModifier = rowScope.a(modifier, 1.0F, true);
+            androidx.compose.ui.Modifier alarmModifier = rowScope.a(modifier, 1.0F, true);
             z7.a_2.b(alarmIconValue, alarmTitle, alarmSubtitle, onAlarmsClick, alarmModifier, composer, 0);
             composer.endNode();
             // A streak ward in stock can revive a broken run
@@ -463,7 +463,7 @@ public final class SystemBoardBody implements Function2 {
             if (hasStreakWard && streakBroken) {
                 composer.startReplaceGroup(-474732301);
                 Object remembered = composer.rememberedValue();
-                Composer.Companion companion = Composer.Companion_2;
+                Composer.Companion companion = Composer.Companion;
                 // The interaction source is created once and reused across recompositions of this
                 // group.
                 d0.l_2 interactionSource = (d0.l_2) (remembered == companion.getEmpty() ? L0.L_2.l(composer) : remembered);
@@ -481,7 +481,7 @@ public final class SystemBoardBody implements Function2 {
                 }
                 Function0 onReviveClick = (Function0) reviveAction;
                 composer.endReplaceGroup();
-                z0.q_2 clickableModifier = androidx.compose.foundation.a_2.f(modifier, interactionSource, null, false, null, onReviveClick, 28);
+                androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.a_2.f(modifier, interactionSource, null, false, null, onReviveClick, 28);
                 ComposableSingletons.INSTANCE.getClass();
                 PieceUtils.GlassRow("Your run broke", clickableModifier, "A Streak Ward brings it back.", null, ComposableSingletons.outroLambda, composer, 24966, 8);
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.animation.QuestAction;
@@ -65,7 +65,7 @@ public final class SystemQuestLayer implements Function3 {
         SystemViewModel systemViewModel = this.viewModel;
         switch (this.kind) {
             case 1:
-                e0.v_2 scopeHost = (e0.v_2) obj;
+                androidx.compose.foundation.layout.BoxScope scopeHost = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 Intrinsics.checkNotNullParameter(scopeHost, "$this$Layer");
                 // The body is skipped only when the changed flags report no change and the
@@ -96,7 +96,7 @@ public final class SystemQuestLayer implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                e0.v_2 scopeHost2 = (e0.v_2) obj;
+                androidx.compose.foundation.layout.BoxScope scopeHost2 = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer composer2 = (Composer) obj2;
                 Intrinsics.checkNotNullParameter(scopeHost2, "$this$Veil");
                 // When the caller leaves the scope's change bits unset, they are filled in here: 4
@@ -110,12 +110,12 @@ public final class SystemQuestLayer implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1151483094, intValue, -1, "global.tar.greatsage.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:593)");
                     }
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    z0.q_2 alignedModifier = scopeHost2.a(modifierCompanion, z0.b_2.U);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier alignedModifier = scopeHost2.align(modifierCompanion, z0.b_2.U);
                     float f = 22;
                     // The horizontal padding reuses f (22), which is also the height of the spacer
                     // above the button. The shape radius is 28.
-                    z0.q_2 glassModifier = GlassDrawing.glassBackground(androidx.compose.foundation.layout.a_2.n(f, 0.0f, 2, alignedModifier), m0.f_2.b(28), null, 0.0f, 0.0f, composer2, 0, 30);
+                    androidx.compose.ui.Modifier glassModifier = GlassDrawing.glassBackground(androidx.compose.foundation.layout.a_2.n(f, 0.0f, 2, alignedModifier), m0.f_2.b(28), null, 0.0f, 0.0f, composer2, 0, 30);
                     composer2.startReplaceGroup(324953256);
                     Object value2 = composer2.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
@@ -127,15 +127,15 @@ public final class SystemQuestLayer implements Function3 {
                         composer2.updateRememberedValue(value2);
                     }
                     composer2.endReplaceGroup();
-                    z0.q_2 pointerModifier = R0.B_2.b(glassModifier, Unit.INSTANCE, (Function2) value2);
+                    androidx.compose.ui.Modifier pointerModifier = R0.B_2.b(glassModifier, Unit.INSTANCE, (Function2) value2);
                     float f3 = 24;
-                    z0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.m(pointerModifier, f3, f3);
-                    e0.A_2 measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composer2, 48);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(pointerModifier, f3, f3);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composer2, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    z0.q_2 materializedModifier = z0.a_2.d(composer2, paddedModifier);
-                    X0.k.O.getClass();
-                    X0.i_2 nodeFactory = X0.j_2.b;
+                    androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer2, paddedModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                     // The applier check must come before the node is started. A node is created on
                     // first insertion and reused on recomposition.
                     if (composer2.getApplier() == null) {
@@ -150,7 +150,7 @@ public final class SystemQuestLayer implements Function3 {
                     Composer extracted = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(extracted, measurePolicy, X0.j_2.f);
                     Updater.set_impl_2(extracted, currentCompositionLocalMap, X0.j_2.e);
-                    X0.h_2 setCompositeKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
                     // The composite key hash is written only on insertion or when it differs from
                     // the remembered one.
                     if (extracted.getInserting() || !Intrinsics.areEqual(extracted.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
@@ -178,7 +178,7 @@ public final class SystemQuestLayer implements Function3 {
                     if (systemQuest != null) {
                         String title = systemQuest.getTitle();
                         TextStyles.INSTANCE.getClass();
-                        g1.K_2 textStyleTabularBodyStyle = TextStyles.tabularBodyStyle;
+                        androidx.compose.ui.text.TextStyle textStyleTabularBodyStyle = TextStyles.tabularBodyStyle;
                         ThemeColors.INSTANCE.getClass();
                         w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, new r1.i_2(3), 0L, 0, false, 0, 0, null, textStyleTabularBodyStyle, composer2, 0, 1572864, 65018);
                     }
@@ -188,7 +188,7 @@ public final class SystemQuestLayer implements Function3 {
                     QuestRefusalScreen.RefusalVerdict(str, null, null, 0L, 0L, false, composer2, 0, 62);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, f), composer2, 6);
                     DesignTokens.INSTANCE.getClass();
-                    L0.f_2 confirmIcon = DesignTokens.getConfirmIcon();
+                    androidx.compose.ui.graphics.vector.ImageVector confirmIcon = DesignTokens.getConfirmIcon();
                     composer2.startReplaceGroup(-1174296352);
                     // The confirm action follows the same remember rule as the dismiss action but
                     // uses code 7. Both are built on the same view model and quest state.

@@ -41,7 +41,7 @@ public final class SystemScreenLambda3 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0: {
-                e0.v_2 Layer = (e0.v_2) obj;
+                androidx.compose.foundation.layout.BoxScope Layer = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer $composer = (Composer) obj2;
                 int $dirty = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Layer, "$this$Layer");
@@ -97,7 +97,7 @@ public final class SystemScreenLambda3 implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                e0.v_2 Layer = (e0.v_2) obj;
+                androidx.compose.foundation.layout.BoxScope Layer = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer $composer2 = (Composer) obj2;
                 int $dirty2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Layer, "$this$Layer");

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.theme.AppFonts;
 import app.theme.TextStyles;
@@ -28,14 +28,14 @@ public final class SystemSetupIntro implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-392880178, iIntValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SystemSetupKt.lambda-1.<anonymous> (SystemSetup.kt:184)");
             }
-            z0.q_2 modifierL = androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14);
-            e0.j_2 verticalH = e0.m_2.h(4);
-            e0.A_2 measurePolicyColumnPolicy = e0.y_2.a(verticalH, z0.b_2.c0, composer, 6);
+            androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalH = e0.m_2.h(4);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumnPolicy = e0.y_2.a(verticalH, z0.b_2.c0, composer, 6);
             int iHashCodeCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD = z0.a_2.d(composer, modifierL);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierL);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -50,7 +50,7 @@ public final class SystemSetupIntro implements Function2 {
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
             Updater.set_impl_2(composerConstructor_impl, measurePolicyColumnPolicy, X0.j_2.f);
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 nodeSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
             // The key hash is set only on insert or when it changed, which avoids a redundant
             // setter call on stable recompositions.
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(iHashCodeCompositeKeyHash))) {
@@ -58,7 +58,7 @@ public final class SystemSetupIntro implements Function2 {
             }
             Updater.set_impl_2(composerConstructor_impl, modifierD, X0.j_2.d);
             TextStyles.INSTANCE.getClass();
-            g1.K_2 headerStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle headerStyle = TextStyles.tabularBodyStyle;
             ThemeColors.INSTANCE.getClass();
             // The header gets its look from the tabular body style plus the muted colour rather
             // than an explicit font size.

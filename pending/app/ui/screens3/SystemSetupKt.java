@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -42,30 +42,30 @@ public abstract class SystemSetupKt {
         // that were already stored.
         GoalOption[] elements = new GoalOption[12];
         DesignTokens.INSTANCE.getClass();
-        L0.f_2 buildMuscleIcon = (L0.f_2) DesignTokens.lazyBuildMuscleIcon.getValue();
+        androidx.compose.ui.graphics.vector.ImageVector buildMuscleIcon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazyBuildMuscleIcon.getValue();
         elements[0] = new GoalOption("build_muscle", "Build muscle", "Progressive bodyweight. Climb every few sessions.", buildMuscleIcon);
         Icons.INSTANCE.getClass();
-        L0.f_2 getStrongerIcon = Icons.dojoIcon;
+        androidx.compose.ui.graphics.vector.ImageVector getStrongerIcon = Icons.dojoIcon;
         elements[1] = new GoalOption("get_stronger", "Get stronger", "Push · pull · legs. Harder numbers when you show up.", getStrongerIcon);
-        L0.f_2 gripStrengthIcon = Icons.shieldIcon;
+        androidx.compose.ui.graphics.vector.ImageVector gripStrengthIcon = Icons.shieldIcon;
         elements[2] = new GoalOption("grip_strength", "Grip strength", "Pulls and holds. Hands that hold.", gripStrengthIcon);
-        L0.f_2 speakFluentIcon = DesignTokens.getSpeakFluentIcon();
+        androidx.compose.ui.graphics.vector.ImageVector speakFluentIcon = DesignTokens.getSpeakFluentIcon();
         elements[3] = new GoalOption("speak_fluent", "Speak fluently", "Daily voice. Pace and clarity.", speakFluentIcon);
-        L0.f_2 japaneseIcon = Icons.globeIcon;
+        androidx.compose.ui.graphics.vector.ImageVector japaneseIcon = Icons.globeIcon;
         elements[4] = new GoalOption("japanese", "Japanese fluency", "Vocab drills that stick.", japaneseIcon);
-        L0.f_2 codeDailyIcon = Icons.terminalIcon;
+        androidx.compose.ui.graphics.vector.ImageVector codeDailyIcon = Icons.terminalIcon;
         elements[5] = new GoalOption("code_daily", "Ship code", "One real programming act a day.", codeDailyIcon);
-        L0.f_2 socialDepthIcon = (L0.f_2) DesignTokens.lazySocialDepthIcon.getValue();
+        androidx.compose.ui.graphics.vector.ImageVector socialDepthIcon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazySocialDepthIcon.getValue();
         elements[6] = new GoalOption("social_depth", "Real relationships", "Hard conversations. Presence.", socialDepthIcon);
-        L0.f_2 moneyDisciplineIcon = Icons.moneyIcon;
+        androidx.compose.ui.graphics.vector.ImageVector moneyDisciplineIcon = Icons.moneyIcon;
         elements[7] = new GoalOption("money_discipline", "Money discipline", "Log, review, cut waste.", moneyDisciplineIcon);
-        L0.f_2 deepMindIcon = Icons.brainIcon;
+        androidx.compose.ui.graphics.vector.ImageVector deepMindIcon = Icons.brainIcon;
         elements[8] = new GoalOption("deep_mind", "Intellectual depth", "Read, write, recall.", deepMindIcon);
-        L0.f_2 learnDailyIcon = (L0.f_2) DesignTokens.lazyLearnDailyIcon.getValue();
+        androidx.compose.ui.graphics.vector.ImageVector learnDailyIcon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazyLearnDailyIcon.getValue();
         elements[9] = new GoalOption("learn_daily", "Learn something new", "Daily niche. Own words + example. LLM judges.", learnDailyIcon);
-        L0.f_2 ironWillIcon = (L0.f_2) DesignTokens.lazyIronWillIcon.getValue();
+        androidx.compose.ui.graphics.vector.ImageVector ironWillIcon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.lazyIronWillIcon.getValue();
         elements[10] = new GoalOption("iron_will", "Iron discipline", "Order. Finish the hard thing.", ironWillIcon);
-        L0.f_2 walkWithGodIcon = DesignTokens.getWalkWithGodIcon();
+        androidx.compose.ui.graphics.vector.ImageVector walkWithGodIcon = DesignTokens.getWalkWithGodIcon();
         elements[11] = new GoalOption("walk_with_god", "Closer to God", "Daily Word: read, explain, obey. LLM judges.", walkWithGodIcon);
         // goalOptions is built once at class load and iterated on every composition of the setup
         // screen.
@@ -122,27 +122,27 @@ public abstract class SystemSetupKt {
                 ThemeColors.INSTANCE.getClass();
                 bgColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.08F);
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            z0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             float borderRadius = 14;
-            z0.q_2 clipped = F.h_2.E(fillWidth, m0.f_2.b(borderRadius));
-            G0.P_2 rectangleShape = G0.S.a;
-            z0.q_2 border = g8.k.S(androidx.compose.foundation.a_2.b(clipped, bgColor, rectangleShape), 1, borderColor, m0.f_2.b(borderRadius));
+            androidx.compose.ui.Modifier clipped = F.h_2.E(fillWidth, m0.f_2.b(borderRadius));
+            androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
+            androidx.compose.ui.Modifier border = g8.k.S(androidx.compose.foundation.a_2.b(clipped, bgColor, rectangleShape), 1, borderColor, m0.f_2.b(borderRadius));
             composer4.startReplaceGroup(-1842704902);
             Object rememberedSource = composer4.rememberedValue();
             // The interaction source is created on first composition only and reused afterwards.
             d0.l_2 interactionSource = (d0.l_2) (rememberedSource == Composer.Companion.getEmpty() ? L0.L_2.l(composer4) : rememberedSource);
             composer4.endReplaceGroup();
             // Locked rows are not clickable.
-            z0.q_2 padding = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(border, interactionSource, null, !locked,
+            androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(border, interactionSource, null, !locked,
                     null, onClick, 24), borderRadius, borderRadius);
-            z0.h_2 center = z0.b_2.a0;
-            e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.h(12), center, composer4, 54);
+            androidx.compose.ui.Alignment.Vertical center = z0.b_2.a0;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.h(12), center, composer4, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
             CompositionLocalMap currentCompositionLocalMap = composer4.getCurrentCompositionLocalMap();
-            z0.q_2 modifierMaterializeModifier = z0.a_2.d(composer4, padding);
-            X0.k.O.getClass();
-            X0.i_2 constructor = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierMaterializeModifier = z0.a_2.d(composer4, padding);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
             if (composer4.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -153,26 +153,26 @@ public abstract class SystemSetupKt {
                 composer4.useNode();
             }
             Composer composer5 = Updater.constructor_impl(composer4);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(composer5, rowMeasurePolicy, setMeasurePolicy);
-            X0.h_2 setCompositionLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = X0.j_2.e;
             Updater.set_impl_2(composer5, currentCompositionLocalMap, setCompositionLocalMap);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer5, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(composer5, modifierMaterializeModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
-            z0.q_2 iconBox = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 40);
-            m0.e_2 circleShape = m0.f_2.a;
-            z0.q_2 iconClipped = F.h_2.E(iconBox, circleShape);
+            androidx.compose.ui.Modifier iconBox = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 40);
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
+            androidx.compose.ui.Modifier iconClipped = F.h_2.E(iconBox, circleShape);
             ThemeColors.INSTANCE.getClass();
-            z0.q_2 iconBg = androidx.compose.foundation.a_2.b(iconClipped, ThemeColors.getTertiaryColor(), rectangleShape);
-            V0.T_2 boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.Modifier iconBg = androidx.compose.foundation.a_2.b(iconClipped, ThemeColors.getTertiaryColor(), rectangleShape);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer4.getCurrentCompositionLocalMap();
-            z0.q_2 modifier2 = z0.a_2.d(composer4, iconBg);
+            androidx.compose.ui.Modifier modifier2 = z0.a_2.d(composer4, iconBg);
             if (composer4.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -187,16 +187,16 @@ public abstract class SystemSetupKt {
                 L0.L_2.u(currentCompositeKeyHash2, composer6, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer6, modifier2, setModifier);
-            L0.f_2 icon = goalOption.icon;
+            androidx.compose.ui.graphics.vector.ImageVector icon = goalOption.icon;
             // The icon is muted only when the row is neither selected nor locked.
             long iconTint = !selected && !locked ? ThemeColors.activeScheme.iconMuted : ThemeColors.activeScheme.accent;
             w0.k1_2.b(icon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 20), iconTint, composer4, 432, 0);
             composer4.endNode();
-            z0.q_2 modifierWeighted = rowScope.a(modifierCompanion, 1.0F, true);
-            e0.A_2 columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
+            androidx.compose.ui.Modifier modifierWeighted = rowScope.a(modifierCompanion, 1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
-            z0.q_2 modifier3 = z0.a_2.d(composer4, modifierWeighted);
+            androidx.compose.ui.Modifier modifier3 = z0.a_2.d(composer4, modifierWeighted);
             if (composer4.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -215,7 +215,7 @@ public abstract class SystemSetupKt {
             String title = goalOption.title.toUpperCase(Locale.ROOT);
             x7.l_2.e(title, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
-            g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     composer4, 12582912, 1572864, 65402);
             String description = goalOption.description;
@@ -229,7 +229,7 @@ public abstract class SystemSetupKt {
             // accent when selected, and hollow with the border color otherwise.
             if (locked) {
                 composer4.startReplaceGroup(-2052828729);
-                g1.K_2 lockedStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle lockedStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 w0.u3_2.b("LOCKED", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         lockedStyle, composer4, 6, 0, 65530);
@@ -346,11 +346,11 @@ public abstract class SystemSetupKt {
             }
             SnapshotStateList stateList = (SnapshotStateList) it$iv2;
             composer6.endReplaceGroup();
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // A full-size veil at 0.65 dims whatever is behind the overlay. It is then padded by
             // the status-bar insets so the content starts below the status bar.
-            z0.q_2 darkenBackground = VeilKt.applyVeil(fillMaxSize, 0.65F);
+            androidx.compose.ui.Modifier darkenBackground = VeilKt.applyVeil(fillMaxSize, 0.65F);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1,
                         "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -360,13 +360,13 @@ public abstract class SystemSetupKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z0.q_2 content$iv = e0.B0_2.a(darkenBackground, windowInsets.f);
-            V0.T_2 measurePolicyRememberBoxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.Modifier content$iv = e0.B0_2.a(darkenBackground, windowInsets.f);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyRememberBoxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = composer6.getCurrentCompositionLocalMap();
-            z0.q_2 modifier$iv = z0.a_2.d(composer6, content$iv);
-            X0.k.O.getClass();
-            X0.i_2 constructor$iv = X0.j_2.b;
+            androidx.compose.ui.Modifier modifier$iv = z0.a_2.d(composer6, content$iv);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor$iv = X0.j_2.b;
             if (composer6.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -377,23 +377,23 @@ public abstract class SystemSetupKt {
                 composer6.useNode();
             }
             Composer composer5 = Updater.constructor_impl(composer6);
-            X0.h_2 set$iv = X0.j_2.f;
+            kotlin.jvm.functions.Function2 set$iv = X0.j_2.f;
             Updater.set_impl_2(composer5, measurePolicyRememberBoxMeasurePolicy, set$iv);
-            X0.h_2 set$iv2 = X0.j_2.e;
+            kotlin.jvm.functions.Function2 set$iv2 = X0.j_2.e;
             Updater.set_impl_2(composer5, currentCompositionLocalMap$iv, set$iv2);
-            X0.h_2 set$iv3 = X0.j_2.g;
+            kotlin.jvm.functions.Function2 set$iv3 = X0.j_2.g;
             if (composer5.getInserting() || !x7.l_2.b(composer5.rememberedValue(), currentCompositeKeyHash$iv)) {
                 L0.L_2.u(currentCompositeKeyHash$iv, composer5, currentCompositeKeyHash$iv, set$iv3);
             }
-            X0.h_2 set$iv4 = X0.j_2.d;
+            kotlin.jvm.functions.Function2 set$iv4 = X0.j_2.d;
             Updater.set_impl_2(composer5, modifier$iv, set$iv4);
             // The column fills the screen, is scrollable, and is padded 20 horizontally and 28
             // vertically, with 16 dp between items.
-            z0.q_2 start = androidx.compose.foundation.layout.a_2.m(B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer6), 14), 20, 28);
-            e0.A_2 columnLayout = e0.y_2.a(e0.m_2.h(16), z0.b_2.c0, composer6, 6);
+            androidx.compose.ui.Modifier start = androidx.compose.foundation.layout.a_2.m(B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer6), 14), 20, 28);
+            androidx.compose.ui.layout.MeasurePolicy columnLayout = e0.y_2.a(e0.m_2.h(16), z0.b_2.c0, composer6, 6);
             int currentCompositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
             CompositionLocalMap currentCompositionLocalMap$iv2 = composer6.getCurrentCompositionLocalMap();
-            z0.q_2 modifier$iv2 = z0.a_2.d(composer6, start);
+            androidx.compose.ui.Modifier modifier$iv2 = z0.a_2.d(composer6, start);
             if (composer6.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -413,11 +413,11 @@ public abstract class SystemSetupKt {
             // The close row appears only in add mode with a dismiss callback. In first-commit mode
             // the screen cannot be closed from here.
             if (canAdd && onDismiss != null) {
-                z0.q_2 content$iv3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                e0.q0_2 rowMeasurePolicy = e0.p0_2.b(e0.m_2.b, z0.b_2.Z, composer6, 6);
+                androidx.compose.ui.Modifier content$iv3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.b, z0.b_2.Z, composer6, 6);
                 int currentCompositeKeyHash$iv5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                 CompositionLocalMap currentCompositionLocalMap$iv3 = composer6.getCurrentCompositionLocalMap();
-                z0.q_2 modifier$iv3 = z0.a_2.d(composer6, content$iv3);
+                androidx.compose.ui.Modifier modifier$iv3 = z0.a_2.d(composer6, content$iv3);
                 if (composer6.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -433,10 +433,10 @@ public abstract class SystemSetupKt {
                 }
                 Updater.set_impl_2(composer8, modifier$iv3, set$iv4);
                 TextStyles.INSTANCE.getClass();
-                g1.K_2 bodyStyle = TextStyles.tabularBodyStyle;
+                androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 long white = ThemeColors.activeScheme.textSecondary;
-                z0.q_2 content$iv4 = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(8)), ThemeColors.getTertiaryColor(), G0.S.a);
+                androidx.compose.ui.Modifier content$iv4 = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(8)), ThemeColors.getTertiaryColor(), G0.S.a);
                 composer6.startReplaceGroup(-311658849);
                 // (dirty & 0x1c00) == 2048 holds only when onDismiss was reported as changed. Only
                 // then is the close action rebuilt; otherwise the remembered one is reused.
@@ -448,7 +448,7 @@ public abstract class SystemSetupKt {
                 }
                 w7.a_2 onClose = (w7.a_2) content$iv5;
                 composer6.endReplaceGroup();
-                z0.q_2 clickable$default = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(content$iv4, false,
+                androidx.compose.ui.Modifier clickable$default = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(content$iv4, false,
                         null, onClose, 7), 12, 6);
                 z = false;
                 w0.u3_2.b("CLOSE", clickable$default, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle,
@@ -462,7 +462,7 @@ public abstract class SystemSetupKt {
             // stay, while first-commit mode asks for one or more goals.
             String start3 = canAdd ? "ADD A NEW GOAL" : "WHAT ARE YOU BUILDING?";
             TextStyles.INSTANCE.getClass();
-            g1.K_2 headlineStyle = TextStyles.tabularHeadlineStyle;
+            androidx.compose.ui.text.TextStyle headlineStyle = TextStyles.tabularHeadlineStyle;
             ThemeColors.INSTANCE.getClass();
             w0.u3_2.b(start3, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(2), null, null, 0L, 0, false, 0, 0, null, headlineStyle,
                     composer6, 12582912, 1572864, 65402);
@@ -503,9 +503,9 @@ public abstract class SystemSetupKt {
             // The extra panel driven by the view model and state is shown only in add mode with a
             // dismiss callback.
             if (canAdd && onDismiss != null) {
-                z0.q_2 surfaceModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                 OrbDefaults.INSTANCE.getClass();
-                m0.e_2 shape = OrbDefaults.cornerShape;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.cornerShape;
                 ThemeColors.INSTANCE.getClass();
                 w0.n3_2.a(surfaceModifier, shape, ThemeColors.getSecondaryColor(), 0L, 0.0F, 0.0F, UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1),
                         ComposableLambdaKt.rememberComposableLambda(-970196036, true,
@@ -514,15 +514,15 @@ public abstract class SystemSetupKt {
                 uiState = uiState$delegate;
             }
             composer6.endReplaceGroup();
-            z0.q_2 panelModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             OrbDefaults.INSTANCE.getClass();
-            m0.e_2 panelShape = OrbDefaults.cornerShape;
+            androidx.compose.foundation.shape.RoundedCornerShape panelShape = OrbDefaults.cornerShape;
             ThemeColors.INSTANCE.getClass();
             long containerColor = ThemeColors.getSecondaryColor();
             Z.v_2 border = UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1);
             ComposableSingletons$SystemSetupKt.INSTANCE.getClass();
             w0.n3_2.a(panelModifier, panelShape, containerColor, 0L, 0.0F, 0.0F, border, ComposableSingletons$SystemSetupKt.surfaceContent, composer6, 12582966, 56);
-            z0.q_2 buttonModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F),
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F),
                     52);
             // In add mode the button needs at least one selected goal that is not committed yet.
             boolean isEnabled;
@@ -555,7 +555,7 @@ public abstract class SystemSetupKt {
             ThemeColors.INSTANCE.getClass();
             w0.t_2 defaultColors = w0.u_2.a(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.background, ThemeColors.getTertiaryColor(), ThemeColors.activeScheme.textSecondary, composer6, 0);
             OrbDefaults.INSTANCE.getClass();
-            m0.e_2 buttonShape = OrbDefaults.cornerShape;
+            androidx.compose.foundation.shape.RoundedCornerShape buttonShape = OrbDefaults.cornerShape;
             composer6.startReplaceGroup(4374594);
             // onSubmit is keyed on canAdd, the committed set, onDismiss and the view model. The
             // selection list is left out because its instance is remembered once and never

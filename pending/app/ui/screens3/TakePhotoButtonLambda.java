@@ -30,7 +30,7 @@ public final class TakePhotoButtonLambda implements w7.e_2 {
                 ComposerKt.traceEventStart(1960406663, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ChatScreenKt.lambda-7.<anonymous> (ChatScreen.kt:2484)");
             }
             DesignTokens.INSTANCE.getClass();
-            L0.f_2 icon = (L0.f_2) DesignTokens.photoIcon.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.photoIcon.getValue();
             w0.k1_2.b(icon, "Take photo", androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 17), 0L, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,14 +1,14 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import compat.compose.PaddingKt;
+import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.util.ArrayList;
 
@@ -181,7 +181,7 @@ public final class TaskPulseCard implements Function3 {
             }
             Updater.set_impl_2(composerLayoutBox, modifierD1, setModifier);
 
-            FillElement fillMax = SizeKt.c;
+            androidx.compose.ui.Modifier fillMax = SizeKt.c;
 
             $composer.startReplaceGroup(621317357);
 

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import app.theme.ThemeColors;
  * tab label, and an optional notice or error banner.
  */
 public final class TaskSceneContent implements w7.f_2 {
-    public final e0.i0_2 insets;
+    public final androidx.compose.foundation.layout.PaddingValues insets;
     public final MutableIntState tabIndex;
     public final ArrayList tasks;
     public final ArrayList taskItems;
@@ -41,7 +41,7 @@ public final class TaskSceneContent implements w7.f_2 {
     public final MutableState isDialogOpen;
     public final w7.a_2 onTitleClick;
 
-    public TaskSceneContent(e0.i0_2 paddingValues, MutableIntState mutableIntState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, TaskUiState taskUiState, float f, ArrayList arrayList4, ZonedDateTime zonedDateTime, MutableState mutableState, w7.c_2 function1, w7.c_2 function12, ArrayList arrayList5, w7.c_2 function13, MutableState mutableState2, MutableState mutableState3, w7.a_2 function0) {
+    public TaskSceneContent(androidx.compose.foundation.layout.PaddingValues paddingValues, MutableIntState mutableIntState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, TaskUiState taskUiState, float f, ArrayList arrayList4, ZonedDateTime zonedDateTime, MutableState mutableState, w7.c_2 function1, w7.c_2 function12, ArrayList arrayList5, w7.c_2 function13, MutableState mutableState2, MutableState mutableState3, w7.a_2 function0) {
         this.insets = paddingValues;
         this.tabIndex = mutableIntState;
         this.tasks = arrayList;
@@ -63,7 +63,7 @@ public final class TaskSceneContent implements w7.f_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        e0.v_2 SceneHost = (e0.v_2) p0;
+        androidx.compose.foundation.layout.BoxScope SceneHost = (androidx.compose.foundation.layout.BoxScope) p0;
         Composer composer = (Composer) p1;
         int iIntValue = ((Number) p2).intValue();
         x7.l_2.f(SceneHost, "$this$SceneHost");
@@ -78,13 +78,13 @@ public final class TaskSceneContent implements w7.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(825498730, iIntValue, -1, "global.tar.greatsage.ui.screens.TaskRoom.<anonymous> (TaskScreen.kt:131)");
             }
-            z0.n_2 modifierCompanion = z0.n_2.a;
-            FillElement modifierC = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            Modifier modifierC = androidx.compose.foundation.layout.c_2.c;
             // Background gradient that darkens towards the bottom
             i7.j_2[] colorStops = new i7.j_2[3];
-            colorStops[0] = new i7.j_2(Float.valueOf(0.38f), new G0.v_2(G0.v_2.g));
-            colorStops[1] = new i7.j_2(Float.valueOf(0.52f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.45f)));
-            colorStops[2] = new i7.j_2(Float.valueOf(1.0f), new G0.v_2(G0.v_2.c(G0.v_2.b, 0.62f)));
+            colorStops[0] = new i7.j_2(Float.valueOf(0.38f), G0.v_2.a(G0.v_2.g));
+            colorStops[1] = new i7.j_2(Float.valueOf(0.52f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.45f)));
+            colorStops[2] = new i7.j_2(Float.valueOf(1.0f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.62f)));
             e0.r_2.a(androidx.compose.foundation.a_2.a(modifierC, G0.P_2.p(colorStops, 0.0f, 0.0f, 14)), composer, 6);
             // This 18 is reused as the list's side padding, the pill's horizontal padding, the
             // icon size and the banner's side padding.
@@ -93,7 +93,7 @@ public final class TaskSceneContent implements w7.f_2 {
             // row scrolls past the pill (a() + 16) and the banner (a() + 76). With a() = 24 the
             // list's bottom padding is 120.
             e0.k0_2 contentPadding = new e0.k0_2(f, this.insets.c() + 16, f, this.insets.a() + 96);
-            e0.j_2 spacingDpH = e0.m_2.h(10);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacingDpH = e0.m_2.h(10);
             composer.startReplaceGroup(969116848);
             // The list content lambda is cached and rebuilt only when one of these inputs changes.
             // selectedItem is captured from the first build and is not checked here.
@@ -115,7 +115,7 @@ public final class TaskSceneContent implements w7.f_2 {
             Object objRememberedValue = composer.rememberedValue();
             // The Empty sentinel means this slot has never been filled, so the lambda is always
             // built on the first composition.
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new HomeListContent(arrayList, arrayList2, zonedDateTime, function1, function12, arrayList3, arrayList4, function13, arrayList5, f2, mutableIntState, taskUiState, mutableState, mutableState2);
                 composer.updateRememberedValue(objRememberedValue);
             }
@@ -123,29 +123,29 @@ public final class TaskSceneContent implements w7.f_2 {
             composer.endReplaceGroup();
             A6.l0_2.t(modifierC, null, contentPadding, false, spacingDpH, null, null, false, function14, composer, 24582, 234);
             // Pill at the bottom that toggles the dialog
-            z0.q_2 modifierAsRoomDropLift = F.h_2.E(androidx.compose.foundation.layout.a_2.p(SceneHost.a(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, this.insets.a() + 16, 3), m0.f_2.b(999));
+            androidx.compose.ui.Modifier modifierAsRoomDropLift = F.h_2.E(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, this.insets.a() + 16, 3), m0.f_2.b(999));
             ThemeColors.INSTANCE.getClass();
-            z0.q_2 modifierB = androidx.compose.foundation.a_2.b(modifierAsRoomDropLift, ThemeColors.activeScheme.accent, G0.S.a);
+            androidx.compose.ui.Modifier modifierB = androidx.compose.foundation.a_2.b(modifierAsRoomDropLift, ThemeColors.activeScheme.accent, G0.S.a);
             // This is remembered with no keys, so the action keeps the isDialogOpen state it
             // captured on the first composition, even if a different state object is passed later.
             composer.startReplaceGroup(969160968);
             MutableState mutableState3 = this.isDialogOpen;
             Object objRememberedValue2 = composer.rememberedValue();
-            if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new StateToggleAction(mutableState3, 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             w7.a_2 toggleDialog = (w7.a_2) objRememberedValue2;
             composer.endReplaceGroup();
-            z0.q_2 modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierB, false, null, toggleDialog, 7), f, 13);
-            z0.h_2 verticalAlignment2 = z0.b_2.a0;
+            androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierB, false, null, toggleDialog, 7), f, 13);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment2 = z0.b_2.a0;
             IntState tabIndex = this.tabIndex;
-            e0.q0_2 rowMeasurePolicyB = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 modifierD = z0.a_2.d(composer, modifierM);
-            X0.k.O.getClass();
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierM);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Emitting the row's node needs an applier. A new node is created only while
             // inserting; on recomposition the existing one is reused.
             if (composer.getApplier() == null) {
@@ -160,7 +160,7 @@ public final class TaskSceneContent implements w7.f_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             Updater.set_impl_2(nodeComposer, rowMeasurePolicyB, X0.j_2.f);
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            X0.h_2 function2 = X0.j_2.g;
+            kotlin.jvm.functions.Function2 function2 = X0.j_2.g;
             // The key hash is written on insert and again only when it differs from the stored
             // one, which avoids a redundant update on every recomposition.
             if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -168,7 +168,7 @@ public final class TaskSceneContent implements w7.f_2 {
             }
             Updater.set_impl_2(nodeComposer, modifierD, X0.j_2.d);
             Icons.INSTANCE.getClass();
-            L0.f_2 contentLambda = Icons.addIcon;
+            androidx.compose.ui.graphics.vector.ImageVector contentLambda = Icons.addIcon;
             long j = ThemeColors.activeScheme.onAccent;
             w0.k1_2.b(contentLambda, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, f), j, composer, 438, 0);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
@@ -185,16 +185,16 @@ public final class TaskSceneContent implements w7.f_2 {
                 str = taskUiState2.error;
             }
             if (str != null) {
-                e0.i0_2 insets = this.insets;
+                androidx.compose.foundation.layout.PaddingValues insets = this.insets;
                 w7.a_2 function02 = this.onTitleClick;
                 long j2 = ThemeColors.activeScheme.accent;
                 long jIntToSp = E.n_2.W(13);
                 // The 76 offset above the bottom inset places the banner above the pill, which
                 // sits at inset + 16.
-                z0.q_2 modifierP = androidx.compose.foundation.layout.a_2.p(SceneHost.a(modifierCompanion, z0.b_2.X), f, 0.0f, f, insets.a() + 76, 2);
+                androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.X), f, 0.0f, f, compat.compose.DrawScopes.paddingBottom(insets) + 76, 2);
                 float f10 = 12;
-                z0.q_2 modifierG = androidx.compose.foundation.a_2.g(F.h_2.E(ThinkingOrbsKt.pane(modifierP, m0.f_2.b(f10), composer, 0), m0.f_2.b(f10)), false, null, function02, 7);
-                z0.q_2 modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierG, 14, 11);
+                androidx.compose.ui.Modifier modifierG = androidx.compose.foundation.a_2.g(F.h_2.E(ThinkingOrbsKt.pane(modifierP, m0.f_2.b(f10), composer, 0), m0.f_2.b(f10)), false, null, function02, 7);
+                androidx.compose.ui.Modifier modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierG, 14, 11);
                 w0.u3_2.b(str, modifierM2, j2, jIntToSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             }
             if (ComposerKt.isTraceInProgress()) {

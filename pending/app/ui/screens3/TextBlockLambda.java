@@ -16,7 +16,7 @@ public final class TextBlockLambda implements Function2 {
     public final int ad;
     public final String prevUnlocked;
     public final String settings;
-    public final z0.q_2 flags;
+    public final androidx.compose.ui.Modifier flags;
     public final long onClickA;
     public final int mark;
     public final int defaultMask;
@@ -25,7 +25,7 @@ public final class TextBlockLambda implements Function2 {
      * The last argument is the variant selector, i holds the changed flags and i2 the default
      * mask, so swapping them breaks both the choice and the restart flags.
      */
-    public TextBlockLambda(String str, String str2, z0.q_2 modifier, long j, int i, int i2, int i3) {
+    public TextBlockLambda(String str, String str2, androidx.compose.ui.Modifier modifier, long j, int i, int i2, int i3) {
         this.ad = i3;
         this.prevUnlocked = str;
         this.settings = str2;
@@ -50,7 +50,7 @@ public final class TextBlockLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.mark | 1);
                 long j = this.onClickA;
-                z0.q_2 modifier = this.flags;
+                androidx.compose.ui.Modifier modifier = this.flags;
                 String str = this.settings;
                 // Same argument order as StatColumn: two strings, modifier, long, composer, flags,
                 // mask.

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class TextRecomposeLambda implements Function2 {
     public final String label;
     public final double value;
-    public final z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public TextRecomposeLambda(String label, double value, z0.q_2 modifier, int changed) {
+    public TextRecomposeLambda(String label, double value, androidx.compose.ui.Modifier modifier, int changed) {
         this.label = label;
         this.value = value;
         this.modifier = modifier;

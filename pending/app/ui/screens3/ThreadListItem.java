@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class ThreadListItem extends x7.m_2 implements w7.g_2 {
             // Only the exact role "sage" gets the mascot bubble. Any other role renders as a plain
             // text bubble, including one differing only in case. A null role throws here.
             boolean isSage = message.role.equals("sage");
-            z0.h_2 alignment = z0.b_2.Z;
+            androidx.compose.ui.Alignment.Vertical alignment = z0.b_2.Z;
             // Read once so that both branches paint with the same background.
             long color = this.backgroundColor;
             if (isSage) {
@@ -80,14 +80,14 @@ public final class ThreadListItem extends x7.m_2 implements w7.g_2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1964625378);
-                z0.n_2 modifierCompanion = z0.n_2.a;
-                z0.q_2 fillModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
-                e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.b, alignment, composer, 6);
+                androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.b, alignment, composer, 6);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                z0.q_2 materialized = z0.a_2.d(composer, fillModifier);
-                X0.k.O.getClass();
-                X0.i_2 nodeFactory = X0.j_2.b;
+                androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, fillModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -102,7 +102,7 @@ public final class ThreadListItem extends x7.m_2 implements w7.g_2 {
                 Composer nodeComposer = Updater.constructor_impl(composer);
                 Updater.set_impl_2(nodeComposer, rowPolicy, X0.j_2.f);
                 Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                X0.h_2 nodeSetter = X0.j_2.g;
+                kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
                 // The key hash is written only on first insert or when it differs from the
                 // remembered value, so an unchanged hash costs no write.
                 if (nodeComposer.getInserting() || !x7.l_2.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -114,7 +114,7 @@ public final class ThreadListItem extends x7.m_2 implements w7.g_2 {
                 long lineHeight = E.n_2.W(23);
                 ThemeColors.INSTANCE.getClass();
                 long textColor = ThemeColors.getTextPrimary();
-                z0.q_2 bubbleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
+                androidx.compose.ui.Modifier bubbleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
                         F.h_2.E(androidx.compose.foundation.layout.c_2.t(0.0F, 290, 1, modifierCompanion),
                                 m0.f_2.b(20)), color, G0.S.a), 16, 11);
                 w0.u3_2.b(message.text, bubbleModifier, textColor, fontSize, null, null, fontFamily, 0L, null, null,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.chart.GlassSheetKt;
@@ -24,7 +24,7 @@ import java.util.List;
  * Kind 0 emits the sheet body. Any other kind emits the sheet wrapper, which builds a kind-0
  * instance with the same captured values.
  */
-public final class ThreadSheetLambda implements Function3<e0.B_2, Composer, Integer, Object> {
+public final class ThreadSheetLambda implements Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Integer, Object> {
     public final int kind;
     public final List threads;
     public final String selectedThreadId;
@@ -42,7 +42,7 @@ public final class ThreadSheetLambda implements Function3<e0.B_2, Composer, Inte
     }
 
     @Override
-    public final Object invoke(e0.B_2 scope, Composer composer, Integer changed) {
+    public final Object invoke(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, Integer changed) {
         switch (this.kind) {
             case 0:
                 // Sheet body: header row, empty hint and the thread list.
@@ -52,13 +52,13 @@ public final class ThreadSheetLambda implements Function3<e0.B_2, Composer, Inte
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-444639609, changed, -1, "global.tar.greatsage.ui.screens.ThreadSheet.<anonymous>.<anonymous> (ChatScreen.kt:2689)");
                     }
-                    z0.n_2 modifierCompanion = z0.n_2.a;
-                    z0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(20, 0.0F, 2, modifierCompanion), 0.0F, 0.0F, 0.0F, 28, 7);
-                    e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(20, 0.0F, 2, modifierCompanion), 0.0F, 0.0F, 0.0F, 28, 7);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 columnMaterialized = z0.a_2.d(composer, columnModifier);
-                    X0.i_2 nodeConstructor = X0.j_2.b;
+                    androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
+                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
                     // A node cannot be emitted without an applier, so a missing applier fails here
                     // before any node is started.
                     if (composer.getApplier() == null) {
@@ -73,25 +73,25 @@ public final class ThreadSheetLambda implements Function3<e0.B_2, Composer, Inte
                         composer.useNode();
                     }
                     Composer columnUpdater = Updater.constructor_impl(composer);
-                    X0.h_2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
                     Updater.set_impl(columnUpdater, columnPolicy, setMeasurePolicy);
-                    X0.h_2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
                     Updater.set_impl(columnUpdater, columnLocalMap, setLocalMap);
-                    X0.h_2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value, which avoids redundant writes on recomposition.
                     if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
-                    X0.h_2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
                     Updater.set_impl(columnUpdater, columnMaterialized, setModifier);
 
                     // Header row with the DAYS label and the TODAY / NEW CHAT chips.
-                    z0.h_2 rowAlignment = z0.b_2.a0;
-                    e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    z0.q_2 rowMaterialized = z0.a_2.d(composer, modifierCompanion);
+                    androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, modifierCompanion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -107,13 +107,13 @@ public final class ThreadSheetLambda implements Function3<e0.B_2, Composer, Inte
                     }
                     Updater.set_impl(rowUpdater, rowMaterialized, setModifier);
                     e0.s0 rowScope = e0.s0.a;
-                    g1.K_2 labelStyle = TextStyles.label;
+                    androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
                     long daysColor = ThemeColors.scheme.accent;
                     w0.u3_2.b("DAYS", rowScope.a(modifierCompanion, 1.0F, true), daysColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, labelStyle, composer, 6, 0, 65528);
-                    g1.K_2 chipStyle = TextStyles.chip;
+                    androidx.compose.ui.text.TextStyle chipStyle = TextStyles.chip;
                     long todayColor = ThemeColors.scheme.accent;
-                    z0.q_2 todayModifier = androidx.compose.foundation.a_2.g(g8.k.S(F.h_2.E(modifierCompanion, m0.f_2.a()), 1, ThemeColors.scheme.border,
+                    androidx.compose.ui.Modifier todayModifier = androidx.compose.foundation.a_2.g(g8.k.S(F.h_2.E(modifierCompanion, m0.f_2.a()), 1, ThemeColors.scheme.border,
                             m0.f_2.a()), false, null, this.onToday, 7);
                     // These two values are shared by the TODAY and NEW CHAT chips, and
                     // mediumSpacing is also used after the header row.
@@ -142,7 +142,7 @@ public final class ThreadSheetLambda implements Function3<e0.B_2, Composer, Inte
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
                     }
                     composer.endReplaceGroup();
-                    z0.q_2 listModifier = androidx.compose.foundation.layout.c_2.j(0.0F, 520, 1, modifierCompanion);
+                    androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.c_2.j(0.0F, 520, 1, modifierCompanion);
                     composer.startReplaceGroup(156822106);
                     // Uses | instead of || so that every changed call runs, because each one reads
                     // its own slot in the composer. The item-content lambda is rebuilt only when

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.ui.PartnerPanelContent;
 import app.ui.components3.AppIcons;
@@ -24,7 +24,7 @@ public final class TopicQuizContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.v_2 sceneHostScope = (e0.v_2) obj;
+        androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(sceneHostScope, "$this$DojoSlab");
@@ -36,16 +36,16 @@ public final class TopicQuizContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-476945284, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$JapaneseTopicQuizKt.lambda-1.<anonymous> (JapaneseTopicQuiz.kt:401)");
             }
-            z0.n_2 companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
             float sixteenDp = 16;
             float fourteenDp = 14;
-            z0.q_2 padded = androidx.compose.foundation.layout.a_2.m(companion, sixteenDp, fourteenDp);
-            z0.h_2 verticalAlignment = z0.b_2.a0;
-            e0.q0_2 rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(companion, sixteenDp, fourteenDp);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized = z0.a_2.d(composer, padded);
-            X0.i_2 nodeFactory = X0.j_2.b;
+            androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padded);
+            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
             // Emitting a node requires an applier; invalidApplier is called when none is present.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -61,17 +61,17 @@ public final class TopicQuizContent implements Function3 {
             }
             // Row: title, spacer, text column and trailing icon
             Composer rowComposer = Updater.constructor_impl(composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-            X0.h_2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
             Updater.set_impl_2(rowComposer, currentCompositionLocalMap, setLocalMap);
-            X0.h_2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
             // The key hash is written only on insert or when it changed, which avoids redundant
             // updates.
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(rowComposer, materialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
             l1.E_2 family = l1.p_2.S;
@@ -79,13 +79,13 @@ public final class TopicQuizContent implements Function3 {
             l1.C_2 fontWeight = l1.C_2.Y;
             w0.u3_2.b("会話", null, AppColors2.accent(), intToSp, null, fontWeight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, fourteenDp), composer, 6);
-            z0.q_2 weighted = rowScope.a(companion, 1.0f, true);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.Modifier weighted = rowScope.a(companion, 1.0f, true);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             // The column needs its own key hash, locals and modifier, read after the row node has
             // opened.
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            z0.q_2 materialized2 = z0.a_2.d(composer, weighted);
+            androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, weighted);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -108,7 +108,7 @@ public final class TopicQuizContent implements Function3 {
             w0.u3_2.b("Sage plays a scene. You answer aloud. She fixes the line and waits.", null, AppColors2.muted(), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // Closes the column, so the icon that follows is a child of the row.
             composer.endNode();
-            L0.f_2 icon = AppIcons.trailing;
+            androidx.compose.ui.graphics.vector.ImageVector icon = AppIcons.trailing;
             long tint = AppColors2.muted();
             w0.k1_2.b(icon, null, androidx.compose.foundation.layout.c_2.o(companion, sixteenDp), tint, composer, 438, 0);
             // Closes the row opened at startReusableNode; dropping either endNode unbalances the

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -79,7 +79,7 @@ public final class TopicVersesSceneContent implements Function3 {
                 ComposerKt.traceEventStart(428700028, intValue, -1, "global.tar.greatsage.ui.screens.TopicVersesScreen.<anonymous> (TopicVersesScreen.kt:87)");
             }
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             long j9 = Color2.ContentColor;
             Color2 color2 = new Color2(j9);
             long j10 = Color2.Black;
@@ -98,7 +98,7 @@ public final class TopicVersesSceneContent implements Function3 {
             long j11 = this.contentColor;
             boolean changed2 = changed | composer.changed(j11) | composer.changed(this.topic) | composer.changedInstance(this.uiState) | composer.changedInstance(this.dispatcherHolder) | composer.changed(this.onSelect);
             Object rememberedValue = composer.rememberedValue();
-            if (changed2 || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new QuestionListContent(this.highlightColor, this.bubbleColor, j11, this.dispatcherHolder, this.messageState, this.uiState, this.topic, this.onAction, this.onSelect);
                 composer.updateRememberedValue(rememberedValue);
             }

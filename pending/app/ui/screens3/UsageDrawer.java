@@ -26,7 +26,7 @@ public final class UsageDrawer implements w7.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        G0.v_2 color;
+        androidx.compose.ui.graphics.Color color;
         int i = this.kind;
         SnapshotStateList snapshotStateList = this.$values$delegate;
         MutableState mutableState = this.$revealProgress$delegate;
@@ -57,9 +57,9 @@ public final class UsageDrawer implements w7.c_2 {
                 long corner = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
                 Boolean bool = (Boolean) j7.q_2.o1(((Number) mutableState.getValue()).intValue(), snapshotStateList);
                 if (x7.l_2.b(bool, Boolean.TRUE)) {
-                    color = new G0.v_2(G0.S.e(4286369882L));
+                    color = G0.v_2.a(G0.S.e(4286369882L));
                 } else if (x7.l_2.b(bool, Boolean.FALSE)) {
-                    color = new G0.v_2(G0.S.e(4294928990L));
+                    color = G0.v_2.a(G0.S.e(4294928990L));
                 } else {
                     // A non-null value matching neither TRUE nor FALSE throws CodedException.
                     if (bool != null) {
@@ -69,7 +69,7 @@ public final class UsageDrawer implements w7.c_2 {
                     color = null;
                 }
                 if (color != null) {
-                    I0.d_2.G0(drawBehind, color.a, 0L, 0L, corner, new I0.h_2(drawBehind.j0(3), 0.0f, 0, 0, null, 30), 230);
+                    I0.d_2.G0(drawBehind, color.a, 0L, 0L, corner, compat.compose.Strokes.stroke(drawBehind.j0(3), 0.0f, 0, 0, null, 30), 230);
                 }
                 return i7.A_2.a;
         }

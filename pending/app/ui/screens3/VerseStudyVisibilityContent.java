@@ -79,7 +79,7 @@ public final class VerseStudyVisibilityContent implements Function3 {
         Object objRememberedValue = composer.rememberedValue();
         // The lambda is also built on first composition, when the slot still holds the empty
         // marker.
-        if (zChanged3 || objRememberedValue == Composer.Companion_2.getEmpty()) {
+        if (zChanged3 || objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = new VerseStudyContextMenu(this.$accentColor, state, this.$strongsMap, this.$translationStudy, bibleVerse, str, this.$minWidth, this.$showStrongsSheet, this.$selectedStrongsNumber);
             composer.updateRememberedValue(objRememberedValue);
         }

@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import app.dashboard.VoiceState2;
@@ -31,7 +31,7 @@ public final class VoicePageContent implements Function3 {
     public final AnimatedScene $layout;
     public final Modifier $modifier;
     public final Function1 $onMicClick;
-    public final e0.i0_2 $padding;
+    public final androidx.compose.foundation.layout.PaddingValues $padding;
     public final VoiceState2 $page;
     public final boolean $showTopBar;
     public final ScenePlace $state;
@@ -41,7 +41,7 @@ public final class VoicePageContent implements Function3 {
     public final String $winTitle;
     public final boolean $winning;
 
-    public VoicePageContent(boolean $showTopBar, e0.i0_2 $padding, MutableState $isListening$delegate, ScenePlace $state, VoiceState2 $page, AnimatedScene $layout, Function0 $content, Modifier $modifier, String $winTitle, float $transition, String $subtitle, Function1 $onMicClick, boolean $winning, Function0 $headerContent, Function0 $topContent, Function0 $bottomContent, Function0 $footerContent) {
+    public VoicePageContent(boolean $showTopBar, androidx.compose.foundation.layout.PaddingValues $padding, MutableState $isListening$delegate, ScenePlace $state, VoiceState2 $page, AnimatedScene $layout, Function0 $content, Modifier $modifier, String $winTitle, float $transition, String $subtitle, Function1 $onMicClick, boolean $winning, Function0 $headerContent, Function0 $topContent, Function0 $bottomContent, Function0 $footerContent) {
         this.$showTopBar = $showTopBar;
         this.$padding = $padding;
         this.$isListening$delegate = $isListening$delegate;
@@ -63,11 +63,11 @@ public final class VoicePageContent implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((e0.v_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((androidx.compose.foundation.layout.BoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(e0.v_2 $this$SceneHost, Composer $composer, int $changed) {
+    public final void invoke(androidx.compose.foundation.layout.BoxScope $this$SceneHost, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$SceneHost, "$this$SceneHost");
         // Mask 6 holds the receiver's state. When that state is unknown, the composer is asked,
         // and 4 is recorded for changed or 2 for unchanged.
@@ -87,21 +87,21 @@ public final class VoicePageContent implements Function3 {
             }
             $composer.endReplaceGroup();
             boolean isListening = (Boolean) this.$isListening$delegate.getValue();
-            X.T_2 tweenColor = X.N_2.c(Y.f_2.s(160, 0, null, 6), 0.0f, 2);
-            X.U_2 tweenExit = X.N_2.d(Y.f_2.s(500, 0, null, 6), 2);
+            androidx.compose.animation.EnterTransition tweenColor = X.N_2.c(Y.f_2.s(160, 0, null, 6), 0.0f, 2);
+            androidx.compose.animation.ExitTransition tweenExit = X.N_2.d(Y.f_2.s(500, 0, null, 6), 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierA = $this$SceneHost.a(modifierCompanion, z0.b_2.R);
+            Modifier modifierA = $this$SceneHost.align(modifierCompanion, z0.b_2.R);
             float fG = this.$padding.c();
             // The overlay follows isListening and is offset by the inset plus 24; for example, an
             // inset of 16 gives 40.
             androidx.compose.animation.a_2.d(isListening, androidx.compose.foundation.layout.a_2.p(modifierA, 0.0f, fG + 24, 0.0f, 0.0f, 13), tweenColor, tweenExit, null, ComposableLambdaKt.rememberComposableLambda(-271676780, true, new ScreenContentLambda6(this.$state, 14), $composer, 54), $composer, 200064, 16);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             Modifier modifierP = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, this.$padding.c(), 0.0f, 0.0f, 13);
-            e0.A_2 columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierD = z0.a_2.d($composer, modifierP);
-            X0.i_2 nodeConstructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
             // Emitting a node without an applier is invalid, so this check runs before any node is
             // started.
             if ($composer.getApplier() == null) {
@@ -116,19 +116,19 @@ public final class VoicePageContent implements Function3 {
                 $composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl($composer);
-            X0.h_2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            X0.h_2 setCompositionLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = X0.j_2.e;
             Updater.set_impl_2(columnComposer, localMap, setCompositionLocalMap);
-            X0.h_2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
             // The key hash is written on insert or when it differs from the remembered value, so
             // it is not rewritten on every pass.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(keyHash))) {
                 L0.L_2.u(keyHash, columnComposer, keyHash, setCompositeKeyHash);
             }
-            X0.h_2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
             Updater.set_impl_2(columnComposer, modifierD, setModifier);
-            e0.B_2 columnScope = e0.B_2.a;
+            androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             AnimatedScene layout = this.$layout;
             float targetValue = (float) layout.targetValue;
             int activeIndex = layout.activeIndex;
@@ -136,9 +136,9 @@ public final class VoicePageContent implements Function3 {
             // The top-bar flag is true only for active index 1 or 3.
             VoiceComposables2.VoiceTopBar(page, targetValue, activeIndex == 1 || activeIndex == 3, this.$content, $composer, 0);
             // The caller's modifier is chained last, after the column sizing.
-            Modifier modifierI = androidx.compose.foundation.layout.c_2.f(columnScope.b(modifierCompanion, 1.0f, true), 1.0f).then(this.$modifier);
-            z0.i_2 topStart = z0.b_2.Q;
-            V0.T_2 boxPolicy = e0.r_2.e(topStart, false);
+            Modifier modifierI = androidx.compose.foundation.layout.c_2.f(columnScope.weight(modifierCompanion, 1.0f, true), 1.0f).then(this.$modifier);
+            androidx.compose.ui.Alignment topStart = z0.b_2.Q;
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(topStart, false);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierD2 = z0.a_2.d($composer, modifierI);
@@ -166,7 +166,7 @@ public final class VoicePageContent implements Function3 {
             if (!this.$showTopBar) {
                 $composer.startReplaceGroup(-1353775566);
                 Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, 0.0f, 0.0f, this.$padding.a() + 40, 7);
-                V0.T_2 stagePolicy = e0.r_2.e(topStart, false);
+                androidx.compose.ui.layout.MeasurePolicy stagePolicy = e0.r_2.e(topStart, false);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
                 Modifier modifierD3 = z0.a_2.d($composer, modifierP2);
@@ -197,8 +197,8 @@ public final class VoicePageContent implements Function3 {
             }
             // The hint gets only the bare inset, without the extra 40 used by the stage and
             // thread.
-            Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(boxScope.a(modifierCompanion, z0.b_2.X), 0.0f, 0.0f, 0.0f, this.$padding.a(), 7);
-            V0.T_2 hintPolicy = e0.r_2.e(topStart, false);
+            Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(boxScope.align(modifierCompanion, z0.b_2.X), 0.0f, 0.0f, 0.0f, this.$padding.a(), 7);
+            androidx.compose.ui.layout.MeasurePolicy hintPolicy = e0.r_2.e(topStart, false);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierD4 = z0.a_2.d($composer, modifierP3);

@@ -51,7 +51,7 @@ public final class WallpaperTunerUpdate implements Function2 {
      * For kind 2 the orb is stored in slot and the z0.q_2 argument in content. The casts in invoke
      * depend on this mapping, so a constructor and its case must change together.
      */
-    public WallpaperTunerUpdate(OrbState orb, String text, z0.q_2 content, float size, G0.v_2 extra, float weight, int changedBits) {
+    public WallpaperTunerUpdate(OrbState orb, String text, androidx.compose.ui.Modifier content, float size, androidx.compose.ui.graphics.Color extra, float weight, int changedBits) {
         this.kind = 2;
         this.slot = orb;
         this.text = text;
@@ -86,7 +86,7 @@ public final class WallpaperTunerUpdate implements Function2 {
                 Composer composer3 = (Composer) o;
                 ((Integer) o2).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ThinkingOrbsKt.toolAwareOrb((OrbState) this.slot, this.text, (z0.q_2) this.content, this.size, (G0.v_2) this.extra, this.weight, composer3, updateChangedFlags3);
+                ThinkingOrbsKt.toolAwareOrb((OrbState) this.slot, this.text, (androidx.compose.ui.Modifier) this.content, this.size, (androidx.compose.ui.graphics.Color) this.extra, this.weight, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

@@ -95,7 +95,7 @@ public final class WaveCanvasDrawer implements Function1 {
                     long baseColor = Color2.baseColor;
                     float one = 1;
                     // Radius cycles through 1.2, 2.1 and 3.0 dp by i % 3.
-                    DrawScope.drawCircleColor(scope, Color2.withAlpha(baseColor, Oscillator.pulseAlpha(one, phase, 0.3f, 0.18f)), scope.toPx(i % 3 * 0.9f + 1.2f), b_2.m(bubbleX, minDimension - (minDimension - level) * phase), new Stroke(scope.toPx(one), 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawCircleColor(scope, Color2.withAlpha(baseColor, Oscillator.pulseAlpha(one, phase, 0.3f, 0.18f)), scope.toPx(i % 3 * 0.9f + 1.2f), b_2.m(bubbleX, minDimension - (minDimension - level) * phase), compat.compose.Strokes.stroke(scope.toPx(one), 0.0f, 0, 0, null, 30), 0, 104);
                 }
             } finally {
                 Oscillator.restoreState(drawContext, savedSize);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import app.collections.Intrinsics;
 import app.compose.NodeUpdates;
 import app.core.Pair2;
@@ -125,7 +125,7 @@ public final class WellbeingItemsContent implements Function3 {
                 // changes, so the clickable modifier keeps the same lambda across recompositions.
                 boolean changed = composer.changed(category);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new IslandAction(category, 4);
                     composer.updateRememberedValue(remembered);
                 }

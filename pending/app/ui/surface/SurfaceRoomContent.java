@@ -6,31 +6,31 @@ import B.W_2;
 
 import G0.P_2;
 import G0.S;
-import G0.a0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import I7.z;
 
 import L0.L_2;
 
-import V0.T_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import V0.o_2;
 
-import X0.h_2;
-import X0.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import X0.j_2;
-import X0.k;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import Z.v0_2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 
 import app.mast.StateSetter;
 
@@ -47,19 +47,19 @@ import app.ui.components2.ThinkingOrbsKt;
 import app.ui.screens3.EvolutionActions;
 import app.ui.screens3.ResetStateAction2;
 
-import e0.A_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.B0_2;
 import e0.B_2;
-import e0.g_2;
+import androidx.compose.foundation.layout.Arrangement;
 import e0.m_2;
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e0.r_2;
 import e0.s0;
-import e0.v_2;
+import androidx.compose.foundation.layout.BoxScope;
 import e0.y_2;
 
-import g1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -69,8 +69,8 @@ import java.util.Iterator;
 
 import l1.C_2;
 
-import app.ui5.k1_2;
-import app.ui5.u3_2;
+import w0.k1_2;
+import w0.u3_2;
 
 import w7.Function0;
 import w7.Function1;
@@ -131,7 +131,7 @@ public final class SurfaceRoomContent implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        v_2 _this = (v_2) receiver;
+        BoxScope _this = (BoxScope) receiver;
         Composer $composer2 = (Composer) composerArg;
         int $changed = ((Number) changedArg).intValue();
         Intrinsics.f(_this, "$this$SceneHost");
@@ -148,14 +148,14 @@ public final class SurfaceRoomContent implements Function3 {
             n_2 fillModifier = n_2.a;
             q_2 columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j($composer2)),
                     e0.f_2.h($composer2)), e0.f_2.g($composer2));
-            g_2 columnArrangement = m_2.c;
-            z0.g_2 columnAlignment = z0.b_2.c0;
-            A_2 measurePolicy = y_2.a(columnArrangement, columnAlignment, $composer2, 0);
+            Arrangement.Vertical columnArrangement = m_2.c;
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.c0;
+            MeasurePolicy measurePolicy = y_2.a(columnArrangement, columnAlignment, $composer2, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             q_2 materialized = z0.a_2.d($composer2, columnModifier);
-            k.O.getClass();
-            i_2 nodeConstructor = j_2.b;
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeConstructor = j_2.b;
             // Emitting a layout node needs an applier. invalidApplier reports a missing one before
             // any node is started.
             if ($composer2.getApplier() == null) {
@@ -170,27 +170,27 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            h_2 setMeasurePolicy = j_2.f;
+            Function2 setMeasurePolicy = j_2.f;
             Updater.set_impl_2(nodeComposer, measurePolicy, setMeasurePolicy);
-            h_2 setLocalMap = j_2.e;
+            Function2 setLocalMap = j_2.e;
             Updater.set_impl_2(nodeComposer, localMap, setLocalMap);
-            h_2 setCompositeKeyHash = j_2.g;
+            Function2 setCompositeKeyHash = j_2.g;
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash costs no write.
             if (nodeComposer.getInserting() || !Intrinsics.b(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            h_2 setModifier = j_2.d;
+            Function2 setModifier = j_2.d;
             Updater.set_impl_2(nodeComposer, materialized, setModifier);
-            B_2 columnScope = B_2.a;
+            androidx.compose.foundation.layout.ColumnScope columnScope = B_2.a;
 
             // Top bar: close button, phase ladder, balancing spacer.
             q_2 topBarModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
             // 16 also pads the caption inside the preview card.
             float edgePadding = 16;
             q_2 paddedTopBar = androidx.compose.foundation.layout.a_2.l(topBarModifier, edgePadding);
-            z0.h_2 centerVertically = z0.b_2.a0;
-            q0_2 rowPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            MeasurePolicy rowPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
             q_2 rowMaterialized = z0.a_2.d($composer2, paddedTopBar);
@@ -215,7 +215,7 @@ public final class SurfaceRoomContent implements Function3 {
                     m0.f_2.a, 0.0F, null, $composer2, 6, 6);
             Function0 closeAction = onClose;
             q_2 closeClickable = RoomKit.pressable(closeModifier, closeAction);
-            T_2 closeBoxPolicy = r_2.e(z0.b_2.U, false);
+            MeasurePolicy closeBoxPolicy = r_2.e(z0.b_2.U, false);
             int closeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap closeLocalMap = $composer2.getCurrentCompositionLocalMap();
             q_2 closeMaterialized = z0.a_2.d($composer2, closeClickable);
@@ -233,7 +233,7 @@ public final class SurfaceRoomContent implements Function3 {
                 L_2.u(closeKeyHash, closeComposer, closeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(closeComposer, closeMaterialized, setModifier);
-            L0.f_2 closeIcon = A3.f_2.c0();
+            androidx.compose.ui.graphics.vector.ImageVector closeIcon = A3.f_2.c0();
             int colorCompanionValue = G0.v_2.i;
             long iconTint = G0.v_2.d;
             k1_2.b(closeIcon, "Close", androidx.compose.foundation.layout.c_2.o(fillModifier, 22), iconTint, $composer2,
@@ -253,7 +253,7 @@ public final class SurfaceRoomContent implements Function3 {
             // 10 is reused as the ladder spacing, the panel's outer padding and several spacers
             // between controls.
             float gap = 10;
-            q0_2 ladderPolicy = p0_2.b(m_2.h(gap), centerVertically, $composer2, 54);
+            MeasurePolicy ladderPolicy = p0_2.b(m_2.h(gap), centerVertically, $composer2, 54);
             int ladderKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap ladderLocalMap = $composer2.getCurrentCompositionLocalMap();
             q_2 ladderMaterialized = z0.a_2.d($composer2, ladderPadded);
@@ -306,7 +306,7 @@ public final class SurfaceRoomContent implements Function3 {
                     styles.getClass();
                     stepColor = QuestStyles.surfaceColor;
                 }
-                K_2 stepStyle = QuestStyles.createLabelStyle(styles, fontSize, stepColor, C_2.X, 0L, 0L, 24);
+                TextStyle stepStyle = QuestStyles.createLabelStyle(styles, fontSize, stepColor, C_2.X, 0L, 0L, 24);
                 u3_2.b(step, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, stepStyle,
                         $composer2, 0, 0, 65534);
                 index = nextIndex;
@@ -330,13 +330,13 @@ public final class SurfaceRoomContent implements Function3 {
             q_2 cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, S.a);
             long contentColor = G0.v_2.d;
             q_2 cardModifier = g8.k.S(cardBackground, 1, G0.v_2.c(contentColor, 0.16F), m0.f_2.b(cardRadius));
-            z0.i_2 captionAlignment = z0.b_2.Q;
-            T_2 cardPolicy = r_2.e(captionAlignment, false);
+            androidx.compose.ui.Alignment captionAlignment = z0.b_2.Q;
+            MeasurePolicy cardPolicy = r_2.e(captionAlignment, false);
             int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap cardLocalMap = $composer2.getCurrentCompositionLocalMap();
             q_2 cardMaterialized = z0.a_2.d($composer2, cardModifier);
-            k.O.getClass();
-            i_2 cardNodeConstructor = j_2.b;
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 cardNodeConstructor = j_2.b;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -347,15 +347,15 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.useNode();
             }
             Composer cardComposer = Updater.constructor_impl($composer2);
-            h_2 cardSetMeasurePolicy = j_2.f;
+            Function2 cardSetMeasurePolicy = j_2.f;
             Updater.set_impl_2(cardComposer, cardPolicy, cardSetMeasurePolicy);
-            h_2 cardSetLocalMap = j_2.e;
+            Function2 cardSetLocalMap = j_2.e;
             Updater.set_impl_2(cardComposer, cardLocalMap, cardSetLocalMap);
-            h_2 cardSetKeyHash = j_2.g;
+            Function2 cardSetKeyHash = j_2.g;
             if (cardComposer.getInserting() || !Intrinsics.b(cardComposer.rememberedValue(), cardKeyHash)) {
                 L_2.u(cardKeyHash, cardComposer, cardKeyHash, cardSetKeyHash);
             }
-            h_2 cardSetModifier = j_2.d;
+            Function2 cardSetModifier = j_2.d;
             Updater.set_impl_2(cardComposer, cardMaterialized, cardSetModifier);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             W_2 camera = this.camera;
@@ -376,12 +376,12 @@ public final class SurfaceRoomContent implements Function3 {
                 // below are still drawn over it in phases 0 and 1.
                 if (showPlaceholder) {
                     $composer2.startReplaceGroup(-996506295);
-                    FillElement fillSize = androidx.compose.foundation.layout.c_2.c;
-                    G0.v_2[] gradientColors = new G0.v_2[2];
+                    Modifier fillSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[2];
                     long topColor = S.e(4280952096L);
-                    gradientColors[0] = new G0.v_2(topColor);
+                    gradientColors[0] = G0.v_2.a(topColor);
                     long bottomColor = S.e(4279505166L);
-                    gradientColors[1] = new G0.v_2(bottomColor);
+                    gradientColors[1] = G0.v_2.a(bottomColor);
                     r_2.a(androidx.compose.foundation.a_2.a(fillSize, P_2.o(z7.a_2.k0(gradientColors), 0.0F, 0.0F, 14)),
                             $composer2, 6);
                     $composer2.endReplaceGroup();
@@ -408,21 +408,21 @@ public final class SurfaceRoomContent implements Function3 {
                 // never reaches it.
                 String label = currentPhase == 0 ? "BEFORE" : "AFTER \u00b7 LINE IT UP WITH THE GHOST";
                 QuestStyles.INSTANCE.getClass();
-                K_2 labelStyle = QuestStyles.createTextStyle(QuestStyles.surfaceColor);
-                u3_2.b(label, androidx.compose.foundation.layout.a_2.l(boxScope.a(fillModifier, captionAlignment),
+                TextStyle labelStyle = QuestStyles.createTextStyle(QuestStyles.surfaceColor);
+                u3_2.b(label, androidx.compose.foundation.layout.a_2.l(boxScope.align(fillModifier, captionAlignment),
                         edgePadding), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         $composer2, 0, 0, 65532);
                 $composer2.endReplaceGroup();
             }
             // This closes the preview card. The spacer that follows sits in the outer column.
             $composer2.endNode();
-            e0.f_2.b(columnScope.b(fillModifier, 1.0F, true), $composer2, 0);
+            e0.f_2.b(columnScope.weight(fillModifier, 1.0F, true), $composer2, 0);
 
             // Action panel for the current phase.
             q_2 panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.glassBorder(
                     androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(fillModifier, gap),
                             1.0F), null, 0.46F, null, $composer2, 390, 5), pillRadius);
-            A_2 panelPolicy = y_2.a(m_2.c, columnAlignment, $composer2, 0);
+            MeasurePolicy panelPolicy = y_2.a(m_2.c, columnAlignment, $composer2, 0);
             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap panelLocalMap = $composer2.getCurrentCompositionLocalMap();
             q_2 panelMaterialized = z0.a_2.d($composer2, panelModifier);
@@ -460,7 +460,7 @@ public final class SurfaceRoomContent implements Function3 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, gap), $composer2, 6);
                     q_2 fieldModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.fieldSurface(
                             androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F)), cardInset);
-                    T_2 fieldPolicy = r_2.e(captionAlignment, false);
+                    MeasurePolicy fieldPolicy = r_2.e(captionAlignment, false);
                     int fieldKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap fieldLocalMap = $composer2.getCurrentCompositionLocalMap();
                     q_2 fieldMaterialized = z0.a_2.d($composer2, fieldModifier);
@@ -490,9 +490,9 @@ public final class SurfaceRoomContent implements Function3 {
                     }
                     $composer2.endReplaceGroup();
                     String note = (String) noteText.getValue();
-                    K_2 noteStyle = QuestStyles.createLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
+                    TextStyle noteStyle = QuestStyles.createLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
                     long cursorColor = contentColor;
-                    a0_2 cursorBrush = new a0_2(cursorColor);
+                    SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
                     q_2 noteModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
                     $composer2.startReplaceGroup(-1135998932);
                     // This setter is remembered with no keys, so it is built once. It keeps the
@@ -539,7 +539,7 @@ public final class SurfaceRoomContent implements Function3 {
                     }
                     $composer2.endReplaceGroup();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, 12), $composer2, 6);
-                    q0_2 actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+                    MeasurePolicy actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
                     int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap actionLocalMap = $composer2.getCurrentCompositionLocalMap();
                     q_2 actionMaterialized = z0.a_2.d($composer2, fillModifier);
@@ -628,7 +628,7 @@ public final class SurfaceRoomContent implements Function3 {
                                     QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
                             $composer2, 6, 0, 65534);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, cardInset), $composer2, 6);
-                    q0_2 actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+                    MeasurePolicy actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
                     int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap actionLocalMap = $composer2.getCurrentCompositionLocalMap();
                     q_2 actionMaterialized = z0.a_2.d($composer2, fillModifier);

@@ -3,7 +3,7 @@ package app.walk.map
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.Updater
+import compat.compose.Updater
 import app.island.IslandColors
 import app.island.islandBar
 import app.island.islandButton
@@ -11,7 +11,7 @@ import app.island.islandNumber
 import app.json2.ClearFocusAction
 import e0.p0_2
 import e0.s0
-import app.ui5.u3_2
+import w0.u3_2
 import java.util.Locale
 
 // variant 0 draws the elapsed-time number, any other value draws the full walk panel

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 suspend fun LaunchAnimationScope(
     berPopNavigator: t0,
     viewModel: CoroutineScope,
-    alphaAnimator: Y.e_2,
+    alphaAnimator: androidx.compose.animation.core.Animatable,
     context: Context,
     onAnimationEnd: () -> Unit
 ) {

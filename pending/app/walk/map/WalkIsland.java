@@ -39,7 +39,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotLongStateKt;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import global.tar.greatsage.ui.MainActivity;
@@ -109,7 +109,7 @@ public final class WalkIsland {
     // The group key must stay fixed so the same state object is found on every recomposition.
     composer.startReplaceGroup(-1690967282);
     Object rememberedValue = composer.rememberedValue();
-    Composer.Companion companion = Composer.Companion_2;
+    Composer.Companion companion = Composer.Companion;
     if (rememberedValue == companion.getEmpty()) {
       MutableLongState mutableLongStateOf = SnapshotLongStateKt.mutableLongStateOf(System.currentTimeMillis());
       composer.updateRememberedValue(mutableLongStateOf);

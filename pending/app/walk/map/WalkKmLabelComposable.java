@@ -6,18 +6,18 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import e0.p0_2;
-import e0.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
 
 import app.ui.screens3.IslandContent;
 
-import app.ui5.u3_2;
+import w0.u3_2;
 
 /**
  * Walk island row: progress ring, travelled distance and the "km" unit.
@@ -43,13 +43,13 @@ public final class WalkKmLabelComposable implements w7.e_2 {
          // One remembered now value drives the ring progress, so the ring advances with the clock
          // and not only on state changes.
          final long now = WalkIsland.rememberNowMillis(island, composer);
-         final z0.h_2 verticalAlignment = z0.b_2.a0;
-         final z0.n_2 modifier = z0.n_2.a;
-         final q0_2 measurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+         final androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+         final androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+         final MeasurePolicy measurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
          final int currentId = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          final CompositionLocalMap composition = composer.getCurrentCompositionLocalMap();
-         z0.q_2 materialized = z0.a_2.d(composer, modifier);
-         final X0.i_2 factory = X0.j_2.b;
+         androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
+         final kotlin.jvm.functions.Function0 factory = X0.j_2.b;
          // On first composition a new layout node is created, and later it is reused. The measure
          // policy, locals and modifier are set on it each time.
          if (composer.getApplier() == null) {
@@ -66,7 +66,7 @@ public final class WalkKmLabelComposable implements w7.e_2 {
          Composer updater = Updater.constructor_impl(composer);
          Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
          Updater.set_impl_2(updater, composition, X0.j_2.e);
-         final X0.h_2 setter = X0.j_2.g;
+         final kotlin.jvm.functions.Function2 setter = X0.j_2.g;
          // The composite key hash is written only when inserting or when it differs from the
          // remembered value.
          if (updater.getInserting() || !x7.l_2.b(updater.rememberedValue(), currentId)) {
