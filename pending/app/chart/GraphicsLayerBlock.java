@@ -60,7 +60,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 long colorWithAlpha = v_2.c(ThemeColors.activeScheme.J, 0.85f);
                 // px scales f_2.e of the size by v, so v = 0.5 gives half of it. The colour goes
                 // through v_2.c with a fixed 0.85, so it does not follow v.
-                float px = f_2.e(drawScope.f()) * ((Number) this.$animatedAlpha.d()).floatValue();
+                float px = f_2.e(drawScope.f()) * ((Number) this.$animatedAlpha.getValue()).floatValue();
                 d_2.O(drawScope, colorWithAlpha, 0L, Lerp.withWidth(drawScope, px), 0.0f, null, 122);
                 return A_2.a;
             case 3:
@@ -80,7 +80,7 @@ public final class GraphicsLayerBlock implements c_2 {
             case 5:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope5, "$this$graphicsLayer");
-                graphicsLayerScope5.setTranslationX(compat.compose.DrawScopes.a(graphicsLayerScope5) * ((Number) this.$animatedAlpha.d()).floatValue());
+                graphicsLayerScope5.setTranslationX(compat.compose.DrawScopes.a(graphicsLayerScope5) * ((Number) this.$animatedAlpha.getValue()).floatValue());
                 return A_2.a;
             case 6:
                 GraphicsLayerScope graphicsLayerScope6 = (GraphicsLayerScope) obj;
@@ -93,7 +93,7 @@ public final class GraphicsLayerBlock implements c_2 {
             case 7:
                 GraphicsLayerScope graphicsLayerScope7 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope7, "$this$graphicsLayer");
-                graphicsLayerScope7.setTranslationY((1.0f - ((Number) this.$animatedAlpha.d()).floatValue()) * 900.0f);
+                graphicsLayerScope7.setTranslationY((1.0f - ((Number) this.$animatedAlpha.getValue()).floatValue()) * 900.0f);
                 return A_2.a;
             case 8:
                 GraphicsLayerScope graphicsLayerScope8 = (GraphicsLayerScope) obj;
@@ -142,12 +142,12 @@ public final class GraphicsLayerBlock implements c_2 {
                 // axes and a side of 2f, so it lines up with the track circle of radius f. The
                 // sweep is v * 360 degrees starting at -90; for example, v = 0.25 gives a
                 // 90-degree arc.
-                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.d()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - f, F0.c_2.f(drawScope2.t0()) - f), o5.c_2.u(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - f, F0.c_2.f(drawScope2.t0()) - f), o5.c_2.u(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return A_2.a;
             case 13:
                 GraphicsLayerScope graphicsLayerScope12 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope12, "$this$graphicsLayer");
-                graphicsLayerScope12.setAlpha(((Number) this.$animatedAlpha.d()).floatValue());
+                graphicsLayerScope12.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
                 return A_2.a;
             case 14:
                 GraphicsLayerScope graphicsLayerScope13 = (GraphicsLayerScope) obj;
@@ -175,7 +175,7 @@ public final class GraphicsLayerBlock implements c_2 {
             case 17:
                 GraphicsLayerScope graphicsLayerScope16 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope16, "$this$graphicsLayer");
-                graphicsLayerScope16.setAlpha(((Number) this.$animatedAlpha.d()).floatValue());
+                graphicsLayerScope16.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
                 return A_2.a;
             case 18:
                 GraphicsLayerScope graphicsLayerScope17 = (GraphicsLayerScope) obj;
@@ -208,7 +208,7 @@ public final class GraphicsLayerBlock implements c_2 {
             case 21:
                 GraphicsLayerScope graphicsLayerScope20 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope20, "$this$graphicsLayer");
-                graphicsLayerScope20.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope20) * ((Number) this.$animatedAlpha.d()).floatValue());
+                graphicsLayerScope20.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope20) * ((Number) this.$animatedAlpha.getValue()).floatValue());
                 return A_2.a;
             case 22:
                 GraphicsLayerScope graphicsLayerScope21 = (GraphicsLayerScope) obj;
@@ -228,7 +228,7 @@ public final class GraphicsLayerBlock implements c_2 {
                 l_2.f((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike every other variant, this one returns a new h_2 built from the value
                 // instead of A_2.a, so the caller has to use the result.
-                return new Stroke(a_2.j(a_2.A0(((Number) this.$animatedAlpha.d()).floatValue()), 0));
+                return new Stroke(a_2.j(a_2.A0(((Number) this.$animatedAlpha.getValue()).floatValue()), 0));
             case 25:
                 GraphicsLayerScope graphicsLayerScope23 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope23, "$this$graphicsLayer");
@@ -242,7 +242,7 @@ public final class GraphicsLayerBlock implements c_2 {
             case 26:
                 GraphicsLayerScope graphicsLayerScope24 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope24, "$this$graphicsLayer");
-                graphicsLayerScope24.setAlpha(((Number) this.$animatedAlpha.d()).floatValue());
+                graphicsLayerScope24.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
                 return A_2.a;
             case 27:
                 GraphicsLayerScope graphicsLayerScope25 = (GraphicsLayerScope) obj;
@@ -262,7 +262,7 @@ public final class GraphicsLayerBlock implements c_2 {
             default:
                 GraphicsLayerScope graphicsLayerScope26 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope26, "$this$graphicsLayer");
-                graphicsLayerScope26.setRotationZ(((Number) this.$animatedAlpha.d()).floatValue());
+                graphicsLayerScope26.setRotationZ(((Number) this.$animatedAlpha.getValue()).floatValue());
                 return A_2.a;
         }
     }

@@ -139,7 +139,7 @@ public final class RarityBorderDrawer implements c_2 {
         // not drawn.
         if (leaf != null) {
             // shader
-            float timeAnim = ((Number) this.animatedTime.d()).floatValue();
+            float timeAnim = ((Number) this.animatedTime.getValue()).floatValue();
             float intensity2 = ((Number) intensityAnimation.getValue()).floatValue();
             // legendary draws fully opaque, other rarities at 0.7.
             float alpha = str.equals("legendary") ? 1.0f : 0.7f;

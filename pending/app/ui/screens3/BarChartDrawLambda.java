@@ -66,7 +66,7 @@ public final class BarChartDrawLambda implements w7.c_2 {
             }
             MonthlySpend spend = (MonthlySpend) next;
             // Bars grow one after another as the progress animation advances.
-            float animated = ((Number) this.progress.d()).floatValue() * 1.6f;
+            float animated = ((Number) this.progress.getValue()).floatValue() * 1.6f;
             float index = i;
             // Each bar starts later by its share of 0.6. With 10 bars at progress 0.5, bar 0
             // reaches 0.96 of its height and bar 9 reaches 0.45. From progress 1 on, every bar is

@@ -52,7 +52,7 @@ public final class FocusSubtitleItemLambda implements Function3 {
             String str = this.$isFocused ? "The cabin \u00b7 deep work in session" : "The cabin \u00b7 night and day";
             // The innermost padding takes its top value from $contentPadding, so the header clears
             // the caller's padding. The fixed 20, 16 and 12 are applied on top of it.
-            Modifier p8 = PaddingKt.p(PaddingKt.n(20, 0.0f, 2, PaddingKt.p(Modifier.Companion, 0.0f, this.$contentPadding.c(), 0.0f, 0.0f, 13)), 0.0f, 16, 0.0f, 12, 5);
+            Modifier p8 = PaddingKt.p(PaddingKt.n(20, 0.0f, 2, PaddingKt.p(Modifier.Companion, 0.0f, compat.compose.DrawScopes.paddingTop(this.$contentPadding), 0.0f, 0.0f, 13)), 0.0f, 16, 0.0f, 12, 5);
             FocusUiState focusUiState = this.$state;
             SageViewModel2 sageViewModel2 = this.$viewModel;
             // rememberComposableLambda keeps one lambda instance for this key across

@@ -32,51 +32,51 @@ public final class GraphicsLayerAction implements Function1 {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 // Each case null-checks the graphicsLayer receiver before writing to it.
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
-                float floatValue = ((Number) this.$scale.d()).floatValue();
+                float floatValue = ((Number) this.$scale.getValue()).floatValue();
                 // The animated value multiplies i0.a() instead of being passed as is. For example,
                 // 0.5 × 20 gives 10.
                 layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * floatValue);
-                layerScope.setAlpha(((Number) this.$alpha.d()).floatValue());
+                layerScope.setAlpha(((Number) this.$alpha.getValue()).floatValue());
                 return Unit.INSTANCE;
             case 1:
                 GraphicsLayerScope layerScope2 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope2, "$this$graphicsLayer");
-                layerScope2.setScaleX(((Number) this.$scale.d()).floatValue());
-                layerScope2.setScaleY(((Number) this.$scale.d()).floatValue());
-                layerScope2.setAlpha(((Number) this.$alpha.d()).floatValue());
+                layerScope2.setScaleX(((Number) this.$scale.getValue()).floatValue());
+                layerScope2.setScaleY(((Number) this.$scale.getValue()).floatValue());
+                layerScope2.setAlpha(((Number) this.$alpha.getValue()).floatValue());
                 layerScope2.setRotationZ(-8.0f);
                 return Unit.INSTANCE;
             case 2:
                 GraphicsLayerScope layerScope3 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope3, "$this$graphicsLayer");
-                float floatValue2 = ((Number) this.$scale.d()).floatValue();
+                float floatValue2 = ((Number) this.$scale.getValue()).floatValue();
                 // Here $alpha feeds both n and o, the role $scale has in cases 1 and 3.
                 layerScope3.setTranslationX(compat.compose.DrawScopes.a(layerScope3) * floatValue2);
-                layerScope3.setScaleX(((Number) this.$alpha.d()).floatValue());
-                layerScope3.setScaleY(((Number) this.$alpha.d()).floatValue());
+                layerScope3.setScaleX(((Number) this.$alpha.getValue()).floatValue());
+                layerScope3.setScaleY(((Number) this.$alpha.getValue()).floatValue());
                 return Unit.INSTANCE;
             case 3:
                 GraphicsLayerScope layerScope4 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope4, "$this$graphicsLayer");
-                layerScope4.setScaleX(((Number) this.$scale.d()).floatValue());
-                layerScope4.setScaleY(((Number) this.$scale.d()).floatValue());
+                layerScope4.setScaleX(((Number) this.$scale.getValue()).floatValue());
+                layerScope4.setScaleY(((Number) this.$scale.getValue()).floatValue());
                 layerScope4.setRotationZ(-4.0f);
                 // Passes maxFloat of the animated value and 0.15 instead of the raw value.
-                layerScope4.setAlpha(UiUtilsKt.maxFloat(((Number) this.$alpha.d()).floatValue(), 0.15f));
+                layerScope4.setAlpha(UiUtilsKt.maxFloat(((Number) this.$alpha.getValue()).floatValue(), 0.15f));
                 return Unit.INSTANCE;
             case 4:
                 GraphicsLayerScope layerScope5 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope5, "$this$graphicsLayer");
-                layerScope5.setRotationX(((Number) this.$scale.d()).floatValue());
-                layerScope5.setRotationY(((Number) this.$alpha.d()).floatValue());
+                layerScope5.setRotationX(((Number) this.$scale.getValue()).floatValue());
+                layerScope5.setRotationY(((Number) this.$alpha.getValue()).floatValue());
                 layerScope5.setCameraDistance(compat.compose.DrawScopes.a(layerScope5) * 14.0f);
                 return Unit.INSTANCE;
             // Default repeats case 4 and also serves any id above 5.
             default:
                 GraphicsLayerScope layerScope6 = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope6, "$this$graphicsLayer");
-                layerScope6.setRotationX(((Number) this.$scale.d()).floatValue());
-                layerScope6.setRotationY(((Number) this.$alpha.d()).floatValue());
+                layerScope6.setRotationX(((Number) this.$scale.getValue()).floatValue());
+                layerScope6.setRotationY(((Number) this.$alpha.getValue()).floatValue());
                 layerScope6.setCameraDistance(compat.compose.DrawScopes.a(layerScope6) * 14.0f);
                 return Unit.INSTANCE;
         }

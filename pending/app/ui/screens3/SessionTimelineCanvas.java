@@ -80,7 +80,7 @@ public final class SessionTimelineCanvas implements Function1 {
             // 600 minutes fills fBottom and 300 gives half. A missing duration counts as 0 and is
             // drawn at the 3% floor instead of vanishing.
             float fN = UiUtilsKt.coerceIn(f2 / 600.0f, 0.03f, 1.0f) * fBottom;
-            float fFloatValue = ((Number) this.progress.d()).floatValue() * fN;
+            float fFloatValue = ((Number) this.progress.getValue()).floatValue() * fN;
             float f4 = 2;
             // Bars are centered in their slots and right-aligned to the last seven sessions. With
             // 9 sessions the first two start left of 0, and with 5 the first sits in slot 2.

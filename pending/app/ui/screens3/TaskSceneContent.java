@@ -92,7 +92,7 @@ public final class TaskSceneContent implements w7.f_2 {
             // Arguments run start, top, end, bottom. The bottom gets 96 on top of a(), so the last
             // row scrolls past the pill (a() + 16) and the banner (a() + 76). With a() = 24 the
             // list's bottom padding is 120.
-            e0.k0_2 contentPadding = new e0.k0_2(f, this.insets.c() + 16, f, this.insets.a() + 96);
+            e0.k0_2 contentPadding = new e0.k0_2(f, compat.compose.DrawScopes.paddingTop(this.insets) + 16, f, compat.compose.DrawScopes.paddingBottom(this.insets) + 96);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacingDpH = e0.m_2.h(10);
             composer.startReplaceGroup(969116848);
             // The list content lambda is cached and rebuilt only when one of these inputs changes.
@@ -123,7 +123,7 @@ public final class TaskSceneContent implements w7.f_2 {
             composer.endReplaceGroup();
             A6.l0_2.t(modifierC, null, contentPadding, false, spacingDpH, null, null, false, function14, composer, 24582, 234);
             // Pill at the bottom that toggles the dialog
-            androidx.compose.ui.Modifier modifierAsRoomDropLift = F.h_2.E(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, this.insets.a() + 16, 3), m0.f_2.b(999));
+            androidx.compose.ui.Modifier modifierAsRoomDropLift = F.h_2.E(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, compat.compose.DrawScopes.paddingBottom(this.insets) + 16, 3), m0.f_2.b(999));
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier modifierB = androidx.compose.foundation.a_2.b(modifierAsRoomDropLift, ThemeColors.activeScheme.accent, G0.S.a);
             // This is remembered with no keys, so the action keeps the isDialogOpen state it

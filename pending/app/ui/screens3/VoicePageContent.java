@@ -91,12 +91,12 @@ public final class VoicePageContent implements Function3 {
             androidx.compose.animation.ExitTransition tweenExit = X.N_2.d(Y.f_2.s(500, 0, null, 6), 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierA = $this$SceneHost.align(modifierCompanion, z0.b_2.R);
-            float fG = this.$padding.c();
+            float fG = compat.compose.DrawScopes.paddingTop(this.$padding);
             // The overlay follows isListening and is offset by the inset plus 24; for example, an
             // inset of 16 gives 40.
             androidx.compose.animation.a_2.d(isListening, androidx.compose.foundation.layout.a_2.p(modifierA, 0.0f, fG + 24, 0.0f, 0.0f, 13), tweenColor, tweenExit, null, ComposableLambdaKt.rememberComposableLambda(-271676780, true, new ScreenContentLambda6(this.$state, 14), $composer, 54), $composer, 200064, 16);
             Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-            Modifier modifierP = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, this.$padding.c(), 0.0f, 0.0f, 13);
+            Modifier modifierP = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, compat.compose.DrawScopes.paddingTop(this.$padding), 0.0f, 0.0f, 13);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -165,7 +165,7 @@ public final class VoicePageContent implements Function3 {
             // Distinct replace-group keys keep their slots apart when showTopBar flips.
             if (!this.$showTopBar) {
                 $composer.startReplaceGroup(-1353775566);
-                Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, 0.0f, 0.0f, this.$padding.a() + 40, 7);
+                Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.$padding) + 40, 7);
                 androidx.compose.ui.layout.MeasurePolicy stagePolicy = e0.r_2.e(topStart, false);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
@@ -191,13 +191,13 @@ public final class VoicePageContent implements Function3 {
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(983028518);
-                float bottomInset = this.$padding.a() + 40;
+                float bottomInset = compat.compose.DrawScopes.paddingBottom(this.$padding) + 40;
                 VoiceComposables2.VoiceThread(page, winTitle, transition, this.$subtitle, this.$onMicClick, bottomInset, $composer, 0);
                 $composer.endReplaceGroup();
             }
             // The hint gets only the bare inset, without the extra 40 used by the stage and
             // thread.
-            Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(boxScope.align(modifierCompanion, z0.b_2.X), 0.0f, 0.0f, 0.0f, this.$padding.a(), 7);
+            Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(boxScope.align(modifierCompanion, z0.b_2.X), 0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.$padding), 7);
             androidx.compose.ui.layout.MeasurePolicy hintPolicy = e0.r_2.e(topStart, false);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
