@@ -50,7 +50,7 @@ public final class GraphicsLayerBlock implements Function1 {
             case 2: {
                 d_2 drawScope = (d_2) obj;
                 l_2.f(drawScope, "$this$Canvas");
-                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.textColor, 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, new Stroke(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26, null), 880);
+                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.textColor, 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, compat.compose.Strokes.stroke(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26), 880);
                 return A_2.a;
             }
             case 3: {
@@ -79,7 +79,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 float cornerRadius = drawScope.j0(28);
                 float strokeWidth = drawScope.j0(3);
                 long size = drawScope.f();
-                d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, a0_2.k(cornerRadius, cornerRadius), new Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 224);
+                d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, a0_2.k(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
                 float height = F0.f_2.b(drawScope.f());
                 // The value is a fraction of height: 0 is the top edge, 1 the bottom. The line is
                 // inset by j0(16) on both sides.

@@ -158,7 +158,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             // line.
             if (grimace < 0.0f) {
                 float half = slen * 0.3f;
-                I0.d_2.J0($this$Canvas, prop, 20.0f, 140.0f, false, F0.c_2.h(neck, b_2.m(half, half)), o5.c_2.u(slen * 0.6f, slen * 0.4f), new androidx.compose.ui.graphics.drawscope.Stroke(dotSize, 0.0f, 1, 0, null, 26, null), 832);
+                I0.d_2.J0($this$Canvas, prop, 20.0f, 140.0f, false, F0.c_2.h(neck, b_2.m(half, half)), o5.c_2.u(slen * 0.6f, slen * 0.4f), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
             } else if (grimace > 0.55f) {
                 float stretch = 1 + grimace;
                 I0.d_2.L($this$Canvas, prop, F0.c_2.h(neck, b_2.m(slen * 0.12f, slen * 0.1f * stretch)), o5.c_2.u(slen * 0.24f, slen * 0.2f * stretch), null, 120);
@@ -177,7 +177,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             if (grimace < 0.0f) {
                 long corner = F0.c_2.h(tip, b_2.m(dotSize, dotSize));
                 float arcSize = slen * 0.26f;
-                I0.d_2.J0($this$Canvas, prop, angle + 200.0f + 90.0f, 140.0f, false, corner, o5.c_2.u(arcSize, arcSize), new androidx.compose.ui.graphics.drawscope.Stroke(dotSize, 0.0f, 1, 0, null, 26, null), 832);
+                I0.d_2.J0($this$Canvas, prop, angle + 200.0f + 90.0f, 140.0f, false, corner, o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
             } else if (wide) {
                 I0.d_2.p0($this$Canvas, prop, F0.c_2.i(F0.c_2.h(tip, F0.c_2.j(perp, eyeOffset)), F0.c_2.j(axis, slen * 0.04f)), F0.c_2.h(F0.c_2.i(tip, F0.c_2.j(perp, slen * 0.1f)), F0.c_2.j(axis, slen * 0.02f)), dotSize, 1, null, 0, 480);
             } else if (timeSec % 3.7f < 0.12f) {

@@ -584,8 +584,8 @@ public abstract class StickAthleteKt {
         path.moveTo(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));
         // Wide faint halo first, then the line itself on top.
         I0.d_2.H(drawScope, path, G0.v_2.c(haloColor, 0.16F * alpha), 0.0F,
-                new androidx.compose.ui.graphics.drawscope.Stroke(3.2F * width, 0.0F, 1, 1, null, 18, null), 52);
-        I0.d_2.H(drawScope, path, G0.v_2.c(lineColor, alpha), 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(width, 0.0F, 1, 1, null, 18, null), 52);
+                compat.compose.Strokes.stroke(3.2F * width, 0.0F, 1, 1, null, 18), 52);
+        I0.d_2.H(drawScope, path, G0.v_2.c(lineColor, alpha), 0.0F, compat.compose.Strokes.stroke(width, 0.0F, 1, 1, null, 18), 52);
     }
 
     public static final void addSpeechBubble(SnapshotStateList snapshotStateList, float createdAt, String text) {

@@ -198,9 +198,9 @@ public final class UiCallback implements Function1 {
                     long accent = WalkScreenKt.ColorAccent;
                     // Three strokes are drawn widest first, each over the last: a faint 40-wide
                     // halo, then a 22-wide band, then the 13-wide accent line.
-                    I0.d_2.H(arg0, path7, G0.v_2.c(accent, 0.3f), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(40.0f, 0.0f, 1, 1, null, 18, null), 52);
-                    I0.d_2.H(arg0, path7, G0.S.e(4278914320L), 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(22.0f, 0.0f, 1, 1, null, 18, null), 52);
-                    I0.d_2.H(arg0, path7, accent, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(13.0f, 0.0f, 1, 1, null, 18, null), 52);
+                    I0.d_2.H(arg0, path7, G0.v_2.c(accent, 0.3f), 0.0f, compat.compose.Strokes.stroke(40.0f, 0.0f, 1, 1, null, 18), 52);
+                    I0.d_2.H(arg0, path7, G0.S.e(4278914320L), 0.0f, compat.compose.Strokes.stroke(22.0f, 0.0f, 1, 1, null, 18), 52);
+                    I0.d_2.H(arg0, path7, accent, 0.0f, compat.compose.Strokes.stroke(13.0f, 0.0f, 1, 1, null, 18), 52);
                     WalkFix last = (WalkFix) j7.q_2.s1(accurate);
                     double lonRatio = (last.longitude - minLon) / cell;
                     double lastScale = draw;

@@ -79,7 +79,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 long baseColor = G0.v_2.d;
                 long fadeColor = G0.v_2.g;
                 I0.d_2.q(drawScope, G0.P_2.m(j03, 8, t0, z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(baseColor, 0.22f)), G0.v_2.a(G0.v_2.c(baseColor, 0.04f)), G0.v_2.a(fadeColor)})), j03, t0, null, 0, 120);
-                I0.d_2.t(drawScope, G0.v_2.c(baseColor, 0.18f), j03, t0, new androidx.compose.ui.graphics.drawscope.Stroke(j02, 0.0f, 0, 0, null, 30, null), 0, 104);
+                I0.d_2.t(drawScope, G0.v_2.c(baseColor, 0.18f), j03, t0, compat.compose.Strokes.stroke(j02, 0.0f, 0, 0, null, 30), 0, 104);
                 // primaryValue is read as a fraction of a full turn; 0.25 gives 90 degrees.
                 float max = o5.c_2.E(this.primaryValue * 360.0f, 6.0f);
                 a4.m_2 drawContext = drawScope.n0();
@@ -92,7 +92,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     // Top-left of the arc's bounding square, whose side is f3 = 2 * j03.
                     long m = b_2.m(F0.c_2.e(t0) - j03, F0.c_2.f(t0) - j03);
                     float f3 = f * j03;
-                    I0.d_2.J0(drawScope, baseColor, 0.0f, max, false, m, o5.c_2.u(f3, f3), new androidx.compose.ui.graphics.drawscope.Stroke(j02, 0.0f, 1, 0, null, 26, null), 832);
+                    I0.d_2.J0(drawScope, baseColor, 0.0f, max, false, m, o5.c_2.u(f3, f3), compat.compose.Strokes.stroke(j02, 0.0f, 1, 0, null, 26), 832);
                 } catch (Throwable th) {
                     L0.L_2.v(drawContext, savedSize);
                     throw th;
@@ -266,8 +266,8 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     float arcSize = floatValue * f18;
                     // The box is centred on the translated origin, spanning -r..r. The second
                     // pass, 6 wider at 0.3 alpha, forms the glow.
-                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), new androidx.compose.ui.graphics.drawscope.Stroke(f25, 0.0f, 0, 0, null, 30, null), 832);
-                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), new androidx.compose.ui.graphics.drawscope.Stroke(f25 + 6.0f, 0.0f, 0, 0, null, 30, null), 832);
+                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(f25, 0.0f, 0, 0, null, 30), 832);
+                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(f25 + 6.0f, 0.0f, 0, 0, null, 30), 832);
                     drawScope3.n0().J().r();
                 }
                 // Below 0.01 the core follows the animatable; otherwise it shrinks to half at f1 =

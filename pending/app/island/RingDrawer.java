@@ -206,7 +206,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                         }
                         // The border's own alpha is multiplied by visibility so it fades together
                         // with the fill.
-                        I0.d_2.H(drawScope, outline, G0.v_2.c(borderColor, G0.v_2.e(borderColor) * visibility), 0.0F, new androidx.compose.ui.graphics.drawscope.Stroke(f * 2.6F, 0.0F, 0, 0, null, 30, null),
+                        I0.d_2.H(drawScope, outline, G0.v_2.c(borderColor, G0.v_2.e(borderColor) * visibility), 0.0F, compat.compose.Strokes.stroke(f * 2.6F, 0.0F, 0, 0, null, 30),
                                 52);
                         float rotation = ((MutableFloatState) thirdValue).getFloatValue();
                         float centerY = f * 34.0F;
@@ -230,7 +230,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                                 passAlpha = 1.0F;
                             }
                             float alpha = passAlpha * visibility;
-                            I0.d_2.y0(drawScope, outline, brush, alpha, new androidx.compose.ui.graphics.drawscope.Stroke(f * 4.4F, 0.0F, 0, 0, null, 30, null), 48);
+                            I0.d_2.y0(drawScope, outline, brush, alpha, compat.compose.Strokes.stroke(f * 4.4F, 0.0F, 0, 0, null, 30), 48);
                         }
                         I0.d_2.H(drawScope, outline, G0.v_2.c(G0.v_2.b, visibility), 0.0F, null, 60);
                     }

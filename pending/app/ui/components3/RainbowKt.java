@@ -173,7 +173,7 @@ public abstract class RainbowKt {
                     OverlayUtilsKt.packOffset(drawScope, strokeWidth,
                             com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)),
                     androidx.glance.appwidget.protobuf.a0_2.k(48.0f, 48.0f),
-                    new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 208);
+                    compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
         }
         // angleDegrees is used as a fraction in [0, 1]. Anything outside, NaN included, skips the
         // scan drawing.
@@ -210,7 +210,7 @@ public abstract class RainbowKt {
             while (it.hasNext()) {
                 arrayList2.add(G0.v_2.a(G0.v_2.c(((androidx.compose.ui.graphics.Color) it.next()).a, alpha)));
             }
-            I0.d_2.q(drawScope, new G0.b0_2(center, arrayList2, null), radius, center, new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 0, 104);
+            I0.d_2.q(drawScope, new G0.b0_2(center, arrayList2, null), radius, center, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
         } finally {
             // This restore runs even if drawing throws, so the rotation never leaks into later
             // drawing.

@@ -75,7 +75,7 @@ public final class RarityBorderDrawer implements Function1 {
             float borderWidth = drawScope.j0(this.small ? 4 : 8);
             float radius = drawScope.j0(this.small ? 8 : 12);
 
-            Stroke strokeParams = new Stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30, null);
+            Stroke strokeParams = compat.compose.Strokes.stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30);
             long p1 = b_2.m(borderWidth, borderWidth);
             // Inset rectangle, shifted by borderWidth and shrunk by twice that: width 100 with
             // border 4 gives x 4 and width 92.

@@ -47,7 +47,7 @@ public final class CircleDrawLambda implements Function1 {
                 // The fraction is clamped to 0..1, so ring 3 at most reaches half the smaller side
                 // (100 for 200 px). Alphas are 0.22, 0.11 and about 0.073.
                 I0.d_2.drawCircle($this$Canvas, ringColor, UiUtilsKt.clamp(this.fraction, 0.0f, 1.0f) * ring / 3.0f * spread + baseRadius, 0L,
-                        new androidx.compose.ui.graphics.drawscope.Stroke($this$Canvas.toPx((float) 1.5), 0.0f, 0, 0, null, 30, null), 0, 108);
+                        compat.compose.Strokes.stroke($this$Canvas.toPx((float) 1.5), 0.0f, 0, 0, null, 30), 0, 108);
             }
         } else {
             if (Intrinsics.areEqual(this.state, "judging") || Intrinsics.areEqual(this.state, "listen")) {
@@ -61,7 +61,7 @@ public final class CircleDrawLambda implements Function1 {
                 long topLeft = GeometryPacking.offset(c_2.getX($this$Canvas.getCenter()) - radius, c_2.getY($this$Canvas.getCenter()) - radius);
                 float diameter = radius * half;
                 I0.d_2.drawArc($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
-                        new androidx.compose.ui.graphics.drawscope.Stroke($this$Canvas.toPx(3), 0.0f, 1, 0, null, 26, null), 832);
+                        compat.compose.Strokes.stroke($this$Canvas.toPx(3), 0.0f, 1, 0, null, 26), 832);
             }
         }
         return Unit.INSTANCE;

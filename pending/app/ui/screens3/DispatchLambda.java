@@ -172,7 +172,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                                 break;
                             }
                             N7.s_2 scopeCoroutine = (N7.s_2) emittingJob;
-                            I7.n_2 job = (I7.n_2) I7.o0_2.R.get(scopeCoroutine);
+                            I7.n_2 job = (I7.n_2) kotlinx.coroutines.Job.R.get(scopeCoroutine);
                             if (job != null) {
                                 parentJob = job.getParent();
                             }
