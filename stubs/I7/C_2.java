@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.BuildersKt and CoroutineScopeKt under the short name I7.C_2:
-// u = launch (with its default-argument mask), b = CoroutineScope(context), d = MainScope(),
+// u = launch (with its default-argument mask), b = CoroutineScope(context), d = SupervisorJob(),
 // f = cancel(scope, cause).
 package I7;
 
@@ -10,10 +10,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class C_2 {
     private C_2() {
@@ -31,8 +33,8 @@ public final class C_2 {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    public static CoroutineScope d() {
-        return CoroutineScopeKt.MainScope();
+    public static CompletableJob d() {
+        return SupervisorKt.SupervisorJob((Job) null);
     }
 
     public static void f(CoroutineScope scope, CancellationException cause) {
