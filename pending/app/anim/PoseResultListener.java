@@ -7,7 +7,7 @@ import com.google.mediapipe.tasks.core.TaskResult;
 import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarkerResult;
 
 import app.collections.Intrinsics;
-import app.lists.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import app.input.MultiTypeHolder;
 import app.quest.alarm.QuestComparator;
 import app.ui.components3.WaveMath;
 import app.util.CollectionSorts;
-import app.util.EmptyLists;
+import app.lists.EmptyLists;
 import kotlin.ranges.IntRange;
 import app.util.Lerp;
 import app.util.ListUtils;

@@ -30,7 +30,7 @@ import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
 
 import app.util.Pair2;
-import core.UnitValue;
+import kotlin.Unit;
 
 import draw.Clipping;
 
@@ -677,6 +677,6 @@ public final class AtlasRoomContent implements Lambda {
             }
         }
         // Always returns the unit value, since the lambda's result is not used.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.call;
 import app.collections.Intrinsics;
 import app.collections.ArrayUtils;
 import collections.CollectionUtils;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import kotlin.coroutines.CoroutineContext;
 import app.core.dispatch.IoDispatcher;
 import kotlinx.coroutines.CoroutineScope;

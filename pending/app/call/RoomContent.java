@@ -32,7 +32,7 @@ import app.layout.RowPolicy;
 import app.layout.SceneHostScope;
 import app.layout.SystemInsets;
 import app.layout.VerticalArrangement;
-import app.lists.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.node.NodeFactory;
 import app.node.NodeSetter;

@@ -18,7 +18,7 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
     /**
      * Holds the content lambda for kind 0 and the second callback for kind 1.
      */
-    public final i7.e_2 fourth;
+    public final kotlin.Function fourth;
     public final float amount;
     public final int flags;
     public final int extraFlags;

@@ -118,7 +118,7 @@ implements kotlin.jvm.functions.Function2 {
      * The static types here only limit what may be passed at construction. invoke still casts
      * third to whatever its kind's case expects.
      */
-    public ComposeLambda2(Object second, z0.q_2 first, i7.e_2 third, int changedFlags, int kind) {
+    public ComposeLambda2(Object second, z0.q_2 first, kotlin.Function third, int changedFlags, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;

@@ -15,7 +15,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function2 {
     public final int $switch_table$app$chart$ComposeLambda3;
     public final int $changed;
     public final int $changed1;
-    public final i7.e_2 $content;
+    public final kotlin.Function $content;
     public final Object $sheetState;
     public final Object $tokens;
     public final float $topPad;

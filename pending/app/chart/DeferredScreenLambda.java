@@ -157,7 +157,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Shared constructor; the kind argument selects the case
-    public DeferredScreenLambda(Object first, Object second, Object third, i7.e_2 fourth, Object fifth, int changedFlags, int kind) {
+    public DeferredScreenLambda(Object first, Object second, Object third, kotlin.Function fourth, Object fifth, int changedFlags, int kind) {
         // Used for kinds without their own constructor. kind must name a branch whose casts match
         // what was passed.
         this.kind = kind;
@@ -170,7 +170,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Shared constructor; the kind argument selects the case
-    public DeferredScreenLambda(Object first, Object second, Object fourth, kotlin.jvm.functions.Function0 third, i7.e_2 fifth, int changedFlags, int kind) {
+    public DeferredScreenLambda(Object first, Object second, Object fourth, kotlin.jvm.functions.Function0 third, kotlin.Function fifth, int changedFlags, int kind) {
         // Parameter order is first, second, fourth, third, fifth. The action comes fourth in the
         // call but lands in thirdArg.
         this.kind = kind;
@@ -183,7 +183,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
     }
 
     // Shared constructor; the kind argument selects the case
-    public DeferredScreenLambda(Object third, String first, String second, Object fourth, i7.e_2 fifth, int changedFlags, int kind) {
+    public DeferredScreenLambda(Object third, String first, String second, Object fourth, kotlin.Function fifth, int changedFlags, int kind) {
         // thirdArg is the first parameter; first and second must be Strings.
         this.kind = kind;
         this.thirdArg = third;
@@ -227,7 +227,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 IntegrationUiState integrationUiState = (IntegrationUiState) this.firstArg;
                 kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.fourthArg;
                 // A non-null Double here rules out the shared constructors whose fifth parameter
-                // is typed i7.e_2.
+                // is typed kotlin.Function.
                 Double value = (Double) this.fifthArg;
                 ArtImageKt.renderArtImage(integrationUiState, (kotlin.jvm.functions.Function1) this.secondArg, (kotlin.jvm.functions.Function1) this.thirdArg, content, value, composer, flags);
                 return i7.A_2.a;

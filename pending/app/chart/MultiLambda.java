@@ -499,7 +499,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 F0.c_2 position = (F0.c_2) arg;
                 // The one-element array holds the running job. An earlier job is cancelled before
                 // the state is reset.
-                I7.f0_2 job = ((I7.f0_2[]) captured0)[0];
+                kotlinx.coroutines.Job job = ((kotlinx.coroutines.Job[]) captured0)[0];
                 if (job != null) {
                     job.cancel(null);
                 }

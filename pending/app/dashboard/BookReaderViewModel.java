@@ -17,7 +17,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.c0_2 {
    public int pageIndex;
    public long accumulatedMs;
    public long lastTickMs;
-   public I7.v0_2 loadJob;
+   public kotlinx.coroutines.Job loadJob;
    public WakeAudioPlayer audioPlayer;
 
    public BookReaderViewModel(SageRepository repository, SettingsRepository settings) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coach.SessionLambda;
 import collections.CollectionUtils;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.core.threads.BuildersKt;
 import app.io.FileUtils;
 import app.json2.JsonAccess;

@@ -7,7 +7,7 @@ import easing.Easing;
 import java.util.ArrayList;
 import java.util.List;
 import lerp.Lerp;
-import lists.EmptyLists;
+import app.lists.EmptyLists;
 
 /**
  * Screen state for the focus view. equals, hashCode and toString cover all nine fields.

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
-import lists.EmptyLists;
+import app.lists.EmptyLists;
 
 /**
  * Holds the schedule events state, loads events and keeps alarms matched to the last successfully

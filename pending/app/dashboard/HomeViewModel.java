@@ -2,7 +2,7 @@ package app.dashboard;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.core.threads.BuildersKt;
 import app.voice.flow.AppSettings;
 import app.voice.flow.CallFlow;

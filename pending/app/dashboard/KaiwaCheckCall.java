@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.compose.util.RebuildScreenKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.http.HttpRequest;

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.json2.JsonAccess;
 import compat.kotlin.SuspendLambda;
-import app.lists.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.lists.EmptyLists;
 import global.tar.greatsage.data.LibraryAssignment;
 import kotlinx.serialization.json.JsonArray;

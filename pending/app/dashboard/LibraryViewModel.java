@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.coach.SessionLambda;
 import app.collections.CollectionMappers;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.core.threads.BuildersKt;
 import app.http.HttpClient;
 import app.http.HttpClientBuilder;

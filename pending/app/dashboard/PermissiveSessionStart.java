@@ -10,7 +10,7 @@ import global.tar.greatsage.data.PermissiveFocus;
 import global.tar.greatsage.data.PermissiveStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import lists.EmptyLists;
+import app.lists.EmptyLists;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;

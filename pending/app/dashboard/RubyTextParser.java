@@ -3,7 +3,7 @@ package app.dashboard;
 import app.util.Pair2;
 import app.checks.ListUtils;
 import app.json2.JsonAccess;
-import app.lists.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.lists.EmptyLists;
 import java.util.ArrayList;

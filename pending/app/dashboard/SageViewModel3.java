@@ -26,7 +26,7 @@ import http.HttpRequestBuilder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
 import keys.KeyCounter;
-import lists.EmptyLists;
+import app.lists.EmptyLists;
 import maps.GroupCounts;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;

@@ -2,7 +2,7 @@ package app.diskcache;
 
 import I7.C_2;
 import I7.L_2;
-import I7.x0_2;
+import kotlinx.coroutines.CompletableJob;
 
 import R1.G_2;
 
@@ -35,7 +35,7 @@ public final class DefaultCacheFileProvider implements CacheFileProvider {
         x_2 empty = x_2.Q;
         P7.e_2 dispatcher = L_2.a;
         P7.d_2 scheduler = P7.d_2.S;
-        x0_2 job = C_2.d();
+        CompletableJob job = C_2.d();
         N7.d_2 scope = C_2.b(android.support.v4.media.session.b_2.R(scheduler, job));
         i_2 instance = i_2.a;
         U1.e_2 fileSource = new U1.e_2(lambda, 0);

@@ -1,6 +1,6 @@
 package app.input;
 
-import I7.f0_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class SessionLauncher extends SuspendLambda implements Function2 {
         RenderState renderState = this.state;
         // The previous pending value is taken out first, so LaunchBody receives it and the slot is
         // left empty for the new job.
-        f0_2 cachedScene = (f0_2) renderState.pendingJob.getAndSet(null);
+        Job cachedScene = (Job) renderState.pendingJob.getAndSet(null);
         Job launched = BuildersKt.launch$default(coroutineScope, null, null, new LaunchBody(cachedScene, renderState, null), 3, null);
         AtomicReference atomicReference = renderState.pendingJob;
         // Store the new job unless another one was set in the meantime.

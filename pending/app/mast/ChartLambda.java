@@ -19,12 +19,12 @@ public final class ChartLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
     public final z0.q_2 $modifier;
-    public final i7.e_2 $onCycled;
+    public final kotlin.Function $onCycled;
     public final float $pad;
     public final Object $amounts;
     public final Object $authed;
 
-    public ChartLambda(Object obj, Object obj2, z0.q_2 modifier, float f, i7.e_2 function, int i, int i2) {
+    public ChartLambda(Object obj, Object obj2, z0.q_2 modifier, float f, kotlin.Function function, int i, int i2) {
         this.$amounts = obj;
         this.$authed = obj2;
         this.$modifier = modifier;

@@ -2,7 +2,7 @@ package app.mast;
 
 public final class IntOpAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final i7.e_2 $onDone;
+    public final kotlin.Function $onDone;
     public final int $a;
     public final int $b;
 
@@ -10,7 +10,7 @@ public final class IntOpAction implements kotlin.jvm.functions.Function0 {
      * onDone must take one argument for variants 0 and 1 and two arguments otherwise, or the cast
      * fails.
      */
-    public IntOpAction(i7.e_2 onDone, int a, int b, int variant) {
+    public IntOpAction(kotlin.Function onDone, int a, int b, int variant) {
         this.variant = variant;
         this.$onDone = onDone;
         this.$a = a;

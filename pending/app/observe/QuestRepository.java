@@ -9,7 +9,7 @@ import schedulers.IoScheduler;
 import http.HttpClient;
 import http.HttpClientBuilder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import lists.EmptyLists;
+import app.lists.EmptyLists;
 import android.content.Context;
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -28,7 +28,7 @@ public final class GlyphManager {
      * threads.
      */
     public static volatile boolean connected;
-    public static I7.v0_2 animJob;
+    public static kotlinx.coroutines.Job animJob;
     public static Function0 pendingUpdate;
     public static ScenePainter pattern;
     public static String currentName;
@@ -37,7 +37,7 @@ public final class GlyphManager {
     public static final V7.k lock;
 
     static {
-        I7.x0_2 job = I7.C_2.d();
+        kotlinx.coroutines.CompletableJob job = I7.C_2.d();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         scope = I7.C_2.b(android.support.v4.media.session.b_2.R(job, Dispatchers.getMain()));
         lock = new V7.k(18);

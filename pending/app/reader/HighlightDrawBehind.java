@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 import androidx.glance.appwidget.protobuf.TextComposables;
 import collections.CollectionUtils;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.collections.Queues;
 import app.motion.ActionSheet;
 import app.state.PlayerStateHolder;

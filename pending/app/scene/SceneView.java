@@ -3,7 +3,7 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import app.collections.ArrayUtils;
 import collections.CollectionUtils;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.util.MapUtil;
 import app.geometry.Lerp;
 import app.lists.ListUtils;

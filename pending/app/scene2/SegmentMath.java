@@ -1,7 +1,7 @@
 package app.scene2;
 
 import app.scene.PixelScene;
-import app.util.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.util.Pair2;
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.util.MapUtil;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;

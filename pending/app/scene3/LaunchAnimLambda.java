@@ -15,11 +15,11 @@ public final class LaunchAnimLambda implements Function0 {
     public final float scale;
     public final S0.d_2 drawScope;
     public final double startX;
-    public final I7.f0_2[] jobs;
+    public final kotlinx.coroutines.Job[] jobs;
     public final MutableDoubleState cameraTarget;
     public final MutableDoubleState camera;
 
-    public LaunchAnimLambda(S0.d_2 drawScope, float scale, I7.f0_2[] jobs, CoroutineScope scope, MutableDoubleState camera, double startX, MutableDoubleState cameraTarget) {
+    public LaunchAnimLambda(S0.d_2 drawScope, float scale, kotlinx.coroutines.Job[] jobs, CoroutineScope scope, MutableDoubleState camera, double startX, MutableDoubleState cameraTarget) {
         this.drawScope = drawScope;
         this.scale = scale;
         this.jobs = jobs;
@@ -36,7 +36,7 @@ public final class LaunchAnimLambda implements Function0 {
         float length = -s1.o_2.c(drawScope.b(velocityLimit)) / this.scale;
         CoroutineScope scope = this.scope;
         GlassSettleJob settleJob = new GlassSettleJob(length, this.camera, this.startX, this.cameraTarget, null);
-        I7.v0_2 job = I7.C_2.u(scope, null, null, settleJob, 3);
+        kotlinx.coroutines.Job job = I7.C_2.u(scope, null, null, settleJob, 3);
         this.jobs[0] = job;
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import app.code.ui.PixelCanvas;
 
 import app.util.Pair2;
 
-import app.util.CollectionMappers;
-import app.util.EmptyLists;
+import app.collections.CollectionMappers;
+import app.lists.EmptyLists;
 import kotlin.collections.MapsKt;
 import app.util.MapUtil;
 

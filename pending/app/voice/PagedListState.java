@@ -1,6 +1,6 @@
 package app.voice;
 
-import I7.v0_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.screens3.CallbackAdapter;
@@ -28,7 +28,7 @@ public final class PagedListState {
     public final CoroutineScope scope;
     public final Function1<Integer, Unit> onUpdate;
     public WakeAudioPlayer player;
-    public v0_2 job;
+    public Job job;
 
     public final HashMap<Integer, List<String>> pages = new HashMap<>();
     public final HashMap<Integer, Integer> offsets = new HashMap<>();

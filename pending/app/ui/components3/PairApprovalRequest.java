@@ -10,7 +10,7 @@ import app.auth.AuthStore;
 import app.checks.NullChecks;
 import app.continuations.ContinuationHandle;
 import app.core.Results;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.core.threads.LaunchScope;
 import app.coroutines.SuspendLambdaBase;
 import app.http.ContentType;
@@ -46,7 +46,7 @@ public final class PairApprovalRequest extends SuspendLambdaBase implements Lamb
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PairApprovalRequest) create((LaunchScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PairApprovalRequest) create((LaunchScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.collections.ArrayLists;
 import app.collections.CollectionStrings;
 import kotlin.collections.EmptyList;
 import app.compose.util.NodeUpdater;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
@@ -415,6 +415,6 @@ public final class PledgeCardContent implements Lambda {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class ArgsLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int kind;
     public final int first;
-    public final i7.e_2 action;
+    public final kotlin.Function action;
     public final Object content;
     public final int second;
 

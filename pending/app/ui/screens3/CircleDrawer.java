@@ -20,7 +20,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.graphics.SweepGradient;
 import kotlin.Unit;
-import app.lists.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;

@@ -62,7 +62,7 @@ public final class ComposeSlotA implements kotlin.jvm.functions.Function2 {
     /**
      * The caller supplies kind. The argument order fits ChannelLine and giveSheet, kinds 0 and 2.
      */
-    public ComposeSlotA(Object slotB, Object slotC, boolean flag, kotlin.jvm.functions.Function0 slotA, i7.e_2 slotD, int changedBits, int kind) {
+    public ComposeSlotA(Object slotB, Object slotC, boolean flag, kotlin.jvm.functions.Function0 slotA, kotlin.Function slotD, int changedBits, int kind) {
         this.kind = kind;
         this.slotB = slotB;
         this.slotC = slotC;

@@ -159,11 +159,11 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     // their parent until it reaches the expected job or any other job. Ending
                     // anywhere but the expected job throws.
                     if (key == I7.w_2.R) {
-                        I7.f0_2 expectedJob = (I7.f0_2) element2;
-                        I7.f0_2 emittingJob = (I7.f0_2) element;
+                        kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job) element2;
+                        kotlinx.coroutines.Job emittingJob = (kotlinx.coroutines.Job) element;
                         // Walk up through scope coroutines until the expected job or another job is reached.
                         while (true) {
-                            I7.f0_2 parentJob = null;
+                            kotlinx.coroutines.Job parentJob = null;
                             if (emittingJob == null) {
                                 emittingJob = null;
                                 break;

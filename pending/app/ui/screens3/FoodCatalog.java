@@ -13,7 +13,7 @@ import app.overlay.OverlayUtilsKt;
 import app.util.Pair2;
 import app.ui.screens2.ScreenComposables;
 import app.util.ArrayUtils;
-import app.util.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.util.ListUtils;
 import kotlin.collections.MapsKt;

@@ -22,11 +22,11 @@ public final class LibraryScreenComposable implements kotlin.jvm.functions.Funct
     public final Object third;
     public final Object fourth;
     public final Object fifth;
-    public final i7.e_2 sixth;
-    public final i7.e_2 seventh;
+    public final kotlin.Function sixth;
+    public final kotlin.Function seventh;
     public final int changeFlags;
 
-    public LibraryScreenComposable(Object first, Object second, Object third, Object fourth, Object fifth, i7.e_2 sixth, i7.e_2 seventh, int changeFlags, int kind) {
+    public LibraryScreenComposable(Object first, Object second, Object third, Object fourth, Object fifth, kotlin.Function sixth, kotlin.Function seventh, int changeFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

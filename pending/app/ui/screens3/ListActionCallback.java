@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lists.EmptyLists;
+import app.lists.EmptyLists;
 
 import java.util.List;
 

@@ -689,6 +689,6 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             // emitted nodes as they are.
             composer.skipToGroupEnd();
         }
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

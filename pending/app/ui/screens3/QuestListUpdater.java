@@ -13,7 +13,7 @@ import app.dashboard.TaskUiState;
 import app.dashboard.TaskViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.lists.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.voice.flow.MutableStateFlow;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import app.voice.WakeAudioPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import collections.CollectionUtils;
-import lists.EmptyLists;
+import app.lists.EmptyLists;
 
 /**
  * kind 1 starts a recording. kind 0 and any other kind stop it and hand the audio on.

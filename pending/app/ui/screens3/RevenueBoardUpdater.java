@@ -8,7 +8,7 @@ import app.util.Pair2;
 import app.lang.ResultKt;
 import kotlin.Unit;
 import app.listops.ListUtils;
-import app.lists.CollectionMappers;
+import app.collections.CollectionMappers;
 import app.scene2.SceneRenderer2;
 import app.support.ValueUtils;
 import compat.kotlin.SuspendLambda;

@@ -4,7 +4,7 @@ import global.tar.greatsage.data.GalleryHall;
 import global.tar.greatsage.data.GalleryItem;
 
 import app.collections.ParamChecks;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.core.context.ContextChain;
 import app.core.context.ContextElement;
 import app.core.context.ContextInterceptor;
@@ -102,7 +102,7 @@ public final class SwitchFunction implements Function2 {
             scene.progress = due > 0.0 ? MathUtils.clamp(ledger.paid / due, 0.0, 1.0) : 1.0;
             scene.owed = p.unpaidFor("tithe").size();
             scene.paid = p.paidFor("tithe").size();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 10: {
             double paid = (Double)p1;
@@ -118,7 +118,7 @@ public final class SwitchFunction implements Function2 {
             scene.progress = p.sparrow.paid;
             scene.owed = p.unpaidFor("grey_sparrow").size();
             scene.paid = p.paidFor("grey_sparrow").size();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 12: {
             int count = (Integer)p1;

@@ -32,7 +32,7 @@ public final class SwitchingComposableLambda implements kotlin.jvm.functions.Fun
         this.default_bits = defaultBits;
     }
 
-    public SwitchingComposableLambda(boolean flag, i7.e_2 scope, int defaultBits, int switchingField) {
+    public SwitchingComposableLambda(boolean flag, kotlin.Function scope, int defaultBits, int switchingField) {
         this.switching_field = switchingField;
         this._nodeIndex = flag;
         this._nodeCount = scope;

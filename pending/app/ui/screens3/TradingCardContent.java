@@ -10,7 +10,7 @@ import androidx.compose.runtime.Updater;
 import app.builders.NodeHelpers;
 import app.callbacks.StateSetter;
 import collections.CollectionUtils;
-import app.collections.EmptyLists;
+import app.lists.EmptyLists;
 import app.dashboard.DashboardTrade;
 import app.dashboard.DashboardTrading;
 import app.flow.Alignments;

@@ -2,7 +2,7 @@ package global.tar.greatsage.service;
 
 import I7.C_2;
 import I7.L_2;
-import I7.x0_2;
+import kotlinx.coroutines.CompletableJob;
 
 import P7.d_2;
 import P7.e_2;
@@ -36,7 +36,7 @@ public final class MastAdminReceiver extends DeviceAdminReceiver {
         // context instead of the short-lived receiver context.
         BroadcastReceiver.PendingResult pending = goAsync();
         Context appContext = context.getApplicationContext();
-        x0_2 job = C_2.d();
+        CompletableJob job = C_2.d();
         e_2 scheduler = L_2.a;
 
         C_2.u(C_2.b(b_2.R(job, d_2.S)), null, null,

@@ -4,8 +4,8 @@ import F7.a_2;
 
 import I7.C_2;
 import I7.L_2;
-import I7.v0_2;
-import I7.x0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
 
 import K7.f_2;
 
@@ -53,7 +53,7 @@ public final class MeetingRecorderService extends Service {
     */
    public volatile boolean stopRequested;
    public volatile boolean recording;
-   public v0_2 recordingJob;
+   public Job recordingJob;
    public long startTime;
    public boolean wakeWordWasActive;
    public String subject;
@@ -62,7 +62,7 @@ public final class MeetingRecorderService extends Service {
    public static final MeetingRecorderCompanion Companion = new MeetingRecorderCompanion();
 
    public MeetingRecorderService() {
-      x0_2 supervisorJob = C_2.d();
+      CompletableJob supervisorJob = C_2.d();
       e_2 defaultDispatcher = L_2.a;
       this.scope = C_2.b(b_2.R(supervisorJob, P7.d_2.S));
       this.textLayout = r_2.e(Integer.MAX_VALUE, 6, null);
