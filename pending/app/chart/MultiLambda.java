@@ -466,8 +466,8 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 VoiceStreamEvent voiceStreamEvent = (VoiceStreamEvent) arg;
                 VoiceSession voiceSession = (VoiceSession) captured0;
                 kotlinx.coroutines.CoroutineScope sessionScope = voiceSession.scope;
-                P7.e_2 defaultDispatcher = I7.L_2.a;
-                J7.d_2 mainDispatcher = N7.o_2.a.V;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = I7.L_2.a;
+                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = N7.o_2.a.V;
                 // Each event starts its own coroutine in the session scope on the dispatcher named
                 // mainDispatcher.
                 I7.C_2.u(sessionScope, mainDispatcher, null, new VoiceStreamHandler(voiceSession, voiceStreamEvent, (x7.x_2) captured1, (x7.z) captured3, (StreamPlayer) captured2, null), 2);

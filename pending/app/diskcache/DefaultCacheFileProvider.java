@@ -33,10 +33,10 @@ public final class DefaultCacheFileProvider implements CacheFileProvider {
     public final Object newFetcher(Context context, String url) {
         ListItem lambda = new ListItem(1, context, url);
         x_2 empty = x_2.Q;
-        P7.e_2 dispatcher = L_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = L_2.a;
         P7.d_2 scheduler = P7.d_2.S;
         CompletableJob job = C_2.d();
-        N7.d_2 scope = C_2.b(android.support.v4.media.session.b_2.R(scheduler, job));
+        kotlinx.coroutines.CoroutineScope scope = C_2.b(android.support.v4.media.session.b_2.R(scheduler, job));
         i_2 instance = i_2.a;
         U1.e_2 fileSource = new U1.e_2(lambda, 0);
         LatLngPoint handler = new LatLngPoint(27);

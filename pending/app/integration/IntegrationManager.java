@@ -21,7 +21,7 @@ public final class IntegrationManager {
     public static volatile IntegrationManager instance;
     public static final IntegrationManagerProvider Companion = new IntegrationManagerProvider();
     public final Context context;
-    public final N7.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final IntegrationPreferences preferences;
     public final I_2 pendingChannel;
     public final L7.C_2 pendingFlowWrapper;

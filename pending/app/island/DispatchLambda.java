@@ -345,7 +345,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
 
             case 16: {
-                ((J7.d_2)target).S.removeCallbacks((B.d_2)extra);
+                ((kotlinx.coroutines.MainCoroutineDispatcher)target).S.removeCallbacks((B.d_2)extra);
                 return result;
             }
 

@@ -84,7 +84,7 @@ public final class EscalationRunnable implements Runnable {
                         // The old response is cleared so it is not shown while the new audio is
                         // processed.
                         overlayManager.responseText.setValue(null);
-                        N7.d_2 scope = overlayManager.scope;
+                        kotlinx.coroutines.CoroutineScope scope = overlayManager.scope;
                         Function1 callback = this.onResult;
                         String second = this.secondText;
                         String first = this.firstText;

@@ -33,7 +33,7 @@ public final class GlyphManager {
     public static ScenePainter pattern;
     public static String currentName;
     public static final GlyphManager INSTANCE = new GlyphManager();
-    public static final N7.d_2 scope;
+    public static final kotlinx.coroutines.CoroutineScope scope;
     public static final V7.k lock;
 
     static {

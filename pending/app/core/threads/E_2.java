@@ -15,9 +15,9 @@ public abstract class E_2 {
         if (property != null ? !Boolean.parseBoolean(property) : true) {
             delay = D_2.Z;
         } else {
-            P7.e_2 scheduler = L_2.a;
-            J7.d_2 main = N7.o_2.a;
-            J7.d_2 immediate = main.V;
+            kotlinx.coroutines.CoroutineDispatcher scheduler = L_2.a;
+            kotlinx.coroutines.MainCoroutineDispatcher main = N7.o_2.a;
+            kotlinx.coroutines.MainCoroutineDispatcher immediate = main.V;
             // Even when enabled, the main dispatcher is used only if it implements H_2.
             delay = !(main instanceof H_2) ? D_2.Z : (H_2) main;
         }

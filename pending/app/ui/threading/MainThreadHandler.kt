@@ -8,8 +8,8 @@ import android.view.Choreographer
 val mainHandlerState: Int = 0
 
 // Built once on the main looper; stays null when the handler cannot be created.
-private val mainHandlerContext: J7.d_2? =
-    runCatching { J7.d_2(asyncHandler(Looper.getMainLooper())) }.getOrNull()
+private val mainHandlerContext: kotlinx.coroutines.MainCoroutineDispatcher? =
+    runCatching { kotlinx.coroutines.MainCoroutineDispatcher(asyncHandler(Looper.getMainLooper())) }.getOrNull()
 
 /**
  * Volatile so that a write from one thread is seen by others.

@@ -4,7 +4,7 @@ import I7.C_2;
 import I7.L_2;
 
 import P7.d_2;
-import P7.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -42,7 +42,7 @@ public final class QuestDeadlineReceiver extends BroadcastReceiver {
             // The job receives pending, and the broadcast is held open until finish() is called on
             // it.
             android.content.BroadcastReceiver.PendingResult pending = goAsync();
-            e_2 scheduler = L_2.a;
+            CoroutineDispatcher scheduler = L_2.a;
             C_2.u(C_2.b(d_2.S), null, null,
                     new QuestDeadlineReceiverJob(context, pending, null), 3);
         }

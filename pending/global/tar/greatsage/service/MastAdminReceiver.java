@@ -5,7 +5,7 @@ import I7.L_2;
 import kotlinx.coroutines.CompletableJob;
 
 import P7.d_2;
-import P7.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.admin.DeviceAdminReceiver;
 import android.content.BroadcastReceiver;
@@ -37,7 +37,7 @@ public final class MastAdminReceiver extends DeviceAdminReceiver {
         BroadcastReceiver.PendingResult pending = goAsync();
         Context appContext = context.getApplicationContext();
         CompletableJob job = C_2.d();
-        e_2 scheduler = L_2.a;
+        CoroutineDispatcher scheduler = L_2.a;
 
         C_2.u(C_2.b(b_2.R(job, d_2.S)), null, null,
                 new HandleBroadcastCoroutine(appContext, enabled, pending, null), 3);

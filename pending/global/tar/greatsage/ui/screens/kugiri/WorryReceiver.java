@@ -4,7 +4,7 @@ import I7.C_2;
 import I7.L_2;
 
 import P7.d_2;
-import P7.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class WorryReceiver extends BroadcastReceiver {
          // Keep the broadcast alive for the background job.
          PendingResult pendingResult = this.goAsync();
          Context appContext = context.getApplicationContext();
-         e_2 defaultDispatcher = L_2.a;
+         CoroutineDispatcher defaultDispatcher = L_2.a;
          // The job receives the pending result and must finish it. It gets the application context
          // because the receiver's context is only valid during onReceive.
          C_2.u(C_2.b(d_2.S), null, null, new ShutdownReceiverJob(appContext, pendingResult, null), 3);

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CompletableJob;
 
 import K7.f_2;
 
-import N7.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import P7.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import S3.r_2;
 
@@ -46,7 +46,7 @@ import app.collections.l_2;
 
 @StabilityInferred(parameters = 0)
 public final class MeetingRecorderService extends Service {
-   public final d_2 scope;
+   public final CoroutineScope scope;
    /**
     * Volatile so that changes made in onStartCommand and stopRecording are visible to the jobs
     * running in scope.
@@ -63,7 +63,7 @@ public final class MeetingRecorderService extends Service {
 
    public MeetingRecorderService() {
       CompletableJob supervisorJob = C_2.d();
-      e_2 defaultDispatcher = L_2.a;
+      CoroutineDispatcher defaultDispatcher = L_2.a;
       this.scope = C_2.b(b_2.R(supervisorJob, P7.d_2.S));
       this.textLayout = r_2.e(Integer.MAX_VALUE, 6, null);
    }
